@@ -1,0 +1,3 @@
+package com.draribex.media3exoplayer;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.renretia.shop.ui.baseActivity
+
+/** No-op action. */
+public val noOpAction4: () -> Unit = {}

@@ -1,0 +1,63 @@
+package com.renretia.xhbadx.projects.modules.idownload.iutil.file
+
+import android.content.Context
+import com.valrato.modules.util.fplay.log.Logger
+import java.io.File
+import java.io.IOException
+
+object FileUtil {
+
+    @Throws(IOException::class)
+    fun createOrReturnFile(
+        context: Context? = null,
+        folderName: String = "",
+        fileName: String
+    ): File {
+        // An empty folderName falls back to a temp folder under the app's external files dir;
+        // otherwise folderName is taken as the full folder path.
+        val folder = if (folderName.isEmpty()) {
+            File(
+                "${context?.getExternalFilesDir(null)}${File.separator}${"temp"}"
+            )
+        } else {
+            File(folderName)
+        }
+
+        if (!folder.exists()) {
+            folder.mkdirs()
+        }
+        Logger.debug("Folder: ${folder.isDirectory} ${folder.absolutePath} ${folder.canRead()} ${folder.canRead()}")
+
+        val file = File(folder, fileName)
+
+        // An existing file is returned untouched, so its content is kept.
+        if (!file.exists()) {
+            file.createNewFile()
+        }
+        Logger.debug("File: ${file.isFile} ${file.absolutePath} ${file.canRead()} ${file.canRead()}")
+
+        return file
+    }
+
+    fun deleteFile(context: Context? = null, folderName: String = "", fileName: String): Boolean {
+        try {
+            val folder = if (folderName.isEmpty()) {
+                File(
+                    "${context?.getExternalFilesDir(null)}${File.separator}${"temp"}"
+                )
+            } else {
+                File(folderName)
+            }
+            val file = File(folder, fileName)
+            if (file.exists()) {
+                file.delete()
+            }
+            Logger.debug("File: ${file.exists()}}")
+            // True only means nothing threw; a missing file or a failed delete still returns true.
+            return true
+        } catch (e: Exception) {
+            Logger.debug("Can't delete file")
+        }
+        return false
+    }
+}

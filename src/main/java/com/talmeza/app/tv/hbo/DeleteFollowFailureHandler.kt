@@ -1,0 +1,15 @@
+package com.talmeza.app.tv.hbo
+
+internal class DeleteFollowFailureHandler(
+    private val fragment: HBOPlayerTvFragment
+) : (String, String?) -> Unit {
+
+    fun onDeleteFailure(message: String, jsonData: String?) {
+        fragment.updateSchedule()
+        // The retry replays the original message and response data through the event handler.
+        fragment.runWithRetry(DeleteFollowFailureRetryAction(fragment, message, jsonData))
+    }
+
+    override fun invoke(message: String, jsonData: String?) =
+        onDeleteFailure(message, jsonData)
+}

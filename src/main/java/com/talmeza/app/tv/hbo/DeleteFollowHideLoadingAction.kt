@@ -1,0 +1,15 @@
+package com.talmeza.app.tv.hbo
+
+internal class DeleteFollowHideLoadingAction(
+    private val fragment: HBOPlayerTvFragment
+) : () -> Unit {
+
+    /**
+     * Its only effect is calling updateSchedule on the fragment.
+     */
+    fun hideLoading() {
+        fragment.updateSchedule()
+    }
+
+    override fun invoke() = hideLoading()
+}

@@ -1,0 +1,34 @@
+package com.talmeza.app.tv.hbo
+
+import androidx.lifecycle.Observer
+import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.model.ReportError
+
+class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTvFragment, private val reportErrorsHandler: HBOPlayerTvFragmentGetReportErrors1) : Observer<Resource<List<ReportError>>> {
+
+    /**
+     * Called when the data is changed.
+     * @param t  The new data
+     */
+    override fun onChanged(t: Resource<List<ReportError>>?) {
+        handleResource(t)
+    }
+
+    private fun handleResource(t: Resource<List<ReportError>>?) {
+        // ResourceProxy takes its callbacks by position, so this order must match its parameters.
+        // Two slots only refresh the schedule. Three list slots forward to reportErrorsHandler,
+        // and the last one only logs.
+        ResourceProxy(
+            t,
+            { _: String, _: String? -> fragment.updateSchedule() },
+            HBOPlayerTvFragmentReportErrors2Observer3(fragment),
+            HBOPlayerTvFragmentReportErrors2Observer4(fragment),
+            { _: String -> fragment.updateSchedule() },
+            HBOPlayerTvFragmentReportErrors2Observer5(reportErrorsHandler),
+            HBOPlayerTvFragmentReportErrors2Observer6(reportErrorsHandler),
+            HBOPlayerTvFragmentReportErrors2Observer7(reportErrorsHandler),
+            HBOPlayerTvFragmentReportErrors2Observer8
+        ).dispatch()
+    }
+}

@@ -1,0 +1,15 @@
+package com.talmeza.app.tv.hbo
+
+import com.talmeza.modules.core.remote.response.RequiredVipResponse
+
+class HBOPlayerTvFragmentReportErrors2Observer4Retry(private val fragment: HBOPlayerTvFragment, private val message: String, private val jsonData: String) : Function1<RequiredVipResponse, Unit> {
+    override fun invoke(it: RequiredVipResponse) {
+        retryReport(it)
+    }
+
+    private fun retryReport(it: RequiredVipResponse) {
+        // The parsed response is ignored. Playback is replayed with the original message and JSON,
+        // passing false.
+        fragment.playFunction(message,jsonData,false)
+    }
+}

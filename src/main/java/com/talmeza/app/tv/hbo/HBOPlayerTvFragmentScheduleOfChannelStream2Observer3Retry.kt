@@ -1,0 +1,10 @@
+package com.talmeza.app.tv.hbo
+
+/**
+ * Refetches the schedule for the channel and stream ids captured here.
+ */
+class HBOPlayerTvFragmentScheduleOfChannelStream2Observer3Retry(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : () -> Unit{
+    override fun invoke() {
+        fragment.getScheduleOfChannelStream(channelId, streamId)
+    }
+}

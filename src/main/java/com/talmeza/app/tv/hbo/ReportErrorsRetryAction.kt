@@ -1,0 +1,10 @@
+package com.talmeza.app.tv.hbo
+
+class ReportErrorsRetryAction(
+    private val resourceObserver: ReportErrorsResourceObserver
+) : () -> Unit {
+    override fun invoke() {
+        // Retry only stops playback; it does not reload the report errors.
+        resourceObserver.observer.fragment.onPlaybackStopped()
+    }
+}

@@ -1,0 +1,14 @@
+package com.talmeza.app.tv.hbo
+
+internal class RetrySessionRequestCallback(private val outer: ShowSessionErrorCallback) : () -> Unit {
+    override fun invoke() = retrySessionRequest()
+
+    private fun retrySessionRequest() {
+        val fragment = outer.outer.fragment
+        // Retries the whole stream fetch, not just the session, using the current channel id and
+        // stream at bitrateIndex.
+        fragment.fetchStream(fragment.viewModel.getChannelId() ?: "",
+            fragment.getChannelDetail()?.streams?.get(fragment.bitrateIndex)?.id ?: "")
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.talmeza.app.tv.hbo
+
+internal class ScheduleStreamMessageHandler(
+    val observer: ScheduleStreamObserver,
+) {
+
+    /**
+     * Forwards both strings unchanged, with a retry callback bound to this handler.
+     */
+    fun handleMessage(message: String, jsonResponse: String) {
+        observer.subscriber.fragment.processRequiredVip(
+            message = message,
+            jsonResponse = jsonResponse,
+            callback = ScheduleStreamRetryCallback(this),
+        )
+    }
+}

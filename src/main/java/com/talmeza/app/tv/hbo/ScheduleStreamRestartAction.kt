@@ -1,0 +1,13 @@
+package com.talmeza.app.tv.hbo
+
+internal class ScheduleStreamRestartAction(
+    private val observer: ScheduleStreamObserver,
+) {
+
+    /**
+     * Only calls hideLoadingInPlayer; nothing here restarts playback.
+     */
+    fun restartPlayer() {
+        observer.subscriber.fragment.hideLoadingInPlayer()
+    }
+}

@@ -1,0 +1,17 @@
+package com.talmeza.app.tv.hbo
+
+internal class SyncVipRequiredHandler(
+    val observer: SyncFollowObserver,
+) {
+
+    /**
+     * The raw message and JSON are kept for the later showRequiredVip call.
+     */
+    fun onVipRequired(message: String, jsonResponse: String) {
+        observer.subscriber.fragment.parseRequiredVip(
+            jsonResponse = jsonResponse,
+            onDataRequiredVip = SyncVipResponseHandler(this, message, jsonResponse)::onVipResponse,
+            hideLoading = SyncHideLoadingAction(this)::hideLoading,
+        )
+    }
+}

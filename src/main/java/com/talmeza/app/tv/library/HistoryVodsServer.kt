@@ -1,0 +1,28 @@
+package com.talmeza.app.tv.library
+
+import android.util.Log
+import com.talmeza.modules.core.model.HistoryVodAll
+
+/**
+ * Handles server history VOD results and logs timing.
+ */
+internal class HistoryVodsServer(
+    private val observer: HistoryVodsObserver
+) : (List<HistoryVodAll>) -> Unit {
+    /**
+     * Shows fresh history VOD data.
+     *
+     * @param data History VOD entries.
+     * @return Unit.
+     */
+    override fun invoke(data: List<HistoryVodAll>) {
+        // Passing true lets an empty server result show the retry dialog.
+        observer.loader.shower.invoke(data, true)
+        // Logs milliseconds since the loader started. For example, a start of 1000 and now 1900
+        // logs 900.
+        Log.d(
+            "Acme-Timing",
+            "Time onServerDataFunc getHistoryVodsAll: ${System.currentTimeMillis() - observer.loader.startTime}, $data"
+        )
+    }
+}

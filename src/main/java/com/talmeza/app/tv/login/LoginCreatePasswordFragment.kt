@@ -1,0 +1,272 @@
+package com.talmeza.app.tv.login
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.talmeza.app.tv.R
+import com.talmeza.app.tv.view.BADKeyboard
+import com.talmeza.app.tv.view.CustomEditText
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+/**
+ * Sets a new password after verification. It creates or resets the password depending on the
+ * PasswordType argument.
+ */
+class LoginCreatePasswordFragment : BaseLoginFragment() {
+
+    private lateinit var loginViewModel: LoginViewModel
+    private lateinit var componentsListener: ComponentsListener
+
+    private fun getSharedPreferencesProxy2() {
+        val bundle = arguments
+        // With no arguments bundle, nothing is written and the shared ViewModel keeps whatever
+        // values it already held. Each missing key is stored as "".
+        if (bundle != null) {
+            val countryCode = bundle.getString("CountryCode", "") ?: ""
+            loginViewModel.setCountryCode(countryCode)
+
+            val phoneNumber = bundle.getString("PhoneNumber", "") ?: ""
+            loginViewModel.setPhoneNumber(phoneNumber)
+
+            val verifyToken = bundle.getString("VerifyToken", "") ?: ""
+            loginViewModel.setVerifyToken(verifyToken)
+
+            val passwordType = bundle.getString("PasswordType", "") ?: ""
+            loginViewModel.setPasswordType(passwordType)
+        }
+    }
+
+    private fun initTrackingSession() {
+        // The ViewModel is scoped to the activity, not this fragment, so other fragments in the
+        // same activity share the values set here.
+        loginViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity())).get(LoginViewModel::class.java)
+        componentsListener = ComponentsListener()
+    }
+
+    private fun initEventsListener() {
+        requireView().findViewById<AppCompatButton>(R.id.bt_back).setOnClickListener(componentsListener)
+        requireView().findViewById<AppCompatButton>(R.id.bt_verify).setOnClickListener(componentsListener)
+        // Both fields share one on-screen keyboard. Its confirm key clicks bt_verify, so keyboard
+        // submits pass the same validation as a tap.
+        requireView().findViewById<CustomEditText>(R.id.et_password)?.bindKeyboard(
+            keyboard = requireView().findViewById<BADKeyboard>(R.id.bad_keyboard),
+            nestedScrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
+            nestedLinearLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
+            onBtnCheckOnKeyboardClick = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
+        )
+        requireView().findViewById<CustomEditText>(R.id.et_confirm_password)?.bindKeyboard(
+            keyboard = requireView().findViewById<BADKeyboard>(R.id.bad_keyboard),
+            nestedScrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
+            nestedLinearLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
+            onBtnCheckOnKeyboardClick = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView(LoginCreatePasswordFragment::class.java.simpleName)
+        requireView().findViewById<CustomEditText>(R.id.et_password).commitInput()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_login_create_password, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun resetPassword(countryCode: String, phoneNumber: String, password: String, verifyToken: String) {
+        // The loading dialog is dismissed before the result is handled. The success branch casts
+        // the host to LoginActivity, which throws if the fragment sits in another activity.
+        val onServerDataFunc:(loginResponse: LoginResponse) ->Unit = {
+            dismissLoadingDialog()
+            it.process(
+                onSuccessFunc = {
+                    val loginActivity = activity as LoginActivity
+                    val token = it.userData.getToken ()
+                    val userId = it.userData.getUserId()
+                    val phoneNumberFormatted = phoneNumber
+
+                    val openFrom = getString(R.string.text_login_success_reset_password)
+                    changeToLoginSuccessFragment(loginActivity, token, userId, phoneNumberFormatted, openFrom)
+                                 },
+                onError403WrongPassword1Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
+                onError403WrongPassword2Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
+                onError403ReachMaxTimes = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.getTimeToBlock(), this) } },
+                onError403BadRequestContent = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } }
+            )
+        }
+
+        // Taken before the request starts. The log below reports the elapsed milliseconds up to
+        // the moment the server data is handled.
+        val calculateTime = System.currentTimeMillis()
+        loginViewModel.loginWithPasswordAndToken(
+            countryCode = countryCode,
+            phoneNumber = phoneNumber,
+            password = password,
+            verifyToken = verifyToken,
+            onObserveDataFunc = {
+                it.observe(this, Observer {
+                    // callbacks not needed on this screen are passed as no-ops
+                    ResourceProxy(
+                        it,
+                        {
+                            dismissLoadingDialog()
+                            // The retry callback re-sends the same four values, so a retry repeats
+                            // the identical request.
+                            getOnErrorFuncGeneral2().invoke(it, { resetPassword(countryCode, phoneNumber, password, verifyToken) })
+                        },
+                        { _, _ -> },
+                        { _, _ -> },
+                        { showLoadingDialog() },
+                        { },
+                        { },
+                        {
+                            onServerDataFunc.invoke(it)
+                            Log.d("App-Timing", "Time onServerDataFunc resetPassword: ${System.currentTimeMillis() - calculateTime}")
+                        }
+                    ).handle()
+                })
+            },
+            lifecycleOwner = this
+        )
+    }
+
+    private fun createPassword(countryCode: String, phoneNumber: String, password: String, verifyToken: String) {
+        // The loading dialog is dismissed before the result is handled. The success branch casts
+        // the host to LoginActivity, which throws if the fragment sits in another activity.
+        val onServerDataFunc:(loginResponse: LoginResponse) ->Unit = {
+            dismissLoadingDialog()
+            it.process(
+                onSuccessFunc = {
+                    val loginActivity = activity as LoginActivity
+                    val token = it.userData.getToken()
+                    val userId = it.userData.getUserId()
+                    val phoneNumberFormatted = phoneNumber
+
+                    val openFrom = getString(R.string.text_login_success_create_password)
+                    changeToLoginSuccessFragment(loginActivity, token, userId, phoneNumberFormatted, openFrom)
+                },
+                onError403WrongPassword1Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
+                onError403WrongPassword2Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
+                onError403ReachMaxTimes = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.getTimeToBlock(), this) } },
+                onError403BadRequestContent =  { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } }
+            )
+        }
+
+        // Taken before the request starts. The log below reports the elapsed milliseconds up to
+        // the moment the server data is handled.
+        val calculateTime = System.currentTimeMillis()
+        loginViewModel.loginWithPassword(
+            countryCode = countryCode,
+            phoneNumber = phoneNumber,
+            password = password,
+            verifyToken = verifyToken,
+            onObserveDataFunc = {
+                it.observe(this, Observer {
+                    // callbacks not needed on this screen are passed as no-ops
+                    ResourceProxy(
+                        it,
+                        {
+                            dismissLoadingDialog()
+                            // The retry callback re-sends the same four values, so a retry repeats
+                            // the identical request.
+                            getOnErrorFuncGeneral2().invoke(it, { createPassword(countryCode, phoneNumber, password, verifyToken) })
+                        },
+                        { _, _ -> },
+                        { _, _ -> },
+                        { showLoadingDialog() },
+                        { },
+                        { },
+                        {
+                            onServerDataFunc.invoke(it)
+                            Log.d("App-Timing", "Time onServerDataFunc createPassword: ${System.currentTimeMillis() - calculateTime}")
+                        }
+                    ).handle()
+                })
+            },
+            lifecycleOwner = this
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run first: it assigns the lateinit loginViewModel and componentsListener that the
+        // next two calls read. Swapping the order throws UninitializedPropertyAccessException.
+        initTrackingSession()
+        getSharedPreferencesProxy2()
+        initEventsListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    inner class ComponentsListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            // Each click clears any previous error first, so a stale message never stays next to a
+            // new result.
+            requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility = View.GONE
+            when (v?.id) {
+                R.id.bt_back -> {
+                    requireActivity().supportFragmentManager.g()
+                    trackingControl("ui", requireView().findViewById<AppCompatButton>(R.id.bt_back).text.toString(), LoginCreatePasswordFragment::class.java.simpleName)
+                }
+
+                R.id.bt_verify -> {
+                    val password = requireView().findViewById<CustomEditText>(R.id.et_password).text.toString()
+                    val confirmPassword = requireView().findViewById<CustomEditText>(R.id.et_confirm_password).text.toString()
+                    // The checks run in order: empty, then length, then match. An empty field
+                    // shows the "not match" message rather than the length message.
+                    if (password.isEmpty() || confirmPassword.isEmpty()) {
+                        requireView().findViewById<AppCompatTextView>(R.id.tv_error).run {
+                            this.text = requireContext().resources.getString(R.string.error_not_input_password_not_match)
+                            this.visibility = View.VISIBLE
+                        }
+                        return
+                    }
+
+                    // The minimum is 6 characters for each field. For example, "abc12" (5) is
+                    // rejected here even if both fields hold it.
+                    if (password.length < 6 || confirmPassword.length < 6) {
+                        requireView().findViewById<AppCompatTextView>(R.id.tv_error).run {
+                            this.text = requireContext().resources.getString(R.string.error_not_input_right_password)
+                            this.visibility = View.VISIBLE
+                        }
+                        return
+                    }
+
+                    if (password != confirmPassword) {
+                        requireView().findViewById<AppCompatTextView>(R.id.tv_error).run {
+                            this.text = requireContext().resources.getString(R.string.error_not_input_password_not_match)
+                            this.visibility = View.VISIBLE
+                        }
+                        return
+                    }
+
+                    // Only the exact value "CreatePasswordType" goes to createPassword. Any other
+                    // value, including the "" default for a missing argument, falls through to
+                    // resetPassword.
+                    if (loginViewModel.getPasswordType2() == "CreatePasswordType") {
+                        // Null values from the ViewModel are sent as "".
+                        createPassword(loginViewModel.getCountryCode2() ?: "", loginViewModel.getPhoneNumber2() ?: "", password, loginViewModel.getVerifyToken2() ?: "")
+                    } else {
+                        resetPassword(loginViewModel.getCountryCode2() ?: "", loginViewModel.getPhoneNumber2() ?: "", password, loginViewModel.getVerifyToken2() ?: "")
+                    }
+                    trackingControl("ui", requireView().findViewById<AppCompatButton>(R.id.bt_verify).text.toString(), LoginCreatePasswordFragment::class.java.simpleName)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talmeza.app.tv.login
+
+import androidx.lifecycle.LiveData
+import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+/**
+ * startTime is read by LogAndDeliverAction to log how long the request took.
+ */
+class LoginPhoneLiveDataHandler(val fragment: LoginInputPhoneFragment,
+                                val countryCode: String,
+                                val phoneNumber: String,
+                                val responseHandler: LoginPhoneResponseHandler,
+                                val startTime: Long) : (LiveData<Resource<LoginResponse>>) -> Unit {
+
+    override fun invoke(p1: LiveData<Resource<LoginResponse>>) {
+        // With the fragment as lifecycle owner, updates stop when it is destroyed.
+        p1.observe(fragment, LoginPhoneObserver(this))
+    }
+}

@@ -1,0 +1,22 @@
+package com.talmeza.app.tv.login
+
+import androidx.lifecycle.Observer
+import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+class LoginPhoneObserver(val parent: LoginPhoneLiveDataHandler): Observer<Resource<LoginResponse>> {
+
+    override fun onChanged(resource: Resource<LoginResponse>) {
+        // A new proxy routes each state change to one callback. Exceptions and empty server data
+        // are ignored, and a loading failure shows the spinner again.
+        ResourceProxy(resource,
+                loadingPhoneNumberReceivedFunc = PhoneEnteredHandler(this),
+                loadingPhoneNumberFunc = IgnorePhonePair,
+                loadingPhoneNumberFuncSecond = IgnorePhonePairNonNull,
+                loadingFailedFunc = RetryAction(this),
+                caughtExceptionFunc = IgnorePhoneResponseAlt,
+                noServerDataFunc = IgnorePhoneResponse,
+                onServerDataFunc = LogAndDeliverAction(this)).process()
+    }
+}

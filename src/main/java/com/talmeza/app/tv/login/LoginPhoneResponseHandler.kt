@@ -1,0 +1,26 @@
+package com.talmeza.app.tv.login
+
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+class LoginPhoneResponseHandler(val fragment: LoginInputPhoneFragment,
+                                val countryCode: String,
+                                val phoneNumber: String): (LoginResponse) -> Unit {
+
+    override fun invoke(p1: LoginResponse) {
+        // Loading is hidden first, so every outcome below, including navigation away, starts with
+        // the spinner gone.
+        fragment.hideLoading()
+
+        // Each outcome gets its own action object; those that read messages or timers also hold
+        // p1.
+        p1.process(
+                showPasswordAction = OpenPasswordAction(this),
+                showErrorPairNonNull = ShowErrorMessageAction(this, p1),
+                showOtpAction = OpenOtpAction(this),
+                showErrorAction = ShowErrorMessageSecondAction(this, p1),
+                showWarningAction = ContinueWarningAction(this, p1),
+                resetPasswordAction = OpenOtpSecondAction(this),
+                errorCodeAction = HandleErrorCodeAction(this, p1),
+                showErrorActionSecond = ShowErrorMessageThirdAction(this, p1))
+    }
+}

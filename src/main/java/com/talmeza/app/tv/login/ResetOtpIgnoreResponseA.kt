@@ -1,0 +1,12 @@
+package com.talmeza.app.tv.login
+
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+/**
+ * Drops the LoginResponse without any UI change; used as a ResourceProxy slot.
+ */
+object ResetOtpIgnoreResponseA : ((LoginResponse) -> Unit) {
+    override fun invoke(p1: LoginResponse) {
+        // do nothing
+    }
+}

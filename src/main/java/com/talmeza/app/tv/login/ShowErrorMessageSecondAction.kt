@@ -1,0 +1,19 @@
+package com.talmeza.app.tv.login
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.talmeza.app.tv.R
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+class ShowErrorMessageSecondAction(private val handler: LoginPhoneResponseHandler,
+                                   private val response: LoginResponse): () -> Unit {
+
+    /**
+     * Same effect as ShowErrorMessageAction, bound to the showErrorAction outcome; requireView
+     * throws without a view.
+     */
+    override fun invoke() {
+        handler.fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = response.errorMessage
+        handler.fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,9 @@
+package com.talmeza.app.tv.login_v2
+
+/**
+ * Ignores both string arguments; one shared instance serves every caller.
+ */
+object CountriesIgnoreTwoStringsAction : (String, String) -> Unit {
+    override fun invoke(p1: String, p2: String) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.talmeza.app.tv.login_v2
+
+import com.talmeza.modules.core.model.User
+
+/**
+ * Callback taking a User. Invoking it does nothing at all.
+ */
+internal val GetUserInfoCallback6: (User) -> Unit = {}

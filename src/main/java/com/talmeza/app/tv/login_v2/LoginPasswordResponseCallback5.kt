@@ -1,0 +1,10 @@
+package com.talmeza.app.tv.login_v2
+
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+/**
+ * The LoginResponse is not read, so calling this never throws.
+ */
+internal object LoginPasswordResponseCallback5 : Function1<LoginResponse, Unit> {
+	override fun invoke(response: LoginResponse) = Unit
+}

@@ -1,0 +1,11 @@
+package com.talmeza.app.tv.login_v2
+
+import com.talmeza.modules.core.remote.response.LoginResponse
+
+/**
+ * Takes a login response and discards it without any effect.
+ */
+object LoginPhoneIgnoreLoginResponseAction : (LoginResponse) -> Unit {
+    override fun invoke(p1: LoginResponse) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.talmeza.app.tv.payment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import com.talmeza.app.tv.BaseActivity
+import com.talmeza.app.tv.R
+import com.talmeza.modules.callback.OnKeyDownListener
+import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
+import kotlinx.android.synthetic.main.activity_payment.*
+
+class PaymentActivity : BaseActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_payment)
+
+    loadBackground()
+
+    // A missing "data" extra yields a null bundle, so the plan fragment must tolerate null
+    // arguments.
+    showFragment(intent.getBundleExtra("data"), PaymentPackagePlanFragment(), true, false, requestFocus = true)
+  }
+
+  private fun loadBackground() {
+    // The placeholder shows until the image loads, decoded at full screen pixel size.
+    FrescoProxy.loadImage(iv_background, placeholderResId = R.drawable.background_payment,
+        width = resources.displayMetrics.widthPixels, height = resources.displayMetrics.heightPixels)
+  }
+
+  // The visible fragment gets the first chance to handle the key.
+  override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
+    // The cast runs only after the `is` check, and the key reaches super only when the fragment
+    // leaves it unhandled.
+    if (currentFragment()?.c0() == true && currentFragment() is OnKeyDownListener && (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, keyEvent)) return true
+    return super.onKeyDown(keyCode, keyEvent)
+  }
+
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+    // A null intent keeps the current fragment on screen.
+    intent ?: return
+    // Each new intent replaces the screen with a fresh plan fragment built from that intent's
+    // extras.
+    showFragment(intent.getBundleExtra("data"), PaymentPackagePlanFragment(), false, false, true, requestFocus = true)
+  }
+
+  companion object
+}

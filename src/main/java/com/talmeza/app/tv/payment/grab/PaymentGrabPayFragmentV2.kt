@@ -1,0 +1,253 @@
+package com.talmeza.app.tv.payment.grab
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.talmeza.app.tv.R
+import com.talmeza.app.tv.payment.PaymentViewModel
+import com.talmeza.app.tv.payment.QrCodePaymentFragment
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.model.BackgroundImage
+import com.talmeza.modules.core.remote.response.BuyPackageByGrabPayResponse
+import com.talmeza.modules.core.remote.response.CheckStatusPaymentGrabPayResponse
+import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
+import com.talmeza.modules.imageloadermodule.glide.GlideApp
+import com.talmeza.modules.imageloadermodule.glide.GlideProxy
+import kotlinx.android.synthetic.main.fragment_payment_gateway_grab_pay_v2.*
+
+class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
+
+    private lateinit var paymentViewModel: PaymentViewModel
+
+    private fun getBackgroundPromotionImages() {
+        // Only the first entry with id PR_GRABPAY is shown. With no match, the view becomes
+        // INVISIBLE rather than GONE, so the layout keeps its space.
+        val o1: (List<BackgroundImage>) -> Unit = { it ->
+            var hasImage = false
+            for (item in it)
+                if (item.id == "PR_GRABPAY") {
+                    hasImage = true
+                    showImage(item.img)
+                    break
+                }
+            if (!hasImage) {
+                iv_promotion.visibility = View.INVISIBLE
+            }
+        }
+        // Start time for the elapsed milliseconds written to each timing log below.
+        val d = System.currentTimeMillis()
+        paymentViewModel.fetchBackgroundImages({ backgroundImages ->
+            backgroundImages.observe(this, Observer {
+                // ResourceProxy handlers are matched by position. Going by the log labels,
+                // fast-access, cached and server data each apply o1, so the image can update up to
+                // three times. Unchanged server data is only logged.
+                ResourceProxy(it, {}, { _, _ -> }, { _, _ -> }, {}, {
+                        o1.invoke(it)
+                        Log.d("HBAD-Timing", "Time onFastAccessDataFunc Background: ${System.currentTimeMillis() - d}, $it")
+                    }, {
+                        o1.invoke(it)
+                        Log.d("HBAD-Timing", "Time onCachedDataFunc Background: ${System.currentTimeMillis() - d}, $it")
+                    }, {
+                        o1.invoke(it)
+                        Log.d("HBAD-Timing", "Time onServerDataFunc Background: ${System.currentTimeMillis() - d} , $it")
+                    }, {
+                        Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc Background: ${System.currentTimeMillis() - d} , $it")
+                    }).dispatch()
+            })
+        }, this)
+    }
+
+    private fun showImage(imgUrl: String) {
+        // This throws if the fragment is detached by the time the image data arrives.
+        val requestManager = GlideApp.with(context!!)
+        GlideProxy.loadImage(
+            requestManager,
+            iv_promotion,
+            imgUrl,
+            imageHeight = resources.getDimensionPixelSize(R.dimen._176sdp),
+            imageWidth = resources.getDimensionPixelSize(R.dimen._32sdp),
+            centerCrop = false
+        )
+        iv_promotion.visibility = View.VISIBLE
+    }
+
+    private fun initPaymentViewModel() {
+        // Scoping to the activity lets this fragment read the plan, coupon and discounted price
+        // stored by earlier screens of the same activity.
+        paymentViewModel = ViewModelProvider(
+            activity!!,
+            SavedStateViewModelFactory(activity!!)
+        ).get(PaymentViewModel::class.java)
+    }
+
+    private fun setupBackgroundImage() {
+        val backgroundLink = R.drawable.background_grabpay_v2
+        FrescoProxy.loadImage(
+            iv_background, resourceId = backgroundLink, width = resources.displayMetrics.widthPixels,
+            height = resources.displayMetrics.heightPixels
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackingEvent(eventCategory = PaymentGrabPayFragmentV2::class.java.simpleName)
+    }
+
+    private fun checkStatusPaymentGrabPay(orderId: String) {
+        val o: (CheckStatusPaymentGrabPayResponse) -> Unit = {
+            when (it.data.status) {
+                // -2: check the status again
+                -2 -> {
+                    scheduleCheckStatus {
+                        checkStatusPaymentGrabPay(orderId)
+                    }
+                }
+                1 -> {
+                    showPaymentSuccess()
+                    trackingEvent(
+                        eventCategory = "payment_result",
+                        eventAction = paymentViewModel.planName ?: "",
+                        eventLabel = paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentMethod = "wallet",
+                        status = "Success",
+                        paymentName = "viettelpay",
+                        paymentAmount = paymentViewModel.packagePlan2?.amount.toString()
+                    )
+                }
+                else -> {
+                    paymentViewModel.setPaymentMessage(it.message)
+                    showPaymentFailed()
+                    trackingEvent(
+                        eventCategory = "payment_result",
+                        eventAction = paymentViewModel.planName ?: "",
+                        eventLabel = paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentMethod = "wallet",
+                        status = "Failed",
+                        paymentName = "viettelpay",
+                        paymentAmount = paymentViewModel.packagePlan2?.amount.toString()
+                    )
+                }
+            }
+        }
+        val d: Long = System.currentTimeMillis()
+        paymentViewModel.checkGrabPayStatus(orderId, { structures ->
+            structures.observe(this, Observer {
+                ResourceProxy(it, { message: String ->
+                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                    showRetryExitWarning(message) {
+                        checkStatusPaymentGrabPay(orderId)
+                    }
+                }, { message: String, s: String? ->
+                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                    onErrorFunc(message, s)
+                }, { message: String, json: String ->
+                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                    onErrorWithJsonFunc(message, json, true)
+                }, {}, {}, {}, {
+                        o.invoke(it)
+                        Log.d(
+                            "HBAD-Timing",
+                            "Time onServerDataFunc checkStatusPaymentGrabPay: ${System.currentTimeMillis() - d}, $it"
+                        )
+                    }).dispatch()
+            })
+        }, this)
+    }
+
+    private fun buyPackageByGrabPay(packageId: String, money: String, couponCode: String) {
+        val o: (BuyPackageByGrabPayResponse) -> Unit = { response ->
+            dismissLoadingDialog()
+            if (response.status == 1) {
+                // Both values are required. The QR code is rendered, and orderId drives status
+                // polling. If either is empty, a retry prompt appears instead.
+                if (response.data.qrCode.isNotEmpty() && response.data.orderId.isNotEmpty()) {
+                    wv_qrcode.loadData(getQrCodeHtml(response.data.qrCode), "text/html; charset=UTF-8", null)
+                    wv_qrcode.visibility = View.VISIBLE
+                    wv_qrcode.setBackgroundColor(resources.getColor(R.color.colorTransparent))
+                    // When the countdown expires, retry reloads the promotion image and places a
+                    // fresh order with the same package, amount and coupon.
+                    startCountdown(tv_countdown) {
+                        showRetryExitWarning(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
+                            getBackgroundPromotionImages()
+                            buyPackageByGrabPay(packageId, money, couponCode)
+                        }
+                    }
+                    // Status polling starts together with the countdown, so a payment can be
+                    // detected before it expires.
+                    scheduleCheckStatus {
+                        checkStatusPaymentGrabPay(response.data.orderId)
+                    }
+                } else {
+                    showRetryExitWarning(getString(R.string.error_not_found_data)) {
+                        buyPackageByGrabPay(packageId, money, couponCode)
+                    }
+                }
+            } else {
+                showRetryExitWarning(response.message) {
+                    buyPackageByGrabPay(packageId, money, couponCode)
+                }
+            }
+        }
+        val d: Long = System.currentTimeMillis()
+        paymentViewModel.buyByGrabPay(packageId, money, couponCode, { structures ->
+            structures.observe(this, Observer {
+                ResourceProxy(it, { message: String ->
+                    showRetryExitWarning(message) {
+                        buyPackageByGrabPay(packageId, money, couponCode)
+                    }
+                    dismissLoadingDialog()
+                }, { message: String, s: String? ->
+                    dismissLoadingDialog()
+                    onErrorFunc(message, s)
+                }, { message: String, json: String ->
+                    dismissLoadingDialog()
+                    onErrorWithJsonFunc(message, json, true)
+                }, {
+                    // This handler shows the loading dialog, and every other path in this chain
+                    // dismisses it. The server-data path dismisses it inside o.
+                    showLoadingDialog()
+                }, {}, {}, {
+                        o.invoke(it)
+                        Log.d(
+                            "HBAD-Timing",
+                            "Time onServerDataFunc buyPackageByGrabPay: ${System.currentTimeMillis() - d}, $it"
+                        )
+                    }).dispatch()
+            })
+        }, this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_payment_gateway_grab_pay_v2, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBackgroundImage()
+        // The view model must be set here because onViewCreated runs before onActivityCreated,
+        // which reads paymentViewModel straight away.
+        initPaymentViewModel()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        getBackgroundPromotionImages()
+        // Missing plan or coupon values are sent as empty strings.
+        val packageId = paymentViewModel.packagePlan2?.planId ?: ""
+        // A discounted price of 0 falls back to the plan amount, so no coupon and a plan amount of
+        // 100000 sends "100000". With no plan either, the money sent is "0".
+        val money = if (paymentViewModel.moneyAfterApplyCoupon2 == 0)
+            (paymentViewModel.packagePlan2?.amount ?: 0).toString()
+        else
+            paymentViewModel.moneyAfterApplyCoupon2.toString()
+        val couponCode = paymentViewModel.couponCode2 ?: ""
+        buyPackageByGrabPay(packageId, money, couponCode)
+    }
+}

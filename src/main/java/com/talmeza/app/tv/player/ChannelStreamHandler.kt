@@ -1,0 +1,26 @@
+package com.talmeza.app.tv.player
+
+import com.talmeza.modules.core.remote.response.StreamResponse
+
+/**
+ * Receives each stream response and passes it through StreamHandler, then the VIP access check.
+ */
+class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepOne: ChannelStreamStepOne, val stepThree: ChannelStreamStepThree)  : (StreamResponse)->Unit {
+    override fun invoke(p1: StreamResponse) {
+
+        onStreamResponse (p1)
+    }
+
+    fun onStreamResponse(streamResponse: StreamResponse) {
+
+        StreamHandler(this, streamResponse).run {
+
+            // The VIP check runs inside the StreamHandler scope and receives that handler, so it
+            // starts only after the handler exists.
+            VipAccessCheck(this@ChannelStreamHandler, this).run {
+
+                checkVipAccess()
+            }
+        }
+    }
+}

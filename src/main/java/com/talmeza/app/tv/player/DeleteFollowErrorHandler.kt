@@ -1,0 +1,13 @@
+package com.talmeza.app.tv.player
+
+class DeleteFollowErrorHandler(
+    private val fragment: PlayerTvFragment
+) {
+    fun handleError(message: String, detail: String?) {
+        fragment.finishLoading()
+        // Posts the message display to the UI thread after loading has ended.
+        fragment.runOnUi {
+            fragment.playerHelper.showMessage(message, detail)
+        }
+    }
+}

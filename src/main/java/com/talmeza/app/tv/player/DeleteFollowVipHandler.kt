@@ -1,0 +1,20 @@
+package com.talmeza.app.tv.player
+
+class DeleteFollowVipHandler(
+    private val fragment: PlayerTvFragment
+) {
+    /**
+     * First callback shows the VIP requirement; the second only ends loading.
+     */
+    fun handleVipRequired(message: String, jsonData: String) {
+        fragment.showVipDialog(
+            jsonData,
+            {
+                fragment.vipHelper.showRequireVip(message, jsonData, false)
+            },
+            {
+                fragment.finishLoading()
+            }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.talmeza.app.tv.player
+
+import com.talmeza.modules.core.remote.response.PingStreamResponse
+
+internal class PingPlayStreamHandler(
+    private val fragment: PlayerTvFragment,
+    private val channelId: String
+) : (PingStreamResponse) -> Unit {
+
+    /**
+     * Status 1 plays the pinged stream. Any other status shows the server message with a replay
+     * option.
+     */
+    override fun invoke(data: PingStreamResponse) {
+        if (data.status == 1) {
+            fragment.playPingedStream(data)
+        } else {
+            fragment.hideLoadingInPlayer()
+            fragment.warningDialog.setMessage(data.message)
+            fragment.warningDialog.setNegativeFunc(PlayStreamDismiss)
+            fragment.warningDialog.setPositiveFunc {
+                // The stream id is read at click time from streamIndex. It falls back to empty
+                // when the channel or streams are null.
+                val sId = fragment.channelDetail?.streams?.get(fragment.streamIndex)?.id ?: ""
+                fragment.playStream(channelId, sId)
+            }
+            fragment.warningDialog.show(fragment.fragmentManager!!, "WarningDialog")
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.talmeza.app.tv.player
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.talmeza.app.tv.BaseFragment
+import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.remote.response.SyncFollowResponse
+
+class PlayerTvFragment : BaseFragment() {
+
+    /**
+     * Server, cached and fast-access deliveries all call the same handler and differ only in log
+     * text, so the handler may run once for each state delivered.
+     */
+    private inner class ServerDataFunc(
+        private val observer: SyncFollowObserver
+    ) : (SyncFollowResponse) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
+            observer.observeFunc.handler(syncFollowResponse)
+            // Elapsed time counts from the observe func's startTime, so every log for one
+            // observation shares the same base.
+            Log.d(
+                "HBAD-Timing",
+                "Time onServerDataFunc syncFollowTv: " + (System.currentTimeMillis() - this.observer.observeFunc.startTime)
+            )
+        }
+    }
+
+    private inner class CachedDataFunc(
+        private val observer: SyncFollowObserver
+    ) : (SyncFollowResponse) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
+            observer.observeFunc.handler(syncFollowResponse)
+            Log.d(
+                "HBAD-Timing",
+                "Time onCachedDataFunc syncFollowTv: " + (System.currentTimeMillis() - this.observer.observeFunc.startTime)
+            )
+        }
+    }
+
+    private inner class FastAccessDataFunc(
+        private val observer: SyncFollowObserver
+    ) : (SyncFollowResponse) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
+            observer.observeFunc.handler(syncFollowResponse)
+            Log.d(
+                "HBAD-Timing",
+                "Time onFastAccessDataFunc syncFollowTv: " + (System.currentTimeMillis() - this.observer.observeFunc.startTime)
+            )
+        }
+    }
+
+    private inner class SyncFollowActionFunc(
+        private val observer: SyncFollowObserver
+    ) : () -> Unit {
+        override operator fun invoke() {
+            handleSyncFollowAction()
+        }
+    }
+
+    private inner class SyncMessageDismissFunc(
+        private val syncMessageFunc: SyncMessageFunc
+    ) : () -> Unit {
+        override operator fun invoke() {
+            handleSyncMessageDismiss()
+        }
+    }
+
+    private inner class SyncMessageFunc(
+        private val observer: SyncFollowObserver
+    ) : (String, String) -> Unit {
+        /**
+         * Only jsonData goes to showSyncMessage; message reaches just the VIP callback, and both
+         * follow-up callbacks receive this instance.
+         */
+        override operator fun invoke(message: String, jsonData: String) {
+            showSyncMessage(
+                jsonData,
+                SyncRequiredVipFunc(
+                    this,
+                    message,
+                    jsonData
+                ),
+                SyncMessageDismissFunc(
+                    this
+                )
+            )
+        }
+
+    }
+
+    private inner class SyncErrorFunc(
+        private val observer: SyncFollowObserver
+    ) : (String) -> Unit {
+        override operator fun invoke(message: String) {
+            // syncKey serves as the log tag for sync errors.
+            Log.e(observer.observeFunc.syncKey, message)
+        }
+    }
+
+    private inner class RetrySyncFunc(
+        private val observer: SyncFollowObserver
+    ) : () -> Unit {
+        override operator fun invoke() {
+        }
+    }
+
+    private inner class SyncFollowObserver(val observeFunc: SyncFollowObserveFunc) : Observer<Resource<SyncFollowResponse>> {
+        // Hands each state of the resource to the matching callback
+        override fun onChanged(resource: Resource<SyncFollowResponse>) {
+            ResourceProxy<SyncFollowResponse>(
+                resource,
+                RetrySyncFunc(this),
+                SyncErrorFunc(this),
+                SyncMessageFunc(this),
+                SyncFollowActionFunc(this),
+                FastAccessDataFunc(this),
+                CachedDataFunc(this),
+                ServerDataFunc(this)
+            ).dispatch()
+        }
+    }
+
+    /**
+     * handler receives every data state; startTime is the base for the timing logs.
+     */
+    private inner class SyncFollowObserveFunc(
+        val syncKey: String,
+        val handler: (SyncFollowResponse) -> Unit,
+        val startTime: Long
+    ) :
+        (LiveData<Resource<SyncFollowResponse>>) -> Unit {
+        /**
+         * Each call adds a new observer tied to the fragment's lifecycle, so updates arrive only
+         * while it is started. Calling twice on one LiveData delivers every update twice.
+         */
+        override operator fun invoke(vodResponse: LiveData<Resource<SyncFollowResponse>>) {
+            vodResponse.observe(
+                this@PlayerTvFragment,
+                SyncFollowObserver(this)
+            )
+        }
+    }
+}

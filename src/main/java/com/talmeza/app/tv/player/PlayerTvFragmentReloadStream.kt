@@ -1,0 +1,17 @@
+package com.talmeza.app.tv.player
+
+class PlayerTvFragmentReloadStream(private val parent: PlayerTvFragmentPlaybackKeyReady): () -> Unit {
+
+    override fun invoke() {
+        reloadStream()
+    }
+
+    /**
+     * Reloads the current channel and stream index, using "" for missing ids.
+     */
+    fun reloadStream() {
+        parent.parent.handler.fragment.also {
+             it.loadStream(it.viewModel.getChannelId3() ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.talmeza.app.tv.player
+
+class PlayerTvFragmentRetryStream(private val parent: PlayerTvFragmentEncryptionError): () -> Unit {
+    override fun invoke() {
+        retryStream()
+    }
+
+    /**
+     * Reloads the current channel and stream index, using "" for missing ids.
+     */
+    fun retryStream() {
+        parent.handler.fragment.also {
+            it.loadStream(it.viewModel.getChannelId3() ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talmeza.app.tv.player
+
+/**
+ * The session's userId is passed on as uuid for VIP playback.
+ */
+class PlayerTvFragmentSessionCreated(val handler: PlayerTvFragmentStreamHandler): (String, String) -> Unit
+{
+    override fun invoke(p1: String, p2: String) {
+        onSessionCreated(p1, p2)
+    }
+    fun onSessionCreated(sessionId: String, userId: String) {
+        // Type 1 starts the ping first, and playback waits for the session callback. Other types
+        // play at once.
+        if (handler.response.data.type == 1) {
+            handler.fragment.bindViewModel(handler.fragment.viewModel)
+            handler.fragment.initPingHBOStream(handler.response.data.contentId, handler.response.data.userAgent,PlayerTvFragmentSessionCallback(this, userId),PlayerTvFragmentPlaybackKeyReady(this))
+            handler.fragment.pingPlayStreamHBO(handler.response.data.contentId, handler.fragment.getPingStream()?.getSessionId() ?: "", handler.fragment.getPingStream()?.getPingToken() ?: "")
+        } else {
+            handler.streamCallback.onStreamResponse(handler.response, userId)
+        }
+    }
+}

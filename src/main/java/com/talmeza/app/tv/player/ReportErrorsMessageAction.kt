@@ -1,0 +1,13 @@
+package com.talmeza.app.tv.player
+
+internal class ReportErrorsMessageAction(
+    val observer: ReportErrorsObserver,
+) {
+    /**
+     * Progress is hidden before the error is shown with a refetch retry.
+     */
+    fun showMessage(msg: String) {
+        observer.parent.fragment.hideProgress()
+        observer.parent.fragment.getShowErrorFunc()(msg, ReportErrorsMessageRetry(this)::retry)
+    }
+}

@@ -1,0 +1,12 @@
+package com.talmeza.app.tv.player
+
+internal class ReportErrorsReloadAction(
+    private val observer: ReportErrorsObserver,
+) {
+    /**
+     * Restarts the stream rather than refetching the report error list.
+     */
+    fun reload() {
+        observer.parent.fragment.reloadStream()
+    }
+}

@@ -1,0 +1,13 @@
+package com.talmeza.app.tv.player
+
+internal class ShowScheduleLoadingAction(
+    private val resourceObserver: ScheduleResourceObserver
+) : () -> Unit {
+
+    private fun showScheduleLoading() {
+        // Does nothing when scheduleView returns null for the fragment.
+        PlayerTvFragment.scheduleView(resourceObserver.observer.fragment)?.showLoading()
+    }
+
+    override fun invoke() = showScheduleLoading()
+}

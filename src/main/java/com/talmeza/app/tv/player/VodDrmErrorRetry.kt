@@ -1,0 +1,10 @@
+package com.talmeza.app.tv.player
+
+/**
+ * A decoding failure refetches the stream instead of rerunning only the decode step.
+ */
+class VodDrmErrorRetry(private val callback: VodDrmErrorCallback) : () -> Unit {
+    override fun invoke() {
+        callback.step.outer.fragment.retryVodStream(callback.step.outer.vodId, callback.step.outer.episodeId, callback.step.outer.streamId)
+    }
+}

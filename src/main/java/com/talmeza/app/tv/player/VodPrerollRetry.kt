@@ -1,0 +1,10 @@
+package com.talmeza.app.tv.player
+
+/**
+ * Reruns the full check step, including the playback reset, for the preroll flow.
+ */
+class VodPrerollRetry(private val step: VodStreamCheckStep): () -> Unit {
+    override fun invoke() {
+        step.runStep()
+    }
+}

@@ -1,0 +1,20 @@
+package com.talmeza.app.tv.search
+
+import com.talmeza.modules.core.model.Search
+
+/**
+ * A no-op implementation of [Function1].
+ */
+
+internal object GetSearchResultsCallbackB
+    : Function1<List<Search>, Unit> {
+
+    // Same as the A variant: results are accepted and then ignored entirely.
+    override fun invoke(results: List<Search>) {
+        onResults(results)
+    }
+
+    fun onResults(results: List<Search>) {
+        /* no op */
+    }
+}

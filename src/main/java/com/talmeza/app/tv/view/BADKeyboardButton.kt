@@ -1,0 +1,8 @@
+package com.talmeza.app.tv.view
+
+import androidx.appcompat.widget.AppCompatButton
+
+/**
+ * The constructor is protected, so only subclasses can create instances.
+ */
+class BADKeyboardButton protected constructor() : AppCompatButton(null)

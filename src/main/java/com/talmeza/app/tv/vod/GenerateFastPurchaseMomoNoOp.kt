@@ -1,0 +1,15 @@
+package com.talmeza.app.tv.vod
+
+/**
+ * Function object that does nothing when invoked, for places that require a callback.
+ */
+object GenerateFastPurchaseMomoNoOp : () -> Unit {
+    override fun invoke() {
+        onInvoke()
+    }
+
+    fun onInvoke() {
+        // No-op
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.talmeza.modules.core.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+data class ChannelGroupAndAllChannels(
+    @Embedded
+    val channelgroup: ChannelGroup? = ChannelGroup(),
+    @Relation
+    val channels: List<Channel>? = emptyList()
+)

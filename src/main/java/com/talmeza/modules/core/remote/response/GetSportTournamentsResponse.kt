@@ -1,0 +1,14 @@
+package com.talmeza.modules.core.remote.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.talmeza.modules.core.model.SportTournament
+
+/**
+ * Holds the list under "data"; a missing key leaves it empty.
+ */
+data class GetSportTournamentsResponse(
+    @Expose
+    @SerializedName("data")
+    var data: List<SportTournament> = emptyList()
+)

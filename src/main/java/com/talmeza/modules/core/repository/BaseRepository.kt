@@ -1,0 +1,26 @@
+package com.talmeza.modules.core.repository
+
+import android.content.Context
+import com.talmeza.modules.core.AppExecutors
+import com.talmeza.modules.core.RateLimiter
+import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
+import com.talmeza.modules.core.remote.retrofit.RetrofitProxy
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+
+abstract class BaseRepository {
+    /**
+     * One limiter with a 30-second window, shared by every String key this repository uses.
+     */
+    val rateLimiter = RateLimiter<String>(30, TimeUnit.SECONDS)
+    val appExecutors: AppExecutors = AppExecutors.getInstance()
+
+    /**
+     * Both start null and must be assigned before anything uses them.
+     */
+    var sharedPreferences: SharedPreferencesProxy? = null
+    var retrofit: RetrofitProxy? = null
+
+    abstract val applicationContext: Context
+    abstract val coroutineScope: CoroutineScope
+}

@@ -1,0 +1,3 @@
+package com.talmeza.modules.imageloadermodule;
+
+public final class BuildConfig {}

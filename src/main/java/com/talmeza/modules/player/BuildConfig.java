@@ -1,0 +1,4 @@
+package com.talmeza.modules.player;
+
+public final class BuildConfig {
+}

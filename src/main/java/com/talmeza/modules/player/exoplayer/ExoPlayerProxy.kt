@@ -1,0 +1,691 @@
+package com.talmeza.modules.player.exoplayer
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.TextOutput
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
+import com.google.android.exoplayer2.ui.R
+import com.google.android.exoplayer2.ui.TrackNameProvider
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.EventLogger
+import com.google.android.exoplayer2.util.Util
+import com.talmeza.modules.player.BasePlayer
+import com.talmeza.modules.player.OnEventsOfPlayerListener
+import java.util.UUID
+
+class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, playerView: ExoPlayerViewProxy, listener: OnEventsOfPlayerListener?) : BasePlayer() {
+    private fun resetPosition() {
+        windowIndex = -1
+        windowPosition = C.TIME_UNSET
+    }
+
+    private var trackNameProvider: TrackNameProvider? = null
+
+    private val context: Context
+    private val dataSourceFactory: DataSource.Factory
+    private val subtitles = ArrayList<Subtitle>()
+    private val audioTracks = ArrayList<Audio>()
+    private val playerView: ExoPlayerViewProxy?
+    private var released = false
+
+    // INFO: state
+    private var buffering = false
+
+    private var eventListener: PlayerEventListener? = null
+
+    // INFO: saving for restore
+    private var mediaUri: Uri? = null
+    private var mediaExtension: String? = null
+
+    // INFO: system
+    private var player: SimpleExoPlayer? = null
+    private var trackSelector: DefaultTrackSelector? = null
+    private var trackGroups: TrackGroupArray? = null
+
+    // INFO: DRM
+    private var mediaDrm: FrameworkMediaDrm? = null
+    private var drmSessionManager: DefaultDrmSessionManager<FrameworkMediaCrypto>? = null
+    private var onSaveKeyResponseListener: DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm? = null
+
+    private var httpDataSourceFactory: HttpDataSource.Factory? = null
+
+    // INFO: config
+    private val useAdaptiveTrackSelection = true
+
+    private var playWhenReady = true
+    private var waitingForFirstReady = true
+
+    private var windowIndex = -1
+    private var windowPosition = C.TIME_UNSET
+    private var widevineDrmCallback: WidevineDrmCallback? = null
+
+
+    init {
+        this.context = context
+        this.dataSourceFactory = dataSourceFactory
+        this.playerView = playerView
+        setEventsListener(listener)
+    }
+
+    override fun getLiveOffset(): Long {
+        return C.TIME_UNSET
+    }
+
+    override fun getSubtitles(): List<Subtitle> {
+        return subtitles
+    }
+
+    /**
+     * The player, track selector and DRM session manager are built only on the first call; later
+     * calls reuse them and only hand over the stored media again. Every DRM error below returns
+     * while the player is still null, so the next call retries the whole setup.
+     */
+    override fun prepare() {
+        // INFO: without position, only for first time
+        if (player == null) {
+            drmSessionManager = null
+            // DRM is set up only when isReady is true; otherwise the player is built with a null
+            // session manager.
+            if (isReady) {
+                // The platform MediaDrm API needs SDK 18, so older devices are rejected with code
+                // 6.
+                if (Util.SDK_INT < 18) {
+                    eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 6), code = 6)
+                    return
+                }
+                try {
+                    val drmSchemeUuid: UUID? = Util.b("widevine")
+                    if (drmSchemeUuid == null) {
+                        eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 7), code = 7)
+                        return
+                    }
+                    this.drmSessionManager = this.createDrmSessionManager(drmSchemeUuid)
+                } catch (e: UnsupportedDrmException) {
+                    // An unsupported scheme is reported as code 8; any other DRM failure is
+                    // reported as code 9.
+                    if (e.a == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
+                        eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 8), code = 8)
+                    } else {
+                        eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 9), code = 9)
+                    }
+                    return
+                }
+                if (drmSessionManager == null) {
+                    eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 10), code = 10)
+                    return
+                }
+            }
+
+            // useAdaptiveTrackSelection is a constant true, so the random factory is never chosen.
+            val trackSelectionFactory: TrackSelection.Factory = if (useAdaptiveTrackSelection)
+                AdaptiveTrackSelection.Factory() else RandomTrackSelection.Factory()
+            trackSelector = DefaultTrackSelector(trackSelectionFactory)
+            // Clearing the cached groups lets the first tracks-changed event on the new player run
+            // the support check again.
+            trackGroups = null
+            val renderersFactory = DefaultRenderersFactory(context)
+            renderersFactory.a(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+            player = ExoPlayerFactory.a(context, renderersFactory, trackSelector, drmSessionManager)
+            val listener = PlayerEventListener()
+            eventListener = listener
+            player?.a(listener as Player.EventListener)
+            player?.a(EventLogger(trackSelector))
+            player?.a(eventListener as AnalyticsListener?)
+            player?.b(eventListener as TextOutput?)
+            playerView?.setPlayer(player)
+        }
+        player?.c(playWhenReady)
+        val uri = mediaUri
+        val extension = mediaExtension
+        if (uri != null && extension != null) {
+            val mediaSource: MediaSource? = this.createMediaSource2(uri, extension)
+            // -1 equals C.INDEX_UNSET, so any window index other than the one set by resetPosition
+            // counts as a saved position.
+            val haveResumePosition = windowIndex != C.INDEX_UNSET
+            if (haveResumePosition) {
+                // The saved position is applied before the media source is handed over, and the
+                // second argument below is true only when there is no saved position.
+                player?.a(windowIndex, windowPosition)
+            }
+            player?.a(mediaSource, !haveResumePosition, false)
+            setMuted(false)
+            released = false
+            // Re-armed on every prepare so onLoading fires again on the first READY of the new
+            // media.
+            waitingForFirstReady = true
+        } else {
+            eventsListener?.onError("Không tìm thấy đường dẫn video. Vui lòng quay lại sau", code = 1)
+        }
+    }
+
+    override fun isPlaying(): Boolean {
+        if (player != null) {
+            return player!!.n()
+        }
+        // With no player this reports true; destroy only calls it after checking that a player
+        // exists.
+        return true
+    }
+
+    override fun isLoading(): Boolean? {
+        return if (player != null) player!!.j() else false
+    }
+
+    override fun destroy() {
+        if (player != null) {
+            // When playing, the saved position is discarded and the next prepare starts from the
+            // default position. Otherwise an already saved index or position is refreshed from the
+            // player and clamped to at least 0.
+            if (this.isPlaying()) {
+                this.onDetach()
+            } else {
+                if (windowIndex != C.INDEX_UNSET) {
+                    windowIndex = Math.max(0, player?.o() ?: 0)
+                }
+                if (windowPosition != C.TIME_UNSET) {
+                    windowPosition = Math.max(0, player?.q() ?: 0L)
+                }
+            }
+            player?.G()
+            player = null
+            trackSelector = null
+        }
+        this.releaseMediaDrm()
+        // Reset so that a later prepare starts playback again.
+        playWhenReady = true
+        released = true
+    }
+
+    override fun onDetach() {
+        this.resetPosition()
+    }
+
+    val isReleased: Boolean
+        public get() = released
+
+    public fun getOnSaveKeyResponseListener(): DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm? {
+        return onSaveKeyResponseListener
+    }
+
+    public fun notifyListenerUpdate() {
+        eventsListener?.onRetry()
+    }
+
+    /**
+     * force skips the READY check. Without force this returns false unless the player exists and
+     * is in STATE_READY, because a null player never compares equal to STATE_READY. stop and pause
+     * follow the same rule.
+     */
+    override fun start(force: Boolean): Boolean {
+        if (force) {
+            player?.c(true)
+            return true
+        } else if (player?.e() == Player.STATE_READY) {
+            player?.c(true)
+            return true
+        }
+        return false
+    }
+
+    override fun stop(force: Boolean): Boolean {
+        if (force) {
+            player?.c()
+            playerView?.setShutterVisibility(View.VISIBLE)
+            return true
+        } else if (player?.e() == Player.STATE_READY) {
+            player?.c()
+            playerView?.setShutterVisibility(View.VISIBLE)
+            return true
+        }
+        return false
+    }
+
+    override fun getBufferedPosition(): Long? {
+        return if (player?.e() == Player.STATE_READY) {
+            player?.getDuration()
+        } else if (player?.e() == Player.STATE_ENDED) {
+            player?.getDuration()
+        } else if (player?.getDuration() == C.TIME_UNSET) {
+            C.TIME_UNSET
+        } else player?.getDuration()
+    }
+
+    override fun getAudioTracks(): List<Audio> {
+        return audioTracks
+    }
+
+    override fun getCurrentPosition(): Long? {
+        return if (player?.e() == Player.STATE_READY) {
+            player?.D()
+        } else if (player?.e() == Player.STATE_ENDED) {
+            player?.D()
+        } else if (player?.D() == C.TIME_UNSET) {
+            C.TIME_UNSET
+        } else player?.D()
+    }
+
+    override fun getDuration(): Long? {
+        return if (player?.e() == Player.STATE_READY) {
+            player?.getCurrentPosition()
+        } else if (player?.e() == Player.STATE_ENDED) {
+            player?.getCurrentPosition()
+        } else if (player?.getCurrentPosition() == C.TIME_UNSET) {
+            C.TIME_UNSET
+        } else player?.getCurrentPosition()
+    }
+
+    fun setOnSaveKeyResponseListener(listener: DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm?) {
+        onSaveKeyResponseListener = listener
+    }
+
+    fun setHttpDataSourceFactory(httpDataSourceFactory: HttpDataSource.Factory?) {
+        this.httpDataSourceFactory = httpDataSourceFactory
+    }
+
+    override fun pause(force: Boolean): Boolean {
+        if (force) {
+            player?.c(false)
+            return true
+        } else if (player?.e() == Player.STATE_READY) {
+            player?.c(false)
+            return true
+        }
+        return false
+    }
+
+    override fun seekTo(position: Long): Boolean {
+        // Returns false when the current window index is unset. With no player it returns true
+        // without seeking.
+        if (player != null) if (player!!.o() == C.INDEX_UNSET) return false
+        player?.a(player?.o() ?: 0, position)
+        return true
+    }
+
+    override fun resumePosition(position: Int) {
+        // A non-negative position always means window 0, for example 90000 gives index 0 and
+        // position 90000. A negative position takes the index and position from the player
+        // instead, or 0 when there is no player.
+        if (position > -1) {
+            windowIndex = Math.max(0, 0)
+            windowPosition = Math.max(0, position.toLong())
+        } else {
+            windowIndex = Math.max(0, player?.o() ?: 0)
+            windowPosition = Math.max(0, player?.q() ?: 0L)
+        }
+    }
+
+    /**
+     * This only stores the media; nothing plays until prepare is called. path is ignored.
+     */
+    override fun load(uri: Uri?, extension: String, path: String) {
+        mediaUri = uri
+        mediaExtension = extension
+    }
+
+    override fun release() {
+        // This rebuilds the audio and subtitle lists from the track selector's mapping. Both lists
+        // are cleared first, so repeated calls do not add duplicates, and they stay empty when no
+        // mapping exists yet.
+        if (trackNameProvider == null) trackNameProvider = DefaultTrackNameProvider(context.resources)
+        subtitles.clear()
+        audioTracks.clear()
+        val mappedTrackInfo = trackSelector?.c()
+        if (mappedTrackInfo != null) {
+            run {
+                var i = 0
+                val count = mappedTrackInfo.a()
+                while (i < count) {
+                    val trackGroups = mappedTrackInfo.c(i)
+                    var j = 0
+                    val countGroups = trackGroups.a
+                    while (j < countGroups) {
+                        val trackGroup = trackGroups.a(j)
+                        var k = 0
+                        val lengthGroup = trackGroup.a
+                        while (k < lengthGroup) {
+                            val trackSupport = mappedTrackInfo.a(i, j, k)
+                            val format = trackGroup.a(k)
+                            val UNKNOWN = context.resources?.getString(R.string.exo_track_unknown) ?: ""
+                            // Only tracks whose support equals C.FORMAT_HANDLED are listed.
+                            if (trackSupport == C.FORMAT_HANDLED) {
+                                when (mappedTrackInfo.b(i)) {
+                                    C.TRACK_TYPE_AUDIO -> {
+                                        var name = trackNameProvider?.a(trackGroup.a(k))
+                                        // An empty name, or one equal to the library's "unknown"
+                                        // label, is replaced by a fixed label.
+                                        if (name.isNullOrEmpty() || name == UNKNOWN) name = "Bản gốc"
+                                        val audio = Audio(name, j, i, k)
+                                        val selection = player?.A()?.a(i)
+                                        // A track is marked selected when the current selection
+                                        // for its renderer contains its format.
+                                        if (selection != null && selection.a(format) != C.INDEX_UNSET) audio.setSelected(true)
+                                        audioTracks.add(audio)
+                                    }
+                                    C.TRACK_TYPE_TEXT -> {
+                                        var name = trackNameProvider?.a(trackGroup.a(k))
+                                        if (name.isNullOrEmpty() || name == UNKNOWN) name = "Tắt phụ đề"
+                                        val subtitle = Subtitle(name, j, i, k)
+                                        val selection = player?.A()?.a(i)
+                                        if (selection != null && selection.a(format) != C.INDEX_UNSET) subtitle.setSelected(true)
+                                        subtitles.add(subtitle)
+                                    }
+                                }
+                            }
+                            k++
+                        }
+                        j++
+                    }
+                    i++
+                }
+            }
+        }
+    }
+
+    //INFO: select track
+    override fun selectSubtitle(subtitle: Subtitle): Boolean {
+        val mappedTrackInfo = trackSelector?.c()
+        val parameters = trackSelector?.d()
+        if (parameters != null) {
+            if (mappedTrackInfo != null) {
+                // The renderer index picks the track groups and keys the override, so a Subtitle
+                // from an older list can point at the wrong groups. This returns true once the
+                // override is set, and false only when the selector or its parameters are missing.
+                val override = DefaultTrackSelector.SelectionOverride(subtitle.groupIndex, subtitle.trackIndex)
+                val parametersBuilder = parameters.a()
+                parametersBuilder.a(subtitle.rendererIndex)
+                parametersBuilder.a(
+                        subtitle.rendererIndex,
+                        mappedTrackInfo.c(subtitle.rendererIndex),
+                        override
+                )
+                trackSelector?.a(parametersBuilder.a())
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun selectAudio(audio: Audio): Boolean {
+        val mappedTrackInfo = trackSelector?.c()
+        val parameters = trackSelector?.d()
+        if (parameters != null) {
+            if (mappedTrackInfo != null) {
+                // The same rule applies as for subtitles, with the Audio's renderer, group and
+                // track indices.
+                val override = DefaultTrackSelector.SelectionOverride(audio.groupIndex, audio.trackIndex)
+                val parametersBuilder = parameters.a()
+                parametersBuilder.a(audio.rendererIndex)
+                parametersBuilder.a(
+                        audio.rendererIndex,
+                        mappedTrackInfo.c(audio.rendererIndex),
+                        override
+                )
+                trackSelector?.a(parametersBuilder.a())
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun createDrmSessionManager(uuid: UUID): DefaultDrmSessionManager<FrameworkMediaCrypto>? {
+        // httpDataSourceFactory must be set before prepare runs with isReady true, or this throws.
+        widevineDrmCallback = WidevineDrmCallback(this.httpDataSourceFactory!!)
+        widevineDrmCallback?.setUserId(this.videoUrl)
+        widevineDrmCallback?.setSessionId(this.userAgent)
+        widevineDrmCallback?.setMerchant(this.token)
+        // Any earlier MediaDrm is released before a new one is opened, so at most one is held at a
+        // time.
+        releaseMediaDrm()
+        mediaDrm = FrameworkMediaDrm.b(uuid)
+        val defaultDrmSessionManager = DefaultDrmSessionManager<FrameworkMediaCrypto>(uuid, mediaDrm, widevineDrmCallback, null, false, onSaveKeyResponseListener)
+        // The stored key is used only when drmKey is present and playback is not muted. In every
+        // other case download mode is used with no key.
+        if (this.drmKey != null) {
+            if (isMuted) {
+                Log.d("HBAD-Timing", "MODE_DOWNLOAD")
+                defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
+            } else {
+                Log.d("HBAD-Timing", "MODE_PLAYBACK")
+                defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_PLAYBACK, this.drmKey)
+            }
+        } else {
+            Log.d("HBAD-Timing", "MODE_DOWNLOAD")
+            defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
+        }
+        return defaultDrmSessionManager
+    }
+
+    private fun releaseMediaDrm() {
+        if (mediaDrm != null) {
+            mediaDrm!!.c()
+            mediaDrm = null
+        }
+    }
+
+    private fun createMediaSource2(uri: Uri?, extension: String?): MediaSource? {
+        if (uri != null && extension != null) {
+            // The stream type is inferred from the URI together with the extension. An
+            // unrecognised type reports code 2 and returns null.
+            val type = Util.a(uri, extension)
+            return when (type) {
+
+                //dash
+                C.TYPE_DASH -> {
+                    DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                }
+
+                C.TYPE_SS -> {
+                    SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                }
+                C.TYPE_HLS -> {
+                    HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                }
+                C.TYPE_OTHER -> {
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                }
+                else -> {
+                    eventsListener?.onError("Không hỗ trợ định dạng hiện tại", code = 2)
+                    null
+                }
+            }
+        }
+        return null
+    }
+
+    // INFO: listener
+    private inner class PlayerEventListener : Player.EventListener, TextOutput, AnalyticsListener {
+
+        override fun a(time: EventTime?, droppedFrames: Int, bufferTimeMs: Long, bufferDepthTimeMs: Long) {
+            eventsListener?.onDroppedFrames(time, droppedFrames, bufferTimeMs, bufferDepthTimeMs)
+        }
+
+        override fun b(positionDiscontinuityReason: Int) {
+            // The position is saved on every discontinuity so a later prepare can resume there.
+            playWhenReady = player?.j() ?: false
+            windowIndex = player?.o() ?: 0
+            windowPosition = Math.max(0, player?.q() ?: 0L)
+        }
+
+        override fun c(time: EventTime?) {
+            Log.d("HBAD-Timing", "onDrmKeysRestored")
+        }
+
+        override fun e(time: EventTime?) {
+            Log.d("HBAD-Timing", "onDrmKeysLoaded")
+        }
+
+        override fun a(time: EventTime?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+            eventsListener?.onMediaLoad(time, mediaLoadData)
+        }
+
+        override fun a(time: EventTime?, trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+            eventsListener?.onTracksChanged(time, trackGroups, trackSelections)
+        }
+
+        override fun a(time: EventTime?, e: java.lang.Exception?) {
+            Log.d("HBAD-Timing", "onDrmSessionManagerError: $e , ${isMuted}")
+        }
+
+        override fun a(cues: MutableList<Cue>?) {
+            if (cues != null) {
+                playerView?.setCues(cues.toList())
+            }
+        }
+
+        override fun a(playWhenReady: Boolean, playbackState: Int) {
+            // The first READY with playWhenReady true sends onLoading once. After that, BUFFERING
+            // sends onStopped, READY following buffering sends onSubtitleShow, and ENDED sends
+            // onAdEnd. Before the first READY only the buffering flag changes.
+            if (waitingForFirstReady && playWhenReady && playbackState == Player.STATE_READY) {
+                eventsListener?.onLoading()
+                waitingForFirstReady = false
+                buffering = false
+            } else if (playbackState == Player.STATE_BUFFERING) {
+                if (!waitingForFirstReady) {
+                    eventsListener?.onStopped()
+                }
+                buffering = true
+            } else if (playbackState == Player.STATE_READY) {
+                if (!waitingForFirstReady && buffering) {
+                    eventsListener?.onSubtitleShow()
+                }
+                buffering = false
+            } else if (playbackState == Player.STATE_ENDED && !waitingForFirstReady) {
+                eventsListener?.onAdEnd()
+            }
+        }
+
+        override fun a(error: ExoPlaybackException?) {
+            var exceptionInfo: String? = ""
+            var safeInfo = ""
+            if (error == null) {
+                eventsListener?.onError("Có lỗi xảy ra với video (#EP006G). Vui lòng quay lại sau", code = 4)
+                return
+            }
+            // The renderer, source and other error types each map to their own message code. The
+            // raw exception message travels along separately as exceptionInfo.
+            val type = error.a
+            if (type == ExoPlaybackException.TYPE_RENDERER) {
+                val cause: Exception? = error.a()
+                exceptionInfo = error.message
+                if (cause is MediaCodecRenderer.DecoderInitializationException) {
+                    // Special case for decoder initialization failures.
+                    val decoderInitializationException = cause
+                    if (decoderInitializationException.c == null) {
+                        if (cause.cause is MediaCodecUtil.DecoderQueryException) {
+                            safeInfo = "Lỗi truy vấn decoder (#EP001QDD). Vui lòng quay lại sau"
+                        } else if (decoderInitializationException.b) {
+                            safeInfo = "Lỗi bảo mật decoder (#EP002NSD). Vui lòng quay lại sau"
+                        } else {
+                            safeInfo = "Lỗi không tìm thấy decoder (#EP003ND). Vui lòng quay lại sau"
+                        }
+                    } else {
+                        safeInfo = "Lỗi thiết lập decoder (#EP004ID). Vui lòng quay lại sau"
+                    }
+                } else {
+                    safeInfo = "Có lỗi xảy ra với video (#EP007G). Vui lòng quay lại sau"
+                }
+            } else if (type == ExoPlaybackException.TYPE_SOURCE) {
+                safeInfo = "Có lỗi xảy ra với video (#EP005S). Vui lòng quay lại sau"
+                exceptionInfo = error.message
+            } else {
+                safeInfo = "Có lỗi xảy ra với video (#EP008G). Vui lòng quay lại sau"
+                exceptionInfo = error.message
+            }
+
+            // INFO: solve behind in live
+            if (isBehindLiveWindow(error)) {
+                eventsListener?.onError("Is behind in live", code = 3)
+                resetPosition()
+                prepare()
+            } else {
+                // On other errors playback is muted and the current position is saved before the
+                // error is reported, so a later prepare resumes where it failed.
+                setMuted(true)
+                resumePosition()
+                if (safeInfo.isNotEmpty()) {
+                    eventsListener?.onError(safeInfo, exceptionInfo ?: "", type)
+                    Log.d("HBAD-Timing", "onPlayerError: $safeInfo")
+                } else {
+                    eventsListener?.onError("Có lỗi xảy ra với video (#EP006G). Vui lòng quay lại sau", code = 4)
+                    Log.d("HBAD-Timing", "onPlayerError: ERROR_GENERIC")
+                }
+            }
+        }
+
+        override fun a(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+            // This runs only when the groups differ from the last seen ones, so repeated events
+            // for the same tracks report nothing.
+            if (trackGroups != this@ExoPlayerProxy.trackGroups) {
+                val mappedTrackInfo = trackSelector?.c()
+                var errorMessage: String? = null
+                if (mappedTrackInfo != null) {
+                    if (mappedTrackInfo.d(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
+                        errorMessage = "Không hỗ trợ video hiện tại"
+                    }
+                    // When both video and audio are unsupported, the audio message overwrites the
+                    // video one and a single code 5 is sent.
+                    if (mappedTrackInfo.d(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
+                        errorMessage = "Không hỗ trợ audio hiện tại"
+                    }
+                }
+                if (errorMessage != null) {
+                    eventsListener?.onError(errorMessage, code = 5)
+                }
+                this@ExoPlayerProxy.trackGroups = trackGroups
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Only source errors are checked. The cause chain is walked all the way down, so a
+         * BehindLiveWindowException wrapped at any depth is found.
+         */
+        fun isBehindLiveWindow(e: ExoPlaybackException): Boolean {
+            if (e.a != ExoPlaybackException.TYPE_SOURCE) {
+                return false
+            }
+            var cause: Throwable? = e.b()
+            while (cause != null) {
+                if (cause is BehindLiveWindowException) {
+                    return true
+                }
+                cause = cause.cause
+            }
+            return false
+        }
+    }
+}

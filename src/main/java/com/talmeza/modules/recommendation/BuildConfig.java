@@ -1,0 +1,4 @@
+package com.talmeza.modules.recommendation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.talmeza.modules.showip;
+
+public final class BuildConfig {
+}

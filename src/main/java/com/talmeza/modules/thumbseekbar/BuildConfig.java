@@ -1,0 +1,4 @@
+package com.talmeza.modules.thumbseekbar;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.talmeza.modules.tracking;
+
+public final class BuildConfig {
+}

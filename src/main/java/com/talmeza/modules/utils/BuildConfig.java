@@ -1,0 +1,4 @@
+package com.talmeza.modules.utils;
+
+public final class BuildConfig {
+}

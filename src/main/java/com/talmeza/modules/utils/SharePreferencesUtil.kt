@@ -1,0 +1,3 @@
+package com.talmeza.modules.utils
+
+object SharePreferencesUtil

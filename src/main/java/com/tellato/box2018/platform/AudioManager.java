@@ -1,0 +1,3 @@
+package com.tellato.box2018.platform;
+
+public class AudioManager {}

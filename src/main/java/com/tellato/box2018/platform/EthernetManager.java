@@ -1,0 +1,5 @@
+package com.tellato.box2018.platform;
+
+public class EthernetManager  extends PlatformInterface {
+
+}

@@ -1,0 +1,4 @@
+package com.tellato.box2018.platform;
+
+public class OutputManager {
+}

@@ -1,0 +1,4 @@
+package com.tellato.license;
+
+public class PublicCodecs {
+}

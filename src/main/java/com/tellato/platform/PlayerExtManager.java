@@ -1,0 +1,8 @@
+package com.tellato.platform;
+
+/**
+ * Adds nothing to BaseManager beyond its inherited api and context.
+ */
+public class PlayerExtManager extends BaseManager {
+
+}

@@ -1,0 +1,5 @@
+package com.tellato.platform.api;
+
+public final class BuildConfig {
+
+}

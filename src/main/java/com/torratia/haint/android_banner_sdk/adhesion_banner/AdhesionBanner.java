@@ -1,0 +1,192 @@
+package com.torratia.haint.android_banner_sdk.adhesion_banner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.torratia.haint.android_banner_sdk.BaseBannerAds;
+import com.torratia.haint.android_banner_sdk.Utils;
+import com.torratia.haint.android_banner_sdk.model.BannerParams;
+import com.torratia.haint.android_banner_sdk.model.local_config.BannerLocalConfig;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Adhesion banner controller. It fetches the remote config once, asks for delivery only while its
+ * adhesion section is active, and reacts to resize and show callbacks from the page.
+ */
+public class AdhesionBanner extends BaseBannerAds {
+
+    public AdhesionBanner(AdhesionBannerView adhesionBannerView, Context context) {
+        this.httpListener = this;
+        this.bannerView = adhesionBannerView;
+        this.context = context;
+        JSONObject data = Utils.getJsonConfigFile(context);
+        if (data != null) {
+            this.bannerLocalConfig = Utils.jsonToObject(data.toString(), BannerLocalConfig.class);
+        }
+        // Reuse a client the base already holds and drop its queued or running calls. Otherwise
+        // build one with a 5 second connect timeout and no response cache.
+        if (this.okHttpClient != null) {
+            this.okHttpClient.dispatcher().cancelAll();
+        } else {
+            this.okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(5, TimeUnit.SECONDS)
+                    .cache(null)
+                    .build();
+        }
+        if (bannerView != null) {
+            bannerView.setBannerJsListener(this);
+            // The view starts hidden. In this class only showBannerView() makes it visible.
+            bannerView.setVisibility(View.GONE);
+            bannerView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    Utils.logMessage("FADS_SDK_BANNER ", "showBanner: onPageFinished", false);
+                    super.onPageFinished(view, url);
+                    if (bannerListener != null) {
+                        bannerListener.onBannerLoaded();
+                    }
+                }
+
+                // Every navigation from the banner page goes to an external ACTION_VIEW intent.
+                // Returning true stops the WebView from loading it.
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    context.startActivity(intent);
+                    return true;
+                }
+            });
+        }
+    }
+
+    public void showBanner(String uuid, String platform, String screenName, boolean useData, String userType, String version, String userId, String deviceTypeName) {
+        // Same as the full overload with a null MAC address.
+        showBanner(uuid, platform, screenName, useData, userType, version, userId, null, deviceTypeName);
+    }
+
+    public void showBanner(String uuid, String platform, String screenName, boolean useData, String userType, String version, String userId, String macAddress, String deviceTypeName) {
+        bannerParams = new BannerParams(1);
+        bannerParams.setUuid(uuid);
+        bannerParams.setPlatform(platform);
+        bannerParams.setScreenName(screenName);
+        bannerParams.setUserType(userType);
+        bannerParams.setUserId(userId);
+        bannerParams.setUseData(useData);
+        bannerParams.setMacAddress(macAddress);
+        bannerParams.setAppVersion(version);
+        bannerParams.setDeviceTypeName(deviceTypeName);
+        // The config is fetched only while bannerConfig is null. Later calls reuse it and go
+        // straight to the active check.
+        if (bannerConfig == null) {
+            Request request = new Request.Builder()
+                    .url("https://ads-cdn.example/static/sdk/website/sdk/adsBannerConfig.txt")
+                    .build();
+            okHttpClient.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    // A failed config fetch closes the banner, so nothing is shown for this call.
+                    closeBannerCompletely();
+                    Utils.logError("FADS_SDK_BANNER ", "onFailure: ", e, false);
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    if (response.body() != null) {
+                        createConfig(response.body().string());
+                        // Delivery is requested only when the parsed config has an active adhesion
+                        // section. Otherwise the view stays GONE.
+                        if (bannerConfig != null
+                                && bannerConfig.getAdhesion() != null
+                                && bannerConfig.getAdhesion().isActive()) {
+                            requestDelivery();
+                        }
+                    }
+                }
+            });
+        } else {
+            if (bannerConfig.getAdhesion() != null && bannerConfig.getAdhesion().isActive()) {
+                requestDelivery();
+            }
+        }
+    }
+
+    @Override
+    public void onTvcStart() {
+    }
+
+    @Override
+    public void onTvcCompleted() {
+    }
+
+    @Override
+    public void onTvcError() {
+    }
+
+    @Override
+    public void reSizeBanner(String ratio) {
+        // Layout changes must run on the main thread, so the work is posted there whatever thread
+        // calls this.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (bannerView != null) {
+                    float ratioFloat = 0;
+                    try {
+                        // A ratio that does not parse falls through as 0.
+                        ratioFloat = Float.parseFloat(ratio);
+                    } catch (NumberFormatException e) {
+                        Utils.logError("FADS_SDK_BANNER ", "NumberFormatException: resize banner error: " + ratio, false);
+                        Utils.logMessage("FADS_SDK_BANNER ", e.getMessage(), false);
+                    }
+                    Utils.logMessage("showbanner resizebanner", ratio + "", false);
+                    Utils.logMessage("showbanner resizebanner", ratioFloat + "", false);
+                    int height = 0;
+                    // A ratio of 0, whether parsed or defaulted, leaves height 0 and collapses the
+                    // view. For example, scw 1080 and ratio "3.6" give a height of 300.
+                    if (ratioFloat != 0) {
+                        height = Math.round(scw / ratioFloat);
+                    }
+                    bannerView.getLayoutParams().height = height;
+                    bannerView.requestLayout();
+                    if (bannerListener != null) {
+                        bannerListener.onResizeBanner();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void renderButtons(String buttons) {
+        if (bannerListener != null) {
+            bannerListener.renderButtons(buttons);
+        }
+    }
+
+    @Override
+    public void showBannerView() {
+        // Posted to the main thread because visibility must change there. This is the only place
+        // the view becomes VISIBLE.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (bannerView != null) {
+                bannerView.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+}

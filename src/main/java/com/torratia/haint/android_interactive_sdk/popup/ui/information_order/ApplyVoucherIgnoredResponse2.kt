@@ -1,0 +1,12 @@
+package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
+
+import com.torratia.haint.android_interactive_sdk.popup.remote.response.ApplyVoucherResponse
+
+internal class ApplyVoucherIgnoredResponse2 : (ApplyVoucherResponse) -> Unit {
+    /**
+     * Takes an ApplyVoucherResponse and ignores it, with no view or log effect.
+     */
+    override fun invoke(it: ApplyVoucherResponse) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
+
+import com.torratia.haint.android_interactive_sdk.popup.remote.response.PreOderResponse
+
+/**
+ * Accepts a pre-order response and does nothing, for callers needing no reaction.
+ */
+internal object PreOrderResponseIgnoreA : (PreOderResponse) -> Unit {
+    override fun invoke(it: PreOderResponse) {}
+}

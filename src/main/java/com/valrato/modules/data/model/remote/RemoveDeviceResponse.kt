@@ -1,0 +1,30 @@
+package com.valrato.modules.data.model.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Under the generated adapter, defaults apply only when a key is missing. An explicit JSON null
+ * stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoveDeviceResponse(
+    @Json(name = "status")
+    val status: Int? = 0,
+    @Json(name = "msg")
+    val message: String? = "",
+    @Json(name = "error_code")
+    val code: Int? = 0,
+    @Json(name = "data")
+    val `data`: Data? = Data()
+) {
+    @JsonClass(generateAdapter = true)
+    data class Data(
+        @Json(name = "access_token")
+        val accessToken: String? = "",
+        @Json(name = "access_token_type")
+        val accessTokenType: String? = "",
+        @Json(name = "title")
+        val title: String? = ""
+    )
+}

@@ -1,0 +1,15 @@
+package com.valrato.modules.data.model.remote.body.otp
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to an empty string, so a key missing from the JSON decodes as "".
+ */
+@JsonClass(generateAdapter = true)
+data class AccountResendOtpBody(
+    @Json(name = "phone") val phone: String = "",
+    @Json(name = "client_id") val clientId: String = "",
+    @Json(name = "type_otp") val typeOtp: String = "",
+    @Json(name = "method_otp") val methodOtp: String = ""
+)

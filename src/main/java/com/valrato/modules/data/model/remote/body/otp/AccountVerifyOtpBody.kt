@@ -1,0 +1,16 @@
+package com.valrato.modules.data.model.remote.body.otp
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to empty, so any key missing from the JSON decodes as "".
+ */
+@JsonClass(generateAdapter = true)
+data class AccountVerifyOtpBody(
+    @Json(name = "phone") val phone : String = "",
+    @Json(name = "client_id") val clientId: String = "",
+    @Json(name = "type_otp") val typeOtp : String = "",
+    @Json(name = "otp_code") val otpCode : String = "",
+    @Json(name = "method_otp") val methodOtp : String = "",
+)

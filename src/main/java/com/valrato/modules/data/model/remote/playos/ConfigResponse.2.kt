@@ -1,0 +1,132 @@
+package com.valrato.modules.data.model.remote.playos
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ConfigResponse (
+    @Json(name = "drm")
+    val drm: String? = null,
+    @Json(name = "api_version_name")
+    val apiVersionName: String? = null,
+    @Json(name = "data")
+    val data: Data? = null,
+    @Json(name = "img_big")
+    val imgBig: String? = null,
+    @Json(name = "img_small")
+    val imgSmall: String? = null,
+    @Json(name = "status")
+    val status: String? = null,
+    @Json(name = "version")
+    val version: String? = null
+) {
+
+    @JsonClass(generateAdapter = true)
+    data class Data (
+        @Json(name = "email_support")
+        val emailSupport: String? = null,
+        @Json(name = "text_login")
+        val textLogin: String? = null,
+        @Json(name = "number_item_of_page_tv")
+        val amountItemPerPage: Int? = null,
+        @Json(name = "image")
+        val images: Image? = null,
+        @Json(name = "notification")
+        val notification: String? = null,
+        @Json(name = "search")
+        val search: String? = null,
+        @Json(name = "is_setup_channel")
+        val isSetupChannel: String? = null,
+        @Json(name = "enable_remote_log")
+        val enableRemoteLog: String? = null,
+        @Json(name = "name_OS")
+        val nameOS: String? = null,
+        @Json(name = "enable_remote_macs")
+        val enableRemoteMacs: List<String>? = null,
+        @Json(name = "review_google_macs")
+        val reviewGoogleMacs: List<String>? = null,
+        @Json(name = "message")
+        val message: Message? = null,
+        @Json(name = "limit_dir_fw_version")
+        val limitDirFwVersion: List<String>? = null,
+        @Json(name = "enable_ads_savescreen")
+        val enableAdsSaveScreen: String? = null,
+        @Json(name = "expire_welcome")
+        val expireWelcome: String? = null,
+        @Json(name = "recommend_ttl")
+        val recommendTtl: String? = null,
+        @Json(name = "prevent_home_press_reload")
+        val macPreventHomePressReload: List<String>? = null,
+        @Json(name = "update_firmware")
+        val updateFirmware: UpgradeFirmware? = null,
+        @Json(name = "maturity_rating")
+        val classifyContent: ClassifyContent? = null,
+        @Json(name = "config_message")
+        val configMessage: ConfigMessage? = null,
+        @Json(name = "timeforreboot")
+        val timeForceBoot: Long? = null,
+        @Json(name = "interactive_sports")
+        val sportInteractive: SportInteractive? = null,
+        @Json(name = "profile")
+        val profile: Profile? = null,
+        @Json(name = "stream_blacklist")
+        val streamBlackList: StreamBlackList? = null,
+        @Json(name = "require_minimum_resolution_h265")
+        val requireMinimumResolutionH265: String? = null,
+        @Json(name = "life_time_cache_prevent_h265")
+        val lifeTimeCachePreventH265: String? = null,
+        @Json(name = "require_minimum_resolution_h265_hdr")
+        val requireMinimumResolutionH265Hdr: String? = null,
+        @Json(name = "life_time_cache_prevent_h265_hdr")
+        val lifeTimeCachePreventH265Hdr: String? = null,
+        @Json(name = "require_minimum_resolution_av1")
+        val requireMinimumResolutionAv1: String? = null,
+        @Json(name = "life_time_cache_prevent_av1")
+        val lifeTimeCachePreventAv1: String? = null,
+        @Json(name = "require_minimum_resolution_vp9")
+        val requireMinimumResolutionVp9: String? = null,
+        @Json(name = "life_time_cache_prevent_vp9")
+        val lifeTimeCachePreventVp9: String? = null,
+        @Json(name = "require_minimum_resolution_dolby_vision")
+        val requireMinimumResolutionDolbyVision: String? = null,
+        @Json(name = "life_time_cache_prevent_dolby_vision")
+        val lifeTimeCachePreventDolbyVision: String? = null,
+        @Json(name = "enable_drm_offline")
+        val enableDrmOffline: String? = null,
+        @Json(name = "side_menu")
+        val navMenu: NavMenu? = null,
+        @Json(name = "prefer_surround_audio")
+        val preferSurroundAudio: String? = null,
+        @Json(name = "tip_duration")
+        val tipDuration: String? = null,
+        @Json(name = "mqtt")
+        val mqtt: Mqtt? = null,
+        @Json(name = "platform_group")
+        val platformGroup: String? = null,
+        @Json(name = "detail_auto_play")
+        val detailAutoPlay: DetailAutoPlay? = null,
+        @Json(name = "x_agent")
+        val xAgent: String? = null,
+        @Json(name = "enable_integrity")
+        val enableIntegrity: String? = null,
+        @Json(name = "mini_onload_play")
+        val autoplayHighlight: AutoplayHighlight? = null,
+        @Json(name = "replace_audio_name")
+        val replaceAudioNames: List<ReplaceAudioConfig>? = null,
+        @Json(name = "timeline_expire_itm_session")
+        val timelineExpireItmSession: String? = null,
+        @Json(name = "noads_instream_freq")
+        val noAdsFrequency: String? = null,
+        @Json(name = "enable_p2p_draribex")
+        val enableP2pDraribex: String? = null,
+        @Json(name = "p2p")
+        val p2p: P2p? = null,
+        @Json(name = "shoppertainment")
+        val shoppertainment: Shoppertainment? = null,
+        @Json(name = "blacklist_package_name")
+        val blackListPackageName: List<String>? = null,
+        @Json(name = "drm")
+        val drmConfig: DRMConfig? = null
+    )
+
+}

@@ -1,0 +1,23 @@
+package com.valrato.modules.data.model.remote.user
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing key gives 0, "" or Data(), but an explicit JSON null gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class UserCheckPasswordResponse(
+  @Json(name = "status")
+  val status: Int? = 0,
+  @Json(name = "message")
+  val message: String? = "",
+  @Json(name = "data")
+  val `data`: Data? = Data()
+) {
+  @JsonClass(generateAdapter = true)
+  data class Data(
+    @Json(name = "status_code")
+    val statusCode: Int? = 0
+  )
+}

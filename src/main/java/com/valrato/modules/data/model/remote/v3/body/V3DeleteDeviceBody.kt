@@ -1,0 +1,13 @@
+package com.valrato.modules.data.model.remote.v3.body
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Request body; an absent device_id decodes to an empty string.
+ */
+@JsonClass(generateAdapter = true)
+data class V3DeleteDeviceBody(
+    @Json(name = "device_id")
+    val deviceId: String = "",
+)

@@ -1,0 +1,75 @@
+package com.valrato.modules.data.model.remote.v3.body
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class V3VerifyNameBodyJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<V3VerifyNameBody>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "name")
+
+  @Volatile
+  private var constructorRef: Constructor<V3VerifyNameBody>? = null
+
+  override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("V3VerifyNameBody").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): V3VerifyNameBody {
+    var name: String? = null
+    // Bit 0 set means name was never read; -1 marks every default as still needed.
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // An explicit JSON null throws instead of falling back to the empty default.
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
+              reader)
+          // Clearing bit 0 records that name came from the JSON.
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Only bit 0 cleared means name was read, so the plain constructor is enough.
+    if (mask0 == 0xfffffffe.toInt()) {
+      return V3VerifyNameBody(
+        name = name!!,
+      )
+    } else {
+      // name was absent, so the defaults constructor fills it from the mask. It is looked up once
+      // and cached.
+      val localConstructor: Constructor<V3VerifyNameBody> = this.constructorRef ?:
+          V3VerifyNameBody::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
+          { this.constructorRef = it }
+      return localConstructor.newInstance(
+          name,
+          mask0,
+          null
+      )
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value: V3VerifyNameBody?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.endObject()
+  }
+}

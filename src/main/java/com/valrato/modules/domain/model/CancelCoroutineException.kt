@@ -1,0 +1,6 @@
+package com.valrato.modules.domain.model
+
+/**
+ * Message defaults to empty, so it can be thrown without arguments.
+ */
+class CancelCoroutineException(message: String = "") : Exception(message)

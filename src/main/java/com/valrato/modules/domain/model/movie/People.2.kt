@@ -1,0 +1,93 @@
+package com.valrato.modules.domain.model.movie
+
+import com.valrato.modules.data.model.remote.VodPeopleResponse
+import com.valrato.modules.domain.model.general.Block
+import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.domain.model.util.convertToListDomainData
+import com.valrato.modules.util.fplay.SharedPreferences
+
+/**
+ * One People per result entry, in the same order. A null result gives an empty list, and null text
+ * fields become empty strings.
+ */
+fun VodPeopleResponse.toPeople(): List<People> {
+    val list = arrayListOf<People>()
+    result?.forEach {
+        list.add(
+            People(
+                id = it.id,
+                ribbonPayment =it.ribbonPayment.orEmpty(),
+                horizontalImage = it.horizontalImage.orEmpty(),
+                title = it.titleVietnam.orEmpty(),
+                releaseDate = it.releaseDate.orEmpty(),
+                avgDuration = it.avgDuration.orEmpty(),
+                nation = it.nation.orEmpty(),
+            )
+        )
+    }
+    return list
+}
+
+/**
+ * A null result gives an empty list. Only an isNew of "1" marks the item new and gets the
+ * configured icon. Any other value, null included, leaves iconRight empty, while
+ * isNewStatusDisplay keeps the raw flag.
+ */
+fun VodPeopleResponse.toItem(sharedPreferences: SharedPreferences): List<Item> {
+    val result = result ?: return emptyList()
+    return result.map { payloadItem ->
+        Item(
+            id = payloadItem.id,
+            ribbonPayment = payloadItem.ribbonPayment.orEmpty(),
+            horizontalImage = payloadItem.horizontalImage.orEmpty(),
+            title = payloadItem.titleVietnam.orEmpty(),
+            iconRight = if (payloadItem.isNew == "1") sharedPreferences.configIconNew() else "",
+            avgDuration = payloadItem.avgDuration.orEmpty(),
+            releaseDate = payloadItem.releaseDate.orEmpty(),
+            nation = payloadItem.nation.orEmpty(),
+            isNew = payloadItem.isNew == "1",
+            ageMin = payloadItem.ageMin?:"",
+            isNewStatusDisplay = payloadItem.isNew,
+            categoryName = payloadItem.genres?.firstOrNull()?.name ?: "",
+        )
+    }
+}
+
+/**
+ * A null or empty result returns null, so no block with an empty list is ever built.
+ */
+fun VodPeopleResponse.toBlock(sharedPreferences: SharedPreferences): Block? {
+    val list = arrayListOf<Item>()
+    val result = result
+    if (result.isNullOrEmpty()) return null
+    result.forEach {
+        // categoryName is the first genre's name, and it is empty when genres is null or empty.
+        val p = Item(
+            id = it.id,
+            ribbonPayment = it.ribbonPayment.orEmpty(),
+            horizontalImage = it.horizontalImage.orEmpty(),
+            title = it.titleVietnam.orEmpty(),
+            iconRight =
+                if (it.isNew == "1") sharedPreferences.configIconNew() else "",
+            isNew = it.isNew == "1",
+            releaseDate = it.releaseDate.orEmpty(),
+            ageMin = it.ageMin.orEmpty(),
+            avgDuration = it.avgDuration.orEmpty(),
+            categoryName = it.genres?.firstOrNull()?.name.orEmpty(),
+            nation = it.nation.orEmpty(),
+            metaData = it.metaData.orEmpty(),
+            isNewStatusDisplay = it.isNew,
+            priorityTag = it.priorityTag.orEmpty(),
+            posterOverlays = it.posterOverlays?.convertToListDomainData(sharedPreferences).orEmpty()
+        )
+        list.add(p)
+    }
+    return Block(
+        id = "VodPeople",
+        title = "Nội dung tham gia",
+        description = "Bắt đầu thưởng thức ngay.",
+        type = Block.Type.Horizontal,
+        list = list,
+        config = true
+    )
+}

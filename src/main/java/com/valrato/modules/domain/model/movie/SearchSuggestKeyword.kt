@@ -1,0 +1,12 @@
+package com.valrato.modules.domain.model.movie
+
+/**
+ * The match indices stay -1 when no span of the query is marked.
+ */
+data class SearchSuggestKeyword(
+	val keyword: String = "",
+	val logo: String = "",
+	val logoFocus: String = "",
+	val matchQueryStartIndex: Int = -1,
+	val matchQueryEndIndex: Int = -1,
+)

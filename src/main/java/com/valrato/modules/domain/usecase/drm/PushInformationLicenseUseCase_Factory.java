@@ -1,0 +1,45 @@
+package com.valrato.modules.domain.usecase.drm;
+
+import com.valrato.modules.data.repository.UtilsRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies PushInformationLicenseUseCase from a UtilsRepository provider. No scope is declared, so
+ * this factory never reuses an instance.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PushInformationLicenseUseCase_Factory implements Factory<PushInformationLicenseUseCase> {
+  private final Provider<UtilsRepository> utilsRepositoryProvider;
+
+  public PushInformationLicenseUseCase_Factory(
+      Provider<UtilsRepository> utilsRepositoryProvider) {
+    this.utilsRepositoryProvider = utilsRepositoryProvider;
+  }
+
+  /**
+   * Resolves the repository again on each call and wraps it in a new use case.
+   */
+  @Override
+  public PushInformationLicenseUseCase get() {
+    return newInstance(utilsRepositoryProvider.get());
+  }
+
+  /**
+   * Only stores the provider; nothing is resolved until get().
+   */
+  public static PushInformationLicenseUseCase_Factory create(
+      Provider<UtilsRepository> utilsRepositoryProvider) {
+    return new PushInformationLicenseUseCase_Factory(utilsRepositoryProvider);
+  }
+
+  public static PushInformationLicenseUseCase newInstance(UtilsRepository utilsRepository) {
+    return new PushInformationLicenseUseCase(utilsRepository);
+  }
+}

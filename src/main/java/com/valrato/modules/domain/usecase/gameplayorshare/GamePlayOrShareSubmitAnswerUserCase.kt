@@ -1,0 +1,38 @@
+package com.valrato.modules.domain.usecase.gameplayorshare
+
+import com.valrato.modules.data.repository.GamePlayOrShareRepository
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.gameplayorshare.GamePlayOrShareUserAnswer
+import com.valrato.modules.domain.model.gameplayorshare.toUserAnswerDomain
+import com.valrato.modules.domain.model.toResult
+import javax.inject.Inject
+
+/**
+ * Sends one answer to one question and returns the mapped user-answer result.
+ */
+class GamePlayOrShareSubmitAnswerUserCase @Inject constructor(
+    private val gamePlayOrShareRepository: GamePlayOrShareRepository
+) {
+
+    suspend operator fun invoke(
+        gameId: String,
+        shareId: String,
+        userId: String,
+        questionId: String,
+        answerValue: String,
+        token: String
+    ): Result<GamePlayOrShareUserAnswer> {
+        // All six parameters are strings, so they are passed by name; a positional call could swap
+        // values and still compile.
+        return gamePlayOrShareRepository.gamePlayOrShareSubmitAnswer(
+            gameId = gameId,
+            shareId = shareId,
+            userId = userId,
+            questionId = questionId,
+            answerValue = answerValue,
+            token = token
+        ).toResult {
+            toUserAnswerDomain()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.valrato.modules.domain.usecase.payment
+
+import com.valrato.modules.data.repository.PaymentRepository
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.payment.GetOtp
+import com.valrato.modules.domain.model.payment.toGetOtp
+import com.valrato.modules.domain.model.toResult
+import javax.inject.Inject
+
+class GetOtpUseCase @Inject constructor(private val paymentRepository: PaymentRepository) {
+    /**
+     * Only the email is sent; toGetOtp builds the GetOtp value inside toResult.
+     */
+    suspend operator fun invoke(email: String): Result<GetOtp> {
+        return paymentRepository.getOtp(email)
+            .toResult { it.toGetOtp() }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valrato.modules.domain.usecase.payment
+
+import com.valrato.modules.data.repository.PaymentRepository
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.payment.PostpaidResendOtp
+import com.valrato.modules.domain.model.payment.toPostpaidResendOtp
+import com.valrato.modules.domain.model.toResult
+
+class PostpaidResendOtpUseCase(
+    private val paymentRepository: PaymentRepository
+) {
+    /**
+     * Being an operator, it is called as useCase(), and it suspends, so it must run inside a
+     * coroutine.
+     */
+    suspend operator fun invoke(): Result<PostpaidResendOtp> {
+        return paymentRepository.resendOtpPostpaid().toResult {
+            toPostpaidResendOtp()
+        }
+    }
+}

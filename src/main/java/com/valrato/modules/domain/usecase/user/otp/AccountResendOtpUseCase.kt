@@ -1,0 +1,19 @@
+package com.valrato.modules.domain.usecase.user.otp
+
+import com.valrato.modules.data.repository.UsersRepository
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.toResult
+import com.valrato.modules.domain.model.user.otp.AccountSendOtp
+import com.valrato.modules.domain.model.user.otp.toAccountSendOtp
+import javax.inject.Inject
+
+class AccountResendOtpUseCase @Inject constructor(
+    private val usersRepository: UsersRepository
+) {
+    /**
+     * Resend reuses the AccountSendOtp model; type defaults to an empty string and is passed to
+     * the repository unchanged.
+     */
+    suspend operator fun invoke(account: String, token: String, type: String = ""): Result<AccountSendOtp> =
+        usersRepository.accountResendOtp(account, token, type).toResult { toAccountSendOtp() }
+}

@@ -1,0 +1,21 @@
+package com.valrato.modules.domain.usecase.util
+
+import com.valrato.modules.data.repository.UtilsRepository
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.toResult
+import com.valrato.modules.domain.model.util.Infor
+import com.valrato.modules.domain.model.util.toInfor
+import javax.inject.Inject
+
+class GetInforUseCase @Inject constructor(
+    private val utilsRepository: UtilsRepository,
+) {
+    /**
+     * The deviceId is passed to the repository as given. No empty or blank check happens here.
+     */
+    suspend operator fun invoke(deviceId: String): Result<Infor> {
+        return utilsRepository.getInfor(deviceId).toResult {
+            it.toInfor()
+        }
+    }
+}

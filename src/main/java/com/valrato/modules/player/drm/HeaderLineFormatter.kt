@@ -1,0 +1,4 @@
+package com.valrato.modules.player.drm
+
+internal val HeaderLineFormatter: (Map.Entry<String, String>) -> CharSequence =
+    { "|║   ${it.key}: ${it.value}" }

@@ -1,0 +1,58 @@
+package com.valrato.modules.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.features.game_playorshare.view.RankView;
+
+/**
+ * The layout is one RankView, so the binding wraps the root and has no child lookups.
+ */
+public final class GamePlayOrShareViewstubRankViewBinding implements ViewBinding {
+  @NonNull
+  public final RankView rootView;
+
+  public GamePlayOrShareViewstubRankViewBinding(@NonNull RankView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RankView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubRankViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubRankViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that bind receives this view. attachToParent needs a non-null
+    // parent.
+    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_rank_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubRankViewBinding bind(@NonNull View rootView) {
+    // Null is rejected with a NullPointerException that names rootView. A view that is not a
+    // RankView throws ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new GamePlayOrShareViewstubRankViewBinding((RankView) rootView);
+  }
+}

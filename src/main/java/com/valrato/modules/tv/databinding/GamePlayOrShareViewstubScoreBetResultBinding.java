@@ -1,0 +1,59 @@
+package com.valrato.modules.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.features.game_playorshare.view.ResultScoreBetView;
+
+/**
+ * The layout is one ResultScoreBetView, so the binding wraps the root and has no child lookups.
+ */
+public final class GamePlayOrShareViewstubScoreBetResultBinding implements ViewBinding {
+  @NonNull
+  public final ResultScoreBetView rootView;
+
+  public GamePlayOrShareViewstubScoreBetResultBinding(@NonNull ResultScoreBetView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ResultScoreBetView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubScoreBetResultBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubScoreBetResultBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that bind receives this view. attachToParent needs a non-null
+    // parent.
+    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_score_bet_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GamePlayOrShareViewstubScoreBetResultBinding bind(@NonNull View rootView) {
+    // Null is rejected with a NullPointerException that names rootView. A view that is not a
+    // ResultScoreBetView throws ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new GamePlayOrShareViewstubScoreBetResultBinding((ResultScoreBetView) rootView);
+  }
+}

@@ -1,0 +1,67 @@
+package com.valrato.modules.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrato.modules.tv.ResourceIds;
+
+/**
+ * The layout is a single TextView. rootView and tvMessage are the same object.
+ */
+public final class PaymentPreviewItemBottomGuidelineBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  public PaymentPreviewItemBottomGuidelineBinding(@NonNull TextView rootView,
+      @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.tvMessage = tvMessage;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentPreviewItemBottomGuidelineBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentPreviewItemBottomGuidelineBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Whenever attachToParent is true, parent must be non-null because addView is called on it.
+    View root = inflater.inflate(ResourceIds.layout.payment_preview_item_bottom_guideline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PaymentPreviewItemBottomGuidelineBinding bind(@NonNull View rootView) {
+    // Without this check the casts below would accept null and return a binding that holds null
+    // views.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // There is no child lookup because the message view is the root itself. The cast throws
+    // ClassCastException if the root is not a TextView.
+    TextView tvMessage = (TextView) rootView;
+
+    return new PaymentPreviewItemBottomGuidelineBinding((TextView) rootView, tvMessage);
+  }
+}

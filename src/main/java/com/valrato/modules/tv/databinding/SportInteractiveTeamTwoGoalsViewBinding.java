@@ -1,0 +1,58 @@
+package com.valrato.modules.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrato.modules.tv.ResourceIds;
+
+/**
+ * Binding for a layout that is a single TextView, with no children to look up.
+ */
+public final class SportInteractiveTeamTwoGoalsViewBinding implements ViewBinding {
+    @NonNull
+    public final TextView root;
+
+    public SportInteractiveTeamTwoGoalsViewBinding(@NonNull TextView rootView) {
+        this.root = rootView;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static SportInteractiveTeamTwoGoalsViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SportInteractiveTeamTwoGoalsViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Parent supplies layout params here, while attaching waits so the returned view is the
+        // TextView and not parent.
+        View root = inflater.inflate(ResourceIds.layout.sport_interactive_team_two_goals_view, parent, false);
+        // A true attachToParent requires a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SportInteractiveTeamTwoGoalsViewBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws ClassCastException if the root is not a TextView.
+        return new SportInteractiveTeamTwoGoalsViewBinding((TextView) rootView);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valrato.modules.tv.event
+
+import com.valrato.modules.tv.proxy.InstructionContentProxy
+
+class TrackingInstructionContentCallback(
+    private val playerFragment: EventPlayerFragment
+) : InstructionContentProxy.TrackingInstructionContentProxy {
+    override fun trackingShowInstructionContent(data: String, isTabLinkPopup: Boolean) {
+        // When no content event is loaded, the event id is sent as an empty string.
+        playerFragment.trackingProxy2.postEventShowSnackBarContent(
+            trackingProxy = playerFragment.trackingProxy,
+            trackingInfo = playerFragment.trackingInfor,
+            eventId = playerFragment.contentEvent?.id ?: "",
+            data = data
+        )
+    }
+}

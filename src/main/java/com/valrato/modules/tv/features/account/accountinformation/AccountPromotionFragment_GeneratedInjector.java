@@ -1,0 +1,19 @@
+package com.valrato.modules.tv.features.account.accountinformation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AccountPromotionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AccountPromotionFragment_GeneratedInjector {
+  /**
+   * The fragment component implements this method, and calling it fills the fragment's injected
+   * fields.
+   */
+  void injectAccountPromotionFragment(AccountPromotionFragment accountPromotionFragment);
+}

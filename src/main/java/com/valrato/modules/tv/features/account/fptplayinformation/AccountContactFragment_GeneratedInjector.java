@@ -1,0 +1,19 @@
+package com.valrato.modules.tv.features.account.fptplayinformation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so that component implements this method and inject can cast the
+ * component to this type.
+ */
+@OriginatingElement(
+        topLevelClass = AccountContactFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AccountContactFragment_GeneratedInjector {
+  void injectAccountContactFragment(AccountContactFragment accountContactFragment);
+}

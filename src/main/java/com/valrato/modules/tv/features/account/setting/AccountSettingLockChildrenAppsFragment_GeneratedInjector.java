@@ -1,0 +1,24 @@
+package com.valrato.modules.tv.features.account.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component. Hilt_AccountSettingLockChildrenAppsFragment casts
+ * its component to this interface to inject the fragment.
+ */
+@OriginatingElement(
+    topLevelClass = AccountSettingLockChildrenAppsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AccountSettingLockChildrenAppsFragment_GeneratedInjector {
+  /**
+   * Called once per fragment instance, from Hilt_AccountSettingLockChildrenAppsFragment.inject()
+   * behind its injected flag.
+   */
+  void injectAccountSettingLockChildrenAppsFragment(
+      AccountSettingLockChildrenAppsFragment accountSettingLockChildrenAppsFragment);
+}

@@ -1,0 +1,26 @@
+package com.valrato.modules.tv.features.account_profile
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.valrato.modules.tv.ResourceIds
+
+/**
+ * None of these actions pass arguments.
+ */
+class AccountProfileUpdateAvatarFragmentDirections {
+  companion object {
+    fun actionAccountProfileUpdateAvatarFragmentToAccountProfileFragment(): NavDirections =
+        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileFragment)
+
+    fun actionAccountProfileUpdateAvatarFragmentToAccountProfileAddActionFragment(): NavDirections =
+        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment)
+
+    /**
+     * Same destination as the previous action but a separate action id, so its navigation options
+     * are defined apart from it.
+     */
+    fun actionAccountProfileUpdateAvatarFragmentToAccountProfileAddActionFragmentPopUpCurrent():
+        NavDirections =
+        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment_popUpCurrent)
+  }
+}

@@ -1,0 +1,15 @@
+package com.valrato.modules.tv.features.event_trigger.survey;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = SurveyWelcomeFragment.class)
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
+public interface SurveyWelcomeFragment_GeneratedInjector {
+    // Fragment component entry point, called once per instance from inject() to fill
+    // SurveyWelcomeFragment's fields.
+    void injectSurveyWelcomeFragment(SurveyWelcomeFragment surveyWelcomeFragment);
+}

@@ -1,0 +1,15 @@
+package com.valrato.modules.tv.features.payment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = PaymentPackagePlanFragment.class)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface PaymentPackagePlanFragment_GeneratedInjector {
+  // This is installed in FragmentComponent. inject() casts the component to this type to fill
+  // PaymentPackagePlanFragment's fields.
+  void injectPaymentPackagePlanFragment(PaymentPackagePlanFragment paymentPackagePlanFragment);
+}

@@ -1,0 +1,19 @@
+package com.valrato.modules.tv.features.payment_v2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component, which the Hilt base casts to in order to inject
+ * PaymentFlowFragment.
+ */
+@OriginatingElement(
+    topLevelClass = PaymentFlowFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PaymentFlowFragment_GeneratedInjector {
+  void injectPaymentFlowFragment(PaymentFlowFragment paymentFlowFragment);
+}

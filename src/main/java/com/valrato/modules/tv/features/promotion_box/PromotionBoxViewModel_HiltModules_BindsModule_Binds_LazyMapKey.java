@@ -1,0 +1,18 @@
+package com.valrato.modules.tv.features.promotion_box;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Class name kept as a string so the map key resolves without loading the class;
+   * IdentifierNameString lets a shrinker rename it together with the class.
+   */
+  public static String lazyClassKeyName = "com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel";
+
+  @KeepFieldType
+  public static PromotionBoxViewModel viewModelType;
+}

@@ -1,0 +1,12 @@
+package com.valrato.modules.tv.features.setting;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AccountInforFragmentKt {
+    /**
+     * Holds the same text as the key in DetailSuperviseChildrenFragmentKt, so the two constants
+     * match.
+     */
+    @NotNull
+    public static final String requestKeyRequiredLogin = "REQUEST_KEY_REQUIRED_LOGIN";
+}

@@ -1,0 +1,19 @@
+package com.valrato.modules.tv.features.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so DeletePackagePolicyFragment is injected from the
+ * fragment-level component.
+ */
+@OriginatingElement(
+    topLevelClass = DeletePackagePolicyFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DeletePackagePolicyFragment_GeneratedInjector {
+  void injectDeletePackagePolicyFragment(DeletePackagePolicyFragment deletePackagePolicyFragment);
+}

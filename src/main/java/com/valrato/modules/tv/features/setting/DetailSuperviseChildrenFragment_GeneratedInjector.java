@@ -1,0 +1,20 @@
+package com.valrato.modules.tv.features.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so DetailSuperviseChildrenFragment is injected from the
+ * fragment-level component.
+ */
+@OriginatingElement(
+    topLevelClass = DetailSuperviseChildrenFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DetailSuperviseChildrenFragment_GeneratedInjector {
+  void injectDetailSuperviseChildrenFragment(
+      DetailSuperviseChildrenFragment detailSuperviseChildrenFragment);
+}

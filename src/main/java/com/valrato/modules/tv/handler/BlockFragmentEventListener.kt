@@ -1,0 +1,8 @@
+package com.valrato.modules.tv.handler
+
+import com.valrato.modules.ui.IEventListener
+
+/**
+ * Overrides nothing, so every IEventListener default applies unchanged.
+ */
+class BlockFragmentEventListener : IEventListener()

@@ -1,0 +1,18 @@
+package com.valrato.modules.tv.live
+
+import com.valrato.modules.domain.model.tv.TvChannel
+
+/**
+ * Orders channels by channelNumber, ascending; if channelNumber is nullable, compareValues puts
+ * nulls first.
+ */
+class DetachTwoChannelGroupComparator : Comparator<TvChannel> {
+
+    override fun compare(t: TvChannel, t2: TvChannel): Int {
+
+        return compareValues(
+            t.channelNumber,
+            t2.channelNumber
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrato.modules.tv.live
+
+internal suspend fun insertDrmKey(fragment: LiveTvFragment, drmKey: ByteArray) {
+    // With no current channel, the channel id falls back to an empty string.
+    fragment.liveTvViewModel.drmHelper.insertDrmKeyLive(
+        LiveTvFragment.currentChannelDetail?.id ?: "",
+        fragment.extractLastSegment(fragment.liveTvViewModel.bitrateId),
+        drmKey
+    )
+}

@@ -1,0 +1,132 @@
+package com.valrato.modules.tv.proxy
+
+import com.valrato.modules.tracking.TrackingProxy
+import com.valrato.modules.tracking.model.HomeInfor
+import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.util.fplay.SharedPreferences
+
+class TrackingEventSystemProxy {
+
+    private var refreshInforEvent: RefreshInforEvent? = null
+
+    /**
+     * Every event is silently dropped until updateRefreshInforEvent has supplied a provider.
+     */
+    fun postEventDetectHdmiStatusWhenBootBox(z: Boolean) {
+        refreshInforEvent?.apply {
+            // The boot check and the switch event share code "161"; only the module fields and the
+            // status label differ.
+            trackingProxy().sendEvent(HomeInfor(
+                trackingInfor(),
+                "161",
+                "HOME",
+                "HOME",
+                null,
+                if (z) "HDMI" else "NON-HDMI"))
+        }
+    }
+
+    /**
+     * Any exception from building or sending the event is swallowed, so the caller never sees a
+     * failure.
+     */
+    fun postEventHotKeyRemote(name: String, key: String) {
+        try {
+            refreshInforEvent?.apply {
+                trackingProxy().sendEvent(HomeInfor(
+                    trackingInfor(),
+                    "33",
+                    "HOME",
+                    "HOME",
+                    "RemoteKey",
+                    "AccessItem",
+                    null,
+                    null, name, key
+                ))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun postEventNetworkChange(networkType: String) {
+        refreshInforEvent?.apply {
+            trackingProxy().sendEvent(HomeInfor(
+                trackingInfor(),
+                "30",
+                trackingProxy().moduleId().ifEmpty { "HOME" },
+                trackingProxy().moduleName().ifEmpty { "HOME" },
+                "ChangeNetmode",
+                "ChangeNetmode",
+                null,
+                networkType))
+        }
+    }
+
+    fun postEventPowerOff() {
+        refreshInforEvent?.apply {
+            trackingProxy().sendEvent(HomeInfor(
+                trackingInfor(),
+                "12", trackingProxy().moduleId(), trackingProxy().moduleName(), null, "PowerOff"
+            ))
+        }
+    }
+
+    fun postEventRebootBox() {
+        try {
+            refreshInforEvent?.apply {
+                trackingProxy().sendEvent(HomeInfor(
+                    trackingInfor(), "13", "HOME", "HOME", "Reboot", "Reboot", null, null, sharedPreferences().userPhone()))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun postEventStandUp() {
+        try {
+            refreshInforEvent?.apply {
+                trackingProxy().sendEvent(HomeInfor(
+                    trackingInfor(), "13", "HOME", "HOME", "Standup", "Standup", null, null, sharedPreferences().userPhone()))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun postEventStandby() {
+        try {
+            refreshInforEvent?.apply {
+                trackingProxy().sendEvent(HomeInfor(
+                    trackingInfor(),
+                    "12", trackingProxy().moduleId(), trackingProxy().moduleName(), "Standby", "Standby", null, null, sharedPreferences().userPhone()))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun postEventSwitchHdmi(z: Boolean) {
+        refreshInforEvent?.apply {
+            trackingProxy().sendEvent(HomeInfor(
+                trackingInfor(),
+                "161",
+                trackingProxy().moduleId().ifEmpty { "HOME" },
+                trackingProxy().moduleName().ifEmpty { "HOME" },
+                null,
+                if (z) "HDMI-ON" else "HDMI-OFF"))
+        }
+    }
+
+    /**
+     * Replaces any earlier provider; later events use the new one.
+     */
+    fun updateRefreshInforEvent(refreshInforEvent: RefreshInforEvent) {
+        this.refreshInforEvent = refreshInforEvent
+    }
+
+    /**
+     * Read on every event, so the info and preferences are fetched at send time, not cached.
+     */
+    interface RefreshInforEvent {
+        fun sharedPreferences(): SharedPreferences
+        fun trackingInfor(): Infor
+        fun trackingProxy(): TrackingProxy
+    }
+}

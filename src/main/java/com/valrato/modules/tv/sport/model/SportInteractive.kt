@@ -1,0 +1,4 @@
+package com.valrato.modules.tv.sport.model
+
+// Base interactive
+sealed class SportInteractive

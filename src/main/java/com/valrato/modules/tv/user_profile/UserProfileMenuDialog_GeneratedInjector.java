@@ -1,0 +1,18 @@
+package com.valrato.modules.tv.user_profile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component; the Hilt base class casts its component to this interface.
+ */
+@OriginatingElement(
+    topLevelClass = UserProfileMenuDialog.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface UserProfileMenuDialog_GeneratedInjector {
+  void injectUserProfileMenuDialog(UserProfileMenuDialog userProfileMenuDialog);
+}

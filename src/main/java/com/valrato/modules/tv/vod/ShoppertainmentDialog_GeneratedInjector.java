@@ -1,0 +1,15 @@
+package com.valrato.modules.tv.vod;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ShoppertainmentDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ShoppertainmentDialog_GeneratedInjector {
+  void injectShoppertainmentDialog(ShoppertainmentDialog shoppertainmentDialog);
+}

@@ -1,0 +1,20 @@
+package com.valrato.modules.tv.vod
+
+import androidx.navigation.fragment.navArgs
+import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.handler.NavigationFragment
+
+class VodNavigationFragment : NavigationFragment() {
+    override fun navGraphId(): Int = ResourceIds.navigation.vod_nav
+    override fun navigationId(): Int = ResourceIds.id.vodNavigationFragment
+
+    val safeVarargs by navArgs<VodNavigationFragmentArgs>()
+
+    override fun hideMenu(): Boolean = true
+    /**
+     * A title set on this fragment wins. While it is empty, the navigation argument is used, and a
+     * null argument yields "".
+     */
+    override var title: String = ""
+        get() = field.ifEmpty { safeVarargs.title.orEmpty() }
+}

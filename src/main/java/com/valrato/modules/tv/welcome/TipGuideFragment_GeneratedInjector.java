@@ -1,0 +1,18 @@
+package com.valrato.modules.tv.welcome;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component that injects the fields of a TipGuideFragment.
+ */
+@OriginatingElement(
+    topLevelClass = TipGuideFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TipGuideFragment_GeneratedInjector {
+  void injectTipGuideFragment(TipGuideFragment tipGuideFragment);
+}

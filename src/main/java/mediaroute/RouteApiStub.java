@@ -1,0 +1,7 @@
+package mediaroute;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class RouteApiStub {
+}

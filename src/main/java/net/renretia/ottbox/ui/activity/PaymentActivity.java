@@ -1,0 +1,88 @@
+package net.renretia.ottbox.ui.activity;
+
+import common.BaseFragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import net.renretia.ottbox.R;
+import net.renretia.ottbox.models.BusinessModel;
+import net.renretia.ottbox.models.Package_PlanList;
+import net.renretia.ottbox.ui.fragment.payment.PackageDetailFragment;
+import net.renretia.ottbox.ui.fragment.payment.PaymentResultFragment;
+
+public class PaymentActivity extends BaseActivity {
+    BusinessModel businessModel;
+    protected TextView errorText;
+    public net.renretia.ottbox.models.Package selectedPackage;
+    public int retryCount;
+    public Package_PlanList packagePlanList;
+    String type;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment);
+        this.errorText = (TextView) findViewById(R.id.activityPayment_textView_error);
+        this.selectedPackage = (net.renretia.ottbox.models.Package)  getIntent().getParcelableExtra("data_package");
+        this.businessModel = (BusinessModel)  getIntent().getParcelableExtra("data_from_tv");
+        this.type = getIntent().getStringExtra("type_vip_package");
+        // Lowercased only when non-empty, which keeps a null extra from being dereferenced.
+        if (!TextUtils.isEmpty(this.type)) {
+            this.type = this.type.toLowerCase();
+        }
+        // A passed package wins over the other extras. With no package, model or type, the
+        // container stays empty.
+        if (this.selectedPackage != null) {
+            replaceFragment(R.id.activityPayment_frameLayout_container, PackageDetailFragment.newInstance(getApplicationContext()));
+        } else if (this.businessModel != null || !TextUtils.isEmpty(this.type)) {
+            fetchPaymentData();
+        }
+    }
+
+    private void fetchPaymentData() {
+        RenreTiaApplication.getPlayerHelper().fetchPaymentInfo(new PaymentFetchCallback(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Throws ClassCastException if the container holds a fragment that is not a BaseFragment.
+        BaseFragment fragment = (BaseFragment) getFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container);
+        // Forward D-pad keys to the fragment shown in the container
+        switch (keyCode) {
+            // 19 to 22 are the D-pad up, down, left and right key codes. The fragment's return
+            // value decides whether the key is consumed; with no fragment, the key goes to super.
+            case 19:
+                if (fragment != null) {
+                    return fragment.onDpadUp();
+                }
+                break;
+            case 20:
+                if (fragment != null) {
+                    return fragment.onDpadDown();
+                }
+                break;
+            case 21:
+                if (fragment != null) {
+                    return fragment.onDpadLeft();
+                }
+                break;
+            case 22:
+                if (fragment != null) {
+                    return fragment.onDpadRight();
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while the payment result is shown.
+        if (!(getFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container) instanceof PaymentResultFragment)) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package net.renretia.ottbox.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+public class PaymentResultActivity_ViewBinding implements Unbinder {
+  private PaymentResultActivity target;
+
+  public PaymentResultActivity_ViewBinding(PaymentResultActivity target, View source) {
+    this.target = target;
+
+    target.tv_title_result = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_result, "field 'tv_title_result'", TextView.class);
+    target.tv_title_result_info = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_result_info, "field 'tv_title_result_info'", TextView.class);
+    target.imgv_result = ViewFinder.findRequiredViewAsType(source, R.id.imgv_result, "field 'imgv_result'", ImageView.class);
+    target.btn_result = ViewFinder.findRequiredViewAsType(source, R.id.btn_result, "field 'btn_result'", Button.class);
+    target.tv_content_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_amount, "field 'tv_content_amount'", TextView.class);
+    target.tv_content_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_name, "field 'tv_content_name'", TextView.class);
+    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaymentResultActivity target = this.target;
+    // A second unbind throws, because target is set to null before the fields are released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing every bound field drops the activity's references to its views once unbinding is
+    // done.
+    target.tv_title_result = null;
+    target.tv_title_result_info = null;
+    target.imgv_result = null;
+    target.btn_result = null;
+    target.tv_content_amount = null;
+    target.tv_content_name = null;
+    target.iv_background = null;
+  }
+}

@@ -1,0 +1,22 @@
+package net.renretia.ottbox.ui.activity;
+
+import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+public class VODPremierLeagueActivity_ViewBinding implements Unbinder {
+    private VODPremierLeagueActivity target;
+
+    public VODPremierLeagueActivity_ViewBinding(VODPremierLeagueActivity target, View source) {
+        this.target = target;
+
+        target.hgv_menu = ViewFinder.findViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
+        target.rl_content_container = ViewFinder.findViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,26 @@
+package net.renretia.ottbox.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns WelcomeActivity's two view fields by id from the given source view. It must run before
+ * those fields are read.
+ */
+public class WelcomeActivity_ViewBinding implements Unbinder {
+  private WelcomeActivity target;
+
+  public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
+    this.target = target;
+
+    target.ll_welcome = ViewFinder.findViewAsType(source, R.id.ll_welcome, "field 'll_welcome'", LinearLayout.class);
+    target.pb_loading = ViewFinder.findViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+  }
+}

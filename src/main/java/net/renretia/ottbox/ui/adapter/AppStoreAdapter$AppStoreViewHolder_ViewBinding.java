@@ -1,0 +1,32 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * iv_app is bound from R.id.iv_thumb_appinstall, not an id matching its name. Renaming that layout
+ * id means updating this line.
+ */
+public class AppStoreAdapter$AppStoreViewHolder_ViewBinding implements Unbinder {
+  private AppStoreAdapter.AppStoreViewHolder target;
+
+  public AppStoreAdapter$AppStoreViewHolder_ViewBinding(AppStoreAdapter.AppStoreViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb_app = ViewFinder.findViewAsType(source, R.id.iv_thumb_app, "field 'iv_thumb_app'", ImageView.class);
+    target.iv_app = ViewFinder.findViewAsType(source, R.id.iv_thumb_appinstall, "field 'iv_app'", ImageView.class);
+    target.tv_app_title = ViewFinder.findViewAsType(source, R.id.tv_app_title, "field 'tv_app_title'", TextView.class);
+    target.tv_app_type = ViewFinder.findViewAsType(source, R.id.tv_app_type, "field 'tv_app_type'", TextView.class);
+    target.tv_price = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * v_bottom_line is looked up without a target class, matching its plain View field type.
+ */
+public class ApplicationMenuAdapter$ApplicationMenuViewHolder_ViewBinding implements Unbinder {
+  private ApplicationMenuAdapter.ApplicationMenuViewHolder target;
+
+  public ApplicationMenuAdapter$ApplicationMenuViewHolder_ViewBinding(
+      ApplicationMenuAdapter.ApplicationMenuViewHolder target, View source) {
+    this.target = target;
+
+    target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
+  }
+}

@@ -1,0 +1,28 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * tv_code and tv_name are bound from ids textView_code and textView_name, which differ from the
+ * field names.
+ */
+public class CountryAdapter$CountryViewholder_ViewBinding implements Unbinder {
+  private CountryAdapter.CountryViewholder target;
+
+  public CountryAdapter$CountryViewholder_ViewBinding(CountryAdapter.CountryViewholder target,
+      View source) {
+    this.target = target;
+
+    target.tv_code = ViewFinder.findViewAsType(source, R.id.textView_code, "field 'tv_code'", TextView.class);
+    target.tv_name = ViewFinder.findViewAsType(source, R.id.textView_name, "field 'tv_name'", TextView.class);
+    target.ll_container = ViewFinder.findViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+  }
+}

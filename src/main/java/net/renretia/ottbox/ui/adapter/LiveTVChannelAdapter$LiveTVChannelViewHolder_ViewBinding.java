@@ -1,0 +1,45 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Finds the six row views by id. unbind clears them so the holder no longer references them.
+ */
+public class LiveTVChannelAdapter$LiveTVChannelViewHolder_ViewBinding implements Unbinder {
+    private LiveTVChannelAdapter.LiveTVChannelViewHolder target;
+
+    public LiveTVChannelAdapter$LiveTVChannelViewHolder_ViewBinding(LiveTVChannelAdapter.LiveTVChannelViewHolder target, View source) {
+        this.target = target;
+        target.iv_timeshift = ViewFinder.findViewAsType(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
+        target.tv_channel_number = ViewFinder.findViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+        target.tv_channel_name = ViewFinder.findViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.tv_channel_type = ViewFinder.findViewAsType(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
+        target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.iv_favorite = ViewFinder.findViewAsType(source, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveTVChannelAdapter.LiveTVChannelViewHolder target = this.target;
+        // A second unbind returns here, because the first one already cleared target.
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.iv_timeshift = null;
+        target.tv_channel_number = null;
+        target.tv_channel_name = null;
+        target.tv_channel_type = null;
+        target.rl_container = null;
+        target.iv_favorite = null;
+    }
+}

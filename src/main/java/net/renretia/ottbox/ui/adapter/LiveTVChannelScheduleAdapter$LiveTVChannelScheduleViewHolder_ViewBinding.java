@@ -1,0 +1,30 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import core.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns each view field of the schedule row holder from the inflated row.
+ */
+public class LiveTVChannelScheduleAdapter$LiveTVChannelScheduleViewHolder_ViewBinding implements Unbinder {
+    private LiveTVChannelScheduleAdapter.LiveTVChannelScheduleViewHolder target;
+
+    public LiveTVChannelScheduleAdapter$LiveTVChannelScheduleViewHolder_ViewBinding(LiveTVChannelScheduleAdapter.LiveTVChannelScheduleViewHolder target, View source) {
+        this.target = target;
+
+        // Each lookup pairs a field with the id of the same name and the field's declared type.
+        // The string repeats the field name. A new field in the holder needs a matching line here.
+        target.rl_channel_schedule_container = ViewFinder.a(source, R.id.rl_channel_schedule_container, "field 'rl_channel_schedule_container'", RelativeLayout.class);
+        target.tv_time = ViewFinder.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_schedule_name = ViewFinder.a(source, R.id.tv_schedule_name, "field 'tv_schedule_name'", TextView.class);
+        target.tv_live = ViewFinder.a(source, R.id.tv_live, "field 'tv_live'", TextView.class);
+        target.tv_replay = ViewFinder.a(source, R.id.tv_replay, "field 'tv_replay'", TextView.class);
+    }
+}

@@ -1,0 +1,32 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import core.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns each view field of the favourite row holder from the inflated row.
+ */
+public class LiveTVFavoriteChannelAdapter$LiveTVChannelViewHolder_ViewBinding implements Unbinder {
+    private LiveTVFavoriteChannelAdapter.LiveTVChannelViewHolder target;
+
+    public LiveTVFavoriteChannelAdapter$LiveTVChannelViewHolder_ViewBinding(LiveTVFavoriteChannelAdapter.LiveTVChannelViewHolder target, View source) {
+        this.target = target;
+
+        // Each line uses the id named like the field and the field's declared type. The holder's
+        // six fields each need exactly one line here.
+        target.iv_timeshift = ViewFinder.a(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
+        target.tv_channel_number = ViewFinder.a(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+        target.tv_channel_name = ViewFinder.a(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.tv_channel_type = ViewFinder.a(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
+        target.rl_container = ViewFinder.a(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.iv_favorite = ViewFinder.a(source, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
+    }
+}

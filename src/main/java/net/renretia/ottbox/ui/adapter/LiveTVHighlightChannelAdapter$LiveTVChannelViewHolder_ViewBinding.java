@@ -1,0 +1,31 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import core.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns each view field of the highlight row holder from the inflated row.
+ */
+public class LiveTVHighlightChannelAdapter$LiveTVChannelViewHolder_ViewBinding implements Unbinder {
+    private LiveTVHighlightChannelAdapter.LiveTVChannelViewHolder target;
+
+    public LiveTVHighlightChannelAdapter$LiveTVChannelViewHolder_ViewBinding(LiveTVHighlightChannelAdapter.LiveTVChannelViewHolder target, View source) {
+        this.target = target;
+
+        // Ids and types match the holder's field names and declared types. A new holder field
+        // needs its own line here.
+        target.iv_timeshift = ViewFinder.a(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
+        target.tv_channel_number = ViewFinder.a(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+        target.tv_channel_name = ViewFinder.a(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.tv_channel_type = ViewFinder.a(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
+        target.rl_container = ViewFinder.a(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,29 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import core.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns each view field of the package row holder from the inflated row.
+ */
+public class LiveTVPackageAdapter$LiveTVPackageViewHolder_ViewBinding implements Unbinder {
+    private LiveTVPackageAdapter.LiveTVPackageViewHolder target;
+
+    public LiveTVPackageAdapter$LiveTVPackageViewHolder_ViewBinding(LiveTVPackageAdapter.LiveTVPackageViewHolder target, View source) {
+        this.target = target;
+
+        // Each line pairs a field with the id of the same name and its declared type. The holder's
+        // four fields each need one line.
+        target.tv_package_name = ViewFinder.a(source, R.id.tv_package_name, "field 'tv_package_name'", TextView.class);
+        target.iv_lock = ViewFinder.a(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+        target.tv_line = ViewFinder.a(source, R.id.tv_line, "field 'tv_line'", TextView.class);
+        target.tv_date = ViewFinder.a(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    }
+}

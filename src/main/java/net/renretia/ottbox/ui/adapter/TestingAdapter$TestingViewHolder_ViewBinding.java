@@ -1,0 +1,27 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Assigns rl_container and tv_title on the holder from the row view, each looked up by the id of
+ * the same name.
+ */
+public class TestingAdapter$TestingViewHolder_ViewBinding implements Unbinder {
+    private TestingAdapter.TestingViewHolder target;
+
+    public TestingAdapter$TestingViewHolder_ViewBinding(TestingAdapter.TestingViewHolder target, View source) {
+        this.target = target;
+
+        target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    }
+
+}

@@ -1,0 +1,30 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Binds the container and the three text fields of the row view by resource id.
+ */
+public class TransactionHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private TransactionHistoryAdapter.ViewHolder target;
+
+    public TransactionHistoryAdapter$ViewHolder_ViewBinding(TransactionHistoryAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.ln_container = ViewFinder.findViewAsType(source, R.id.ln_container, "field 'ln_container'", LinearLayout.class);
+        target.tv_row = ViewFinder.findViewAsType(source, R.id.tv_row, "field 'tv_row'", TextView.class);
+        // Two field names differ from their ids: tvTransactionName is read from
+        // tv_transaction_name and tvTransactionTime from tv_transaction_date.
+        target.tvTransactionName = ViewFinder.findViewAsType(source, R.id.tv_transaction_name, "field 'tvTransactionName'", TextView.class);
+        target.tvTransactionTime = ViewFinder.findViewAsType(source, R.id.tv_transaction_date, "field 'tvTransactionTime'", TextView.class);
+    }
+
+}

@@ -1,0 +1,201 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindDimen;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+import common.AnimationHelper;
+import common.ImageLoader;
+import common.ItemClickListener;
+import common.ItemFocusListener;
+import common.MovieItem;
+import common.TimeFormatter;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Adapter for a row of portrait posters. Focus and click are taken by the thumbnail, not by the
+ * outer container.
+ */
+public class VODDanetItemAdapter extends RecyclerView.Adapter {
+
+	Context context;
+	ArrayList<MovieItem> items;
+	ItemClickListener clickListener;
+	ItemFocusListener focusListener;
+	int thumbHeight, thumbWidth;
+	public VODDanetItemAdapter(Context context, ArrayList<MovieItem> arrayList) {
+		this.context = context;
+		this.items = arrayList;
+		// Height is larger than width (142 vs 100 sdp) for the standing image. Each cast truncates
+		// the float pixel size.
+		thumbHeight = (int) context.getResources().getDimension(R.dimen._142sdp);
+		thumbWidth = (int) context.getResources().getDimension(R.dimen._100sdp);
+	}
+
+	@Override
+	public int getItemCount() {
+		// A null list and an empty list both give 0, so bindViewHolder never sees a null list.
+		return items != null && items.size() > 0 ? items.size() : 0;
+	}
+
+	public VODDanetItemAdapter.VODItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(context).inflate(R.layout.item_vod_danet_item, parent, false);
+		return new VODDanetItemAdapter.VODItemViewHolder(view);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+		// This cast holds because onCreateViewHolder only builds this holder type.
+		final VODDanetItemAdapter.VODItemViewHolder itemViewHolder = (VODDanetItemAdapter.VODItemViewHolder) holder;
+		bindViewHolder(itemViewHolder, position);
+	}
+
+	public void setItems(ArrayList<MovieItem> arrayList) {
+		items = arrayList;
+		notifyDataSetChanged();
+	}
+
+	public void setOnItemClickListener(ItemClickListener listener) {
+		clickListener = listener;
+	}
+
+	public void setOnItemFocusListener(ItemFocusListener listener) {
+		focusListener = listener;
+	}
+
+	public void bindViewHolder(final VODDanetItemAdapter.VODItemViewHolder holder, final int position) {
+
+		// position indexes the list the RecyclerView last counted. setItems notifies after every
+		// swap so the two stay in step.
+		final MovieItem item = items.get(position);
+
+
+		// A null standing image starts no load. Size and format go in as a query string, so the
+		// URL must not already have one.
+		if(item.getStandingImage() != null) {
+			String thumbUrl = item.getStandingImage() + "?mode=crop&w=" + thumbWidth + "&h=" + thumbHeight + "&mode=scale&fmt=webp";
+
+			new ImageLoader.ImageLoaderBuilder()
+					.context(context)
+					.url(thumbUrl)
+					.into(holder.iv_thumb)
+					.size(thumbWidth, thumbHeight)
+					.placeholder(R.drawable.image_standing_placeholder)
+					.build()
+					.loadStanding();
+		}
+
+		if (item.getVietnameseTitle() != null) {
+			holder.tv_vietname_title.setText(item.getVietnameseTitle());
+			holder.tv_vietname_title.setVisibility(View.VISIBLE);
+		}
+		if (item.getEnglishTitle() != null) {
+			holder.tv_english_title.setText(item.getEnglishTitle());
+			holder.tv_english_title.setVisibility(View.VISIBLE);
+		}
+		// INVISIBLE keeps the English line's space, so rows with equal titles keep the same height
+		// as the others.
+		if(item.getEnglishTitle() != null && item.getEnglishTitle().equals(item.getVietnameseTitle())) {
+			holder.tv_english_title.setVisibility(View.INVISIBLE);
+		}
+		// 0 means no expiry, and the ribbon is removed from the layout.
+		if (item.getExpiredDate() == 0) {
+			holder.rl_date_container.setVisibility(View.GONE);
+		} else {
+			holder.tv_expired_date.setText(TimeFormatter.formatDate(context, item.getExpiredDate()));
+			holder.rl_date_container.setVisibility(View.VISIBLE);
+		}
+
+		// Focus reports the position captured at this bind, while click reports holder.e(). The
+		// two values come from different sources.
+		holder.iv_thumb.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				// Both branches set both text colours, so a recycled holder never keeps a focused
+				// colour.
+				if (hasFocus) {
+					AnimationHelper.startAnimation(v, context, R.anim.xsmall_scale_out);
+					AnimationHelper.startAnimation(holder.rl_infor_container, context, R.anim.move_down_left_top_vod);
+					AnimationHelper.startAnimation(holder.rl_date_container, context, R.anim.move_left_vod_danet);
+					holder.tv_vietname_title.setTextColor(context.getResources().getColor(R.color.colorWhite));
+					holder.tv_english_title.setTextColor(context.getResources().getColor(R.color.colorGrayUnFocus));
+
+				} else {
+					AnimationHelper.startAnimation(v, context, R.anim.xsmall_scale_in);
+					AnimationHelper.startAnimation(holder.rl_infor_container, context, R.anim.move_up_left_top_vod);
+					AnimationHelper.startAnimation(holder.rl_date_container, context, R.anim.move_right_vod_danet);
+					holder.tv_vietname_title.setTextColor(context.getResources().getColor(R.color.colorWhiteUnFocus));
+					holder.tv_english_title.setTextColor(context.getResources().getColor(R.color.colorGrayUnFocus));
+				}
+				if (focusListener != null) {
+					focusListener.onItemFocus(v, hasFocus, position);
+				}
+			}
+		});
+		holder.iv_thumb.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (clickListener != null) {
+					clickListener.onItemClick(v, holder.e());
+				}
+			}
+		});
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createItemViewHolder(parent, viewType);
+	}
+
+	/**
+	 * Only the two sizes are read; the argument is not stored. this.items must be non-null here,
+	 * or size() throws NullPointerException.
+	 */
+	public void updateItems(ArrayList<MovieItem> items) {
+		int old = this.items.size();
+		int add = items.size();
+		a(old, add);
+	}
+
+	public static class VODItemViewHolder extends RecyclerView.ViewHolder {
+		@BindView(R.id.fl_container)
+		RelativeLayout fl_container;
+		@BindView(R.id.iv_thumb)
+		ImageView iv_thumb;
+		@BindView(R.id.tv_vietnam_title)
+		TextView tv_vietname_title;
+		@BindView(R.id.tv_english_title)
+		TextView tv_english_title;
+
+		@BindView(R.id.rl_infor_container)
+		RelativeLayout rl_infor_container;
+		@BindView(R.id.rl_date_container)
+		RelativeLayout rl_date_container;
+		@BindView(R.id.tv_expired_date)
+		TextView tv_expired_date;
+
+		@BindDimen(R.dimen._20sdp)
+		int widthRibbonImage;
+		@BindDimen(R.dimen._11sdp)
+		int heightRibbonImage;
+
+		public VODItemViewHolder(View itemView) {
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+		}
+
+	}
+
+}

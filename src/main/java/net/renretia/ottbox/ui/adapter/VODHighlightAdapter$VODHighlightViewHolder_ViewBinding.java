@@ -1,0 +1,39 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Looks up the wide card's views by id and reads the ribbon size from resources.
+ */
+public class VODHighlightAdapter$VODHighlightViewHolder_ViewBinding implements Unbinder {
+    private VODHighlightAdapter.VODHighlightViewHolder target;
+
+    public VODHighlightAdapter$VODHighlightViewHolder_ViewBinding(VODHighlightAdapter.VODHighlightViewHolder target,
+                                                                  View source) {
+        this.target = target;
+
+        target.fl_container = ViewFinder.find(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.iv_thumb = ViewFinder.find(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        // The layout id is tv_vietnam_title, and the field keeps the spelling tv_vietname_title.
+        target.tv_vietname_title = ViewFinder.find(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = ViewFinder.find(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.iv_ribbon_payment = ViewFinder.find(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+
+        // getDimensionPixelSize rounds to whole pixels, unlike the truncating cast used for the
+        // thumbnail sizes.
+        Resources res = source.getContext().getResources();
+        target.widthRibbonImage = res.getDimensionPixelSize(R.dimen._20sdp);
+        target.heightRibbonImage = res.getDimensionPixelSize(R.dimen._11sdp);
+    }
+
+}

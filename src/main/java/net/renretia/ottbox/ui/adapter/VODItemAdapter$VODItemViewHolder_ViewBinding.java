@@ -1,0 +1,41 @@
+package net.renretia.ottbox.ui.adapter;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Looks up the portrait card's views by id, including the info block moved on focus, and reads the
+ * ribbon size from resources.
+ */
+public class VODItemAdapter$VODItemViewHolder_ViewBinding implements Unbinder {
+    private VODItemAdapter.VODItemViewHolder target;
+
+    public VODItemAdapter$VODItemViewHolder_ViewBinding(VODItemAdapter.VODItemViewHolder target,
+                                                        View source) {
+        this.target = target;
+
+        target.fl_container = ViewFinder.find(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.iv_thumb = ViewFinder.find(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        // The layout id is tv_vietnam_title while the field is spelled tv_vietname_title.
+        target.tv_vietname_title = ViewFinder.find(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = ViewFinder.find(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.rl_infor_container = ViewFinder.find(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
+        target.iv_ribbon_payment = ViewFinder.find(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+
+        // The ribbon uses the same _20sdp by _11sdp resources as the wide cards, rounded to whole
+        // pixels by getDimensionPixelSize.
+        Resources res = source.getContext().getResources();
+        target.widthRibbonImage = res.getDimensionPixelSize(R.dimen._20sdp);
+        target.heightRibbonImage = res.getDimensionPixelSize(R.dimen._11sdp);
+    }
+
+}

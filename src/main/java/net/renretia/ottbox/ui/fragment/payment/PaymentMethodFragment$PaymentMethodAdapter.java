@@ -1,0 +1,71 @@
+package net.renretia.ottbox.ui.fragment.payment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Fixed list of four methods in a set order. PaymentMethodFragment's D-pad handling depends on
+ * positions 1 and 3, so reordering the cases needs matching changes there.
+ */
+class PaymentMethodFragment$PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder> {
+    private View.OnFocusChangeListener focusListener;
+    final PaymentMethodFragment fragment;
+
+    PaymentMethodFragment$PaymentMethodAdapter(PaymentMethodFragment fragment) {
+        this.focusListener = new PaymentMethodFocusListener(this);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return new PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder(this, LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.item_package_method, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder holder, int position) {
+        // Positions 0 and 1 hide the cover (8 is View.GONE) and stay enabled. Positions 2 and 3
+        // show the cover (0 is View.VISIBLE) and are disabled. Only the enabled positions get the
+        // focus listener.
+        switch (position) {
+            case 0:
+                holder.tvMethodName.setText("Thẻ cào");
+                holder.ivMethod.setImageResource(R.drawable.ic_ticket);
+                holder.itemView.setOnFocusChangeListener(this.focusListener);
+                holder.flCover.setVisibility(8);
+                holder.itemView.setEnabled(true);
+                break;
+            case 1:
+                holder.tvMethodName.setText("Mã khuyến mãi");
+                holder.ivMethod.setImageResource(R.drawable.ic_tag);
+                holder.itemView.setOnFocusChangeListener(this.focusListener);
+                holder.flCover.setVisibility(8);
+                holder.itemView.setEnabled(true);
+                break;
+            case 2:
+                holder.tvMethodName.setText("ATM");
+                holder.ivMethod.setImageResource(R.drawable.ic_atm);
+                holder.flCover.setVisibility(0);
+                holder.itemView.setEnabled(false);
+                break;
+            case 3:
+                holder.tvMethodName.setText("Credit Card");
+                holder.ivMethod.setImageResource(R.drawable.ic_credit);
+                holder.flCover.setVisibility(0);
+                holder.itemView.setEnabled(false);
+                break;
+        }
+        // A click listener carrying the position is set for every item, including the disabled
+        // ones.
+        holder.itemView.setOnClickListener(new PaymentMethodClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always four, matching the cases in onBindViewHolder.
+        return 4;
+    }
+}

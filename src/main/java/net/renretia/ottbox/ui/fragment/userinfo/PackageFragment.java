@@ -1,0 +1,157 @@
+package net.renretia.ottbox.ui.fragment.userinfo;
+
+import a.ad;
+import common.BaseFragment;
+
+import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import net.renretia.ottbox.R;
+import net.renretia.ottbox.models.Package;
+import net.renretia.ottbox.models.UserPackageInfo;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.UserInfoActivity;
+import net.renretia.ottbox.ui.fragment.payment.PaymentResultFragment;
+
+public class PackageFragment extends BaseFragment {
+
+    HorizontalGridView packageGrid;
+    EditText promotionCodeInput;
+    ArrayList<Package> packages;
+    PackageFragment$PackageAdapter adapter;
+    LinearLayout mainContent;
+
+    private boolean inputFocused = false;
+
+    BroadcastReceiver receiver = new PackageReceiver(this);
+
+    public static PackageFragment newInstance(Context context) {
+        return (PackageFragment) Fragment.instantiate(context, PackageFragment.class.getName());
+    }
+
+    final void loadPurchasedPackages() {
+        RenreTiaApplication.getPlayerHelper().getUserPackageInfo(new PackageListCallback(this));
+    }
+
+    /**
+     * Only the first package whose id matches, ignoring case, gets the discount. With no match the
+     * list is left unchanged.
+     */
+    private void updatePackageDate(UserPackageInfo userPackageInfo, ArrayList<Package> packages) {
+        for (Package p : packages) {
+            if (p.getId().equalsIgnoreCase(userPackageInfo.getPackageId())) {
+                p.setDiscount(userPackageInfo.getDiscount());
+                break;
+            }
+        }
+    }
+
+    private void initViews(View view) {
+        // The loading indicator is shown only when the host is a UserInfoActivity.
+        if(getActivity() instanceof UserInfoActivity)
+            ((UserInfoActivity)getActivity()).showLoading();
+
+        packageGrid = (HorizontalGridView) view.findViewById(R.id.package_container);
+        Button btnOK = (Button) view.findViewById(R.id.btn_ok_promotion);
+        promotionCodeInput = (EditText) view.findViewById(R.id.edt_code);
+        mainContent = (LinearLayout) view.findViewById(R.id.package_linearLayout_mainContent);
+
+        // mainContent must be looked up before this call, since loadPackageList hides it straight
+        // away.
+        loadPackageList();
+
+        packageGrid.setNumRows(1);
+        packageGrid.setHorizontalMargin(getResources().getDimensionPixelOffset(R.dimen._5sdp));
+
+        btnOK.setOnClickListener(new PromotionButtonClickListener(this));
+    }
+
+
+    public void loadPackageList() {
+        // The content is hidden while the package list is requested.
+        mainContent.setVisibility(View.GONE);
+        RenreTiaApplication.getPlayerHelper().getPackages(new PackageListLoadCallback(this));
+    }
+
+    /**
+     * The D-pad handlers assume a UserInfoActivity host, and any other host fails the cast.
+     */
+    @Override
+    public boolean onDpadLeft() {
+        // Leaving from the first package or from the code field hands focus back to the activity menu
+        if ((packageGrid.hasFocus() && packageGrid.getSelectedPosition() == 0) || promotionCodeInput.hasFocus()){
+            // Recorded before focus leaves, so onDpadRight can return focus to the code field.
+            inputFocused = promotionCodeInput.hasFocus();
+            ((UserInfoActivity) getActivity()).selectItem(0);
+            return true;
+        }
+        return super.onDpadLeft();
+    }
+
+    @Override
+    public boolean onDpadRight() {
+        // Coming back from the menu returns focus to the code field if it had it before
+        if (((UserInfoActivity) getActivity()).hasListFocus() && inputFocused){
+            promotionCodeInput.requestFocus();
+            return true;
+        }
+        return super.onDpadRight();
+    }
+
+    @Override
+    public boolean onDpadDown() {
+        // Pressing down from the package row always lands on the promotion code field.
+        if (packageGrid.hasFocus()){
+            promotionCodeInput.requestFocus();
+            return true;
+        }
+        return super.onDpadDown();
+    }
+
+    public void applyPromotionCode() {
+        // The entered text is sent as typed, even when it is empty.
+        loadingHelper.show(null);
+        RenreTiaApplication.getPlayerHelper().submitPromotionCode(new PromotionCodeCallback(this), promotionCodeInput.getText().toString());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and removed in onDestroy, so the receiver spans the whole life of the
+        // fragment, not just its view.
+        ad localBroadcastManager = ad.k(getActivity().getApplicationContext());
+        localBroadcastManager.a(receiver, new IntentFilter(PaymentResultFragment.ACTION_UPDATE_VIP_PACKAGE));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.package_service_fragment, container, false);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ad localBroadcastManager = ad.k(getActivity().getApplicationContext());
+        localBroadcastManager.unregisterReceiver(receiver);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(view);
+    }
+
+}

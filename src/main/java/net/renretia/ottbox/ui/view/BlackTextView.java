@@ -1,0 +1,48 @@
+package net.renretia.ottbox.ui.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import common.FontUtils;
+
+/**
+ * TextView whose attribute-taking constructors apply a custom font. The context-only constructor
+ * keeps the default typeface.
+ */
+public class BlackTextView extends TextView {
+
+    public BlackTextView(Context context) {
+        super(context);
+    }
+
+    public BlackTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(context);
+    }
+
+    public BlackTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context);
+    }
+
+    /**
+     * The platform has this four-argument constructor only from API 21, hence the annotation.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public BlackTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        applyFont(context);
+    }
+
+    private void applyFont(Context context) {
+        Typeface typeface = FontUtils.loadTypeface("font/SFDisplay-Medium.ttf", context);
+        // A null typeface leaves the default font in place instead of failing construction.
+        if (typeface != null) {
+            setTypeface(typeface);
+        }
+    }
+}

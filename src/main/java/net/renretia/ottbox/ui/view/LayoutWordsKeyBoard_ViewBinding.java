@@ -1,0 +1,61 @@
+package net.renretia.ottbox.ui.view;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Binds the 30 on-screen keyboard buttons of LayoutWordsKeyBoard to views found in source by id.
+ * Each field name and id here must match the target class and its layout.
+ */
+public class LayoutWordsKeyBoard_ViewBinding implements Unbinder {
+    private LayoutWordsKeyBoard target;
+
+    /**
+     * Keeps target and fills every button field at once. The quoted text names the field that each
+     * lookup is for.
+     */
+    public LayoutWordsKeyBoard_ViewBinding(LayoutWordsKeyBoard target, View source) {
+        this.target = target;
+
+        // Letter keys map in alphabet order: btn_a to btnWordA through btn_z to btnWordZ.
+        target.btnWordA = ViewFinder.findView(source, R.id.btn_a, "field 'btnWordA'", Button.class);
+        target.btnWordB = ViewFinder.findView(source, R.id.btn_b, "field 'btnWordB'", Button.class);
+        target.btnWordC = ViewFinder.findView(source, R.id.btn_c, "field 'btnWordC'", Button.class);
+        target.btnWordD = ViewFinder.findView(source, R.id.btn_d, "field 'btnWordD'", Button.class);
+        target.btnWordE = ViewFinder.findView(source, R.id.btn_e, "field 'btnWordE'", Button.class);
+        target.btnWordF = ViewFinder.findView(source, R.id.btn_f, "field 'btnWordF'", Button.class);
+        target.btnWordG = ViewFinder.findView(source, R.id.btn_g, "field 'btnWordG'", Button.class);
+        target.btnWordH = ViewFinder.findView(source, R.id.btn_h, "field 'btnWordH'", Button.class);
+        target.btnWordI = ViewFinder.findView(source, R.id.btn_i, "field 'btnWordI'", Button.class);
+        target.btnWordJ = ViewFinder.findView(source, R.id.btn_j, "field 'btnWordJ'", Button.class);
+        target.btnWordK = ViewFinder.findView(source, R.id.btn_k, "field 'btnWordK'", Button.class);
+        target.btnWordL = ViewFinder.findView(source, R.id.btn_l, "field 'btnWordL'", Button.class);
+        target.btnWordM = ViewFinder.findView(source, R.id.btn_m, "field 'btnWordM'", Button.class);
+        target.btnWordN = ViewFinder.findView(source, R.id.btn_n, "field 'btnWordN'", Button.class);
+        target.btnWordO = ViewFinder.findView(source, R.id.btn_o, "field 'btnWordO'", Button.class);
+        target.btnWordP = ViewFinder.findView(source, R.id.btn_p, "field 'btnWordP'", Button.class);
+        target.btnWordQ = ViewFinder.findView(source, R.id.btn_q, "field 'btnWordQ'", Button.class);
+        target.btnWordR = ViewFinder.findView(source, R.id.btn_r, "field 'btnWordR'", Button.class);
+        target.btnWordS = ViewFinder.findView(source, R.id.btn_s, "field 'btnWordS'", Button.class);
+        target.btnWordT = ViewFinder.findView(source, R.id.btn_t, "field 'btnWordT'", Button.class);
+        target.btnWordU = ViewFinder.findView(source, R.id.btn_u, "field 'btnWordU'", Button.class);
+        target.btnWordV = ViewFinder.findView(source, R.id.btn_v, "field 'btnWordV'", Button.class);
+        target.btnWordW = ViewFinder.findView(source, R.id.btn_w, "field 'btnWordW'", Button.class);
+        target.btnWordX = ViewFinder.findView(source, R.id.btn_x, "field 'btnWordX'", Button.class);
+        target.btnWordY = ViewFinder.findView(source, R.id.btn_y, "field 'btnWordY'", Button.class);
+        target.btnWordZ = ViewFinder.findView(source, R.id.btn_z, "field 'btnWordZ'", Button.class);
+        // The four special keys use lowercase ids but mixed-case field names such as btn_Num, so a
+        // rename must change both sides.
+        target.btn_Num= ViewFinder.findView(source, R.id.btn_num, "field 'btn_Num'", Button.class);
+        target.btn_Char= ViewFinder.findView(source, R.id.btn_char, "field 'btn_Char'", Button.class);
+        target.btn_Del= ViewFinder.findView(source, R.id.btn_del, "field 'btn_Del'", Button.class);
+        target.btn_Space= ViewFinder.findView(source, R.id.btn_space, "field 'btn_Space'", Button.class);
+
+    }
+}

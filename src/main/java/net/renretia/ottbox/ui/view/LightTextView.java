@@ -1,0 +1,47 @@
+package net.renretia.ottbox.ui.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import common.FontUtils;
+
+/**
+ * A TextView that sets a light typeface whenever it is built with attributes, which is the case
+ * when it is inflated from a layout.
+ */
+public class LightTextView extends TextView {
+    /**
+     * A TextView built in code keeps the default typeface.
+     */
+    public LightTextView(Context context) {
+        super(context);
+    }
+
+    public LightTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyLightFont(context);
+    }
+
+    public LightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyLightFont(context);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public LightTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        applyLightFont(context);
+    }
+
+    private void applyLightFont(Context context) {
+        // If loading gives null, the styled typeface stays in place.
+        Typeface typeface = FontUtils.loadTypeface("font/SFDisplay-Light.ttf", context);
+        if (typeface != null) {
+            setTypeface(typeface);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package net.renretia.ottbox.ui.view;
+
+import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+public class LiveTVChannelView_ViewBinding implements Unbinder {
+    private LiveTVChannelView target;
+
+    /**
+     * Fills the grid field that setupView uses right after binding. R.id.hgv_channels must exist
+     * in view_livetv_channel.
+     */
+    public LiveTVChannelView_ViewBinding(LiveTVChannelView target, View source) {
+        this.target = target;
+
+        target.hgv_channels = ViewFinder.findView(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
+
+    }
+}

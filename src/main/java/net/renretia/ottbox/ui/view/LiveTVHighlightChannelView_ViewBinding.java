@@ -1,0 +1,24 @@
+package net.renretia.ottbox.ui.view;
+
+import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+public class LiveTVHighlightChannelView_ViewBinding implements Unbinder {
+    private LiveTVHighlightChannelView target;
+
+    /**
+     * Binds by R.id.hgv_favorite_channels, so view_highlight_livetv_channel must define that id.
+     */
+    public LiveTVHighlightChannelView_ViewBinding(LiveTVHighlightChannelView target, View source) {
+        this.target = target;
+
+        target.hgv_favorite_channels = ViewFinder.findView(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
+
+    }
+}

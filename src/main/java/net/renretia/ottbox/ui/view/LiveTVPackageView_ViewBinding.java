@@ -1,0 +1,28 @@
+package net.renretia.ottbox.ui.view;
+
+import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+public class LiveTVPackageView_ViewBinding implements Unbinder {
+    private LiveTVPackageView target;
+
+    /**
+     * Fields must keep these names and types. bindClickListeners uses both buttons right after
+     * binding.
+     */
+    public LiveTVPackageView_ViewBinding(LiveTVPackageView target, View source) {
+        this.target = target;
+
+        target.hgv_package = ViewFinder.findView(source, R.id.hgv_package, "field 'hgv_package'", HorizontalGridView.class);
+        target.bt_reload = ViewFinder.findView(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
+        target.btn_extend_function= ViewFinder.findView(source, R.id.btn_extend_function, "field 'btn_extend_function'", Button.class);
+
+    }
+}

@@ -1,0 +1,33 @@
+package net.renretia.ottbox.ui.view;
+
+import android.support.v17.leanback.widget.VerticalGridView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewFinder;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Fills each view field of the target with the view of the matching id under source. The quoted
+ * text names the field being bound. LiveTVScheduleView's fields can be used only after this has
+ * run.
+ */
+public class LiveTVScheduleView_ViewBinding implements Unbinder {
+  private LiveTVScheduleView target;
+
+  public LiveTVScheduleView_ViewBinding(LiveTVScheduleView target, View source) {
+    this.target = target;
+
+    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_pre_date = ViewFinder.findViewAsType(source, R.id.tv_pre_date, "field 'tv_pre_date'", TextView.class);
+    target.tv_next_date = ViewFinder.findViewAsType(source, R.id.tv_next_date, "field 'tv_next_date'", TextView.class);
+    target.tv_current_date = ViewFinder.findViewAsType(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
+    target.vgv_channel_schedule = ViewFinder.findViewAsType(source, R.id.vgv_channel_schedule, "field 'vgv_channel_schedule'", VerticalGridView.class);
+    target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.pd_loading = ViewFinder.findViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
+  }
+}

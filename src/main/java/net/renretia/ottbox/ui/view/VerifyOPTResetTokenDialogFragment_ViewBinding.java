@@ -1,0 +1,54 @@
+package net.renretia.ottbox.ui.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import common.BindingUtils;
+
+import net.renretia.ottbox.R;
+
+public class VerifyOPTResetTokenDialogFragment_ViewBinding implements Unbinder {
+  private VerifyOPTResetTokenDialogFragment target;
+
+  public VerifyOPTResetTokenDialogFragment_ViewBinding(VerifyOPTResetTokenDialogFragment target,
+      View source) {
+    this.target = target;
+
+    target.iv_background = BindingUtils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.ll_keyboard = BindingUtils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+    target.edt_num1 = BindingUtils.findRequiredViewAsType(source, R.id.edt_num1, "field 'edt_num1'", EditText.class);
+    target.edt_num2 = BindingUtils.findRequiredViewAsType(source, R.id.edt_num2, "field 'edt_num2'", EditText.class);
+    target.edt_num3 = BindingUtils.findRequiredViewAsType(source, R.id.edt_num3, "field 'edt_num3'", EditText.class);
+    target.edt_num4 = BindingUtils.findRequiredViewAsType(source, R.id.edt_num4, "field 'edt_num4'", EditText.class);
+    target.btn_resendsms = BindingUtils.findRequiredViewAsType(source, R.id.btn_resendsms, "field 'btn_resendsms'", Button.class);
+    target.btn_ok = BindingUtils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    target.tv_message_error = BindingUtils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_message_error'", TextView.class);
+    target.tv_confirm_message = BindingUtils.findRequiredViewAsType(source, R.id.tv_confirm_message, "field 'tv_confirm_message'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VerifyOPTResetTokenDialogFragment target = this.target;
+    // A binding can be cleared only once; a second call throws. Afterwards every bound view field
+    // of the fragment is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_background = null;
+    target.ll_keyboard = null;
+    target.edt_num1 = null;
+    target.edt_num2 = null;
+    target.edt_num3 = null;
+    target.edt_num4 = null;
+    target.btn_resendsms = null;
+    target.btn_ok = null;
+    target.tv_message_error = null;
+    target.tv_confirm_message = null;
+  }
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the download module into SingletonComponent when Hilt assembles the graph.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule"
+)
+public class _com_renretia_xhbadx_projects_modules_idownload_di_DownloadHiltModule {
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs DataModule into SingletonComponent; removing this drops its bindings from the graph.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.valrato.modules.data.di.DataModule"
+)
+public class _com_valrato_modules_data_di_DataModule {
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Lets FragmentComponent inject AdsWelcomeDialog; without it injection fails at runtime.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.valrato.modules.tv.ads.AdsWelcomeDialog_GeneratedInjector"
+)
+public class _com_valrato_modules_tv_ads_AdsWelcomeDialog_GeneratedInjector {
+}

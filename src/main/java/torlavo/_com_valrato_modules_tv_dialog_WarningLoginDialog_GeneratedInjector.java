@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Lets FragmentComponent inject WarningLoginDialog; without it injection fails at runtime.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.valrato.modules.tv.dialog.WarningLoginDialog_GeneratedInjector"
+)
+public class _com_valrato_modules_tv_dialog_WarningLoginDialog_GeneratedInjector {
+}
