@@ -1,8 +1,12 @@
 package com.tellato.expection;
 
 /**
- * Checked exception with no fields or message of its own.
+ * Thrown when a platform manager is created without the licence level it needs. Unchecked, as the
+ * managers' constructors throw it.
  */
-public class NoPermissionsException extends Exception {
+public class NoPermissionsException extends RuntimeException {
 
+  public NoPermissionsException(String message) {
+    super(message);
+  }
 }

@@ -12,3 +12,12 @@ suspend fun CoroutineScope.delayTimeBeforePerformTasks(
 
     task.invoke()
 }
+
+/**
+ * Suspends without blocking the thread. If the coroutine is cancelled during the delay, function
+ * never runs.
+ */
+suspend fun delayTimeBeforePerformTasks(time: Long, function: () -> Unit) {
+    delay(time)
+    function()
+}

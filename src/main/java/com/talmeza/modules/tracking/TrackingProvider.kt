@@ -161,7 +161,7 @@ class TrackingProvider(applicationContext: Context) : LifecycleObserver {
                   utmSource: String, utmMedium: String, utmCampaign: String, itemId: String, itemName: String,
                   episodeName: String, commonData: BaseCommonData?, data: BaseScreenData?) {
         LayoutProxy.getOrCreate(context)
-                .trackView("view", "scr", label, t1, t2, t3, t4, t5, t6, utmSource, utmMedium, utmCampaign,
+                .trackPageView("view", "scr", label, t1, t2, t3, t4, t5, t6, utmSource, utmMedium, utmCampaign,
                         itemId, itemName, episodeName, commonData, data)
     }
 
@@ -208,7 +208,7 @@ class TrackingProvider(applicationContext: Context) : LifecycleObserver {
                    playerName: String, subTitle: String, audio: String, profile: String, broadcastType: String, drmType: String,
                    commonData: BaseCommonData?, data: BaseScreenData?) {
         PingProxy.getOrCreate(context)
-            .trackPingError("error", category, label, property, screenId, ctType, ctName, playEpisode, getPlayTime(),
+            .trackError("error", category, label, property, screenId, ctType, ctName, playEpisode, getPlayTime(),
                 playerName, subTitle, audio, profile, broadcastType, drmType, commonData, data)
     }
 

@@ -1,13 +1,31 @@
 package com.talmeza.app.tv.player
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.model.ReportError
 
-internal class ReportErrorsObserver(
-    val parent: ReportErrorsFetcher,
-) : Observer<Resource<List<ReportError>>> {
+internal class ReportErrorsObserver private constructor(
+    private val fetcher: ReportErrorsFetcher?,
+    private val tvFragment: PlayerTvFragment?,
+    private val tvChannelId: String?,
+    private val callback: ReportErrorsCallback?
+) : Observer<Resource<List<ReportError>>>, (LiveData<Resource<List<ReportError>>>) -> Unit {
+
+    constructor(parent: ReportErrorsFetcher) : this(parent, null, null, null)
+
+    constructor(
+        fragment: PlayerTvFragment,
+        channelId: String,
+        reportErrorsCallback: ReportErrorsCallback
+    ) : this(null, fragment, channelId, reportErrorsCallback)
+
+    val parent: ReportErrorsFetcher get() = fetcher!!
+    val fragment: PlayerTvFragment get() = tvFragment!!
+    val channelId: String get() = tvChannelId!!
+    val reportErrorsCallback: ReportErrorsCallback get() = callback!!
+
     /**
      * Handlers are rebuilt per update, each bound to this observer, so callbacks reach the
      * parent's current fragment and key.
@@ -33,5 +51,18 @@ internal class ReportErrorsObserver(
             onServerDataFunc = serverAction::onServerData,
             onServerDataNotChangeFunc = ReportErrorsUnchangedAction::onServerUnchanged,
         ).dispatch()
+    }
+
+    private fun observeReportErrors(reportErrorsResponse: LiveData<Resource<List<ReportError>>>) {
+        // The fragment is the lifecycle owner, so results stop arriving once it is destroyed and
+        // pause while it is inactive.
+        reportErrorsResponse.observe(
+            fragment,
+            ReportErrorsResultObserver(this)
+        )
+    }
+
+    override fun invoke(p1: LiveData<Resource<List<ReportError>>>) {
+        observeReportErrors(p1)
     }
 }

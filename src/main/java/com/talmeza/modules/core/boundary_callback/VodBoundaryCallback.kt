@@ -45,7 +45,7 @@ class VodBoundaryCallback(
                     // A null body is inserted as an empty list.
                     val vods = response.body()?.videos ?: emptyList()
                     appExecutors.diskIoExecutor.execute {
-                        database.vodDao().insertAll(vods)
+                        database.vodDao().insertVods(vods)
                         // The flag is cleared only after the insert, so the list refresh the
                         // insert triggers cannot start a duplicate request.
                         isLoading = false

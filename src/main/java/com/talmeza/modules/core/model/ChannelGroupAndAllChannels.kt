@@ -6,6 +6,6 @@ import androidx.room.Relation
 data class ChannelGroupAndAllChannels(
     @Embedded
     val channelgroup: ChannelGroup? = ChannelGroup(),
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "groupId")
     val channels: List<Channel>? = emptyList()
 )

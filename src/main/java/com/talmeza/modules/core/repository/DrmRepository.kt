@@ -18,17 +18,17 @@ data class DrmRepository(
         appExecutors.diskIoExecutor.execute {
             // The key is stored as Base64 text, so readers must decode it back to bytes.
             val encryptedKey = Base64.encodeToString(key, Base64.DEFAULT)
-            database!!.drmDao.insert(DrmKey(id, encryptedKey))
+            database!!.drmDao().insert(DrmKey(id, encryptedKey))
         }
     }
 
     fun deleteKey(id: String) {
         appExecutors.diskIoExecutor.execute {
-            database!!.drmDao.delete(id)
+            database!!.drmDao().deleteDrmById(id)
         }
     }
 
     operator fun get(id: String): LiveData<DrmKey> {
-        return database!!.drmDao.get(id)
+        return database!!.drmDao().getDrmById(id)
     }
 }

@@ -223,11 +223,11 @@ class TvRepository(private val applicationContext: Context, override val corouti
 
             override fun onFetchSuccess(item: List<App>) {
                 // Inserts rather than replaces, unlike the highlight and structure methods.
-                database!!.appDao().insertApps(item)
+                database!!.appDao().insertAll(item)
             }
 
             override fun loadFromDb(): LiveData<List<App>> {
-                return database!!.appDao().allApps
+                return database!!.appDao().getAll()
             }
 
             override fun createApiCall(): LiveData<ApiResponse<GetAppResponse>> {

@@ -133,11 +133,11 @@ class VodRepository constructor(
                         }
                     }
 
-                    database?.vodDao()?.insertVods(structureId, page, tempItem)
+                    database?.vodDao()?.replaceVods(structureId, page, tempItem)
                 }
 
                 override fun loadFromDb(): LiveData<List<Vod>> {
-                    return database!!.vodDao().getVods(structureId, page)
+                    return database!!.vodDao().getVodsByStructureAndPage(structureId, page)
                 }
             }
 
@@ -204,7 +204,7 @@ class VodRepository constructor(
                         }
                     }
 
-                    database?.vodDao()?.insertVods(structureId, page, tempItem)
+                    database?.vodDao()?.replaceVods(structureId, page, tempItem)
                 }
 
                 override fun compareData(oldData: List<Vod>?, newData: List<Vod>?): Boolean {
@@ -230,7 +230,7 @@ class VodRepository constructor(
                 }
 
                 override fun loadFromDb(): LiveData<List<Vod>> {
-                    return database!!.vodDao().getVods(structureId, page)
+                    return database!!.vodDao().getVodsByStructureAndPage(structureId, page)
                 }
             }
 

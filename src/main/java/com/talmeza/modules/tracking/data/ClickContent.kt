@@ -61,10 +61,10 @@ data class ClickContent(
      * Null data sends nothing. The whole values map goes into the URL, so keys left by earlier
      * events are sent too unless cleared.
      */
-    fun send(data: BaseCommonData?) {
+    override fun send(data: BaseCommonData?) {
         if (data != null) {
             Log.d("LOG_TRACKING: ", "=====================TRACKING CLICK-CONTENT==============")
-            val url = ConvertUtil.instance.buildTrackingUrl("https://ua.tracking.example/", data.values)
+            val url = ConvertUtil.buildTrackingUrl("https://ua.tracking.example/", data.values)
             ServerProxy().execute(url)
         }
     }

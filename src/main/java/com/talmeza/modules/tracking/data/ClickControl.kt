@@ -42,10 +42,10 @@ class ClickControl(
     /**
      * Null data sends nothing; every entry in values is put into the URL.
      */
-    fun send(data: BaseCommonData?) {
+    override fun send(data: BaseCommonData?) {
         if (data != null) {
             Log.d("LOG_TRACKING: ", "=====================TRACKING CLICK-CONTROL==============")
-            val url = ConvertUtil.instance.buildTrackingUrl("https://ua.tracking.example/", data.values)
+            val url = ConvertUtil.buildTrackingUrl("https://ua.tracking.example/", data.values)
             ServerProxy().execute(url)
         }
     }

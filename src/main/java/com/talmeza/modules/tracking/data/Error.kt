@@ -110,10 +110,10 @@ data class Error(
      * Null data sends nothing. The URL is built from every entry in values, including keys from
      * other events that were not cleared.
      */
-    fun send(data: BaseCommonData?) {
+    override fun send(data: BaseCommonData?) {
         if (data != null) {
             Log.d("LOG_TRACKING: ", "=====================TRACKING ERROR======================")
-            val url = ConvertUtil.instance.buildTrackingUrl("https://qe.tracking.example/", data.values)
+            val url = ConvertUtil.buildTrackingUrl("https://qe.tracking.example/", data.values)
             ServerProxy().execute(url)
         }
     }

@@ -40,63 +40,63 @@ data class PageView(
             fillValues()
 
             if (action.isNotEmpty()) {
-                getValues()["eac"] = action
+                values["eac"] = action
             }
 
             if (category.isNotEmpty()) {
-                getValues()["eca"] = category
+                values["eca"] = category
             }
 
             if (label.isNotEmpty()) {
-                getValues()["ela"] = label
+                values["ela"] = label
             }
 
             if (t1.isNotEmpty()) {
-                getValues()["t1"] = t1
+                values["t1"] = t1
             }
 
             if (t2.isNotEmpty()) {
-                getValues()["t2"] = t2
+                values["t2"] = t2
             }
 
             if (t3.isNotEmpty()) {
-                getValues()["t3"] = t3
+                values["t3"] = t3
             }
 
             if (t4.isNotEmpty()) {
-                getValues()["t4"] = t4
+                values["t4"] = t4
             }
 
             if (t5.isNotEmpty()) {
-                getValues()["t5"] = t5
+                values["t5"] = t5
             }
 
             if (t6.isNotEmpty()) {
-                getValues()["t6"] = t6
+                values["t6"] = t6
             }
 
             if (utmSource.isNotEmpty()) {
-                getValues()["utm_source"] = utmSource
+                values["utm_source"] = utmSource
             }
 
             if (utmMedium.isNotEmpty()) {
-                getValues()["utm_medium"] = utmMedium
+                values["utm_medium"] = utmMedium
             }
 
             if (utmCampaign.isNotEmpty()) {
-                getValues()["utm_campaign"] = utmCampaign
+                values["utm_campaign"] = utmCampaign
             }
 
             if (itemID.isNotEmpty()) {
-                getValues()["iid"] = itemID
+                values["iid"] = itemID
             }
 
             if (itemName.isNotEmpty()) {
-                getValues()["inm"] = itemName
+                values["inm"] = itemName
             }
 
             if (episodeName.isNotEmpty()) {
-                getValues()["epn"] = episodeName
+                values["epn"] = episodeName
             }
         }
     }
@@ -104,25 +104,25 @@ data class PageView(
 
     // clear to parameters
     @Synchronized
-    fun clearParams(data: BaseCommonData?) {
+    override fun clearParams(data: BaseCommonData?) {
         data?.run {
             // Keys are blanked to "" rather than removed, so they remain in the map passed to
             // buildTrackingUrl.
-            getValues()["eac"] = ""
-            getValues()["eca"] = ""
-            getValues()["ela"] = ""
-            getValues()["t1"] = ""
-            getValues()["t2"] = ""
-            getValues()["t3"] = ""
-            getValues()["t4"] = ""
-            getValues()["t5"] = ""
-            getValues()["t6"] = ""
-            getValues()["utm_source"] = ""
-            getValues()["utm_medium"] = ""
-            getValues()["utm_campaign"] = ""
-            getValues()["iid"] = ""
-            getValues()["inm"] = ""
-            getValues()["epn"] = ""
+            values["eac"] = ""
+            values["eca"] = ""
+            values["ela"] = ""
+            values["t1"] = ""
+            values["t2"] = ""
+            values["t3"] = ""
+            values["t4"] = ""
+            values["t5"] = ""
+            values["t6"] = ""
+            values["utm_source"] = ""
+            values["utm_medium"] = ""
+            values["utm_campaign"] = ""
+            values["iid"] = ""
+            values["inm"] = ""
+            values["epn"] = ""
         }
     }
 
@@ -133,7 +133,7 @@ data class PageView(
 
             // send holds no lock, so the URL reflects whatever addToParams or clearParams left in
             // data at this moment.
-            val url = ConvertUtil.buildTrackingUrl("https://ua.tracking.example/", getValues())
+            val url = ConvertUtil.buildTrackingUrl("https://ua.tracking.example/", values)
 
             ServerProxy().execute(url)
         }

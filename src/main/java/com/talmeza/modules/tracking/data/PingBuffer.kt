@@ -38,55 +38,55 @@ data class PingBuffer(
             fillValues()
 
             if (action.isNotEmpty()) {
-                getValues()["eac"] = action
+                values["eac"] = action
             }
 
             if (category.isNotEmpty()) {
-                getValues()["eca"] = category
+                values["eca"] = category
             }
 
             if (interuptType.isNotEmpty()) {
-                getValues()["it"] = interuptType
+                values["it"] = interuptType
             }
 
             if (label.isNotEmpty()) {
-                getValues()["ela"] = label
+                values["ela"] = label
             }
 
             if (value.isNotEmpty()) {
-                getValues()["ev"] = value
+                values["ev"] = value
             }
 
             if (playStartTime.isNotEmpty()) {
-                getValues()["pl_st"] = playStartTime
+                values["pl_st"] = playStartTime
             }
 
             if (duration.isNotEmpty()) {
-                getValues()["dur"] = duration
+                values["dur"] = duration
             }
 
             if (subTitle.isNotEmpty()) {
-                getValues()["sbt"] = subTitle
+                values["sbt"] = subTitle
             }
 
             if (audio.isNotEmpty()) {
-                getValues()["aud"] = audio
+                values["aud"] = audio
             }
 
             if (profile.isNotEmpty()) {
-                getValues()["prf"] = profile
+                values["prf"] = profile
             }
 
             if (broadcastType.isNotEmpty()) {
-                getValues()["brt"] = broadcastType
+                values["brt"] = broadcastType
             }
 
             if (drmType.isNotEmpty()) {
-                getValues()["drt"] = drmType
+                values["drt"] = drmType
             }
 
             if (playerName.isNotEmpty()) {
-                getValues()["pn"] = playerName
+                values["pn"] = playerName
             }
         }
     }
@@ -94,23 +94,23 @@ data class PingBuffer(
 
     // clear to parameters
     @Synchronized
-    fun clearParams(data: BaseCommonData?) {
+    override fun clearParams(data: BaseCommonData?) {
         data?.run {
             // Keys are set to "" rather than removed, so they stay in the map and are handed to
             // buildTrackingUrl with empty values.
-            getValues()["eac"] = ""
-            getValues()["eca"] = ""
-            getValues()["it"] = ""
-            getValues()["ela"] = ""
-            getValues()["ev"] = ""
-            getValues()["pl_st"] = ""
-            getValues()["dur"] = ""
-            getValues()["sbt"] = ""
-            getValues()["aud"] = ""
-            getValues()["prf"] = ""
-            getValues()["brt"] = ""
-            getValues()["drt"] = ""
-            getValues()["pn"] = ""
+            values["eac"] = ""
+            values["eca"] = ""
+            values["it"] = ""
+            values["ela"] = ""
+            values["ev"] = ""
+            values["pl_st"] = ""
+            values["dur"] = ""
+            values["sbt"] = ""
+            values["aud"] = ""
+            values["prf"] = ""
+            values["brt"] = ""
+            values["drt"] = ""
+            values["pn"] = ""
         }
     }
 
@@ -121,7 +121,7 @@ data class PingBuffer(
 
             // The URL is built from the map as it stands now. send takes no lock, so addToParams
             // or clearParams calls on the same data decide what is sent.
-            val url = ConvertUtil.buildTrackingUrl("https://qe.tracking.example/", getValues())
+            val url = ConvertUtil.buildTrackingUrl("https://qe.tracking.example/", values)
 
             ServerProxy().execute(url)
         }

@@ -50,7 +50,7 @@ data class Search(private val action :String = "", private val category:String =
     }
 
     @Synchronized
-    fun clearParams(baseCommonData : BaseCommonData?
+    override fun clearParams(baseCommonData : BaseCommonData?
     ) {
         if (baseCommonData != null) {
             // Keys are reset to empty strings rather than removed, so a later event built on the

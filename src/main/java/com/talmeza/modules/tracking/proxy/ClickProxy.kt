@@ -18,7 +18,7 @@ class ClickProxy(applicationContext: Context) {
          * The fast path reads the volatile field without locking. The context is used only when
          * the instance is first created and is ignored afterwards.
          */
-        fun getInstance(applicationContext: Context): ClickProxy {
+        fun getOrCreate(applicationContext: Context): ClickProxy {
             val proxy = instance
             if (proxy != null) {
                 return proxy

@@ -16,7 +16,7 @@ class LayoutProxy(applicationContext: Context) {
         /**
          * The context matters only on first creation; later calls return the stored instance.
          */
-        fun getInstance(applicationContext: Context): LayoutProxy {
+        fun getOrCreate(applicationContext: Context): LayoutProxy {
             val proxy = instance
             if (proxy != null) {
                 return proxy

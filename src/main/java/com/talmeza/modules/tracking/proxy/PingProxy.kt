@@ -19,7 +19,7 @@ class PingProxy(applicationContext: Context) {
         /**
          * The context is used only on first creation; later calls return the stored instance.
          */
-        fun getInstance(applicationContext: Context): PingProxy {
+        fun getOrCreate(applicationContext: Context): PingProxy {
             val proxy = instance
             if (proxy != null) {
                 return proxy

@@ -21,13 +21,13 @@ import com.talmeza.modules.core.local.room.dao.StructureDao
 import com.talmeza.modules.core.local.room.dao.VodDao
 import com.talmeza.modules.core.local.room.dao.VodDetailsDao
 import com.talmeza.modules.core.local.room.dao.VodStructureDao
-import com.talmeza.modules.core.model.AppGroupInfo
+import com.talmeza.modules.core.model.App
 import com.talmeza.modules.core.model.BackgroundImage
 import com.talmeza.modules.core.model.Channel
 import com.talmeza.modules.core.model.ChannelDetail
 import com.talmeza.modules.core.model.ChannelSourceProvider
 import com.talmeza.modules.core.model.Country
-import com.talmeza.modules.core.model.Drm
+import com.talmeza.modules.core.model.DrmKey
 import com.talmeza.modules.core.model.GameDetail
 import com.talmeza.modules.core.model.Highlight
 import com.talmeza.modules.core.model.Notification
@@ -42,9 +42,9 @@ import com.talmeza.modules.core.model.SportSchedule
 import com.talmeza.modules.core.model.SportTeamInRank
 import com.talmeza.modules.core.model.SportTeamInRankGroup
 import com.talmeza.modules.core.model.SportTournament
-import com.talmeza.modules.core.model.StructureDetail
+import com.talmeza.modules.core.model.Structure
 import com.talmeza.modules.core.model.Vod
-import com.talmeza.modules.core.model.VodDetail
+import com.talmeza.modules.core.model.VodDetails
 import com.talmeza.modules.core.remote.response.StreamResponse
 
 /**
@@ -57,13 +57,13 @@ import com.talmeza.modules.core.remote.response.StreamResponse
         PaymentPackage::class,
         PaymentPackagePlan::class,
         PackageUser::class,
-        Drm::class,
+        DrmKey::class,
         SportLive::class,
         Channel::class,
-        StructureDetail::class,
+        Structure::class,
         ChannelDetail::class,
         Vod::class,
-        VodDetail::class,
+        VodDetails::class,
         ScheduleOfChannel::class,
         StreamResponse.Data::class,
         SportNew::class,
@@ -71,7 +71,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
         SportTeamInRank::class,
         SportTeamInRankGroup::class,
         SportSchedule::class,
-        AppGroupInfo::class,
+        App::class,
         BackgroundImage::class,
         Highlight::class,
         GameDetail::class,

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Data access for the App table. Each write below has the same shape: __db.n() is reached only if
- * the body returns normally, while __db.e() in finally runs on success and on exception alike.
+ * Data access for the App table. Each write below has the same shape: __db.setTransactionSuccessful() is reached only if
+ * the body returns normally, while __db.endTransaction() in finally runs on success and on exception alike.
  */
 public final class AppDao_Impl implements AppDao {
     private final RoomDatabase __db;
@@ -32,7 +32,7 @@ public final class AppDao_Impl implements AppDao {
         this.__db = __db;
         this.__insertionAdapterOfApp = new EntityInsertionAdapter<App>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that clashes on a primary or unique key
                 // instead of failing, so saving the same app twice leaves one row. The ten
                 // placeholders are filled by position, so this column list and the bind indexes
@@ -41,7 +41,7 @@ public final class AppDao_Impl implements AppDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, App value) {
+            public void bind(SupportSQLiteStatement stmt, App value) {
                 // Indexes are 1-based and follow the column list above. Every slot is bound on
                 // every call, with SQL NULL standing in for a null field.
                 if (value.getAppId() == null) {
@@ -96,7 +96,7 @@ public final class AppDao_Impl implements AppDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM App";
                 return _query;
             }
@@ -105,46 +105,46 @@ public final class AppDao_Impl implements AppDao {
 
     @Override
     public List<Long> insertAll(final List<App> listApp) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The whole list is inserted inside one try block, so a failure on any item leaves
-            // __db.n() unreached for the entire batch.
-            List<Long> _result = __insertionAdapterOfApp.a(listApp);
-            __db.n();
+            // __db.setTransactionSuccessful() unreached for the entire batch.
+            List<Long> _result = __insertionAdapterOfApp.insertAndReturnIdsList(listApp);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void replaceAll(final List<App> listApp) {
-        __db.c();
+        __db.beginTransaction();
         try {
             // runs the interface's default body inside one transaction
             AppDao.DefaultImpls.replaceAll(AppDao_Impl.this, listApp);
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
-        // The shared statement taken here is handed back in finally, after __db.e(), so it is
+        __db.assertNotSuspendingTransaction();
+        // The shared statement taken here is handed back in finally, after __db.endTransaction(), so it is
         // returned even when the delete throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // Number of rows removed; 0 when the table is already empty.
             final int _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -152,29 +152,29 @@ public final class AppDao_Impl implements AppDao {
     public LiveData<List<App>> getAll() {
         final String _sql = "SELECT * FROM App";
         // The argument count is 0 because this query has no placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-        return __db.g().a(new String[]{"App"}, false, new Callable<List<App>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"App"}, false, new Callable<List<App>>() {
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
 
             @Override
             public List<App> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Column positions are looked up by name once per call, not once per row, so
                     // the column order of SELECT * does not matter.
-                    final int _cursorIndexOfAppId = CursorUtil.b(_cursor, "appId");
-                    final int _cursorIndexOfImage = CursorUtil.b(_cursor, "image");
-                    final int _cursorIndexOfThumbImage = CursorUtil.b(_cursor, "thumb_image");
-                    final int _cursorIndexOfHorizontalImage = CursorUtil.b(_cursor, "horizontal_image");
-                    final int _cursorIndexOfForceUpdate = CursorUtil.b(_cursor, "forceUpdate");
-                    final int _cursorIndexOfLatestVersion = CursorUtil.b(_cursor, "latestVersion");
-                    final int _cursorIndexOfUpgradeFile = CursorUtil.b(_cursor, "upgradeFile");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
+                    final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfThumbImage = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb_image");
+                    final int _cursorIndexOfHorizontalImage = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontal_image");
+                    final int _cursorIndexOfForceUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "forceUpdate");
+                    final int _cursorIndexOfLatestVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "latestVersion");
+                    final int _cursorIndexOfUpgradeFile = CursorUtil.getColumnIndexOrThrow(_cursor, "upgradeFile");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     // Presized to the row count. An empty table yields an empty list, never null.
                     final List<App> _result = new ArrayList<App>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -29,14 +29,14 @@ public final class DrmDao_Impl implements DrmDao {
         this.__db = __db;
         this.__insertionAdapterOfDrmKey = new EntityInsertionAdapter<DrmKey>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row whose key clashes is replaced, so saving again for the same key overwrites
                 // the stored value rather than failing.
                 return "INSERT OR REPLACE INTO `DrmKey` (`id`,`key`) VALUES (?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, DrmKey value) {
+            public void bind(SupportSQLiteStatement stmt, DrmKey value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -51,7 +51,7 @@ public final class DrmDao_Impl implements DrmDao {
         };
         this.__preparedStmtOfDeleteDrmById = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The :id placeholder is bound at index 1 in deleteDrmById.
                 final String _query = "DELETE FROM DrmKey WHERE id = :id";
                 return _query;
@@ -61,8 +61,8 @@ public final class DrmDao_Impl implements DrmDao {
 
     @Override
     public int deleteDrmById(final String id) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDrmById.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDrmById.acquire();
         int _argIndex = 1;
         // A null id binds SQL NULL. Because "id = NULL" is never true in SQL, the delete then
         // removes nothing and returns 0.
@@ -71,34 +71,34 @@ public final class DrmDao_Impl implements DrmDao {
         } else {
             _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
-            __preparedStmtOfDeleteDrmById.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteDrmById.release(_stmt);
         }
     }
 
     @Override
     public long insert(final DrmKey drmKey) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfDrmKey.b(drmKey);
-            __db.n();
+            long _result = __insertionAdapterOfDrmKey.insertAndReturnId(drmKey);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
     public LiveData<DrmKey> getDrmById(final String id) {
         final String _sql = "SELECT * FROM DrmKey WHERE id = :id";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The argument is bound once, before the callable is built. Every run of call() reuses
         // this same _statement with this value.
         int _argIndex = 1;
@@ -107,18 +107,18 @@ public final class DrmDao_Impl implements DrmDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return __db.g().a(new String[]{"DrmKey"}, false, new Callable<DrmKey>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"DrmKey"}, false, new Callable<DrmKey>() {
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
 
             @Override
             public DrmKey call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     final DrmKey _result;
                     // Only the first row is read. No match, including a null id, gives null to
                     // observers rather than an exception.

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for Vod rows, keyed for reads and deletes by structureId together with page. Writes run
- * between database.c() and database.e(), and n() is reached only when the work returns without
+ * between database.beginTransaction() and database.endTransaction(), and n() is reached only when the work returns without
  * throwing.
  */
 public final class VodDao_Impl implements VodDao {
@@ -33,14 +33,14 @@ public final class VodDao_Impl implements VodDao {
     this.database = __db;
     this.vodInsertionAdapter = new EntityInsertionAdapter<Vod>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The thirteen columns are bound by position in a() below, so index 3 is pinTop and 13 is
         // page. Changing the column list means renumbering every bind call.
         return "INSERT OR REPLACE INTO `Vod` (`id`,`contentImageType`,`pinTop`,`ribbonPartner`,`ribbonPayment`,`ribbonAge`,`standingThumb`,`structureId`,`structureName`,`thumb`,`titleOrigin`,`titleVie`,`page`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Vod value) {
+      public void bind(SupportSQLiteStatement stmt, Vod value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -116,7 +116,7 @@ public final class VodDao_Impl implements VodDao {
     };
     this.deleteVodsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A row is deleted only when both structureId and page match. A null structureId matches
         // nothing, since structureId = NULL is never true in SQL.
         final String _query = "DELETE FROM Vod WHERE structureId = :structureId AND page = :page";
@@ -130,7 +130,7 @@ public final class VodDao_Impl implements VodDao {
     // This uses the same key as the delete statement, so deleteVods(s, p) removes exactly the rows
     // this query returns for (s, p). A null structureId yields an empty list.
     final String _sql = "SELECT * FROM Vod WHERE structureId = :structureId AND page = :page";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (structureId == null) {
       _statement.bindNull(_argIndex);
@@ -141,24 +141,24 @@ public final class VodDao_Impl implements VodDao {
     // page fills the second placeholder, and the bind order must follow the order of :structureId
     // and :page in the SQL.
     _statement.bindLong(_argIndex, page);
-    return this.database.g().a(new String[]{"Vod"}, false, new Callable<List<Vod>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"Vod"}, false, new Callable<List<Vod>>() {
       @Override
       public List<Vod> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(VodDao_Impl.this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(VodDao_Impl.this.database, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfContentImageType = CursorUtil.b(_cursor, "contentImageType");
-          final int _cursorIndexOfPinTop = CursorUtil.b(_cursor, "pinTop");
-          final int _cursorIndexOfRibbonPartner = CursorUtil.b(_cursor, "ribbonPartner");
-          final int _cursorIndexOfRibbonPayment = CursorUtil.b(_cursor, "ribbonPayment");
-          final int _cursorIndexOfRibbonAge = CursorUtil.b(_cursor, "ribbonAge");
-          final int _cursorIndexOfStandingThumb = CursorUtil.b(_cursor, "standingThumb");
-          final int _cursorIndexOfStructureId = CursorUtil.b(_cursor, "structureId");
-          final int _cursorIndexOfStructureName = CursorUtil.b(_cursor, "structureName");
-          final int _cursorIndexOfThumb = CursorUtil.b(_cursor, "thumb");
-          final int _cursorIndexOfTitleOrigin = CursorUtil.b(_cursor, "titleOrigin");
-          final int _cursorIndexOfTitleVie = CursorUtil.b(_cursor, "titleVie");
-          final int _cursorIndexOfPage = CursorUtil.b(_cursor, "page");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContentImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageType");
+          final int _cursorIndexOfPinTop = CursorUtil.getColumnIndexOrThrow(_cursor, "pinTop");
+          final int _cursorIndexOfRibbonPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ribbonPartner");
+          final int _cursorIndexOfRibbonPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "ribbonPayment");
+          final int _cursorIndexOfRibbonAge = CursorUtil.getColumnIndexOrThrow(_cursor, "ribbonAge");
+          final int _cursorIndexOfStandingThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "standingThumb");
+          final int _cursorIndexOfStructureId = CursorUtil.getColumnIndexOrThrow(_cursor, "structureId");
+          final int _cursorIndexOfStructureName = CursorUtil.getColumnIndexOrThrow(_cursor, "structureName");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+          final int _cursorIndexOfTitleOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "titleOrigin");
+          final int _cursorIndexOfTitleVie = CursorUtil.getColumnIndexOrThrow(_cursor, "titleVie");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
           final List<Vod> _result = new ArrayList<Vod>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Vod _item;
@@ -214,43 +214,43 @@ public final class VodDao_Impl implements VodDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
   public List<Long> insertVods(List<Vod> vods) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      List<Long> __result = this.vodInsertionAdapter.a(vods);
-      this.database.n();
+      List<Long> __result = this.vodInsertionAdapter.insertAndReturnIdsList(vods);
+      this.database.setTransactionSuccessful();
       return __result;
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void replaceVods(String structureId, int page, List<Vod> vods) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       // The default implementation runs between c() and e(). If it throws, n() is skipped and the
       // exception propagates after e().
       VodDao.DefaultImpls.replaceVods(VodDao_Impl.this, structureId, page, vods);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int deleteVods(String structureId, int page) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The statement from a() is rebound on each call and handed back through a(_stmt) in finally,
     // after e(), even when the delete throws.
-    final SupportSQLiteStatement _stmt = this.deleteVodsStatement.a();
+    final SupportSQLiteStatement _stmt = this.deleteVodsStatement.acquire();
     int _argIndex = 1;
     if (structureId == null) {
       _stmt.bindNull(_argIndex);
@@ -259,16 +259,16 @@ public final class VodDao_Impl implements VodDao {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, page);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       // This returns the number of rows removed for this structureId and page, which is zero when
       // nothing matched.
       final int _result = _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.e();
-      this.deleteVodsStatement.a(_stmt);
+      this.database.endTransaction();
+      this.deleteVodsStatement.release(_stmt);
     }
   }
 }
