@@ -17,7 +17,7 @@ public class PingHBOStream_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
                   MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored, because this adapter has no handler for every event.
@@ -27,7 +27,7 @@ public class PingHBOStream_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_STOP) {
             // With a logger, its answer decides whether onStopFromActivity runs. Without one it
             // always runs.
-            if (!hasLogger || logger.a("onStopFromActivity", 1)) {
+            if (!hasLogger || logger.approveCall("onStopFromActivity", 1)) {
                 stream.onStopFromActivity();
             }
             return;
