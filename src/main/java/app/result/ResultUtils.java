@@ -6,9 +6,10 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ResultUtils {
    @Nullable
-   public static Object successDataOrNull(Result result) {
+   @SuppressWarnings("unchecked")
+   public static <T> T successDataOrNull(Result<? extends T> result) {
       // Returns null both for a non-Success result and for a Success whose data is null.
-      return result instanceof Result.Success ? ((Result.Success)result).getSuccessData() : null;
+      return result instanceof Result.Success ? (T) ((Result.Success)result).getSuccessData() : null;
    }
 
    /**

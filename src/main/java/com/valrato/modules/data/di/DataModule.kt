@@ -42,7 +42,7 @@ object DataModule {
             fallbackToDestructiveMigration(true)
             // Versions covered by these migrations keep their data. Only versions without a path
             // fall back to the destructive rebuild.
-            addMigrations(*Migration.getAllMigrations())
+            addMigrations(*Migration.allMigrations)
             build()
         }
     }

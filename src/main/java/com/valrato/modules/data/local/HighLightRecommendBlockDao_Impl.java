@@ -1,10 +1,11 @@
 package com.valrato.modules.data.local;
 
-import D0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
@@ -12,22 +13,20 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.valrato.modules.data.model.entity.recommend.HighlightRecommendBlock;
 
-import ed.p_2;
+import kotlin.Unit;
 
-import fd.m_2;
+import androidx.room.util.CursorUtil;
 
-import id.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.G_2;
+import androidx.room.util.DBUtil;
 
-import wd.E_2;
-
-public final class HighLightRecommendBlockDao_Impl implements HighLightRecommendBlockDao {
+public final class HighLightRecommendBlockDao_Impl implements com.valrato.modules.data.local.dao.HighLightRecommendBlockDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<HighlightRecommendBlock> __insertionAdapterOfHighlightRecommendBlock;
@@ -45,14 +44,14 @@ public final class HighLightRecommendBlockDao_Impl implements HighLightRecommend
       }
 
       @Override
-      public void bind(h_2 stmt, HighlightRecommendBlock value) {
+      public void bind(SupportSQLiteStatement stmt, HighlightRecommendBlock value) {
         if (value.getId() == null) {
-          stmt.v0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         // Parameter indexes follow the column list above: 1 is id, 2 is timestamp.
-        stmt.Q(2, value.getTimestamp());
+        stmt.bindLong(2, value.getTimestamp());
       }
     };
     this.__preparedStmtOfDeleteHighLightRecommendBlock = new SharedSQLiteStatement(__db) {
@@ -66,17 +65,17 @@ public final class HighLightRecommendBlockDao_Impl implements HighLightRecommend
 
   @Override
   public Object insertHighLightRecommendBlock(final HighlightRecommendBlock highlightRecommendBlock,
-      e_2<? super p_2> continuation) {
-    return m_2.L(__db, new Callable<p_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The insert only commits if setTransactionSuccessful is reached; an exception skips it
         // and endTransaction rolls the write back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfHighlightRecommendBlock.insert(highlightRecommendBlock);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -86,23 +85,23 @@ public final class HighLightRecommendBlockDao_Impl implements HighLightRecommend
 
   @Override
   public Object getHighLightRecommendBlock(final String id,
-      e_2<? super List<HighlightRecommendBlock>> continuation) {
+      Continuation<? super List<HighlightRecommendBlock>> continuation) {
     final String _sql = "SELECT * FROM HighlightRecommendBlock WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.v0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m_2.K(__db, _cancellationSignal, new Callable<List<HighlightRecommendBlock>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HighlightRecommendBlock>>() {
       @Override
       public List<HighlightRecommendBlock> call() throws Exception {
-        final Cursor _cursor = G_2.C(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = E_2.s(_cursor, "id");
-          final int _cursorIndexOfTimestamp = E_2.s(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // The list is sized from the row count, and with no matching rows an empty list is
           // returned, never null.
           final List<HighlightRecommendBlock> _result = new ArrayList<HighlightRecommendBlock>(_cursor.getCount());
@@ -131,24 +130,24 @@ public final class HighLightRecommendBlockDao_Impl implements HighLightRecommend
   }
 
   @Override
-  public Object deleteHighLightRecommendBlock(final String id, e_2<? super p_2> continuation) {
-    return m_2.L(__db, new Callable<p_2>() {
+  public Object deleteHighLightRecommendBlock(final String id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared delete statement is acquired per call and released in the finally block,
         // after the transaction ends, so the next call can reuse it.
-        final h_2 _stmt = __preparedStmtOfDeleteHighLightRecommendBlock.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHighLightRecommendBlock.acquire();
         int _argIndex = 1;
         if (id == null) {
-          _stmt.v0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.q(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteHighLightRecommendBlock.release(_stmt);
@@ -160,7 +159,7 @@ public final class HighLightRecommendBlockDao_Impl implements HighLightRecommend
   /**
    * This DAO uses no type converters.
    */
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

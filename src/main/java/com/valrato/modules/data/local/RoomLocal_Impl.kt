@@ -17,7 +17,7 @@ import com.valrato.modules.data.local.dao.DrmDao_Impl
 import com.valrato.modules.data.local.dao.EventTriggerLocalHistoryDao
 import com.valrato.modules.data.local.dao.EventTriggerLocalHistoryDao_Impl
 import com.valrato.modules.data.local.dao.HighLightRecommendBlockDao
-import com.valrato.modules.data.local.dao.HighLightRecommendBlockDao_Impl
+
 import com.valrato.modules.data.local.dao.HighLightRecommendDao
 import com.valrato.modules.data.local.dao.HighLightRecommendDao_Impl
 import com.valrato.modules.data.local.dao.LockChildrenDao
@@ -418,11 +418,11 @@ public class RoomLocal_Impl : RoomLocal() {
     _typeConvertersMap.put(DrmDao::class, DrmDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(BlockRankingDao::class, BlockRankingDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(HighLightRecommendDao::class,
-        HighLightRecommendDao_Impl.getRequiredConverters())
+        HighLightRecommendDao_Impl.requiredConverters)
     _typeConvertersMap.put(HighLightRecommendBlockDao::class,
         HighLightRecommendBlockDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(EventTriggerLocalHistoryDao::class,
-        EventTriggerLocalHistoryDao_Impl.getRequiredConverters())
+        EventTriggerLocalHistoryDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

@@ -43,7 +43,7 @@ class EventTriggerLocalDataSource @Inject constructor(@ApplicationContext privat
     }
 
     suspend fun updateEventToSkipInBlock(eventId: String): Result<Int> = tryCatchAnyErrors {
-        // Second DAO argument is left at its default value
-        eventTriggerDao.updateEventToSkipInBlock(eventId)
+        // 1 marks the event skipped until resetSkipInBlock clears it
+        eventTriggerDao.updateEventToSkipInBlock(eventId, 1)
     }
 }

@@ -26,7 +26,7 @@ abstract class LocalDataSource(private val context: Context) {
      * Method to try catch any errors thrown by function().
      * @return T if nothing wrong, return Exception error with a string code if general error.
      */
-    suspend fun <T> tryCatchAnyErrors(function: suspend () -> T): Result<out T> {
+    suspend fun <T> tryCatchAnyErrors(function: suspend () -> T?): Result<out T> {
         try {
             function().let {
                 return when (isValid(it)) {

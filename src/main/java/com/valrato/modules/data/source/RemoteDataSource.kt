@@ -97,14 +97,14 @@ abstract class RemoteDataSource(
                                 urlDashAV1 = errorResponse.urlDashAV1 ?: "",
                                 urlDashVP9 = errorResponse.urlDashVP9 ?: "",
                                 urlDashDolbyVision = errorResponse.urlDashDolbyVision ?: "",
-                                urlDashH265Hdr10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
-                                urlDashH265Hdr = errorResponse.urlDashH265Hdr ?: "",
-                                urlDashH265Hlg = errorResponse.urlDashH265Hlg ?: "",
+                                urlDashH265HDR10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
+                                urlDashH265HDR = errorResponse.urlDashH265Hdr ?: "",
+                                urlDashH265HLG = errorResponse.urlDashH265Hlg ?: "",
                                 enablePreview = errorResponse.enablePreview == "1",
                                 stream = RequiredVip.Stream(
-                                    codeState = errorResponse.codeState ?: 0,
+                                    status = errorResponse.codeState ?: 0,
                                     message = errorResponse.message ?: "",
-                                    codeError = errorResponse.codeError ?: 0,
+                                    errorCode = errorResponse.codeError ?: 0,
                                     name = errorResponse.stream?.name ?: "",
                                     vipPlan = errorResponse.stream?.vipPlan ?: "",
                                     timeStartIntro = errorResponse.stream?.timeStartIntro ?: 0,
@@ -131,7 +131,7 @@ abstract class RemoteDataSource(
                                     timeShift24hUrl = errorResponse.stream?.timeShift24hUrl ?: "",
                                     pingMulticast = errorResponse.stream?.pingMulticast == "1",
                                     streamSession = errorResponse.stream?.streamSession ?: "",
-                                    audio = errorResponse.stream?.audio == "1",
+                                    isAudio = errorResponse.stream?.audio == "1",
                                     backgroundAudio = errorResponse.stream?.backgroundAudio ?: "",
                                     ttlPreview = errorResponse.stream?.ttlPreview?.toLongOrNull()
                                         ?: 0L,
@@ -143,9 +143,9 @@ abstract class RemoteDataSource(
                                         available = errorResponse.stream?.requiredVipMessage?.available
                                             ?: "",
                                     ),
-                                    bandwidthMeter = errorResponse.stream?.bandwidthMeter == "1",
+                                    customBandwidthMeter = errorResponse.stream?.bandwidthMeter == "1",
                                 ),
-                                streamProfiles = convertToBitrate(
+                                bitrates = convertToBitrate(
                                     errorResponse.streamProfiles?.reversed(),
                                     errorResponse.autoProfile ?: ""
                                 ),
@@ -178,20 +178,20 @@ abstract class RemoteDataSource(
                             errorResponse.let {
                                 RequiredLogin(
                                     trailerUrl = errorResponse.trailerUrl ?: "",
-                                    requireVipPlan = errorResponse.requireVipPlan ?: "",
+                                    requiredVipPlan = errorResponse.requireVipPlan ?: "",
                                     urlDash = errorResponse.urlDash ?: "",
                                     urlDashH265 = errorResponse.urlDashH265 ?: "",
                                     urlDashAV1 = errorResponse.urlDashAV1 ?: "",
                                     urlDashVP9 = errorResponse.urlDashVP9 ?: "",
                                     urlDashDolbyVision = errorResponse.urlDashDolbyVision ?: "",
-                                    urlDashH265Hdr10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
-                                    urlDashH265Hdr = errorResponse.urlDashH265Hdr ?: "",
-                                    urlDashH265Hlg = errorResponse.urlDashH265Hlg ?: "",
-                                    streamProfiles = convertToBitrate(
+                                    urlDashH265HDR10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
+                                    urlDashH265HDR = errorResponse.urlDashH265Hdr ?: "",
+                                    urlDashH265HLG = errorResponse.urlDashH265Hlg ?: "",
+                                    bitrates = convertToBitrate(
                                         errorResponse.streamProfiles?.reversed(),
                                         errorResponse.autoProfile ?: ""
                                     ),
-                                    bandwidth = errorResponse.bandwidthMeter == "1"
+                                    customBandwidthMeter = errorResponse.bandwidthMeter == "1"
                                 )
                             }
                         )

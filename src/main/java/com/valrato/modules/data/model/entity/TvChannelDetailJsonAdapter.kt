@@ -49,7 +49,7 @@ class TvChannelDetailJsonAdapter(
   private val nullableTrackingDataAdapter: JsonAdapter<TrackingData?> =
       moshi.adapter(TrackingData::class.java, emptySet(), "trackingData")
 
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "audioConfigName")
 
@@ -94,7 +94,7 @@ class TvChannelDetailJsonAdapter(
     var trackingData: TrackingData? = null
     var isKid: String? = null
     var audioNameMode: String? = null
-    var audioConfigName: List<String>? = null
+    var audioConfigName: List<String?>? = null
     // Each bit i stands for options index i. Starting from -1 sets all 32 bits, and reading a key
     // clears its bit. With 32 keys every bit is used, so zero means every key appeared at least
     // once.

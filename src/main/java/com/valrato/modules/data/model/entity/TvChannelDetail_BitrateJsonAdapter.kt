@@ -20,7 +20,7 @@ class TvChannelDetail_BitrateJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+  private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "requiredVipPlan")
 
@@ -37,7 +37,7 @@ class TvChannelDetail_BitrateJsonAdapter(
     var id: String? = null
     var name: String? = null
     var iconVip: String? = null
-    var requiredVipPlan: List<String>? = null
+    var requiredVipPlan: List<String?>? = null
     var mask0 = -1
 
     reader.beginObject()

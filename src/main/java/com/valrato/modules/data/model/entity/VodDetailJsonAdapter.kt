@@ -63,17 +63,17 @@ class VodDetailJsonAdapter(moshi: Moshi) : JsonAdapter<VodDetail>() {
 
     private val nullableClassifyContentAdapter: JsonAdapter<ClassifyContent?> = moshi.adapter(ClassifyContent::class.java, emptySet(), "classifyContent")
 
-    private val nullableListOfNullableEpisodeAdapter: JsonAdapter<List<Episode?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Episode::class.java), emptySet(), "episodes")
+    private val nullableListOfNullableEpisodeAdapter: JsonAdapter<List<Episode>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Episode::class.java), emptySet(), "episodes")
 
-    private val nullableListOfNullableRelatedVodAdapter: JsonAdapter<List<RelatedVod?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RelatedVod::class.java), emptySet(), "relatedVods")
+    private val nullableListOfNullableRelatedVodAdapter: JsonAdapter<List<RelatedVod>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RelatedVod::class.java), emptySet(), "relatedVods")
 
-    private val nullableListOfNullableSeasonVodAdapter: JsonAdapter<List<SeasonVod?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SeasonVod::class.java), emptySet(), "seasonVods")
+    private val nullableListOfNullableSeasonVodAdapter: JsonAdapter<List<SeasonVod>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SeasonVod::class.java), emptySet(), "seasonVods")
 
     private val nullablePaymentAdapter: JsonAdapter<Payment?> =  moshi.adapter(Payment::class.java, emptySet(), "payment")
 
-    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actors")
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actors")
 
-    private val nullableListOfNullableDetailActorAdapter: JsonAdapter<List<DetailActor?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DetailActor::class.java), emptySet(), "detailActors")
+    private val nullableListOfNullableDetailActorAdapter: JsonAdapter<List<DetailActor>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DetailActor::class.java), emptySet(), "detailActors")
 
     private val nullableListOfGenreAdapter: JsonAdapter<List<SeasonVod.Genre>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SeasonVod.Genre::class.java), emptySet(), "genres")
 
@@ -130,16 +130,16 @@ class VodDetailJsonAdapter(moshi: Moshi) : JsonAdapter<VodDetail>() {
         var episodeTotal: Int? = null
         var episodeType: Int? = null
         var episodeTitleType: Int? = null
-        var episodes: List<Episode?>? = null
+        var episodes: List<Episode>? = null
         var isAnthology: Boolean? = null
-        var relatedVideos: List<RelatedVod?>? = null
-        var linkVideos: List<SeasonVod?>? = null
+        var relatedVideos: List<RelatedVod>? = null
+        var linkVideos: List<SeasonVod>? = null
         var isTvod: Boolean? = null
         var isVip: Int? = null
         var payment: Payment? = null
-        var actors: List<String?>? = null
-        var detailActors: List<DetailActor?>? = null
-        var directors: List<String?>? = null
+        var actors: List<String>? = null
+        var detailActors: List<DetailActor>? = null
+        var directors: List<String>? = null
         var genres: List<SeasonVod.Genre>? = null
         var titleImage: String? = null
         var isComingSoon: String? = null

@@ -40,9 +40,9 @@ class VodDetailV2_EpisodeJsonAdapter(
      * id has its own adapter only so that a null value can be rejected below. Every other field
      * accepts null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "realEpisodeId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "realEpisodeId")
 
     @Volatile
     private var constructorRef: Constructor<VodDetailV2.Episode>? = null

@@ -20,7 +20,7 @@ class VodDetailV2_ImageUrlsJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("landscape", "title")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "landscape")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "landscape")
 
     @Volatile
     private var constructorRef: Constructor<VodDetailV2.ImageUrls>? = null

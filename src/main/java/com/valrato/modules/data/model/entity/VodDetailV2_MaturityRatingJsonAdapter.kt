@@ -21,7 +21,7 @@ class VodDetailV2_MaturityRatingJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("value", "prefix", "position", "advisories")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "value")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "value")
 
     @Volatile
     private var constructorRef: Constructor<VodDetailV2.MaturityRating>? = null

@@ -21,7 +21,7 @@ class VodDetailV2_PaymentJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("require_vip_plan", "require_vip_name", "require_vip_price")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     @Volatile
     private var constructorRef: Constructor<VodDetailV2.Payment>? = null

@@ -17,7 +17,7 @@ class VodDetailV2_TrailerInfoJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
     @Volatile
     private var constructorRef: Constructor<VodDetailV2.TrailerInfo>? = null

@@ -20,12 +20,12 @@ class DetailEventResponseJsonAdapter : JsonAdapter<DetailEventResponse> {
         val options = JsonReader.Options.of("msg", "data")
         this.options = options
         val emptySet = emptySet<Annotation>()
-        val adapter = moshi.adapter(
+        val adapter = moshi.adapter<String?>(
             String::class.java, emptySet,
             "msg"
         )
         nullableStringAdapter = adapter
-        val adapterData = moshi.adapter(
+        val adapterData = moshi.adapter<DetailEventResponse.Data?>(
             DetailEventResponse.Data::class.java, emptySet<Annotation>(),
             "data"
         )

@@ -33,7 +33,7 @@ public class DetailEventResponse_Data_BirateJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "bitrateId")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "requirePlans")
 
@@ -41,7 +41,7 @@ public class DetailEventResponse_Data_BirateJsonAdapter(
         var requireLogin: Int? = null
         var bitrateId: String? = null
         var name: String? = null
-        var requirePlans: List<String?>? = null
+        var requirePlans: List<String>? = null
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {

@@ -40,7 +40,7 @@ public class DetailEventResponse_Data_MultiCamInfoJsonAdapter(
     /**
      * List elements may be null, and an "item" value of JSON null leaves the whole list null.
      */
-    private val nullableListOfMultiCamAdapter: JsonAdapter<List<DetailEventResponse.Data.MultiCam?>?>
+    private val nullableListOfMultiCamAdapter: JsonAdapter<List<DetailEventResponse.Data.MultiCam>?>
             =
         moshi.adapter(Types.newParameterizedType(List::class.java,
         DetailEventResponse.Data.MultiCam::class.java), emptySet(), "listMultiCams")
@@ -54,7 +54,7 @@ public class DetailEventResponse_Data_MultiCamInfoJsonAdapter(
         var btnTipBackForwardInMultiview: String? = null
         var showTipDuration: String? = null
         var totalCam: String? = null
-        var listMultiCams: List<DetailEventResponse.Data.MultiCam?>? = null
+        var listMultiCams: List<DetailEventResponse.Data.MultiCam>? = null
         // Starts with all 32 bits set; only bits 0–8 are used, one per property.
         var mask0 = -1
         reader.beginObject()

@@ -36,7 +36,7 @@ class DetailEventResponse_Data_MultiCamStreamDataJsonAdapter(
      * Both the list and each of its elements may be null.
      */
     private val nullableListOfNullableStreamProfileAdapter:
-            JsonAdapter<List<Data.StreamProfile?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+            JsonAdapter<List<Data.StreamProfile>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         Data.StreamProfile::class.java), emptySet(), "streamProfiles")
 
     private val nullableResolutionAdapter: JsonAdapter<Data.Resolution?> = moshi.adapter(Data.Resolution::class.java,
@@ -53,7 +53,7 @@ class DetailEventResponse_Data_MultiCamStreamDataJsonAdapter(
         var verimatrix: String? = null
         var drmType: String? = null
         var multicastVo: String? = null
-        var streamProfiles: List<Data.StreamProfile?>? = null
+        var streamProfiles: List<Data.StreamProfile>? = null
         var resolution: Data.Resolution? = null
         var autoProfile: String? = null
         // Starts with all bits set. A key that appears clears its bit even when its value is null.

@@ -40,7 +40,7 @@ class GetListDeviceResponse_DataJsonAdapter(moshi: Moshi) :
         var subDescription: String? = null
         var needRemove: String? = null
         var verifyToken: String? = null
-        var listDataDevice: List<GetListDeviceResponse.DataDevice?>? = null
+        var listDataDevice: List<GetListDeviceResponse.DataDevice>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -138,7 +138,7 @@ class GetListDeviceResponse_DataJsonAdapter(moshi: Moshi) :
     /**
      * The element type is DataDevice, so each entry uses that type's adapter from moshi.
      */
-    private val nullableListOfNullableDataDeviceAdapter: JsonAdapter<List<GetListDeviceResponse.DataDevice?>?> =
+    private val nullableListOfNullableDataDeviceAdapter: JsonAdapter<List<GetListDeviceResponse.DataDevice>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,

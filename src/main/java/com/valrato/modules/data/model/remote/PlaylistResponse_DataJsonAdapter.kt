@@ -214,8 +214,7 @@ class PlaylistResponse_DataJsonAdapter : JsonAdapter<Data> {
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     List::class.java, List::class.java, String::class.java, String::class.java,
                     String::class.java, TrackingData::class.java, String::class.java,
-                    List::class.java, ImageUrls::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                    List::class.java, ImageUrls::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The types given to getDeclaredConstructor must match Data's constructor in order,
             // followed by the int mask and the marker. If those parameters change, the lookup
             // throws NoSuchMethodException on first use. It does not fail at build time.

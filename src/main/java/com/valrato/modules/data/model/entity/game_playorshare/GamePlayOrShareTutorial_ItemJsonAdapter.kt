@@ -26,7 +26,7 @@ class GamePlayOrShareTutorial_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<GamePl
      */
     private val options = JsonReader.Options.of("title", "subtitle", "image")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String {
         return buildString(50) {

@@ -17,7 +17,7 @@ class GamePlayOrShareUserAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<GamePlayO
      */
     private val options = JsonReader.Options.of("result", "msg")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "result")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "result")
 
     override fun toString(): String {
         return buildString(47) {

@@ -22,7 +22,7 @@ class BlockJsonAdapter(
             "short_description", "block_type", "background_image", "redirect", "custom_data",
             "ads_position", "need_recommend")
 
-    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
             "id")
 
     private val nullableBackgroundAdapter = moshi.adapter<Block.Background?>(Block.Background::class.java,

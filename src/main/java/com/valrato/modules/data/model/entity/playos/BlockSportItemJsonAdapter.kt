@@ -19,7 +19,7 @@ class BlockSportItemJsonAdapter(
     private val nullableLeagueAdapter = moshi.adapter<BlockSportItem.League?>(BlockSportItem.League::class.java,
             emptySet(), "league")
 
-    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
             "id")
 
     @Volatile

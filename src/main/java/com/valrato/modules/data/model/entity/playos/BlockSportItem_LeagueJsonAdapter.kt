@@ -21,7 +21,7 @@ class BlockSportItem_LeagueJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name",
             "right_name", "image", "matches", "ranking")
 
-    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
             "id")
 
     /**

@@ -27,7 +27,7 @@ class RemoveDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RemoveDeviceBody>(
             "listId"
         )
 
-    private val stringAdapter = moshi.adapter<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "verifyToken"

@@ -26,7 +26,7 @@ class PingStreamV2Response_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>(){
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "session")
 
-    private val nullableListOfActionAdapter: JsonAdapter<List<Action>?> =
+    private val nullableListOfActionAdapter: JsonAdapter<List<Action?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Action::class.java),
             emptySet(), "actions")
 
@@ -40,7 +40,7 @@ class PingStreamV2Response_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>(){
     override fun fromJson(reader: JsonReader): Data {
         var delayTimeToPing: Long? = null
         var session: String? = null
-        var actions: List<Action>? = null
+        var actions: List<Action?>? = null
         // Bit 1 is interval, 2 is session and 4 is actions. -8 means all three low bits were
         // cleared.
         var mask = -1

@@ -23,7 +23,7 @@ class PairingCodeResponse_TipJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "title")
 
-  private val nullableListOfBodyAdapter: JsonAdapter<List<PairingCodeResponse.Tip.Body>?> =
+  private val nullableListOfBodyAdapter: JsonAdapter<List<PairingCodeResponse.Tip.Body?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, PairingCodeResponse.Tip.Body::class.java), emptySet(), "body")
 
   @Volatile
@@ -35,7 +35,7 @@ class PairingCodeResponse_TipJsonAdapter(
   override fun fromJson(reader: JsonReader): PairingCodeResponse.Tip {
     var title: String? = null
     var thumb: String? = null
-    var body: List<PairingCodeResponse.Tip.Body>? = null
+    var body: List<PairingCodeResponse.Tip.Body?>? = null
     var mask = -1
     reader.beginObject()
     while (reader.hasNext()) {

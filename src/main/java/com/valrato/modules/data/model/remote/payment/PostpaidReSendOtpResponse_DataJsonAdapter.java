@@ -1,16 +1,15 @@
 package com.valrato.modules.data.model.remote.payment;
 
-import ch.h0_2;
-import ch.n_2;
-import ch.q_2;
-import ch.s_2;
-import ch.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import cn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.f_2;
+import com.squareup.moshi.internal.Util;
 
-import io.r_2;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
@@ -18,37 +17,37 @@ import java.lang.reflect.Constructor;
  * Converts PostpaidReSendOtpResponse.Data to and from a JSON object with the keys seconds and
  * message. Both fields are nullable.
  */
-public final class PostpaidReSendOtpResponse_DataJsonAdapter extends n_2<PostpaidReSendOtpResponse.Data> {
-    private final q_2 options;
-    private final n_2<Integer> nullableIntAdapter;
-    private final n_2<String> nullableStringAdapter;
+public final class PostpaidReSendOtpResponse_DataJsonAdapter extends JsonAdapter<PostpaidReSendOtpResponse.Data> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<PostpaidReSendOtpResponse.Data> constructorRef;
 
-    public PostpaidReSendOtpResponse_DataJsonAdapter(h0_2 moshi) {
-        b_2.z(moshi, "moshi");
+    public PostpaidReSendOtpResponse_DataJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is seconds and index 1 is message. The branches and mask bits in fromJson depend
         // on this order.
-        this.options = q_2.a("seconds", "message");
-        this.nullableIntAdapter = moshi.b(Integer.class, r_2.a, "seconds");
-        this.nullableStringAdapter = moshi.b(String.class, r_2.a, "message");
+        this.options = JsonReader.Options.of("seconds", "message");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "seconds");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "message");
     }
 
     @Override
     public String toString() {
         // 52 equals the length of the label passed beside it.
-        return f_2.k(52, "GeneratedJsonAdapter(PostpaidReSendOtpResponse.Data)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PostpaidReSendOtpResponse.Data)";
     }
 
     @Override
-    public PostpaidReSendOtpResponse.Data fromJson(s_2 reader) {
+    public PostpaidReSendOtpResponse.Data fromJson(JsonReader reader) {
         try {
-            b_2.z(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             Integer seconds = null;
             String message = null;
             int mask = -1;
-            while (reader.i()) {
-                int index = reader.K0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         seconds = (Integer)this.nullableIntAdapter.fromJson(reader);
@@ -62,11 +61,11 @@ public final class PostpaidReSendOtpResponse_DataJsonAdapter extends n_2<Postpai
                 } else {
                     // Index -1 ends up here. No field or mask bit changes, so unlisted names leave
                     // the result unaffected.
-                    reader.S0();
-                    reader.T0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.h();
+            reader.endObject();
             // Bits still set mark fields missing from the JSON; those get their defaults via the synthetic constructor.
             if (mask == -4) {
                 // Reached only when -1 & -2 & -3 = -4, meaning both keys were present.
@@ -76,15 +75,15 @@ public final class PostpaidReSendOtpResponse_DataJsonAdapter extends n_2<Postpai
             // equal constructor.
             Constructor<PostpaidReSendOtpResponse.Data> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = PostpaidReSendOtpResponse.Data.class.getDeclaredConstructor(Integer.class, String.class, Integer.TYPE, dh.f_2.c);
+                localConstructor = PostpaidReSendOtpResponse.Data.class.getDeclaredConstructor(Integer.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                b_2.y(localConstructor, "PostpaidReSendOtpRespons…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidReSendOtpRespons…his.constructorRef = it }");
             }
 
             // For example, a message-only object gives a mask of -3. Bit 0 stays set, so seconds
             // takes its default.
             Object instance = localConstructor.newInstance(seconds, message, mask, (Object)null);
-            b_2.y(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             return (PostpaidReSendOtpResponse.Data)instance;
         } catch (Throwable thrown) {
             // Rethrows whatever was caught as is, without wrapping.
@@ -92,18 +91,18 @@ public final class PostpaidReSendOtpResponse_DataJsonAdapter extends n_2<Postpai
         }
     }
 
-    public void toJson(y_2 writer, PostpaidReSendOtpResponse.Data value_) {
-        b_2.z(writer, "writer");
+    public void toJson(JsonWriter writer, PostpaidReSendOtpResponse.Data value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
+            writer.beginObject();
             // Both keys are written on every call, in fixed order.
-            writer.j("seconds");
+            writer.name("seconds");
             this.nullableIntAdapter.toJson(writer, value_.getSeconds());
-            writer.j("message");
+            writer.name("message");
             this.nullableStringAdapter.toJson(writer, value_.getMessage());
-            writer.i();
+            writer.endObject();
         }
     }
 

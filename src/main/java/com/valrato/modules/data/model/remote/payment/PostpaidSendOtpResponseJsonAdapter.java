@@ -1,16 +1,15 @@
 package com.valrato.modules.data.model.remote.payment;
 
-import ch.h0_2;
-import ch.n_2;
-import ch.q_2;
-import ch.s_2;
-import ch.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import cn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.f_2;
+import com.squareup.moshi.internal.Util;
 
-import io.r_2;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
@@ -18,41 +17,41 @@ import java.lang.reflect.Constructor;
  * Converts PostpaidSendOtpResponse to and from JSON with status, message and a nested data object.
  * All fields are nullable.
  */
-public final class PostpaidSendOtpResponseJsonAdapter extends n_2<PostpaidSendOtpResponse> {
-    private final q_2 options;
-    private final n_2<Integer> nullableIntAdapter;
-    private final n_2<String> nullableStringAdapter;
-    private final n_2<PostpaidSendOtpResponse.Data> nullableDataAdapter;
+public final class PostpaidSendOtpResponseJsonAdapter extends JsonAdapter<PostpaidSendOtpResponse> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonAdapter<PostpaidSendOtpResponse.Data> nullableDataAdapter;
     private volatile Constructor<PostpaidSendOtpResponse> constructorRef;
 
-    public PostpaidSendOtpResponseJsonAdapter(h0_2 moshi) {
-        b_2.z(moshi, "moshi");
+    public PostpaidSendOtpResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch indices in fromJson follow this order. There is no error_code key at this
         // level, unlike PostpaidReSendOtpResponse, where it is.
-        this.options = q_2.a("status", "message", "data");
-        this.nullableIntAdapter = moshi.b(Integer.class, r_2.a, "status");
-        this.nullableStringAdapter = moshi.b(String.class, r_2.a, "message");
+        this.options = JsonReader.Options.of("status", "message", "data");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "status");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "message");
         // Nested data goes through the adapter registered for PostpaidSendOtpResponse.Data.
-        this.nullableDataAdapter = moshi.b(PostpaidSendOtpResponse.Data.class, r_2.a, "data");
+        this.nullableDataAdapter = moshi.adapter(PostpaidSendOtpResponse.Data.class, Collections.emptySet(), "data");
     }
 
     @Override
     public String toString() {
         // 45 equals the length of the label passed beside it.
-        return f_2.k(45, "GeneratedJsonAdapter(PostpaidSendOtpResponse)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PostpaidSendOtpResponse)";
     }
 
     @Override
-    public PostpaidSendOtpResponse fromJson(s_2 reader) {
+    public PostpaidSendOtpResponse fromJson(JsonReader reader) {
         try {
-            b_2.z(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             Integer status = null;
             String message = null;
             PostpaidSendOtpResponse.Data data = null;
             int mask = -1;
-            while (reader.i()) {
-                int index = reader.K0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         status = (Integer)this.nullableIntAdapter.fromJson(reader);
@@ -69,11 +68,11 @@ public final class PostpaidSendOtpResponseJsonAdapter extends n_2<PostpaidSendOt
                 } else {
                     // Index -1 ends up here. No field or mask bit changes, so an unlisted name is
                     // as if absent.
-                    reader.S0();
-                    reader.T0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.h();
+            reader.endObject();
             // Bits still set mark fields missing from the JSON; those get their defaults via the synthetic constructor.
             if (mask == -8) {
                 // Reached only when -1 & -2 & -3 & -5 = -8, meaning all three keys were present.
@@ -83,15 +82,15 @@ public final class PostpaidSendOtpResponseJsonAdapter extends n_2<PostpaidSendOt
             // constructor, and each stores an equal one.
             Constructor<PostpaidSendOtpResponse> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = PostpaidSendOtpResponse.class.getDeclaredConstructor(Integer.class, String.class, PostpaidSendOtpResponse.Data.class, Integer.TYPE, dh.f_2.c);
+                localConstructor = PostpaidSendOtpResponse.class.getDeclaredConstructor(Integer.class, String.class, PostpaidSendOtpResponse.Data.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                b_2.y(localConstructor, "PostpaidSendOtpResponse:…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidSendOtpResponse:…his.constructorRef = it }");
             }
 
             // For example, a response with only data gives a mask of -5. Bits 0 and 1 stay set, so
             // status and message take their defaults.
             Object instance = localConstructor.newInstance(status, message, data, mask, (Object)null);
-            b_2.y(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             return (PostpaidSendOtpResponse)instance;
         } catch (Throwable thrown) {
             // Rethrows any caught throwable as is, checked reflection exceptions included.
@@ -99,20 +98,20 @@ public final class PostpaidSendOtpResponseJsonAdapter extends n_2<PostpaidSendOt
         }
     }
 
-    public void toJson(y_2 writer, PostpaidSendOtpResponse value_) {
-        b_2.z(writer, "writer");
+    public void toJson(JsonWriter writer, PostpaidSendOtpResponse value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.j("status");
+            writer.beginObject();
+            writer.name("status");
             this.nullableIntAdapter.toJson(writer, value_.getStatus());
-            writer.j("message");
+            writer.name("message");
             this.nullableStringAdapter.toJson(writer, value_.getMessage());
             // Keys are always written in this fixed order, whatever the values.
-            writer.j("data");
+            writer.name("data");
             this.nullableDataAdapter.toJson(writer, value_.getData());
-            writer.i();
+            writer.endObject();
         }
     }
 

@@ -1,16 +1,15 @@
 package com.valrato.modules.data.model.remote.payment;
 
-import ch.h0_2;
-import ch.n_2;
-import ch.q_2;
-import ch.s_2;
-import ch.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import cn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.f_2;
+import com.squareup.moshi.internal.Util;
 
-import io.r_2;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
@@ -18,39 +17,39 @@ import java.lang.reflect.Constructor;
  * Converts PostpaidSendOtpResponse.Data to and from a JSON object with seconds, message and
  * error_code. All three fields are nullable.
  */
-public final class PostpaidSendOtpResponse_DataJsonAdapter extends n_2<PostpaidSendOtpResponse.Data> {
-    private final q_2 options;
-    private final n_2<Integer> nullableIntAdapter;
-    private final n_2<String> nullableStringAdapter;
+public final class PostpaidSendOtpResponse_DataJsonAdapter extends JsonAdapter<PostpaidSendOtpResponse.Data> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Integer> nullableIntAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<PostpaidSendOtpResponse.Data> constructorRef;
 
-    public PostpaidSendOtpResponse_DataJsonAdapter(h0_2 moshi) {
-        b_2.z(moshi, "moshi");
+    public PostpaidSendOtpResponse_DataJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Here error_code belongs to the nested object. Index 2 maps to it, and its mask bit is
         // bit 2.
-        this.options = q_2.a("seconds", "message", "error_code");
+        this.options = JsonReader.Options.of("seconds", "message", "error_code");
         // One Integer adapter, labelled "seconds", also reads and writes error_code.
-        this.nullableIntAdapter = moshi.b(Integer.class, r_2.a, "seconds");
-        this.nullableStringAdapter = moshi.b(String.class, r_2.a, "message");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "seconds");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "message");
     }
 
     @Override
     public String toString() {
         // 50 equals the length of the label passed beside it.
-        return f_2.k(50, "GeneratedJsonAdapter(PostpaidSendOtpResponse.Data)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PostpaidSendOtpResponse.Data)";
     }
 
     @Override
-    public PostpaidSendOtpResponse.Data fromJson(s_2 reader) {
+    public PostpaidSendOtpResponse.Data fromJson(JsonReader reader) {
         try {
-            b_2.z(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             Integer seconds = null;
             String message = null;
             Integer error_code = null;
             int mask = -1;
-            while (reader.i()) {
-                int index = reader.K0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         seconds = (Integer)this.nullableIntAdapter.fromJson(reader);
@@ -67,11 +66,11 @@ public final class PostpaidSendOtpResponse_DataJsonAdapter extends n_2<PostpaidS
                 } else {
                     // Index -1 ends up here. No field or mask bit changes, so unlisted names are
                     // ignored.
-                    reader.S0();
-                    reader.T0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.h();
+            reader.endObject();
             // Bits still set mark fields missing from the JSON; those get their defaults via the synthetic constructor.
             if (mask == -8) {
                 // Reached only when -1 & -2 & -3 & -5 = -8, meaning all three keys were present.
@@ -81,15 +80,15 @@ public final class PostpaidSendOtpResponse_DataJsonAdapter extends n_2<PostpaidS
             // equal constructor.
             Constructor<PostpaidSendOtpResponse.Data> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = PostpaidSendOtpResponse.Data.class.getDeclaredConstructor(Integer.class, String.class, Integer.class, Integer.TYPE, dh.f_2.c);
+                localConstructor = PostpaidSendOtpResponse.Data.class.getDeclaredConstructor(Integer.class, String.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                b_2.y(localConstructor, "PostpaidSendOtpResponse.…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidSendOtpResponse.…his.constructorRef = it }");
             }
 
             // For example, an object with only seconds gives a mask of -2. Bits 1 and 2 stay set,
             // so message and error_code take their defaults.
             Object instance = localConstructor.newInstance(seconds, message, error_code, mask, (Object)null);
-            b_2.y(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             return (PostpaidSendOtpResponse.Data)instance;
         } catch (Throwable thrown) {
             // Rethrows the caught throwable unchanged, without wrapping it.
@@ -97,20 +96,20 @@ public final class PostpaidSendOtpResponse_DataJsonAdapter extends n_2<PostpaidS
         }
     }
 
-    public void toJson(y_2 writer, PostpaidSendOtpResponse.Data value_) {
-        b_2.z(writer, "writer");
+    public void toJson(JsonWriter writer, PostpaidSendOtpResponse.Data value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.j("seconds");
+            writer.beginObject();
+            writer.name("seconds");
             this.nullableIntAdapter.toJson(writer, value_.getSeconds());
-            writer.j("message");
+            writer.name("message");
             this.nullableStringAdapter.toJson(writer, value_.getMessage());
             // All three keys are written on every call, in this order.
-            writer.j("error_code");
+            writer.name("error_code");
             this.nullableIntAdapter.toJson(writer, value_.getError_code());
-            writer.i();
+            writer.endObject();
         }
     }
 

@@ -1,18 +1,16 @@
 package com.valrato.modules.data.model.remote.payment;
 
-import ch.JsonAdapter;
-import ch.JsonOptions;
-import ch.JsonReader;
-import ch.JsonWriter;
-import ch.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import cn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dh.Util;
+import com.squareup.moshi.internal.Util;
 
-import ep.Texts;
 
-import io.Annotations;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 import java.util.Set;
@@ -22,19 +20,19 @@ import java.util.Set;
  * tells the constructor which ones were absent.
  */
 public final class PostpaidVerifyOtpResponseJsonAdapter extends JsonAdapter<PostpaidVerifyOtpResponse> {
-   private final JsonOptions options;
+   private final JsonReader.Options options;
    private final JsonAdapter<Integer> nullableIntAdapter;
    private final JsonAdapter<String> nullableStringAdapter;
    private final JsonAdapter<PostpaidVerifyOtpResponse.Data> nullableDataAdapter;
    private volatile Constructor<PostpaidVerifyOtpResponse> constructorRef;
 
    public PostpaidVerifyOtpResponseJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The order of these names sets the switch cases below: 0 is status, 1 is message and 2 is
       // data.
-      this.options = JsonOptions.a("status", "message", "data");
-      Set annotations = Annotations.a;
+      this.options = JsonReader.Options.of("status", "message", "data");
+      Set annotations = Collections.emptySet();
       this.nullableIntAdapter = moshi.adapter(Integer.class, annotations, "status");
       this.nullableStringAdapter = moshi.adapter(String.class, annotations, "message");
       this.nullableDataAdapter = moshi.adapter(PostpaidVerifyOtpResponse.Data.class, annotations, "data");
@@ -43,19 +41,19 @@ public final class PostpaidVerifyOtpResponseJsonAdapter extends JsonAdapter<Post
    public PostpaidVerifyOtpResponse fromJson(JsonReader reader) {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.c();
+         reader.beginObject();
          Integer status = null;
          String message = null;
          PostpaidVerifyOtpResponse.Data data = null;
          // Each property read clears its bit; -8 means all three were present.
          int mask = -1;
 
-         while(reader.i()) {
-            int index = reader.K0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.S0();
-                  reader.T0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   status = (Integer)this.nullableIntAdapter.fromJson(reader);
@@ -73,7 +71,7 @@ public final class PostpaidVerifyOtpResponseJsonAdapter extends JsonAdapter<Post
             }
          }
 
-         reader.h();
+         reader.endObject();
          // When every property appeared, the object is built directly, without reflection.
          if (mask == -8) {
             return new PostpaidVerifyOtpResponse(status, message, data);
@@ -83,7 +81,7 @@ public final class PostpaidVerifyOtpResponseJsonAdapter extends JsonAdapter<Post
             Constructor<PostpaidVerifyOtpResponse> localConstructor = this.constructorRef;
             if (localConstructor == null) {
                localConstructor = PostpaidVerifyOtpResponse.class.getDeclaredConstructor(
-                       Integer.class, String.class, PostpaidVerifyOtpResponse.Data.class, Integer.TYPE, Util.c);
+                       Integer.class, String.class, PostpaidVerifyOtpResponse.Data.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidVerifyOtpRespons\u2026his.constructorRef = it }");
             }
@@ -101,27 +99,26 @@ public final class PostpaidVerifyOtpResponseJsonAdapter extends JsonAdapter<Post
       }
    }
 
-   public void toJson(JsonWriter writer, PostpaidVerifyOtpResponse value) {
+   public void toJson(JsonWriter writer, PostpaidVerifyOtpResponse value) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Every key is written in a fixed order, whether or not its value is null.
-         writer.c();
-         writer.j("status");
+         writer.beginObject();
+         writer.name("status");
          this.nullableIntAdapter.toJson(writer, value.getStatus());
-         writer.j("message");
+         writer.name("message");
          this.nullableStringAdapter.toJson(writer, value.getMessage());
-         writer.j("data");
+         writer.name("data");
          this.nullableDataAdapter.toJson(writer, value.getData());
-         writer.i();
+         writer.endObject();
       }
    }
 
    public String toString() {
       // 47 is the character count of the literal.
-      return Texts.k(47, "GeneratedJsonAdapter(PostpaidVerifyOtpResponse)",
-              "StringBuilder(capacity).\u2026builderAction).toString()");
+      return "GeneratedJsonAdapter(PostpaidVerifyOtpResponse)";
    }
 
    // Rethrows checked reflection exceptions without declaring them.

@@ -1,18 +1,16 @@
 package com.valrato.modules.data.model.remote.payment;
 
-import ch.JsonAdapter;
-import ch.JsonOptions;
-import ch.JsonReader;
-import ch.JsonWriter;
-import ch.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import cn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dh.Util;
+import com.squareup.moshi.internal.Util;
 
-import ep.Texts;
 
-import io.Annotations;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 import java.util.Set;
@@ -21,18 +19,18 @@ import java.util.Set;
  * Reads and writes PostpaidVerifyOtpResponse.Data. Unlike the outer type, it carries error_code.
  */
 public final class PostpaidVerifyOtpResponse_DataJsonAdapter extends JsonAdapter<PostpaidVerifyOtpResponse.Data> {
-   private final JsonOptions options;
+   private final JsonReader.Options options;
    private final JsonAdapter<Integer> nullableIntAdapter;
    private final JsonAdapter<String> nullableStringAdapter;
    private volatile Constructor<PostpaidVerifyOtpResponse.Data> constructorRef;
 
    public PostpaidVerifyOtpResponse_DataJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The order of these names sets the switch cases below: 0 is seconds, 1 is message and 2 is
       // error_code.
-      this.options = JsonOptions.a("seconds", "message", "error_code");
-      Set annotations = Annotations.a;
+      this.options = JsonReader.Options.of("seconds", "message", "error_code");
+      Set annotations = Collections.emptySet();
       // seconds and error_code share this one Integer adapter.
       this.nullableIntAdapter = moshi.adapter(Integer.class, annotations, "seconds");
       this.nullableStringAdapter = moshi.adapter(String.class, annotations, "message");
@@ -41,19 +39,19 @@ public final class PostpaidVerifyOtpResponse_DataJsonAdapter extends JsonAdapter
    public PostpaidVerifyOtpResponse.Data fromJson(JsonReader reader) {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.c();
+         reader.beginObject();
          Integer seconds = null;
          String message = null;
          Integer errorCode = null;
          // Each property read clears its bit; -8 means all three were present.
          int mask = -1;
 
-         while(reader.i()) {
-            int index = reader.K0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.S0();
-                  reader.T0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   seconds = (Integer)this.nullableIntAdapter.fromJson(reader);
@@ -71,7 +69,7 @@ public final class PostpaidVerifyOtpResponse_DataJsonAdapter extends JsonAdapter
             }
          }
 
-         reader.h();
+         reader.endObject();
          // When every property appeared, the object is built directly, without reflection.
          if (mask == -8) {
             return new PostpaidVerifyOtpResponse.Data(seconds, message, errorCode);
@@ -79,7 +77,7 @@ public final class PostpaidVerifyOtpResponse_DataJsonAdapter extends JsonAdapter
             Constructor<PostpaidVerifyOtpResponse.Data> localConstructor = this.constructorRef;
             if (localConstructor == null) {
                localConstructor = PostpaidVerifyOtpResponse.Data.class.getDeclaredConstructor(
-                       Integer.class, String.class, Integer.class, Integer.TYPE, Util.c);
+                       Integer.class, String.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidVerifyOtpRespons\u2026his.constructorRef = it }");
             }
@@ -97,26 +95,25 @@ public final class PostpaidVerifyOtpResponse_DataJsonAdapter extends JsonAdapter
       }
    }
 
-   public void toJson(JsonWriter writer, PostpaidVerifyOtpResponse.Data value) {
+   public void toJson(JsonWriter writer, PostpaidVerifyOtpResponse.Data value) throws java.io.IOException {
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.c();
-         writer.j("seconds");
+         writer.beginObject();
+         writer.name("seconds");
          this.nullableIntAdapter.toJson(writer, value.getSeconds());
-         writer.j("message");
+         writer.name("message");
          this.nullableStringAdapter.toJson(writer, value.getMessage());
-         writer.j("error_code");
+         writer.name("error_code");
          this.nullableIntAdapter.toJson(writer, value.getError_code());
-         writer.i();
+         writer.endObject();
       }
    }
 
    public String toString() {
       // 52 is the character count of the literal.
-      return Texts.k(52, "GeneratedJsonAdapter(PostpaidVerifyOtpResponse.Data)",
-              "StringBuilder(capacity).\u2026builderAction).toString()");
+      return "GeneratedJsonAdapter(PostpaidVerifyOtpResponse.Data)";
    }
 
    // Rethrows checked reflection exceptions without declaring them.

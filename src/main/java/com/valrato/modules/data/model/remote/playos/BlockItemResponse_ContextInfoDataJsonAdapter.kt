@@ -25,7 +25,7 @@ class BlockItemResponse_ContextInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<B
      */
     private val options = JsonReader.Options.of("id", "title", "title_toggle_off")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): BlockItemResponse.ContextInfoData {
         var id: String? = null

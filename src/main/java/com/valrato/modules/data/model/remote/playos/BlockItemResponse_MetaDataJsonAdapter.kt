@@ -18,11 +18,11 @@ class BlockItemResponse_MetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<BlockIte
      */
     private val options = JsonReader.Options.of("name", "block_style", "type", "btn_info")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     /**
      * Nested BtnInfo objects go through their own adapter from the same Moshi instance.
      */
-    private val btnInfoAdapter = moshi.adapter(BlockItemResponse.BtnInfo::class.java, emptySet(), "btnInfo")
+    private val btnInfoAdapter: JsonAdapter<BlockItemResponse.BtnInfo?> = moshi.adapter(BlockItemResponse.BtnInfo::class.java, emptySet(), "btnInfo")
 
     override fun fromJson(reader: JsonReader): BlockItemResponse.MetaData {
         // Starts with every bit set. Bit 1 (name), 2 (blockStyle), 4 (type) and 8 (btnInfo) are

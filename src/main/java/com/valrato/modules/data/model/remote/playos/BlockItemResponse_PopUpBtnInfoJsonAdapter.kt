@@ -20,7 +20,7 @@ class BlockItemResponse_PopUpBtnInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Bloc
      */
     private val options = JsonReader.Options.of("id", "title")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): BlockItemResponse.PopUpBtnInfo {
         var id: String? = null

@@ -18,7 +18,7 @@ class BlockItemResponse_PopUpInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BlockIt
      */
     private val options = JsonReader.Options.of("type", "data", "description", "title")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     /**
      * No null check follows the read below, unlike ContextInfo's "data".
      */

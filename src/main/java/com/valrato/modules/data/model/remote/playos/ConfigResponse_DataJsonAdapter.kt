@@ -64,10 +64,9 @@ public class ConfigResponse_DataJsonAdapter(
       moshi.adapter(ConfigResponse.Data.Image::class.java, emptySet(), "images")
 
   /**
-   * All five List<String?> fields share this adapter. Both the list itself and each element may be
-   * null.
+   * All five List<String> fields share this adapter. The list itself may be null.
    */
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "enableRemoteMacs")
 
@@ -116,7 +115,7 @@ public class ConfigResponse_DataJsonAdapter(
       "autoplayHighlight")
 
   private val nullableListOfNullableReplaceAudioConfigAdapter:
-      JsonAdapter<List<ConfigResponse.Data.ReplaceAudioConfig?>?> =
+      JsonAdapter<List<ConfigResponse.Data.ReplaceAudioConfig>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ConfigResponse.Data.ReplaceAudioConfig::class.java), emptySet(), "replaceAudioNames")
 
@@ -159,14 +158,14 @@ public class ConfigResponse_DataJsonAdapter(
     var isSetupChannel: String? = null
     var enableRemoteLog: String? = null
     var nameOS: String? = null
-    var enableRemoteMacs: List<String?>? = null
-    var reviewGoogleMacs: List<String?>? = null
+    var enableRemoteMacs: List<String>? = null
+    var reviewGoogleMacs: List<String>? = null
     var message: ConfigResponse.Data.Message? = null
-    var limitDirFwVersion: List<String?>? = null
+    var limitDirFwVersion: List<String>? = null
     var enableAdsSaveScreen: String? = null
     var expireWelcome: String? = null
     var recommendTtl: String? = null
-    var macPreventHomePressReload: List<String?>? = null
+    var macPreventHomePressReload: List<String>? = null
     var updateFirmware: ConfigResponse.Data.UpgradeFirmware? = null
     var classifyContent: ConfigResponse.Data.ClassifyContent? = null
     var configMessage: ConfigResponse.Data.ConfigMessage? = null
@@ -194,13 +193,13 @@ public class ConfigResponse_DataJsonAdapter(
     var xAgent: String? = null
     var enableIntegrity: String? = null
     var autoplayHighlight: ConfigResponse.Data.AutoplayHighlight? = null
-    var replaceAudioNames: List<ConfigResponse.Data.ReplaceAudioConfig?>? = null
+    var replaceAudioNames: List<ConfigResponse.Data.ReplaceAudioConfig>? = null
     var timelineExpireItmSession: String? = null
     var noAdsFrequency: String? = null
     var enableP2pDraribex: String? = null
     var p2p: ConfigResponse.Data.P2p? = null
     var shoppertainment: ConfigResponse.Data.Shoppertainment? = null
-    var blackListPackageName: List<String?>? = null
+    var blackListPackageName: List<String>? = null
     var drmConfig: ConfigResponse.Data.DRMConfig? = null
     // Fails when the next token is not the start of an object, so a top-level array or null cannot
     // reach the loop.

@@ -69,8 +69,7 @@ class UpdateConfigQualityChannelResponseJsonAdapter(moshi: Moshi) :
       // cached; a race only repeats the lookup.
       val localConstructor: Constructor<UpdateConfigQualityChannelResponse> = this.constructorRef ?:
           UpdateConfigQualityChannelResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           code,
           msg,

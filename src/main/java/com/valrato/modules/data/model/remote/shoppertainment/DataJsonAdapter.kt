@@ -64,8 +64,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
       // a harmless race.
       val localConstructor: Constructor<Data> = this.constructorRef ?:
           Data::class.java.getDeclaredConstructor(List::class.java, ListProductForDisplay::class.java,
-              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           listItems,
           listProduct,

@@ -1,7 +1,7 @@
 package com.valrato.modules.data.model.remote.user
 
-import m8.Json
-import m8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A key absent from the JSON gets these defaults, but an explicit JSON null stays null.

@@ -2,12 +2,12 @@ package com.valrato.modules.data.model.remote.user
 
 import java.lang.reflect.Constructor
 
-import m8.JsonAdapter
-import m8.JsonReader
-import m8.JsonWriter
-import m8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import n8.Util
+import com.squareup.moshi.internal.Util
 
 class DeleteAccountResponse_DataJsonAdapter(moshi: Moshi) :
     JsonAdapter<DeleteAccountResponse.Data>() {

@@ -27,7 +27,7 @@ class V3SettingMenuResponse_Data_MenuJsonAdapter(
      */
     @Suppress("UNCHECKED_CAST")
     private val nullableListOfMenuAdapter: JsonAdapter<List<V3SettingMenuResponse.Data.Menu>?> =
-        moshi.adapter(
+        moshi.adapter<List<V3SettingMenuResponse.Data.Menu>?>(
             Types.newParameterizedType(List::class.java,
                 V3SettingMenuResponse.Data.Menu::class.java), emptySet(), "extraData") as JsonAdapter<List<V3SettingMenuResponse.Data.Menu>?>
 

@@ -1,16 +1,15 @@
 package com.valrato.modules.data.model.remote.body.payment;
 
-import ch.h0_2;
-import ch.n_2;
-import ch.q_2;
-import ch.s_2;
-import ch.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import cn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.f_2;
+import com.squareup.moshi.internal.Util;
 
-import io.r_2;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
@@ -18,37 +17,37 @@ import java.lang.reflect.Constructor;
  * Converts PostpaidSendOtpBody to and from a JSON object with the keys client_id and type_otp.
  * Both fields are nullable strings.
  */
-public final class PostpaidSendOtpBodyJsonAdapter extends n_2<PostpaidSendOtpBody> {
-    private final q_2 options;
-    private final n_2<String> nullableStringAdapter;
+public final class PostpaidSendOtpBodyJsonAdapter extends JsonAdapter<PostpaidSendOtpBody> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<PostpaidSendOtpBody> constructorRef;
 
-    public PostpaidSendOtpBodyJsonAdapter(h0_2 moshi) {
-        b_2.z(moshi, "moshi");
+    public PostpaidSendOtpBodyJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch indices in fromJson follow this name order. Reordering the names without
         // reordering the branches would assign each value to the wrong field.
-        this.options = q_2.a("client_id", "type_otp");
+        this.options = JsonReader.Options.of("client_id", "type_otp");
         // One string adapter serves both fields, so the "clientId" label given here also covers
         // type_otp.
-        this.nullableStringAdapter = moshi.b(String.class, r_2.a, "clientId");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "clientId");
     }
 
     @Override
     public String toString() {
         // 41 equals the length of the label passed beside it.
-        return f_2.k(41, "GeneratedJsonAdapter(PostpaidSendOtpBody)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PostpaidSendOtpBody)";
     }
 
     @Override
-    public PostpaidSendOtpBody fromJson(s_2 reader) {
+    public PostpaidSendOtpBody fromJson(JsonReader reader) {
         try {
-            b_2.z(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String clientId = null;
             String type_otp = null;
             int mask = -1;
-            while (reader.i()) {
-                int index = reader.K0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         clientId = (String)this.nullableStringAdapter.fromJson(reader);
@@ -62,11 +61,11 @@ public final class PostpaidSendOtpBodyJsonAdapter extends n_2<PostpaidSendOtpBod
                 } else {
                     // Index -1 ends up here. No field or mask bit changes, so an unlisted name
                     // reads as if it were absent.
-                    reader.S0();
-                    reader.T0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.h();
+            reader.endObject();
             // Bits still set mark fields missing from the JSON; those get their defaults via the synthetic constructor.
             if (mask == -4) {
                 // Reached only when -1 & -2 & -3 = -4, meaning both keys were present. The plain
@@ -77,15 +76,15 @@ public final class PostpaidSendOtpBodyJsonAdapter extends n_2<PostpaidSendOtpBod
             // constructor, and each stores an equal one.
             Constructor<PostpaidSendOtpBody> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = PostpaidSendOtpBody.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, dh.f_2.c);
+                localConstructor = PostpaidSendOtpBody.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                b_2.y(localConstructor, "PostpaidSendOtpBody::cla…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidSendOtpBody::cla…his.constructorRef = it }");
             }
 
             // The mask is passed as the int argument. For example, if only client_id was seen the
             // mask is -2, and bit 1 is still set for type_otp.
             Object instance = localConstructor.newInstance(clientId, type_otp, mask, (Object)null);
-            b_2.y(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             return (PostpaidSendOtpBody)instance;
         } catch (Throwable thrown) {
             // Rethrows the caught throwable unchanged, including checked reflection exceptions,
@@ -94,18 +93,18 @@ public final class PostpaidSendOtpBodyJsonAdapter extends n_2<PostpaidSendOtpBod
         }
     }
 
-    public void toJson(y_2 writer, PostpaidSendOtpBody value_) {
-        b_2.z(writer, "writer");
+    public void toJson(JsonWriter writer, PostpaidSendOtpBody value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             // A null value_ is rejected here. Callers that need JSON null must wrap the adapter.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.j("client_id");
+            writer.beginObject();
+            writer.name("client_id");
             this.nullableStringAdapter.toJson(writer, value_.getClientId());
-            writer.j("type_otp");
+            writer.name("type_otp");
             this.nullableStringAdapter.toJson(writer, value_.getType_otp());
-            writer.i();
+            writer.endObject();
         }
     }
 

@@ -1,16 +1,15 @@
 package com.valrato.modules.data.model.remote.body.payment;
 
-import ch.h0_2;
-import ch.n_2;
-import ch.q_2;
-import ch.s_2;
-import ch.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import cn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.f_2;
+import com.squareup.moshi.internal.Util;
 
-import io.r_2;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
@@ -18,37 +17,37 @@ import java.lang.reflect.Constructor;
  * Converts PostpaidVerifyOtpBody to and from a JSON object with the keys client_id, type_otp and
  * otp_code. All three fields are nullable strings.
  */
-public final class PostpaidVerifyOtpBodyJsonAdapter extends n_2<PostpaidVerifyOtpBody> {
-    private final q_2 options;
-    private final n_2<String> nullableStringAdapter;
+public final class PostpaidVerifyOtpBodyJsonAdapter extends JsonAdapter<PostpaidVerifyOtpBody> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> nullableStringAdapter;
     private volatile Constructor<PostpaidVerifyOtpBody> constructorRef;
 
-    public PostpaidVerifyOtpBodyJsonAdapter(h0_2 moshi) {
-        b_2.z(moshi, "moshi");
+    public PostpaidVerifyOtpBodyJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch indices in fromJson follow this name order. Reordering the names without
         // reordering the branches would send values to the wrong field.
-        this.options = q_2.a("client_id", "type_otp", "otp_code");
+        this.options = JsonReader.Options.of("client_id", "type_otp", "otp_code");
         // One string adapter is shared by all three fields, whatever the "clientId" label says.
-        this.nullableStringAdapter = moshi.b(String.class, r_2.a, "clientId");
+        this.nullableStringAdapter = moshi.adapter(String.class, Collections.emptySet(), "clientId");
     }
 
     @Override
     public String toString() {
         // 43 equals the length of the label passed beside it.
-        return f_2.k(43, "GeneratedJsonAdapter(PostpaidVerifyOtpBody)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PostpaidVerifyOtpBody)";
     }
 
     @Override
-    public PostpaidVerifyOtpBody fromJson(s_2 reader) {
+    public PostpaidVerifyOtpBody fromJson(JsonReader reader) {
         try {
-            b_2.z(reader, "reader");
-            reader.c();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String clientId = null;
             String type_otp = null;
             String otp_code = null;
             int mask = -1;
-            while (reader.i()) {
-                int index = reader.K0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         clientId = (String)this.nullableStringAdapter.fromJson(reader);
@@ -65,11 +64,11 @@ public final class PostpaidVerifyOtpBodyJsonAdapter extends n_2<PostpaidVerifyOt
                 } else {
                     // Index -1 ends up here. No field or mask bit changes, so unlisted names are
                     // ignored.
-                    reader.S0();
-                    reader.T0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.h();
+            reader.endObject();
             // Bits still set mark fields missing from the JSON; those get their defaults via the synthetic constructor.
             if (mask == -8) {
                 // Reached only when -1 & -2 & -3 & -5 = -8, meaning all three keys were present.
@@ -79,15 +78,15 @@ public final class PostpaidVerifyOtpBodyJsonAdapter extends n_2<PostpaidVerifyOt
             // equal constructor.
             Constructor<PostpaidVerifyOtpBody> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = PostpaidVerifyOtpBody.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, dh.f_2.c);
+                localConstructor = PostpaidVerifyOtpBody.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                b_2.y(localConstructor, "PostpaidVerifyOtpBody::c…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "PostpaidVerifyOtpBody::c…his.constructorRef = it }");
             }
 
             // For example, client_id and otp_code without type_otp give a mask of -6. Bit 1 stays
             // set, so only type_otp takes its default.
             Object instance = localConstructor.newInstance(clientId, type_otp, otp_code, mask, (Object)null);
-            b_2.y(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             return (PostpaidVerifyOtpBody)instance;
         } catch (Throwable thrown) {
             // Rethrows any caught throwable as is, checked ones included, without a throws clause.
@@ -95,20 +94,20 @@ public final class PostpaidVerifyOtpBodyJsonAdapter extends n_2<PostpaidVerifyOt
         }
     }
 
-    public void toJson(y_2 writer, PostpaidVerifyOtpBody value_) {
-        b_2.z(writer, "writer");
+    public void toJson(JsonWriter writer, PostpaidVerifyOtpBody value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.j("client_id");
+            writer.beginObject();
+            writer.name("client_id");
             this.nullableStringAdapter.toJson(writer, value_.getClientId());
-            writer.j("type_otp");
+            writer.name("type_otp");
             this.nullableStringAdapter.toJson(writer, value_.getType_otp());
-            writer.j("otp_code");
+            writer.name("otp_code");
             // Each key is written on every call, in this fixed order, whatever the value.
             this.nullableStringAdapter.toJson(writer, value_.getOtp_code());
-            writer.i();
+            writer.endObject();
         }
     }
 

@@ -17,7 +17,7 @@ class VerifyOtpBodyJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyOtpBody>() {
     @Volatile
     private var constructorRef: Constructor<VerifyOtpBody>? = null
 
-    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "phone")
 
     override fun fromJson(reader: JsonReader): VerifyOtpBody {
         reader.beginObject()

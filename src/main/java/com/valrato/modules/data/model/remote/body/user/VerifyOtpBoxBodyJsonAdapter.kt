@@ -16,7 +16,7 @@ class VerifyOtpBoxBodyJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyOtpBoxBody>(
     @Volatile
     private var constructorRef: Constructor<VerifyOtpBoxBody>? = null
 
-    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "countryCode")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "countryCode")
 
     override fun fromJson(reader: JsonReader): VerifyOtpBoxBody {
         reader.beginObject()

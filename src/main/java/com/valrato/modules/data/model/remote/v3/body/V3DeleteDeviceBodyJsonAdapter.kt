@@ -53,8 +53,7 @@ class V3DeleteDeviceBodyJsonAdapter(
       // device_id was absent, so the defaults constructor fills it from the mask. It is looked up
       // once and cached.
       val localConstructor: Constructor<V3DeleteDeviceBody> = this.constructorRef ?:
-          V3DeleteDeviceBody::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          V3DeleteDeviceBody::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           deviceId,
           mask0,

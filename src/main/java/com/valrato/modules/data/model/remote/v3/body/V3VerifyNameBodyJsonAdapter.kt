@@ -53,8 +53,7 @@ class V3VerifyNameBodyJsonAdapter(
       // name was absent, so the defaults constructor fills it from the mask. It is looked up once
       // and cached.
       val localConstructor: Constructor<V3VerifyNameBody> = this.constructorRef ?:
-          V3VerifyNameBody::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          V3VerifyNameBody::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           name,
           mask0,
