@@ -132,11 +132,11 @@ class EventTriggerRemoteDataSource @Inject constructor(
 
             val totalTime = System.currentTimeMillis() - startTime
             Logger.debug("getEventTriggerData -> Total time: $totalTime")
-            return Result.Success(data = EventTriggerResponse(data = finalResultList))
+            return Result.Success(successData = EventTriggerResponse(data = finalResultList))
         } catch (e: Exception) {
             println("$e")
             // Any failure still returns success, with the remote list not merged with history.
-            return Result.Success(data = EventTriggerResponse(data = remoteList))
+            return Result.Success(successData = EventTriggerResponse(data = remoteList))
         }
     }
 }

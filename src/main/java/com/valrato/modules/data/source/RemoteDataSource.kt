@@ -278,7 +278,7 @@ abstract class RemoteDataSource(
 
     private fun <T> Response<T>.requestUrl(force: Boolean = false) {
         val requestUrl = try {
-            raw().request().url().toString()
+            raw().request.url.toString()
         } catch (e: Exception) {
             ""
         }
@@ -361,6 +361,14 @@ abstract class RemoteDataSource(
                 Result.Error.General(context.getString(R.string.error__format, "RD_002"))
         }
     }
+
+    /**
+     * The form most sources call: the request alone, as a trailing lambda, with every flag at its
+     * default. Several RetrofitApi calls are declared Response<X?>?; a null Response ends as RD_002.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> tryCatchAnyErrors(request: suspend () -> Response<out T?>?): Result<T> =
+        tryCatchAnyErrors({ request() as Response<T> }, {})
 
     /**
      * Invoked from checkErrorCode only for a 401 when clearUserInfor is true. It runs on

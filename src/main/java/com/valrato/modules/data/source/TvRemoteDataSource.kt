@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class TvRemoteDataSource @Inject constructor(
+class TvRemoteDataSource @Inject constructor(
         @ApplicationContext private val context: Context,
         ioDispatcher: CoroutineDispatcher,
         private val sharedPreferences: SharedPreferences,
