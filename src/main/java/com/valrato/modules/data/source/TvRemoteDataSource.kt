@@ -66,29 +66,29 @@ class TvRemoteDataSource @Inject constructor(
             id: String,
             dataType: String
     ): Result<DetailEventResponse> = tryCatchAnyErrors(
-            block = {
+            request = {
                 apis.getDetailEvent(id, dataType)
             },
-            hasTransformErrors = true
+            checkMessageErrorServer = true
     )
 
 
     suspend fun getTvChannel(): Result<TvChannelVersion2Response> = tryCatchAnyErrors(
-            block = { apis.getTvChannelVersion2() })
+            request = { apis.getTvChannelVersion2() })
 
     suspend fun getTvChannelDetail(
             id: String,
             dataType: String
     ): Result<TvChannelDetailResponse> = tryCatchAnyErrors(
-            block = {
+            request = {
                 apis.getTvChannelDetail(id, dataType)
             },
-            hasTransformErrors = true
+            checkMessageErrorServer = true
     )
 
     suspend fun getTvChannelRecommendation(id: String, currentChannelId: String): Result<TvChannelRecommendationResponse> {
         return tryCatchAnyErrors(
-                block = {
+                request = {
                     apis.getTvChannelRecommendation(
                             id,
                             currentChannelId
@@ -113,7 +113,7 @@ class TvRemoteDataSource @Inject constructor(
         // The tagged stream cancel runs first inside the wrapper, so it happens before token
         // generation and even when integrity is off.
         return tryCatchAnyErrors(
-            block = {
+            request = {
                 retrofitRemote.cancelRequestByTvStreamTag()
                 // For Integrity
                 val enableIntegrity = sharedPreferences.configEnableIntegrity()
@@ -127,7 +127,7 @@ class TvRemoteDataSource @Inject constructor(
                 } else null
                 apis.getTvChannelStream(id, bitrateId, isFullHd, dataType, if (enablePreview) "1" else "0", eventId, token)
             },
-            hasTransformErrors = checkErrors
+            checkMessageErrorServer = checkErrors
         )
     }
 
@@ -138,7 +138,7 @@ class TvRemoteDataSource @Inject constructor(
             day: String,
     ): Result<TvScheduleResponse> {
         return tryCatchAnyErrors(
-            block = {
+            request = {
                 apis.getTvSchedule(channelId, page, perPage, day)
             }
         )
@@ -149,7 +149,7 @@ class TvRemoteDataSource @Inject constructor(
         channelId: String,
     ): Result<StreamResponse> {
         return tryCatchAnyErrors(
-            block = {
+            request = {
                 // For Integrity
                 val enableIntegrity = sharedPreferences.configEnableIntegrity()
                 val token = if (enableIntegrity) {

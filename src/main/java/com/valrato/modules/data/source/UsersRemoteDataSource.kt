@@ -94,7 +94,7 @@ import com.valrato.modules.util.Utils
 
 /**
  * Remote calls for phone login, OTP and QR-code TV login. Every call goes through
- * tryCatchAnyErrors with ignoreTokenExpired = true.
+ * tryCatchAnyErrors with clearUserInfor = false, so an expired token does not clear the user.
  */
 class UsersRemoteDataSource @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -114,7 +114,7 @@ class UsersRemoteDataSource @Inject constructor(
         // The login request sends the phone as userName and the platform's clientId next to the
         // verify token.
         return tryCatchAnyErrors(
-            call = {
+            request = {
                 apis.accountLogin(
                     AccountLoginBody(
                         userName = phone,
@@ -123,7 +123,7 @@ class UsersRemoteDataSource @Inject constructor(
                     )
                 )
             },
-            ignoreTokenExpired = true
+            clearUserInfor = false
         )
     }
 
@@ -134,7 +134,7 @@ class UsersRemoteDataSource @Inject constructor(
         methodOtp: String
     ): Result<AccountVerifyOtpResponse> {
         return tryCatchAnyErrors(
-            call = {
+            request = {
                 apis.accountVerifyOtp(
                     AccountVerifyOtpBody(
                         userName = phone,
@@ -145,7 +145,7 @@ class UsersRemoteDataSource @Inject constructor(
                     )
                 )
             },
-            ignoreTokenExpired = true
+            clearUserInfor = false
         )
     }
 
@@ -156,7 +156,7 @@ class UsersRemoteDataSource @Inject constructor(
         methodOtp: String
     ): Result<AccountSendOtpResponse> {
         return tryCatchAnyErrors(
-            call = {
+            request = {
                 apis.accountSendOtp(
                     AccountSendOtpBody(
                         userName = phone,
@@ -167,7 +167,7 @@ class UsersRemoteDataSource @Inject constructor(
                     )
                 )
             },
-            ignoreTokenExpired = true
+            clearUserInfor = false
         )
     }
 
@@ -179,7 +179,7 @@ class UsersRemoteDataSource @Inject constructor(
         // Arguments are positional, so their order must match the AccountResendOtpBody
         // constructor: phone, clientId, typeOtp, methodOtp.
         return tryCatchAnyErrors(
-            call = {
+            request = {
                 apis.accountResendOtp(
                     AccountResendOtpBody(
                         phone,
@@ -189,7 +189,7 @@ class UsersRemoteDataSource @Inject constructor(
                     )
                 )
             },
-            ignoreTokenExpired = true
+            clearUserInfor = false
         )
     }
 
@@ -216,12 +216,12 @@ class UsersRemoteDataSource @Inject constructor(
         clientId: String = platform.clientId
     ): Result<AccountLoginResponse> {
         return tryCatchAnyErrors(
-            call = {
+            request = {
                 apis.accountLoginQRCodeTv(
                     QuickLoginBody(loginKey, clientId)
                 )
             },
-            ignoreTokenExpired = true
+            clearUserInfor = false
         )
     }
 
@@ -348,7 +348,7 @@ class UsersRemoteDataSource @Inject constructor(
     ) = tryCatchAnyErrors({
         apis.createPassword(
             CreatePasswordBody(
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 clientId = clientId,
                 countryCode = countryCode,
                 password = password,
@@ -627,7 +627,7 @@ class UsersRemoteDataSource @Inject constructor(
     ): Result<LoginResponse> = tryCatchAnyErrors(
         {
             val body = LoginOtpPasscodeBody(
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 clientId = clientId,
                 countryCode = countryCode,
             )
@@ -1009,7 +1009,7 @@ class UsersRemoteDataSource @Inject constructor(
     ): Result<LoginResponse> = tryCatchAnyErrors({
         apis.verifyOtp(
             VerifyOtpBody(
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 otpCode = otpCode,
                 clientId = clientId,
                 countryCode = countryCode,
@@ -1023,8 +1023,8 @@ class UsersRemoteDataSource @Inject constructor(
             apis.verifyOtpBox(
                 VerifyOtpBoxBody(
                     countryCode = countryCode,
-                    phoneNumber = phone,
-                    action = otpCode
+                    phone = phone,
+                    otpCode = otpCode
                 )
             )
         })
