@@ -302,7 +302,7 @@ abstract class RemoteDataSource(
      * before Success is returned, so a throw inside it turns the result into an error.
      */
     suspend fun <T> tryCatchAnyErrors(
-        request: suspend () -> Response<T>,
+        request: suspend () -> Response<out T?>?,
         onSuccess: suspend (T) -> Unit = {},
         clearUserInfor: Boolean = false,
         checkMessageErrorServer: Boolean = false,
@@ -318,7 +318,7 @@ abstract class RemoteDataSource(
             if (!Utils.isNetworkConnected(context))
                 return Result.Error.Internet(context.getString(R.string.error__no_internet))
 
-            val response = request()
+            val response = request()!!
             if (response.isSuccessful) {
                 val body = response.body()
                 // Any non-null body counts as valid, so an empty list still yields Success. A null
@@ -366,9 +366,8 @@ abstract class RemoteDataSource(
      * The form most sources call: the request alone, as a trailing lambda, with every flag at its
      * default. Several RetrofitApi calls are declared Response<X?>?; a null Response ends as RD_002.
      */
-    @Suppress("UNCHECKED_CAST")
     suspend fun <T> tryCatchAnyErrors(request: suspend () -> Response<out T?>?): Result<T> =
-        tryCatchAnyErrors({ request() as Response<T> }, {})
+        tryCatchAnyErrors(request, {})
 
     /**
      * Invoked from checkErrorCode only for a 401 when clearUserInfor is true. It runs on
