@@ -272,7 +272,7 @@ abstract class RemoteDataSource(
         }
     }
 
-    private fun Any?.isValid(): Boolean {
+    protected fun Any?.isValid(): Boolean {
         return (this is List<*> && this.isNotEmpty()) || this != null
     }
 
@@ -367,7 +367,15 @@ abstract class RemoteDataSource(
      * default. Several RetrofitApi calls are declared Response<X?>?; a null Response ends as RD_002.
      */
     suspend fun <T> tryCatchAnyErrors(request: suspend () -> Response<out T?>?): Result<T> =
-        tryCatchAnyErrors(request, {})
+        tryCatchAnyErrors(request, clearUserInfor = false)
+
+    /**
+     * The request with what to do on success, also as a trailing lambda after the request.
+     */
+    suspend fun <T> tryCatchAnyErrors(
+        request: suspend () -> Response<out T?>?,
+        onSuccess: suspend (T) -> Unit
+    ): Result<T> = tryCatchAnyErrors(request, onSuccess, clearUserInfor = false)
 
     /**
      * Invoked from checkErrorCode only for a 401 when clearUserInfor is true. It runs on

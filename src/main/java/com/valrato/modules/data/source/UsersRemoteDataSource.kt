@@ -379,7 +379,7 @@ class UsersRemoteDataSource @Inject constructor(
      */
     suspend fun deleteDeviceToken(idList: List<String>, verifyToken: String) = tryCatchAnyErrors({
         apis.deleteDeviceToken(DeleteDeviceTokenBody(idList, verifyToken))
-    }, saveCallResult = { response ->
+    }, onSuccess = { response ->
         response?.data?.let {
             // The flag is nullable, so only an explicit true clears the user; a false or missing
             // flag leaves the session as it is.
@@ -420,26 +420,26 @@ class UsersRemoteDataSource @Inject constructor(
      * like the others on failure.
      */
     suspend fun getAccountInformationQuickLogin() = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getAccountInformationQuickLogin()
         },
-        includeErrorBody = true
+        checkMessageErrorServer = true
     )
 
     suspend fun getAccountMenu() = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getAccountMenu()
         }
     )
 
     suspend fun getDetailUserProfile(profileId: String) = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getDetailUserProfile(profileId)
         }
     )
 
     suspend fun getDeviceToken() = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getDeviceToken()
         }
     )
@@ -449,13 +449,13 @@ class UsersRemoteDataSource @Inject constructor(
      * the other changes the request sent.
      */
     suspend fun getDeviceTokenV2() = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getDeviceTokenV2()
         }
     )
 
     suspend fun getHistoryVodById(id: String) = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getHistoryVodById(id)
         }
     )
@@ -464,7 +464,7 @@ class UsersRemoteDataSource @Inject constructor(
         id: String,
         episodeIndex: String
     ) = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getHistoryVodByIndex(id, episodeIndex)
         }
     )
@@ -476,13 +476,13 @@ class UsersRemoteDataSource @Inject constructor(
         url: String,
         device: String
     ) = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getInformationQuickLogin(url, device)
         }
     )
 
     suspend fun getListContract() = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getUserListContract()
         }
     )
@@ -495,10 +495,10 @@ class UsersRemoteDataSource @Inject constructor(
     suspend fun getListDevice(
         verifyToken: String
     ) = tryCatchAnyErrors(
-        block = {
+        request = {
             apis.getListDevice(GetListDeviceBody(verifyToken))
         },
-        includeErrorBody = true
+        checkMessageErrorServer = true
     )
 
     // Remote calls for the account, MQTT, package, contract, user info and profile data.
