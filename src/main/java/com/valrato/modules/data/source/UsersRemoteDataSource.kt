@@ -117,7 +117,7 @@ class UsersRemoteDataSource @Inject constructor(
             request = {
                 apis.accountLogin(
                     AccountLoginBody(
-                        userName = phone,
+                        phone = phone,
                         clientId = platform.clientId,
                         verifyToken = verifyToken
                     )
@@ -137,7 +137,7 @@ class UsersRemoteDataSource @Inject constructor(
             request = {
                 apis.accountVerifyOtp(
                     AccountVerifyOtpBody(
-                        userName = phone,
+                        phone = phone,
                         clientId = platform.clientId,
                         typeOtp = typeOtp,
                         otpCode = otpCode,
@@ -159,7 +159,7 @@ class UsersRemoteDataSource @Inject constructor(
             request = {
                 apis.accountSendOtp(
                     AccountSendOtpBody(
-                        userName = phone,
+                        phone = phone,
                         clientId = platform.clientId,
                         typeOtp = typeOtp,
                         verifyToken = verifyToken,
@@ -563,7 +563,7 @@ class UsersRemoteDataSource @Inject constructor(
                         "UserProfileAvatarId" to (response?.profile?.avatarId ?: ""),
                         "UserProfileAvatarUrl" to (response?.profile?.avatarUrl ?: ""),
                         keyProfileTypeInSP() to (response?.profile?.type ?: ""),
-                        "UserProfileIsRoot" to (response?.profile?.isRoot() ?: ""),
+                        "UserProfileIsRoot" to (response?.profile?.isRoot ?: ""),
                         "UserProfilePinType" to (response?.profile?.pinType ?: ""),
                         "UserProfileSession" to System.currentTimeMillis()
                     )
@@ -614,7 +614,7 @@ class UsersRemoteDataSource @Inject constructor(
             val body = LoginChangePasswordBody(
                 verifyToken = verifyToken,
                 confirmPassword = confirmPassword,
-                password = password
+                newPassword = password
             )
             apis.loginChangePassword(body)
         }
@@ -634,7 +634,7 @@ class UsersRemoteDataSource @Inject constructor(
             val currentSince = Utils.currentSince
             apis.loginOtpPassword(
                 body = body,
-                currentSince = currentSince
+                since = currentSince
             )
         }
     )
@@ -661,7 +661,7 @@ class UsersRemoteDataSource @Inject constructor(
             val currentSince = Utils.currentSince
             apis.loginPhone(
                 body = body,
-                currentSince = currentSince
+                since = currentSince
             )
         }
     )
@@ -678,7 +678,7 @@ class UsersRemoteDataSource @Inject constructor(
             )
             // The endpoint is the caller-supplied url, not a fixed route.
             apis.loginQRCodeTv(
-                url = url,
+                domain = url,
                 body = body
             )
         }
@@ -751,7 +751,7 @@ class UsersRemoteDataSource @Inject constructor(
             LoginVerifyOtpBody(
                 clientId = platform.clientId,
                 phone = phone,
-                otpType = otpType,
+                typeOtp = otpType,
                 otpCode = otpCode,
             )
         )
@@ -977,7 +977,7 @@ class UsersRemoteDataSource @Inject constructor(
         apis.validUser(
             ValidUserBody(
                 phone = phone,
-                clientId = platform.getClientId(),
+                clientId = platform.clientId,
                 type = type
             )
         )}, mustUsingOldVersion = true
@@ -1033,7 +1033,7 @@ class UsersRemoteDataSource @Inject constructor(
         // The profile id is sent in the body's id field.
         apis.verifyPin(
             VerifyPinUserProfileBody(
-                id = profileId,
+                profileId = profileId,
                 pin = pin
             )
         )
