@@ -26,7 +26,7 @@ class UtilsLocalDataSource @Inject constructor(
     private val room: RoomLocal
 ) : LocalDataSource(context) {
 
-    suspend fun insertDrmKeyVod(id: String, key: ByteArray): Result<Long?> {
+    suspend fun insertDrmKeyVod(id: String, key: ByteArray): Result<Long> {
         return tryCatchAnyErrors {
             // The encoding and the Room write run on Dispatchers.IO rather than on the caller's
             // dispatcher.
@@ -40,7 +40,7 @@ class UtilsLocalDataSource @Inject constructor(
         }
     }
 
-    suspend fun insertDrmKeyLive(id: String, key: ByteArray): Result<Long?> {
+    suspend fun insertDrmKeyLive(id: String, key: ByteArray): Result<Long> {
         return tryCatchAnyErrors {
             withContext(Dispatchers.IO) {
                 // Uses the same DEFAULT encoding as the VOD key, so both tables store keys in one
@@ -51,25 +51,25 @@ class UtilsLocalDataSource @Inject constructor(
         }
     }
 
-    suspend fun getDrmKeyVod(id: String): Result<DrmKeyVod?> {
+    suspend fun getDrmKeyVod(id: String): Result<DrmKeyVod> {
         return tryCatchAnyErrors {
             room.drmDao().loadDrmKeyVod(id)
         }
     }
 
-    suspend fun getDrmKeyLive(id: String): Result<DrmKeyLive?> {
+    suspend fun getDrmKeyLive(id: String): Result<DrmKeyLive> {
         return tryCatchAnyErrors {
             room.drmDao().loadDrmKeyLive(id)
         }
     }
 
-    suspend fun deleteDrmKeyVod(id: String): Result<Int?> {
+    suspend fun deleteDrmKeyVod(id: String): Result<Int> {
         return tryCatchAnyErrors {
             room.drmDao().deleteDrmKeyVod(id)
         }
     }
 
-    suspend fun deleteDrmKeyLive(id: String): Result<Int?> {
+    suspend fun deleteDrmKeyLive(id: String): Result<Int> {
         return tryCatchAnyErrors {
             room.drmDao().deleteDrmKeyLive(id)
         }
