@@ -97,14 +97,14 @@ abstract class RemoteDataSource(
                                 urlDashAV1 = errorResponse.urlDashAV1 ?: "",
                                 urlDashVP9 = errorResponse.urlDashVP9 ?: "",
                                 urlDashDolbyVision = errorResponse.urlDashDolbyVision ?: "",
-                                urlDashH265Hdr10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
-                                urlDashH265Hdr = errorResponse.urlDashH265Hdr ?: "",
-                                urlDashH265Hlg = errorResponse.urlDashH265Hlg ?: "",
+                                urlDashH265HDR10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
+                                urlDashH265HDR = errorResponse.urlDashH265Hdr ?: "",
+                                urlDashH265HLG = errorResponse.urlDashH265Hlg ?: "",
                                 enablePreview = errorResponse.enablePreview == "1",
                                 stream = RequiredVip.Stream(
-                                    codeState = errorResponse.codeState ?: 0,
+                                    status = errorResponse.codeState ?: 0,
                                     message = errorResponse.message ?: "",
-                                    codeError = errorResponse.codeError ?: 0,
+                                    errorCode = errorResponse.codeError ?: 0,
                                     name = errorResponse.stream?.name ?: "",
                                     vipPlan = errorResponse.stream?.vipPlan ?: "",
                                     timeStartIntro = errorResponse.stream?.timeStartIntro ?: 0,
@@ -131,7 +131,7 @@ abstract class RemoteDataSource(
                                     timeShift24hUrl = errorResponse.stream?.timeShift24hUrl ?: "",
                                     pingMulticast = errorResponse.stream?.pingMulticast == "1",
                                     streamSession = errorResponse.stream?.streamSession ?: "",
-                                    audio = errorResponse.stream?.audio == "1",
+                                    isAudio = errorResponse.stream?.audio == "1",
                                     backgroundAudio = errorResponse.stream?.backgroundAudio ?: "",
                                     ttlPreview = errorResponse.stream?.ttlPreview?.toLongOrNull()
                                         ?: 0L,
@@ -143,9 +143,9 @@ abstract class RemoteDataSource(
                                         available = errorResponse.stream?.requiredVipMessage?.available
                                             ?: "",
                                     ),
-                                    bandwidthMeter = errorResponse.stream?.bandwidthMeter == "1",
+                                    customBandwidthMeter = errorResponse.stream?.bandwidthMeter == "1",
                                 ),
-                                streamProfiles = convertToBitrate(
+                                bitrates = convertToBitrate(
                                     errorResponse.streamProfiles?.reversed(),
                                     errorResponse.autoProfile ?: ""
                                 ),
@@ -178,20 +178,20 @@ abstract class RemoteDataSource(
                             errorResponse.let {
                                 RequiredLogin(
                                     trailerUrl = errorResponse.trailerUrl ?: "",
-                                    requireVipPlan = errorResponse.requireVipPlan ?: "",
+                                    requiredVipPlan = errorResponse.requireVipPlan ?: "",
                                     urlDash = errorResponse.urlDash ?: "",
                                     urlDashH265 = errorResponse.urlDashH265 ?: "",
                                     urlDashAV1 = errorResponse.urlDashAV1 ?: "",
                                     urlDashVP9 = errorResponse.urlDashVP9 ?: "",
                                     urlDashDolbyVision = errorResponse.urlDashDolbyVision ?: "",
-                                    urlDashH265Hdr10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
-                                    urlDashH265Hdr = errorResponse.urlDashH265Hdr ?: "",
-                                    urlDashH265Hlg = errorResponse.urlDashH265Hlg ?: "",
-                                    streamProfiles = convertToBitrate(
+                                    urlDashH265HDR10Plus = errorResponse.urlDashH265Hdr10Plus ?: "",
+                                    urlDashH265HDR = errorResponse.urlDashH265Hdr ?: "",
+                                    urlDashH265HLG = errorResponse.urlDashH265Hlg ?: "",
+                                    bitrates = convertToBitrate(
                                         errorResponse.streamProfiles?.reversed(),
                                         errorResponse.autoProfile ?: ""
                                     ),
-                                    bandwidth = errorResponse.bandwidthMeter == "1"
+                                    customBandwidthMeter = errorResponse.bandwidthMeter == "1"
                                 )
                             }
                         )
@@ -272,13 +272,13 @@ abstract class RemoteDataSource(
         }
     }
 
-    private fun Any?.isValid(): Boolean {
+    protected fun Any?.isValid(): Boolean {
         return (this is List<*> && this.isNotEmpty()) || this != null
     }
 
     private fun <T> Response<T>.requestUrl(force: Boolean = false) {
         val requestUrl = try {
-            raw().request().url().toString()
+            raw().request.url.toString()
         } catch (e: Exception) {
             ""
         }
@@ -302,7 +302,7 @@ abstract class RemoteDataSource(
      * before Success is returned, so a throw inside it turns the result into an error.
      */
     suspend fun <T> tryCatchAnyErrors(
-        request: suspend () -> Response<T>,
+        request: suspend () -> Response<out T?>?,
         onSuccess: suspend (T) -> Unit = {},
         clearUserInfor: Boolean = false,
         checkMessageErrorServer: Boolean = false,
@@ -318,7 +318,7 @@ abstract class RemoteDataSource(
             if (!Utils.isNetworkConnected(context))
                 return Result.Error.Internet(context.getString(R.string.error__no_internet))
 
-            val response = request()
+            val response = request()!!
             if (response.isSuccessful) {
                 val body = response.body()
                 // Any non-null body counts as valid, so an empty list still yields Success. A null
@@ -361,6 +361,21 @@ abstract class RemoteDataSource(
                 Result.Error.General(context.getString(R.string.error__format, "RD_002"))
         }
     }
+
+    /**
+     * The form most sources call: the request alone, as a trailing lambda, with every flag at its
+     * default. Several RetrofitApi calls are declared Response<X?>?; a null Response ends as RD_002.
+     */
+    suspend fun <T> tryCatchAnyErrors(request: suspend () -> Response<out T?>?): Result<T> =
+        tryCatchAnyErrors(request, clearUserInfor = false)
+
+    /**
+     * The request with what to do on success, also as a trailing lambda after the request.
+     */
+    suspend fun <T> tryCatchAnyErrors(
+        request: suspend () -> Response<out T?>?,
+        onSuccess: suspend (T) -> Unit
+    ): Result<T> = tryCatchAnyErrors(request, onSuccess, clearUserInfor = false)
 
     /**
      * Invoked from checkErrorCode only for a 401 when clearUserInfor is true. It runs on
