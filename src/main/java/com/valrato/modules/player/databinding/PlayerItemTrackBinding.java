@@ -29,6 +29,9 @@ public final class PlayerItemTrackBinding implements ViewBinding {
   public final ImageView ivIconStart;
 
   @NonNull
+  public final ImageView ivRequiredVip;
+
+  @NonNull
   public final ImageView ivSelected;
 
   @NonNull
@@ -41,12 +44,13 @@ public final class PlayerItemTrackBinding implements ViewBinding {
   public final TextView tvName;
 
   private PlayerItemTrackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIconEnd,
-      @NonNull ImageView ivIconStart, @NonNull ImageView ivSelected,
+      @NonNull ImageView ivIconStart, @NonNull ImageView ivRequiredVip, @NonNull ImageView ivSelected,
       @NonNull ConstraintLayout rlItem, @NonNull TextView tvDescription,
       @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivIconEnd = ivIconEnd;
     this.ivIconStart = ivIconStart;
+    this.ivRequiredVip = ivRequiredVip;
     this.ivSelected = ivSelected;
     this.rlItem = rlItem;
     this.tvDescription = tvDescription;
@@ -97,6 +101,12 @@ public final class PlayerItemTrackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = PlayerResources.id.iv_required_vip;
+      ImageView ivRequiredVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivRequiredVip == null) {
+        break missingId;
+      }
+
       id = PlayerResources.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
@@ -122,7 +132,7 @@ public final class PlayerItemTrackBinding implements ViewBinding {
       // rootView and rlItem are passed the same object, so getRoot() and rlItem are always
       // identical.
       return new PlayerItemTrackBinding((ConstraintLayout) rootView, ivIconEnd, ivIconStart,
-          ivSelected, rlItem, tvDescription, tvName);
+          ivRequiredVip, ivSelected, rlItem, tvDescription, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.valrato.modules.player.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,11 +23,15 @@ public final class PlayerItemTrackHeaderBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
   public final TextView tvTitle;
 
   private PlayerItemTrackHeaderBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView tvTitle) {
+      @NonNull ImageView ivHeader, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivHeader = ivHeader;
     this.tvTitle = tvTitle;
   }
 
@@ -59,6 +64,12 @@ public final class PlayerItemTrackHeaderBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
+      id = PlayerResources.id.iv_header;
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+
       // id is set before the lookup so that a miss reaches the exception below with this id.
       id = PlayerResources.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +78,7 @@ public final class PlayerItemTrackHeaderBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new PlayerItemTrackHeaderBinding((RelativeLayout) rootView, tvTitle);
+      return new PlayerItemTrackHeaderBinding((RelativeLayout) rootView, ivHeader, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

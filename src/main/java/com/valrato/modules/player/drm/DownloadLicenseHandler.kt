@@ -147,8 +147,8 @@ class DownloadLicenseHandler(private val context: Context) {
     sealed class DownloadLicenseResult {
         data class Success(
             val keySetId: ByteArray,
-            val licenseDurationMs: Long = C.TIME_UNSET,
-            val playbackDurationMs: Long = C.TIME_UNSET
+            val startTimeMs: Long = C.TIME_UNSET,
+            val endTimeMs: Long = C.TIME_UNSET
         ) : DownloadLicenseResult() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -157,23 +157,23 @@ class DownloadLicenseHandler(private val context: Context) {
                 other as Success
 
                 if (!keySetId.contentEquals(other.keySetId)) return false
-                if (licenseDurationMs != other.licenseDurationMs) return false
-                if (playbackDurationMs != other.playbackDurationMs) return false
+                if (startTimeMs != other.startTimeMs) return false
+                if (endTimeMs != other.endTimeMs) return false
 
                 return true
             }
 
             override fun hashCode(): Int {
                 var result = keySetId.contentHashCode()
-                result = 31 * result + licenseDurationMs.hashCode()
-                result = 31 * result + playbackDurationMs.hashCode()
+                result = 31 * result + startTimeMs.hashCode()
+                result = 31 * result + endTimeMs.hashCode()
                 return result
             }
         }
 
         data class Error(
             val errorCode: Int,
-            val errorMessage: String,
+            val message: String,
             val exception: Throwable? = null
         ) : DownloadLicenseResult()
     }
@@ -551,7 +551,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Create the appropriate HTTP data source factory for DRM license requests
      */
-    private fun createHttpDataSourceFactory(drm: IPlayer.Request.Drm): HttpDataSource.Factory {
+    internal fun createHttpDataSourceFactory(drm: IPlayer.Request.Drm): HttpDataSource.Factory {
         return DefaultHttpDataSource.Factory()
             .setConnectTimeoutMs(CONNECT_TIMEOUT_MS)
             .setReadTimeoutMs(READ_TIMEOUT_MS)
@@ -579,7 +579,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Get the appropriate license URL based on DRM type
      */
-    private fun getLicenseUrl(drm: IPlayer.Request.Drm): String {
+    internal fun getLicenseUrl(drm: IPlayer.Request.Drm): String {
         return when (drm.type) {
             IPlayer.DrmType.SIGMA -> {
                 if (drm.stagingMode) {
@@ -599,7 +599,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Create DRM headers based on the DRM configuration
      */
-    private fun createDrmHeaders(drm: IPlayer.Request.Drm): Map<String, String> {
+    internal fun createDrmHeaders(drm: IPlayer.Request.Drm): Map<String, String> {
         Utils.IS_SIGMA_DRM = drm.type == IPlayer.DrmType.SIGMA
         val customData = createCustomData(drm)
 
@@ -618,7 +618,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Create OfflineLicenseHelper with custom DRM session manager
      */
-    private fun createOfflineLicenseHelper(
+    internal fun createOfflineLicenseHelper(
         licenseUrl: String,
         dataSourceFactory: HttpDataSource.Factory,
         drm: IPlayer.Request.Drm
@@ -672,7 +672,7 @@ class DownloadLicenseHandler(private val context: Context) {
      * Internal method to perform the actual license download using DownloadHelper
      */
     @UnstableApi
-    private fun downloadLicenseInternal(
+    internal fun downloadLicenseInternal(
         urlStream: String,
         drm: IPlayer.Request.Drm,
         offlineLicenseHelper: OfflineLicenseHelper,
@@ -766,7 +766,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Extract Widevine PSSH from manifest content, skipping PlayReady PSSH
      */
-    private fun extractPsshFromManifest(manifestContent: String): ByteArray? {
+    internal fun extractPsshFromManifest(manifestContent: String): ByteArray? {
         return try {
             logD("Extracting Widevine PSSH from manifest...")
 
@@ -858,7 +858,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Fetch manifest content from URL
      */
-    private fun fetchManifestContent(
+    internal fun fetchManifestContent(
         manifestUrl: String,
         dataSourceFactory: HttpDataSource.Factory
     ): String? {
@@ -1166,7 +1166,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Internal method to perform download with callbacks
      */
-    private fun performDownloadWithCallback(
+    internal fun performDownloadWithCallback(
         urlStream: String,
         drm: IPlayer.Request.Drm,
         callback: DownloadLicenseCallback
@@ -1490,7 +1490,7 @@ class DownloadLicenseHandler(private val context: Context) {
     /**
      * Safely release OfflineLicenseHelper
      */
-    private fun safeReleaseOfflineLicenseHelper(helper: OfflineLicenseHelper?) {
+    internal fun safeReleaseOfflineLicenseHelper(helper: OfflineLicenseHelper?) {
         try {
             helper?.release()
         } catch (e: Exception) {

@@ -46,7 +46,7 @@ internal suspend fun DownloadLicenseHandler.fetchDownloadLicenseResult(
         // Create OfflineLicenseHelper
         val offlineLicenseHelper = createOfflineLicenseHelper(
             licenseUrl = licenseUrl,
-            httpDataSourceFactory = httpDataSourceFactory,
+            dataSourceFactory = httpDataSourceFactory,
             drm = drm
         )
         
@@ -55,7 +55,7 @@ internal suspend fun DownloadLicenseHandler.fetchDownloadLicenseResult(
             urlStream = urlStream,
             drm = drm,
             offlineLicenseHelper = offlineLicenseHelper,
-            httpDataSourceFactory = httpDataSourceFactory
+            dataSourceFactory = httpDataSourceFactory
         )
         
         // An empty keySetId counts as a failure, the same as null. Both give code 1003.

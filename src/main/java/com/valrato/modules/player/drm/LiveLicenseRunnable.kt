@@ -35,7 +35,7 @@ internal class LiveLicenseRunnable(
             // released before the result is posted.
             if (keySetId.isEmpty()) {
                 handler.safeReleaseOfflineLicenseHelper(offlineLicenseHelper)
-                mainHandler.post(LiveNoLicenseTask(continuation))
+                mainHandler.post(ResumeWithEmptyKeySetRunnable(continuation))
                 return
             }
 
@@ -58,7 +58,7 @@ internal class LiveLicenseRunnable(
 
             handler.safeReleaseOfflineLicenseHelper(offlineLicenseHelper)
 
-            mainHandler.post(LiveLicenseTask(continuation, keySetId, Pair(startTimeMs, endTimeMs)))
+            mainHandler.post(ResumeWithSuccessRunnable(continuation, keySetId, Pair(startTimeMs, endTimeMs)))
         } catch (e: MediaDrm.MediaDrmStateException) {
             DownloadLicenseHandler.logE("MediaDrmStateException during license download", e)
             
@@ -85,7 +85,7 @@ internal class LiveLicenseRunnable(
             }
             
             handler.safeReleaseOfflineLicenseHelper(offlineLicenseHelper)
-            mainHandler.post(MediaDrmErrorTask(continuation, e))
+            mainHandler.post(ResumeWithMediaDrmErrorRunnable(continuation, e))
         } catch (e: Exception) {
             DownloadLicenseHandler.logE("License download for live content failed", e)
             
@@ -102,11 +102,11 @@ internal class LiveLicenseRunnable(
             }
             
             handler.safeReleaseOfflineLicenseHelper(offlineLicenseHelper)
-            mainHandler.post(LiveErrorTask(continuation, e))
+            mainHandler.post(ResumeWithExceptionRunnable(continuation, e))
         } catch (t: Throwable) {
             DownloadLicenseHandler.logE("Unexpected error during license download", t)
             handler.safeReleaseOfflineLicenseHelper(offlineLicenseHelper)
-            mainHandler.post(LiveThrowableTask(continuation, t))
+            mainHandler.post(ResumeWithThrowableRunnable(continuation, t))
         }
     }
 }

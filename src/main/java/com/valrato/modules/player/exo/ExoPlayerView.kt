@@ -107,12 +107,18 @@ class ExoPlayerView @JvmOverloads constructor(
      * player and from the control callbacks.
      */
     private val componentListener by lazy { ComponentsListener() }
-    override var eventListener: IEventListener? = null
+    private var eventListener: IEventListener<*>? = null
+
+    override fun getEventListener(): IEventListener<*>? = eventListener
+
+    override fun setEventListener(listener: IEventListener<*>?) {
+        eventListener = listener
+    }
     private var contentFrameView: AspectRatioFrameLayout? = null
     private var shutterView: View? = null
     private var surfaceType = SURFACE_TYPE_SURFACE_VIEW
     private var surfaceViewIgnoresVideoAspectRatio = false
-    var onKeyEventListener: IEventListener? = null
+    var onKeyEventListener: IEventListener<*>? = null
     private var lastPeriodUidWithTracks: Any? = null
     private val period by lazy { Timeline.Period() }
 
@@ -947,7 +953,7 @@ class ExoPlayerView @JvmOverloads constructor(
                             val currentUnixTimeMs = currentWindow.currentUnixTimeMs
                             val currentTimeMillis = currentWindow.windowStartTimeMs + it.currentPosition
                             val offset = currentUnixTimeMs - currentTimeMillis
-                            savedLatencyInfor = String.format(Locale.getDefault(), "L: %.1fs %s", (offset).toDouble() / 1000, DashUtil.llConfiguration.toString())
+                            savedLatencyInfor = String.format(Locale.getDefault(), "L: %.1fs %s", (offset).toDouble() / 1000, currentWindow.liveConfiguration.toString())
                             if (playerControlView?.isEnableDebug() == true) showInforInDebugViews(latency = savedLatencyInfor, stream = savedStreamInfor)
                             else savedLatencyInfor = ""
                         } else savedLatencyInfor = ""

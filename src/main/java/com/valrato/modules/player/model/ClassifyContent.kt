@@ -20,7 +20,8 @@ interface ClassifyContent {
         val duration: Long = 10_000L,
         val startTime: Long = 3_000L,
         val onPreShowClassifyContent: () -> Unit = {},
-        val timeToShowInSecond: Long = -1L
+        val timeToShowInSecond: Long = -1L,
+        val isInitial: Boolean = false
     ) {
         enum class Position { TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT }
     }

@@ -213,36 +213,36 @@ interface IPlayer {
     )
 
     interface IPlayerCallback {
-        fun onPrepare()
-        fun onPlay()
-        fun onPause()
-        fun onStop()
-        fun onStart()
-        fun onResume()
-        fun onEnd()
-        fun onError(code: Int, subCode: String, message: String, isFatal: Boolean, errorType: Int)
-        fun onRelease()
-        fun onFetchBitrateSuccess(bitrates: ArrayList<Bitrate>)
+        fun onPrepare() {}
+        fun onPlay() {}
+        fun onPause() {}
+        fun onStop() {}
+        fun onStart() {}
+        fun onResume() {}
+        fun onEnd() {}
+        fun onError(code: Int, subCode: String, message: String, isFatal: Boolean, errorType: Int) {}
+        fun onRelease() {}
+        fun onFetchBitrateSuccess(bitrates: ArrayList<Bitrate>) {}
         fun onFetchBitrateAll(
             bitrates: ArrayList<Bitrate>,
             bitrateForPlayerControls: List<PlayerControlView.Data.Track>?
-        )
+        ) {}
 
-        fun onSeek()
-        fun onRotationKey()
-        fun onBuffering()
-        fun endBuffering()
-        fun onDrmKeysLoaded()
-        fun onBandwidth(bandwidth: String)
-        fun onVideoChange(info: String)
-        fun onAudioChange(info: String)
-        fun onVideoSizeChange(info: String)
-        fun onError6006(code: Int, message: String, data: String)
-        fun onReady()
-        fun onErrorBehindInLive(code: Int, message: String, data: String)
-        fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: CodecType)
-        fun onTimelineChanged(data: Any?)
-        fun onError6006WhenPreview(code: Int, message: String, data: String, errorType: Int)
+        fun onSeek() {}
+        fun onRotationKey() {}
+        fun onBuffering() {}
+        fun endBuffering() {}
+        fun onDrmKeysLoaded() {}
+        fun onBandwidth(bandwidth: String) {}
+        fun onVideoChange(info: String) {}
+        fun onAudioChange(info: String) {}
+        fun onVideoSizeChange(info: String) {}
+        fun onError6006(code: Int, message: String, data: String) {}
+        fun onReady() {}
+        fun onErrorBehindInLive(code: Int, message: String, data: String) {}
+        fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: CodecType) {}
+        fun onTimelineChanged(data: Any?) {}
+        fun onError6006WhenPreview(code: Int, message: String, data: String, errorType: Int) {}
     }
 
     @Suppress("unused")
@@ -251,49 +251,49 @@ interface IPlayer {
     }
 
 
-    fun playingSurroundAudio(): Boolean
-    fun pause(trackUserAction: Boolean)
-    fun play(trackUserAction: Boolean)
-    fun stop(trackUserAction: Boolean)
-    fun prepare(request: Request?)
-    fun release()
-    fun tokenFromMediaSession(): MediaSessionCompat.Token?
-    fun setInternalPlayerView(internalPlayerView: ViewGroup)
-    fun internalPlayer(): Any?
-    fun reset()
-    fun seek(pos: Long)
-    fun getPlaybackSpeed(): Float
-    fun setPlaybackSpeed(playbackSpeed: Float): Boolean
-    fun getVolume(): Float
-    fun setVolume(volume: Float): Boolean
-    fun addPlayerControlCallback(callback: PlayerControlCallback)
+    fun playingSurroundAudio(): Boolean = false
+    fun pause(trackUserAction: Boolean) {}
+    fun play(trackUserAction: Boolean) {}
+    fun stop(trackUserAction: Boolean = false) {}
+    fun prepare(request: Request?) {}
+    fun release() {}
+    fun tokenFromMediaSession(): MediaSessionCompat.Token? = null
+    fun setInternalPlayerView(internalPlayerView: ViewGroup) {}
+    fun internalPlayer(): Any? = null
+    fun reset() {}
+    fun seek(pos: Long) {}
+    fun getPlaybackSpeed(): Float = 1f
+    fun setPlaybackSpeed(playbackSpeed: Float): Boolean = false
+    fun getVolume(): Float = 0f
+    fun setVolume(volume: Float): Boolean = false
+    fun addPlayerControlCallback(callback: PlayerControlCallback) {}
     /**
      * This accepts a null callback, unlike removePlayerCallback.
      */
-    fun removePlayerControlCallback(callback: PlayerControlCallback?)
-    fun playerControlCallback(): List<PlayerControlCallback>
-    fun addPlayerCallback(callback: IPlayerCallback)
-    fun removePlayerCallback(callback: IPlayerCallback)
-    fun playerCallback(): List<IPlayerCallback>
-    fun selectBitrateBy(streamingProtocolType: String, userTypeChoose: String): Boolean
-    fun selectBitrateByName(selectedAudioName: String, type: String): Boolean
-    fun urlMode(): String
-    fun url(): String
-    fun isLive(): Boolean
-    fun getP2PTracking(): P2PTracking
-    fun currentByteLoaded(): Long
-    fun currentDuration(): Long
-    fun totalDuration(): Long
-    fun bufferDuration(): Long
-    fun isPlaying(): Boolean
-    fun isEnd(): Boolean
-    fun isPause(): Boolean
-    fun isPreparing(): Boolean
-    fun addDataPlayerControl(data: PlayerControlView.Data)
-    fun dataPlayerControl(): PlayerControlView.Data?
-    fun getRequest(): Request?
-    fun setRequest(request: Request?)
-    fun getInformationP2P(): String
-    fun getInformationBandwidthMeter(): String
-    fun internalPlayerView(): Any?
+    fun removePlayerControlCallback(callback: PlayerControlCallback?) {}
+    fun playerControlCallback(): List<PlayerControlCallback> = emptyList()
+    fun addPlayerCallback(callback: IPlayerCallback) {}
+    fun removePlayerCallback(callback: IPlayerCallback) {}
+    fun playerCallback(): List<IPlayerCallback> = emptyList()
+    fun selectBitrateBy(streamingProtocolType: String, userTypeChoose: String): Boolean = false
+    fun selectBitrateByName(selectedAudioName: String, type: String): Boolean = false
+    fun urlMode(): String = ""
+    fun url(): String = ""
+    fun isLive(): Boolean = false
+    fun getP2PTracking(): P2PTracking = P2PTracking()
+    fun currentByteLoaded(): Long = 0L
+    fun currentDuration(): Long = 0L
+    fun totalDuration(): Long = 0L
+    fun bufferDuration(): Long = 0L
+    fun isPlaying(): Boolean = false
+    fun isEnd(): Boolean = false
+    fun isPause(): Boolean = false
+    fun isPreparing(): Boolean = false
+    fun addDataPlayerControl(data: PlayerControlView.Data) {}
+    fun dataPlayerControl(): PlayerControlView.Data? = null
+    fun getRequest(): Request? = null
+    fun setRequest(request: Request?) {}
+    fun getInformationP2P(): String = ""
+    fun getInformationBandwidthMeter(): String = ""
+    fun internalPlayerView(): Any? = null
 }

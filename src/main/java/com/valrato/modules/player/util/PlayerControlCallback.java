@@ -10,55 +10,55 @@ import org.jetbrains.annotations.Nullable;
  * IPlayerView.addPlayerViewPlayerControlCallback.
  */
 public interface PlayerControlCallback {
-    void onReplayButton();
-    void onRewindButton();
-    void onPlayButton();
-    void onPauseButton();
-    void onForwardButton();
+    default void onReplayButton() {}
+    default void onRewindButton() {}
+    default void onPlayButton() {}
+    default void onPauseButton() {}
+    default void onForwardButton() {}
     /**
      * isFromUser tells a user press apart from a call made by code.
      */
-    void onPreviousButton(boolean isFromUser);
-    void onNextButton(boolean isFromUser);
-    void onBackButton();
-    void onDebugButton();
-    void onClickedMultiCam();
-    void onClickedSportInteractive();
-    void onClickedTrack(int groupIndex, @NotNull PlayerControlView.Data.Track element);
-    void onClickedEpisode(int groupIndex, @NotNull PlayerControlView.Data.Episode element);
-    void onClickedBitrate(int groupIndex, @NotNull PlayerControlView.Data.Bitrate element);
-    void onClickedPlaybackSpeed(int groupIndex, @NotNull PlayerControlView.Data.PlaybackSpeed element);
+    default void onPreviousButton(boolean isFromUser) {}
+    default void onNextButton(boolean isFromUser) {}
+    default void onBackButton() {}
+    default void onDebugButton() {}
+    default void onClickedMultiCam() {}
+    default void onClickedSportInteractive() {}
+    default void onClickedTrack(int groupIndex, @NotNull PlayerControlView.Data.Track element) {}
+    default void onClickedEpisode(int groupIndex, @NotNull PlayerControlView.Data.Episode element) {}
+    default void onClickedBitrate(int groupIndex, @NotNull PlayerControlView.Data.Bitrate element) {}
+    default void onClickedPlaybackSpeed(int groupIndex, @NotNull PlayerControlView.Data.PlaybackSpeed element) {}
     /**
      * The seek offset is given as a time difference in milliseconds.
      */
-    void onDvrOnSeekTimeShift(long deltaRewindTimeMs);
+    default void onDvrOnSeekTimeShift(long deltaRewindTimeMs) {}
     /**
      * The target program start is an absolute timestamp in milliseconds, not an offset.
      */
-    void onDvrOnClickedSeekButton(long programTsMs);
-    void onDvrOnClickedLiveButton();
-    void onLiveButton();
-    void onSkipIntroButton();
-    void onClickedFavorite();
-    void onFavoriteButton(@Nullable View view);
-    void onClickThumb(int groupIndex, @NotNull PlayerControlView.Data.Thumbnail element);
-    void onShowStickyNotification(@NotNull String text);
-    void onLiveChatControl();
-    void onShowSkipIntro();
-    void onHideSkipIntro();
-    void onHideShopContent();
-    void onClickShopContent(boolean requestFocus);
-    void onShowShopContent();
-    void onShowWithoutSkipIntro();
-    void onScheduleButton();
-    void onClickedRepeatMode();
-    void onClickedShuffleMode();
-    void onClickBuyPackage();
-    void onShowEpisode();
-    void onShowReportError();
+    default void onDvrOnClickedSeekButton(long programTsMs) {}
+    default void onDvrOnClickedLiveButton() {}
+    default void onLiveButton() {}
+    default void onSkipIntroButton() {}
+    default void onClickedFavorite() {}
+    default void onFavoriteButton(@Nullable View view) {}
+    default void onClickThumb(int groupIndex, @NotNull PlayerControlView.Data.Thumbnail element) {}
+    default void onShowStickyNotification(@NotNull String text) {}
+    default void onLiveChatControl() {}
+    default void onShowSkipIntro() {}
+    default void onHideSkipIntro() {}
+    default void onHideShopContent() {}
+    default void onClickShopContent(boolean requestFocus) {}
+    default void onShowShopContent() {}
+    default void onShowWithoutSkipIntro() {}
+    default void onScheduleButton() {}
+    default void onClickedRepeatMode() {}
+    default void onClickedShuffleMode() {}
+    default void onClickBuyPackage() {}
+    default void onShowEpisode() {}
+    default void onShowReportError() {}
     /**
      * When withoutNextPrevious is true, the previous and next controls are left out.
      */
-    void show(boolean withoutNextPrevious);
-    void hide(boolean withoutNextPrevious);
+    default void show(boolean withoutNextPrevious) {}
+    default void hide(boolean withoutNextPrevious) {}
 }

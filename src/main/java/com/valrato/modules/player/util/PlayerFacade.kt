@@ -32,7 +32,7 @@ class PlayerFacade(
     private val playerCallback: IPlayer.IPlayerCallback,
     private val dataPlayerControl: PlayerControlView.Data,
     private val lifecycleOwner: Lifecycle,
-    private val processEventsKey: IEventListener,
+    private val processEventsKey: IEventListener<*>,
     private val coroutineScope: CoroutineScope? = null,
     private val useCronetForNetworking: Boolean,
     private val noBufferMulticast: Boolean = false,
@@ -46,10 +46,15 @@ class PlayerFacade(
 
     private var casPlayer: IPlayer? = null
     private var exoPlayer: IPlayer? = null
-    private var eventListener: IEventListener? = null
+    private var eventListener: IEventListener<*>? = null
     private var request: IPlayer.Request? = null
 
+    @JvmField
     var castReceiverEvents: ExoPlayerProxy.CastReceiverEvents? = null
+
+    fun setCastReceiverEvents(events: ExoPlayerProxy.CastReceiverEvents?) {
+        castReceiverEvents = events
+    }
 
     fun isHisensePlayer(): Boolean {
         return playerType == PlayerType.HisensePlayer
@@ -63,7 +68,7 @@ class PlayerFacade(
         this.playerType = playerType
     }
 
-    private fun updateProcessEventsKey(playerEvents: IEventListener) {
+    private fun updateProcessEventsKey(playerEvents: IEventListener<*>) {
         playerView.setEventListener(playerEvents)
     }
 
@@ -193,7 +198,7 @@ class PlayerFacade(
                     else -> {}
                 }
 
-                (casPlayer as? HisensePlayerProxy)?.setCurrentAudioIndex(0)
+                (casPlayer as? HisensePlayerProxy)?.currentAudioIndex = 0
             }
             PlayerType.SeiPlayer -> {
                 // Initialize the Cas player
@@ -317,11 +322,11 @@ class PlayerFacade(
         playerView.resetDebugInfor()
     }
 
-    override fun setEventListener(listener: IEventListener?) {
+    override fun setEventListener(listener: IEventListener<*>?) {
         this.eventListener = listener
     }
 
-    override fun getEventListener(): IEventListener? {
+    override fun getEventListener(): IEventListener<*>? {
         return eventListener
     }
 

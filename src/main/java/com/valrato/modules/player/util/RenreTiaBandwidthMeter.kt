@@ -258,7 +258,7 @@ class RenreTiaBandwidthMeter private constructor(
          * @param enabled Whether to enable detailed logging
          */
         fun setGlobalLogging(enabled: Boolean) {
-            BandwidthMeterLogger.setEnabled(enabled)
+            BandwidthMeterLogger.isEnabled = enabled
             BandwidthMeterLogger.info("Global logging ${if (enabled) "enabled" else "disabled"}")
         }
         

@@ -53,6 +53,7 @@ import androidx.media3.ui.SubtitleView
 import com.hsmid.mediamid.dummy.player.OBJMediaPlayer
 import com.nes.srm.SEIPlayerSDK
 import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.player.PlayerResources
 import com.valrato.modules.player.cas.hisense.HisensePlayerProxy
 import com.valrato.modules.player.cas.innopia.InnopiaPlayerProxy
@@ -149,9 +150,15 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // Debug View
     private var debugInfor = ""
 
-    var onKeyEventListener: IEventListener? = null
+    var onKeyEventListener: IEventListener<*>? = null
 
-    override var eventListener: IEventListener? = null
+    private var eventListener: IEventListener<*>? = null
+
+    override fun getEventListener(): IEventListener<*>? = eventListener
+
+    override fun setEventListener(listener: IEventListener<*>?) {
+        eventListener = listener
+    }
 
     private var processOnKey = true
     private var showProgressWhenBuffering = true
@@ -687,7 +694,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         playerControlView?.hide(none)
     }
 
-    override val isShowPlayerControlView: Boolean get() = playerControlView?.isVisible ?: false
+    override fun isShowPlayerControlView(): Boolean = playerControlView?.isVisible ?: false
     override fun requestFocusSkipIntro() {
         playerControlView?.requestFocusSkipIntro()
     }
@@ -787,9 +794,10 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         resetSubtitleBottomPaddingFraction()
     }
 
-    override val isShowingSituationalWarning: Boolean get() = Utils.isShow(vSituationalWarning) == true
-    override val isSkipIntroShowing: Boolean
-        get() { return playerControlView?.isSkipIntroShowing ?: false }
+    override fun isShowingSituationalWarning(): Boolean = Utils.isShow(vSituationalWarning) == true
+    override fun isSkipIntroShowing(): Boolean {
+        return playerControlView?.isSkipIntroShowing() ?: false
+    }
 
     override fun showInstructionSnackBar(request: InstructionSnackBarContent.Request?) {
         if (request != null) {
@@ -1249,7 +1257,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     //endregion
 
     override fun isShowShopContent(): Boolean {
-        return playerControlView?.isShopContentShowing ?: false
+        return playerControlView?.isShopContentShowing() ?: false
     }
 
     override fun requestFocusShopContent() {
@@ -1385,7 +1393,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 Locale.getDefault(),
                                 "L: %.1fs %s",
                                 (currentUnixTimeMs - playingTimeMs) / 1000.0,
-                                "${DashUtil.llConfiguration}"
+                                "${window.liveConfiguration}"
                             )
                             if (playerControlView?.isEnableDebug() == true) {
                                 showInforInDebugViews(

@@ -177,9 +177,9 @@ class ClassifyContentViewTopLeft : ConstraintLayout, ClassifyContent {
 
     private fun viewStateLoading(): Boolean {
         return when (true) {
-            vLine?.let { Utils.isShow(it) }           == true -> true
-            tvTitle?.let { Utils.isShow(it) }           == true -> true
-            tvDes?.let { Utils.isShow(it) }           == true -> true
+            (vLine?.let { Utils.isShow(it) }           == true) -> true
+            (tvTitle?.let { Utils.isShow(it) }           == true) -> true
+            (tvDes?.let { Utils.isShow(it) }           == true) -> true
             else -> false
         }
     }

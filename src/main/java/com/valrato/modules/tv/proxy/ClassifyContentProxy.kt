@@ -114,14 +114,17 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
         return this.listenerPlayerCallback
     }
 
+    @JvmName("firstHandlerValue")
     private fun getFirstHandler(): IDelayHandler {
         return this.firstHandler
     }
 
+    @JvmName("secondHandlerValue")
     private fun getSecondHandler(): IDelayHandler {
         return this.secondHandler
     }
 
+    @JvmName("thirdHandlerValue")
     private fun getThirdHandler(): IDelayHandler {
         return this.thirdHandler
     }
@@ -237,7 +240,7 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
                         // Reset first so a delay still pending on this handler cannot fire a
                         // second time.
                         iDelayHandler.reset()
-                        iDelayHandler.setCallback(object : IDelayHandler.Callback {
+                        iDelayHandler.callback = (object : IDelayHandler.Callback {
                             override fun onSuccess() {
                                 log("showClassifyContent --> " + classifyContentRequest.id)
                                 showClassifyContent(classifyContentRequest)

@@ -336,7 +336,7 @@ class InstructionContentProxy {
             // Clears any pending hide first, so an earlier timer cannot hide the snackbar shown
             // now.
             delayHandler.reset()
-            delayHandler.setCallback(object : IDelayHandler.Callback {
+            delayHandler.callback = (object : IDelayHandler.Callback {
                 override fun onSuccess() {
                     log("startHideInstructionContentRequest --> hideInstructionContent --> $request")
                     hideSnackBar()

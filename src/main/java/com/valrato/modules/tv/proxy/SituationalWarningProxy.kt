@@ -179,7 +179,7 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
                     log("startHideSituationalWarningRequest --> timeDelay: $timeDelay --> $b")
                     hideDelayHandler.apply {
                         reset()
-                        setCallback(object : IDelayHandler.Callback {
+                        callback = (object : IDelayHandler.Callback {
                             override fun onSuccess() {
                                 log("startHideSituationalWarningRequest --> hideSituationalWarning --> $b")
                                 hideWarning(b)
@@ -221,7 +221,7 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
                         // Reset first so only one pending show exists; a new schedule drops the
                         // previous one.
                         reset()
-                        setCallback(object : IDelayHandler.Callback {
+                        callback = (object : IDelayHandler.Callback {
                             override fun onSuccess() {
                                 log("startShowSituationalWarningRequest --> showSituationalWarning --> $b")
                                 showWarning(b)

@@ -18,6 +18,7 @@ import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.player.util.SPlayerView
+import com.valrato.modules.player.util.callOnError
 import java.lang.ref.WeakReference
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +56,7 @@ class HisensePlayerProxy(
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun tokenFromMediaSession(): MediaSessionCompat.Token {
+    override fun tokenFromMediaSession(): MediaSessionCompat.Token? {
         return super.tokenFromMediaSession()
     }
 
@@ -383,7 +384,7 @@ class HisensePlayerProxy(
             PlayerFacade.SHOULD_UPDATE_TOKEN = false
             player?.getOBJMPlayer()?.UpdateToken(0)
         }
-        playerView?.player = this
+        playerView?.setPlayer(this)
     }
 
     private fun resetIgnoreHistory() {

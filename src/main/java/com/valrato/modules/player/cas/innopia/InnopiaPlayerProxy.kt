@@ -26,6 +26,7 @@ import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.player.util.SPlayerView
+import com.valrato.modules.player.util.callOnError
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -96,7 +97,13 @@ class InnopiaPlayerProxy constructor(
     }
 
     private var isPreparing = false
-    override var request: IPlayer.Request? = null
+    private var request: IPlayer.Request? = null
+
+    override fun getRequest(): IPlayer.Request? = request
+
+    override fun setRequest(request: IPlayer.Request?) {
+        this.request = request
+    }
 
     /**
      * The wrapper synchronizes each add and remove on the list, since callbacks can be registered
@@ -443,7 +450,7 @@ class InnopiaPlayerProxy constructor(
             // and nothing is tuned.
             if (request.url.url.isEmpty()) {
                 playerCallbacks.forEach {
-                    it.onError(
+                    it.callOnError(
                         1000002,
                         context.getString(R.string.text_error_empty_url)
                     )
@@ -462,14 +469,14 @@ class InnopiaPlayerProxy constructor(
                     playerView?.refreshProgressBar(0)
                     // Each handler unregisters itself after its first call, so it fires at most
                     // once per prepare.
-                    playerView?.setProcessErrorForInnopia { error ->
+                    playerView?.processErrorForInnopia = { error ->
                         Log.d(TAG, "processErrorForInnopia -> $error")
                         playerCallbacks.forEach {
-                            it.onError(error, "")
+                            it.callOnError(error, "")
                         }
-                        playerView?.setProcessErrorForInnopia(null)
+                        playerView?.processErrorForInnopia = null
                     }
-                    playerView?.setProcessOnReadyForInnopia { mediaId ->
+                    playerView?.processOnReadyForInnopia = { mediaId ->
                         Log.d(TAG, "processOnReadyForInnopia -> $mediaId")
                         playerCallbacks.forEach {
                             it.onReady()
@@ -479,9 +486,9 @@ class InnopiaPlayerProxy constructor(
                                 it.onFetchBitrateSuccess(arrayListOf())
                             }
                         }
-                        playerView?.setProcessOnReadyForInnopia(null)
+                        playerView?.processOnReadyForInnopia = null
                     }
-                    playerView?.setProcessOnTrackSelectForInnopia { type, trackId ->
+                    playerView?.processOnTrackSelectForInnopia = { type, trackId ->
                         if (type == 0) {
                             currentAudioTrackId = trackId ?: ""
                         }
@@ -490,7 +497,7 @@ class InnopiaPlayerProxy constructor(
 
                     // The control data's track list is cleared in place. Without control data, a
                     // local list is filled and only logged.
-                    playerView?.setProcessOnTrackChangeForInnopia { tracks ->
+                    playerView?.processOnTrackChangeForInnopia = { tracks ->
                         var listTrack = dataPlayerControl?.tracks
                         listTrack?.clear()
                         if (listTrack == null) {
@@ -541,7 +548,7 @@ class InnopiaPlayerProxy constructor(
                             }
                         }
                         Log.d(TAG, "processOnTrackChangeForInnopia -> track: $listTrack")
-                        playerView?.setProcessOnTrackChangeForInnopia(null)
+                        playerView?.processOnTrackChangeForInnopia = null
                     }
 
                     playerView?.resetDebugInfor()
@@ -566,7 +573,7 @@ class InnopiaPlayerProxy constructor(
             }
         } else {
             playerCallbacks.forEach {
-                it.onError(
+                it.callOnError(
                     1000001,
                     context.getString(R.string.text_error_empty_request)
                 )
