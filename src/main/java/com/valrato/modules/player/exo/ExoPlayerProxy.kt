@@ -485,7 +485,7 @@ class ExoPlayerProxy(
      * AV1, VP9 and H.265 whose URL is set and whose codec the device decodes at the required minimum
      * resolution ("WIDTHxHEIGHT", empty for none); else the default URL, mode "default".
      */
-    internal fun selectUrl(url: IPlayer.Request.Url, decodes: (mime: String, width: Int, height: Int) -> Boolean): Pair<String, String> {
+    fun selectUrl(url: IPlayer.Request.Url, decodes: (mime: String, width: Int, height: Int) -> Boolean): Pair<String, String> {
         val candidates = listOf(
             Triple("dolby_vision", url.dolbyVisionUrl, MimeTypes.VIDEO_DOLBY_VISION to requireMinimumResolutionDolbyVision),
             Triple("h265_hdr10plus", url.h265HDR10PlusUrl, MimeTypes.VIDEO_H265 to requireMinimumResolutionH265HDR),

@@ -1,0 +1,84 @@
+package com.valrato.modules.player.exo
+
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.common.MimeTypes
+import org.robolectric.RuntimeEnvironment
+import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ExoPlayerProxyTest {
+
+    @Test
+    fun playsALocalStreamToReadyAndReportsIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.cacheDir, "tone.wav").also { writeWav(it, seconds = 1) }
+        val events = mutableListOf<String>()
+        val proxy = ExoPlayerProxy(context)
+        proxy.addDataPlayerControl(PlayerControlView.Data())
+        proxy.addPlayerCallback(object : IPlayer.IPlayerCallback {
+            override fun onPrepare() { events += "prepare" }
+            override fun onReady() { events += "ready" }
+            override fun onError(code: Int, subCode: String, message: String, isFatal: Boolean, errorType: Int) {
+                events += "error $code $subCode"
+            }
+        })
+
+        proxy.prepare(IPlayer.Request(id = "vod-1", url = IPlayer.Request.Url(url = Uri.fromFile(file).toString())))
+        repeat(500) {
+            if ("ready" !in events) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(2)
+            }
+        }
+
+        assertEquals(listOf("prepare", "ready"), events)
+        assertEquals("default", proxy.urlMode())
+        assertFalse(proxy.isPreparing())
+        assertTrue(proxy.totalDuration() in 900L..1100L)
+        // Another stream's bitrate is never selected on this one.
+        assertFalse(proxy.selectBitrateBy("vod-2", "0"))
+        proxy.release()
+    }
+
+    @Test
+    fun picksTheFirstCodecTheDeviceDecodesAtItsMinimumResolution() {
+        val proxy = ExoPlayerProxy(
+            RuntimeEnvironment.getApplication(),
+            requireMinimumResolutionAV1 = "3840x2160",
+            requireMinimumResolutionH265 = "1920x1080"
+        )
+        val url = IPlayer.Request.Url(url = "https://cdn.test/h264.mpd", h265Url = "https://cdn.test/h265.mpd",
+            av1Url = "https://cdn.test/av1.mpd", dolbyVisionUrl = "https://cdn.test/dv.mpd")
+        val hevcAndHdAv1 = { mime: String, _: Int, height: Int ->
+            mime == MimeTypes.VIDEO_H265 || (mime == MimeTypes.VIDEO_AV1 && height <= 1080)
+        }
+        assertEquals("h265" to "https://cdn.test/h265.mpd", proxy.selectUrl(url, hevcAndHdAv1))
+        assertEquals("av1" to "https://cdn.test/av1.mpd", proxy.selectUrl(url) { mime, _, _ -> mime == MimeTypes.VIDEO_AV1 })
+        assertEquals("default" to "https://cdn.test/h264.mpd", proxy.selectUrl(url) { _, _, _ -> false })
+    }
+
+    private fun writeWav(file: File, seconds: Int) {
+        val rate = 8000
+        val data = ByteArray(rate * seconds * 2)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVE".toByteArray())
+            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2)
+            putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(data.size)
+        }
+        file.writeBytes(header.array() + data)
+    }
+}
