@@ -165,6 +165,7 @@ class PlayerControlView @JvmOverloads constructor(
 
     fun show() {
         visibility = VISIBLE
+        applyData(player?.dataPlayerControl())
         refreshProgress()
         binding.playerBtPlayPause.requestFocus()
         callbacks.forEach { it.show(false) }
@@ -250,6 +251,18 @@ class PlayerControlView @JvmOverloads constructor(
             }
         }
         return super.dispatchKeyEvent(event)
+    }
+
+    /**
+     * The buy-package and episodes buttons show when the data offers them; a live stream seeks only
+     * when it is time-shifted.
+     */
+    private fun applyData(data: Data?) {
+        with(binding) {
+            playerBtBuyPackage.visibility = if (data?.showBuyPackage == true) VISIBLE else GONE
+            playerBtEpisodes.visibility = if (data?.showEpisodes == true) VISIBLE else GONE
+            playerSbProgress.isEnabled = data == null || !data.isLive || data.isTimeShift
+        }
     }
 
     private fun togglePlayPause() {

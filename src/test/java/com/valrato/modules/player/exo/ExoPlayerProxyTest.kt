@@ -2,7 +2,11 @@ package com.valrato.modules.player.exo
 
 import android.net.Uri
 import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Tracks
 import org.robolectric.RuntimeEnvironment
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlView
@@ -68,6 +72,23 @@ class ExoPlayerProxyTest {
         assertEquals("h265" to "https://cdn.test/h265.mpd", proxy.selectUrl(url, hevcAndHdAv1))
         assertEquals("av1" to "https://cdn.test/av1.mpd", proxy.selectUrl(url) { mime, _, _ -> mime == MimeTypes.VIDEO_AV1 })
         assertEquals("default" to "https://cdn.test/h264.mpd", proxy.selectUrl(url) { _, _, _ -> false })
+    }
+
+    @Test
+    fun listsVideoBitratesHighestFirstWithTheirTrackPosition() {
+        val formats = listOf(480 to 1_000_000, 1080 to 5_000_000, 720 to 2_500_000).mapIndexed { i, (height, bitrate) ->
+            Format.Builder().setId("v$i").setSampleMimeType(MimeTypes.VIDEO_H264).setHeight(height).setPeakBitrate(bitrate).build()
+        }
+        val audio = Tracks.Group(TrackGroup(Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build()), false,
+            intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(true))
+        val video = Tracks.Group(TrackGroup(*formats.toTypedArray()), true,
+            intArrayOf(C.FORMAT_UNSUPPORTED_SUBTYPE, C.FORMAT_HANDLED, C.FORMAT_HANDLED), BooleanArray(3))
+
+        val bitrates = ExoPlayerProxy.bitratesOf(Tracks(listOf(audio, video)))
+
+        assertEquals(listOf("1080p", "720p", "480p"), bitrates.map { it.name })
+        assertEquals(listOf(1 to 1, 1 to 2, 1 to 0), bitrates.map { it.trackGroupIndex to it.trackIndex })
+        assertEquals(listOf(true, true, false), bitrates.map { it.trackSupported })
     }
 
     private fun writeWav(file: File, seconds: Int) {
