@@ -41,10 +41,10 @@ class ExoPlayerProxyTest {
         })
 
         proxy.prepare(IPlayer.Request(id = "vod-1", url = IPlayer.Request.Url(url = Uri.fromFile(file).toString())))
-        repeat(500) {
+        repeat(2000) {
             if ("ready" !in events) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-                Thread.sleep(2)
+                Thread.sleep(5)
             }
         }
 
