@@ -21,7 +21,9 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -133,6 +135,24 @@ class ExoPlayerProxy(
             playerCallbacks.toList().forEach {
                 it.callOnError(error.errorCode, error.errorCodeName, error.message ?: "")
             }
+        }
+    }
+
+    private val analyticsListener = object : AnalyticsListener {
+        override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {
+            playerCallbacks.toList().forEach { it.onDrmKeysLoaded() }
+        }
+
+        override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
+            playerCallbacks.toList().forEach { it.onBandwidth("$bitrateEstimate") }
+        }
+
+        override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
+            playerCallbacks.toList().forEach { it.onVideoChange("${format.width}x${format.height} ${format.bitrate} ${format.codecs ?: format.sampleMimeType}") }
+        }
+
+        override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
+            playerCallbacks.toList().forEach { it.onAudioChange("${format.language ?: ""} ${format.channelCount}ch ${format.codecs ?: format.sampleMimeType}") }
         }
     }
 
@@ -398,7 +418,10 @@ class ExoPlayerProxy(
             .setBandwidthMeter(meter)
             .setMediaSourceFactory(DefaultMediaSourceFactory(Util.dataSourceFactory(context, useCronetForNetworking)))
             .build()
-            .also { it.addListener(listener) }
+            .also {
+                it.addListener(listener)
+                it.addAnalyticsListener(analyticsListener)
+            }
     }
 
     private fun mediaItemOf(request: IPlayer.Request, url: String): MediaItem {
