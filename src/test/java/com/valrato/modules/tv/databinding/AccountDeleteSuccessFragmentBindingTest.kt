@@ -35,8 +35,11 @@ class AccountDeleteSuccessFragmentBindingTest {
     }
 
     @Test
-    fun idsTheCodeWritesAsNumbersKeepTheirValues() {
+    fun resourcesTheCodeWritesAsNumbersKeepTheirValues() {
         assertEquals(2131427864, R.id.bt_turn_off_subscription)
         assertEquals(2131428206, R.id.event_detail_nav)
+        assertEquals(2131624189, R.layout.event_fragment_player)
+        assertEquals(2131953003, R.string.event_notification_title)
+        assertEquals(2131231637, R.drawable.ic_event_watching)
     }
 }
