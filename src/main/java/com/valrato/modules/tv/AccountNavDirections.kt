@@ -9,13 +9,13 @@ import androidx.navigation.NavDirections
  */
 class AccountNavDirections private constructor() {
     data class ConfirmDialogAction(val otpType: String = "", val otpDescription: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigate_to_confirm_dialog
+        override val actionId: Int get() = R.id.action_navigate_to_confirm_dialog
 
         /**
          * These Bundle keys must match the argument names the destination reads, so renaming
          * either side breaks the argument lookup.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("otpType", otpType)
                 putString("otpDescription", otpDescription)
@@ -28,9 +28,9 @@ class AccountNavDirections private constructor() {
      * null.
      */
     data class TurnOffSubscriptionDialogAction(val title: String? = "", val message: String? = "", val titlePosition: String? = "", val titleNegation: String? = "", val requestKey: String? = "", val oneButton: Boolean = false, val canBack: Boolean = true, val isFocusPosition: Boolean = true) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigate_to_turn_off_subscription_dialog
+        override val actionId: Int get() = R.id.action_navigate_to_turn_off_subscription_dialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("title", title)
                 putString("message", message)

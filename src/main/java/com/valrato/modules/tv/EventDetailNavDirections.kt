@@ -9,9 +9,9 @@ import androidx.navigation.NavDirections
  */
 class EventDetailNavDirections private constructor() {
     data class GlobalToEventPlayerAction(val id: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_to_event_player
+        override val actionId: Int get() = R.id.action_global_to_event_player
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The key "id" must match the player destination's argument name. The empty
                 // default means no id is passed.
@@ -21,9 +21,9 @@ class EventDetailNavDirections private constructor() {
     }
 
     data class GlobalToVodDescriptionDialogAction(val title: String = "", val des: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_to_vod_description_dialog
+        override val actionId: Int get() = R.id.action_global_to_vod_description_dialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("title", title)
                 putString("des", des)

@@ -478,13 +478,13 @@ class WelcomeNavDirections private constructor() {
         /**
          * navigate() throws if the current graph does not define this action id.
          */
-        override fun getActionId(): Int = R.id.action_global_to_notification_auto
+        override val actionId: Int get() = R.id.action_global_to_notification_auto
 
         /**
          * Keys must match the argument names the destination reads. A null property is stored as a
          * null value under its key, not left out.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("id", id)
             putString("messageId", messageId)
             putString("type", type)
@@ -509,9 +509,9 @@ class WelcomeNavDirections private constructor() {
         val title: String? = "",
         val des: String? = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_to_notification_image
+        override val actionId: Int get() = R.id.action_global_to_notification_image
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("image", image)
             putString("title", title)
             putString("des", des)
@@ -523,9 +523,9 @@ class WelcomeNavDirections private constructor() {
         val title: String? = "",
         val des: String? = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_to_notification_logo
+        override val actionId: Int get() = R.id.action_global_to_notification_logo
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("logo", logo)
             putString("title", title)
             putString("des", des)
@@ -540,9 +540,9 @@ class WelcomeNavDirections private constructor() {
         val des: String? = "",
         val url: String? = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_to_notification_tv_promotion_auto
+        override val actionId: Int get() = R.id.action_global_to_notification_tv_promotion_auto
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("id", id)
             putString("messageId", messageId)
             putString("type", type)
@@ -1031,7 +1031,7 @@ class WelcomeNavDirections private constructor() {
          * type must be non-null.
          */
         public fun actionGlobalToIntroFragment(
-            listImage: Array<String?>?,
+            listImage: Array<String>?,
             eventId: String,
             type: String,
         ): NavDirections = ActionGlobalToIntroFragment(listImage, eventId, type)

@@ -1,0 +1,148 @@
+package com.valrato.modules.tv
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Navigates only when the current destination (or one of its parent graphs) knows the action, so
+ * a second press after the screen has already moved, or a controller of another graph, does nothing
+ * instead of throwing.
+ */
+fun NavController.navigateSafe(direction: NavDirections, navOptions: NavOptions? = null) {
+    try {
+        navigate(direction, navOptions)
+    } catch (e: IllegalArgumentException) {
+        // The action or destination is unknown from here: nothing happens.
+    }
+}
+
+/**
+ * The id may be an action or a destination id, as NavController.navigate takes either.
+ */
+fun NavController.navigateSafe(resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+    try {
+        navigate(resId, args, navOptions)
+    } catch (e: IllegalArgumentException) {
+        // The action or destination is unknown from here: nothing happens.
+    }
+}
+
+@JvmName("navigateSafeWith")
+fun navigateSafe(view: NavController, directions: NavDirections, navOptions: NavOptions? = null) =
+    view.navigateSafe(directions, navOptions)
+
+fun navigateSafe(view: Fragment, directions: NavDirections) =
+    view.findNavController().navigateSafe(directions)
+
+fun Fragment.navigateToHome() {
+    findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToHome())
+}
+
+/**
+ * Opens the login graph through the global action; the arguments are the login destination's own.
+ */
+fun Fragment.navigateToLogin(
+    idToPlay: String? = "",
+    resultKey: String? = "",
+    playDirect: Boolean = false,
+    navigationId: Int = -1,
+    popupToId: Int = -1,
+    popUpToInclusive: Boolean = true,
+    typeOfIdPlay: String? = "",
+    blockTypeOfIdPlay: String? = "",
+    isPlaySchedules: Boolean = false,
+    idOfSchedules: String = "",
+    navigationPayment: String = "",
+    deepLinkBuyNoAds: String = "",
+    loginInputPhoneDescription: String = "",
+    loginInputPhoneVerifyToken: String = "",
+    loginInputPhoneMode: Boolean = true,
+) {
+    findNavController().navigateSafe(
+        WelcomeNavDirections.ActionGlobalToLogin(
+            idToPlay, resultKey, playDirect, navigationId, popupToId, popUpToInclusive, typeOfIdPlay,
+            blockTypeOfIdPlay, isPlaySchedules, idOfSchedules, navigationPayment, deepLinkBuyNoAds,
+            loginInputPhoneDescription, loginInputPhoneVerifyToken, loginInputPhoneMode
+        )
+    )
+}
+
+fun Fragment.navigateToWarning(
+    title: String? = "",
+    message: String? = "",
+    titlePosition: String? = "",
+    titleNegation: String? = "",
+    requestKey: String? = "",
+    oneButton: Boolean = false,
+    canBack: Boolean = true,
+    type: String? = "",
+    timeToRetry: Long = 0L,
+    autoRetry: Boolean = false,
+    enableButtonWhenCountDown: Boolean = true
+) {
+    findNavController().navigateSafe(
+        WelcomeNavDirections.ActionGlobalToWarningDialog(
+            title, message, titlePosition, titleNegation, requestKey, oneButton, canBack, type,
+            timeToRetry, autoRetry, enableButtonWhenCountDown
+        )
+    )
+}
+
+fun Fragment.navigateToWarningFull(
+    title: String? = "",
+    message: String? = "",
+    supportHint: String? = "",
+    titlePosition: String? = "",
+    titleNegation: String? = "",
+    requestKey: String? = "",
+    oneButton: Boolean = false,
+    canBack: Boolean = true,
+    timeToRetry: Long = 0L,
+    dismissWhenOnStop: Boolean = false,
+    showDebugInformation: Boolean = false,
+    showDeviceInfo: Boolean = false,
+    showSupportInfo: Boolean = false,
+    type: String? = "",
+    contentTitle: String? = "",
+    showContactHotline: Boolean = false,
+    backgroundColor: Int = -1,
+    hideGuidelineBack: Boolean = false,
+    layoutId: Int = -1,
+    focusNegative: Boolean = false,
+    errorCode: String? = "",
+    showLoginQueueInformation: Boolean = false,
+    loginQueueInformation: String? = "",
+    loginQueueInformationTitle: String? = "",
+) {
+    findNavController().navigateSafe(
+        WelcomeNavDirections.ActionGlobalToWarningFullDialog(
+            title, message, supportHint, titlePosition, titleNegation, requestKey, oneButton, canBack,
+            timeToRetry, dismissWhenOnStop, showDebugInformation, showDeviceInfo, showSupportInfo, type,
+            contentTitle, showContactHotline, backgroundColor, hideGuidelineBack, layoutId, focusNegative,
+            errorCode, showLoginQueueInformation, loginQueueInformation, loginQueueInformationTitle
+        )
+    )
+}
+
+fun Fragment.navigateToWarningRequiredVip(
+    title: String? = "",
+    requireVipImage: String? = "",
+    message: String? = "",
+    titlePosition: String? = "",
+    titleNegation: String? = "",
+    requestKey: String? = "",
+    oneButton: Boolean = false,
+    canBack: Boolean = true,
+    deeplink: String = ""
+) {
+    findNavController().navigateSafe(
+        WelcomeNavDirections.WarningRequiredVipDialogAction(
+            title, requireVipImage, message, titlePosition, titleNegation, requestKey, oneButton, canBack,
+            deeplink
+        )
+    )
+}
