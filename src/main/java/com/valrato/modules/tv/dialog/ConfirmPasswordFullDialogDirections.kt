@@ -401,7 +401,7 @@ class ConfirmPasswordFullDialogDirections private constructor() {
          * are passed on as given.
          */
         fun actionGlobalToRemoveContentDialog(
-            contexts: Array<RemoveItemContext?>?,
+            contexts: Array<RemoveItemContext>?,
             image: String = "",
             title: String = "",
             type: String = "",

@@ -178,7 +178,7 @@ class InputRegionDialogDirections private constructor() {
             appName = appName,
             appVersion = appVersion,
             thumb = thumb,
-            isForceUpdate = isForceUpdate
+            forceUpdate = isForceUpdate
         )
 
         fun actionGlobalToInteractionFragment(

@@ -138,7 +138,7 @@ class InstallAppFirmwareDialogDirections private constructor() {
      * elements. eventId and type fall back to empty strings.
      */
     public fun actionGlobalToIntroFragment(
-        images: Array<String?>?,
+        images: Array<String>?,
         eventId: String = "",
         type: String = "",
     ): NavDirections = WelcomeNavDirections.actionGlobalToIntroFragment(images, eventId, type)
@@ -211,7 +211,7 @@ class InstallAppFirmwareDialogDirections private constructor() {
      * and messageId are non-null and default to empty.
      */
     public fun actionGlobalToNotificationAuto(
-        topics: Array<String?>?,
+        topics: Array<String>?,
         id: String = "",
         messageId: String = "",
         title: String? = "",
@@ -274,7 +274,7 @@ class InstallAppFirmwareDialogDirections private constructor() {
      * fields default to empty strings.
      */
     public fun actionGlobalToRemoveContentDialog(
-        contexts: Array<RemoveItemContext?>?,
+        contexts: Array<RemoveItemContext>?,
         image: String = "",
         title: String = "",
         type: String = "",

@@ -218,7 +218,7 @@ class LoginFirstTimeDialogDirections private constructor() {
          * even if only as null.
          */
         fun actionGlobalToIntroFragment(
-            items: Array<String?>?,
+            items: Array<String>?,
             eventId: String = "",
             type: String = ""
         ): NavDirections {
@@ -337,7 +337,7 @@ class LoginFirstTimeDialogDirections private constructor() {
          * only an omitted one becomes an empty string.
          */
         fun actionGlobalToNotificationAuto(
-            items: Array<String?>?,
+            items: Array<String>?,
             id: String = "",
             messageId: String = "",
             title: String? = "",
@@ -430,7 +430,7 @@ class LoginFirstTimeDialogDirections private constructor() {
          * values are passed by position after it.
          */
         fun actionGlobalToRemoveContentDialog(
-            contexts: Array<RemoveItemContext?>?,
+            contexts: Array<RemoveItemContext>?,
             image: String = "",
             title: String = "",
             type: String = "",

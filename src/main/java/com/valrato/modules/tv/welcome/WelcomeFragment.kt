@@ -6,7 +6,7 @@ import com.valrato.modules.util.fplay.log.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeFragment : com.valrato.modules.tv.welcome.WelcomeFragment() {
+class WelcomeFragment : Hilt_WelcomeFragment() {
     /**
      * Non-TCL platforms and failed reads both save an empty string, so a stored value always
      * exists.

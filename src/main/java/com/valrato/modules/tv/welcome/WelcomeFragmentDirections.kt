@@ -302,7 +302,7 @@ class WelcomeFragmentDirections {
          * and type may be left out.
          */
         fun actionGlobalToIntroFragment(
-            tags: Array<String?>?,
+            tags: Array<String>?,
             eventId: String = "",
             type: String = ""
         ): NavDirections =
@@ -503,7 +503,7 @@ class WelcomeFragmentDirections {
          * after privacyVisibility keeps added parameters from touching that line.
          */
         fun actionGlobalToNotificationAuto(
-            tags: Array<String?>?,
+            tags: Array<String>?,
             id: String = "",
             messageId: String = "",
             subtitle: String? = "",
@@ -594,7 +594,7 @@ class WelcomeFragmentDirections {
          * after it default to empty.
          */
         fun actionGlobalToRemoveContentDialog(
-            contexts: Array<RemoveItemContext?>?,
+            contexts: Array<RemoveItemContext>?,
             image: String = "",
             title: String = "",
             type: String = "",
