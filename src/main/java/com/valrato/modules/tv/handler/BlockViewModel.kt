@@ -51,19 +51,19 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class BlockViewModel @Inject constructor(
-    private val savedState: SavedStateHandle,
-    private val moviesUseCase: MoviesUseCase,
-    private val userUseCase: UserUseCase,
-    private val adsInfor: AdsInfor,
-    private val sharedPreferences: SharedPreferences,
-    private val userPassManagementCheck: UserPassManagementCheckUseCase,
-    private val tvUseCase: TvUseCase,
-    private val drmUseCase: DrmUseCase,
-    private val utilsUseCase: UtilsUseCase,
-    private val getSearchSuggestKeywordUseCase: GetSearchSuggestKeywordUseCase,
-    private val drmHelper: DrmHelper,
-    private val eventTriggerUseCase: EventTriggerUseCase,
-    private val pingCcuBackupUseCase: PingCcuBackupUseCase,
+    val savedState: SavedStateHandle,
+    val moviesUseCase: MoviesUseCase,
+    val userUseCase: UserUseCase,
+    val adsInfor: AdsInfor,
+    val sharedPreferences: SharedPreferences,
+    val userPassManagementCheck: UserPassManagementCheckUseCase,
+    val tvUseCase: TvUseCase,
+    val drmUseCase: DrmUseCase,
+    val utilsUseCase: UtilsUseCase,
+    val getSearchSuggestKeywordUseCase: GetSearchSuggestKeywordUseCase,
+    val drmHelper: DrmHelper,
+    val eventTriggerUseCase: EventTriggerUseCase,
+    val pingCcuBackupUseCase: PingCcuBackupUseCase,
 ) : ViewModel(), DrmApi, PingCcuBackupApi {
     private val _uiState = MutableStateFlow(UiState())
 

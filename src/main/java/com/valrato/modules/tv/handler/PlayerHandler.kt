@@ -582,7 +582,7 @@ class PlayerHandler(
      * Makes maxRetries + 1 calls at most; for example, 2 gives up to 3. A negative value makes no
      * call, leaves result null and goes straight to preparePlayer.
      */
-    private fun startBackupPing(maxRetries: Int) {
+    fun startBackupPing(maxRetries: Int) {
         // Returns without pinging or preparing the player unless MQTT ping is possible.
         if (!canPingMqtt()) return
 

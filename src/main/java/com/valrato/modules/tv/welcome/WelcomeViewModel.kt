@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @HiltViewModel
 class WelcomeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val utilsUseCase: UtilsUseCase,
+    val utilsUseCase: UtilsUseCase,
     private val packageUserUseCase: GetUserPackageCheckPlanUseCase,
     private val sharedPreferences: SharedPreferences,
     private val getNotificationUseCase: GetNotificationUseCase,
