@@ -3228,7 +3228,9 @@ abstract class BlockFragment :
         data class Search(override val structureId: String, val query: String) : Type(structureId)
     }
 
-    open class IBlockViewBinding(override val root: View) : ViewBinding {
+    open class IBlockViewBinding(private val rootView: View) : ViewBinding {
+        override fun getRoot(): View = rootView
+
         /**
          * Each view is looked up once on first access and then cached.
          */

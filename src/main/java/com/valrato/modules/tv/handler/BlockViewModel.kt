@@ -33,7 +33,6 @@ import com.valrato.modules.tv.util.DrmHelper
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.ping_ccu.SubscribeMessageModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlin.Pair
 import kotlinx.coroutines.CancellationException
