@@ -1,5 +1,6 @@
 package com.valrato.modules.tv
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -30,6 +31,28 @@ fun NavController.navigateSafe(resId: Int, args: Bundle? = null, navOptions: Nav
         // The action or destination is unknown from here: nothing happens.
     }
 }
+
+/**
+ * Follows a deep link of the graphs (login OTP, payment flow); a link no destination declares
+ * does nothing.
+ */
+fun NavController.navigateSafe(deepLink: Uri) {
+    try {
+        navigate(deepLink)
+    } catch (e: IllegalArgumentException) {
+        // No destination of this graph declares the link.
+    }
+}
+
+/**
+ * Adds the message the OTP screen shows under its title to a login or setting OTP deep link.
+ */
+@JvmName("deeplinkWithOtpDescription")
+fun deeplinkAddOtpDescription(deeplink: String, otpDescription: String?): String =
+    if (otpDescription.isNullOrEmpty()) deeplink else "$deeplink?otpDescription=${Uri.encode(otpDescription)}"
+
+fun String.deeplinkAddOtpDescription(otpDescriptionReceive: String?): String =
+    deeplinkAddOtpDescription(this, otpDescriptionReceive)
 
 @JvmName("navigateSafeWith")
 fun navigateSafe(view: NavController, directions: NavDirections, navOptions: NavOptions? = null) =
