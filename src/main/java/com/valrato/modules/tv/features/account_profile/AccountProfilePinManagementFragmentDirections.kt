@@ -30,14 +30,14 @@ class AccountProfilePinManagementFragmentDirections {
     val fromScreen: String = "",
     val navigateHomeWhenSuccess: Boolean = false,
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         ResourceIds.id.action_accountProfilePinManagementFragment_to_accountProfileUpdatePinFragment
 
     /**
      * Every key is always written, so the receiver never takes its missing-key path; an empty
      * string arrives as an empty string, not null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("data", this.data)
       result.putString("permission", this.permission)

@@ -144,7 +144,7 @@ class RemoveContentDialogDirections private constructor() {
      * elements may both be null.
      */
     public fun actionGlobalToIntroFragment(
-      ss: Array<String?>?,
+      ss: Array<String>?,
       eventId: String = "",
       type: String = "",
     ): NavDirections = WelcomeNavDirections.actionGlobalToIntroFragment(ss, eventId, type)
@@ -215,7 +215,7 @@ class RemoveContentDialogDirections private constructor() {
      * default to the empty string, so a null reaches the destination only when passed explicitly.
      */
     public fun actionGlobalToNotificationAuto(
-      ss: Array<String?>?,
+      ss: Array<String>?,
       id: String = "",
       messageId: String = "",
       title: String? = "",
@@ -275,7 +275,7 @@ class RemoveContentDialogDirections private constructor() {
      * default to the empty string.
      */
     public fun actionGlobalToRemoveContentDialog(
-      contexts: Array<RemoveItemContext?>?,
+      contexts: Array<RemoveItemContext>?,
       image: String = "",
       title: String = "",
       type: String = "",

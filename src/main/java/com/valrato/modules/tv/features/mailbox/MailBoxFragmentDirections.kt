@@ -414,7 +414,7 @@ class MailBoxFragmentDirections {
      * items has no default; callers pass an array or null. Its elements may themselves be null.
      */
     public fun actionGlobalToIntroFragment(
-        items: Array<String?>?,
+        items: Array<String>?,
         eventId: String = "",
         type: String = ""
     ): NavDirections = WelcomeNavDirections.actionGlobalToIntroFragment(items, eventId, type)
@@ -433,7 +433,7 @@ class MailBoxFragmentDirections {
      * position shifts every later value, so named arguments keep the mapping stable.
      */
     public fun actionGlobalToNotificationAuto(
-        items: Array<String?>?,
+        items: Array<String>?,
         id: String = "",
         messageId: String = "",
         extra1: String? = "",

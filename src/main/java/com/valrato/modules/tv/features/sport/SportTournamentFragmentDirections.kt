@@ -34,8 +34,8 @@ class SportTournamentFragmentDirections private constructor() {
             customData = customData,
             searchQuery = searchQuery,
             searchType = searchType,
-            isSearchEnable = isSearchEnable,
-            isShowBackEnable = isShowBackEnable,
+            isCheckedMode = isSearchEnable,
+            isNavigateFromItself = isShowBackEnable,
         )
 
         public fun actionGlobalToGoogleSearch(): NavDirections =
