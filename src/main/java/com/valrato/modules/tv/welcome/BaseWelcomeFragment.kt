@@ -998,7 +998,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
             when (type) {
                 "vod", "vod_playlist" -> {
                     findNavController().navigateSafe(
-                        action = WelcomeNavDirections.actionGlobalToVodDetail(
+                        direction = WelcomeNavDirections.actionGlobalToVodDetail(
                             id = id,
                             type = type
                         )
@@ -1007,7 +1007,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
 
                 "eventtv", "event" -> {
                     findNavController().navigateSafe(
-                        action = WelcomeNavDirections.actionGlobalToEventDetail(
+                        direction = WelcomeNavDirections.actionGlobalToEventDetail(
                             id,
                             type,
                             ""
@@ -1017,7 +1017,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
 
                 "livetv" -> {
                     findNavController().navigateSafe(
-                        action = WelcomeNavDirections.actionGlobalToLive(
+                        direction = WelcomeNavDirections.actionGlobalToLive(
                             id = id
                         )
                     )
@@ -1044,7 +1044,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                         // taken instead.
                         val id = slices[slices.size - 2]
                         findNavController().navigateSafe(
-                            action = WelcomeNavDirections.actionGlobalToVodDetail(
+                            direction = WelcomeNavDirections.actionGlobalToVodDetail(
                                 id = id
                             )
                         )
@@ -1056,7 +1056,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                     if (slices.size > 1) {
                         val id = slices[slices.size - 2]
                         findNavController().navigateSafe(
-                            action = WelcomeNavDirections.actionGlobalToLive(
+                            direction = WelcomeNavDirections.actionGlobalToLive(
                                 id = id
                             )
                         )
