@@ -321,7 +321,7 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (!Utils.isEmpty(adsUrl)) {
             try {
                 String[] abc = adsUrl.split("v2\\?");
-                abc[0] = "https://d.tracker.example/tracking/v2?";
+                abc[0] = context.getString(R.string.ads_tracking_url);
                 abc[1] = abc[1].replace("&out=vast", "");
                 abc[1] += "&evt=blockedModel";
                 adsUrl = abc[0] + abc[1];
@@ -513,6 +513,8 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         stopTimeoutCountdownPreroll();
         if (adsStatusListener != null) {
             adsStatusListener.onAdsComplete();
+            // An idle attempt plays one ad: its end is the end of all ads.
+            adsStatusListener.onAllAdsComplete();
         }
         stopAds();
     }

@@ -45,11 +45,8 @@ public class Utils {
         } catch (Exception ignore) {
         }
         String rurl = "";
-        Uri.Builder builder = new Uri.Builder()
-                .scheme("https")
-                .authority("d.adsplay.net")
-                .appendPath("delivery")
-                .appendPath("v2")
+        // The delivery host is a setting (res/values/ads.xml).
+        Uri.Builder builder = Uri.parse(context.getString(R.string.ads_delivery_url)).buildUpon()
                 .appendQueryParameter("uid", nullToEmpty(uid))
                 .appendQueryParameter("pid", nullToEmpty(param.getPlacement()))
                 .appendQueryParameter("out", "vast")

@@ -85,7 +85,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
     private fun fakeRequestDelivery() {
         Handler(Looper.getMainLooper()).post {
             val type = object : TypeToken<ArrayList<TimeStamp>>() {}.type
-            val response = Util.jsonToObject(DataTest.jsonBodyTwoTimeStamp, type)
+            val response = Util.jsonToObject<ArrayList<TimeStamp>>(DataTest.INSTANCE.jsonBodyTwoTimeStamp, type)
             onRequestLogoInStreamSuccess(response)
         }
     }
@@ -126,7 +126,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
             // Only medias with valid metadata that are not fully prepared yet are processed
             Util.processListMedias(applicationContext, it.listMedias?.filter { media ->
                 with(Util) {
-                    media.initialInfo?.size?.ratio.isGreaterThan(0f) && media.initialInfo?.size?.value.isGreaterThan(0)
+                    isGreaterThan(media.initialInfo?.size?.ratio, 0f) && isGreaterThan(media.initialInfo?.size?.value, 0)
                             && (media.mediaWidth <= 0 || media.mediaHeight <= 0 || media.mediaBitmap == null || media.mediaWidthFullScreen <= 0 || media.mediaHeightFullScreen <= 0)
                 }
             }, safeProcess, logoInStreamContainer, configOrientation)
@@ -189,7 +189,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
         }
         // A media without an animation list, or with any animation outside the defined list, is rejected
         if (currentTimeStamp.listMedias?.firstOrNull { media ->
-                media.listAnimationResponses?.any { it?.type == null || !Constants.ANIMATION_LIST_DEFINED.contains(it.type) } != false
+                media.listAnimationResponses?.any { it?.type == null || !Constants.INSTANCE.getANIMATION_LIST_DEFINED().contains(it.type) } != false
             } != null) {
             LoggerUtil.e(
                 LoggerUtil.DEFAULT_TAG,
@@ -205,7 +205,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
         LoggerUtil.i(LoggerUtil.DEFAULT_TAG, "startTimeStamp at ${currentTimeStamp.timeStampInSecond} success")
         // The click handler captures this timestamp. An interactive value takes precedence over
         // the landing page.
-        logoInStreamContainer?.onLogoMediaClickCallback = {
+        logoInStreamContainer?.onLogoMediaClickCallback = android.view.View.OnClickListener {
             LoggerUtil.e(
                 LoggerUtil.DEFAULT_TAG,
                 "onClick $it, logoInStreamListener $logoInStreamListener",
@@ -340,26 +340,25 @@ class LogoInStreamController(private val applicationContext: Context, private va
         this.isPlayerPlaying = isPlayerPlaying
         this.lifeCycleOwner = lifeCycleOwner
         adsParams = AdsParams(
-            imei = uuid,
-            containerWidth = logoInStreamContainer?.width ?: 0,
-            containerHeight = logoInStreamContainer?.height ?: 0,
+            uuid = uuid,
+            playerWidth = logoInStreamContainer?.width ?: 0,
+            playerHeight = logoInStreamContainer?.height ?: 0,
             screenWidth = applicationContext.resources.displayMetrics.widthPixels,
             screenHeight = applicationContext.resources.displayMetrics.heightPixels,
-            deviceLink = webUrl,
-            loginStatus = loginStatus,
-            profileType = userType,
-            appVersionName = versionApp,
-            profileId = userId,
+            webUrl = webUrl,
+            isUseData = loginStatus,
+            userType = userType,
+            appVersion = versionApp,
+            userId = userId,
             platform = this.platform,
             platformType = platformType,
             macAddress = macAddress,
-            deviceName = deviceTypeName,
-            contentType = "",
+            deviceTypeName = deviceTypeName,
             pageId = pageId,
-            currentProfileId = profileId,
-            currentProfileType = profileType,
-            categoryId = categoriesId,
-            idMedia = contentId
+            profileId = profileId,
+            profileType = profileType,
+            categoriesId = categoriesId,
+            contentId = contentId
         )
         requestDelivery()
     }
@@ -410,7 +409,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
         } else if (currentListTimeStamp != null) {
             // While a logo is showing, nothing is scheduled here. The scheduled stop calls back
             // into this method once the logo ends.
-            if (logoInStreamContainer?.isShowing == true) {
+            if (logoInStreamContainer?.isShowing() == true) {
                 LoggerUtil.w(
                     LoggerUtil.DEFAULT_TAG,
                     "startLogoInstream call at $position when other logo at timeStamp ${currentChosenTimeStamp?.timeStampInSecond} are showing"
@@ -481,7 +480,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
     }
 
     fun isLogoShow(): Boolean {
-        return logoInStreamContainer?.isShowing ?: false
+        return logoInStreamContainer?.isShowing() ?: false
     }
 
     /**

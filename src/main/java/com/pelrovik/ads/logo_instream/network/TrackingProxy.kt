@@ -16,7 +16,7 @@ object TrackingProxy {
     fun trackingClick(retrofitProxy: RetrofitProxy, listTrackingClick: List<String>?) {
         // execute() blocks, so the URLs are sent one at a time, in list order, on the tracking
         // executor.
-        AdsExecutor.getInstance().trackingThread().execute {
+        AdsExecutor.instance.trackingThread().execute {
             listTrackingClick?.forEach { trackingUrl: String? ->
                 if (trackingUrl != null && trackingUrl.isNotEmpty()) {
                     LoggerUtil.v(message = "tracking click  $trackingUrl")
@@ -24,9 +24,9 @@ object TrackingProxy {
                         // If retrofitService is null, this URL is skipped without any request.
                         retrofitProxy.retrofitService?.trackingClick(trackingUrl)?.execute()
                     } catch (expt: SocketTimeoutException) {
-                        LoggerUtil.e(message = "tracking click  $trackingUrl SocketTimeoutException", ex = expt)
+                        LoggerUtil.e(message = "tracking click  $trackingUrl SocketTimeoutException", throwable = expt)
                     } catch (e: Throwable) {
-                        LoggerUtil.e(message = "tracking click  $trackingUrl Throwable", ex = e)
+                        LoggerUtil.e(message = "tracking click  $trackingUrl Throwable", throwable = e)
                     }
                 } else LoggerUtil.e(message = "tracking click trackingUrl null: $trackingUrl")
             }
@@ -38,9 +38,9 @@ object TrackingProxy {
      * parameter.
      */
     fun trackingError(retrofitProxy: RetrofitProxy, listTrackingError: List<String>?, common_error_tracking: Int? = null) {
-        AdsExecutor.getInstance().trackingThread().execute {
+        AdsExecutor.instance.trackingThread().execute {
             // The whole list is logged first, even when it is null or empty.
-            LoggerUtil.e(message = "tracking error  $listTrackingError", doSendCrashLytic = true)
+            LoggerUtil.e(message = "tracking error  $listTrackingError")
             listTrackingError?.forEach { trackingUrl: String? ->
                 if (trackingUrl != null && trackingUrl.isNotEmpty()) {
                     LoggerUtil.e(message = "tracking error  $trackingUrl")
@@ -58,9 +58,9 @@ object TrackingProxy {
                             retrofitProxy.retrofitService?.trackingError(builder.build().toString())?.execute()
                         }
                     } catch (expt: SocketTimeoutException) {
-                        LoggerUtil.e(message = "tracking error  $trackingUrl SocketTimeoutException", ex = expt)
+                        LoggerUtil.e(message = "tracking error  $trackingUrl SocketTimeoutException", throwable = expt)
                     } catch (e: Throwable) {
-                        LoggerUtil.e(message = "tracking error  $trackingUrl Throwable", ex = e)
+                        LoggerUtil.e(message = "tracking error  $trackingUrl Throwable", throwable = e)
                     }
                 } else LoggerUtil.w(message = "tracking error trackingUrl null: $trackingUrl")
             }
@@ -68,18 +68,18 @@ object TrackingProxy {
     }
 
     fun trackingImpression(retrofitProxy: RetrofitProxy, listTracking: List<String>?) {
-        AdsExecutor.getInstance().trackingThread().execute {
+        AdsExecutor.instance.trackingThread().execute {
             listTracking?.forEach { trackingUrl: String? ->
                 if (trackingUrl != null && trackingUrl.isNotEmpty()) {
                     LoggerUtil.i(message = "tracking impression  $trackingUrl")
                     try {
                         retrofitProxy.retrofitService?.trackingImpression(trackingUrl)?.execute()
                     } catch (expt: SocketTimeoutException) {
-                        LoggerUtil.e(message = "tracking impression  $trackingUrl SocketTimeoutException", ex = expt)
+                        LoggerUtil.e(message = "tracking impression  $trackingUrl SocketTimeoutException", throwable = expt)
                     } catch (e: Throwable) {
-                        LoggerUtil.e(message = "tracking impression  $trackingUrl Throwable", ex = e)
+                        LoggerUtil.e(message = "tracking impression  $trackingUrl Throwable", throwable = e)
                     }
-                } else LoggerUtil.e(message = "tracking impression trackingUrl null: $trackingUrl", doSendCrashLytic = true)
+                } else LoggerUtil.e(message = "tracking impression trackingUrl null: $trackingUrl")
             }
         }
     }

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import androidx.annotation.UiThread
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.pelrovik.ads.logo_instream.R
 import com.pelrovik.ads.logo_instream.model.AdsParams
 import com.pelrovik.ads.logo_instream.model.response.Media
 import com.pelrovik.ads.logo_instream.model.response.media_metadata.Size
@@ -78,7 +79,7 @@ object Util {
             LoggerUtil.e(message = "buildAdsTag error: ${e.message}", throwable = e)
         }
         val tag = StringBuilder()
-            .append("https://d.delivery.example/delivery/v2?")
+            .append(context.getString(R.string.ads_logo_delivery_url))
             .append("uid=${nullToEmpty(adsParams?.uuid)}")
             .append("&pid=${adsParams?.platformType?.placement}")
             .append("&ua=$encodedUserAgent")
@@ -126,7 +127,7 @@ object Util {
         // would not reject a missing ratio or value. A ratio or value of zero or below is
         // rejected.
         if (initialInfo.base == null || initialInfo.ratio == null || isLessThan(initialInfo.ratio, 0F, true) || initialInfo.value == null || isLessThan(initialInfo.value!!, 0, true)) return
-        LoggerUtil.d(message = "Calculate size at : ${getOrientationName(orientation)}", fixLog = true)
+        LoggerUtil.d(message = "Calculate size at : ${getOrientationName(orientation)}")
         var width: Int
         var height: Int
         var fullScreenWidth: Int
@@ -140,10 +141,10 @@ object Util {
             // regular logo.
             width = logoInStreamContainer?.parent?.let {
                 it as View
-                LoggerUtil.d(message = "Calculate Height base on logoInStreamContainer?.parent?.height: ${it.height}", fixLog = true)
+                LoggerUtil.d(message = "Calculate Height base on logoInStreamContainer?.parent?.height: ${it.height}")
                 it.height
             } ?: run {
-                LoggerUtil.d(message = "Calculate Height base on logoInStreamContainer?.height: ${logoInStreamContainer?.height}", fixLog = true)
+                LoggerUtil.d(message = "Calculate Height base on logoInStreamContainer?.height: ${logoInStreamContainer?.height}")
                 logoInStreamContainer?.height ?: 0
             }
             height = context.resources.displayMetrics.widthPixels
@@ -170,10 +171,10 @@ object Util {
         } else {
             width = logoInStreamContainer?.parent?.let {
                 it as View
-                LoggerUtil.d(message = "Calculate width base on logoInStreamContainer?.parent?.width: ${it.width}", fixLog = true)
+                LoggerUtil.d(message = "Calculate width base on logoInStreamContainer?.parent?.width: ${it.width}")
                 it.width
             } ?: run {
-                LoggerUtil.d(message = "Calculate width base on logoInStreamContainer?.width: ${logoInStreamContainer?.width}", fixLog = true)
+                LoggerUtil.d(message = "Calculate width base on logoInStreamContainer?.width: ${logoInStreamContainer?.width}")
                 logoInStreamContainer?.width ?: 0
             }
             height = context.resources.displayMetrics.heightPixels

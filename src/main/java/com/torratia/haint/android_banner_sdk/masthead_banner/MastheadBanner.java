@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.torratia.haint.android_banner_sdk.BaseBannerAds;
+import com.torratia.haint.android_banner_sdk.R;
 import com.torratia.haint.android_banner_sdk.Utils;
 import com.torratia.haint.android_banner_sdk.model.BannerParams;
 import com.torratia.haint.android_banner_sdk.model.local_config.BannerLocalConfig;
@@ -90,7 +91,7 @@ public class MastheadBanner extends BaseBannerAds {
         // straight to the active check.
         if (bannerConfig == null) {
             Request request = new Request.Builder()
-                    .url("https://ads-cdn.example/static/sdk/website/sdk/adsBannerConfig.txt")
+                    .url(context.getString(R.string.ads_banner_config_url))
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override

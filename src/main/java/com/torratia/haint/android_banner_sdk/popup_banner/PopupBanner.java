@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.torratia.haint.android_banner_sdk.BaseBannerAds;
+import com.torratia.haint.android_banner_sdk.R;
 import com.torratia.haint.android_banner_sdk.Utils;
 import com.torratia.haint.android_banner_sdk.model.BannerParams;
 import com.torratia.haint.android_banner_sdk.model.local_config.BannerLocalConfig;
@@ -260,7 +261,7 @@ public class PopupBanner extends BaseBannerAds {
 
         if (bannerConfig == null) {
             Request req = new Request.Builder()
-                    .url("https://cdn.example/static/sdk/website/sdk/adsBannerConfig.txt")
+                    .url(context.getString(R.string.ads_banner_config_url))
                     .build();
             // load banner config, then request delivery if popup is active
             okHttpClient.newCall(req).enqueue(new Callback() {

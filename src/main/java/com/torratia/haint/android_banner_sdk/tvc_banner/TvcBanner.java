@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.torratia.haint.android_banner_sdk.BaseBannerAds;
+import com.torratia.haint.android_banner_sdk.R;
 import com.torratia.haint.android_banner_sdk.Utils;
 import com.torratia.haint.android_banner_sdk.model.BannerParams;
 import com.torratia.haint.android_banner_sdk.model.local_config.BannerLocalConfig;
@@ -189,7 +190,7 @@ public class TvcBanner extends BaseBannerAds {
         if (bannerConfig == null) {
             Utils.logMessage(TAG, "TvcBanner:requestBanner:platform: " + sPlatform, false);
             okhttp3.Request request = new okhttp3.Request.Builder()
-                    .url("https://ads-cdn.example/static/sdk/website/sdk/adsBannerConfig.txt")
+                    .url(context.getString(R.string.ads_banner_config_url))
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.torratia.haint.android_banner_sdk.BannerListener;
 import com.torratia.haint.android_banner_sdk.BaseBannerAds;
+import com.torratia.haint.android_banner_sdk.R;
 import com.torratia.haint.android_banner_sdk.Utils;
 import com.torratia.haint.android_banner_sdk.model.BannerParams;
 import com.torratia.haint.android_banner_sdk.model.local_config.BannerLocalConfig;
@@ -33,12 +34,14 @@ import org.json.JSONObject;
 public class WelcomeBanner extends BaseBannerAds {
 
     private final String TAG = "FADS_SDK_BANNER ";
-    private final String path = "https://ads-cdn.example/static/sdk/website/sdk/adsBannerConfig.txt";
+    // The banner config host is a setting (res/values/ads.xml).
+    private final String path;
 
     public WelcomeBanner(WelcomeBannerView bannerView, Context context) {
         httpListener = this;
         this.bannerView = bannerView;
         this.context = context;
+        path = context.getString(R.string.ads_banner_config_url);
         JSONObject jsonConfigFile = Utils.getJsonConfigFile(context);
         if (jsonConfigFile != null) {
             bannerLocalConfig = Utils.jsonToObject(jsonConfigFile.toString(), BannerLocalConfig.class);

@@ -169,10 +169,10 @@ public class Utils {
     public static void callFunctionFromMainThread(Executor executor, OnMainThreadListener listener) {
         if (isNotNull(listener)) {
             if (isOnMainThread()) {
-                listener.onCallFromMainThread();
+                listener.onCallFunction();
             } else {
                 if (isNotNull(executor)) {
-                    executor.execute(() -> listener.onCallFromMainThread());
+                    executor.execute(() -> listener.onCallFunction());
                 }
             }
         }

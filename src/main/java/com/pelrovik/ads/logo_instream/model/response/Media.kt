@@ -33,7 +33,7 @@ data class Media(
                 " mediaHeight=$mediaHeight,\n" +
                 " mediaWidthFullScreen=$mediaWidthFullScreen,\n" +
                 " mediaHeightFullScreen=$mediaHeightFullScreen\n," +
-                "listAnimations=${Util.toClearString(listAnimationResponses)}" +
+                "listAnimations=${with(Util) { listAnimationResponses.toClearString() }}" +
                 ")"
     }
 }

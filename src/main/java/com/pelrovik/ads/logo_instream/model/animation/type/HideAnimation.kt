@@ -52,7 +52,7 @@ internal class HideAnimation(
                     addListener(object : android.animation.Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator?) {
                             // Posted to the main thread, where view changes must happen.
-                            AdsExecutor.getInstance().mainThread().execute {
+                            AdsExecutor.instance.mainThread().execute {
                                 view.visibility = View.GONE
                             }
                         }
@@ -62,7 +62,7 @@ internal class HideAnimation(
 
                         override fun onAnimationEnd(animation: Animator?, isReverse: Boolean) {
                             super.onAnimationEnd(animation, isReverse)
-                            AdsExecutor.getInstance().mainThread().execute {
+                            AdsExecutor.instance.mainThread().execute {
                                 view.visibility = View.GONE
                             }
                         }

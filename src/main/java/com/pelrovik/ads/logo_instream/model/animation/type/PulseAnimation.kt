@@ -43,14 +43,14 @@ internal class PulseAnimation(
                                 //The last keyframe is placed exactly at fraction 1f
                                 if (key != valuesLinear.size - 1) {
                                     LoggerUtil.i(
-                                        null,
+                                        LoggerUtil.DEFAULT_TAG,
                                         "add Keyframe($fraction, ${valueAtFraction})",
                                         true
                                     )
                                     finalListKeyFrame.add(Keyframe.ofFloat(fraction, valueAtFraction))
                                 } else {
                                     LoggerUtil.i(
-                                        null,
+                                        LoggerUtil.DEFAULT_TAG,
                                         "add Keyframe(1f, ${valueAtFraction})",
                                         true
                                     )
@@ -86,7 +86,7 @@ internal class PulseAnimation(
                             interpolator = LinearInterpolator()
                         }
                     } else {
-                        LoggerUtil.e(null, "listKeyFrame for animation pulse empty or invalid")
+                        LoggerUtil.e(LoggerUtil.DEFAULT_TAG, "listKeyFrame for animation pulse empty or invalid")
                     }
                 }
             }

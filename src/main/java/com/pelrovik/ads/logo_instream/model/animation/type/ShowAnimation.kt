@@ -55,7 +55,7 @@ internal class ShowAnimation(
                             // A GONE or INVISIBLE view would not show the fade, so visibility is
                             // set on start, posted to the main thread where view changes must
                             // happen.
-                            AdsExecutor.getInstance().mainThread().execute {
+                            AdsExecutor.instance.mainThread().execute {
                                 view.visibility = View.VISIBLE
                             }
                         }
@@ -68,7 +68,7 @@ internal class ShowAnimation(
                         // calls. Repeating it has no further effect.
                         override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
                             super.onAnimationStart(animation, isReverse)
-                            AdsExecutor.getInstance().mainThread().execute {
+                            AdsExecutor.instance.mainThread().execute {
                                 view.visibility = View.VISIBLE
                             }
                         }

@@ -16,7 +16,7 @@ import com.pelrovik.ads.logo_instream.utils.LoggerUtil
  * Spins the view around its Y axis through the angles in animOptions.valuesLinear, spaced evenly
  * in time.
  */
-class SpinAnimation(animationResponse: MediaAnimationResponse) :
+internal class SpinAnimation(animationResponse: MediaAnimationResponse) :
     BaseMediaAnimation(AnimationType.SPIN, animationResponse) {
     override fun createAnimator(view: View?): ObjectAnimator? {
         // No view or invalid primary info means no animator; callers must handle null.
@@ -34,10 +34,10 @@ class SpinAnimation(animationResponse: MediaAnimationResponse) :
         listKeyframe.forEachIndexed { index, value ->
             val keyFarme = if (index != listKeyframe.size - 1) {
                 val fraction = disDiff * index
-                LoggerUtil.i(message = "add Keyframe($fraction, $value)", forceLog = true)
+                LoggerUtil.i(message = "add Keyframe($fraction, $value)")
                 Keyframe.ofFloat(fraction, value)
             } else {
-                LoggerUtil.i(message = "add Keyframe(1f, $value)", forceLog = true)
+                LoggerUtil.i(message = "add Keyframe(1f, $value)")
                 Keyframe.ofFloat(1f, value)
             }
             listKeyFrame.add(keyFarme)

@@ -1,0 +1,52 @@
+package com.torratia.haint.android_banner_sdk.welcome_banner
+
+import android.net.Uri
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.torratia.haint.ads.LocalAdServer
+import com.torratia.haint.ads.idleMainUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WelcomeBannerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val view = WelcomeBannerView(context)
+
+    private fun show() = WelcomeBanner(view, context).showBanner(
+        "http://localhost:18089/banner/delivery", "uid-1", "smarttv", false, "vip", "7.27.1", "user-1",
+        "mac-1", "tv-model", "home", "profile-1", "kid", "cat-1", "", "content-1"
+    )
+
+    @Test
+    fun welcomeBannerFromLocallyServedConfigIsDeliveredAndShown() {
+        LocalAdServer(mapOf(
+            "/ads/banner/config.json" to """{"welcomeScreen":{"isActive":true}}""",
+            "/banner/delivery" to "<div id=\"welcome\">Welcome offer</div>"
+        )).use { server ->
+            show()
+            idleMainUntil { shadowOf(view).lastLoadDataWithBaseURL != null }
+            val delivery = Uri.parse(server.requests[1])
+            assertEquals("welcomeScreen-smarttv", delivery.getQueryParameter("pid"))
+            assertEquals("uid-1", delivery.getQueryParameter("uid"))
+            assertTrue(shadowOf(view).lastLoadDataWithBaseURL.data.contains("<body><div id=\"welcome\">Welcome offer</div></body>"))
+            assertEquals(View.VISIBLE, view.visibility)
+        }
+    }
+
+    @Test
+    fun inactiveWelcomeScreenRequestsNoBanner() {
+        LocalAdServer(mapOf("/ads/banner/config.json" to """{"welcomeScreen":{"isActive":false}}""")).use { server ->
+            show()
+            idleMainUntil { server.requests.isNotEmpty() }
+            Thread.sleep(300)
+            idleMainUntil { false }
+            assertEquals(listOf("/ads/banner/config.json"), server.requests)
+            assertEquals(View.GONE, view.visibility)
+        }
+    }
+}
