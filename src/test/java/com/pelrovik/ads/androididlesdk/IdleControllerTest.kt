@@ -94,7 +94,8 @@ class IdleControllerTest {
     @Test
     fun unreachableAdServerIsAnError() {
         start("smarttv")
-        idleMainUntil { events.isNotEmpty() }
+        // Within the SDK's 5 s connect timeout.
+        idleMainUntil(12_000) { events.isNotEmpty() }
         assertEquals(listOf("error"), events)
     }
 }

@@ -23,9 +23,9 @@ class LocalAdServer(private val bodies: Map<String, String>) : AutoCloseable {
     override fun close() = server.stop(0)
 }
 
-/** Runs the main looper until [done] holds (network callbacks post back to it). */
-fun idleMainUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+/** Runs the main looper until [done] holds (network callbacks post back to it), [millis] at most. */
+fun idleMainUntil(millis: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)

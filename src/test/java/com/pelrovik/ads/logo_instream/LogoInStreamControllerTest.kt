@@ -1,0 +1,58 @@
+package com.pelrovik.ads.logo_instream
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.torratia.haint.ads.LocalAdServer
+import com.torratia.haint.ads.idleMainUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LogoInStreamControllerTest {
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+    private val events = mutableListOf<String>()
+
+    private fun elapse(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun logoFromLocallyServedDeliveryShowsAtItsTimestampForItsDuration() {
+        // The second entry lasts 0 s and is dropped; the first starts at 30 s, the player is at 12 s.
+        val delivery = """[{"timestamp":30,"duration":10,"iteractive":{"id":"buy"}},{"timestamp":14,"duration":0,"iteractive":{"id":"x"}}]"""
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        LocalAdServer(mapOf("/delivery/v2" to delivery)).use { server ->
+            LogoInStreamController(context, "smarttv").apply {
+                logoInStreamListener = object : LogoInStreamListener {
+                    override fun onLogoShow(type: LogoInStreamType) { events += "show $type" }
+                    override fun onLogoHide() { events += "hide" }
+                    override fun onLogoClicked(logoClickUrl: String?, isInteractive: Boolean?) {}
+                    override fun onLogoClickedInteractive(logoClickInteractive: String?) {}
+                }
+                playerContentCallback = PlayerContentCallback { 12_000L }
+                requestLogoInstream(owner, "uid-1", "", true, "vip", "7.27.1", "user-1", "mac-1", "tv-model", true,
+                    "home", "profile-1", "kid", "cat-1", "content-1")
+            }
+            idleMainUntil { server.requests.isNotEmpty() }
+            idleMainUntil(1000) { false }
+            assertEquals("11310507", android.net.Uri.parse(server.requests.single()).getQueryParameter("pid"))
+
+            elapse(17_999)
+            assertEquals(emptyList<String>(), events)
+            elapse(1)
+            assertEquals(listOf("show INTERACTIVE"), events)
+            elapse(10_000)
+            assertEquals(listOf("show INTERACTIVE", "hide"), events)
+        }
+    }
+}
