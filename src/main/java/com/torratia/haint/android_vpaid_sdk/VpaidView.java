@@ -44,6 +44,8 @@ public class VpaidView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         getSettings().setMediaPlaybackRequiresUserGesture(false);
+        // The player page is an asset; it fetches the VAST from the ad host.
+        getSettings().setAllowUniversalAccessFromFileURLs(true);
         setBackgroundColor(Color.TRANSPARENT);
         setWebChromeClient(new WebChromeClient());
         addJavascriptInterface(new JsBridge(), "VpaidAndroid");
