@@ -16,7 +16,7 @@ object ImageProxy: Image {
     /**
      * With the initializer above this never returns null.
      */
-    fun coilImage(): CoilImage? {
+    internal fun coilImage(): CoilImage? {
         return if (image is CoilImage) {
             image as CoilImage
         } else {

@@ -118,4 +118,8 @@ object ImageUrlHelper {
             }
         }
     }
+
+    // The extension loadImage called with the image first
+    fun loadImage(image: Image, context: android.content.Context?, url: String?, width: Int, height: Int, view: android.widget.ImageView?, placeHolderDrawable: Boolean, enableScaleXY: Boolean) =
+        image.loadImage(context, url, width, height, view, placeHolderDrawable, enableScaleXY)
 }

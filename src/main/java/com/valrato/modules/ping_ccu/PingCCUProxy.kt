@@ -60,7 +60,7 @@ class PingCCUProxy @Inject constructor(
     fun getSubscribedMessageFlow(): Flow<SubscribeMessageModel> {
         Logger.debug("$LOG_TAG getSubscribedMessageFlow()")
         // The conversion runs lazily for each collector, once per emitted message.
-        return client.subscribedMessageFlow.map { it.toSubscribeMessageModel() }
+        return client.getSubscribedMessageFlow().map { it.toSubscribeMessageModel() }
     }
 
     /**

@@ -126,8 +126,8 @@ class ThumbProxy(
             val resultTime = regexTime.findAll(line).toList()
             if (!resultTime.isNullOrEmpty()) {
                 thumbnail.time = Thumbnail.Time(
-                    startTime = resultTime[0].value.toTime(),
-                    endTime = resultTime[1].value.toTime()
+                    start = resultTime[0].value.toTime(),
+                    end = resultTime[1].value.toTime()
                 )
             }
         } catch (e: Exception) {
@@ -286,8 +286,9 @@ class ThumbProxy(
                         } else {
                             // An entry is kept only if it has a non-empty uniqueId. The last entry
                             // has no trailing blank line, so it is added after the loop.
-                            if (thumbnail != null && thumbnail.uniqueId.isNotEmpty()) {
-                                thumbnailList.add(thumbnail)
+                            val entry = thumbnail
+                            if (entry != null && entry.uniqueId.isNotEmpty()) {
+                                thumbnailList.add(entry)
                             }
                             thumbnail = Thumbnail()
                         }

@@ -24,7 +24,7 @@ import box.BoxSei2022
 import box.BoxHis2022
 import box.BoxHis2023
 import box.Box2019
-import box.BoxStb2018
+import box.Box2018
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.log.Logger
 import com.valrato.modules.util.fplay.platform.Box
@@ -529,7 +529,7 @@ object Utils {
         }.getOrDefault("")
     }
 
-    fun Platform.isBox2018() = this is BoxStb2018
+    fun Platform.isBox2018() = this is Box2018
 
     fun Platform.isBox2019() = this is Box2019
 

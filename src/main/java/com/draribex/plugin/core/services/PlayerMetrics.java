@@ -1,7 +1,5 @@
 package com.draribex.plugin.core.services;
 
-import common.ConnectionTracker;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -118,7 +116,7 @@ public class PlayerMetrics {
     public double latency = 0.0;
 
 
-    public ConnectionTracker connectedRaw = new ConnectionTracker();
+    public HashMap<String, Object> connectedRaw = new HashMap<String, Object>();
     public HashMap<String, Object> connected = new HashMap<String, Object>();
 
 

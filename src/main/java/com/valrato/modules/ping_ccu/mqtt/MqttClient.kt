@@ -67,8 +67,8 @@ internal class MqttClient @Inject constructor(
 
     private fun setupReconnectHandler() {
         reconnectHandler.initialize(
-            connect = { connect(lastTopic) },
-            subscribe = {
+            connectFunction = { connect(lastTopic) },
+            resubscribeFunction = {
                 subscribe(it)
             }
         )
@@ -219,7 +219,7 @@ internal class MqttClient @Inject constructor(
         }
     }
 
-    override fun getConnectedState(): Flow<ConnectionState?> {
+    override fun getConnectedState(): Flow<ConnectionState> {
         return connectionState
             .filterNotNull()
             .catch { e -> Logger.debug("PingCCUClient Error in connection state flow: $e") }
@@ -227,7 +227,7 @@ internal class MqttClient @Inject constructor(
             .flowOn(dispatcherProvider.main())
     }
 
-    override fun getSubscribedMessageFlow(): Flow<SubscribeMessagePayload?> {
+    override fun getSubscribedMessageFlow(): Flow<SubscribeMessagePayload> {
         return messageChannel.receiveAsFlow()
             .filterNotNull()
             .catch { e -> Logger.debug("PingCCUClient Error in message flow: $e") }

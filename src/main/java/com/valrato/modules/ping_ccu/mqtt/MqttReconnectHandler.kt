@@ -118,7 +118,7 @@ class MqttReconnectHandler @Inject constructor(
         onReconnectFailure: suspend (Throwable) -> Unit = {},
         connectFunction: suspend () -> Result<String>,
         resubscribeFunction: suspend (String) -> Result<String>,
-        getMqttConfigFunction: suspend () -> Boolean = { mqttApi.getMqttConfig().first }
+        getMqttConfigFunction: suspend () -> Boolean = { mqttApi.getMqttConfig()?.first == true }
     ) {
         this.onReconnectSuccess = onReconnectSuccess
         this.onReconnectFailure = onReconnectFailure
@@ -165,7 +165,7 @@ class MqttReconnectHandler @Inject constructor(
                 return@launch
             }
 
-            val isNetworkConnected = Utils.isNetworkConnected(context)
+            val isNetworkConnected = with(Utils) { context.isNetworkConnected() }
             
             // When offline, the job ends without waiting. isWaitingForNetwork and pendingTopic let
             // onAvailable resume it later. reconnectInProgress stays true meanwhile, so
@@ -230,7 +230,7 @@ class MqttReconnectHandler @Inject constructor(
                 return@launch
             }
 
-            val isNetworkConnected = Utils.isNetworkConnected(context)
+            val isNetworkConnected = with(Utils) { context.isNetworkConnected() }
             
             if (!isNetworkConnected) {
                 Logger.debug("MqttReconnectHandler: Network unavailable")

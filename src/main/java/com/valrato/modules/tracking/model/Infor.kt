@@ -18,7 +18,7 @@ import okhttp3.internal.toLongOrDefault
  * are given explicitly because some are not valid Kotlin names ("Firmware-version", "2k", "4k").
  */
 @JsonClass(generateAdapter = true)
-class Infor(
+open class Infor(
     @Json(name = "platform") internal var platform: String = "",
     @Json(name = "device") internal var device: String = "",
     @Json(name = "device_id") internal var device_id: String = "",
@@ -183,7 +183,7 @@ class Infor(
         // Android id and leave serial and firmware empty.
         val isBox = platformData is Box
 
-        this.platform = platformData.getId()
+        this.platform = platformData.id
         this.device = if (isBox) "BoxOTT" else "SmartTvAndroid"
         this.device_id = if (isBox) sharedPreferences.macAddress() else sharedPreferences.androidId()
         this.serial_number = if (isBox) sharedPreferences.serialNumberBox() else ""

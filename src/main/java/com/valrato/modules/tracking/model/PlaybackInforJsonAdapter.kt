@@ -2,29 +2,27 @@ package com.valrato.modules.tracking.model
 
 import java.lang.reflect.Constructor
 
-import q8.H_2
-import q8.n_2
-import q8.q_2
-import q8.s_2
-import q8.y_2
-
-import r8.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps PlaybackInfor to and from JSON under 118 fixed keys. The keys are listed once in options
  * and again in toJson, and each must be the same string in both places or a written object will
  * not read back.
  */
-class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
+class PlaybackInforJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackInfor>() {
     /**
      * Holds the keys in index order. fromJson's when branches rely on these positions: 0 is LogId
      * and 117 is utm_session.
      */
-    private val options: q_2
+    private val options: JsonReader.Options
     /**
      * One String adapter serves every key, because every field read or written here is a String.
      */
-    private val stringAdapter: n_2<String>
+    private val stringAdapter: JsonAdapter<String>
 
     /**
      * Caches the reflectively found constructor across calls. If two threads race here, both do
@@ -40,7 +38,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
         // the end, with a matching branch. The key text is not always the property name:
         // "PublishCountry" feeds country, "ErrCode" feeds errorCode, "is_recommend" feeds
         // isRecommend and "2k" feeds `2k`.
-        options = q_2.a(
+        options = JsonReader.Options.of(
                 "LogId",
                 "AppId",
                 "AppName",
@@ -163,7 +161,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
 
         // All String fields share this single adapter instance; nothing here is configured per
         // field.
-        stringAdapter = moshi.b(String::class.java, emptySet<Annotation>(), "logId")
+        stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "logId")
     }
 
     /**
@@ -177,7 +175,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
 
     override
     fun toJson(
-        writer: y_2,
+        writer: JsonWriter,
         value_: PlaybackInfor?
     ) {
         // A null value is refused outright rather than written as JSON null. Callers that may hold
@@ -185,256 +183,256 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // Every key is written every time, in the same order as options, including keys 70..117
         // that are not constructor parameters. Output therefore always carries all 118 keys.
-        writer.s("LogId")
+        writer.name("LogId")
         stringAdapter.toJson(writer, value_.logId)
-        writer.s("AppId")
+        writer.name("AppId")
         stringAdapter.toJson(writer, value_.appId)
-        writer.s("AppName")
+        writer.name("AppName")
         stringAdapter.toJson(writer, value_.appName)
-        writer.s("Screen")
+        writer.name("Screen")
         stringAdapter.toJson(writer, value_.screen)
-        writer.s("Event")
+        writer.name("Event")
         stringAdapter.toJson(writer, value_.event)
-        writer.s("ChapterID")
+        writer.name("ChapterID")
         stringAdapter.toJson(writer, value_.chapterId)
-        writer.s("BoxTime")
+        writer.name("BoxTime")
         stringAdapter.toJson(writer, value_.boxTime)
-        writer.s("DateStamp")
+        writer.name("DateStamp")
         stringAdapter.toJson(writer, value_.dateStamp)
-        writer.s("ItemId")
+        writer.name("ItemId")
         stringAdapter.toJson(writer, value_.itemId)
-        writer.s("ItemName")
+        writer.name("ItemName")
         stringAdapter.toJson(writer, value_.itemName)
-        writer.s("Url")
+        writer.name("Url")
         stringAdapter.toJson(writer, value_.url)
-        writer.s("Directors")
+        writer.name("Directors")
         stringAdapter.toJson(writer, value_.directors)
-        writer.s("PublishCountry")
+        writer.name("PublishCountry")
         // The JSON key "PublishCountry" pairs with the property country; the same pair is used on
         // the read side at index 12.
         stringAdapter.toJson(writer, value_.country)
-        writer.s("BlockPosition")
+        writer.name("BlockPosition")
         stringAdapter.toJson(writer, value_.blockPosition)
-        writer.s("StartTime")
+        writer.name("StartTime")
         stringAdapter.toJson(writer, value_.startTime)
-        writer.s("Duration")
+        writer.name("Duration")
         stringAdapter.toJson(writer, value_.duration)
-        writer.s("Credit")
+        writer.name("Credit")
         stringAdapter.toJson(writer, value_.credit)
-        writer.s("FType")
+        writer.name("FType")
         stringAdapter.toJson(writer, value_.fType)
-        writer.s("IDRelated")
+        writer.name("IDRelated")
         stringAdapter.toJson(writer, value_.idRelated)
-        writer.s("Keyword")
+        writer.name("Keyword")
         stringAdapter.toJson(writer, value_.keyword)
-        writer.s("PlayerName")
+        writer.name("PlayerName")
         stringAdapter.toJson(writer, value_.playerName)
-        writer.s("Key")
+        writer.name("Key")
         stringAdapter.toJson(writer, value_.key)
-        writer.s("Folder")
+        writer.name("Folder")
         stringAdapter.toJson(writer, value_.folder)
-        writer.s("ElapsedTimePlaying")
+        writer.name("ElapsedTimePlaying")
         stringAdapter.toJson(writer, value_.elapsedTimePlaying)
-        writer.s("RealTimePlaying")
+        writer.name("RealTimePlaying")
         stringAdapter.toJson(writer, value_.realTimePlaying)
-        writer.s("ErrCode")
+        writer.name("ErrCode")
         // "ErrCode" pairs with errorCode here and at index 25 in fromJson; ErrMessage, ErrUrl and
         // ErrHeader follow the same pattern.
         stringAdapter.toJson(writer, value_.errorCode)
-        writer.s("ErrMessage")
+        writer.name("ErrMessage")
         stringAdapter.toJson(writer, value_.errorMessage)
-        writer.s("VideoQuality")
+        writer.name("VideoQuality")
         stringAdapter.toJson(writer, value_.videoQuality)
-        writer.s("BusinessPlan")
+        writer.name("BusinessPlan")
         stringAdapter.toJson(writer, value_.businessPlan)
-        writer.s("SubMenuId")
+        writer.name("SubMenuId")
         stringAdapter.toJson(writer, value_.subMenuId)
-        writer.s("isLandingPage")
+        writer.name("isLandingPage")
         stringAdapter.toJson(writer, value_.isLandingPage)
-        writer.s("Bandwidth")
+        writer.name("Bandwidth")
         stringAdapter.toJson(writer, value_.bandwidth)
-        writer.s("BufferLength")
+        writer.name("BufferLength")
         stringAdapter.toJson(writer, value_.bufferLength)
-        writer.s("isLastEpisode")
+        writer.name("isLastEpisode")
         stringAdapter.toJson(writer, value_.isLastEpisode)
-        writer.s("TotalEpisode")
+        writer.name("TotalEpisode")
         stringAdapter.toJson(writer, value_.totalEpisode)
-        writer.s("PlaylistID")
+        writer.name("PlaylistID")
         stringAdapter.toJson(writer, value_.playlistID)
-        writer.s("EpisodeID")
+        writer.name("EpisodeID")
         stringAdapter.toJson(writer, value_.episodeID)
-        writer.s("isManual")
+        writer.name("isManual")
         stringAdapter.toJson(writer, value_.isManual)
-        writer.s("CDNName")
+        writer.name("CDNName")
         stringAdapter.toJson(writer, value_.cDNName)
-        writer.s("StreamProfile")
+        writer.name("StreamProfile")
         stringAdapter.toJson(writer, value_.streamProfile)
-        writer.s("StreamAudioProfile")
+        writer.name("StreamAudioProfile")
         stringAdapter.toJson(writer, value_.streamAudioProfile)
-        writer.s("Bitrate")
+        writer.name("Bitrate")
         stringAdapter.toJson(writer, value_.bitrate)
-        writer.s("Resolution")
+        writer.name("Resolution")
         stringAdapter.toJson(writer, value_.resolution)
-        writer.s("Audio")
+        writer.name("Audio")
         stringAdapter.toJson(writer, value_.audio)
-        writer.s("Subtitle")
+        writer.name("Subtitle")
         stringAdapter.toJson(writer, value_.subtitle)
-        writer.s("DrmPartner")
+        writer.name("DrmPartner")
         stringAdapter.toJson(writer, value_.drmPartner)
-        writer.s("ErrUrl")
+        writer.name("ErrUrl")
         stringAdapter.toJson(writer, value_.errorUrl)
-        writer.s("ErrHeader")
+        writer.name("ErrHeader")
         stringAdapter.toJson(writer, value_.errorHeader)
-        writer.s("isLinkDRM")
+        writer.name("isLinkDRM")
         stringAdapter.toJson(writer, value_.isLinkDRM)
-        writer.s("RefItemId")
+        writer.name("RefItemId")
         stringAdapter.toJson(writer, value_.refItemId)
-        writer.s("RefPlaylistId")
+        writer.name("RefPlaylistId")
         stringAdapter.toJson(writer, value_.refPlaylistId)
-        writer.s("RefEpisodeId")
+        writer.name("RefEpisodeId")
         stringAdapter.toJson(writer, value_.refEpisodeId)
-        writer.s("AppSource")
+        writer.name("AppSource")
         stringAdapter.toJson(writer, value_.appSource)
-        writer.s("StreamBandwidth")
+        writer.name("StreamBandwidth")
         stringAdapter.toJson(writer, value_.streamBandwidth)
-        writer.s("StreamBandwidthAudio")
+        writer.name("StreamBandwidthAudio")
         stringAdapter.toJson(writer, value_.streamBandwidthAudio)
-        writer.s("Dimension")
+        writer.name("Dimension")
         stringAdapter.toJson(writer, value_.dimension)
-        writer.s("urlMode")
+        writer.name("urlMode")
         stringAdapter.toJson(writer, value_.urlMode)
-        writer.s("Status")
+        writer.name("Status")
         stringAdapter.toJson(writer, value_.status)
-        writer.s("IsLive")
+        writer.name("IsLive")
         stringAdapter.toJson(writer, value_.isLive)
-        writer.s("Price")
+        writer.name("Price")
         stringAdapter.toJson(writer, value_.price)
-        writer.s("TotalByteLoaded")
+        writer.name("TotalByteLoaded")
         stringAdapter.toJson(writer, value_.totalByteLoaded)
-        writer.s("ClickToPlayTime")
+        writer.name("ClickToPlayTime")
         stringAdapter.toJson(writer, value_.clickToPlayTime)
-        writer.s("InitPlayerTime")
+        writer.name("InitPlayerTime")
         stringAdapter.toJson(writer, value_.initPlayerTime)
-        writer.s("isPreAdv")
+        writer.name("isPreAdv")
         stringAdapter.toJson(writer, value_.isPreAdv)
-        writer.s("AdsTime")
+        writer.name("AdsTime")
         stringAdapter.toJson(writer, value_.adsTime)
-        writer.s("IssueId")
+        writer.name("IssueId")
         stringAdapter.toJson(writer, value_.issueId)
-        writer.s("hdrType")
+        writer.name("hdrType")
         stringAdapter.toJson(writer, value_.hdrType)
-        writer.s("Position")
+        writer.name("Position")
         stringAdapter.toJson(writer, value_.position)
-        writer.s("PlayerState")
+        writer.name("PlayerState")
         stringAdapter.toJson(writer, value_.playerState)
-        writer.s("is_recommend")
+        writer.name("is_recommend")
         // "is_recommend" pairs with isRecommend, index 69, which is the last field that is a
         // constructor parameter.
         stringAdapter.toJson(writer, value_.isRecommend)
-        writer.s("2k")
+        writer.name("2k")
         // The property names `2k` and `4k` need backticks because they start with a digit; their
         // JSON keys are "2k" and "4k".
         stringAdapter.toJson(writer, value_.`2k`)
-        writer.s("4k")
+        writer.name("4k")
         stringAdapter.toJson(writer, value_.`4k`)
-        writer.s("AppSession")
+        writer.name("AppSession")
         // From here on, the properties written are the ones fromJson assigns after construction
         // (indices 70..117), not through the constructor.
         stringAdapter.toJson(writer, value_.AppSession)
-        writer.s("AudioCodec")
+        writer.name("AudioCodec")
         stringAdapter.toJson(writer, value_.AudioCodec)
-        writer.s("DefaultGateway")
+        writer.name("DefaultGateway")
         stringAdapter.toJson(writer, value_.DefaultGateway)
-        writer.s("RenreTia_version")
+        writer.name("RenreTia_version")
         stringAdapter.toJson(writer, value_.RenreTia_version)
-        writer.s("Firmware_version")
+        writer.name("Firmware_version")
         stringAdapter.toJson(writer, value_.Firmware_version)
-        writer.s("Ip")
+        writer.name("Ip")
         stringAdapter.toJson(writer, value_.Ip)
-        writer.s("MenuSession")
+        writer.name("MenuSession")
         stringAdapter.toJson(writer, value_.MenuSession)
-        writer.s("Netmode")
+        writer.name("Netmode")
         stringAdapter.toJson(writer, value_.Netmode)
-        writer.s("PrimaryDNS")
+        writer.name("PrimaryDNS")
         stringAdapter.toJson(writer, value_.PrimaryDNS)
-        writer.s("SecondaryDNS")
+        writer.name("SecondaryDNS")
         stringAdapter.toJson(writer, value_.SecondaryDNS)
-        writer.s("Session")
+        writer.name("Session")
         stringAdapter.toJson(writer, value_.Session)
-        writer.s("VideoCodec")
+        writer.name("VideoCodec")
         stringAdapter.toJson(writer, value_.VideoCodec)
-        writer.s("VideoCodecDrm")
+        writer.name("VideoCodecDrm")
         stringAdapter.toJson(writer, value_.VideoCodecDrm)
-        writer.s("cast_contract")
+        writer.name("cast_contract")
         stringAdapter.toJson(writer, value_.cast_contract)
-        writer.s("cast_profile_id")
+        writer.name("cast_profile_id")
         stringAdapter.toJson(writer, value_.cast_profile_id)
-        writer.s("cast_user_id")
+        writer.name("cast_user_id")
         stringAdapter.toJson(writer, value_.cast_user_id)
-        writer.s("cast_user_phone")
+        writer.name("cast_user_phone")
         stringAdapter.toJson(writer, value_.cast_user_phone)
-        writer.s("contract")
+        writer.name("contract")
         stringAdapter.toJson(writer, value_.contract)
-        writer.s("device")
+        writer.name("device")
         stringAdapter.toJson(writer, value_.device)
-        writer.s("deviceBuildBoard")
+        writer.name("deviceBuildBoard")
         stringAdapter.toJson(writer, value_.deviceBuildBoard)
-        writer.s("deviceBuildBrand")
+        writer.name("deviceBuildBrand")
         stringAdapter.toJson(writer, value_.deviceBuildBrand)
-        writer.s("deviceBuildId")
+        writer.name("deviceBuildId")
         stringAdapter.toJson(writer, value_.deviceBuildId)
-        writer.s("deviceFingerprint")
+        writer.name("deviceFingerprint")
         stringAdapter.toJson(writer, value_.deviceFingerprint)
-        writer.s("deviceManufacture")
+        writer.name("deviceManufacture")
         stringAdapter.toJson(writer, value_.deviceManufacture)
-        writer.s("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.s("device_name")
+        writer.name("device_name")
         stringAdapter.toJson(writer, value_.device_name)
-        writer.s("drm")
+        writer.name("drm")
         stringAdapter.toJson(writer, value_.drm)
-        writer.s("drmLevel")
+        writer.name("drmLevel")
         stringAdapter.toJson(writer, value_.drmLevel)
-        writer.s("environment")
+        writer.name("environment")
         stringAdapter.toJson(writer, value_.environment)
-        writer.s("fhd")
+        writer.name("fhd")
         stringAdapter.toJson(writer, value_.fhd)
-        writer.s("is_utm_inApp")
+        writer.name("is_utm_inApp")
         stringAdapter.toJson(writer, value_.is_utm_inApp)
-        writer.s("itm")
+        writer.name("itm")
         stringAdapter.toJson(writer, value_.itm)
-        writer.s("itm_session")
+        writer.name("itm_session")
         stringAdapter.toJson(writer, value_.itm_session)
-        writer.s("model_name")
+        writer.name("model_name")
         stringAdapter.toJson(writer, value_.model_name)
-        writer.s("os_version")
+        writer.name("os_version")
         stringAdapter.toJson(writer, value_.os_version)
-        writer.s("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.s("playing_session")
+        writer.name("playing_session")
         stringAdapter.toJson(writer, value_.playing_session)
-        writer.s("profile_id")
+        writer.name("profile_id")
         stringAdapter.toJson(writer, value_.profile_id)
-        writer.s("profile_session")
+        writer.name("profile_session")
         stringAdapter.toJson(writer, value_.profile_session)
-        writer.s("serial_number")
+        writer.name("serial_number")
         stringAdapter.toJson(writer, value_.serial_number)
-        writer.s("timestamp")
+        writer.name("timestamp")
         stringAdapter.toJson(writer, value_.timestamp)
-        writer.s("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.s("user_phone")
+        writer.name("user_phone")
         stringAdapter.toJson(writer, value_.user_phone)
-        writer.s("user_session")
+        writer.name("user_session")
         stringAdapter.toJson(writer, value_.user_session)
-        writer.s("utm")
+        writer.name("utm")
         stringAdapter.toJson(writer, value_.utm)
-        writer.s("utm_session")
+        writer.name("utm_session")
         stringAdapter.toJson(writer, value_.utm_session)
-        writer.k()
+        writer.endObject()
     }
 
     override
@@ -444,7 +442,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
      * therefore yields an instance built entirely from defaults. If a key repeats, the later value
      * wins and its mask bit is simply cleared again.
      */
-    fun fromJson(reader: s_2): PlaybackInfor? {
+    fun fromJson(reader: JsonReader): PlaybackInfor? {
         // A set bit tells the synthetic constructor to use that parameter's default value;
         // bits are cleared as the matching JSON fields are read.
         var mask0: Int
@@ -459,7 +457,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
         mask1 = -1
         mask2 = -1
 
-        reader.e()
+        reader.beginObject()
         // Each local stays null until its key is read with a non-null value. A null local
         // therefore always means the key was absent.
         var logId: String? = null
@@ -583,18 +581,18 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
         var utm: String? = null
         var utmSession: String? = null
         // Keys may arrive in any order; each one is matched against options independently.
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // Results 0..117 match positions in options. -1 has its own branch. Any other result
             // matches no branch and nothing happens.
-            when (reader.z0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z0()
-                    reader.a1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     logId = stringAdapter.fromJson(reader)
                     if (logId == null) {
-                        throw f_2.k("logId", "LogId", reader)
+                        throw Util.unexpectedNull("logId", "LogId", reader)
                     }
                     // logId clears bit 1 (0xfffffffd is ~2), not bit 0. Bit 0 of mask0 belongs to
                     // the leading Infor parameter, which is never read from JSON, so each index i
@@ -603,119 +601,119 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 1 -> {
                     appId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("appId", "AppId", reader)
+                        ?: throw Util.unexpectedNull("appId", "AppId", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 2 -> {
                     appName = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("appName", "AppName", reader)
+                        ?: throw Util.unexpectedNull("appName", "AppName", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 3 -> {
                     screen = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("screen", "Screen", reader)
+                        ?: throw Util.unexpectedNull("screen", "Screen", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 4 -> {
                     event = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("event", "Event", reader)
+                        ?: throw Util.unexpectedNull("event", "Event", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 5 -> {
                     chapterId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("chapterId", "ChapterID", reader)
+                        ?: throw Util.unexpectedNull("chapterId", "ChapterID", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 6 -> {
                     boxTime = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("boxTime", "BoxTime", reader)
+                        ?: throw Util.unexpectedNull("boxTime", "BoxTime", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 7 -> {
                     dateStamp = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("dateStamp", "DateStamp", reader)
+                        ?: throw Util.unexpectedNull("dateStamp", "DateStamp", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 8 -> {
                     itemId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("itemId", "ItemId", reader)
+                        ?: throw Util.unexpectedNull("itemId", "ItemId", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 9 -> {
                     itemName = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("itemName", "ItemName", reader)
+                        ?: throw Util.unexpectedNull("itemName", "ItemName", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 10 -> {
                     url = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("url", "Url", reader)
+                        ?: throw Util.unexpectedNull("url", "Url", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 11 -> {
                     directors = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("directors", "Directors", reader)
+                        ?: throw Util.unexpectedNull("directors", "Directors", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 12 -> {
                     country = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("country", "PublishCountry", reader)
+                        ?: throw Util.unexpectedNull("country", "PublishCountry", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 13 -> {
                     blockPosition = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("blockPosition", "BlockPosition", reader)
+                        ?: throw Util.unexpectedNull("blockPosition", "BlockPosition", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
                 14 -> {
                     startTime = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("startTime", "StartTime", reader)
+                        ?: throw Util.unexpectedNull("startTime", "StartTime", reader)
                     // -32769 is 0xffff7fff, which clears bit 15 for index 14. The decimal literals
                     // that follow keep doubling: -65537 clears bit 16, and so on.
                     mask0 = mask0 and -32769
                 }
                 15 -> {
                     duration = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("duration", "Duration", reader)
+                        ?: throw Util.unexpectedNull("duration", "Duration", reader)
                     mask0 = mask0 and -65537
                 }
                 16 -> {
                     credit = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("credit", "Credit", reader)
+                        ?: throw Util.unexpectedNull("credit", "Credit", reader)
                     mask0 = mask0 and -131073
                 }
                 17 -> {
                     fType = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("fType", "FType", reader)
+                        ?: throw Util.unexpectedNull("fType", "FType", reader)
                     mask0 = mask0 and -262145
                 }
                 18 -> {
                     idRelated = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("idRelated", "IDRelated", reader)
+                        ?: throw Util.unexpectedNull("idRelated", "IDRelated", reader)
                     mask0 = mask0 and -524289
                 }
                 19 -> {
                     keyword = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("keyword", "Keyword", reader)
+                        ?: throw Util.unexpectedNull("keyword", "Keyword", reader)
                     mask0 = mask0 and -1048577
                 }
                 20 -> {
                     playerName = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("playerName", "PlayerName", reader)
+                        ?: throw Util.unexpectedNull("playerName", "PlayerName", reader)
                     mask0 = mask0 and -2097153
                 }
                 21 -> {
                     key = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("key", "Key", reader)
+                        ?: throw Util.unexpectedNull("key", "Key", reader)
                     mask0 = mask0 and -4194305
                 }
                 22 -> {
                     folder = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("folder", "Folder", reader)
+                        ?: throw Util.unexpectedNull("folder", "Folder", reader)
                     mask0 = mask0 and -8388609
                 }
                 23 -> {
                     elapsedTimePlaying = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "elapsedTimePlaying",
                                 "ElapsedTimePlaying",
                                 reader
@@ -725,7 +723,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 24 -> {
                     realTimePlaying = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "realTimePlaying",
                                 "RealTimePlaying",
                                 reader
@@ -734,32 +732,32 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 25 -> {
                     errorCode = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("errorCode", "ErrCode", reader)
+                        ?: throw Util.unexpectedNull("errorCode", "ErrCode", reader)
                     mask0 = mask0 and -67108865
                 }
                 26 -> {
                     errorMessage = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("errorMessage", "ErrMessage", reader)
+                        ?: throw Util.unexpectedNull("errorMessage", "ErrMessage", reader)
                     mask0 = mask0 and -134217729
                 }
                 27 -> {
                     videoQuality = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("videoQuality", "VideoQuality", reader)
+                        ?: throw Util.unexpectedNull("videoQuality", "VideoQuality", reader)
                     mask0 = mask0 and -268435457
                 }
                 28 -> {
                     businessPlan = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("businessPlan", "BusinessPlan", reader)
+                        ?: throw Util.unexpectedNull("businessPlan", "BusinessPlan", reader)
                     mask0 = mask0 and -536870913
                 }
                 29 -> {
                     subMenuId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("subMenuId", "SubMenuId", reader)
+                        ?: throw Util.unexpectedNull("subMenuId", "SubMenuId", reader)
                     mask0 = mask0 and -1073741825
                 }
                 30 -> {
                     isLandingPage = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "isLandingPage",
                                 "isLandingPage",
                                 reader
@@ -770,19 +768,19 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 31 -> {
                     bandwidth = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("bandwidth", "Bandwidth", reader)
+                        ?: throw Util.unexpectedNull("bandwidth", "Bandwidth", reader)
                     // mask0 is full, so index 31 starts mask1 at bit 0 (0xfffffffe). Indices
                     // 31..62 clear mask1 bits 0..31.
                     mask1 = mask1 and 0xfffffffe.toInt()
                 }
                 32 -> {
                     bufferLength = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("bufferLength", "BufferLength", reader)
+                        ?: throw Util.unexpectedNull("bufferLength", "BufferLength", reader)
                     mask1 = mask1 and 0xfffffffd.toInt()
                 }
                 33 -> {
                     isLastEpisode = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "isLastEpisode",
                                 "isLastEpisode",
                                 reader
@@ -791,32 +789,32 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 34 -> {
                     totalEpisode = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("totalEpisode", "TotalEpisode", reader)
+                        ?: throw Util.unexpectedNull("totalEpisode", "TotalEpisode", reader)
                     mask1 = mask1 and 0xfffffff7.toInt()
                 }
                 35 -> {
                     playlistId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("playlistID", "PlaylistID", reader)
+                        ?: throw Util.unexpectedNull("playlistID", "PlaylistID", reader)
                     mask1 = mask1 and 0xffffffef.toInt()
                 }
                 36 -> {
                     episodeId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("episodeID", "EpisodeID", reader)
+                        ?: throw Util.unexpectedNull("episodeID", "EpisodeID", reader)
                     mask1 = mask1 and 0xffffffdf.toInt()
                 }
                 37 -> {
                     isManual = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("isManual", "isManual", reader)
+                        ?: throw Util.unexpectedNull("isManual", "isManual", reader)
                     mask1 = mask1 and 0xffffffbf.toInt()
                 }
                 38 -> {
                     cdnName = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("cDNName", "CDNName", reader)
+                        ?: throw Util.unexpectedNull("cDNName", "CDNName", reader)
                     mask1 = mask1 and 0xffffff7f.toInt()
                 }
                 39 -> {
                     streamProfile = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "streamProfile",
                                 "StreamProfile",
                                 reader
@@ -825,7 +823,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 40 -> {
                     streamAudioProfile = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "streamAudioProfile",
                                 "StreamAudioProfile",
                                 reader
@@ -834,53 +832,53 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 41 -> {
                     bitrate = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("bitrate", "Bitrate", reader)
+                        ?: throw Util.unexpectedNull("bitrate", "Bitrate", reader)
                     mask1 = mask1 and 0xfffffbff.toInt()
                 }
                 42 -> {
                     resolution = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("resolution", "Resolution", reader)
+                        ?: throw Util.unexpectedNull("resolution", "Resolution", reader)
                     mask1 = mask1 and 0xfffff7ff.toInt()
                 }
                 43 -> {
                     audio = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("audio", "Audio", reader)
+                        ?: throw Util.unexpectedNull("audio", "Audio", reader)
                     mask1 = mask1 and 0xffffefff.toInt()
                 }
                 44 -> {
                     subtitle = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("subtitle", "Subtitle", reader)
+                        ?: throw Util.unexpectedNull("subtitle", "Subtitle", reader)
                     mask1 = mask1 and 0xffffdfff.toInt()
                 }
                 45 -> {
                     drmPartner = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("drmPartner", "DrmPartner", reader)
+                        ?: throw Util.unexpectedNull("drmPartner", "DrmPartner", reader)
                     mask1 = mask1 and 0xffffbfff.toInt()
                 }
                 46 -> {
                     errorUrl = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("errorUrl", "ErrUrl", reader)
+                        ?: throw Util.unexpectedNull("errorUrl", "ErrUrl", reader)
                     // -32769 clears bit 15 of mask1, for index 46 (31 + 15).
                     mask1 = mask1 and -32769
                 }
                 47 -> {
                     errorHeader = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("errorHeader", "ErrHeader", reader)
+                        ?: throw Util.unexpectedNull("errorHeader", "ErrHeader", reader)
                     mask1 = mask1 and -65537
                 }
                 48 -> {
                     isLinkDrm = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("isLinkDRM", "isLinkDRM", reader)
+                        ?: throw Util.unexpectedNull("isLinkDRM", "isLinkDRM", reader)
                     mask1 = mask1 and -131073
                 }
                 49 -> {
                     refItemId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("refItemId", "RefItemId", reader)
+                        ?: throw Util.unexpectedNull("refItemId", "RefItemId", reader)
                     mask1 = mask1 and -262145
                 }
                 50 -> {
                     refPlaylistId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "refPlaylistId",
                                 "RefPlaylistId",
                                 reader
@@ -889,7 +887,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 51 -> {
                     refEpisodeId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "refEpisodeId",
                                 "RefEpisodeId",
                                 reader
@@ -898,12 +896,12 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 52 -> {
                     appSource = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("appSource", "AppSource", reader)
+                        ?: throw Util.unexpectedNull("appSource", "AppSource", reader)
                     mask1 = mask1 and -2097153
                 }
                 53 -> {
                     streamBandwidth = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "streamBandwidth",
                                 "StreamBandwidth",
                                 reader
@@ -912,7 +910,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 54 -> {
                     streamBandwidthAudio = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "streamBandwidthAudio",
                                 "StreamBandwidthAudio",
                                 reader
@@ -921,32 +919,32 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 55 -> {
                     dimension = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("dimension", "Dimension", reader)
+                        ?: throw Util.unexpectedNull("dimension", "Dimension", reader)
                     mask1 = mask1 and -16777217
                 }
                 56 -> {
                     urlMode = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("urlMode", "urlMode", reader)
+                        ?: throw Util.unexpectedNull("urlMode", "urlMode", reader)
                     mask1 = mask1 and -33554433
                 }
                 57 -> {
                     status = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("status", "Status", reader)
+                        ?: throw Util.unexpectedNull("status", "Status", reader)
                     mask1 = mask1 and -67108865
                 }
                 58 -> {
                     isLive = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("isLive", "IsLive", reader)
+                        ?: throw Util.unexpectedNull("isLive", "IsLive", reader)
                     mask1 = mask1 and -134217729
                 }
                 59 -> {
                     price = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("price", "Price", reader)
+                        ?: throw Util.unexpectedNull("price", "Price", reader)
                     mask1 = mask1 and -268435457
                 }
                 60 -> {
                     totalByteLoaded = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "totalByteLoaded",
                                 "TotalByteLoaded",
                                 reader
@@ -955,7 +953,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 61 -> {
                     clickToPlayTime = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "clickToPlayTime",
                                 "ClickToPlayTime",
                                 reader
@@ -964,7 +962,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 62 -> {
                     initPlayerTime = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "initPlayerTime",
                                 "InitPlayerTime",
                                 reader
@@ -975,34 +973,34 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 63 -> {
                     isPreAdv = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("isPreAdv", "isPreAdv", reader)
+                        ?: throw Util.unexpectedNull("isPreAdv", "isPreAdv", reader)
                     // Index 63 begins mask2 at bit 0. Only indices 63..69 touch mask2, so only its
                     // bits 0..6 ever change.
                     mask2 = mask2 and 0xfffffffe.toInt()
                 }
                 64 -> {
                     adsTime = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("adsTime", "AdsTime", reader)
+                        ?: throw Util.unexpectedNull("adsTime", "AdsTime", reader)
                     mask2 = mask2 and 0xfffffffd.toInt()
                 }
                 65 -> {
                     issueId = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("issueId", "IssueId", reader)
+                        ?: throw Util.unexpectedNull("issueId", "IssueId", reader)
                     mask2 = mask2 and 0xfffffffb.toInt()
                 }
                 66 -> {
                     hdrType = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("hdrType", "hdrType", reader)
+                        ?: throw Util.unexpectedNull("hdrType", "hdrType", reader)
                     mask2 = mask2 and 0xfffffff7.toInt()
                 }
                 67 -> {
                     position = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k("position", "Position", reader)
+                        ?: throw Util.unexpectedNull("position", "Position", reader)
                     mask2 = mask2 and 0xffffffef.toInt()
                 }
                 68 -> {
                     playerState = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "playerState",
                                 "PlayerState",
                                 reader
@@ -1011,7 +1009,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 }
                 69 -> {
                     isRecommend = stringAdapter.fromJson(reader)
-                        ?: throw f_2.k(
+                        ?: throw Util.unexpectedNull(
                                 "isRecommend",
                                 "is_recommend",
                                 reader
@@ -1029,7 +1027,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                     if (twoK == null) {
                         // The first argument here is "_2k", not the property name `2k`; the second
                         // argument is the JSON key, as in the other branches.
-                        throw f_2.k("_2k", "2k", reader)
+                        throw Util.unexpectedNull("_2k", "2k", reader)
                     }
 
                 }
@@ -1038,14 +1036,14 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                     if (fourK == null) {
                         // As with index 70, the first argument is "_4k" while the JSON key is
                         // "4k".
-                        throw f_2.k("_4k", "4k", reader)
+                        throw Util.unexpectedNull("_4k", "4k", reader)
                     }
 
                 }
                 72 -> {
                     appSession = stringAdapter.fromJson(reader)
                     if (appSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "AppSession",
                                 "AppSession",
                                 reader
@@ -1056,7 +1054,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 73 -> {
                     audioCodec = stringAdapter.fromJson(reader)
                     if (audioCodec == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "AudioCodec",
                                 "AudioCodec",
                                 reader
@@ -1067,7 +1065,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 74 -> {
                     defaultGateway = stringAdapter.fromJson(reader)
                     if (defaultGateway == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "DefaultGateway",
                                 "DefaultGateway",
                                 reader
@@ -1078,7 +1076,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 75 -> {
                     renreTiaVersion = stringAdapter.fromJson(reader)
                     if (renreTiaVersion == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "RenreTia_version",
                                 "RenreTia_version",
                                 reader
@@ -1089,7 +1087,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 76 -> {
                     firmwareVersion = stringAdapter.fromJson(reader)
                     if (firmwareVersion == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "Firmware_version",
                                 "Firmware_version",
                                 reader
@@ -1102,14 +1100,14 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                     if (ip == null) {
                         // For these keys the property name and JSON key are the same string, so
                         // both arguments match.
-                        throw f_2.k("Ip", "Ip", reader)
+                        throw Util.unexpectedNull("Ip", "Ip", reader)
                     }
 
                 }
                 78 -> {
                     menuSession = stringAdapter.fromJson(reader)
                     if (menuSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "MenuSession",
                                 "MenuSession",
                                 reader
@@ -1120,21 +1118,21 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 79 -> {
                     netmode = stringAdapter.fromJson(reader)
                     if (netmode == null) {
-                        throw f_2.k("Netmode", "Netmode", reader)
+                        throw Util.unexpectedNull("Netmode", "Netmode", reader)
                     }
 
                 }
                 80 -> {
                     primaryDns = stringAdapter.fromJson(reader)
                     if (primaryDns == null) {
-                        throw f_2.k("PrimaryDNS", "PrimaryDNS", reader)
+                        throw Util.unexpectedNull("PrimaryDNS", "PrimaryDNS", reader)
                     }
 
                 }
                 81 -> {
                     secondaryDns = stringAdapter.fromJson(reader)
                     if (secondaryDns == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "SecondaryDNS",
                                 "SecondaryDNS",
                                 reader
@@ -1145,21 +1143,21 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 82 -> {
                     session = stringAdapter.fromJson(reader)
                     if (session == null) {
-                        throw f_2.k("Session", "Session", reader)
+                        throw Util.unexpectedNull("Session", "Session", reader)
                     }
 
                 }
                 83 -> {
                     videoCodec = stringAdapter.fromJson(reader)
                     if (videoCodec == null) {
-                        throw f_2.k("VideoCodec", "VideoCodec", reader)
+                        throw Util.unexpectedNull("VideoCodec", "VideoCodec", reader)
                     }
 
                 }
                 84 -> {
                     videoCodecDrm = stringAdapter.fromJson(reader)
                     if (videoCodecDrm == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "VideoCodecDrm",
                                 "VideoCodecDrm",
                                 reader
@@ -1170,7 +1168,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 85 -> {
                     castContract = stringAdapter.fromJson(reader)
                     if (castContract == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "cast_contract",
                                 "cast_contract",
                                 reader
@@ -1181,7 +1179,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 86 -> {
                     castProfileId = stringAdapter.fromJson(reader)
                     if (castProfileId == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "cast_profile_id",
                                 "cast_profile_id",
                                 reader
@@ -1192,7 +1190,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 87 -> {
                     castUserId = stringAdapter.fromJson(reader)
                     if (castUserId == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "cast_user_id",
                                 "cast_user_id",
                                 reader
@@ -1203,7 +1201,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 88 -> {
                     castUserPhone = stringAdapter.fromJson(reader)
                     if (castUserPhone == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "cast_user_phone",
                                 "cast_user_phone",
                                 reader
@@ -1214,21 +1212,21 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 89 -> {
                     contract = stringAdapter.fromJson(reader)
                     if (contract == null) {
-                        throw f_2.k("contract", "contract", reader)
+                        throw Util.unexpectedNull("contract", "contract", reader)
                     }
 
                 }
                 90 -> {
                     device = stringAdapter.fromJson(reader)
                     if (device == null) {
-                        throw f_2.k("device", "device", reader)
+                        throw Util.unexpectedNull("device", "device", reader)
                     }
 
                 }
                 91 -> {
                     deviceBuildBoard = stringAdapter.fromJson(reader)
                     if (deviceBuildBoard == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "deviceBuildBoard",
                                 "deviceBuildBoard",
                                 reader
@@ -1239,7 +1237,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 92 -> {
                     deviceBuildBrand = stringAdapter.fromJson(reader)
                     if (deviceBuildBrand == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "deviceBuildBrand",
                                 "deviceBuildBrand",
                                 reader
@@ -1250,7 +1248,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 93 -> {
                     deviceBuildId = stringAdapter.fromJson(reader)
                     if (deviceBuildId == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "deviceBuildId",
                                 "deviceBuildId",
                                 reader
@@ -1261,7 +1259,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 94 -> {
                     deviceFingerprint = stringAdapter.fromJson(reader)
                     if (deviceFingerprint == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "deviceFingerprint",
                                 "deviceFingerprint",
                                 reader
@@ -1272,7 +1270,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 95 -> {
                     deviceManufacture = stringAdapter.fromJson(reader)
                     if (deviceManufacture == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "deviceManufacture",
                                 "deviceManufacture",
                                 reader
@@ -1286,35 +1284,35 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                         // The local is deviceId, but the property and JSON key are both device_id.
                         // The snake_case keys from here to index 117 keep that form in both
                         // arguments.
-                        throw f_2.k("device_id", "device_id", reader)
+                        throw Util.unexpectedNull("device_id", "device_id", reader)
                     }
 
                 }
                 97 -> {
                     deviceName = stringAdapter.fromJson(reader)
                     if (deviceName == null) {
-                        throw f_2.k("device_name", "device_name", reader)
+                        throw Util.unexpectedNull("device_name", "device_name", reader)
                     }
 
                 }
                 98 -> {
                     drm = stringAdapter.fromJson(reader)
                     if (drm == null) {
-                        throw f_2.k("drm", "drm", reader)
+                        throw Util.unexpectedNull("drm", "drm", reader)
                     }
 
                 }
                 99 -> {
                     drmLevel = stringAdapter.fromJson(reader)
                     if (drmLevel == null) {
-                        throw f_2.k("drmLevel", "drmLevel", reader)
+                        throw Util.unexpectedNull("drmLevel", "drmLevel", reader)
                     }
 
                 }
                 100 -> {
                     environment = stringAdapter.fromJson(reader)
                     if (environment == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "environment",
                                 "environment",
                                 reader
@@ -1325,14 +1323,14 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 101 -> {
                     fhd = stringAdapter.fromJson(reader)
                     if (fhd == null) {
-                        throw f_2.k("fhd", "fhd", reader)
+                        throw Util.unexpectedNull("fhd", "fhd", reader)
                     }
 
                 }
                 102 -> {
                     isUtmInApp = stringAdapter.fromJson(reader)
                     if (isUtmInApp == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "is_utm_inApp",
                                 "is_utm_inApp",
                                 reader
@@ -1343,14 +1341,14 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 103 -> {
                     itm = stringAdapter.fromJson(reader)
                     if (itm == null) {
-                        throw f_2.k("itm", "itm", reader)
+                        throw Util.unexpectedNull("itm", "itm", reader)
                     }
 
                 }
                 104 -> {
                     itmSession = stringAdapter.fromJson(reader)
                     if (itmSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "itm_session",
                                 "itm_session",
                                 reader
@@ -1361,28 +1359,28 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 105 -> {
                     modelName = stringAdapter.fromJson(reader)
                     if (modelName == null) {
-                        throw f_2.k("model_name", "model_name", reader)
+                        throw Util.unexpectedNull("model_name", "model_name", reader)
                     }
 
                 }
                 106 -> {
                     osVersion = stringAdapter.fromJson(reader)
                     if (osVersion == null) {
-                        throw f_2.k("os_version", "os_version", reader)
+                        throw Util.unexpectedNull("os_version", "os_version", reader)
                     }
 
                 }
                 107 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw f_2.k("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
 
                 }
                 108 -> {
                     playingSession = stringAdapter.fromJson(reader)
                     if (playingSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "playing_session",
                                 "playing_session",
                                 reader
@@ -1393,14 +1391,14 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 109 -> {
                     profileId = stringAdapter.fromJson(reader)
                     if (profileId == null) {
-                        throw f_2.k("profile_id", "profile_id", reader)
+                        throw Util.unexpectedNull("profile_id", "profile_id", reader)
                     }
 
                 }
                 110 -> {
                     profileSession = stringAdapter.fromJson(reader)
                     if (profileSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "profile_session",
                                 "profile_session",
                                 reader
@@ -1411,7 +1409,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 111 -> {
                     serialNumber = stringAdapter.fromJson(reader)
                     if (serialNumber == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "serial_number",
                                 "serial_number",
                                 reader
@@ -1422,28 +1420,28 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 112 -> {
                     timestamp = stringAdapter.fromJson(reader)
                     if (timestamp == null) {
-                        throw f_2.k("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     }
 
                 }
                 113 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw f_2.k("user_id", "user_id", reader)
+                        throw Util.unexpectedNull("user_id", "user_id", reader)
                     }
 
                 }
                 114 -> {
                     userPhone = stringAdapter.fromJson(reader)
                     if (userPhone == null) {
-                        throw f_2.k("user_phone", "user_phone", reader)
+                        throw Util.unexpectedNull("user_phone", "user_phone", reader)
                     }
 
                 }
                 115 -> {
                     userSession = stringAdapter.fromJson(reader)
                     if (userSession == null) {
-                        throw f_2.k(
+                        throw Util.unexpectedNull(
                                 "user_session",
                                 "user_session",
                                 reader
@@ -1454,20 +1452,20 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 116 -> {
                     utm = stringAdapter.fromJson(reader)
                     if (utm == null) {
-                        throw f_2.k("utm", "utm", reader)
+                        throw Util.unexpectedNull("utm", "utm", reader)
                     }
 
                 }
                 117 -> {
                     utmSession = stringAdapter.fromJson(reader)
                     if (utmSession == null) {
-                        throw f_2.k("utm_session", "utm_session", reader)
+                        throw Util.unexpectedNull("utm_session", "utm_session", reader)
                     }
 
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Every constructor field except the first one was present: the primary constructor applies.
         if (mask0 == 1 && mask1 == 0 && mask2 == -128) {
             // Reached only when every key from index 0 to 69 was present. mask0 == 1 means bits
@@ -1558,7 +1556,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                 // This parameter list must match the synthetic constructor exactly, or
                 // getDeclaredConstructor throws NoSuchMethodException. The order is: Infor first,
                 // then one String for each index 0..69 in options order, then the three Int masks,
-                // then f_2.c last. Adding or moving a constructor parameter in PlaybackInfor
+                // then Util.DEFAULT_CONSTRUCTOR_MARKER last. Adding or moving a constructor parameter in PlaybackInfor
                 // requires the same change here, in the masks and in newInstance.
                 constructor = clazz.getDeclaredConstructor(
                         Infor::class.java,
@@ -1635,7 +1633,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        f_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 // Stored only after a successful lookup, so a failed lookup leaves the cache empty
                 // and the next call tries again.
@@ -1644,7 +1642,7 @@ class PlaybackInforJsonAdapter(moshi: H_2) : n_2<PlaybackInfor>() {
             // Arguments must follow the parameter order above. The leading null fills the Infor
             // slot; bit 0 of mask0 is still set for it, so its default applies. Any absent String
             // is passed as null with its bit still set, so its default applies as well. The
-            // trailing null fills the f_2.c slot. After construction, the same apply chain as the
+            // trailing null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot. After construction, the same apply chain as the
             // fast path copies keys 70..117.
             return constructor!!.newInstance(
                     null,

@@ -19,7 +19,7 @@ open class ICardView : CardView {
     private var translationDefault: Float = 0f
     private val translationHuge by lazy { context.resources.getDimension(R.dimen.translation_huge) }
     var colorShadow = -1
-    var eventsListener: IEventListener? = null
+    var eventsListener: IEventListener<*>? = null
     private val defaultShadowColor by lazy { ContextCompat.getColor(context, android.R.color.black) }
 
     constructor(context: Context) : this(context, null)

@@ -60,7 +60,7 @@ class DownloadFacade(
         Logger.debug("DownloadFacade file: ${downloadParams.id} ${downloadParams.urlToDownload} ${downloadParams.fileName} failed: $e")
     }
 
-    suspend fun removeDataDownload(context: Context?, key: String?): Unit = try{
+    suspend fun removeDataDownload(context: Context?, key: String?): Unit { try{
         if(key == null || key.length <= 0){
             return
         }
@@ -81,5 +81,5 @@ class DownloadFacade(
 
     } catch (e: Exception){
         //ignore
-    }
+    } }
 }

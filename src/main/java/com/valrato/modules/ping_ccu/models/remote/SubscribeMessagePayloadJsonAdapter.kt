@@ -40,8 +40,8 @@ class SubscribeMessagePayloadJsonAdapter(
         // Every bit starts set; a bit still set after the loop marks a parameter whose key never
         // appeared.
         var mask0 = -1
-        reader.e()
-        while (reader.k()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
                     {
@@ -58,12 +58,12 @@ class SubscribeMessagePayloadJsonAdapter(
                     }
 
                 -1 -> {
-                    reader.Z0()
-                    reader.a1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // 0xFFFFFFFC is -4, with bits 0 and 1 both cleared, so both keys were seen. With only
         // "action" present, mask0 is -2, bit 1 stays set and data takes its declared default.
         return if (mask0 == 0xFFFFFFFC.toInt()) {
@@ -100,12 +100,12 @@ class SubscribeMessagePayloadJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.s("action")
+        writer.beginObject()
+        writer.name("action")
         actionAdapter.toJson(writer, value_.action)
-        writer.s("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -39,8 +39,8 @@ class SubscribeMessagePayload_DataJsonAdapter(
         var msg: SubscribeMessagePayload.Data.Msg? = null
         // Starts with all bits set; reading a key clears its bit, whatever its value.
         var mask0 = -1
-        reader.e()
-        while (reader.k()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
                     {
@@ -57,12 +57,12 @@ class SubscribeMessagePayload_DataJsonAdapter(
                     }
 
                 -1 -> {
-                    reader.Z0()
-                    reader.a1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // -4 means bits 0 and 1 are cleared, so both keys were seen. If only "msg" was present,
         // mask0 stays -3 (0xFFFFFFFD) and code falls back to its default.
         return if (mask0 == 0xFFFFFFFC.toInt()) {
@@ -101,12 +101,12 @@ class SubscribeMessagePayload_DataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.s("code")
+        writer.beginObject()
+        writer.name("code")
         codeAdapter.toJson(writer, value_.code)
-        writer.s("msg")
+        writer.name("msg")
         msgAdapter.toJson(writer, value_.msg)
-        writer.k()
+        writer.endObject()
     }
 
     /**

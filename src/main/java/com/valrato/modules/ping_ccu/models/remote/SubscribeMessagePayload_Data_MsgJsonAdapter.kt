@@ -35,8 +35,8 @@ class SubscribeMessagePayload_Data_MsgJsonAdapter(
         var title: String? = null
         // All bits start set; each key read clears its own bit.
         var mask0 = -1
-        reader.e()
-        while (reader.k()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
                     {
@@ -53,12 +53,12 @@ class SubscribeMessagePayload_Data_MsgJsonAdapter(
                     }
 
                 -1 -> {
-                    reader.Z0()
-                    reader.a1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // -4 has bits 0 and 1 cleared, so both keys were read. With only "title" present, mask0 is
         // -2 and desc keeps its default.
         return if (mask0 == 0xFFFFFFFC.toInt()) {
@@ -95,12 +95,12 @@ class SubscribeMessagePayload_Data_MsgJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.s("desc")
+        writer.beginObject()
+        writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
-        writer.s("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -13,15 +13,17 @@ import org.eclipse.paho.client.mqttv3.MqttException
  * Suspends until the token reports back. On success it yields the client id, or an empty string if
  * there is none; on failure it yields a PingCCUException.
  */
-internal suspend fun handleMqttOperation(
-    mapper: PingCcuExceptionMapper<MqttException>,
+internal suspend fun PingCcuExceptionMapper<MqttException>.handleMqttOperation(
+    onStart: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
     onSuccess: (() -> Unit)? = null,
     operation: () -> IMqttToken?
 ): Result<String> {
+    val mapper = this
     return try {
         suspendCancellableCoroutine { cont ->
             try {
+                onStart?.invoke()
                 val token = operation()
                 Logger.debug("PingCCUClient: handleMqttOperation() token: $token")
                 if (token == null) {

@@ -1369,4 +1369,11 @@ class IKeyboard @JvmOverloads constructor(
         // Links the first row's up focus to the new target.
         refreshFocusUpId()
     }
+
+    companion object {
+        // The caps key's states: a name, and the icon the key shows in that state
+        private val STATE_CAPS_LOCK_OFF = "off" to R.drawable.keyboard_native_ic_caplock
+        private val STATE_CAPS_LOCK_ON = "on" to R.drawable.keyboard_native_ic_caplock_on
+        private val STATE_CAPS_LOCK_ON_ALL = "on_all" to R.drawable.keyboard_native_ic_caplock_on_all
+    }
 }

@@ -20,7 +20,7 @@ class DownloadRepository @Inject constructor(
         // Exceptions from the block still reach the caller. The finally only adds the
         // taskCompleted call, which also runs on cancellation.
         return try {
-            withContext(CoroutineDispatchers.smartIO) {
+            withContext(CoroutineDispatchers.getSmartIO()) {
                 block()
             }
         } finally {
@@ -50,7 +50,7 @@ class DownloadRepository @Inject constructor(
 
     suspend fun insertDownloadEntities(vararg entities: DownloadEntity) {
         runOnSmartIo {
-            currentDao.insertDownloadEntities(*entities)
+            currentDao.insertDownloadEntities(entities)
         }
     }
 

@@ -13,7 +13,7 @@ class IRoomLocal(private val database: DownloadDatabase) : ILocal {
     }
 
     override suspend fun insertDownloadEntities(vararg entities: DownloadEntity) {
-        database.downloadDao().insertDownloadEntities(*entities)
+        database.downloadDao().insertDownloadEntities(entities)
     }
 
     override suspend fun removeDownloadEntity(id: String) {

@@ -14,6 +14,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.contentLength
 import io.ktor.http.isSuccess
+import io.ktor.utils.io.readAvailable
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -86,7 +87,7 @@ class IKtorServer(
                 // download starts empty.
                 FileUtil.deleteFile(appContext, request.folderName, request.fileName)
                 return@let createEntity(request).apply {
-                    iLocal.insertDownloadEntities(this)
+                    iLocal.insertDownloadEntities(arrayOf(this))
                 }
             }
 
@@ -100,7 +101,7 @@ class IKtorServer(
                     // Deletes using the old entity's folder and name, since the request may point
                     // to a different path.
                     FileUtil.deleteFile(appContext, entity.folderName, entity.fileName)
-                    iLocal.insertDownloadEntities(this)
+                    iLocal.insertDownloadEntities(arrayOf(this))
                 }
             } else {
                 entity
@@ -148,9 +149,9 @@ class IKtorServer(
                             if (read == -1) break
                             output.write(buffer, 0, read)
                             downloadedBytes += read
-                            // Cumulative count after each chunk: a 20000-byte body in 8192-byte
-                            // reads reports 8192, 16384, 20000.
-                            onProgress(DownloadResponse.Progress(downloadedBytes, totalBytes))
+                            // Percent done after each chunk: a 20000-byte body in 8192-byte reads
+                            // reports 40, 81, 100; 0 while the total is unknown.
+                            onProgress(DownloadResponse.Progress(if (totalBytes > 0) (downloadedBytes * 100 / totalBytes).toInt() else 0))
                         }
                     }
                     // Only checked when enabled and an expected hash exists; case is ignored for

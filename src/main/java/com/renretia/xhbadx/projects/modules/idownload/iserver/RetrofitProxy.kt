@@ -25,7 +25,7 @@ open class RetrofitProxy (context: Context) : IServer {
         private fun createLoggingInterceptor(): HttpLoggingInterceptor {
             return HttpLoggingInterceptor().apply {
                 // Logs request and response lines and headers, not bodies.
-                level(HttpLoggingInterceptor.Level.HEADERS)
+                level = HttpLoggingInterceptor.Level.HEADERS
             }
         }
     }

@@ -1,0 +1,19 @@
+package box
+
+import com.valrato.modules.util.fplay.platform.Box
+import com.valrato.modules.util.fplay.platform.Platform
+import com.valrato.modules.util.fplay.platform.PlatformConfig
+
+/**
+ * Settings for the A650 platform (Platform.Type.BOX_HIS_2023), made by PlatformFactory. Written from the
+ * other platform classes: every version string carries the box_his23 suffix.
+ */
+class BoxHis2023(platformConfig: PlatformConfig) : Box(platformConfig) {
+    override val apiVersion: String = "v7.1_box_his23/"
+    override val secureKey: String = "YOUR_SECURE_KEY"
+    override val clientId: String = "YOUR_CLIENT_ID"
+    override val id: String = Platform.Type.BOX_HIS_2023.ID
+    override val name: String = "A650"
+    override val adsId: String = Platform.Type.BOX_HIS_2023.ADS_ID
+    override val adsModelName: String = Platform.Type.BOX_HIS_2023.ADS_MODEL_NAME
+}

@@ -1,0 +1,88 @@
+package com.valrato.modules.ping_ccu
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.valrato.modules.ping_ccu.api.MqttConfigProvider
+import com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
+import com.valrato.modules.ping_ccu.models.mapper.PahoMqttExceptionMapper
+import com.valrato.modules.ping_ccu.mqtt.MqttClient
+import com.valrato.modules.ping_ccu.mqtt.MqttReconnectHandler
+import com.valrato.modules.ping_ccu.mqtt.di.MqttModule
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
+
+/**
+ * The CCU ping job against a broker on this machine (.ci/run starts mosquitto; -Dmqtt.uri points
+ * elsewhere): connect with its keep-alive ping queued, subscribe, and a message the server
+ * publishes reaches the proxy's flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PingCcuMqttTest {
+    private val uri = System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883"
+
+    private val config = object : MqttConfigProvider {
+        override fun getDeviceId() = "box-1"
+        override fun getPlatformId() = "smart-tv-normal"
+        override fun getAccessToken() = "token"
+        override fun getServerUri() = uri
+        override fun getTokenExpiredTime() = 0L
+        override fun isAutomaticReconnectEnabled() = false
+        override fun getQos() = 1
+        override fun getConnectionTimeout() = 10
+        override fun getKeepAliveTime() = 60
+        override fun getMqttRetryRandom() = 0
+        override fun getMinRetryInterval() = 5
+        override fun getMaxRetryInterval() = 60
+    }
+
+    @Test
+    fun aMessageOfTheServerReachesTheSubscribedFlow() = runBlocking<Unit> { withTimeout(30_000) {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val mapper = MqttModule.provideMqttExceptionMapper()
+        val dispatchers = StandardDispatcherProvider()
+        val reconnect = MqttReconnectHandler(dispatchers, context, config, FixedMqttApi(), mapper)
+        val proxy = PingCCUProxy(MqttClient(context, mapper, dispatchers, config, MqttModule.provideMoshi(), reconnect))
+
+        assertEquals("smart-tv-normal__box-1", proxy.connect("ccu/box-1").getOrThrow())
+        assertTrue(proxy.subscribe("ccu/box-1").isSuccess)
+        assertTrue(proxy.isConnected() && proxy.isSubscribed())
+        // The keep-alive ping waits in WorkManager as a PingWorker
+        val ping = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MqttPing").get(5, TimeUnit.SECONDS)
+        assertEquals(WorkInfo.State.ENQUEUED, ping.single().state)
+        // Only the topic subscribed last can be left
+        assertTrue(proxy.unsubscribe("ccu/other").isFailure)
+
+        val received = async(Dispatchers.IO) { proxy.getSubscribedMessageFlow().first() }
+        val server = PahoClient(uri, "ccu-server", MemoryPersistence()).apply { connect() }
+        val json = """{"action":"kick","code":"LIMIT_CCU","data":{"action":{"title":"Limit","desc":"Too many screens","duration":5}},"created_time":7}"""
+        // The flow takes a message only while it is collected: send until it is
+        while (!received.isCompleted) {
+            server.publish("ccu/box-1", MqttMessage(json.toByteArray()))
+            delay(200)
+        }
+        val message = received.await()
+        assertEquals("kick", message.action)
+        assertEquals("Too many screens", message.message)
+        assertEquals(7, message.createdTime)
+
+        assertTrue(proxy.unsubscribe("ccu/box-1").isSuccess)
+        assertTrue(proxy.cleanup().isSuccess)
+        server.disconnect()
+    } }
+}
