@@ -1,6 +1,12 @@
 package com.valrato.modules.ping_ccu
 
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.valrato.modules.ping_ccu.api.MqttConfigProvider
@@ -9,6 +15,9 @@ import com.valrato.modules.ping_ccu.models.mapper.PahoMqttExceptionMapper
 import com.valrato.modules.ping_ccu.mqtt.MqttClient
 import com.valrato.modules.ping_ccu.mqtt.MqttReconnectHandler
 import com.valrato.modules.ping_ccu.mqtt.di.MqttModule
+import com.valrato.modules.ping_ccu.mqtt.ping.PingWorker
+import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,8 +37,8 @@ import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
 
 /**
  * The CCU ping job against a broker on this machine (.ci/run starts mosquitto; -Dmqtt.uri points
- * elsewhere): connect with its keep-alive ping queued, subscribe, and a message the server
- * publishes reaches the proxy's flow.
+ * elsewhere): connect with its keep-alive ping queued, subscribe, a message the server publishes
+ * reaches the proxy's flow, and PingWorker's ping is answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class PingCcuMqttTest {
@@ -44,7 +53,7 @@ class PingCcuMqttTest {
         override fun isAutomaticReconnectEnabled() = false
         override fun getQos() = 1
         override fun getConnectionTimeout() = 10
-        override fun getKeepAliveTime() = 60
+        override fun getKeepAliveTime() = 1
         override fun getMqttRetryRandom() = 0
         override fun getMinRetryInterval() = 5
         override fun getMaxRetryInterval() = 60
@@ -80,6 +89,14 @@ class PingCcuMqttTest {
         assertEquals("kick", message.action)
         assertEquals("Too many screens", message.message)
         assertEquals(7, message.createdTime)
+
+        // Once the keep-alive time has passed, PingWorker pings the broker and hears back
+        delay(1_100)
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } })
+        assertEquals(ListenableWorker.Result.success(), PingWorker(context, parameters).doWork())
 
         assertTrue(proxy.unsubscribe("ccu/box-1").isSuccess)
         assertTrue(proxy.cleanup().isSuccess)
