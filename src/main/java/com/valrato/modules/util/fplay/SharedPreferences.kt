@@ -2814,7 +2814,7 @@ class SharedPreferences(
     }
 
     /**
-     * Exposes the same "Fplay" instance, so callers can read or write keys that this class has no
+     * Exposes the same platform file, so callers can read or write keys that this class has no
      * accessor for.
      */
     fun sharedPreferences() = sharedPreferences
