@@ -1,27 +1,28 @@
 package com.valrato.modules.domain.model
 
-import com.valrato.modules.domain.model.general.toRequiredLogin
-import com.valrato.modules.domain.model.general.toRequiredVip
+import com.valrato.modules.domain.model.general.RequiredLoginKt
+import com.valrato.modules.domain.model.general.RequiredVipKt
 
 /**
- * Maps a data-layer result to the domain one. convert runs only on Success. Errors keep their
+ * Maps a data-layer result to the domain one. convert runs only on Success, with the data as both
+ * receiver and argument, so callers may write { it.toX() } or { toX() }. Errors keep their
  * message and carry no data.
  */
 fun <T, R> com.valrato.modules.data.model.Result<T>.toResult(
-    convert: (t: T) -> R
+    convert: T.(t: T) -> R
 ): Result<R> {
     return when (this) {
         is com.valrato.modules.data.model.Result.UserError -> {
             when (this) {
-                is com.valrato.modules.data.model.Result.UserError.RequiredVip -> Result.UserError.RequiredVip(message, this.requiredVip.toRequiredVip())
-                is com.valrato.modules.data.model.Result.UserError.RequiredLogin -> Result.UserError.RequiredLogin(message, this.requiredLogin.toRequiredLogin())
+                is com.valrato.modules.data.model.Result.UserError.RequiredVip -> Result.UserError.RequiredVip(message, RequiredVipKt.toRequiredVip(this.requiredVip))
+                is com.valrato.modules.data.model.Result.UserError.RequiredLogin -> Result.UserError.RequiredLogin(message, RequiredLoginKt.toRequiredLogin(this.requiredLogin))
             }
         }
         is com.valrato.modules.data.model.Result.ServerError.ItemNotFound -> Result.ServerError.ItemNotFound(message)
         is com.valrato.modules.data.model.Result.ServerError.RateLimit -> Result.ServerError.RateLimit(message, this.timeLimitInSecond)
         is com.valrato.modules.data.model.Result.Error.Internet -> Result.Error.Internet(this.message)
         is com.valrato.modules.data.model.Result.Error -> Result.Error.General(this.message)
-        is com.valrato.modules.data.model.Result.Success -> Result.Success<R>(convert.invoke(this.successData))
+        is com.valrato.modules.data.model.Result.Success -> Result.Success<R>(convert.invoke(this.successData, this.successData))
     }
 }
 
@@ -29,19 +30,19 @@ fun <T, R> com.valrato.modules.data.model.Result<T>.toResult(
  * Same mapping as toResult, but convert may suspend.
  */
 suspend fun <T, R> com.valrato.modules.data.model.Result<T>.toResultWithSuspend(
-    convert: suspend (t: T) -> R
+    convert: suspend T.(t: T) -> R
 ): Result<R> {
     return when (this) {
         is com.valrato.modules.data.model.Result.UserError -> {
             when (this) {
-                is com.valrato.modules.data.model.Result.UserError.RequiredVip -> Result.UserError.RequiredVip(message, this.requiredVip.toRequiredVip())
-                is com.valrato.modules.data.model.Result.UserError.RequiredLogin -> Result.UserError.RequiredLogin(message, this.requiredLogin.toRequiredLogin())
+                is com.valrato.modules.data.model.Result.UserError.RequiredVip -> Result.UserError.RequiredVip(message, RequiredVipKt.toRequiredVip(this.requiredVip))
+                is com.valrato.modules.data.model.Result.UserError.RequiredLogin -> Result.UserError.RequiredLogin(message, RequiredLoginKt.toRequiredLogin(this.requiredLogin))
             }
         }
         is com.valrato.modules.data.model.Result.ServerError.ItemNotFound -> Result.ServerError.ItemNotFound(message)
         is com.valrato.modules.data.model.Result.ServerError.RateLimit -> Result.ServerError.RateLimit(message, this.timeLimitInSecond)
         is com.valrato.modules.data.model.Result.Error.Internet -> Result.Error.Internet(this.message)
         is com.valrato.modules.data.model.Result.Error -> Result.Error.General(this.message)
-        is com.valrato.modules.data.model.Result.Success -> Result.Success<R>(convert.invoke(this.successData))
+        is com.valrato.modules.data.model.Result.Success -> Result.Success<R>(convert.invoke(this.successData, this.successData))
     }
 }

@@ -2,6 +2,8 @@ package com.valrato.modules.domain.model.general
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.valrato.modules.data.model.entity.VodImageMetaData
+import com.valrato.modules.data.model.entity.playos.BlockItem
 
 @Parcelize
 data class Content(
@@ -28,21 +30,46 @@ data class Content(
     /**
      * Sealed, so a when over Type can cover every case without else.
      */
-    sealed interface Type {
+    sealed interface Type : Parcelable {
         sealed interface Text : Type {
-            object White : Text
-            object GreyVersion2 : Text
-            object Grey : Text
-            object Red : Text
+            @Parcelize object White : Text
+            @Parcelize object GreyVersion2 : Text
+            @Parcelize object Grey : Text
+            @Parcelize object Red : Text
         }
 
         sealed interface Image : Type {
-            object Age : Image
-            object Payment : Image
-            object New : Image
+            @Parcelize object Age : Image
+            @Parcelize object Payment : Image
+            @Parcelize object New : Image
         }
 
-        object Rating : Type
-        object AI : Type
+        @Parcelize object Rating : Type
+        @Parcelize object AI : Type
     }
 }
+
+/**
+ * An unrecognized or null type falls back to Text.White. Only Rating shows avgRate instead of
+ * content, and missing fields become empty strings.
+ */
+fun VodImageMetaData.toContent() = Content(
+    name = if ((Content.fromString(this@toContent.type) ?: Content.Type.Text.White) == Content.Type.Rating) this@toContent.avgRate ?: ""
+    else this@toContent.content ?: "",
+    description = this@toContent.count ?: "",
+    background = this@toContent.bgColor ?: "",
+    icon = this@toContent.icon ?: "",
+    type = Content.fromString(this@toContent.type) ?: Content.Type.Text.White,
+)
+
+/**
+ * Same mapping as VodImageMetaData.toContent, so keep both in step.
+ */
+fun BlockItem.RibbonInformation.toContent() = Content(
+    name = if ((Content.fromString(this@toContent.type) ?: Content.Type.Text.White) == Content.Type.Rating) this@toContent.avgRate ?: ""
+    else this@toContent.content ?: "",
+    description = this@toContent.count ?: "",
+    background = this@toContent.bgColor ?: "",
+    icon = this@toContent.icon ?: "",
+    type = Content.fromString(this@toContent.type) ?: Content.Type.Text.White,
+)

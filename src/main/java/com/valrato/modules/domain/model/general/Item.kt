@@ -5,10 +5,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 
+import com.valrato.modules.domain.model.movie.ActionButtonMetaData
+import com.valrato.modules.domain.model.util.PosterOverlay
 import com.valrato.modules.data.model.entity.playos.BlockItem
 import com.valrato.modules.domain.model.movie.VodDetail
-import com.valrato.modules.util.Utils
+import com.valrato.modules.util.Utils.packageNameToPriority
 
 /**
  * Installed launcher apps come first, then the given items that have ids. Package names already
@@ -57,9 +60,9 @@ fun PackageManager.toBlockItems(packageFilter: List<String>): List<Item> {
                 id = appInfo.activityInfo.packageName ?: "",
                 titleVie = appName,
                 titleEng = appName,
-                className = "chplay-store-app",
-                icon = appInfo.activityInfo.loadBanner(this) ?: appInfo.activityInfo.loadIcon(this),
-                itemLink = this.getLeanbackLaunchIntentForPackage(appInfo.activityInfo.packageName)
+                type = "chplay-store-app",
+                drawableBanner = appInfo.activityInfo.loadBanner(this) ?: appInfo.activityInfo.loadIcon(this),
+                intent = this.getLeanbackLaunchIntentForPackage(appInfo.activityInfo.packageName)
                     ?: this.getLaunchIntentForPackage(appInfo.activityInfo.packageName)
                     ?: Intent.makeMainActivity(
                         ComponentName(
@@ -67,7 +70,7 @@ fun PackageManager.toBlockItems(packageFilter: List<String>): List<Item> {
                             appInfo.activityInfo.name
                         )
                     ),
-                priority = Utils.packageNameToPriority(appInfo.activityInfo.packageName)
+                priority = appInfo.activityInfo.packageName.packageNameToPriority()
             )
         }?.sortedWith(compareByDescending<Item> {
             it.priority
@@ -79,22 +82,22 @@ fun PackageManager.toBlockItems(packageFilter: List<String>): List<Item> {
 fun Item?.toRelatedVod() = this@toRelatedVod?.let {
     VodDetail.RelatedVod(
         id = it.id,
-        typeContent = it.typeContent,
-        internalId = it.des,
-        horizontalCover = it.horizontalImage ?: "",
-        cover = it.verticalImage ?: "",
-        nameEng = it.titleEng,
-        nameVn = it.titleVie,
-        enableTrailer = if (it.enableTrailer) "1" else "0",
+        contentType = it.typeContent,
+        des = it.des,
+        horizontalImage = it.horizontalImage ?: "",
+        verticalImage = it.verticalImage ?: "",
+        titleEnglish = it.titleEng,
+        titleVietnam = it.titleVie,
+        trailer = if (it.enableTrailer) "1" else "0",
         isNew = it.isNew ?: "",
         releaseDate = it.releaseDate ?: "",
-        minAge = it.minAge ?: "",
-        averageDuration = it.avgDuration ?: "",
-        origin = it.nation ?: "",
-        listCategory = it.playDirect,
-        specialImage = it.titleImage ?: "",
+        ageMin = it.minAge ?: "",
+        avgDuration = it.avgDuration ?: "",
+        nation = it.nation ?: "",
+        playDirect = it.playDirect,
+        titleImage = it.titleImage ?: "",
         type = it.type,
-        playlistAmount = it.totalVideoInPlaylist
+        totalVideoInPlaylist = it.totalVideoInPlaylist
     )
 }
 
@@ -158,8 +161,151 @@ fun List<Item>.updateTimeToCollect(currentTime: Long): List<Item> {
     return this.map {
         val updatedItem = it.copy()
         if (updatedItem.needRefreshEventTime()) {
-            updatedItem.setTimeToCollectData(currentTime)
+            updatedItem.timeToCollectData = currentTime
         }
         updatedItem
     }
+}
+
+/**
+ * Every constructor property takes part in equals, hashCode and copy, including the mutable
+ * isSubscribed, isLock, timeToCollectData and isChecked. Changing one of these after the item is
+ * stored in a hashed set or map, or compared by value, changes its equality and hash.
+ */
+data class Item(
+    val id: String = "",
+    val titleVie: String = "",
+    val titleEng: String = "",
+    val titlePage: String? = null,
+    val horizontalImage: String? = null,
+    val horizontalTitleImage: String? = null,
+    val verticalImage: String? = null,
+    val verticalTitleImage: String? = null,
+    val squareImage: String? = null,
+    val titleImage: String? = null,
+    val ribbonPayment: String? = null,
+    val ribbonTopLeft: String? = null,
+    val ribbonNew: String? = null,
+    val isNewRibbon: Boolean = false,
+    val isDynamicMenu: String = "",
+    val type: String = "",
+
+    val des: String = "",
+    val shortDes: String? = null,
+    val playDirect: Int = 0,
+    var isSubscribed: Boolean = false,
+    val liveState: Int = 0,
+    val startTime: Long = 0L,
+    val endTime: Long = 0L,
+    val isNew: String? = null,
+
+    val releaseDate: String? = null,
+    val minAge: String? = null,
+    val avgDuration: String? = null,
+    val category: String? = null,
+    val nation: String? = null,
+
+    val idToPlay: String = "",
+    val metaData: List<String> = emptyList(),
+    val priorityTag: String = "",
+    val aiTag: Boolean = false,
+
+    val convertObject: Any? = null,
+
+    val people: List<People>? = null,
+
+    val enableTrailer: Boolean = false,
+    val idTrailer: String = "",
+
+    val idBitrate: String = "",
+
+    val referStructureType: String? = null,
+
+    val commentType: String = "",
+    val highlightId: String = "",
+    val channelName: String = "",
+
+    val timeShiftLimit: String = "",
+
+    val drawableBanner: Drawable? = null,
+    val intent: Intent? = null,
+    val priority: Int = 0,
+    val appUpgradeVersion: String = "",
+    val forceUpdate: Boolean = false,
+    val appUpgradeFile: String = "",
+    val timeWatched: Long? = null,
+    val durationNumber: Long? = null,
+
+    val totalVideoInPlaylist: Int = 0,
+    var isLock: Boolean = false,
+    val typeContent: String = "",
+    val isPremier: Boolean = false,
+    val isMulticam: Boolean = false,
+    val labelEvent: String = "",
+    val imageLabelPremier: String = "",
+    val blockName: String = "",
+    val blockStyle: String = "",
+    val blockType: String = "",
+    val blockId: String = "",
+    val randomPosition: String = "",
+    val index: Int = 0,
+    val appId: String = "",
+    val tvChannelId: List<String> = emptyList(),
+    val iconImageLive: String = "",
+    val iconImageLiveTime: String = "",
+    val iconStates: String = "",
+    val isPin: Boolean = false,
+    val lowLatency: Boolean = false,
+    val autoProfile: String = "",
+    val isVerimatrix: Boolean = false,
+    val sourceProvider: String = "",
+    val overlayLogo: String = "",
+
+    val resolution: Resolution = Resolution(),
+
+    val multicast: String = "",
+    val drmType: String = "",
+    val posterOverlay: List<PosterOverlay> = emptyList(),
+
+    val isRecommendData : String = "",
+
+    val trailerUrl: String = "",
+    val metaDataImage: List<Content> = emptyList(),
+    val achievementInfo: List<Content> = emptyList(),
+    val itm: String = "",
+    val trailerAutoProfile : String = "",
+
+    var timeToCollectData: Long = 0L,
+
+    var isChecked: Boolean = false,
+
+    val hasLongClickFeature: Boolean = false,
+    val removeContext: List<ActionButtonMetaData.RemoveContext> = emptyList()
+) {
+    // The match is exact and case-sensitive against "livetv", "event" and "eventtv". An empty or
+    // differently cased type returns false.
+    fun needRefreshEventTime(): Boolean {
+        val list = arrayListOf("livetv", "event", "eventtv")
+        return list.contains(type)
+    }
+
+    // Count and avgRate are kept as strings and all fields default to empty, so nothing here
+    // parses or checks them as numbers.
+    data class RibbonInformation(
+        val count : String = "",
+        val bgColor : String = "",
+        val avgRate : String = "",
+        val icon : String = "",
+        val content : String = "",
+        val type : String = ""
+    )
+
+    // Every field is nullable but defaults to an empty string. It is null only when null is passed
+    // in explicitly.
+    data class People(
+        val id: String? = "",
+        val name: String? = "",
+        val image: String? = "",
+        val type: String? = ""
+    )
 }

@@ -34,10 +34,10 @@ fun FollowResponse.toItem(): List<Item> {
             // not copied.
             val item = Item(
                 id = i.id,
-                titleVietnam = i.titleVietnam ?: "",
+                titleVie = i.titleVietnam ?: "",
                 horizontalImage = i.horizontalImage ?: "",
                 type = "vod",
-                epgUuid = i.id
+                idToPlay = i.id
             )
             listItem.add(item)
         }
@@ -53,11 +53,11 @@ fun FollowResponse.toTvChannel(): List<TvChannel> {
             // for every entry.
             val tvChannel = TvChannel(
                 id = i.id,
-                titleEnglish = i.titleEnglish ?: "",
-                title = i.titleVietnam ?: "",
-                horizontalImage = i.horizontalImage ?: "",
-                type = "Yêu thích",
-                favoriteId = "FavoriteId"
+                aliasName = i.titleEnglish ?: "",
+                name = i.titleVietnam ?: "",
+                thumb = i.horizontalImage ?: "",
+                groupName = "Yêu thích",
+                groupId = "FavoriteId"
             )
             listItem.add(tvChannel)
         }

@@ -37,7 +37,7 @@ fun List<com.valrato.modules.data.model.entity.History>.toHistory(): List<Histor
 }
 
 /**
- * Every entry becomes a "vod" Item with refer_id repeating id and name from the Vietnamese title
+ * Every entry becomes a "vod" Item with idToPlay repeating id and name from the Vietnamese title
  * only.
  */
 fun List<com.valrato.modules.data.model.entity.History>.toItem(): List<Item> {
@@ -46,10 +46,10 @@ fun List<com.valrato.modules.data.model.entity.History>.toItem(): List<Item> {
         result.add(
             Item(
                 id = it.id,
-                name = it.titleVietNam ?: "",
-                cover = it.horizontalImage ?: "",
+                titleVie = it.titleVietNam ?: "",
+                horizontalImage = it.horizontalImage ?: "",
                 type = "vod",
-                refer_id = it.id
+                idToPlay = it.id
             )
         )
     }

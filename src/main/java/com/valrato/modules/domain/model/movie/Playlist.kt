@@ -20,21 +20,21 @@ fun PlaylistResponse.toVodDetail(sharedPreferences: SharedPreferences): VodDetai
         val blockContent = detachBlockContent(this)
         list.add(
             Block(
-                blockType = "10",
-                data = blockContent
+                uniqueId = "10",
+                convertData = blockContent
             )
         )
-        val blockEpisode = detachBlockEpisode(this, sharedPreferences.configBackgroundTimeEvent)
+        val blockEpisode = detachBlockEpisode(this, sharedPreferences.getConfigBackgroundTimeEvent())
         list.add(
             Block(
-                blockType = "11",
-                data = blockEpisode
+                uniqueId = "11",
+                convertData = blockEpisode
             )
         )
         VodDetail(
-            blocks = list,
-            content = blockContent,
-            episode = blockEpisode
+            allBlocks = list,
+            blockContent = blockContent,
+            blockEpisode = blockEpisode
         )
     } else VodDetail()
 }
@@ -55,17 +55,17 @@ private fun detachBlockContent(response: PlaylistResponse): VodDetail.BlockConte
     val alertMessage = data?.image?.title
     return VodDetail.BlockContent(
         id = id.orEmpty(),
-        title = title ?: "",
-        description = description ?: "",
-        image = image.orEmpty(),
-        rate = rate.orEmpty(),
-        limitAges = limitAges ?: "",
+        titleVietnam = title ?: "",
+        des = description ?: "",
+        horizontalImage = image.orEmpty(),
+        releaseDate = rate.orEmpty(),
+        totalVideo = limitAges ?: "",
         metaData = metaData,
         priorityTag = priorityTag,
-        referralId = subRate.orEmpty(),
+        refId = subRate.orEmpty(),
         isKid = isKid,
-        highlightedInfo = highlightedInfo,
-        alertMessage = alertMessage.orEmpty(),
+        metaDataImage = highlightedInfo,
+        titleImage = alertMessage.orEmpty(),
     )
 }
 
@@ -81,29 +81,29 @@ private fun detachBlockEpisode(response: PlaylistResponse, bgTimeEvent: String?)
         val list = arrayListOf<VodDetail.Episode>()
         videosRes.forEach { v ->
             val timeWatched = v.timeWatched?.toLongOrNull() ?: 0
-            // bitrateLanguages gets copies of these entries, so changing a top-level field on an
+            // bitratesDefault gets copies of these entries, so changing a top-level field on an
             // entry in one list leaves the other list unchanged.
             val bitrates = detachBitrates(v.streamProfiles, v.autoProfile)
             val item = VodDetail.Episode(
-                actualId = v.episodeId.orEmpty(),
-                videoId = v.id.orEmpty(),
-                title = v.title.orEmpty(),
-                image = v.landscape.orEmpty(),
-                image2 = v.thumbUrl.orEmpty(),
-                streamTime = v.durationNumber.orEmpty(),
-                fullTime = v.duration.orEmpty(),
-                timePosition = if (timeWatched > 0)
+                id = v.episodeId.orEmpty(),
+                vodId = v.id.orEmpty(),
+                titleVietnam = v.title.orEmpty(),
+                horizontalImage = v.landscape.orEmpty(),
+                thumbnailUrl = v.thumbUrl.orEmpty(),
+                durationS = v.durationNumber.orEmpty(),
+                duration = v.duration.orEmpty(),
+                timeWatched = if (timeWatched > 0)
                     TimeUnit.SECONDS.toMillis(timeWatched).toString()
                 else "0",
                 bitrates = bitrates,
-                bitrateLanguages = bitrates.map { b -> b.copy() },
-                metaData = mutableListOf<Content>().apply {
+                bitratesDefault = bitrates.map { b -> b.copy() },
+                contents = mutableListOf<Content>().apply {
                     // A non-empty priority tag goes first, in red. Empty metadata strings after it
                     // are dropped.
                     v.priorityTag?.takeIf { it.isNotEmpty() }?.let {
                         add(
                             Content(
-                                value = it,
+                                name = it,
                                 type = Content.Type.Text.Red
                             )
                         )
@@ -112,14 +112,14 @@ private fun detachBlockEpisode(response: PlaylistResponse, bgTimeEvent: String?)
                         if (meta.isNotEmpty()) {
                             add(
                                 Content(
-                                    value = meta
+                                    name = meta
                                 )
                             )
                         }
                     }
                 },
-                isFavorite = v.isLasted ?: "0",
-                bought = v.addedEpisodeTotal ?: "0",
+                isLasted = v.isLasted ?: "0",
+                addedEpisodeTotal = v.addedEpisodeTotal ?: "0",
                 autoProfile = v.autoProfile.orEmpty(),
                 isVerimatrix = v.isVerimatrix == "1",
                 classifyContent = v.classifyContent?.let {
@@ -131,23 +131,23 @@ private fun detachBlockEpisode(response: PlaylistResponse, bgTimeEvent: String?)
                     )
                 },
                 overlayLogo = v.overlayLogo.orEmpty(),
-                actualIdAds = v.id.orEmpty(),
+                trackingEpisodeId = v.id.orEmpty(),
                 refEpisodeId = v.refEpisodeId.orEmpty(),
                 refItemId = v.refItemId.orEmpty(),
                 appId = v.appId.orEmpty(),
-                realEpisodeId = v.realEpisodeId.orEmpty(),
+                episodeId = v.realEpisodeId.orEmpty(),
                 enableReport = response.data?.enableReport == "1",
-                contentType = response.data?.trackingData?.contentType.orEmpty(),
-                bgTimeEvent = bgTimeEvent
+                reportContentType = response.data?.trackingData?.contentType.orEmpty(),
+                configBackgroundDuration = bgTimeEvent.orEmpty()
             )
             list.add(item)
         }
-        // seasonId takes the playlist title, and episode groups are built from the full episode
+        // name takes the playlist title, and episode groups are built from the full episode
         // list.
         VodDetail.BlockEpisode(
-            seasonId = response.data?.title.orEmpty(),
-            episodeGroup = list.addEpisodeGroup(),
-            data = list
+            name = response.data?.title.orEmpty(),
+            episodeGroups = list.addEpisodeGroup(),
+            episodes = list
         )
     }
 }

@@ -5,21 +5,19 @@ package com.valrato.modules.domain.model.movie
 import com.valrato.modules.data.model.remote.SearchResponse
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Item
-import kotlin.random.Random
 
 /**
- * Live results always get type "livetv" whatever type holds, and id is reused as linkWeb.
+ * Live results always get type "livetv" whatever type holds, and id is reused as idToPlay.
  */
 fun Search.toItem(): Item {
     return Item(
         id = id,
-        title = title,
-        premiumImageUrl = thumb,
-        isPlaylist = Random.nextBoolean(),
+        titleVie = title,
+        horizontalImage = thumb,
         type = if (isLive) "livetv" else type,
-        linkWeb = id,
-        isPlayDirect = playDirect,
-        totalVideo = totalVideoInPlaylist
+        idToPlay = id,
+        playDirect = playDirect,
+        totalVideoInPlaylist = totalVideoInPlaylist
     )
 }
 
@@ -97,10 +95,9 @@ fun SearchResponse.toSearch(query: String): List<Block> {
             listBlock.add(
                 Block(
                     id = "${query}${it}".hashCode().toString(),
-                    title = "Kết quả tìm kiếm \"${query}\"",
+                    name = "Kết quả tìm kiếm \"${query}\"",
                     type = Block.Type.HorizontalSearchTop,
-                    isSearch = true,
-                    list = listSearch.map { it.toItem() }
+                    items = listSearch.map { it.toItem() }
                 )
             )
         }

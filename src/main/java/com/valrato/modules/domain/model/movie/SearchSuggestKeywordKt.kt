@@ -12,8 +12,8 @@ fun SearchSuggestKeywordResponse.toSearchSuggestKeyword(query: String): List<Sea
             keyword = it.keyword ?: "",
             logo = it.logo ?: "",
             logoFocus = it.logoFocus ?: "",
-            matchStart = matchStart,
-            matchEnd = if (matchStart != -1) matchStart + query.length else -1
+            matchQueryStartIndex = matchStart,
+            matchQueryEndIndex = if (matchStart != -1) matchStart + query.length else -1
         )
     } ?: emptyList()
 }

@@ -14,8 +14,8 @@ fun SearchSuggestResponse.toSearchSuggest(query: String): List<SearchSuggest> {
                 title = it.title ?: "",
                 titleOrigin = it.titleOrigin ?: "",
                 titleVietnam = it.titleVietnam ?: "",
-                matchStart = matchStart,
-                matchEnd = if (matchStart != -1) matchStart + query.length else -1
+                matchQueryStartIndex = matchStart,
+                matchQueryEndIndex = if (matchStart != -1) matchStart + query.length else -1
             )
         } ?: emptyList()
     }

@@ -12,16 +12,16 @@ fun SearchTopResponse.toBlock(): Block? {
     if (data?.result.isNullOrEmpty()) return null
     return Block(
         id = "SearchTop",
-        title = "Xu hướng gần đây",
-        data = data?.result?.map {
+        name = "Xu hướng gần đây",
+        items = data?.result?.map {
             // playDirect is parsed through Double, so "1.0" becomes 1. Null or unparseable
             // playDirect and totalVideoInPlaylist become 0.
             Item(
                 id = it.id ?: "",
-                title = it.title ?: "",
+                titleVie = it.title ?: "",
                 releaseDate = it.releaseDate ?: "",
                 minAge = it.minAge ?: "",
-                duration = it.duration ?: "",
+                avgDuration = it.duration ?: "",
                 nation = it.nation ?: "",
                 horizontalImage = it.horizontalImage ?: "",
                 ribbonPayment = it.ribbonPayment ?: "",
@@ -31,8 +31,7 @@ fun SearchTopResponse.toBlock(): Block? {
                 totalVideoInPlaylist = it.totalVideoInPlaylist?.toIntOrNull() ?: 0
             )
         } ?: listOf(),
-        sizeType = Block.Type.HorizontalSearchTop,
-        isNoBackground = true
+        type = Block.Type.HorizontalSearchTop
     )
 }
 
@@ -44,10 +43,10 @@ fun SearchTopResponse.toItem(): List<Item> {
     return data?.result?.map {
         Item(
             id = it.id ?: "",
-            title = it.title ?: "",
+            titleVie = it.title ?: "",
             releaseDate = it.releaseDate ?: "",
             minAge = it.minAge ?: "",
-            duration = it.duration ?: "",
+            avgDuration = it.duration ?: "",
             category = it.category ?: "",
             nation = it.nation ?: "",
             horizontalImage = it.horizontalImage ?: "",

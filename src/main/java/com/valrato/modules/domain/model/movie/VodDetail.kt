@@ -8,6 +8,12 @@ import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.domain.model.util.PosterOverlay
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
+import com.valrato.modules.data.model.entity.VodDetailV2
+import com.valrato.modules.data.model.remote.VodDetailResponse
+import com.valrato.modules.domain.model.general.createBitrateAuto
+import com.valrato.modules.domain.model.general.toContent
+import com.valrato.modules.domain.model.playos.processDataBlock
+import com.valrato.modules.util.fplay.SharedPreferences
 
 /**
  * A default instance has isSuccess false and an empty message. Only allBlocks is var. Because this
@@ -202,4 +208,241 @@ data class VodDetail(
         object RequestPrevious: EpisodeClickEvent
         object RequestPlayFromBegin: EpisodeClickEvent
     }
+}
+
+/**
+ * Splits episodes into groups of 15 for the range picker, e.g. 32 episodes give "1 - 15", "16 -
+ * 30", "31 - 32"; an empty list gives no groups.
+ */
+fun List<VodDetail.Episode>.addEpisodeGroup(): List<VodDetail.EpisodeGroup> {
+    val listEpisode = this
+    val size = 15
+    // Rounds up, so a partial final chunk still gets its own group.
+    val totalGroup = listEpisode.size / size + if (listEpisode.size % size > 0) 1 else 0
+    return mutableListOf<VodDetail.EpisodeGroup>().apply {
+        for (i in 0 until totalGroup) {
+            val startIndex = i * size
+            // The last group ends at the final episode, so it may hold fewer than 15.
+            val endIndex = if( i == totalGroup - 1) {
+                listEpisode.size-1
+            } else startIndex + size-1
+            // A group holding one episode, e.g. the 31st of 31, is titled "31" rather than "31 -
+            // 31".
+            val title = if (startIndex == endIndex) {
+                "${startIndex+1}"
+            } else {
+                "${startIndex+1} - ${endIndex+1}"
+            }
+            add(
+                VodDetail.EpisodeGroup(
+                    name = title,
+                    indexFirst = startIndex,
+                    indexLast = endIndex
+                )
+            )
+        }
+        // With 15 or fewer episodes there is nothing to pick between, so no groups are returned.
+        if (this.size <= 1) {
+            clear()
+        }
+    }
+}
+
+private fun checkAndGetBitrate(
+    responseEpisode: VodDetailV2.Episode,
+    defaultProfile: String?
+) : List<Bitrate> {
+    val bitrates = mutableListOf<Bitrate>()
+    // The list starts empty, so this always adds one auto entry built from defaultProfile, or from
+    // "" when it is null.
+    bitrates.findLast {
+        it.id == defaultProfile
+    } ?: run {
+        bitrates.add(0, createBitrateAuto(defaultProfile ?: ""))
+    }
+    return bitrates
+}
+
+private fun checkAndGetEpisode(
+    response: VodDetailV2,
+    defaultProfile: String?
+): List<VodDetail.Episode> {
+    return mutableListOf<VodDetail.Episode>().apply {
+        // No episodes, whether null or empty, yields an empty list.
+        if(!response.episodes.isNullOrEmpty()) {
+            response.episodes?.let { listEpisode ->
+                listEpisode.forEach { responseEpisode ->
+                    val episodeBitrates = checkAndGetBitrate(responseEpisode, responseEpisode.autoProfile)
+                    // Flags are true only for the exact string "1". Resume and ribbon index always
+                    // start at zero.
+                    add(
+                        VodDetail.Episode(
+                            id = responseEpisode.id,
+                            autoProfile = responseEpisode.autoProfile ?: "",
+                            titleVietnam = responseEpisode.title ?: "",
+                            des = responseEpisode.description ?: "",
+                            horizontalImage = responseEpisode.thumb ?: "",
+                            ribbonEpisode = responseEpisode.ribbonEpisode ?: "",
+                            isTrailer = 0,
+                            thumbnailUrl = responseEpisode.timelineImg ?: "",
+                            duration = responseEpisode.duration ?: "0",
+                            timeWatched = "0",
+                            bitrates = episodeBitrates,
+                            bitratesDefault = episodeBitrates.map { it.copy() },
+                            isLasted = responseEpisode.isLatest ?: "0",
+                            durationS = responseEpisode.durationS ?: "",
+                            episodeId = responseEpisode.realEpisodeId ?: "",
+                            refEpisodeId = responseEpisode.refEpisodeId ?: "",
+                            isPreview = responseEpisode.isPreview == "1",
+                            isVipUser = responseEpisode.isVip == "1",
+                            configBackgroundDuration = defaultProfile.orEmpty()
+                        )
+                    )
+                }
+            }
+        }
+    }
+}
+
+private fun checkAndGetPayment(
+    response: VodDetailV2
+) : VodDetail.Payment? {
+    // Null when the response has no payment.
+    return response.payment?.let { paymentResponse ->
+        VodDetail.Payment(
+            id = paymentResponse.id ?: "",
+            name = paymentResponse.name ?: "",
+            price = paymentResponse.price ?: ""
+        )
+    }
+}
+
+private fun detachBlockContent(responseVodMetaData: VodDetailV2): VodDetail.BlockContent {
+    // Numeric fields that are missing or not integers become 0. isComingSoon is true only when the
+    // value parses to 1.
+    return VodDetail.BlockContent(
+        id = responseVodMetaData.id ?: "",
+        des = responseVodMetaData.description ?: "",
+        titleImage = responseVodMetaData.image?.title ?: "",
+        titleVietnam = responseVodMetaData.title ?: "",
+        horizontalImage = responseVodMetaData.image?.landscape ?: "",
+        overlayLogo = responseVodMetaData.overlayLogo ?: "",
+        structureIds = responseVodMetaData.structureIds ?: emptyList(),
+        nation = responseVodMetaData.countries ?: "",
+        sourceProvider = responseVodMetaData.sourceProvider ?: "",
+        webUrl = responseVodMetaData.webUrl ?: "",
+        enableAds = responseVodMetaData.enableAds?.toIntOrNull() ?: 0,
+        episodeCurrent = responseVodMetaData.episodeCurrent?.toIntOrNull() ?: 0,
+        episodeTotal = responseVodMetaData.episodeTotal?.toIntOrNull() ?: 0,
+        episodeType = responseVodMetaData.episodeType?.toIntOrNull() ?: 0,
+        isTvod = responseVodMetaData.isTvod == "1",
+        isVip = responseVodMetaData.isVip?.toIntOrNull() ?: 0,
+        payment = checkAndGetPayment(responseVodMetaData),
+        isVerimatrix = responseVodMetaData.drm == "1",
+        genre = responseVodMetaData.genres ?: emptyList(),
+        isComingSoon = responseVodMetaData.isComingSoon?.toIntOrNull() == 1,
+        metaData = responseVodMetaData.metaData ?: emptyList(),
+        shortDescription = responseVodMetaData.shortDescription ?: "",
+        classifyContent = responseVodMetaData.maturityRating?.let {
+            // Null when the response has no maturity rating.
+            VodDetail.ClassifyContent(
+                position = it.position ?: "",
+                prefix = it.prefix ?: "",
+                advisories = it.advisories ?: "",
+                value = it.value ?: ""
+            )
+        },
+        refId = responseVodMetaData.refId ?: "",
+        appId = responseVodMetaData.appId ?: "",
+        enableReport = responseVodMetaData.enableReport == "1",
+        reportContentType = responseVodMetaData.tracking?.contentType?: "",
+        isKid = responseVodMetaData.isKid == "1",
+        duration = responseVodMetaData.duration ?: "",
+        metaDataImage = responseVodMetaData.highlightedInfo?.map { it.toContent() } ?: emptyList(),
+        achievementInfo = responseVodMetaData.achievementInfo?.map { it.toContent() } ?: emptyList(),
+        trailerUrl = responseVodMetaData.trailerInfo?.url ?: "",
+        shoppertainment = responseVodMetaData.shoppertainment ?: ""
+    )
+}
+
+private fun detachBlockEpisode(
+    responseVodMetaData: VodDetailV2,
+    sharedPreferences: SharedPreferences
+): VodDetail.BlockEpisode {
+    val listEpisode = checkAndGetEpisode(
+        response = responseVodMetaData,
+        defaultProfile = sharedPreferences.getConfigBackgroundTimeEvent()
+    )
+    // With no episodes, the block keeps its defaults and has no groups.
+    return if (listEpisode.isNotEmpty()) {
+        VodDetail.BlockEpisode(
+            name = responseVodMetaData.episodeBlockTitle ?: "",
+            hasDes = listEpisode.find { it.des.isNotEmpty() } != null,
+            episodeGroups = listEpisode.addEpisodeGroup(),
+            episodes = listEpisode
+        )
+    } else {
+        VodDetail.BlockEpisode()
+    }
+}
+
+/**
+ * Status is true only when the response status is "1".
+ */
+fun VodDetailResponse.toVodDetail(sharedPreferences: SharedPreferences): VodDetail {
+    val status = this.status == "1"
+    val message = this.message?.content ?: ""
+    // Without a result, only status and message are returned, with every block left at its
+    // default.
+    val result = this.result ?: return VodDetail(status, message)
+
+    val listGeneralBlocks = mutableListOf<Block>()
+    // listGeneralBlocks order is content, then ads unless the user ad type is "Vip", then
+    // episodes, then the response blocks.
+    val blockContent = detachBlockContent(result).apply {
+        listGeneralBlocks.add(
+            Block(
+                uniqueId = "10",
+                typeContent = "0",
+                convertData = this
+            )
+        )
+    }
+
+    val blockAds = VodDetail.BlockAds()
+    if (sharedPreferences.userTypeAds() != "Vip") {
+        listGeneralBlocks.add(
+            Block(
+                uniqueId = "9",
+                typeContent = "0",
+                convertData = VodDetail.BlockAds()
+            )
+        )
+    }
+
+    val blockEpisodes = detachBlockEpisode(result, sharedPreferences).apply {
+        listGeneralBlocks.add(
+            Block(
+                uniqueId = "11",
+                typeContent = "0",
+                convertData = this
+            )
+        )
+    }
+    // Response blocks are also kept apart in listBlocks, without the three fixed blocks.
+    val listBlocks = result.blocks?.run {
+        processDataBlock()
+    } ?: emptyList()
+
+    listGeneralBlocks.addAll(listBlocks)
+
+    return VodDetail(
+        isSuccess = status,
+        message = message,
+        blockContent = blockContent,
+        blockAds = blockAds,
+        blockEpisode = blockEpisodes,
+        block = listBlocks,
+        allBlocks = listGeneralBlocks
+    )
 }

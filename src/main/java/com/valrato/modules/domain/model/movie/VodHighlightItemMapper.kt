@@ -25,18 +25,18 @@ fun VodHighlightItemResponse.toItem(): List<Item> {
             items.add(
                 Item(
                     id = id,
-                    name = nameVietnam,
-                    nameEng = nameEng,
-                    horizontalImg = horizontalImg,
-                    balloon = typeFree,
-                    verticalPremiumImg = verticalImg,
-                    isDeeplink = isDeeplink,
-                    playUrl = id,
-                    year = "2021",
-                    age = "18",
-                    duration = "2h23m",
-                    genre = "Hành động",
-                    region = "Mỹ"
+                    titleVie = nameVietnam,
+                    titleEng = nameEng,
+                    horizontalImage = horizontalImg,
+                    ribbonPayment = typeFree,
+                    verticalImage = verticalImg,
+                    playDirect = isDeeplink,
+                    idToPlay = id,
+                    releaseDate = "2021",
+                    minAge = "18",
+                    avgDuration = "2h23m",
+                    category = "Hành động",
+                    nation = "Mỹ"
                 )
             )
         }

@@ -28,9 +28,8 @@ fun VodHighlightResponse.toBlock(sourceProvider: String): List<Block> {
                 priority = headerHighlight.priority ?: 0,
                 type = if (sourceProvider == "sport")
                     Block.Type.HighlightSport else Block.Type.Highlight,
-                state = Block.State.UpdateWhenLoadMore,
-                desc = "Bắt đầu thưởng thức ngay",
-                hasLoadMore = true
+                itemsState = Block.State.UpdateWhenLoadMore,
+                subName = "Bắt đầu thưởng thức ngay"
             )
         )
 
@@ -58,10 +57,9 @@ fun VodHighlightResponse.toBlock(sourceProvider: String): List<Block> {
                         "small_image_background" -> Block.Type.HorizontalBackground
                         else -> Block.Type.Horizontal
                     },
-                    state = Block.State.UpdateWhenLoadMore,
-                    partnerImg = partnerImg,
-                    desc = "Bắt đầu thưởng thức ngay",
-                    hasLoadMore = true
+                    itemsState = Block.State.UpdateWhenLoadMore,
+                    background = partnerImg,
+                    subName = "Bắt đầu thưởng thức ngay"
                 )
             )
         }

@@ -15,7 +15,7 @@ fun PairingCodeResponse.toPairingCode(): PairingCode {
             title ?: "",
             thumb ?: "",
             body?.map { body ->
-                PairingCode.Tip.Body(body.content ?: "", body.icon ?: "")
+                PairingCode.Tip.Body(body?.content ?: "", body?.icon ?: "")
             } ?: emptyList()
         )
     } ?: PairingCode.Tip("", "", emptyList())

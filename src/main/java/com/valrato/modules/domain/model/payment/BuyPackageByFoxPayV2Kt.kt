@@ -9,7 +9,7 @@ import com.valrato.modules.data.model.remote.payment.BuyPackageByFoxPayCreditV2
  */
 fun BuyPackageByFoxPayCreditV2.toBuyPackageByFoxPayV2(): BuyPackageByFoxPayV2 {
     return BuyPackageByFoxPayV2(
-        msgCode = this.msgCode.orEmpty(),
-        msgContent = this.msgContent.orEmpty()
+        status = this.msgCode.orEmpty(),
+        msg = this.msgContent.orEmpty()
     )
 }

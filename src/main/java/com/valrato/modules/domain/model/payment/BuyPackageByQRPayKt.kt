@@ -10,22 +10,22 @@ import java.util.concurrent.TimeUnit
 fun BuyPackageByApplePayResponse.toBuyPackageByApplePay(): BuyPackageByQRPay {
     return BuyPackageByQRPay(
         isSuccess = status == 1,
-        msg = msgContent ?: "",
+        msgContent = msgContent ?: "",
         transId = data?.transId ?: "",
         qrCode = data?.qrCode ?: "",
-        expiredTime = getExpiredTime(data?.expireTime),
-        msgEnglish = msg ?: ""
+        expireTime = getExpiredTime(data?.expireTime),
+        msgError = msg ?: ""
     )
 }
 
 fun BuyPackageByFPTPayResponse.toBuyPackageByFPTPay(): BuyPackageByQRPay {
     return BuyPackageByQRPay(
         isSuccess = status == 1,
-        msg = msg ?: "",
+        msgContent = msg ?: "",
         transId = data?.transId ?: "",
         qrCode = data?.qrCode ?: "",
-        expiredTime = getExpiredTime(data?.expireTime),
-        msgEnglish = msg ?: ""
+        expireTime = getExpiredTime(data?.expireTime),
+        msgError = msg ?: ""
     )
 }
 
@@ -33,11 +33,11 @@ fun BuyPackageByVietQrResponse.toBuyPackageByVietQr(): BuyPackageByQRPay {
     // Success here depends on msgCode; the other QR mappers require status == 1.
     return BuyPackageByQRPay(
         isSuccess = msgCode == "success",
-        msg = msgContent ?: "",
+        msgContent = msgContent ?: "",
         transId = data?.transId ?: "",
         qrCode = data?.qrCode ?: "",
-        expiredTime = getExpiredTime(data?.expireTime),
-        msgEnglish = msgContent ?: ""
+        expireTime = getExpiredTime(data?.expireTime),
+        msgError = msgContent ?: ""
     )
 }
 

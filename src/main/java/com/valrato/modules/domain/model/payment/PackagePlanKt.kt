@@ -16,7 +16,7 @@ fun PackagePlanEntity.toDomain(): PackagePlan {
         valueDate = valueDate ?: 0,
         promotionName = promotionName.orEmpty(),
         isPromotionPlan = isPromotionPlan ?: 0,
-        paymentGatewaysInfor = paymentGatewaysInfor?.map {
+        paymentGatewaysInfo = paymentGatewaysInfor?.map {
             // Gateways and their sub-methods keep the source order. A missing subMethods list
             // becomes empty.
             PackagePlan.PaymentGatewayInfo(
@@ -34,9 +34,9 @@ fun PackagePlanEntity.toDomain(): PackagePlan {
                 } ?: listOf()
             )
         } ?: listOf(),
-        type = planType,
-        hasNoContract = boxNoContract ?: 0,
-        isPackageFeature = planFeature.orEmpty(),
-        viewType = 0
+        planType = planType,
+        boxNoContract = boxNoContract ?: 0,
+        planFeature = planFeature.orEmpty(),
+        type = 0
     )
 }

@@ -20,7 +20,7 @@ fun PackagePlanResponseRemote.toPackagePlanResponse(): PackagePlanResponse {
         listPlan.add(
             PackagePlan(
                 name = textSuggest,
-                viewType = 1
+                type = 1
             )
         )
         // Order matters: regular plans, then the viewType 1 header, then upsell plans.

@@ -1,6 +1,6 @@
 package com.valrato.modules.domain.model.payment;
 
-import cn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrato.modules.data.model.remote.payment.PostpaidSendOtpResponse;
 

@@ -12,13 +12,13 @@ import com.valrato.modules.domain.model.payment_v2.PackageDetail.PackageRequest
 fun PackageDetailResponse.toPackageDetail(): PackageDetail {
     var flowData = result?.detachPackageDetail()
     return PackageDetail(
-        success = msgCode == "success",
-        mess = msgContent.orEmpty(),
-        errorMess = result?.errorMessage.orEmpty(),
-        titleErrorMess = result?.titleErrorMessage.orEmpty(),
-        flowData = flowData?.let { listOf(it) } ?: listOf(),
-        data = flowData ?: PackageFlowData(),
-        flow = result?.typeDisplay ?: -1,
+        isSuccess = msgCode == "success",
+        messageContent = msgContent.orEmpty(),
+        errorMessage = result?.errorMessage.orEmpty(),
+        titleErrorMessage = result?.titleErrorMessage.orEmpty(),
+        uiFlowData = flowData?.let { listOf(it) } ?: listOf(),
+        flowData = flowData ?: PackageFlowData(),
+        flowTypeDisplay = result?.typeDisplay ?: -1,
     )
 }
 
@@ -30,41 +30,41 @@ private fun PackageDetailResponse.PackageDetailData?.detachPackageDetail(): Pack
     return when (FlowDisplay.fromValue(this?.typeDisplay ?: 0)) {
         FlowDisplay.ONLINE_QR -> PackageFlowData(
             flow = FlowDisplay.fromValue(this?.typeDisplay ?: 0),
-            message = this?.dataDisplay?.title.orEmpty(),
-            heading = this?.dataDisplay?.description.orEmpty(),
-            hotline = this?.dataDisplay?.phone.orEmpty(),
-            data = PackageRequest(
-                packageId = this?.dataDisplay?.planType.orEmpty(),
-                packageName = this?.dataDisplay?.planName.orEmpty(),
+            flowTitle = this?.dataDisplay?.title.orEmpty(),
+            flowDescription = this?.dataDisplay?.description.orEmpty(),
+            userAccount = this?.dataDisplay?.phone.orEmpty(),
+            packageRequest = PackageRequest(
+                id = this?.dataDisplay?.planType.orEmpty(),
+                name = this?.dataDisplay?.planName.orEmpty(),
                 qrCode = this?.dataDisplay?.qrCode.orEmpty(),
-                content = this?.dataDisplay?.url.orEmpty(),
+                webUrl = this?.dataDisplay?.url.orEmpty(),
                 code = this?.dataDisplay?.code.orEmpty(),
                 imagePromotion = this?.dataDisplay?.imagePromotion.orEmpty(),
-                expireIn = this?.dataDisplay?.expireIn ?: 0,
-                topic = this?.dataDisplay?.topic.orEmpty()
+                timeExpired = this?.dataDisplay?.expireIn ?: 0,
+                topicFireStore = this?.dataDisplay?.topic.orEmpty()
             )
         )
 
         // price and rawPrice both take the same price field. A missing planId becomes -1.
         FlowDisplay.POST_PAID -> PackageFlowData(
             flow = FlowDisplay.fromValue(this?.typeDisplay ?: 0),
-            message = this?.dataDisplay?.detailPayment.orEmpty(),
-            flowValue = this?.dataDisplay?.contractId.orEmpty(),
-            data = PackageRequest(
-                packageId = this?.dataDisplay?.planType.orEmpty(),
-                packageName = this?.dataDisplay?.serviceName.orEmpty(),
+            flowTitle = this?.dataDisplay?.detailPayment.orEmpty(),
+            userContract = this?.dataDisplay?.contractId.orEmpty(),
+            packageRequest = PackageRequest(
+                id = this?.dataDisplay?.planType.orEmpty(),
+                name = this?.dataDisplay?.serviceName.orEmpty(),
                 planId = this?.dataDisplay?.planId ?: -1,
                 price = this?.dataDisplay?.price.orEmpty(),
-                rawPrice = this?.dataDisplay?.price.orEmpty(),
-                vat = this?.dataDisplay?.vat.orEmpty(),
+                preTaxAmount = this?.dataDisplay?.price.orEmpty(),
+                taxAmount = this?.dataDisplay?.vat.orEmpty(),
                 totalPrice = this?.dataDisplay?.totalPrice.orEmpty(),
                 vatNote = this?.dataDisplay?.vatNote.orEmpty(),
-                subNote = this?.dataDisplay?.subNote.orEmpty(),
-                pageId = this?.dataDisplay?.pageId.orEmpty(),
-                duration = this?.dataDisplay?.duration.orEmpty(),
-                billingStartDate = this?.dataDisplay?.billingStartDate.orEmpty(),
+                policyText = this?.dataDisplay?.subNote.orEmpty(),
+                policyPageId = this?.dataDisplay?.pageId.orEmpty(),
+                expiryDays = this?.dataDisplay?.duration.orEmpty(),
+                subscriptionStartDate = this?.dataDisplay?.billingStartDate.orEmpty(),
                 note = this?.dataDisplay?.note.orEmpty(),
-                paymentGateway = this?.dataDisplay?.paymentGatewaySub?.toGateway().orEmpty(),
+                gateway = this?.dataDisplay?.paymentGatewaySub?.toGateway().orEmpty(),
             )
         )
 
@@ -72,23 +72,23 @@ private fun PackageDetailResponse.PackageDetailData?.detachPackageDetail(): Pack
         // rawPrice keeps its default.
         FlowDisplay.POST_PAID_SERVICE_UPGRADE -> PackageFlowData(
             flow = FlowDisplay.fromValue(this?.typeDisplay ?: 0),
-            message = this?.dataDisplay?.detailPayment.orEmpty(),
-            flowValue = this?.dataDisplay?.contractId.orEmpty(),
-            currentPackage = this?.dataDisplay?.currentPackage.orEmpty(),
-            data = PackageRequest(
-                packageId = this?.dataDisplay?.planType.orEmpty(),
-                packageName = this?.dataDisplay?.targetPackage.orEmpty(),
+            flowTitle = this?.dataDisplay?.detailPayment.orEmpty(),
+            userContract = this?.dataDisplay?.contractId.orEmpty(),
+            userCurrentPackage = this?.dataDisplay?.currentPackage.orEmpty(),
+            packageRequest = PackageRequest(
+                id = this?.dataDisplay?.planType.orEmpty(),
+                name = this?.dataDisplay?.targetPackage.orEmpty(),
                 planId = this?.dataDisplay?.planId ?: -1,
                 price = this?.dataDisplay?.price.orEmpty(),
-                vat = this?.dataDisplay?.vat.orEmpty(),
+                taxAmount = this?.dataDisplay?.vat.orEmpty(),
                 totalPrice = this?.dataDisplay?.totalPrice.orEmpty(),
                 vatNote = this?.dataDisplay?.vatNote.orEmpty(),
-                subNote = this?.dataDisplay?.subNote.orEmpty(),
-                pageId = this?.dataDisplay?.pageId.orEmpty(),
-                duration = this?.dataDisplay?.duration.orEmpty(),
-                billingStartDate = this?.dataDisplay?.billingStartDate.orEmpty(),
+                policyText = this?.dataDisplay?.subNote.orEmpty(),
+                policyPageId = this?.dataDisplay?.pageId.orEmpty(),
+                expiryDays = this?.dataDisplay?.duration.orEmpty(),
+                subscriptionStartDate = this?.dataDisplay?.billingStartDate.orEmpty(),
                 note = this?.dataDisplay?.note.orEmpty(),
-                paymentGateway = this?.dataDisplay?.paymentGatewaySub?.toGateway().orEmpty(),
+                gateway = this?.dataDisplay?.paymentGatewaySub?.toGateway().orEmpty(),
             )
         )
 
@@ -107,7 +107,7 @@ private fun List<PackageDetailResponse.DataDisplay.Gateway>?.toGateway(): List<G
             slug = gateway.slug.orEmpty(),
             name = gateway.name.orEmpty(),
             urlImg = gateway.urlImg.orEmpty(),
-            subMethod = gateway.paymentGatewaySubList?.map { subMethod ->
+            subMethods = gateway.paymentGatewaySubList?.map { subMethod ->
                 Gateway.SubMethod(
                     name = subMethod.name.orEmpty(),
                     slug = subMethod.slug.orEmpty(),
@@ -116,4 +116,74 @@ private fun List<PackageDetailResponse.DataDisplay.Gateway>?.toGateway(): List<G
             } ?: listOf()
         )
     } ?: listOf()
+}
+
+/**
+ * Every property has a default, so PackageDetail() builds a result with isSuccess false, an empty
+ * uiFlowData list and one default flowData rather than nulls.
+ */
+data class PackageDetail(
+    val isSuccess: Boolean = false,
+    val messageContent: String = "",
+    val errorMessage: String = "",
+    val titleErrorMessage: String = "",
+    val uiFlowData: List<PackageFlowData> = emptyList(),
+    val flowData: PackageFlowData = PackageFlowData(),
+    val flowTypeDisplay: Int = -1
+) {
+    data class PackageFlowData(
+        val flow: FlowDisplay = FlowDisplay.ONLINE_QR,
+        val flowTitle: String = "",
+        val flowDescription: String = "",
+        val userAccount: String = "",
+        val userContract: String = "",
+        val userCurrentPackage: String = "",
+        val packageRequest: PackageRequest = PackageRequest()
+    )
+
+    /**
+     * preTaxAmount and taxAmount default to "-" while the other amount fields default to an empty
+     * string, so an unset amount is not always empty.
+     */
+    data class PackageRequest(
+        val id: String = "",
+        val name: String = "",
+        val planId: Int = -1,
+        val price: String = "",
+        val preTaxAmount: String = "-",
+        val taxAmount: String = "-",
+        val totalPrice: String = "",
+        val vatNote: String = "",
+        val policyText: String = "",
+        val policyPageId: String = "",
+        val expiryDays: String = "",
+        val subscriptionStartDate: String = "",
+        val webUrl: String = "",
+        val imagePromotion : String = "",
+        // payment data
+        val code: String = "",
+        val qrCode: String  = "",
+        val note: String = "",
+        val timeExpired: Long = 0L,
+        val topicFireStore: String = "",
+        // gateway
+        val gateway: List<Gateway> = emptyList(),
+    )
+
+    /**
+     * A gateway with no sub-methods holds an empty list, never null.
+     */
+    data class Gateway(
+        val slug: String = "",
+        val name: String = "",
+        val urlImg: String = "",
+        val subMethods: List<SubMethod> = emptyList(),
+    ) {
+        data class SubMethod(
+            val name: String = "",
+            val slug: String = "",
+            val urlImg: String = ""
+        )
+    }
+
 }

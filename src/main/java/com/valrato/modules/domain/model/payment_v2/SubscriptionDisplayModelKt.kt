@@ -44,7 +44,7 @@ private fun List<ItemDisplayData>.toFeatureHeaders(): List<FeatureHeader> {
         FeatureHeader(
             position = item.position ?: 0,
             name = item.name.orEmpty(),
-            imageUrl = item.value?.imageUrl.orEmpty(),
+            iconUrl = item.value?.imageUrl.orEmpty(),
             type = item.value?.type.orEmpty(),
             featureType = item.featureType.orEmpty()
         )
@@ -61,17 +61,17 @@ private fun Subscriber.toPackageGroup(
 ): PackageGroup {
     // The same value goes on the group and on each of its packages.
     val healthAi = this.image?.backgroundHighlight.orEmpty()
-    val labelLive = sharedPreferences.configBackgroundLabelLive
+    val labelLive = sharedPreferences.getConfigBackgroundLabelLive()
     return PackageGroup(
-        type = this.type.orEmpty(),
+        id = this.type.orEmpty(),
         name = this.name.orEmpty(),
-        imageUrl = this.image?.image.orEmpty(),
-        imageUrlAi = this.image?.background.orEmpty(),
-        healthAi = healthAi,
-        isFocus = this.isFocus == 1,
+        iconUrl = this.image?.image.orEmpty(),
+        backgroundUrl = this.image?.background.orEmpty(),
+        highlightBackgroundUrl = healthAi,
+        isSelected = this.isFocus == 1,
         packages = this.packageDisplay.toPackages(healthAi, labelLive, featureHeaders),
-        contentTexts = this.descPagePayment?.text?.filter { it.isNotEmpty() }.orEmpty(),
-        contentIcons = this.descPagePayment?.icon.orEmpty()
+        pageDescription = this.descPagePayment?.text?.filter { it.isNotEmpty() }.orEmpty(),
+        platformSupport = this.descPagePayment?.icon.orEmpty()
     )
 }
 
@@ -89,24 +89,24 @@ private fun List<PackageDisplay>?.toPackages(
         PackageGroup.Package(
             name = pkg.packageName?.text.orEmpty(),
             type = pkg.type.orEmpty(),
-            buttonBuyPackageState = pkg.buttonBuyPackageState ?: 1,
-            buttonBuyPackageText = pkg.buttonBuyPackageText.orEmpty(),
-            index = index,
+            purchaseButtonState = pkg.buttonBuyPackageState ?: 1,
+            purchaseButtonText = pkg.buttonBuyPackageText.orEmpty(),
+            position = index,
             isHighlight = pkg.isHighlight ?: false,
-            packageLabel = pkg.lblState?.imageUrl.orEmpty(),
+            stateLabelUrl = pkg.lblState?.imageUrl.orEmpty(),
             features = pkg.featuresDisplay.toFeatures(
                 packageHeader = PackageGroup.Package.PackageHeader(
-                    iconUrl = pkg.packageName?.imageUrl.orEmpty(),
-                    name = pkg.packageName?.text.orEmpty(),
-                    basePrice = pkg.priceDisplay.orEmpty(),
-                    promoDuration = pkg.priceDisplayDuration.orEmpty(),
-                    promoPrice = pkg.promo?.basePrice.orEmpty(),
-                    promoText = pkg.promo?.description.orEmpty(),
-                    labelLive = labelLive
+                    logoUrl = pkg.packageName?.imageUrl.orEmpty(),
+                    packageName = pkg.packageName?.text.orEmpty(),
+                    displayPrice = pkg.priceDisplay.orEmpty(),
+                    displayPriceDuration = pkg.priceDisplayDuration.orEmpty(),
+                    originalPrice = pkg.promo?.basePrice.orEmpty(),
+                    discountLabel = pkg.promo?.description.orEmpty(),
+                    backgroundLabel = labelLive
                 ),
                 featureHeaders = featureHeaders
             ),
-            healthAi = healthAi
+            highlightBackgroundUrl = healthAi
         )
     }.orEmpty()
 }
@@ -139,24 +139,24 @@ private fun List<ItemDisplayData>?.toFeatures(
         // reads as "0".
         when (featureType) {
             "platform_support" -> PackageGroup.Package.Feature(
-                content = item.value?.imageUrl.orEmpty(),
-                text = item.value?.text.orEmpty(),
-                type = PackageGroup.Package.Feature.FeatureType.PLATFORM_ICON,
+                value = item.value?.imageUrl.orEmpty(),
+                valueBackup = item.value?.text.orEmpty(),
+                displayType = PackageGroup.Package.Feature.FeatureType.PLATFORM_ICON,
                 featureType = featureType,
                 position = item.position ?: 0
             )
             
             "num_device" -> PackageGroup.Package.Feature(
-                content = item.value?.text.orEmpty(),
+                value = item.value?.text.orEmpty(),
                 extraText = item.value?.extraText.orEmpty(),
-                type = PackageGroup.Package.Feature.FeatureType.DEVICE_COUNT,
+                displayType = PackageGroup.Package.Feature.FeatureType.DEVICE_COUNT,
                 featureType = featureType,
                 position = item.position ?: 0
             )
             
             else -> PackageGroup.Package.Feature(
-                content = item.isActive?.toString() ?: "0",
-                type = PackageGroup.Package.Feature.FeatureType.CHECK,
+                value = item.isActive?.toString() ?: "0",
+                displayType = PackageGroup.Package.Feature.FeatureType.CHECK,
                 featureType = featureType,
                 position = item.position ?: 0
             )
@@ -178,9 +178,9 @@ private fun List<ItemDisplayData>?.toFeatures(
     return if (sortedFeatures.isNotEmpty()) {
         // Position -1 plays no part in sorting; the row is placed first by the prepend below.
         val headerRow = PackageGroup.Package.Feature(
-            content = "",
+            value = "",
             header = packageHeader,
-            type = PackageGroup.Package.Feature.FeatureType.HEADER,
+            displayType = PackageGroup.Package.Feature.FeatureType.HEADER,
             featureType = "header",
             position = -1
         )

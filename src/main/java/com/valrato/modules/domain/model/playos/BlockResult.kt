@@ -67,12 +67,12 @@ fun List<EntityBlock>.processDataBlock(): List<Block> {
         Block(
             id = it.id.orEmpty(),
             name = it.name.orEmpty(),
-            des = it.des.orEmpty(),
-            backgroundTv = it.background?.tv.orEmpty(),
+            subName = it.des.orEmpty(),
+            background = it.background?.tv.orEmpty(),
             type = type,
-            typeName = it.type.orEmpty(),
-            visible = true,
-            indexText = index.toString(),
+            typeContent = it.type.orEmpty(),
+            loopData = true,
+            uniqueId = index.toString(),
             redirect = it.redirect?.let { redirect ->
                 Block.Redirect(
                     id = redirect.id.orEmpty(),
@@ -101,13 +101,13 @@ private fun processDataBlockAndTracking(response: BlockResponse, sharedPref: Sha
         Block(
             id = entity.id.orEmpty(),
             name = entity.name.orEmpty(),
-            des = entity.des.orEmpty(),
-            backgroundTv = entity.background?.tv.orEmpty(),
+            subName = entity.des.orEmpty(),
+            background = entity.background?.tv.orEmpty(),
             type = type,
-            typeName = entity.type.orEmpty(),
-            visible = true,
-            indexText = index.toString(),
-            title = response.data?.metaData?.name.orEmpty(),
+            typeContent = entity.type.orEmpty(),
+            loopData = true,
+            uniqueId = index.toString(),
+            headerBlock = response.data?.metaData?.name.orEmpty(),
             redirect = entity.redirect?.let { redirect ->
                 Block.Redirect(
                     id = redirect.id.orEmpty(),

@@ -36,8 +36,8 @@ fun TvChannelDetailResponse.toTvChannelDetail(isCheckRequirePayment: Boolean = t
                             id = "Multicast/" + bitrates[0].id,
                             name = (profile?.name ?: "")
                                 .ifEmpty { "Mạng Example [khuyên dùng]" },
-                            descId = profile?.description ?: "",
-                            isSpecialBitRate = true,
+                            description = profile?.description ?: "",
+                            isMulticast = true,
                         )
                     )
                 }
@@ -48,9 +48,9 @@ fun TvChannelDetailResponse.toTvChannelDetail(isCheckRequirePayment: Boolean = t
                     Bitrate(
                         id = profile?.manifestId ?: "",
                         name = profile?.name ?: "",
-                        descId = profile?.description ?: "",
-                        isRequirePayment = profile?.requirePayment == "1",
-                        autoTag = if (profile?.manifestId == data.autoProfile) "auto_default" else ""
+                        description = profile?.description ?: "",
+                        requirePayment = profile?.requirePayment == "1",
+                        type = if (profile?.manifestId == data.autoProfile) "auto_default" else ""
                     )
                 )
             }
@@ -77,7 +77,7 @@ fun TvChannelDetailResponse.toTvChannelDetail(isCheckRequirePayment: Boolean = t
             timeshift = data.timeshift ?: 0,
             isVerimatrix = data.isVerimatrix ?: false,
             vipPlan = data.vipPlan ?: "",
-            multicastVo = if (data.haveMulticastCas(isCheckRequirePayment)) {
+            multicast = if (data.haveMulticastCas(isCheckRequirePayment)) {
                 // The CAS link wins when it applies. Otherwise the plain multicast link is used,
                 // or an empty string if there is none.
                 data.multicastVo ?: ""
@@ -86,24 +86,105 @@ fun TvChannelDetailResponse.toTvChannelDetail(isCheckRequirePayment: Boolean = t
             drmType = data.drmType ?: "",
             isVipProfile = data.isVipProfile ?: false,
             lowLatency = if (data.lowLatency == 1) true else false,
-            streamProfiles = bitrates,
-            streamProfilesPlay = bitrates.map { it.copy() },
-            streamSize = Resolution(
-                height = data.resolution?.maxHeight?.toIntOrNull() ?: 0,
-                width = data.resolution?.maxWidth?.toIntOrNull() ?: 0
+            bitrates = bitrates,
+            bitratesDefault = bitrates.map { it.copy() },
+            resolution = Resolution(
+                maxHeight = data.resolution?.maxHeight?.toIntOrNull() ?: 0,
+                maxWidth = data.resolution?.maxWidth?.toIntOrNull() ?: 0
             ),
             startTime = data.startTime?.toLongOrNull() ?: 0L,
             endTime = data.endTime?.toLongOrNull() ?: 0L,
-            directLink = data.linKDirect ?: "",
+            linkDirect = data.linKDirect ?: "",
             refId = data.refId ?: "",
             autoProfile = data.autoProfile ?: "",
             appId = data.appId ?: "",
-            isTrackingIBCN = data.enableReport == "1",
-            contentType = data.trackingData?.contentType ?: "",
-            isKids = data.isKid == "1",
+            enableReport = data.enableReport == "1",
+            reportContentType = data.trackingData?.contentType ?: "",
+            isKid = data.isKid == "1",
             audioConfigName = data.audioConfigName?.map { it ?: "" } ?: listOf(),
-            audioNameMode = data.audioNameMode ?: ""
+            audioModeName = data.audioNameMode ?: ""
         )
     }
     return result
+}
+
+/**
+ * Every field has a default, so TvChannelDetail() gives an empty detail with channelNumber -1
+ * rather than 0. Only bitrates is mutable, so equals and hashCode of an instance can change after
+ * it is built if that list is edited.
+ */
+data class TvChannelDetail(
+    val id: String = "",
+    val aliasName: String = "",
+    val channelNumber: Int = -1,
+    val description: String = "",
+    val enableAds: Int = 0,
+    val name: String = "",
+    val overlayLogo: String = "",
+    val sourceProvider: String = "",
+    val enableP2P: Boolean = false,
+    val p2pType: String = "",
+    val timeshift: Int = 0,
+    val isVerimatrix: Boolean = false,
+    val vipPlan: String = "",
+    val multicast: String = "",
+    val websiteUrl: String = "",
+    val drmType: String = "",
+    val isVipProfile: Boolean = false,
+    val lowLatency: Boolean = false,
+    val bitrates: MutableList<Bitrate> = mutableListOf(),
+    val bitratesDefault: List<Bitrate> = listOf(),
+    val resolution: Resolution = Resolution(),
+    val startTime: Long = 0,
+    val endTime: Long = 0,
+    val linkDirect: String = "",
+    val refId: String = "",
+    val autoProfile: String = "",
+    val appId: String = "",
+    val enableReport: Boolean = false,
+    val reportContentType: String = "",
+    val isKid: Boolean = false,
+    val audioModeName: String = "",
+    val audioConfigName: List<String> = listOf()
+) {
+    // Builds a new instance from all fields; lists and resolution are passed on as they are
+    fun deepCopy(): TvChannelDetail {
+        // The result shares the same bitrates MutableList object with this instance, so adding or
+        // removing a bitrate through either is seen by both. The other lists and resolution are
+        // shared the same way.
+        return TvChannelDetail(
+            id = this.id,
+            aliasName = this.aliasName,
+            channelNumber = this.channelNumber,
+            description = this.description,
+            enableAds = this.enableAds,
+            name = this.name,
+            overlayLogo = this.overlayLogo,
+            sourceProvider = this.sourceProvider,
+            enableP2P = this.enableP2P,
+            p2pType = this.p2pType,
+            timeshift = this.timeshift,
+            isVerimatrix = this.isVerimatrix,
+            vipPlan = this.vipPlan,
+            multicast = this.multicast,
+            websiteUrl = this.websiteUrl,
+            drmType = this.drmType,
+            isVipProfile = this.isVipProfile,
+            lowLatency = this.lowLatency,
+            bitrates = bitrates,
+            bitratesDefault = bitratesDefault,
+            resolution = this.resolution,
+            startTime = this.startTime,
+            endTime = this.endTime,
+            linkDirect = this.linkDirect,
+            refId = this.refId,
+            autoProfile = this.autoProfile,
+            appId = this.appId,
+            enableReport = this.enableReport,
+            reportContentType = this.reportContentType,
+            isKid = this.isKid,
+            audioModeName = this.audioModeName,
+            audioConfigName = this.audioConfigName
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package com.valrato.modules.domain.model.user
 
 import com.valrato.modules.data.model.remote.user.AccountMenuResponse
-import com.valrato.modules.util.Utils
+import com.valrato.modules.util.Utils.isSupportIPTVMode
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 
@@ -32,8 +32,8 @@ fun AccountMenuResponse.toDomain(sharedPreferences: SharedPreferences, platform:
             val header = AccountMenu(
                 id = "",
                 title = group.title ?: "",
-                viewType = 1,
-                showArrowRight = false
+                menuType = 1,
+                showIndicator = false
             )
 
             listFeature.add(header)
@@ -51,20 +51,20 @@ fun AccountMenuResponse.toDomain(sharedPreferences: SharedPreferences, platform:
                     id = menu.id ?: "",
                     title = menu.title ?: "",
                     description = menu.description ?: "",
-                    shortDesc = menu.shortDesc ?: "",
-                    subTitle = menu.subtitle ?: "",
-                    showArrowRight = if (useSwitch) false else menu.showIndicator ?: true,
-                    isActive = if (menu.id in listMenuInCastPairing) {
+                    info = menu.shortDesc ?: "",
+                    subtitle = menu.subtitle ?: "",
+                    showIndicator = if (useSwitch) false else menu.showIndicator ?: true,
+                    enable = if (menu.id in listMenuInCastPairing) {
                         // Only the cast-pairing entries reflect the stored pairing flag. Every
                         // other row is inactive.
                         sharedPreferences.enableCastPairing()
                     } else {
                         false
                     },
-                    img = menu.img ?: "",
+                    image = menu.img ?: "",
                     listInfo = menu.listInfo?.map { it.toDomain() } ?: emptyList(),
-                    isEnable = featureEnable(menu, sharedPreferences, platform),
-                    useSwitch = useSwitch
+                    featureEnable = featureEnable(menu, sharedPreferences, platform),
+                    showSwitch = useSwitch
                 )
 
                 listFeature.add(feature)
@@ -85,7 +85,7 @@ private fun AccountMenuResponse.Data.ItemData.Menu.Info.toDomain(): AccountMenu.
 private fun featureEnable(menu: AccountMenuResponse.Data.ItemData.Menu, sharedPreferences: SharedPreferences, platform: Platform): Boolean {
     // Switch ids take their on/off state from sharedPreferences, and all other ids are enabled.
     return when (menu.id) {
-        BUTTON_QUALITY_IPTV -> sharedPreferences.isIptvMode(Utils.isSupportIPTVMode(platform))
+        BUTTON_QUALITY_IPTV -> sharedPreferences.isIptvMode(platform.isSupportIPTVMode())
         BUTTON_ALLOW_PAIRING -> sharedPreferences.enableCastPairing()
         BUTTON_OPEN_CHANNEL -> sharedPreferences.openLiveTVWhenLaunchBox()
         else -> true

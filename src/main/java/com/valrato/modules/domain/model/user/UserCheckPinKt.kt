@@ -10,7 +10,7 @@ import com.valrato.modules.data.model.remote.user.UserCheckPinResponse
 fun UserCheckPinResponse.toUserCheckPin() = UserCheckPin(
     status = status ?: 0,
     errorCode = errorCode.orEmpty(),
-    msg = msg.orEmpty(),
+    message = msg.orEmpty(),
     data = data?.let {
         UserCheckPin.Data(
             it.title.orEmpty(),

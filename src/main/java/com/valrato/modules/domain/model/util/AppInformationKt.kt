@@ -9,11 +9,11 @@ import com.valrato.modules.domain.model.general.Item
 fun AppInformation.toItem(): Item {
     return Item(
         id = this.appId,
-        title = this.name,
-        applicationUrl = this.upgradeFile,
-        shouldUpdate = this.forceUpdate == 1,
-        version = this.latestVersion,
-        poster = this.thumbImage,
+        titleVie = this.name,
+        appUpgradeFile = this.upgradeFile,
+        forceUpdate = this.forceUpdate == 1,
+        appUpgradeVersion = this.latestVersion,
+        horizontalImage = this.thumbImage,
     )
 }
 
@@ -21,18 +21,18 @@ fun AppsInformationResponse.toItems(): List<Item> {
     // Null data, null result and an empty list all return an empty list.
     if (data?.result.isNullOrEmpty()) return emptyList()
     return mutableListOf<Item>().apply {
-        // Unlike toItem, category is copied into packageName and type is fixed to "app".
+        // Unlike toItem, category is copied into category and type is fixed to "app".
         data?.result?.forEach { appInformation ->
             add(
                 Item(
                     id = appInformation.appId.orEmpty(),
-                    shouldUpdate = appInformation.forceUpdate == 1,
-                    version = appInformation.latestVersion.orEmpty(),
-                    title = appInformation.name.orEmpty(),
-                    applicationUrl = appInformation.upgradeFile.orEmpty(),
-                    poster = appInformation.thumbImage.orEmpty(),
+                    forceUpdate = appInformation.forceUpdate == 1,
+                    appUpgradeVersion = appInformation.latestVersion.orEmpty(),
+                    titleVie = appInformation.name.orEmpty(),
+                    appUpgradeFile = appInformation.upgradeFile.orEmpty(),
+                    horizontalImage = appInformation.thumbImage.orEmpty(),
                     type = "app",
-                    packageName = appInformation.category.orEmpty()
+                    category = appInformation.category.orEmpty()
                 )
             )
         }

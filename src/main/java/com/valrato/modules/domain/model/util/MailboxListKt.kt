@@ -10,7 +10,6 @@ fun MailboxListResponse.toMailboxList(category: String): MailboxList {
         totalPage = this.paging?.totalPage ?: 0,
         message = this.message?.body.orEmpty(),
         mailboxList = mapToNotification(
-            this,
             NotificationViewType.MAILBOX_ITEM
         )
     )
@@ -18,7 +17,6 @@ fun MailboxListResponse.toMailboxList(category: String): MailboxList {
 
 fun MailboxListResponse.toTopMailBox(): List<Notification> {
     val mailboxList = mapToNotification(
-        this,
         NotificationViewType.TOP
     )
     // Blank ids are dropped so the delete-all item carries only real ids.

@@ -122,7 +122,7 @@ fun NotificationResponse.toNotification(sharedPreferences: SharedPreferences): L
                     image = image,
                     url = url,
                     typeId = typeId,
-                    timeAgo = timeAgo
+                    date = timeAgo
                 )
             )
         }

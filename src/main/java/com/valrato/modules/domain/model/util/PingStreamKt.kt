@@ -10,5 +10,5 @@ fun PingStreamResponse.toPingStream(): PingStream =
         status = status ?: 0,
         message = message ?: "",
         errorCode = errorCode ?: 0,
-        delayTimeToPing = data?.timeToPing ?: 0L
+        timeToPing = data?.timeToPing ?: 0L
     )

@@ -18,10 +18,10 @@ fun PingStreamV2Response.toPingStreamV2() =
             actions = data?.actions?.map {
                 // Null fields of each action fall back to empty text or 0.
                 PingStreamV2.Action(
-                    type = it.type ?: "",
-                    duration = it.duration ?: 0L,
-                    x = it.x ?: 0,
-                    y = it.y ?: 0
+                    type = it?.type ?: "",
+                    duration = it?.duration ?: 0L,
+                    x = it?.x ?: 0,
+                    y = it?.y ?: 0
                 )
             } ?: emptyList()
         )

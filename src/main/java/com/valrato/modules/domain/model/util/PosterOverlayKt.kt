@@ -20,12 +20,12 @@ private fun PosterOverlayEntity.convertToDomainData(): PosterOverlay =
 fun List<PosterOverlayEntity>.convertToListDomainData(sharedPreferences: SharedPreferences): List<PosterOverlay> {
     Logger.debug("Poster Overlay -> ------------------------------------------------------")
     Logger.debug("Poster Overlay -> ${this}")
-    Logger.debug("Poster Overlay -> ${sharedPreferences.userInfoGroupForFilterLabel}")
+    Logger.debug("Poster Overlay -> ${sharedPreferences.getUserInfoGroupForFilterLabel()}")
 
     val listPosterOverlay = mutableListOf<PosterOverlay>()
     // A user with no groups is matched as "anonymous", so overlays limited to that group reach
     // only such users.
-    val listGroupAccount: List<String> = sharedPreferences.userInfoGroupForFilterLabel.ifEmpty { listOf("anonymous") }
+    val listGroupAccount: List<String> = sharedPreferences.getUserInfoGroupForFilterLabel().ifEmpty { listOf("anonymous") }
 
     this.forEach {
         // A null or empty groupAccount means no restriction, so the overlay is always kept.

@@ -23,8 +23,8 @@ private fun V3DeviceTokenResponse.Device.toDevice() =
         deviceName = this.deviceName ?: "",
         deviceIcon = this.deviceIcon ?: "",
         lastAccess = this.lastAccess ?: "",
-        isWhitelist = this.isWhitelist() ?: "",
-        isCurrent = this.isCurrent() ?: "",
+        isWhitelist = this.isWhitelist ?: "",
+        isCurrent = this.isCurrent ?: "",
         deviceDetail = this.deviceDetail?.map { it.toDeviceDetail() } ?: listOf()
     )
 

@@ -41,7 +41,7 @@ class GetBlockSportItemUseCase @Inject constructor(
                     // The icon flag is read from preferences on every call, so a changed setting
                     // applies to the next request.
                     it.toSportScheduleOrResult(
-                        isWebp = sharedPreferences.configIconLive()
+                        iconImageLive = sharedPreferences.configIconLive()
                     )
                 }
         }

@@ -3,7 +3,7 @@ package com.valrato.modules.domain.usecase.payment
 import com.valrato.modules.data.repository.PaymentRepository
 import com.valrato.modules.domain.model.Result
 import com.valrato.modules.domain.model.payment.PostpaidSendOtp
-import com.valrato.modules.domain.model.payment.toPostpaidSendOtp
+import com.valrato.modules.domain.model.payment.PostpaidSendOtpKt.toPostpaidSendOtp
 import com.valrato.modules.domain.model.toResult
 
 class PostpaidGetOtpUseCase(
@@ -15,7 +15,7 @@ class PostpaidGetOtpUseCase(
      */
     suspend operator fun invoke(): Result<PostpaidSendOtp> {
         return paymentRepository.getOtpPostpaid().toResult {
-            toPostpaidSendOtp()
+            toPostpaidSendOtp(it)
         }
     }
 }

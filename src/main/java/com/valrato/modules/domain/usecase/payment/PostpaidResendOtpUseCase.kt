@@ -3,7 +3,7 @@ package com.valrato.modules.domain.usecase.payment
 import com.valrato.modules.data.repository.PaymentRepository
 import com.valrato.modules.domain.model.Result
 import com.valrato.modules.domain.model.payment.PostpaidResendOtp
-import com.valrato.modules.domain.model.payment.toPostpaidResendOtp
+import com.valrato.modules.domain.model.payment.PostpaidResendOtpKt.toPostpaidResendOtp
 import com.valrato.modules.domain.model.toResult
 
 class PostpaidResendOtpUseCase(
@@ -15,7 +15,7 @@ class PostpaidResendOtpUseCase(
      */
     suspend operator fun invoke(): Result<PostpaidResendOtp> {
         return paymentRepository.resendOtpPostpaid().toResult {
-            toPostpaidResendOtp()
+            toPostpaidResendOtp(it)
         }
     }
 }

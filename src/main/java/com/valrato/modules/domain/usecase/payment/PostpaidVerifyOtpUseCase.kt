@@ -3,7 +3,7 @@ package com.valrato.modules.domain.usecase.payment
 import com.valrato.modules.data.repository.PaymentRepository
 import com.valrato.modules.domain.model.Result
 import com.valrato.modules.domain.model.payment.PostpaidVerifyOtp
-import com.valrato.modules.domain.model.payment.toPostpaidVerifyOtp
+import com.valrato.modules.domain.model.payment.PostpaidVerifyOtpKt.toPostpaidVerifyOtp
 import com.valrato.modules.domain.model.toResult
 
 class PostpaidVerifyOtpUseCase(
@@ -14,7 +14,7 @@ class PostpaidVerifyOtpUseCase(
      */
     suspend operator fun invoke(otp: String): Result<PostpaidVerifyOtp> {
         return paymentRepository.verifyOtpPostpaid(otp).toResult {
-            toPostpaidVerifyOtp()
+            toPostpaidVerifyOtp(it)
         }
     }
 }

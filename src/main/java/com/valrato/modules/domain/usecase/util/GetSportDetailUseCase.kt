@@ -38,7 +38,7 @@ class GetSportDetailUseCase @Inject constructor(
             ).toResult {
                 // Grouping by date is on for every call. The icon mode is read from preferences on
                 // each invocation, so a changed setting applies from the next request.
-                it.toSportScheduleOrResult(isGroupByDate = true, configIconMode = sharedPreferences.configIconLive())
+                it.toSportScheduleOrResult(isFull = true, iconImageLive = sharedPreferences.configIconLive())
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.valrato.modules.domain.model.user.login
 
+import com.valrato.modules.data.model.remote.AccountLoginResponse
+import com.valrato.modules.data.model.remote.RemoveDeviceResponse
+
 /**
  * data defaults to an empty Data, so callers read the token strings without null checks.
  */
@@ -17,3 +20,30 @@ data class LoginToken constructor(
         val verifyToken: String = ""
     )
 }
+
+/**
+ * verifyToken keeps its empty default here, and Data is built even when the response has no data,
+ * so callers get empty strings, not null.
+ */
+fun RemoveDeviceResponse.toLoginToken() = LoginToken(
+	this.status ?: 0,
+	this.message ?: "",
+	this.data?.title ?: "",
+	this.code ?: 0,
+	LoginToken.Data(
+		this.data?.accessToken ?: "",
+		this.data?.accessTokenType ?: "",
+	)
+)
+
+fun AccountLoginResponse.toLoginToken() = LoginToken(
+	this.status ?: 0,
+	this.message ?: "",
+	this.data?.title ?: "",
+	this.code ?: 0,
+	LoginToken.Data(
+		this.data?.accessToken ?: "",
+		this.data?.accessTokenType ?: "",
+		this.data?.verifyToken ?: "",
+	)
+)

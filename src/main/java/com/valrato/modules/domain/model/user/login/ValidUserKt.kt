@@ -10,10 +10,10 @@ fun ValidUserResponse.toValidUser(): ValidUser {
     return ValidUser(
         status = this.status ?: 0,
         message = this.message ?: "",
-        code = this.code ?: 0,
+        statusCode = this.code ?: 0,
         title = this.data?.title ?: "",
         data = ValidUser.Data(
-            seconds = this.data?.seconds?.toLongOrNull() ?: 0L,
+            second = this.data?.seconds?.toLongOrNull() ?: 0L,
             verifyToken = this.data?.verifyToken ?: "",
             title = this.data?.title ?: ""
         ),
@@ -28,27 +28,27 @@ fun ValidUserResponse.toValidUserLoginQueue(): ValidUser {
     return ValidUser(
         status = this.status ?: 0,
         message = this.message ?: "",
-        code = this.code ?: 0,
+        statusCode = this.code ?: 0,
         title = this.data?.title ?: "",
         data = ValidUser.Data(
-            seconds = this.data?.seconds?.toLongOrNull() ?: 0L,
+            second = this.data?.seconds?.toLongOrNull() ?: 0L,
             verifyToken = this.data?.verifyToken ?: "",
             title = this.data?.title ?: "",
-            loginQueue = ValidUser.DataLoginQueue(
-                check = !this.data?.loginQueue?.roomId.isNullOrEmpty() && !this.data?.accessToken.isNullOrEmpty(),
+            dataLoginQueue = ValidUser.DataLoginQueue(
+                loginQueueMode = !this.data?.loginQueue?.roomId.isNullOrEmpty() && !this.data?.accessToken.isNullOrEmpty(),
                 roomId = this.data?.loginQueue?.roomId ?: "",
                 title = this.data?.loginQueue?.title ?: "",
                 description = this.data?.loginQueue?.description ?: "",
-                phoneKey = this.data?.loginQueue?.phoneKey ?: "",
+                userPhone = this.data?.loginQueue?.phoneKey ?: "",
                 position = this.data?.loginQueue?.position ?: "",
-                waitTime = this.data?.loginQueue?.waitTime ?: "",
-                phoneDisplayText = this.data?.loginQueue?.phoneDisplayText ?: "",
-                positionDisplayText = this.data?.loginQueue?.positionDisplayText ?: "",
-                waitDisplayText = this.data?.loginQueue?.waitDisplayText ?: "",
-                loginQueueDescription = this.data?.loginScreenInfo?.description ?: "",
-                loginQueueTitle = this.data?.loginScreenInfo?.pendingLoginMessage ?: "",
-                alertDescription = this.data?.alertNotification?.description ?: "",
-                alertTitle = this.data?.alertNotification?.title ?: "",
+                estimatedWaitTime = this.data?.loginQueue?.waitTime ?: "",
+                userPhoneTitle = this.data?.loginQueue?.phoneDisplayText ?: "",
+                positionTitle = this.data?.loginQueue?.positionDisplayText ?: "",
+                estimatedWaitTimeTitle = this.data?.loginQueue?.waitDisplayText ?: "",
+                inputPhoneMessage = this.data?.loginScreenInfo?.description ?: "",
+                inputPhoneInQueueMessage = this.data?.loginScreenInfo?.pendingLoginMessage ?: "",
+                requireVerifyOtpMessage = this.data?.alertNotification?.description ?: "",
+                requireVerifyOtpTitle = this.data?.alertNotification?.title ?: "",
                 accessToken = this.data?.accessToken ?: "",
                 accessTokenType = this.data?.accessTokenType ?: ""
             ),

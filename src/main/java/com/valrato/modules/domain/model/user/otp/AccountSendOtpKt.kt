@@ -9,17 +9,17 @@ fun AccountSendOtpResponse.toAccountSendOtp(): AccountSendOtp {
     // Seconds and OTP length arrive as text; missing or non-numeric values become 0. With no
     // default mode, its method is null, so modes whose method is also null count as selected.
     val data = AccountSendOtp.Data(
-        secondResendOtp = this.data?.seconds?.toLongOrNull() ?: 0L,
+        second = this.data?.seconds?.toLongOrNull() ?: 0L,
         otpLength = this.data?.otpLength?.toIntOrNull() ?: 0,
         description = this.data?.description ?: "",
         title = this.data?.title ?: "",
         maskPhone = this.data?.maskPhone ?: "",
-        lastSentOtp = this.data?.lastSentOtp ?: "",
-        switchDefault = this.data?.switchMode?.defaultMode?.toOtpMode(true) ?: AccountSendOtp.Data.OtpMode(),
+        lastSendOtp = this.data?.lastSentOtp ?: "",
+        defaultMode = this.data?.switchMode?.defaultMode?.toOtpMode(true) ?: AccountSendOtp.Data.OtpMode(),
         // A mode is selected when its method matches the default mode's method
-        switchModes = this.data?.switchMode?.modes?.map { it.toOtpMode(it.method == this.data?.switchMode?.defaultMode?.method) } ?: emptyList(),
-        switchTitle = this.data?.switchMode?.title ?: "",
-        switchDescription = this.data?.switchMode?.description ?: ""
+        modes = this.data?.switchMode?.modes?.map { it.toOtpMode(it.method == this.data?.switchMode?.defaultMode?.method) } ?: emptyList(),
+        switchModeTitle = this.data?.switchMode?.title ?: "",
+        switchModeDescription = this.data?.switchMode?.description ?: ""
     )
     return AccountSendOtp(
         status = status,
@@ -35,7 +35,7 @@ fun AccountSendOtpResponse.toAccountSendOtp(): AccountSendOtp {
 private fun AccountSendOtpResponse.Data.SwitchMode.Mode.toOtpMode(selected: Boolean): AccountSendOtp.Data.OtpMode {
     return AccountSendOtp.Data.OtpMode(
         method = method ?: "",
-        selected = selected,
+        isDefault = selected,
         text = text ?: "",
         icon = icon ?: ""
     )
