@@ -6,7 +6,7 @@ import app.result.ResultUtils
  * The out variance lets every Error, typed Result<Nothing>, be returned where a Result of any T is
  * expected.
  */
-interface Result<out T> {
+sealed interface Result<out T> {
     val data: T?
     val isSuccess get() = ResultUtils.hasSuccessData(this)
 
@@ -44,7 +44,7 @@ interface Result<out T> {
      * UserError and ServerError both extend Error, so a when branch on Error placed first also
      * takes these cases.
      */
-    interface UserError : Error {
+    sealed interface UserError : Error {
         data class RequiredLogin(
             override val message: String,
             val requiredLogin: com.valrato.modules.data.model.RequiredLogin? = null,

@@ -1,3 +1,5 @@
+@file:JvmName("BitrateKt")
+
 package com.valrato.modules.domain.model.general
 
 import com.valrato.modules.data.model.RequiredVip

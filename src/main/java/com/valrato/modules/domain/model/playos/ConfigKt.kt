@@ -26,7 +26,7 @@ fun ConfigResponse.toConfig(): Config? = Config(
             backgroundSignIn = this.backgroundSignIn.orEmpty()
         )
     },
-    configMessages = this.data?.configMessage?.run {
+    configMessage = this.data?.configMessage?.run {
         // A missing configMessage yields a default ConfigMessage, never null.
         toConfigMessage(this)
     } ?: Config.ConfigMessage(),
@@ -52,13 +52,13 @@ fun toReplaceAudioName(config: ConfigResponse.Data.ReplaceAudioConfig?) =
  */
 fun toShoppertainment(shoppertainment: ConfigResponse.Data.Shoppertainment?) =
     Config.Shoppertainment(
-        notice_iconFocus = shoppertainment?.notice?.iconFocus.orEmpty(),
-        notice_icon = shoppertainment?.notice?.icon.orEmpty(),
-        qr_title = shoppertainment?.qr?.title.orEmpty(),
-        qr_description = shoppertainment?.qr?.description.orEmpty(),
-        qr_buttonText = shoppertainment?.qr?.buttonText.orEmpty(),
-        notice_timeCountdown = shoppertainment?.notice?.timeCountdown.orEmpty(),
-        notice_textCountdown = shoppertainment?.notice?.textCountdown.orEmpty(),
-        notice_textAfterCountdown = shoppertainment?.notice?.textAfterCountdown.orEmpty(),
+        iconShopFocus = shoppertainment?.notice?.iconFocus.orEmpty(),
+        iconShop = shoppertainment?.notice?.icon.orEmpty(),
+        qrTitle = shoppertainment?.qr?.title.orEmpty(),
+        qrDes = shoppertainment?.qr?.description.orEmpty(),
+        qrButtonText = shoppertainment?.qr?.buttonText.orEmpty(),
+        timeCountDown = shoppertainment?.notice?.timeCountdown.orEmpty(),
+        textCountDown = shoppertainment?.notice?.textCountdown.orEmpty(),
+        textAfterCountDown = shoppertainment?.notice?.textAfterCountdown.orEmpty(),
         enableShopContent = shoppertainment?.enableShopContent.orEmpty() == "1",
     )
