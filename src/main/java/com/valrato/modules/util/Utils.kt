@@ -379,6 +379,13 @@ object Utils {
             it.visibility = View.VISIBLE
     }
 
+    // the plain forms most callers use: Utils.show(view)
+    @JvmName("isShowView") fun isShow(view: View?): Boolean? = view.isShow()
+    @JvmName("safeInflateStub") fun safeInflate(stub: ViewStub?): View? = stub.safeInflate()
+    @JvmName("hideView") fun hide(view: View?): Unit? = view.hide()
+    @JvmName("invisibleView") fun invisible(view: View?): Unit? = view.invisible()
+    @JvmName("showView") fun show(view: View?): Unit? = view.show()
+
     /**
      * Inputs are epoch seconds. Before the start this gives the start time plus the time left, at
      * or after the end "Đã kết thúc", and otherwise "Đang diễn ra".

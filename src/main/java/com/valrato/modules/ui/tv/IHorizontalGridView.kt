@@ -151,6 +151,17 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
             })
     }
 
+    private var smoothScrollByBehavior: SmoothScrollByBehavior? = null
+
+    fun setSmoothScrollByBehavior(behavior: SmoothScrollByBehavior?) {
+        smoothScrollByBehavior = behavior
+    }
+
+    override fun smoothScrollBy(dx: Int, dy: Int) {
+        val behavior = smoothScrollByBehavior ?: return super.smoothScrollBy(dx, dy)
+        smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy), behavior.configSmoothScrollByDuration(dx, dy))
+    }
+
     private fun defaultSetting() {
         setHasFixedSize(true)
         clipToPadding = false

@@ -222,13 +222,24 @@ class IVerticalGridView @JvmOverloads constructor(
         return false
     }
 
+    private var smoothScrollByBehavior: SmoothScrollByBehavior? = null
+
+    fun setSmoothScrollByBehavior(behavior: SmoothScrollByBehavior?) {
+        smoothScrollByBehavior = behavior
+    }
+
+    override fun smoothScrollBy(dx: Int, dy: Int) {
+        val behavior = smoothScrollByBehavior ?: return super.smoothScrollBy(dx, dy)
+        smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy), behavior.configSmoothScrollByDuration(dx, dy))
+    }
+
     private fun defaultSetting() {
         setHasFixedSize(true)
         setClipToPadding(false)
         setClipChildren(false)
         // Every smooth scroll lasts 250 ms with deceleration, whatever the distance.
         setGravity(Gravity.CENTER)
-        setSmoothScrollByBehavior(object : BaseGridView.SmoothScrollByBehavior {
+        setSmoothScrollByBehavior(object : SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
                 return DecelerateInterpolator()
             }
