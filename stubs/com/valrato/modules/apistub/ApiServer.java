@@ -1,0 +1,602 @@
+/*
+ * Stand-in for the app's own API server (the endpoints of data/remote/RetrofitApi), which can't be had
+ * here. A small HTTP server on this machine's loopback, on a port given at start, serving the start-up,
+ * home (menus, pages, blocks), VOD, live TV, event, sport, search, package and user/profile endpoints over
+ * the catalogue in catalogue.json beside it, plus the users and profiles it stores. Sign-in is a plain
+ * stand-in (an OTP for any phone; any code is taken). Billing is not rebuilt: every user is unpaid and only
+ * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
+ * tones it makes itself. Start: java ... com.valrato.modules.apistub.ApiServer PORT
+ */
+package com.valrato.modules.apistub;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ApiServer {
+
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
+
+    private final Map<String, Object> catalogue;
+    private final Map<String, String> verifyTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer server;
+
+    /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
+    static final class User {
+        final String id;
+        final String phone;
+        final List<String> paidPlans = new ArrayList<>();
+        final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
+        String currentProfile;
+
+        User(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    static final class Request {
+        String method;
+        String[] params;
+        Map<String, String> query = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
+        User user;
+    }
+
+    static final class Reply {
+        final int code;
+        final Object json;
+        final byte[] bytes;
+
+        Reply(int code, Object json, byte[] bytes) {
+            this.code = code;
+            this.json = json;
+            this.bytes = bytes;
+        }
+    }
+
+    interface Handler {
+        Reply handle(Request request) throws IOException;
+    }
+
+    static final class Route {
+        final String method;
+        final String[] pattern;
+        final boolean needsUser;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean needsUser, Handler handler) {
+            this.method = method;
+            this.pattern = pattern.split("/");
+            this.needsUser = needsUser;
+            this.handler = handler;
+        }
+
+        /** Matches the tail of the path, so any base path (api/version) goes before it. */
+        String[] match(String method, String[] path) {
+            if (!this.method.equals(method) || path.length < pattern.length) return null;
+            List<String> params = new ArrayList<>();
+            int offset = path.length - pattern.length;
+            for (int i = 0; i < pattern.length; i++) {
+                String segment = path[offset + i];
+                if (pattern[i].equals("*")) params.add(segment);
+                else if (!pattern[i].equals(segment)) return null;
+            }
+            return params.toArray(new String[0]);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public ApiServer() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("catalogue.json")) {
+            catalogue = (Map<String, Object>) normalise(JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        addRoutes();
+    }
+
+    /** Starts on 127.0.0.1 at the port given (0 takes a free one). */
+    public ApiServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The API host to give the app, e.g. http://127.0.0.1:8080 (it adds api/version itself). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Billing stand-in: only a test's own call sets a user paid for a plan. */
+    public void setPaid(String phone, String planId) {
+        User user = users.get(phone);
+        if (user == null) throw new IllegalArgumentException("no user " + phone);
+        user.paidPlans.add(planId);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer server = new ApiServer().start(Integer.parseInt(args[0]));
+        System.out.println("API server stand-in at " + server.url());
+    }
+
+    private void addRoutes() {
+        // Start-up
+        routes.add(new Route("GET", "mobile_app_ver/smarttv-sony-android", false, r -> ok(catalogue.get("app_version"))));
+        routes.add(new Route("GET", "playos/config", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("config")))));
+        routes.add(new Route("GET", "playos/general_info", false, r -> {
+            Object info = ((Map<?, ?>) catalogue.get("general_info")).get(r.query.get("key"));
+            return info == null ? error(404, "unknown key") : ok(info);
+        }));
+        routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
+        routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
+        // Home
+        routes.add(new Route("GET", "playos/menu", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("menus")))));
+        routes.add(new Route("GET", "mainpage/page/*", false, this::page));
+        routes.add(new Route("GET", "playos/block/*/*", false, this::blockItems));
+        routes.add(new Route("GET", "vod/next_videos/*", false, this::nextVideos));
+        // VOD
+        routes.add(new Route("GET", "content/vod/*", false, r -> {
+            Map<String, Object> vod = find("vods", r.params[0]);
+            return vod == null ? error(404, "unknown vod") : ok(map("status", "1", "data", vod));
+        }));
+        routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
+        // Live TV
+        routes.add(new Route("GET", "tv", false, r -> ok(map("Channels", catalogue.get("channels")))));
+        routes.add(new Route("GET", "content/tv/schedules/*", false, this::schedules));
+        routes.add(new Route("GET", "stream/tv/*/*", false, r -> {
+            Map<String, Object> channel = find("channels", r.params[0]);
+            return channel == null ? error(404, "unknown channel") : stream(r.user, channel, (String) channel.get("vip_plan"));
+        }));
+        routes.add(new Route("GET", "stream/tvtimeshift/*", false, r -> {
+            Map<String, Object> channel = find("channels", r.query.get("channel_id"));
+            if (channel == null || findIn(schedulesOf(channel), r.params[0]) == null) return error(404, "unknown schedule");
+            return stream(r.user, channel, (String) channel.get("vip_plan"));
+        }));
+        // Events and sport
+        routes.add(new Route("GET", "event/detail/*", false, r -> {
+            Map<String, Object> event = find("events", r.params[0]);
+            return event == null ? error(404, "unknown event") : ok(map("msg", "", "data", event));
+        }));
+        routes.add(new Route("GET", "service/sport", false, this::sport));
+        // Search
+        routes.add(new Route("GET", "search/vod", false, this::search));
+        // Packages and billing (unpaid)
+        routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
+        routes.add(new Route("GET", "payment/get_user_vips", true, r -> ok(map("packages", userPackages(r.user)))));
+        routes.add(new Route("GET", "payment/get_user_packages", true, r -> ok(map("packages", userPackages(r.user)))));
+        // Sign-in
+        routes.add(new Route("POST", "account/otp/send", false, this::sendOtp));
+        routes.add(new Route("POST", "account/otp/resend_otp", false, this::sendOtp));
+        routes.add(new Route("POST", "account/otp/verify", false, this::verifyOtp));
+        routes.add(new Route("POST", "account/user/login", false, this::login));
+        routes.add(new Route("POST", "account/user/logout", true, r -> {
+            accessTokens.values().remove(r.user.phone);
+            return ok(map("status", 1, "msg", ""));
+        }));
+        // Profiles
+        routes.add(new Route("GET", "config/profile/avatar", false, r -> ok(map("status", "1", "data", catalogue.get("avatars")))));
+        routes.add(new Route("GET", "config/profile", true, r -> ok(map("status", "1", "data",
+                map("profiles", new ArrayList<>(r.user.profiles.values()))))));
+        routes.add(new Route("POST", "config/profile", true, this::addProfile));
+        routes.add(new Route("POST", "config/profile/delete", true, this::deleteProfile));
+        routes.add(new Route("POST", "config/profile/verify_pin", true, r -> {
+            Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
+            if (profile == null) return error(404, "unknown profile");
+            return pinMatches(profile, r.body.get("pin")) ? ok(map("status", "1", "msg", "")) : ok(map("status", "0", "msg", "wrong pin"));
+        }));
+        routes.add(new Route("POST", "config/profile/login", true, r -> {
+            Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
+            if (profile == null) return error(404, "unknown profile");
+            if (!pinMatches(profile, r.body.get("pin"))) return ok(map("status", "0", "msg", "wrong pin"));
+            r.user.currentProfile = (String) profile.get("profile_id");
+            return ok(map("status", "1", "msg", "", "data", publicProfile(profile)));
+        }));
+        routes.add(new Route("GET", "config/profile/*", true, r -> {
+            Map<String, Object> profile = r.user.profiles.get(r.params[0]);
+            return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
+        }));
+        routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+    }
+
+    // ---- handlers
+
+    @SuppressWarnings("unchecked")
+    private Reply page(Request r) {
+        Map<String, Object> page = (Map<String, Object>) ((Map<?, ?>) catalogue.get("pages")).get(r.params[0]);
+        if (page == null) return error(404, "unknown page");
+        return ok(map("status", 1, "msg", "", "data", page));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply blockItems(Request r) {
+        Map<String, Object> block = (Map<String, Object>) ((Map<?, ?>) catalogue.get("blocks")).get(r.params[1]);
+        if (block == null) return error(404, "unknown block");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object ref : (List<Object>) block.get("items")) {
+            Map<String, Object> item = blockItem((String) ref);
+            if (item != null && contains(item.get("title"), r.query.get("query_str"))) items.add(item);
+        }
+        return ok(map("code", 1, "msg", "", "meta", block.get("meta"), "data", pageOf(items, r.query.get("page_index"), r.query.get("page_size"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply nextVideos(Request r) {
+        if (find("vods", r.params[0]) == null) return error(404, "unknown vod");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+            if (!vod.get("id").equals(r.params[0])) items.add(blockItem("vod:" + vod.get("id")));
+        }
+        return ok(map("code", 1, "data", pageOf(items, "1", r.query.get("page_size"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply vodStream(Request r) {
+        Map<String, Object> vod = find("vods", r.params[0]);
+        if (vod == null) return error(404, "unknown vod");
+        Map<String, Object> episode = findIn((List<Map<String, Object>>) vod.get("episodes"), r.params[1]);
+        if (episode == null) return error(404, "unknown episode");
+        Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
+        String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
+        return stream(r.user, episode, plan);
+    }
+
+    /** A stream of an item's media, or 406 (buy a package) when a plan is needed and the user has not paid it. */
+    private Reply stream(User user, Map<String, Object> item, String plan) {
+        if (plan != null && !plan.isEmpty() && (user == null || !user.paidPlans.contains(plan))) {
+            return new Reply(406, map("status", 0, "error_code", 406, "msg", "package required",
+                    "require_vip_plan", plan, "require_vip_title", "Package required"), null);
+        }
+        String url = "%BASE%/media/" + item.get("media") + ".wav";
+        return ok(map("status", 1, "msg", "", "data", map("name", item.get("title"), "url", url,
+                "url_dash_no_drm", url, "ping_enable", false)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply schedules(Request r) {
+        Map<String, Object> channel = find("channels", r.params[0]);
+        if (channel == null) return error(404, "unknown channel");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> schedule : schedulesOf(channel)) {
+            String day = r.query.get("day");
+            if (day == null || day.isEmpty() || ((String) schedule.get("start_time")).startsWith(day)) list.add(schedule);
+        }
+        return ok(map("data", map("channel_id", channel.get("id"), "schedule_list", pageOf(list, r.query.get("page"), r.query.get("per_page")))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply sport(Request r) {
+        List<Map<String, Object>> all = (List<Map<String, Object>>) ((Map<?, ?>) catalogue.get("sport")).get(r.query.get("obj"));
+        if (all == null) return error(400, "unknown obj");
+        List<Map<String, Object>> list = new ArrayList<>();
+        String season = r.query.get("league_season_id");
+        for (Map<String, Object> match : all) {
+            if (season == null || season.isEmpty() || season.equals(match.get("league_season_id"))) list.add(match);
+        }
+        String sort = r.query.get("sort");
+        if (sort != null && !sort.isEmpty()) {
+            String key = sort.startsWith("-") ? sort.substring(1) : sort;
+            Comparator<Map<String, Object>> order = Comparator.comparing(m -> String.valueOf(m.get(key)));
+            list.sort(sort.startsWith("-") ? order.reversed() : order);
+        }
+        return ok(map("data", pageOf(list, "1", r.query.get("limit"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply search(Request r) {
+        String text = r.query.get("query_str");
+        List<Map<String, Object>> vods = new ArrayList<>();
+        for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+            if (contains(vod.get("title"), text)) {
+                vods.add(map("_id", vod.get("id"), "title_vie", vod.get("title"), "type", "vod",
+                        "thumb", ((Map<?, ?>) vod.get("image")).get("landscape")));
+            }
+        }
+        List<Map<String, Object>> channels = new ArrayList<>();
+        for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+            if (contains(channel.get("name"), text)) channels.add(map("_id", channel.get("id"), "name", channel.get("name"), "img", channel.get("thumb")));
+        }
+        return ok(map("result", pageOf(vods, r.query.get("page_index"), r.query.get("page_size")), "channelResults", channels));
+    }
+
+    private Reply sendOtp(Request r) {
+        String phone = str(r.body.get("phone"));
+        if (phone.isEmpty()) return error(400, "phone required");
+        String mask = phone.length() > 3 ? "*".repeat(phone.length() - 3) + phone.substring(phone.length() - 3) : phone;
+        return ok(map("status", 1, "msg", "", "data", map("seconds", "60", "otp_length", "6", "mask_phone", mask)));
+    }
+
+    private Reply verifyOtp(Request r) {
+        String phone = str(r.body.get("phone"));
+        if (phone.isEmpty() || str(r.body.get("otp_code")).isEmpty()) return error(400, "phone and otp_code required");
+        String token = UUID.randomUUID().toString();
+        verifyTokens.put(token, phone);
+        return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
+    }
+
+    private Reply login(Request r) {
+        String phone = str(r.body.get("phone"));
+        if (!phone.equals(verifyTokens.remove(str(r.body.get("verify_token"))))) return error(401, "verify first");
+        User user = users.computeIfAbsent(phone, p -> {
+            User created = new User(String.valueOf(users.size() + 1), p);
+            Map<String, Object> root = map("profile_id", created.id + "-1", "name", p, "avatar_id", "", "avatar_url", "",
+                    "profile_type", "1", "is_root", "1", "pin_type", "0", "allow_edit", "1");
+            created.profiles.put((String) root.get("profile_id"), root);
+            created.currentProfile = (String) root.get("profile_id");
+            return created;
+        });
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, user.phone);
+        return ok(map("status", 1, "msg", "", "data", map("access_token", token, "access_token_type", "Bearer")));
+    }
+
+    private Reply addProfile(Request r) {
+        String name = str(r.body.get("name"));
+        if (name.isEmpty()) return error(400, "name required");
+        for (Map<String, Object> profile : r.user.profiles.values()) {
+            if (name.equals(profile.get("name"))) return ok(map("status", "0", "msg", "name taken"));
+        }
+        String id = r.user.id + "-" + (r.user.profiles.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 4);
+        Map<String, Object> profile = map("profile_id", id, "is_root", "0", "allow_edit", "1");
+        applyEdit(profile, r.body);
+        r.user.profiles.put(id, profile);
+        return ok(map("status", "1", "msg", "", "data", map("profile_id", id, "pin_type", profile.get("pin_type"))));
+    }
+
+    private Reply deleteProfile(Request r) {
+        Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
+        if (profile == null) return error(404, "unknown profile");
+        if ("1".equals(profile.get("is_root"))) return ok(map("status", "0", "msg", "the main profile stays"));
+        r.user.profiles.remove(profile.get("profile_id"));
+        return ok(map("status", "1", "msg", ""));
+    }
+
+    private Reply editProfile(Request r) {
+        Map<String, Object> profile = r.user.profiles.get(r.params[0]);
+        if (profile == null) return error(404, "unknown profile");
+        applyEdit(profile, r.body);
+        return ok(map("status", "1", "msg", "", "data", publicProfile(profile)));
+    }
+
+    // ---- data
+
+    private void applyEdit(Map<String, Object> profile, Map<String, Object> body) {
+        for (String key : new String[]{"name", "avatar_id", "avatar_url", "profile_type"}) {
+            if (body.containsKey(key)) profile.put(key, str(body.get(key)));
+        }
+        if (body.containsKey("pin")) profile.put("pin", str(body.get("pin")));
+        profile.put("pin_type", str(profile.get("pin")).isEmpty() ? "0" : "1");
+        profile.putIfAbsent("profile_type", "1");
+    }
+
+    private static boolean pinMatches(Map<String, Object> profile, Object pin) {
+        String kept = str(profile.get("pin"));
+        return kept.isEmpty() || kept.equals(str(pin));
+    }
+
+    private static Map<String, Object> publicProfile(Map<String, Object> profile) {
+        Map<String, Object> copy = new LinkedHashMap<>(profile);
+        copy.remove("pin");
+        return copy;
+    }
+
+    private Map<String, Object> userInfo(User user) {
+        return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
+                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> userPackages(User user) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+            if (user.paidPlans.contains(pkg.get("type"))) {
+                list.add(map("plan_id", pkg.get("type"), "plan_type", pkg.get("type"), "name", pkg.get("package_name")));
+            }
+        }
+        return list;
+    }
+
+    /** A block's item from a reference "vods:id", "channels:id" or "events:id". */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> blockItem(String ref) {
+        String[] kind = ref.split(":", 2);
+        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : "events";
+        Map<String, Object> source = find(collection, kind[1]);
+        if (source == null) return null;
+        Object title = source.containsKey("title") ? source.get("title") : source.get("name");
+        Map<String, Object> image = source.get("image") instanceof Map ? (Map<String, Object>) source.get("image")
+                : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
+        return map("id", source.get("id"), "title", title, "type", kind[0].equals("channel") ? "livetv" : kind[0],
+                "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> find(String collection, String id) {
+        return findIn((List<Map<String, Object>>) catalogue.get(collection), id);
+    }
+
+    private static Map<String, Object> findIn(List<Map<String, Object>> list, String id) {
+        if (list == null || id == null) return null;
+        for (Map<String, Object> item : list) {
+            if (id.equals(item.get("id"))) return item;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> schedulesOf(Map<String, Object> channel) {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) ((Map<?, ?>) catalogue.get("schedules")).get(channel.get("id"));
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /** Page numbers start at 1 (0 is read as 1); no size means all. */
+    private static <T> List<T> pageOf(List<T> list, String index, String size) {
+        int perPage = parse(size, list.size());
+        if (perPage <= 0) return list;
+        int from = (Math.max(parse(index, 1), 1) - 1) * perPage;
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + perPage, list.size()));
+    }
+
+    private static int parse(String value, int otherwise) {
+        try {
+            return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static boolean contains(Object title, String text) {
+        return text == null || text.isEmpty() || String.valueOf(title).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+    }
+
+    private static String str(Object value) {
+        return value == null ? "" : value instanceof Long ? String.valueOf(value) : value.toString();
+    }
+
+    /** Whole numbers as Long, so they go out as 1 and not 1.0. */
+    @SuppressWarnings("unchecked")
+    private static Object normalise(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).longValue();
+        if (value instanceof Map) ((Map<String, Object>) value).replaceAll((k, v) -> normalise(v));
+        if (value instanceof List) ((List<Object>) value).replaceAll(ApiServer::normalise);
+        return value;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    private static Reply ok(Object json) {
+        return new Reply(200, json, null);
+    }
+
+    private static Reply error(int code, String message) {
+        return new Reply(code, map("status", 0, "error_code", code, "msg", message), null);
+    }
+
+    /** A mono 16-bit WAV of one second of a tone, from a name "tone-HZ". */
+    private static Reply media(String file) {
+        if (!file.matches("tone-\\d{2,4}\\.wav")) return error(404, "unknown media");
+        int hz = Integer.parseInt(file.substring(5, file.length() - 4));
+        int rate = 8000;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int dataSize = rate * 2;
+        writeAscii(out, "RIFF");
+        writeInt(out, 36 + dataSize, 4);
+        writeAscii(out, "WAVEfmt ");
+        writeInt(out, 16, 4);
+        writeInt(out, 1, 2);
+        writeInt(out, 1, 2);
+        writeInt(out, rate, 4);
+        writeInt(out, rate * 2, 4);
+        writeInt(out, 2, 2);
+        writeInt(out, 16, 2);
+        writeAscii(out, "data");
+        writeInt(out, dataSize, 4);
+        for (int i = 0; i < rate; i++) writeInt(out, (int) (8000 * Math.sin(2 * Math.PI * hz * i / rate)), 2);
+        return new Reply(200, null, out.toByteArray());
+    }
+
+    private static void writeAscii(ByteArrayOutputStream out, String text) {
+        out.writeBytes(text.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) out.write((value >> (8 * i)) & 0xff);
+    }
+
+    // ---- HTTP
+
+    @SuppressWarnings("unchecked")
+    private void exchange(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+            String method = exchange.getRequestMethod();
+            Request request = new Request();
+            request.method = method;
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    request.query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (body.length > 0 && body[0] == '{') request.body = (Map<String, Object>) JSON.fromJson(new String(body, StandardCharsets.UTF_8));
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) {
+                String phone = accessTokens.get(auth.substring(7));
+                request.user = phone == null ? null : users.get(phone);
+            }
+            reply = route(request, path);
+        } catch (Exception e) {
+            reply = error(400, String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = reply.bytes;
+        String type = "audio/wav";
+        if (bytes == null) {
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            bytes = JSON.toJson(reply.json).replace("%BASE%", base).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(reply.code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Reply route(Request request, String[] path) throws IOException {
+        if (path.length >= 2 && path[path.length - 2].equals("media")) return media(path[path.length - 1]);
+        for (String segment : path) {
+            // Licence and DRM-key servers always refuse.
+            if (segment.equals("sdp") || segment.equals("licence") || segment.equals("license")) {
+                return new Reply(403, map("status", 0, "error_code", 403, "msg", "licence refused", "next", ""), null);
+            }
+            // Billing is not rebuilt: nothing is paid through it.
+            if (segment.startsWith("payment") && !(path[path.length - 1].startsWith("get_"))) {
+                return ok(map("status", 0, "msg", "unpaid", "msg_data", map("status_code", 0, "message", "unpaid")));
+            }
+        }
+        for (Route route : routes) {
+            String[] params = route.match(request.method, path);
+            if (params == null) continue;
+            if (route.needsUser && request.user == null) return error(401, "sign in first");
+            request.params = params;
+            return route.handler.handle(request);
+        }
+        return error(404, "no such endpoint");
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+}
