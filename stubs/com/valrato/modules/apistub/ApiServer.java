@@ -157,6 +157,7 @@ public final class ApiServer {
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         // Home
         routes.add(new Route("GET", "playos/menu", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("menus")))));
+        routes.add(new Route("GET", "mainpage/menu", false, this::menuNav));
         routes.add(new Route("GET", "mainpage/page/*", false, this::page));
         routes.add(new Route("GET", "playos/block/*/*", false, this::blockItems));
         routes.add(new Route("GET", "vod/next_videos/*", false, this::nextVideos));
@@ -168,6 +169,13 @@ public final class ApiServer {
         routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
         // Live TV
         routes.add(new Route("GET", "tv", false, r -> ok(map("Channels", catalogue.get("channels")))));
+        routes.add(new Route("GET", "tv/detail/*", false, r -> {
+            Map<String, Object> channel = find("channels", r.params[0]);
+            if (channel == null) return error(404, "unknown channel");
+            Map<String, Object> detail = new LinkedHashMap<>(channel);
+            detail.put("_id", detail.remove("id"));
+            return ok(map("Channel", detail));
+        }));
         routes.add(new Route("GET", "content/tv/schedules/*", false, this::schedules));
         routes.add(new Route("GET", "stream/tv/*/*", false, r -> {
             Map<String, Object> channel = find("channels", r.params[0]);
@@ -188,6 +196,13 @@ public final class ApiServer {
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
         routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
+        routes.add(new Route("GET", "payment/get_package_plans", false, r -> {
+            Map<String, Object> pkg = find("packages", "type", r.query.get("package_type"));
+            return pkg == null ? error(404, "unknown package") : ok(map("msg_code", "success", "msg_content", "", "msg_data",
+                    map("package_name", pkg.get("package_name"), "description", pkg.get("description"), "plans", pkg.get("plans"))));
+        }));
+        routes.add(new Route("GET", "paymentgw/customer/purchased_service", true, r -> ok(map("msg_data",
+                map("packages", userPackages(r.user), "extras", new ArrayList<>())))));
         routes.add(new Route("GET", "payment/get_user_vips", true, r -> ok(map("packages", userPackages(r.user)))));
         routes.add(new Route("GET", "payment/get_user_packages", true, r -> ok(map("packages", userPackages(r.user)))));
         // Sign-in
@@ -200,6 +215,8 @@ public final class ApiServer {
             return ok(map("status", 1, "msg", ""));
         }));
         // Profiles
+        routes.add(new Route("GET", "config/profile/recommend", true, r -> ok(map("status", "1", "data", map("name",
+                "Profile " + (r.user.profiles.size() + 1), "avatar_id", ((Map<?, ?>) ((List<?>) catalogue.get("avatars")).get(0)).get("id"))))));
         routes.add(new Route("GET", "config/profile/avatar", false, r -> ok(map("status", "1", "data", catalogue.get("avatars")))));
         routes.add(new Route("GET", "config/profile", true, r -> ok(map("status", "1", "data",
                 map("profiles", new ArrayList<>(r.user.profiles.values()))))));
@@ -225,6 +242,15 @@ public final class ApiServer {
     }
 
     // ---- handlers
+
+    @SuppressWarnings("unchecked")
+    private Reply menuNav(Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> menu : (List<Map<String, Object>>) catalogue.get("menus")) {
+            list.add(map("id", menu.get("page_id"), "name", menu.get("name"), "type", menu.get("menu_type"), "reload", menu.get("reload")));
+        }
+        return ok(map("status", "1", "msg", "", "data", list));
+    }
 
     @SuppressWarnings("unchecked")
     private Reply page(Request r) {
@@ -415,7 +441,8 @@ public final class ApiServer {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
             if (user.paidPlans.contains(pkg.get("type"))) {
-                list.add(map("plan_id", pkg.get("type"), "plan_type", pkg.get("type"), "name", pkg.get("package_name")));
+                list.add(map("plan_id", pkg.get("type"), "plan_type", pkg.get("type"), "name", pkg.get("package_name"),
+                        "plan_name", pkg.get("package_name"), "package", pkg.get("type")));
             }
         }
         return list;
@@ -435,9 +462,16 @@ public final class ApiServer {
                 "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
     }
 
-    @SuppressWarnings("unchecked")
     private Map<String, Object> find(String collection, String id) {
-        return findIn((List<Map<String, Object>>) catalogue.get(collection), id);
+        return find(collection, "id", id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> find(String collection, String key, String value) {
+        for (Map<String, Object> item : (List<Map<String, Object>>) catalogue.get(collection)) {
+            if (item.get(key).equals(value)) return item;
+        }
+        return null;
     }
 
     private static Map<String, Object> findIn(List<Map<String, Object>> list, String id) {
@@ -581,8 +615,8 @@ public final class ApiServer {
             if (segment.equals("sdp") || segment.equals("licence") || segment.equals("license")) {
                 return new Reply(403, map("status", 0, "error_code", 403, "msg", "licence refused", "next", ""), null);
             }
-            // Billing is not rebuilt: nothing is paid through it.
-            if (segment.startsWith("payment") && !(path[path.length - 1].startsWith("get_"))) {
+            // Billing is not rebuilt: a purchase or its check is never paid.
+            if (segment.startsWith("payment") && (request.method.equals("POST") || path[path.length - 1].contains("check"))) {
                 return ok(map("status", 0, "msg", "unpaid", "msg_data", map("status_code", 0, "message", "unpaid")));
             }
         }
