@@ -178,7 +178,9 @@ public final class ApiServer {
         }));
         routes.add(new Route("GET", "content/tv/schedules/*", false, this::schedules));
         routes.add(new Route("GET", "stream/tv/*/*", false, r -> {
+            // Live events play through the channel stream call with the event's id.
             Map<String, Object> channel = find("channels", r.params[0]);
+            if (channel == null) channel = find("events", r.params[0]);
             return channel == null ? error(404, "unknown channel") : stream(r.user, channel, (String) channel.get("vip_plan"));
         }));
         routes.add(new Route("GET", "stream/tvtimeshift/*", false, r -> {
@@ -469,7 +471,7 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Map<String, Object> find(String collection, String key, String value) {
         for (Map<String, Object> item : (List<Map<String, Object>>) catalogue.get(collection)) {
-            if (item.get(key).equals(value)) return item;
+            if (value != null && value.equals(item.get(key))) return item;
         }
         return null;
     }
