@@ -1577,7 +1577,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
       // Like getMqttFacade(), the ping proxy is produced by a method call and not by a provider
       // field.
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCCUProxy());
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
       return instance;
     }
@@ -1691,7 +1691,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
       BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCCUProxy());
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
       return instance;
     }
@@ -1897,7 +1897,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // Among the types injected here, only VodDetailFragment receives chromeCastServiceHandler.
       VodDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
       VodDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      VodDetailFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCCUProxy());
+      VodDetailFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       VodDetailFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
       return instance;
     }
@@ -1935,8 +1935,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       // The MQTT facade comes from a method call rather than a provider field. Whether fragments
-      // share one client is decided inside renreTiaMQTTClient(), not here.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      // share one client is decided inside getMqttFacade(), not here.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       VoucherFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       VoucherFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
       return instance;
@@ -2006,7 +2006,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       PairingDeviceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       PairingDeviceFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
       PairingDeviceFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
@@ -2026,7 +2026,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2044,7 +2044,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       PackageRenewalDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       PackageRenewalDetailFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
       return instance;
@@ -2062,7 +2062,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       OptionalApplicationAndServiceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
@@ -2078,7 +2078,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2094,7 +2094,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2109,7 +2109,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2125,7 +2125,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       DeviceTokenDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
@@ -2141,7 +2141,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2157,7 +2157,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       DetailSuperviseChildrenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
@@ -2173,7 +2173,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       DeviceTokenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
@@ -2189,7 +2189,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 
@@ -2205,7 +2205,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       EventDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       EventDetailFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
       EventDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
@@ -2225,7 +2225,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
       return instance;
@@ -2260,14 +2260,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.renreTiaMQTTClient());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       EventPlayerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       EventPlayerFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
       EventPlayerFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
       EventPlayerFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
       // The ping proxy comes from a method call, not a provider field. Sharing of that object
       // between fragments is decided inside getPingCcuProxy().
-      EventPlayerFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCcuProxy());
+      EventPlayerFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       EventPlayerFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
       EventPlayerFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
       return instance;
@@ -2326,12 +2326,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final FPTPayFragment injectFPTPayFragment2(FPTPayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       // The MQTT facade comes from a method on the singleton component, while the neighbouring
       // fields come from a provider's get(). What that method returns on each call is decided
       // there, so do not assume two fragments share one facade.
@@ -2347,9 +2347,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final PaymentDcbInputOTPDialogFragment injectPaymentDcbInputOTPDialogFragment2(
         PaymentDcbInputOTPDialogFragment instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandlerProvider.get());
-      PaymentDcbInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      PaymentDcbInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -2359,20 +2359,20 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final WelcomeFragment injectWelcomeFragment2(WelcomeFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       // These five go through BaseWelcomeFragment's injector, so they are members of that base
       // class, not of WelcomeFragment itself. Adding a field there means adding a call here.
-      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxyProvider.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfigProvider.get());
-      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManagerProvider.get());
-      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxyProvider.get());
+      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxy.get());
       return instance;
     }
 
@@ -2381,12 +2381,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final AccountContactFragment injectAccountContactFragment2(AccountContactFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2397,12 +2397,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final FoxpayFragment injectFoxpayFragment2(FoxpayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2413,14 +2413,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentFlowFragment injectPaymentFlowFragment2(PaymentFlowFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2431,7 +2431,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final ZaloPayFragment injectZaloPayFragment2(ZaloPayFragment instance) {
-      ZaloPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      ZaloPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -2441,16 +2441,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final AccountDeletePolicyTermFragment injectAccountDeletePolicyTermFragment2(
         AccountDeletePolicyTermFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       // Shared preferences arrive twice: once in the IFragment field above and once in this
       // class's sharePreference field. Each comes from its own get() on the same provider.
-      AccountDeletePolicyTermFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferencesProvider.get());
+      AccountDeletePolicyTermFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -2459,12 +2459,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final FoxpayPciDssFragment injectFoxpayPciDssFragment2(FoxpayPciDssFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2475,14 +2475,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentFragment injectPaymentFragment2(PaymentFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2492,14 +2492,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final AccountDeleteSuccessFragment injectAccountDeleteSuccessFragment2(
         AccountDeleteSuccessFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountDeleteSuccessFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      AccountDeleteSuccessFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2508,12 +2508,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final GameElofunFragment injectGameElofunFragment2(GameElofunFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2524,12 +2524,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2540,7 +2540,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final AccountDeviceManagementFragment injectAccountDeviceManagementFragment2(
         AccountDeviceManagementFragment instance) {
-      AccountDeviceManagementFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      AccountDeviceManagementFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -2549,12 +2549,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final GameMobiFragment injectGameMobiFragment2(GameMobiFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2565,14 +2565,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentMethodFragment injectPaymentMethodFragment2(PaymentMethodFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2582,18 +2582,18 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final AccountInforFragment injectAccountInforFragment2(AccountInforFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      AccountInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       // Firestore notification rooms are set a second time, into this class's own field. The value
       // comes from another get() on the provider used for the IFragment field above.
-      AccountInforFragment_MembersInjector.injectNotificationRoomsFireStore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      AccountInforFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandlerProvider.get());
+      AccountInforFragment_MembersInjector.injectNotificationRoomsFireStore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      AccountInforFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
       return instance;
     }
 
@@ -2604,16 +2604,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final GamePlayingFragment injectGamePlayingFragment2(GamePlayingFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      GamePlayingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
-      GamePlayingFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfigProvider.get());
-      GamePlayingFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManagerProvider.get());
+      GamePlayingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      GamePlayingFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      GamePlayingFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
       return instance;
     }
 
@@ -2624,9 +2624,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentPackageFragment injectPaymentPackageFragment2(PaymentPackageFragment instance) {
-      PaymentPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
-      PaymentPackageFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      PaymentPackageFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
+      PaymentPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      PaymentPackageFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      PaymentPackageFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
       return instance;
     }
 
@@ -2645,16 +2645,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final AccountMenuV2Fragment injectAccountMenuV2Fragment2(AccountMenuV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountMenuV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
-      AccountMenuV2Fragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandlerProvider.get());
-      AccountMenuV2Fragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandlerProvider.get());
+      AccountMenuV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      AccountMenuV2Fragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      AccountMenuV2Fragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
       return instance;
     }
 
@@ -2663,12 +2663,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final GoogleSearchFragment injectGoogleSearchFragment2(GoogleSearchFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
@@ -2679,14 +2679,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final PaymentPackagePlanFragment injectPaymentPackagePlanFragment2(
         PaymentPackagePlanFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentPackagePlanFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      PaymentPackagePlanFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2696,14 +2696,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final AccountPackageRenewalManagementFragment injectAccountPackageRenewalManagementFragment2(
         AccountPackageRenewalManagementFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountPackageRenewalManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      AccountPackageRenewalManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2712,7 +2712,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final GrabPayFragment injectGrabPayFragment2(GrabPayFragment instance) {
-      GrabPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
+      GrabPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -2722,14 +2722,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @CanIgnoreReturnValue
     public final PaymentRouterFragment injectPaymentRouterFragment2(PaymentRouterFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInforProvider.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxyProvider.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.inforProvider.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferencesProvider.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestoreProvider.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResultProvider.get());
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentRouterFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platformProvider.get());
+      PaymentRouterFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       return instance;
     }
 
@@ -2791,22 +2791,22 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public void injectAccountPackageUserFragment(AccountPackageUserFragment accountPackageUserFragment) {
       // The caller passes in the object it wants filled. This method creates nothing and replaces
       // nothing; it only forwards the same reference.
-      populateAccountPackageUserFragment(accountPackageUserFragment);
+      injectAccountPackageUserFragment2(accountPackageUserFragment);
     }
 
     @Override
     public void injectAccountPairingConnectedDeviceFragment(AccountPairingConnectedDeviceFragment accountPairingConnectedDeviceFragment) {
-      populateAccountPairingConnectedDeviceFragment(accountPairingConnectedDeviceFragment);
+      injectAccountPairingConnectedDeviceFragment2(accountPairingConnectedDeviceFragment);
     }
 
     @Override
     public void injectAccountPairingDeviceByCodeFragment(AccountPairingDeviceByCodeFragment accountPairingDeviceByCodeFragment) {
-      populateAccountPairingDeviceByCodeFragment(accountPairingDeviceByCodeFragment);
+      injectAccountPairingDeviceByCodeFragment2(accountPairingDeviceByCodeFragment);
     }
 
     @Override
     public void injectAccountProfileAddActionFragment(AccountProfileAddActionFragment accountProfileAddActionFragment) {
-      populateAccountProfileAddActionFragment(accountProfileAddActionFragment);
+      injectAccountProfileAddActionFragment2(accountProfileAddActionFragment);
     }
 
     @Override
@@ -3065,7 +3065,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectGuidelineSortChannelDialog(GuidelineSortChannelDialog guidelineSortChannelDialog) {
-      populateGuidelineSortChannelDialog(guidelineSortChannelDialog);
+      injectGuidelineSortChannelDialog2(guidelineSortChannelDialog);
     }
 
     /**
@@ -3075,7 +3075,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @Override
     public void injectIDialog(IDialog iDialog) {
-      populateIDialog(iDialog);
+      injectIDialog2(iDialog);
     }
 
     /**
@@ -3084,7 +3084,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     @Override
     public void injectIFragment(IFragment iFragment) {
-      populateIFragment(iFragment);
+      injectIFragment2(iFragment);
     }
 
     /**
@@ -3449,50 +3449,50 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
         SoftwareInformationFragment softwareInformationFragment) {
       // From here the helpers end in 3, not 2. Callers must use the exact suffixed name, because a
       // helper of the same base name without that suffix is not the one wired to this override.
-      injectSoftwareInformationFragment3(softwareInformationFragment);
+      injectSoftwareInformationFragment2(softwareInformationFragment);
     }
 
     @Override
     public void injectSpeedTestFragment(SpeedTestFragment speedTestFragment) {
-      injectSpeedTestFragment3(speedTestFragment);
+      injectSpeedTestFragment2(speedTestFragment);
     }
 
     @Override
     public void injectSportDetailNavigationFragment(
         SportDetailNavigationFragment sportDetailNavigationFragment) {
-      injectSportDetailNavigationFragment3(sportDetailNavigationFragment);
+      injectSportDetailNavigationFragment2(sportDetailNavigationFragment);
     }
 
     @Override
     public void injectSportInteractiveDialog(SportInteractiveDialog sportInteractiveDialog) {
-      injectSportInteractiveDialog3(sportInteractiveDialog);
+      injectSportInteractiveDialog2(sportInteractiveDialog);
     }
 
     @Override
     public void injectSportInteractiveRemindDialog(
         SportInteractiveRemindDialog sportInteractiveRemindDialog) {
-      injectSportInteractiveRemindDialog3(sportInteractiveRemindDialog);
+      injectSportInteractiveRemindDialog2(sportInteractiveRemindDialog);
     }
 
     @Override
     public void injectSuperviseChildrenFragment(
         SuperviseChildrenFragment superviseChildrenFragment) {
-      injectSuperviseChildrenFragment3(superviseChildrenFragment);
+      injectSuperviseChildrenFragment2(superviseChildrenFragment);
     }
 
     @Override
     public void injectSurveyFinalFragment(SurveyFinalFragment surveyFinalFragment) {
-      injectSurveyFinalFragment3(surveyFinalFragment);
+      injectSurveyFinalFragment2(surveyFinalFragment);
     }
 
     @Override
     public void injectSurveyQuestionFragment(SurveyQuestionFragment surveyQuestionFragment) {
-      injectSurveyQuestionFragment3(surveyQuestionFragment);
+      injectSurveyQuestionFragment2(surveyQuestionFragment);
     }
 
     @Override
     public void injectSurveyWelcomeFragment(SurveyWelcomeFragment surveyWelcomeFragment) {
-      injectSurveyWelcomeFragment3(surveyWelcomeFragment);
+      injectSurveyWelcomeFragment2(surveyWelcomeFragment);
     }
 
     @Override
@@ -4185,7 +4185,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
           .get());
       // The CCU ping proxy, like the MQTT facade, comes from a method call instead of a provider
       // field.
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCCUProxy());
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
           .get());
       return instance;
@@ -4244,7 +4244,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
           .get());
       // As in the SearchV2Fragment method, the CCU ping proxy comes from a method call. The
       // CCU-limit tracking proxy that follows comes from a provider field.
-      LiveTvFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.getPingCCUProxy());
+      LiveTvFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       LiveTvFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
           .get());
       return instance;
@@ -4695,7 +4695,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * are not interchangeable.
      */
     public GetMenuUseCase createGetMenuUseCase() {
-      return new GetMenuUseCase(singletonCImpl.moviesRepository.get(), singletonCImpl.dispatcher.get());
+      return new GetMenuUseCase(singletonCImpl.moviesRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
     /**
@@ -4704,19 +4704,19 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * order.
      */
     public com.valrato.modules.domain.usecase.util.GetMenuUseCase createUtilGetMenuUseCase() {
-      return new com.valrato.modules.domain.usecase.util.GetMenuUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.userRepository.get(), singletonCImpl.dispatcher.get(), singletonCImpl.sharedPreferences.get());
+      return new com.valrato.modules.domain.usecase.util.GetMenuUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.usersRepository.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
     }
 
     public GetNotificationDetailUseCase createGetNotificationDetailUseCase() {
-      return new GetNotificationDetailUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get(), singletonCImpl.sharedPreferences.get());
+      return new GetNotificationDetailUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
     }
 
     public GetNotificationRoomUseCase createGetNotificationRoomUseCase() {
-      return new GetNotificationRoomUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get());
+      return new GetNotificationRoomUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
     public GetNotificationUseCase createGetNotificationUseCase() {
-      return new GetNotificationUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get(), singletonCImpl.sharedPreferences.get());
+      return new GetNotificationUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
     }
 
     public GetPairingCodeUseCase createGetPairingCodeUseCase() {
@@ -4724,7 +4724,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     public GetReportPlayerUseCase createGetReportPlayerUseCase() {
-      return new GetReportPlayerUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get());
+      return new GetReportPlayerUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
     /**
@@ -4732,23 +4732,23 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * utilsRepository.
      */
     public GetSportDetailUseCase createGetSportDetailUseCase() {
-      return new GetSportDetailUseCase(singletonCImpl.moviesRepository.get(), singletonCImpl.dispatcher.get(), singletonCImpl.sharedPreferences.get());
+      return new GetSportDetailUseCase(singletonCImpl.moviesRepository.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
     }
 
     public GetSportRankGroupUseCase createGetSportRankGroupUseCase() {
-      return new GetSportRankGroupUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get());
+      return new GetSportRankGroupUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
     public GetSportRankUseCase createGetSportRankUseCase() {
-      return new GetSportRankUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get());
+      return new GetSportRankUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
     public GetSportScheduleOrResultUseCase createGetSportScheduleOrResultUseCase() {
-      return new GetSportScheduleOrResultUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.dispatcher.get(), singletonCImpl.sharedPreferences.get());
+      return new GetSportScheduleOrResultUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
     }
 
     public GetUserInforUseCase createGetUserInforUseCase() {
-      return new GetUserInforUseCase(singletonCImpl.userRepository.get(), singletonCImpl.sharedPreferences.get());
+      return new GetUserInforUseCase(singletonCImpl.usersRepository.get(), singletonCImpl.sharedPreferences.get());
     }
 
     @CanIgnoreReturnValue
@@ -4791,61 +4791,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
    * case methods caches its result, so every call returns a new instance.
    */
   public static final class ViewModelCImpl extends AndroidTvApplication_HiltComponents.ViewModelC {
-    /**
-     * These provider fields have no initializer and are not final, so each reads null until it is
-     * assigned. Calling get() on one before then throws a NullPointerException.
-     */
-    public Provider<UserControlPanelViewModel> userControlPanelViewModelProvider;
-
-    public Provider<UserProfileViewModel> userProfileViewModelProvider;
-
-    public Provider<VodDetailViewModel> vodDetailViewModelProvider;
-
-    public Provider<WelcomeViewModel> welcomeViewModelProvider;
-
-        /**
-         * These provider fields are not final. One read before it is assigned is null, so every
-         * provider must be set before any view model is requested through it.
-         */
-        public Provider<AccountProfileViewModel> accountProfileViewModelProvider;
-
-    public Provider<AccountViewModel> accountViewModelProvider;
-
-    public Provider<AppStoreViewModel> appStoreViewModelProvider;
-
-    /**
-     * The view model type is written with its full package. The field name follows the package
-     * name rather than the class name, so search by field name, not by type.
-     */
-    public Provider<com.valrato.modules.tv.features.game_playorshare.GameViewModel> gamePlayOrShareViewModelProvider;
-
-    public Provider<HomeViewModel> homeViewModelProvider;
-
-    public Provider<LiveTvViewModel> liveTvViewModelProvider;
-
-    public Provider<LoginV2ViewModel> loginV2ViewModelProvider;
-
-    public Provider<LoginViewModel> loginViewModelProvider;
-
-    public Provider<MailBoxViewModel> mailBoxViewModelProvider;
-
-    public Provider<NotificationViewModel> notificationViewModelProvider;
-
-    public Provider<PaymentV2ViewModel> paymentV2ViewModelProvider;
-
-    public Provider<PaymentViewModel> paymentViewModelProvider;
-
-    public Provider<PromotionBoxViewModel> promotionBoxViewModelProvider;
-
-    public Provider<ReportPlayerViewModel> reportPlayerViewModelProvider;
-
-    public Provider<SearchViewModel> searchViewModelProvider;
-
-    public Provider<SettingVerifyOtpV2ViewModel> settingVerifyOtpV2ViewModelProvider;
-
-    public Provider<SportViewModel> sportViewModelProvider;
-
-    public Provider<ToolViewModel> toolViewModelProvider;
     /**
      * This points to this same object, so code that holds only the field reaches this component
      * and not a copy.
@@ -4926,13 +4871,13 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public PaymentUseCase paymentUseCase() {
       return new PaymentUseCase(getPackageUseCase(), getPackageUserUseCase(), getPackageUserUseCaseV3(), getPackageHistoryUseCase(),
           checkPromotionUseCase(), getPackagePlanUseCase(), checkCouponUseCase(), checkPromotionCodeUseCase(),
-          buyPackageByOnePayCreditUseCase(), buyPackageBuyMomoUseCase(), checkStatusMomoUseCase(), buyPackageBuyAirpayUseCase(),
+          createBuyPackageByOnePayCreditUseCase(), buyPackageBuyMomoUseCase(), checkStatusMomoUseCase(), buyPackageBuyAirpayUseCase(),
           checkStatusAirPayUseCase(), buyPackageByViettelPayUseCase(), checkStatusViettelPayUseCase(),
-          buyPackageByVnPayUseCase(), checkStatusVnPayUseCase(), buyPackageByGrabPayUseCase(), checkStatusGrabPayUseCase(),
-          buyPackageByZaloPayUseCase(), checkStatusZaloPayUseCase(), buyPackageByFoxPayUseCase(), buyPackageByDcbUseCase(),
+          buyPackageByVnPayUseCase(), checkStatusVnPayUseCase(), createBuyPackageByGrabPayUseCase(), checkStatusGrabPayUseCase(),
+          buyPackageByZaloPayUseCase(), checkStatusZaloPayUseCase(), createBuyPackageByFoxPayUseCase(), buyPackageByDcbUseCase(),
           createOtpByDcbUseCase(), confirmOtpByDcbUseCase(), buyPackageUseCase(), getCardProviderUseCase(),
           buyPackageByCardUseCase(), buyPackageByQrCodeUseCase(), agreementUseCase(), getOtpUseCase(), resendOtpUseCase(),
-          verifyOtpUseCase(), postpaidRegisterUseCase(), buyPackageByOnePayDebitUseCase(), buyPackageByFoxPayUseCaseV2(),
+          createVerifyOtpUseCase(), postpaidRegisterUseCase(), buyPackageByOnePayDebitUseCase(), createBuyPackageByFoxPayUseCaseV2(),
           getPreviewPackageUseCase(), buyPackageBySmartBankingUseCase(), checkStatusFoxPayPartnerUseCase(),
           buyPackageByApplePayUseCase(), buyPackageByFoxPayPartnerUseCase());
     }
@@ -5324,7 +5269,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * so the aggregate sees whatever that provider returns when this method runs.
      */
     public EventTriggerUseCase eventTriggerUseCase() {
-      return new EventTriggerUseCase(getSurveyDetailUseCase(), submitSurveyUseCase(), getEventTriggerUseCase(),
+      return new EventTriggerUseCase(getSurveyDetailUseCase(), submitSurveyUseCase(), createGetEventTriggerDataUseCase(),
           saveEventTriggerHistoryUseCase(), saveEventToFinishUseCase(), updateEventTriggerSkipUseCase(),
           deleteAllEventTrigger());
     }
@@ -5347,7 +5292,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     /**
      * The provider fields stay null until initialize and initializeWelcomeViewModel assign them.
-     * They are never assigned in a constructor here.
+     * They are never assigned in a constructor here. They have no initializer and are not final,
+     * so calling get() on one before then throws a NullPointerException.
      */
     public Provider<AccountProfileViewModel> accountProfileViewModel;
 
@@ -5363,6 +5309,10 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public Provider<GameViewModel> gameViewModel;
 
+    /**
+     * The view model type is written with its full package. The field name follows the package
+     * name rather than the class name, so search by field name, not by type.
+     */
     public Provider<com.valrato.modules.tv.features.game_playorshare.GameViewModel> gamePlayOrShareViewModel;
 
     public Provider<HomeViewModel> homeViewModel;
@@ -5401,11 +5351,27 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public Provider<WelcomeViewModel> welcomeViewModel;
 
+    public ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initializeWelcomeViewModel(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    // Static access to the handle this component was built with.
+    public static SavedStateHandle getSavedStateHandle(ViewModelCImpl instance) {
+      return instance.savedStateHandle;
+    }
+
     public UserProfileUseCasesProxy userProfileUseCasesProxy() {
       // The ten use cases are built new for this proxy, followed by the shared preferences from
       // the singleton component, in constructor order. Each call yields a separate proxy with its
       // own use case instances.
-      return new UserProfileUseCasesProxy(getUserProfileUseCase(), getUserProfileAvatarUseCase(), getUserProfileRecommendationUseCase(), createLoginUserProfileUseCase(), createVerifyPinUserProfileUseCase(), getDetailUserProfileUseCase(), getEditUserProfileUseCase(), addUserProfileUseCase(), getUserPassManagementCheckUseCase(), getUserPassManagementCreatePinUseCase(), singletonCImpl.sharedPreferences.get());
+      return new UserProfileUseCasesProxy(getUserProfileUseCase(), getUserProfileAvatarUseCase(), getUserProfileRecommendationUseCase(), createLoginUserProfileUseCase(), createVerifyPinUserProfileUseCase(), getDetailUserProfileUseCase(), editUserProfileUseCase(), addUserProfileUseCase(), userPassManagementCheckUseCase(), userPassManagementCreatePinUseCase(), singletonCImpl.sharedPreferences.get());
     }
 
     @Override
@@ -5466,8 +5432,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // order, 26 of them. Each one is built afresh on every call, except the disable-account use
       // case, which is taken from the singleton component. Calling this method therefore creates
       // about 25 new use case objects.
-      return new UserUseCase(getCheckFollowUseCase(), addFollowUseCase(), getDeleteFollowUseCase(), getUpdateHistoryUseCase(), getHistoryVodByIdUseCase(), createGetHistoryEpisodesVodByIdUseCase(), getHistoryVodByIndexUseCase(), singletonCImpl.disableAccountUseCase(), getLogOutUseCase(), getDeviceListUseCase(), v3GetDeviceTokenUseCase(), getDeleteDeviceTokenUseCase(), getChangePasswordUseCase(), getUserListContractUseCase(),
-          getUserSubContractInfoUseCase(), insertLockChildrenUseCase(), getDeleteLockChildrenUseCase(), getAllLockChildrenByTypeUseCase(), getLockChildrenByIdUseCase(), accountSettingQualityUseCase(), getCheckUserPasswordUseCase(), getSubscribeUserUseCase(), getAccountMenuUseCase(), getPackageRenewalUseCase(), getTurnOffAutoPayUseCase(), getRemovePersonalContentUseCase());
+      return new UserUseCase(checkFollowUseCase(), addFollowUseCase(), deleteFollowUseCase(), updateHistoryUseCase(), getHistoryVodByIdUseCase(), createGetHistoryEpisodesVodByIdUseCase(), getHistoryVodByIndexUseCase(), disableAccountUseCase(), createLogOutUseCase(), getDeviceListUseCase(), v3GetDeviceTokenUseCase(), deleteDeviceTokenUseCase(), changePasswordUseCase(), getUserListContractUseCase(),
+          getUserSubContractInfoUseCase(), createInsertLockChildrenUseCase(), deleteLockChildrenUseCase(), getAllLockChildrenByTypeUseCase(), getLockChildrenByIdUseCase(), accountSettingQualityUseCase(), checkUserPasswordUseCase(), subscribeUserUseCase(), getAccountMenuUseCase(), getPackageRenewalUseCase(), turnOffAutoPayUseCase(), removePersonalContentUseCase());
     }
 
     public ActiveMarketingPlanBoxUseCase activeMarketingPlanBoxUseCase() {
@@ -5511,7 +5477,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public GamePlayOrShareUseCase gamePlayOrShareUseCase() {
       // The nine game use cases are passed in constructor order, and each call builds a new
       // GamePlayOrShareUseCase with new members.
-      return new GamePlayOrShareUseCase(gamePlayOrShareLoginUserCase(), gamePlayOrShareLogoutUserCase(), gamePlayOrShareSubmitAnswerUserCase(), getGamePlayOrShareDetailUserCase(), getGamePlayOrShareHistoryUserCase(), getGamePlayOrShareQuestionUserCase(), getGamePlayOrShareRankUserCase(), createGetGamePlayOrShareTopRankUserCase(), createGetGamePlayOrShareTutorialUserCase());
+      return new GamePlayOrShareUseCase(gamePlayOrShareLoginUserCase(), gamePlayOrShareLogoutUserCase(), gamePlayOrShareSubmitAnswerUserCase(), getGamePlayOrShareDetailUserCase(), getGamePlayOrShareHistoryUserCase(), getGamePlayOrShareQuestionUserCase(), createGetGamePlayOrShareRankUserCase(), createGetGamePlayOrShareTopRankUserCase(), createGetGamePlayOrShareTutorialUserCase());
     }
 
     public GetUserPackageCheckPlanUseCase getUserPackageCheckPlanUseCase() {
@@ -5842,19 +5808,19 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                 // plus fresh use case objects from the create* factories.
                 switch (id) {
                     case 0: // com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel
-                    return (T) new AccountProfileViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getAccountProfileUseCasesProxy());
+                    return (T) new AccountProfileViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.accountProfileUseCasesProxy());
 
                     case 1: // com.valrato.modules.tv.features.account.AccountViewModel
                     // Positional argument list of 22 values. The order must follow the
                     // AccountViewModel constructor exactly, because neighbouring arguments of the
                     // same type would not be caught at compile time if swapped.
-                    return (T) new AccountViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.userUseCase(), viewModelCImpl.getPaymentUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.getReversionUseCase(), singletonCImpl.getCategory(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), singletonCImpl.getUtilsUseCase(), viewModelCImpl.getUserPassManagementCheckUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.v3GetSettingMenuUseCase(), viewModelCImpl.v3GetSupportCenterUseCase(), viewModelCImpl.v3DeleteDeviceUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.getAccountProfileUseCasesProxy(), viewModelCImpl.validUserDisableUseCase(), viewModelCImpl.getDisableAccountUseCase(), viewModelCImpl.validUserPaymentUseCase(), viewModelCImpl.createValidateUserPinUseCase(), viewModelCImpl.getUserCheckPinUseCase(), singletonCImpl.getMqttFacade());
+                    return (T) new AccountViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.userUseCase(), viewModelCImpl.paymentUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.getReversionUseCase(), singletonCImpl.getCategoryUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.v3GetSettingMenuUseCase(), viewModelCImpl.v3GetSupportCenterUseCase(), viewModelCImpl.v3DeleteDeviceUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.accountProfileUseCasesProxy(), viewModelCImpl.validUserDisableUseCase(), viewModelCImpl.disableAccountUseCase(), viewModelCImpl.validUserPaymentUseCase(), viewModelCImpl.createValidateUserPinUseCase(), viewModelCImpl.userCheckPinUseCase(), singletonCImpl.getMqttFacade());
 
                     case 2: // com.valrato.modules.tv.home.AppStoreViewModel
-                    return (T) new AppStoreViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getAppsInformationUseCase(), singletonCImpl.getBlockItem(), viewModelCImpl.getUserPassManagementCheckUseCase());
+                    return (T) new AppStoreViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getAppsInformationUseCase(), singletonCImpl.getBlockItem(), viewModelCImpl.userPassManagementCheckUseCase());
 
                     case 3: // com.valrato.modules.tv.handler.BlockViewModel
-                    return (T) new BlockViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get(), viewModelCImpl.getUserPassManagementCheckUseCase(), viewModelCImpl.getTvUseCase(), viewModelCImpl.getDrmUseCase(), singletonCImpl.getUtilsUseCase(), viewModelCImpl.getSearchSuggestKeywordUseCase(), singletonCImpl.drmHelper(), viewModelCImpl.getEventTriggerUseCase(), viewModelCImpl.getPingCcuBackupUseCase());
+                    return (T) new BlockViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.tvUseCase(), viewModelCImpl.drmUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.getSearchSuggestKeywordUseCase(), singletonCImpl.drmHelper(), viewModelCImpl.eventTriggerUseCase(), viewModelCImpl.pingCcuBackupUseCase());
 
                     case 4: // com.valrato.modules.tv.features.category.CategoryViewHolder
                     // A view holder type is built through the same view model switch. It receives
@@ -5863,7 +5829,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     return (T) new CategoryViewHolder(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase());
 
                     case 5: // com.valrato.modules.tv.live.view.EventViewModel
-                    return (T) new EventViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userUseCase(), viewModelCImpl.getTvUseCase(), singletonCImpl.getMoviesUseCase(), singletonCImpl.getUtilsUseCase(), viewModelCImpl.getDrmUseCase(), viewModelCImpl.getPingCcuBackupUseCase(), singletonCImpl.getPushInformationLicenseUseCase(), viewModelCImpl.getCheckAccessContentOTTUseCase(), viewModelCImpl.getCheckAccessContentMulticastUseCase(), singletonCImpl.drmHelper());
+                    return (T) new EventViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userUseCase(), viewModelCImpl.tvUseCase(), singletonCImpl.getMoviesUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.pushInformationLicenseUseCase(), viewModelCImpl.checkAccessContentOTTUseCase(), viewModelCImpl.checkAccessContentMulticastUseCase(), singletonCImpl.drmHelper());
 
                     case 6: // com.valrato.modules.tv.features.game.GameViewModel
                     // Cases 6 and 21 both take only gameInfoUseCase(). Each call still builds its
@@ -5879,56 +5845,56 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // Here the SavedStateHandle is the third argument, after platform and
                     // sharedPreferences, not the first as in most cases. Keep that order when
                     // editing.
-                    return (T) new HomeViewModel(singletonCImpl.platform.get(), singletonCImpl.sharedPreferences.get(), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getUtilsUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.getMarketingPlanBoxUseCase(), viewModelCImpl.userProfileUseCasesProxy(), viewModelCImpl.getUserPassManagementCheckUseCase());
+                    return (T) new HomeViewModel(singletonCImpl.platform.get(), singletonCImpl.sharedPreferences.get(), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.utilsUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.getMarketingPlanBoxUseCase(), viewModelCImpl.userProfileUseCasesProxy(), viewModelCImpl.userPassManagementCheckUseCase());
 
                     case 9: // com.valrato.modules.tv.live.LiveTvViewModel
-                    return (T) new LiveTvViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getTvUseCase(), singletonCImpl.getUtilsUseCase(), viewModelCImpl.getDrmUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getPingCcuBackupUseCase(), singletonCImpl.drmHelper());
+                    return (T) new LiveTvViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.tvUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.drmHelper());
 
                     case 10: // com.valrato.modules.tv.features.login.v2.LoginV2ViewModel
                     // The MQTT facade and subscribeTopicManager both come from the singleton
                     // component, so this view model shares them with the others that take
                     // getMqttFacade().
-                    return (T) new LoginV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.getAccountLoginQrCodeTvUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.getSubscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.createLoginUseCase(), viewModelCImpl.getAccountOtpUseCase(), singletonCImpl.getMqttFacade(), viewModelCImpl.getEventTriggerUseCase(), singletonCImpl.subscribeTopicManager.get());
+                    return (T) new LoginV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.accountLoginQrCodeTvUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.createLoginUseCase(), viewModelCImpl.accountOtpUseCase(), singletonCImpl.getMqttFacade(), viewModelCImpl.eventTriggerUseCase(), singletonCImpl.subscribeTopicManager.get());
 
                     case 11: // com.valrato.modules.tv.features.login.LoginViewModel
-                    return (T) new LoginViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getCountryUseCase(), viewModelCImpl.createLoginOtpPasswordUseCase(), viewModelCImpl.getResetTokenUseCase(), viewModelCImpl.getUserResendOtpUseCase(), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.getConvertTokenUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.createLoginPhoneUseCase(), viewModelCImpl.getResetPasswordOtpUseCase(), viewModelCImpl.createUserVerifyOtpUseCase(), viewModelCImpl.getCreatePasswordUseCase(), viewModelCImpl.getResetPasswordUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.createLoginChangePasswordUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createLoginResendOtpUseCase(), viewModelCImpl.getLoginVerifyOtpUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.getSubscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.getUserPassManagementCreatePinUseCase(), viewModelCImpl.getUserCheckPinUseCase(), viewModelCImpl.userResetPinUseCase());
+                    return (T) new LoginViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getCountryUseCase(), viewModelCImpl.createLoginOtpPasswordUseCase(), viewModelCImpl.resetTokenUseCase(), viewModelCImpl.userResendOtpUseCase(), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.convertTokenUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.createLoginPhoneUseCase(), viewModelCImpl.resetPasswordOtpUseCase(), viewModelCImpl.createUserVerifyOtpUseCase(), viewModelCImpl.createPasswordUseCase(), viewModelCImpl.resetPasswordUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.createLoginChangePasswordUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createLoginResendOtpUseCase(), viewModelCImpl.loginVerifyOtpUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userPassManagementCreatePinUseCase(), viewModelCImpl.userCheckPinUseCase(), viewModelCImpl.userResetPinUseCase());
 
                     case 12: // com.valrato.modules.tv.features.mailbox.MailBoxViewModel
                     // This view model and case 13 take no SavedStateHandle. Their state does not
                     // survive process recreation through the handle.
-                    return (T) new MailBoxViewModel(viewModelCImpl.getMailboxCategoryUseCase(), viewModelCImpl.getMailboxListUseCase(), viewModelCImpl.getMarkReadAllMailBoxUseCase(), viewModelCImpl.getMailboxDetailUseCase(), viewModelCImpl.getTopMailboxUseCase());
+                    return (T) new MailBoxViewModel(viewModelCImpl.getMailboxCategoryUseCase(), viewModelCImpl.getMailboxListUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), viewModelCImpl.getMailboxDetailUseCase(), viewModelCImpl.getTopMailboxUseCase());
 
                     case 13: // com.valrato.modules.tv.features.notification.NotificationViewModel
                     // getMarkReadAllMailBoxUseCase() is also passed in cases 12 and 22. Each call
                     // creates a separate instance.
-                    return (T) new NotificationViewModel(singletonCImpl.getNotificationUseCase(), viewModelCImpl.getMarkStateNotificationUseCase(), viewModelCImpl.getMarkReadAllMailBoxUseCase(), singletonCImpl.sharedPreferences.get());
+                    return (T) new NotificationViewModel(singletonCImpl.getNotificationUseCase(), viewModelCImpl.markStateNotificationUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), singletonCImpl.sharedPreferences.get());
 
                     case 14: // com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel
-                    return (T) new PaymentV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getInforUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.getPaymentV2UseCase(), viewModelCImpl.getUserPassManagementCheckUseCase(), viewModelCImpl.validUserPaymentUseCase());
+                    return (T) new PaymentV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getInforUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.paymentV2UseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.validUserPaymentUseCase());
 
                     case 15: // com.valrato.modules.tv.features.payment.PaymentViewModel
-                    return (T) new PaymentViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getPaymentUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.getUserPassManagementCheckUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.validUserPaymentUseCase());
+                    return (T) new PaymentViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.paymentUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.validUserPaymentUseCase());
 
                     case 16: // com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel
-                    return (T) new PromotionBoxViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getRegisterOtpBoxUseCase(), viewModelCImpl.createVerifyOtpBoxUseCase(), viewModelCImpl.activeMarketingPlanBoxUseCase(), viewModelCImpl.getListCityUseCase());
+                    return (T) new PromotionBoxViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.registerOtpBoxUseCase(), viewModelCImpl.createVerifyOtpBoxUseCase(), viewModelCImpl.activeMarketingPlanBoxUseCase(), viewModelCImpl.getListCityUseCase());
 
                     case 17: // com.valrato.modules.tv.features.report_player.ReportPlayerViewModel
-                    return (T) new ReportPlayerViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getUtilsUseCase());
+                    return (T) new ReportPlayerViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.utilsUseCase());
 
                     case 18: // com.valrato.modules.tv.features.search.SearchViewModel
                     return (T) new SearchViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase());
 
                     case 19: // com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel
-                    return (T) new SettingVerifyOtpV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.getAccountOtpUseCase());
+                    return (T) new SettingVerifyOtpV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.accountOtpUseCase());
 
                     case 20: // com.valrato.modules.tv.features.sport.SportViewModel
-                    return (T) new SportViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getUtilsUseCase(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
+                    return (T) new SportViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.utilsUseCase(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.sharedPreferences.get());
 
                     case 21: // com.valrato.modules.tv.features.tool.ToolViewModel
                     return (T) new ToolViewModel(viewModelCImpl.gameInfoUseCase());
 
                     case 22: // com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel
-                    return (T) new UserControlPanelViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getUserProfileUseCase(), viewModelCImpl.getDetailUserProfileUseCase(), viewModelCImpl.createLoginUserProfileUseCase(), viewModelCImpl.getTopMailboxUseCase(), viewModelCImpl.getMarkReadAllMailBoxUseCase(), viewModelCImpl.getMarkStateNotificationUseCase(), viewModelCImpl.getMailboxDetailUseCase(), singletonCImpl.getMqttFacade());
+                    return (T) new UserControlPanelViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getUserProfileUseCase(), viewModelCImpl.getDetailUserProfileUseCase(), viewModelCImpl.createLoginUserProfileUseCase(), viewModelCImpl.getTopMailboxUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), viewModelCImpl.markStateNotificationUseCase(), viewModelCImpl.getMailboxDetailUseCase(), singletonCImpl.getMqttFacade());
 
                     case 23: // com.valrato.modules.tv.user_profile.viewmodel.UserProfileViewModel
                     // Only the profile use-case proxy is passed, with no handle or shared
@@ -5939,13 +5905,13 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // drmHelper(), the dispatcher, adsInfor and sharedPreferences come from the
                     // singleton component. The shoppertainment and DRM use cases come from this
                     // view model component.
-                    return (T) new VodDetailViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getDrmUseCase(), viewModelCImpl.getPingCcuBackupUseCase(), viewModelCImpl.getShoppertainmentListUseCase(), viewModelCImpl.getPostShoppertainmentProductUseCase(), viewModelCImpl.getPostShoppertainmentListDeviceUseCase(), singletonCImpl.drmHelper(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get());
+                    return (T) new VodDetailViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), viewModelCImpl.getShoppertainmentListUseCase(), viewModelCImpl.postShoppertainmentProductUseCase(), viewModelCImpl.postShoppertainmentListDeviceUseCase(), singletonCImpl.drmHelper(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get());
 
                     case 25: // com.valrato.modules.tv.welcome.WelcomeViewModel
                     // The 12 constructor arguments mix singleton objects such as integrityProxy,
                     // platform and the blacklist handler with per-view-model use cases. The order
                     // must match WelcomeViewModel's constructor.
-                    return (T) new WelcomeViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getUtilsUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.getCheckTokenResetBoxUseCase(), viewModelCImpl.getEventTriggerUseCase(), singletonCImpl.adsInfor.get(), singletonCImpl.getMqttFacade(), singletonCImpl.integrityProxy.get(), singletonCImpl.platform.get(), singletonCImpl.getBlacklistAppHandler());
+                    return (T) new WelcomeViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.utilsUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.checkTokenResetBoxUseCase(), viewModelCImpl.eventTriggerUseCase(), singletonCImpl.adsInfor.get(), singletonCImpl.getMqttFacade(), singletonCImpl.integrityProxy.get(), singletonCImpl.platform.get(), singletonCImpl.getBlacklistAppHandler());
 
                     // Reached only for an id with no case. AssertionError carries the id, so the
                     // log shows which binding was wired wrong.
