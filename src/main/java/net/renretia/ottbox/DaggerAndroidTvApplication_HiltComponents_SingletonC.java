@@ -724,6 +724,40 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import android.content.Context;
+import androidx.work.WorkerParameters;
+import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker;
+import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsDownloadDatabaseFactory;
+import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsDownloadFacadeFactory;
+import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsILocalFactory;
+import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsIServerDownloadFactory;
+import com.valrato.modules.data.di.DataModule_ProvideIODispatcherFactory;
+import com.valrato.modules.data.di.DataModule_ProvideIntegrityProxyFactory;
+import com.valrato.modules.data.di.DataModule_ProvideRetrofitApiFactory;
+import com.valrato.modules.data.di.DataModule_ProvideRetrofitRemoteFactory;
+import com.valrato.modules.data.di.DataModule_ProvideRoomLocalFactory;
+import com.valrato.modules.data.di.DataModule_ProvideSharePreferencesFactory;
+import com.valrato.modules.data.di.DataModule_ProvideVideoCodecConfigManagerFactory;
+import com.valrato.modules.data.source.MoviesLocalDataSource;
+import com.valrato.modules.data.source.PaymentLocalDataSource;
+import com.valrato.modules.data.source.TvLocalDataSource;
+import com.valrato.modules.ping_ccu.mqtt.di.MqttModule_ProvideMoshiFactory;
+import com.valrato.modules.ping_ccu.mqtt.di.MqttModule_ProvideMqttExceptionMapperFactory;
+import com.valrato.modules.tv.di.AppModule_BindAdsInforFactory;
+import com.valrato.modules.tv.di.AppModule_BindAdsTrackingProxyFactory;
+import com.valrato.modules.tv.di.AppModule_BindChromeCastServiceHandlerFactory;
+import com.valrato.modules.tv.di.AppModule_BindLimitCcuTrackingProxyFactory;
+import com.valrato.modules.tv.di.AppModule_BindLogRemoteProxyFactory;
+import com.valrato.modules.tv.di.AppModule_BindManufactureProxyFactory;
+import com.valrato.modules.tv.di.AppModule_BindNotificationMqttFirestoreFactory;
+import com.valrato.modules.tv.di.AppModule_BindNotificationPaymentResultFactory;
+import com.valrato.modules.tv.di.AppModule_BindNotificationRoomsFirestoreFactory;
+import com.valrato.modules.tv.di.AppModule_BindPairingServiceHandlerFactory;
+import com.valrato.modules.tv.di.AppModule_BindPlatformForTearFactory;
+import com.valrato.modules.tv.di.AppModule_BindTrackingBaseInforFactory;
+import com.valrato.modules.tv.di.AppModule_BindTrackingProxyFactory;
+import com.valrato.modules.tv.di.AppModule_ProvidePlatformConfigFactory;
+import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer;
 
 /**
  * Root of the component tree for the application. Each nested component keeps references to all of
@@ -6797,6 +6831,161 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
              */
             public static SingletonCImpl getSingletonCImpl(SwitchingProvider switchingProvider) {
                 return switchingProvider.singletonCImpl;
+            }
+
+            /**
+             * Builds the binding this provider stands for. Scoping is not done here: the
+             * DoubleCheck or SingleCheck wrapped around this provider in initialize caches the
+             * result, so every call builds a new object.
+             */
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.renretia.xhbadx.projects.modules.idownload.ilocal.DownloadDatabase
+                    return (T) DownloadHiltModule_BindsDownloadDatabaseFactory.bindsDownloadDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+                    case 1: // com.valrato.modules.util.fplay.SharedPreferences
+                    return (T) DataModule_ProvideSharePreferencesFactory.provideSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.platform.get());
+
+                    case 2: // com.valrato.modules.util.fplay.platform.Platform
+                    return (T) AppModule_BindPlatformForTearFactory.bindPlatformForTear(singletonCImpl.platformConfig.get());
+
+                    case 3: // com.valrato.modules.util.fplay.platform.PlatformConfig
+                    return (T) AppModule_ProvidePlatformConfigFactory.providePlatformConfig();
+
+                    case 4: // com.valrato.modules.tv.manufacture.ManufactureProxy
+                    return (T) AppModule_BindManufactureProxyFactory.bindManufactureProxy(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.logRemoteProxy.get());
+
+                    case 5: // com.valrato.modules.log_remote.LogRemoteProxy
+                    return (T) AppModule_BindLogRemoteProxyFactory.bindLogRemoteProxy(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.platform.get(), singletonCImpl.sharedPreferences.get());
+
+                    case 6: // com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory
+                    return (T) new DownloadWorker_AssistedFactory() {
+                        @Override
+                        public DownloadWorker create(Context appContext, WorkerParameters workerParams) {
+                            return new DownloadWorker(appContext, workerParams, singletonCImpl.iServerDownload.get());
+                        }
+                    };
+
+                    case 7: // com.renretia.xhbadx.projects.modules.idownload.iserver.IServerDownload
+                    return (T) DownloadHiltModule_BindsIServerDownloadFactory.bindsIServerDownload(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iLocal.get());
+
+                    case 8: // com.renretia.xhbadx.projects.modules.idownload.ilocal.ILocal
+                    return (T) DownloadHiltModule_BindsILocalFactory.bindsILocal(singletonCImpl.downloadDatabase.get());
+
+                    case 9: // com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_AssistedFactory
+                    return (T) new RecommendationSynchronizer_AssistedFactory() {
+                        @Override
+                        public RecommendationSynchronizer create(Context appContext, WorkerParameters workerParams) {
+                            return new RecommendationSynchronizer(appContext, workerParams, singletonCImpl.getMoviesUseCase());
+                        }
+                    };
+
+                    case 10: // com.valrato.modules.data.repository.MoviesRepositoryImp
+                    return (T) new MoviesRepositoryImp(singletonCImpl.moviesRemoteDataSource(), new MoviesLocalDataSource());
+
+                    case 11: // kotlinx.coroutines.CoroutineDispatcher
+                    return (T) DataModule_ProvideIODispatcherFactory.provideIODispatcher();
+
+                    case 12: // com.valrato.modules.data.remote.RetrofitApi
+                    return (T) DataModule_ProvideRetrofitApiFactory.provideRetrofitApi(singletonCImpl.retrofitRemote.get());
+
+                    case 13: // com.valrato.modules.data.remote.RetrofitRemote
+                    return (T) DataModule_ProvideRetrofitRemoteFactory.provideRetrofitRemote(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.platform.get(), singletonCImpl.sharedPreferences.get(), singletonCImpl.integrityProxy.get());
+
+                    case 14: // com.valrato.modules.data.integrity.IntegrityProxy
+                    return (T) DataModule_ProvideIntegrityProxyFactory.provideIntegrityProxy(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+                    case 15: // com.valrato.modules.data.local.RoomLocal
+                    return (T) DataModule_ProvideRoomLocalFactory.provideRoomLocal(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+                    case 16: // com.valrato.modules.data.repository.UsersRepositoryImp
+                    return (T) new UsersRepositoryImp(singletonCImpl.usersRemoteDataSource(), singletonCImpl.usersLocalDataSource(), singletonCImpl.sharedPreferences.get(), singletonCImpl.coroutineDispatcher.get());
+
+                    case 17: // com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
+                    return (T) DataModule_ProvideVideoCodecConfigManagerFactory.provideVideoCodecConfigManager(singletonCImpl.sharedPreferences.get());
+
+                    case 18: // com.valrato.modules.data.repository.EventTriggerRepositoryImp
+                    return (T) new EventTriggerRepositoryImp(singletonCImpl.eventTriggerRemoteDataSource(), singletonCImpl.eventTriggerLocalDataSource());
+
+                    case 19: // com.valrato.modules.tv.features.notification.NotificationRoomsFirestore
+                    return (T) AppModule_BindNotificationRoomsFirestoreFactory.bindNotificationRoomsFirestore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.notificationFirestore.get(), singletonCImpl.notificationMqttFireStore.get());
+
+                    case 20: // com.valrato.modules.tv.features.notification.NotificationFirestore
+                    return (T) new NotificationFirestore();
+
+                    case 21: // com.valrato.modules.tv.features.notification.NotificationMqttFireStore
+                    return (T) AppModule_BindNotificationMqttFirestoreFactory.bindNotificationMqttFirestore(singletonCImpl.sharedPreferences.get(), singletonCImpl.emergencyUpdateConfigUseCase(), singletonCImpl.getMqttFacade());
+
+                    case 22: // com.valrato.modules.data.repository.UtilsRepositoryImp
+                    return (T) new UtilsRepositoryImp(singletonCImpl.utilsRemoteDataSource(), singletonCImpl.utilsLocalDataSource(), singletonCImpl.sharedPreferences.get(), singletonCImpl.coroutineDispatcher.get());
+
+                    case 23: // com.squareup.moshi.Moshi
+                    return (T) MqttModule_ProvideMoshiFactory.provideMoshi();
+
+                    case 24: // com.valrato.modules.tv.handler.limit_ccu.ConnectMqttHandler
+                    return (T) new ConnectMqttHandler(singletonCImpl.pingCCUProxy(), singletonCImpl.subscribeTopicManager.get(), singletonCImpl.limitCcuTrackingProxy.get());
+
+                    case 25: // com.valrato.modules.ping_ccu.mqtt.MqttClient
+                    return (T) new MqttClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.pingCcuExceptionMapper.get(), singletonCImpl.dispatcherProvider.get(), singletonCImpl.getMqttConfigProvider(), singletonCImpl.moshi.get(), singletonCImpl.getMqttReconnectHandler());
+
+                    case 26: // com.valrato.modules.ping_ccu.models.mapper.PingCcuExceptionMapper<org.eclipse.paho.client.mqttv3.MqttException>
+                    return (T) MqttModule_ProvideMqttExceptionMapperFactory.provideMqttExceptionMapper();
+
+                    case 27: // com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
+                    return (T) new StandardDispatcherProvider();
+
+                    case 28: // com.valrato.modules.tv.handler.limit_ccu.SubscribeTopicManager
+                    return (T) new SubscribeTopicManager(singletonCImpl.sharedPreferences.get(), singletonCImpl.deviceIdHelper());
+
+                    case 29: // com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
+                    return (T) AppModule_BindLimitCcuTrackingProxyFactory.bindLimitCcuTrackingProxy(singletonCImpl.trackingProxy.get(), singletonCImpl.trackingInfor.get(), singletonCImpl.subscribeTopicManager.get());
+
+                    case 30: // com.valrato.modules.tracking.TrackingProxy
+                    return (T) AppModule_BindTrackingProxyFactory.bindTrackingProxy(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.platform.get());
+
+                    case 31: // com.valrato.modules.tracking.model.Infor
+                    return (T) AppModule_BindTrackingBaseInforFactory.bindTrackingBaseInfor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get(), singletonCImpl.platformConfig.get());
+
+                    case 32: // com.valrato.modules.tv.handler.limit_ccu.RetryGetMqttConfigHandler
+                    return (T) new RetryGetMqttConfigHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.getMqttConfigHandler(), singletonCImpl.connectMqttHandler.get());
+
+                    case 33: // com.valrato.modules.tv.features.payment_v2.services.NotificationPaymentResult
+                    return (T) AppModule_BindNotificationPaymentResultFactory.bindNotificationPaymentResult(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.trackingProxy.get(), singletonCImpl.trackingInfor.get());
+
+                    case 34: // com.valrato.modules.tv.handler.PairingServiceHandler
+                    return (T) AppModule_BindPairingServiceHandlerFactory.bindPairingServiceHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get());
+
+                    case 35: // com.valrato.modules.tv.handler.ChromeCastServiceHandler
+                    return (T) AppModule_BindChromeCastServiceHandlerFactory.bindChromeCastServiceHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get());
+
+                    case 36: // com.valrato.modules.tv.handler.FetchLicenseHandler
+                    return (T) new FetchLicenseHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences.get(), singletonCImpl.getInformationFetchLicenseUseCase(), singletonCImpl.pushInformationLicenseUseCase(), singletonCImpl.drmHelper());
+
+                    case 37: // com.valrato.modules.domain.model.ads.AdsInfor
+                    return (T) AppModule_BindAdsInforFactory.bindAdsInfor(singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get());
+
+                    case 38: // com.valrato.modules.tv.handler.UpgradeAppHandler
+                    return (T) new UpgradeAppHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadFacade.get(), singletonCImpl.platform.get(), singletonCImpl.manufactureProxy.get(), singletonCImpl.sharedPreferences.get());
+
+                    case 39: // com.renretia.xhbadx.projects.modules.idownload.DownloadFacade
+                    return (T) DownloadHiltModule_BindsDownloadFacadeFactory.bindsDownloadFacade(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iLocal.get());
+
+                    case 40: // com.valrato.modules.tv.ads.IAdsTracking
+                    return (T) AppModule_BindAdsTrackingProxyFactory.bindAdsTrackingProxy(singletonCImpl.trackingProxy.get(), singletonCImpl.trackingInfor.get());
+
+                    case 41: // com.valrato.modules.data.repository.PaymentRepositoryImp
+                    return (T) new PaymentRepositoryImp(singletonCImpl.paymentRemoteDataSource(), new PaymentLocalDataSource());
+
+                    case 42: // com.valrato.modules.data.repository.TvRepositoryImp
+                    return (T) new TvRepositoryImp(singletonCImpl.tvRemoteDataSource(), new TvLocalDataSource());
+
+                    case 43: // com.valrato.modules.data.repository.GamePlayOrShareRepositoryImp
+                    return (T) new GamePlayOrShareRepositoryImp(singletonCImpl.gamePlayOrShareRemoteDataSource());
+
+                    default: throw new AssertionError(id);
+                }
             }
         }
     }
