@@ -1605,7 +1605,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       // Base-type members are set before the type's own members. If two injectors ever wrote the
       // same field, the later call would win, so reordering these groups can change the result.
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.installAppHandler.get());
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
       BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
       BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
@@ -1721,7 +1721,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.installAppHandler.get());
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
       BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
       BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
@@ -1807,7 +1807,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       NavigationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      NavigationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.installAppHandler.get());
+      NavigationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
       return instance;
     }
 
@@ -1951,7 +1951,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       DetailSoftwareInformationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      DetailSoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.installAppHandler.get());
+      DetailSoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
       return instance;
     }
 
@@ -5458,7 +5458,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public GetTvScheduleStreamUseCase getTvScheduleStreamUseCase() {
       // This takes stream config and shared preferences in addition to the TV repository.
       // GetTvScheduleUseCase takes only the repository, so the two are not interchangeable.
-      return new GetTvScheduleStreamUseCase(singletonCImpl.tvRepository.get(), singletonCImpl.sharedPreferences.get(), singletonCImpl.streamConfig.get());
+      return new GetTvScheduleStreamUseCase(singletonCImpl.tvRepository.get(), singletonCImpl.sharedPreferences.get(), singletonCImpl.videoCodecConfigManager.get());
     }
 
     public UserUseCase userUseCase() {
@@ -6604,10 +6604,10 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             roomLocal = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 15));
             // Only the interface-typed field goes through DoubleCheck. Reads through
             // moviesRepositoryImp bypass that cache.
-            moviesRepository = DoubleCheck.provider(moviesRepositoryImp = new SwitchingProvider(singletonCImpl, 10));
-            usersRepository = DoubleCheck.provider(usersRepositoryImp = new SwitchingProvider(singletonCImpl, 16));
+            moviesRepository = DoubleCheck.provider((Provider) (moviesRepositoryImp = new SwitchingProvider(singletonCImpl, 10)));
+            usersRepository = DoubleCheck.provider((Provider) (usersRepositoryImp = new SwitchingProvider(singletonCImpl, 16)));
             videoCodecConfigManager = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17));
-            eventTriggerRepository = DoubleCheck.provider(eventTriggerRepositoryImp = new SwitchingProvider(singletonCImpl, 18));
+            eventTriggerRepository = DoubleCheck.provider((Provider) (eventTriggerRepositoryImp = new SwitchingProvider(singletonCImpl, 18)));
             recommendationSynchronizerAssistedFactory = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
             notificationFirestore = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20));
             moshi = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
@@ -6627,10 +6627,10 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
         public final void initialize2(final ApplicationContextModule applicationContextModuleParam) {
             // Wrapping the provider stored in initialize keeps utilsRepositoryImp and
             // utilsRepository backed by the same SwitchingProvider 22.
-            utilsRepository = DoubleCheck.provider(utilsRepositoryImp);
+            utilsRepository = DoubleCheck.provider((Provider) utilsRepositoryImp);
             pingCcuExceptionMapper = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26));
-            dispatcherProvider = DoubleCheck.provider(standardDispatcherProvider = new SwitchingProvider(singletonCImpl, 27));
-            pingCCUClient = DoubleCheck.provider(mqttClient = new SwitchingProvider(singletonCImpl, 25));
+            dispatcherProvider = DoubleCheck.provider((Provider) (standardDispatcherProvider = new SwitchingProvider(singletonCImpl, 27)));
+            pingCCUClient = DoubleCheck.provider((Provider) (mqttClient = new SwitchingProvider(singletonCImpl, 25)));
             subscribeTopicManager = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 28));
             trackingProxy = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 30));
             trackingInfor = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 31));
@@ -6647,7 +6647,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             downloadFacade = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 39));
             upgradeAppHandler = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 38));
             adsTracking = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 40));
-            paymentRepository = DoubleCheck.provider(paymentRepositoryImp = new SwitchingProvider(singletonCImpl, 41));
+            paymentRepository = DoubleCheck.provider((Provider) (paymentRepositoryImp = new SwitchingProvider(singletonCImpl, 41)));
             // Wrapped into tvRepository by initialize3. Until that runs, tvRepository is still
             // null.
             tvRepositoryImp = new SwitchingProvider<>(singletonCImpl, 42);
@@ -6665,8 +6665,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
         public final void initialize3(final ApplicationContextModule applicationContextModuleParam) {
             // Same pattern as utilsRepository. The DoubleCheck wraps a provider created in the
             // previous step.
-            tvRepository = DoubleCheck.provider(tvRepositoryImp);
-            gamePlayOrShareRepository = DoubleCheck.provider(gamePlayOrShareRepositoryImp = new SwitchingProvider(singletonCImpl, 43));
+            tvRepository = DoubleCheck.provider((Provider) tvRepositoryImp);
+            gamePlayOrShareRepository = DoubleCheck.provider((Provider) (gamePlayOrShareRepositoryImp = new SwitchingProvider(singletonCImpl, 43)));
         }
 
         public GetConfigMessageUseCase getConfigMessage() {
