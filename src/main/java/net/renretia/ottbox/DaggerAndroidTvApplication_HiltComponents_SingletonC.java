@@ -758,6 +758,15 @@ import com.valrato.modules.tv.di.AppModule_BindTrackingBaseInforFactory;
 import com.valrato.modules.tv.di.AppModule_BindTrackingProxyFactory;
 import com.valrato.modules.tv.di.AppModule_ProvidePlatformConfigFactory;
 import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer;
+import com.valrato.modules.domain.usecase.payment.BuyPackageByViettelPayUseCase;
+import com.valrato.modules.domain.usecase.payment.BuyPackageByVnPayUseCase;
+import com.valrato.modules.domain.usecase.payment.BuyPackageByZaloPayUseCase;
+import com.valrato.modules.domain.usecase.gameplayorshare.GetGamePlayOrShareTopRankUserCase;
+import com.valrato.modules.domain.usecase.gameplayorshare.GetGamePlayOrShareTutorialUserCase;
+import com.valrato.modules.domain.usecase.user.GetHistoryEpisodesVodByIdUseCase;
+import com.valrato.modules.domain.usecase.user.LoginSendOtpUseCase;
+import com.valrato.modules.domain.usecase.user.login.LoginUseCase;
+import com.valrato.modules.domain.usecase.user.profile.LoginUserProfileUseCase;
 
 /**
  * Root of the component tree for the application. Each nested component keeps references to all of
@@ -5251,7 +5260,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     public AccountProfileUseCasesProxy accountProfileUseCasesProxy() {
       return new AccountProfileUseCasesProxy(getUserProfileUseCase(), getUserProfileAvatarUseCase(),
-          v3GetUserAvatarGroupUseCase(), getUserProfileRecommendationUseCase(), loginUserProfileUseCase(),
+          v3GetUserAvatarGroupUseCase(), getUserProfileRecommendationUseCase(), createLoginUserProfileUseCase(),
           verifyUserProfilePinUseCase(), getCurrentUserProfileUseCase(), editUserProfileUseCase(), addUserProfileUseCase(),
           v3VerifyNameUseCase(), deleteUserProfileUseCase(), userPassManagementCheckUseCase(),
           userPassManagementCreatePinUseCase(), singletonCImpl.sharedPreferences.get());
@@ -5264,7 +5273,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     public DrmUseCase drmUseCase() {
       return new DrmUseCase(singletonCImpl.getDrmTokenUseCase(), singletonCImpl.getDrmLicenseUseCase(),
-          singletonCImpl.getDrmOfflineKeyUseCase(), singletonCImpl.getDrmKeyUseCase(), singletonCImpl.pingDrmUseCase(),
+          singletonCImpl.getDrmOfflineKeyUseCase(), singletonCImpl.getDrmKey(), singletonCImpl.pingDrmUseCase(),
           singletonCImpl.deleteDrmKeyUseCase(), getTvChannelStreamUseCase());
     }
 
@@ -5676,13 +5685,42 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public ValidUserUseCase validUserUseCase() {
       return new ValidUserUseCase(singletonCImpl.usersRepository.get());
     }
-        public Provider<EventViewModel> eventViewModelProvider;
-        public Provider<GameViewModel> gameViewModelProvider;
-        /**
-         * Fully qualified because two classes share the simple name GameViewModel. This one is the
-         * play-or-share variant. The imported one is built by case 6.
-         */
-        public Provider<com.valrato.modules.tv.features.game_playorshare.GameViewModel> gamePlayOrShareGameViewModelProvider;
+
+    public BuyPackageByViettelPayUseCase buyPackageByViettelPayUseCase() {
+      return new BuyPackageByViettelPayUseCase(singletonCImpl.paymentRepository.get());
+    }
+
+    public BuyPackageByVnPayUseCase buyPackageByVnPayUseCase() {
+      return new BuyPackageByVnPayUseCase(singletonCImpl.paymentRepository.get());
+    }
+
+    public BuyPackageByZaloPayUseCase buyPackageByZaloPayUseCase() {
+      return new BuyPackageByZaloPayUseCase(singletonCImpl.paymentRepository.get());
+    }
+
+    public GetGamePlayOrShareTopRankUserCase createGetGamePlayOrShareTopRankUserCase() {
+      return new GetGamePlayOrShareTopRankUserCase(singletonCImpl.gamePlayOrShareRepository.get());
+    }
+
+    public GetGamePlayOrShareTutorialUserCase createGetGamePlayOrShareTutorialUserCase() {
+      return new GetGamePlayOrShareTutorialUserCase(singletonCImpl.gamePlayOrShareRepository.get());
+    }
+
+    public GetHistoryEpisodesVodByIdUseCase createGetHistoryEpisodesVodByIdUseCase() {
+      return new GetHistoryEpisodesVodByIdUseCase(singletonCImpl.usersRepository.get());
+    }
+
+    public LoginSendOtpUseCase createLoginSendOtpUseCase() {
+      return new LoginSendOtpUseCase(singletonCImpl.usersRepository.get());
+    }
+
+    public LoginUseCase createLoginUseCase() {
+      return new LoginUseCase(accountLoginUseCase(), getListDeviceUseCase(), removeDeviceUseCase(), validUserUseCase());
+    }
+
+    public LoginUserProfileUseCase createLoginUserProfileUseCase() {
+      return new LoginUserProfileUseCase(singletonCImpl.usersRepository.get());
+    }
 
         /**
          * Each create* call builds a new use case object. Only the repository or dispatcher comes
