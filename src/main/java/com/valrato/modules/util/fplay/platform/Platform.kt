@@ -1,16 +1,20 @@
 package com.valrato.modules.util.fplay.platform
 
 /**
- * Subclasses supply identity, ads and key values. Hosts come only from the config's environment.
+ * Subclasses supply identity, ads and key values. Hosts come from the config's environment, unless the
+ * setting valrato.api.host (a system property, e.g. http://127.0.0.1:18731) points them at one host.
  */
 abstract class Platform(val platformConfig: PlatformConfig) {
 
     companion object {
+        private val apiHost: String? get() = System.getProperty("valrato.api.host")
+
         /**
          * Each builder uses an exhaustive when, so a new ApiEnvironment must be handled in all
          * four.
          */
         fun buildLandingPageUrl(platform: Platform): String {
+            apiHost?.let { return "$it/page/" }
             return when (platform.platformConfig.apiEnvironment) {
                 // This one ends in "/page/", so callers append a path without a leading slash.
                 PlatformConfig.ApiEnvironment.STAGING -> "https://staging-landing-page.streamingapp.example/page/"
@@ -19,6 +23,7 @@ abstract class Platform(val platformConfig: PlatformConfig) {
         }
 
         fun buildPaymentServiceUrl(platform: Platform): String {
+            apiHost?.let { return it }
             return when (platform.platformConfig.apiEnvironment) {
                 PlatformConfig.ApiEnvironment.STAGING -> "https://staging-payment-service-card.streamingapp.example"
                 PlatformConfig.ApiEnvironment.PRODUCT -> "https://payment-service-card.streamingapp.example"
@@ -26,6 +31,7 @@ abstract class Platform(val platformConfig: PlatformConfig) {
         }
 
         fun buildApiUrl(platform: Platform): String {
+            apiHost?.let { return it }
             return when (platform.platformConfig.apiEnvironment) {
                 PlatformConfig.ApiEnvironment.STAGING -> "https://api-staging.streamingapp.example"
                 PlatformConfig.ApiEnvironment.PRODUCT -> "https://api.streamingapp.example"
@@ -33,6 +39,7 @@ abstract class Platform(val platformConfig: PlatformConfig) {
         }
 
         fun buildIpv6ProxyHost(platform: Platform): String {
+            apiHost?.let { return java.net.URI(it).host }
             return when (platform.platformConfig.apiEnvironment) {
                 PlatformConfig.ApiEnvironment.STAGING -> "ads-ipv6-proxy.streamingapp-staging.example"
                 PlatformConfig.ApiEnvironment.PRODUCT -> "ads-ipv6-proxy.streamingapp.example"
