@@ -1,6 +1,6 @@
 package mediaroute;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 public final class RequestFailedNotifier {
 
@@ -8,7 +8,7 @@ public final class RequestFailedNotifier {
      * Forwards both values unchanged; a null callback throws NullPointerException here.
      */
     public static void notifyRequestFailed(
-            b_2 callback, long requestId, int reason) {
+            MediaRoute2ProviderService callback, long requestId, int reason) {
         callback.notifyRequestFailed(requestId, reason);
     }
 }

@@ -1,6 +1,6 @@
 package mediaroute;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 import java.util.Collection;
 
@@ -9,7 +9,7 @@ public final class RoutesNotifier {
     /**
      * The collection is handed over as is; nothing is copied here.
      */
-    public static void notifyRoutes(b_2 callback, Collection routes) {
+    public static void notifyRoutes(MediaRoute2ProviderService callback, Collection routes) {
         callback.notifyRoutes(routes);
     }
 }

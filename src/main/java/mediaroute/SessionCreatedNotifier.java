@@ -2,12 +2,12 @@ package mediaroute;
 
 import android.media.RoutingSessionInfo;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 public final class SessionCreatedNotifier {
 
     public static void notifySessionCreated(
-            b_2 callback, long requestId, RoutingSessionInfo sessionInfo) {
+            MediaRoute2ProviderService callback, long requestId, RoutingSessionInfo sessionInfo) {
         callback.notifySessionCreated(requestId, sessionInfo);
     }
 }

@@ -2,14 +2,14 @@ package mediaroute;
 
 import android.media.RoutingSessionInfo;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 public final class SessionInfoGetter {
 
     /**
      * Result comes straight from the callback; nothing is cached or checked here.
      */
-    public static RoutingSessionInfo getSessionInfo(b_2 callback, String sessionId) {
+    public static RoutingSessionInfo getSessionInfo(MediaRoute2ProviderService callback, String sessionId) {
         return callback.getSessionInfo(sessionId);
     }
 }

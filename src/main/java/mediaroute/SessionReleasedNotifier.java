@@ -1,13 +1,13 @@
 package mediaroute;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 public final class SessionReleasedNotifier {
 
     /**
      * Forwards the session id unchanged; a null callback throws NullPointerException.
      */
-    public static void notifySessionReleased(b_2 callback, String sessionId) {
+    public static void notifySessionReleased(MediaRoute2ProviderService callback, String sessionId) {
         callback.notifySessionReleased(sessionId);
     }
 }

@@ -2,14 +2,14 @@ package mediaroute;
 
 import android.media.RoutingSessionInfo;
 
-import androidx.mediarouter.media.b_2;
+import android.media.MediaRoute2ProviderService;
 
 public final class SessionUpdatedNotifier {
 
     /**
      * Forwards the session unchanged; a null callback throws NullPointerException here.
      */
-    public static void notifySessionUpdated(b_2 callback, RoutingSessionInfo sessionInfo) {
+    public static void notifySessionUpdated(MediaRoute2ProviderService callback, RoutingSessionInfo sessionInfo) {
         callback.notifySessionUpdated(sessionInfo);
     }
 }
