@@ -35,7 +35,7 @@ class NotificationCallback(
             // the container is hidden after 10000 ms (10 s).
             val handler = activity.delayHandler
             handler.reset()
-            handler.setCallback(HideLayoutCallback(notificationContainer))
+            handler.callback = HideLayoutCallback(notificationContainer)
             handler.start(10000)
         }
     }
