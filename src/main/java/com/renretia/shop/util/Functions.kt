@@ -17,6 +17,10 @@ object Functions {
         return DecimalFormat("#,##0", symbols).format(value) + " đ"
     }
 
+    /** The same for an amount with a fraction, rounded to whole dong: 150000.6 gives "150.001 đ". */
+    @JvmStatic
+    fun formatMoney(value: Double): String = format(Math.round(value))
+
     @JvmStatic
     fun showMessage(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
