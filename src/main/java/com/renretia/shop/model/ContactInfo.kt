@@ -14,5 +14,7 @@ data class ContactInfo(
     @SerializedName("phone_number")
     var phone_number: String? = "",
     @SerializedName("address")
-    var address: Address = Address()
+    var address: Address = Address(),
+    @SerializedName("uid")
+    var uid: String? = ""
 ) : Parcelable
