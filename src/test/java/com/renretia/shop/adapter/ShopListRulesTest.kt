@@ -1,0 +1,32 @@
+package com.renretia.shop.adapter
+
+import com.renretia.shop.model.Comment
+import com.renretia.shop.ui.baseActivity.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShopListRulesTest {
+    private val activity = Robolectric.buildActivity(BaseActivity::class.java).create().get()
+
+    @Test
+    fun dotsMarkWhichWayTheSelectionMoved() {
+        val dots = DotsAdapter(activity, arrayListOf("none", "none", "none"))
+        dots.update(2)
+        assertEquals(listOf("none", "none", "next"), dots.list)
+        dots.update(0)
+        assertEquals(listOf("pre", "none", "none"), dots.list)
+        dots.update(5)
+        assertEquals(listOf("none", "none", "none"), dots.list)
+        assertEquals(0, dots.selectedPosition)
+    }
+
+    @Test
+    fun onlyTickedCommentsAreSentInListOrder() {
+        val comments = CommentAdapter(activity, arrayListOf(Comment("Fast", true), Comment("Late"), Comment("Kind", true))) {}
+        assertEquals(listOf("Fast", "Kind"), comments.getSelectComment())
+    }
+}
