@@ -1,23 +1,23 @@
 package net.renretia.ottbox.models;
 
-import util.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class BusinessModel implements Parcelable {
 
-    @JsonKey(name = "require_vip_plan")
+    @SerializedName("require_vip_plan")
     private String requireVipPlan = "";
-    @JsonKey(name = "business_model")
+    @SerializedName("business_model")
     private int businessModel = 0;
-    @JsonKey(name = "require_vip_name")
+    @SerializedName("require_vip_name")
     private String name = "";
-    @JsonKey(name = "require_vip_price")
+    @SerializedName("require_vip_price")
     private String requireVipPrice = "";
-    @JsonKey(name = "require_vip_description")
+    @SerializedName("require_vip_description")
     private String requireVipDescription = "";
-    @JsonKey(name = "trailer_url")
+    @SerializedName("trailer_url")
     private String trailerUrl = "";
 
     /**

@@ -1,9 +1,10 @@
 package net.renretia.ottbox.models;
 
 import util.Diagnostics;
-import util.JsonConverter;
-import util.JsonKey;
-import util.ThumbSuffix;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
+import common.ImageSuffixes;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,79 +18,79 @@ import org.json.JSONObject;
 
 public class ChannelItem_DetailInfo implements Parcelable {
 
-    @JsonKey(name = "_id")
+    @SerializedName("_id")
     private
     String id;
-    @JsonKey(name = "channel_number")
+    @SerializedName("channel_number")
     private
     int channelNumber;
-    @JsonKey(name = "description")
+    @SerializedName("description")
     private
     String description;
-    @JsonKey(name = "is_logged_in")
+    @SerializedName("is_logged_in")
     private
     int isLoggedIn;
-    @JsonKey(name = "is_vip")
+    @SerializedName("is_vip")
     private
     int isVip;
-    @JsonKey(name = "name")
+    @SerializedName("name")
     private
     String name;
-    @JsonKey(name = "quality")
+    @SerializedName("quality")
     private
     int quality;
-    @JsonKey(name = "source")
+    @SerializedName("source")
     private
     int source;
-    @JsonKey(name = "thumb")
+    @SerializedName("thumb")
     private
     String thumb;
-    @JsonKey(name = "timeshift")
+    @SerializedName("timeshift")
     private
     int timeshift;
-    @JsonKey(name = "user_added_favourite")
+    @SerializedName("user_added_favourite")
     private
     int userAddedFavourite;
-    @JsonKey(name = "user_favourite_id")
+    @SerializedName("user_favourite_id")
     private
     String userFavouriteId;
-    @JsonKey(name = "vip_plan")
+    @SerializedName("vip_plan")
     private
     String vipPlan;
-    @JsonKey(name = "vip_plan_logo")
+    @SerializedName("vip_plan_logo")
     private
     String vipPlanLogo;
-    @JsonKey(name = "website_url")
+    @SerializedName("website_url")
     private
     String websiteUrl;
-    @JsonKey(name = "streams")
+    @SerializedName("streams")
     private
     List<Item_Bitrate> streams;
-    @JsonKey(name = "need_log_in")
+    @SerializedName("need_log_in")
     private
     int needLogIn;
-    @JsonKey(name = "permission")
+    @SerializedName("permission")
     private
     int permission;
-    @JsonKey(name = "index")
+    @SerializedName("index")
     private
     int index;
-    @JsonKey(name = "payment_requirement")
+    @SerializedName("payment_requirement")
     private
     List<String> paymentRequirement;
     /**
      * The group fields are read by groupByGroup to name, order and illustrate each
      * ChannelGroupItem.
      */
-    @JsonKey(name = "group_id")
+    @SerializedName("group_id")
     private String groupId;
-    @JsonKey(name = "group_name")
+    @SerializedName("group_name")
     private String groupName;
-    @JsonKey(name = "group_priority")
+    @SerializedName("group_priority")
     private int groupPriority;
-    @JsonKey(name = "enable_ads")
+    @SerializedName("enable_ads")
     private int enableAds;
-    @JsonKey(name = "group_thumb")
+    @SerializedName("group_thumb")
     private String groupThumb;
     /**
      * Has no JsonKey; it is set through setExtra and carried across a Parcel as the last value.
@@ -150,8 +151,8 @@ public class ChannelItem_DetailInfo implements Parcelable {
      */
     public static ArrayList<ChannelItem_DetailInfo> fromJsonArray(JSONArray data) {
         ArrayList<ChannelItem_DetailInfo> list = new ArrayList<>();
-        Type listType = new ChannelItemListTypeToken().resolveType();
-        return new JsonConverter().parseAsType(data.toString(), listType);
+        Type listType = new TypeToken<ArrayList<ChannelItem_DetailInfo>>() {}.getType();
+        return new Gson().fromJson(data.toString(), listType);
     }
 
     /**
@@ -201,8 +202,8 @@ public class ChannelItem_DetailInfo implements Parcelable {
     }
 
     public static ChannelItem_DetailInfo fromJson(JSONObject data) {
-        JsonConverter gson = new JsonConverter();
-        return gson.parseAsClass(data.toString(), ChannelItem_DetailInfo.class);
+        Gson gson = new Gson();
+        return gson.fromJson(data.toString(), ChannelItem_DetailInfo.class);
     }
 
     public int getEnableAds() {
@@ -218,7 +219,7 @@ public class ChannelItem_DetailInfo implements Parcelable {
      * followed by the suffix, as Java string concatenation renders null that way.
      */
     public String getThumbUrl() {
-        return thumb + ThumbSuffix.getSuffix();
+        return thumb + ImageSuffixes.getThumbSuffix();
     }
 
     public List<Item_Bitrate> getStreams() {

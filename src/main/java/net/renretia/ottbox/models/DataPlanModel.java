@@ -1,6 +1,6 @@
 package net.renretia.ottbox.models;
 
-import util.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class DataPlanModel implements Parcelable {
     public static final Creator<DataPlanModel> CREATOR = new DataPlanModelCreator();
-    @JsonKey(name = "marketing_plan")
+    @SerializedName("marketing_plan")
     ArrayList<MarketingPlanModel> marketingPlans;
 
     /**

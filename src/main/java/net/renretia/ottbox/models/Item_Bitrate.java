@@ -1,6 +1,6 @@
 package net.renretia.ottbox.models;
 
-import util.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,19 +9,19 @@ import java.util.ArrayList;
 
 public class Item_Bitrate implements Parcelable {
 
-    @JsonKey(name = "_id")
+    @SerializedName("_id")
     private
     String id;
-    @JsonKey(name = "name")
+    @SerializedName("name")
     private
     String name;
-    @JsonKey(name = "require_login")
+    @SerializedName("require_login")
     private
     int requireLogin;
-    @JsonKey(name = "require_register_qnet")
+    @SerializedName("require_register_qnet")
     private
     int requireRegisterQnet;
-    @JsonKey(name= "require_vip_plan")
+    @SerializedName("require_vip_plan")
     private
     ArrayList<String> requireVipPlan;
 

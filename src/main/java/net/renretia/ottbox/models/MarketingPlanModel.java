@@ -1,6 +1,6 @@
 package net.renretia.ottbox.models;
 
-import util.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,24 +8,24 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class MarketingPlanModel implements Parcelable {
-    @JsonKey(name = "description")
+    @SerializedName("description")
     private String description;
-    @JsonKey(name = "discount_description")
+    @SerializedName("discount_description")
     private String discountDescription;
-    @JsonKey(name = "duration")
+    @SerializedName("duration")
     private String duration;
     /**
      * image has no getter but is still carried across a Parcel in fourth place.
      */
-    @JsonKey(name = "image")
+    @SerializedName("image")
     private String image;
-    @JsonKey(name = "price_description")
+    @SerializedName("price_description")
     private String priceDescription;
-    @JsonKey(name = "type")
+    @SerializedName("type")
     private String type;
-    @JsonKey(name = "vip_plan_description")
+    @SerializedName("vip_plan_description")
     private String vipPlanDescription;
-    @JsonKey(name = "vip_plan_type")
+    @SerializedName("vip_plan_type")
     private ArrayList<String> vipPlanTypes;
 
     /**

@@ -1,15 +1,15 @@
 package net.renretia.ottbox.models;
 
-import a.ayp;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PlanMarketingModel implements Parcelable {
 
-    @ayp(zv = "data") private DataPlanModel planData;
-    @ayp(zv = "status") private int status;
-    @ayp(zv = "msg") private String message;
+    @SerializedName("data") private DataPlanModel planData;
+    @SerializedName("status") private int status;
+    @SerializedName("msg") private String message;
 
 
 

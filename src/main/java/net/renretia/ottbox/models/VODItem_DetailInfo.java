@@ -1,7 +1,8 @@
 package net.renretia.ottbox.models;
 
-import a.axm;
-import a.ayp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
 
 import common.ImageSuffixes;
 
@@ -16,52 +17,52 @@ import org.json.JSONObject;
  * Detail record for one title. Flag fields are ints where only 1 counts as true.
  */
 public class VODItem_DetailInfo implements Parcelable{
-	@ayp (zv = "_id") private String id;
-	@ayp (zv = "title_vie") private String titleVietnamese;
-	@ayp (zv = "slug") private String slug;
-	@ayp (zv = "title") private String title;
-	@ayp (zv = "title_origin") private String titleOrigin;
-	@ayp (zv = "description") private String description;
-	@ayp (zv = "movie_release_date") private String releaseDate;
-	@ayp (zv = "type") private String type;
-	@ayp (zv = "updating_status") private int updatingStatus;
-	@ayp (zv = "is_ads") private int hasAds;
-	@ayp (zv = "enable_ads") private int adsEnabled;
-	@ayp (zv = "sub") private int hasSubtitle;
-	@ayp (zv = "dub") private int hasDub; //==1
-	@ayp (zv = "trailer") private int hasTrailer;
-	@ayp (zv = "is_danet") private boolean isDanet;
-	@ayp (zv = "nation") private String nation;
-	@ayp (zv = "is_vip") private int isVip; //==1
-	@ayp (zv = "like") private int likeCount;
-	@ayp (zv = "viewCount") private int viewCount;
-	@ayp (zv = "episode_type") private int episodeType;
-	@ayp (zv = "duration") private String duration;
-	@ayp (zv = "thumb") private String thumb;
-	@ayp (zv = "avrg_duration") private String averageDuration;
-	@ayp (zv = "episode_total") private int totalEpisodes;
-	@ayp (zv = "episode_latest") private int latestEpisode;
-	@ayp (zv = "episode_current") private int currentEpisode;
-	@ayp (zv = "website_url") private String websiteUrl;
-	@ayp (zv = "is_logged_in") private int isLoggedIn; //==1
-	@ayp (zv = "uploader") private String uploader;
-	@ayp (zv = "user_added_favourite") private int isUserAddedFavourite; //==1
-	@ayp (zv = "user_favourite_id") private String userFavouriteId;
-	@ayp (zv = "user_liked") private int userLiked;
-	@ayp (zv = "source_provider") private String sourceProvider;
-	@ayp (zv = "overlay_logo") private String overlayLogo;
-	@ayp (zv = "ribbon_logo") private String ribbonLogo;
-	@ayp (zv = "last_episode_update") private String lastEpisodeUpdate;
-	@ayp (zv = "standing_thumb") private String standingThumb;
-	@ayp (zv = "imdb_rating") private String imdbRating;
-	@ayp (zv = "banner_thumb") private String bannerThumb;
-	@ayp (zv = "requirement") private ArrayList<String> requirements;
-	@ayp (zv = "content_rating") private String contentRating;
-	@ayp (zv = "actors") private ArrayList<String> actors;
-	@ayp (zv = "directors") private ArrayList<String> directors;
-	@ayp (zv = "manufacturers") private ArrayList<String> manufacturers;
-	@ayp (zv = "related_videos") private ArrayList<VODItem_RelatedVOD> relatedVideos;
-	@ayp (zv = "episodes") private ArrayList<VODItem_Episode> episodes;
+	@SerializedName("_id") private String id;
+	@SerializedName("title_vie") private String titleVietnamese;
+	@SerializedName("slug") private String slug;
+	@SerializedName("title") private String title;
+	@SerializedName("title_origin") private String titleOrigin;
+	@SerializedName("description") private String description;
+	@SerializedName("movie_release_date") private String releaseDate;
+	@SerializedName("type") private String type;
+	@SerializedName("updating_status") private int updatingStatus;
+	@SerializedName("is_ads") private int hasAds;
+	@SerializedName("enable_ads") private int adsEnabled;
+	@SerializedName("sub") private int hasSubtitle;
+	@SerializedName("dub") private int hasDub; //==1
+	@SerializedName("trailer") private int hasTrailer;
+	@SerializedName("is_danet") private boolean isDanet;
+	@SerializedName("nation") private String nation;
+	@SerializedName("is_vip") private int isVip; //==1
+	@SerializedName("like") private int likeCount;
+	@SerializedName("viewCount") private int viewCount;
+	@SerializedName("episode_type") private int episodeType;
+	@SerializedName("duration") private String duration;
+	@SerializedName("thumb") private String thumb;
+	@SerializedName("avrg_duration") private String averageDuration;
+	@SerializedName("episode_total") private int totalEpisodes;
+	@SerializedName("episode_latest") private int latestEpisode;
+	@SerializedName("episode_current") private int currentEpisode;
+	@SerializedName("website_url") private String websiteUrl;
+	@SerializedName("is_logged_in") private int isLoggedIn; //==1
+	@SerializedName("uploader") private String uploader;
+	@SerializedName("user_added_favourite") private int isUserAddedFavourite; //==1
+	@SerializedName("user_favourite_id") private String userFavouriteId;
+	@SerializedName("user_liked") private int userLiked;
+	@SerializedName("source_provider") private String sourceProvider;
+	@SerializedName("overlay_logo") private String overlayLogo;
+	@SerializedName("ribbon_logo") private String ribbonLogo;
+	@SerializedName("last_episode_update") private String lastEpisodeUpdate;
+	@SerializedName("standing_thumb") private String standingThumb;
+	@SerializedName("imdb_rating") private String imdbRating;
+	@SerializedName("banner_thumb") private String bannerThumb;
+	@SerializedName("requirement") private ArrayList<String> requirements;
+	@SerializedName("content_rating") private String contentRating;
+	@SerializedName("actors") private ArrayList<String> actors;
+	@SerializedName("directors") private ArrayList<String> directors;
+	@SerializedName("manufacturers") private ArrayList<String> manufacturers;
+	@SerializedName("related_videos") private ArrayList<VODItem_RelatedVOD> relatedVideos;
+	@SerializedName("episodes") private ArrayList<VODItem_Episode> episodes;
 
 	public static final Parcelable.Creator<VODItem_DetailInfo> CREATOR = new VODItemDetailInfoCreator();
 
@@ -129,7 +130,7 @@ public class VODItem_DetailInfo implements Parcelable{
 	 * Turns the object into text and parses that text again into this class.
 	 */
 	public static VODItem_DetailInfo fromJson(JSONObject jsonObj){
-		return new axm().a(jsonObj.toString(), VODItem_DetailInfo.class);
+		return new Gson().fromJson(jsonObj.toString(), VODItem_DetailInfo.class);
 	}
 
 	public int getAdsEnabled() {

@@ -1,6 +1,6 @@
 package net.renretia.ottbox.models;
 
-import a.ayp;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class VODItem_Episode implements Parcelable{
-    @ayp(zv = "title") private String title;
-    @ayp(zv = "_id") private String id;
-    @ayp(zv = "timeline_img") private String timelineImage;
-    @ayp(zv = "url") private ArrayList<Item_Bitrate> urls;
-    @ayp(zv = "thumb") private String thumb;
+    @SerializedName("title") private String title;
+    @SerializedName("_id") private String id;
+    @SerializedName("timeline_img") private String timelineImage;
+    @SerializedName("url") private ArrayList<Item_Bitrate> urls;
+    @SerializedName("thumb") private String thumb;
 
     public static final Parcelable.Creator<VODItem_Episode> CREATOR = new VODItemEpisodeCreator();
 

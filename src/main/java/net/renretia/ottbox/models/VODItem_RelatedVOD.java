@@ -1,7 +1,8 @@
 package net.renretia.ottbox.models;
 
-import a.axm;
-import a.ayp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
 
 import common.ImageSuffixes;
 
@@ -17,15 +18,15 @@ import org.json.JSONArray;
  * Related title shown with a detail record. It is parcelled as eight strings followed by one int.
  */
 public class VODItem_RelatedVOD implements Parcelable{
-    @ayp (zv = "_id") private String id;
-    @ayp (zv = "title_vie") private String titleVietnamese;
-    @ayp (zv = "title_origin") private String titleOrigin;
-    @ayp(zv = "description") private String description;
-    @ayp(zv = "type") private String type;
-    @ayp (zv = "title") private String title;
-    @ayp (zv = "thumb") private String thumb;
-    @ayp (zv = "imdb_rating") private String imdbRating;
-    @ayp (zv = "enable_ads") private int adsEnabled;
+    @SerializedName("_id") private String id;
+    @SerializedName("title_vie") private String titleVietnamese;
+    @SerializedName("title_origin") private String titleOrigin;
+    @SerializedName("description") private String description;
+    @SerializedName("type") private String type;
+    @SerializedName("title") private String title;
+    @SerializedName("thumb") private String thumb;
+    @SerializedName("imdb_rating") private String imdbRating;
+    @SerializedName("enable_ads") private int adsEnabled;
 
     public static final Parcelable.Creator<VODItem_RelatedVOD> CREATOR = new VODItemRelatedVODCreator();
 
@@ -53,8 +54,8 @@ public class VODItem_RelatedVOD implements Parcelable{
         ArrayList<VODItem_RelatedVOD> res = new ArrayList<>();
         // The type object carries the element type that erasure drops from ArrayList, so elements
         // come back as VODItem_RelatedVOD.
-        Type listType = new RelatedVODListTypeToken().zS();
-        res = new axm().a(jsonArr.toString(), listType);
+        Type listType = new TypeToken<ArrayList<VODItem_RelatedVOD>>() {}.getType();
+        res = new Gson().fromJson(jsonArr.toString(), listType);
         return res;
     }
 

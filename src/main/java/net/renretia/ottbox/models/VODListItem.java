@@ -1,7 +1,8 @@
 package net.renretia.ottbox.models;
 
-import a.axm;
-import a.ayp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
 
 import common.ImageSuffixes;
 
@@ -14,44 +15,44 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 public class VODListItem implements Parcelable{
-	@ayp(zv = "_id") private String id;
-	@ayp(zv = "thumb") private String thumb;
-	@ayp(zv = "title") private String title;
-	@ayp(zv = "title_vie") private String titleVietnamese;
-	@ayp(zv = "description") private String description;
-	@ayp (zv = "type") private String type;
-	@ayp (zv = "description_banner") private String bannerDescription;
-	@ayp (zv = "avrg_duration") private String averageDuration;
-	@ayp (zv = "banner_thumb") private String bannerThumb;
-	@ayp (zv = "logo_thumb") private String logoThumb;
-	@ayp (zv = "updating_status") private int updatingStatus;
-	@ayp (zv = "content_rating") private String contentRating;
-	@ayp (zv = "content_vip") private int contentVip;
-	@ayp (zv = "sub") private int hasSubtitle;
-	@ayp (zv = "refer_structure_id") private String referStructureId;
-	@ayp (zv = "refer_structure_itype") private String referStructureType;
-	@ayp (zv = "uploader") private String uploader;
-	@ayp (zv = "nation") private String nation;
-	@ayp (zv = "type_name") private String typeName;
-	@ayp (zv = "need_log_in") private int needLogIn;
-	@ayp (zv = "trailer") private int hasTrailer;
-	@ayp (zv = "structure_id") private String structureId;
-	@ayp (zv = "structure_name") private String structureName;
-	@ayp (zv = "structure_thumb") private String structureThumb;
-	@ayp (zv = "episode_latest") private int latestEpisode;
-	@ayp (zv = "episode_current") private int currentEpisode;
-	@ayp (zv = "episode_total") private int totalEpisodes;
-	@ayp (zv = "viewCount") private int viewCount;
-	@ayp (zv = "like") private int likeCount;
-	@ayp (zv = "duration") private String duration;
-	@ayp (zv = "title_origin") private String titleOrigin;
-	@ayp (zv = "source_provider") private String sourceProvider;
-	@ayp (zv = "object_id") private String objectId;
-	@ayp (zv = "imdb_rating") private String imdbRating;
-	@ayp (zv = "dub") private int dub;
-	@ayp (zv = "slug") private String slug;
-	@ayp (zv = "movie_release_date") private String releaseDate;
-	@ayp (zv = "standing_thumb") private String standingThumb;
+	@SerializedName("_id") private String id;
+	@SerializedName("thumb") private String thumb;
+	@SerializedName("title") private String title;
+	@SerializedName("title_vie") private String titleVietnamese;
+	@SerializedName("description") private String description;
+	@SerializedName("type") private String type;
+	@SerializedName("description_banner") private String bannerDescription;
+	@SerializedName("avrg_duration") private String averageDuration;
+	@SerializedName("banner_thumb") private String bannerThumb;
+	@SerializedName("logo_thumb") private String logoThumb;
+	@SerializedName("updating_status") private int updatingStatus;
+	@SerializedName("content_rating") private String contentRating;
+	@SerializedName("content_vip") private int contentVip;
+	@SerializedName("sub") private int hasSubtitle;
+	@SerializedName("refer_structure_id") private String referStructureId;
+	@SerializedName("refer_structure_itype") private String referStructureType;
+	@SerializedName("uploader") private String uploader;
+	@SerializedName("nation") private String nation;
+	@SerializedName("type_name") private String typeName;
+	@SerializedName("need_log_in") private int needLogIn;
+	@SerializedName("trailer") private int hasTrailer;
+	@SerializedName("structure_id") private String structureId;
+	@SerializedName("structure_name") private String structureName;
+	@SerializedName("structure_thumb") private String structureThumb;
+	@SerializedName("episode_latest") private int latestEpisode;
+	@SerializedName("episode_current") private int currentEpisode;
+	@SerializedName("episode_total") private int totalEpisodes;
+	@SerializedName("viewCount") private int viewCount;
+	@SerializedName("like") private int likeCount;
+	@SerializedName("duration") private String duration;
+	@SerializedName("title_origin") private String titleOrigin;
+	@SerializedName("source_provider") private String sourceProvider;
+	@SerializedName("object_id") private String objectId;
+	@SerializedName("imdb_rating") private String imdbRating;
+	@SerializedName("dub") private int dub;
+	@SerializedName("slug") private String slug;
+	@SerializedName("movie_release_date") private String releaseDate;
+	@SerializedName("standing_thumb") private String standingThumb;
 	/**
 	 * Has no JSON key. It stays 0 until setRank is called or a parcel sets it.
 	 */
@@ -134,8 +135,8 @@ public class VODListItem implements Parcelable{
 	public static ArrayList<VODListItem> parseList(JSONArray arr){
 		ArrayList<VODListItem> res = new ArrayList<>();
 		// Same type-token approach as the related list, so the element type survives erasure.
-		Type listType = new VODListItemListTypeToken().zS();
-		res = new axm().a(arr.toString(), listType);
+		Type listType = new TypeToken<ArrayList<VODListItem>>() {}.getType();
+		res = new Gson().fromJson(arr.toString(), listType);
 		return res;
 	}
 

@@ -21,4 +21,12 @@ public class StringAdapter$StringViewHolder_ViewBinding implements Unbinder {
         target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        StringAdapter.StringViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+    }
 }

@@ -54,7 +54,7 @@ public class StringAdapter extends RecyclerView.Adapter {
     }
 
     public static class StringViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
          TextView tv_title;
 
         public StringViewHolder(View itemView) {

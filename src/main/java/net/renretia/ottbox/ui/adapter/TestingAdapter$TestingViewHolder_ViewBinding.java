@@ -24,4 +24,13 @@ public class TestingAdapter$TestingViewHolder_ViewBinding implements Unbinder {
         target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        TestingAdapter.TestingViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_container = null;
+        target.tv_title = null;
+    }
 }

@@ -83,9 +83,9 @@ public class TestingAdapter extends RecyclerView.Adapter {
     }
 
     public static class TestingViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
 
         public TestingViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package net.renretia.ottbox.ui.customui;
 
-import common.DrawableLoader;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -103,11 +103,11 @@ public class MediaControlView extends RelativeLayout {
     }
 
     public void showPlayIcon() {
-        playPauseButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.bt_play, null));
+        playPauseButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.bt_play, null));
     }
 
     public void showPauseIcon() {
-        playPauseButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.bt_pause, null));
+        playPauseButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.bt_pause, null));
     }
 
     /**

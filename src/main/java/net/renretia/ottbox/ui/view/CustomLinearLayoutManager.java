@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
-import common.OverScrollUtils;
+import android.support.v4.view.ViewCompat;
 
 /**
  * A linear layout manager that can size its RecyclerView to its content when a measure spec is not
@@ -45,13 +45,13 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public CustomLinearLayoutManager(RecyclerView recyclerView) {
         super(recyclerView.getContext());
         this.recyclerView = recyclerView;
-        this.scrollMode = OverScrollUtils.getOverScrollMode(recyclerView);
+        this.scrollMode = ViewCompat.getOverScrollMode(recyclerView);
     }
 
     public CustomLinearLayoutManager(RecyclerView recyclerView, int orientation, boolean reverseLayout) {
         super(recyclerView.getContext(), orientation, reverseLayout);
         this.recyclerView = recyclerView;
-        this.scrollMode = OverScrollUtils.getOverScrollMode(recyclerView);
+        this.scrollMode = ViewCompat.getOverScrollMode(recyclerView);
     }
 
     // Positions beyond the adapter's item count are not measured
@@ -250,7 +250,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             if (recyclerView != null && scrollMode == View.OVER_SCROLL_IF_CONTENT_SCROLLS) {
                 boolean contentFits = (vertical && (!heightSpecified || height < heightSize))
                     || (!vertical && (!widthSpecified || width < widthSize));
-                OverScrollUtils.setOverScrollMode(recyclerView, contentFits ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS);
+                ViewCompat.setOverScrollMode(recyclerView, contentFits ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS);
             }
         }
     }

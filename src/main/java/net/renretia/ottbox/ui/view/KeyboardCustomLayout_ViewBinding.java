@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import util.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import util.ScreenUtils;
+import common.ScreenUtils;
 
 import net.renretia.ottbox.R;
 

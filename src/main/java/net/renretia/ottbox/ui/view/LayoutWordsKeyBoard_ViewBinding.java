@@ -29,6 +29,7 @@ public class LayoutWordsKeyBoard_ViewBinding implements Unbinder {
         target.btnWordC = ViewFinder.findView(source, R.id.btn_c, "field 'btnWordC'", Button.class);
         target.btnWordD = ViewFinder.findView(source, R.id.btn_d, "field 'btnWordD'", Button.class);
         target.btnWordE = ViewFinder.findView(source, R.id.btn_e, "field 'btnWordE'", Button.class);
+        target.btnWordE = ViewFinder.findView(source, R.id.btn_e, "field 'btnWordE'", Button.class);
         target.btnWordF = ViewFinder.findView(source, R.id.btn_f, "field 'btnWordF'", Button.class);
         target.btnWordG = ViewFinder.findView(source, R.id.btn_g, "field 'btnWordG'", Button.class);
         target.btnWordH = ViewFinder.findView(source, R.id.btn_h, "field 'btnWordH'", Button.class);
@@ -57,5 +58,43 @@ public class LayoutWordsKeyBoard_ViewBinding implements Unbinder {
         target.btn_Del= ViewFinder.findView(source, R.id.btn_del, "field 'btn_Del'", Button.class);
         target.btn_Space= ViewFinder.findView(source, R.id.btn_space, "field 'btn_Space'", Button.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        LayoutWordsKeyBoard target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnWordA = null;
+        target.btnWordB = null;
+        target.btnWordC = null;
+        target.btnWordD = null;
+        target.btnWordE = null;
+        target.btnWordF = null;
+        target.btnWordG = null;
+        target.btnWordH = null;
+        target.btnWordI = null;
+        target.btnWordJ = null;
+        target.btnWordK = null;
+        target.btnWordL = null;
+        target.btnWordM = null;
+        target.btnWordN = null;
+        target.btnWordO = null;
+        target.btnWordP = null;
+        target.btnWordQ = null;
+        target.btnWordR = null;
+        target.btnWordS = null;
+        target.btnWordT = null;
+        target.btnWordU = null;
+        target.btnWordV = null;
+        target.btnWordW = null;
+        target.btnWordX = null;
+        target.btnWordY = null;
+        target.btnWordZ = null;
+        target.btn_Num = null;
+        target.btn_Char = null;
+        target.btn_Del = null;
+        target.btn_Space = null;
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import common.Styleables;
+import net.renretia.ottbox.R;
 
 /**
  * A Button whose font comes from the NormalButton styleable in its layout attributes, with a fixed
@@ -40,7 +40,7 @@ public class LightNormalButton extends Button {
         // lookup is skipped.
         if (context == null || attrs == null || isInEditMode()) return;
 
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.Attrs.NormalButton);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NormalButton);
         // Index 0 holds a file name relative to the font/ assets folder. Null means the attribute
         // was not set.
         String font = array.getString(0);

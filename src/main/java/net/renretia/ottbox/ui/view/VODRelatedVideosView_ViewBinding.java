@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

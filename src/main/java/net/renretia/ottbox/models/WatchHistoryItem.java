@@ -1,0 +1,27 @@
+package net.renretia.ottbox.models;
+
+/**
+ * A video the user watched or searched for, as the server lists it.
+ */
+public class WatchHistoryItem {
+    private String id;
+    private String thumb;
+    private String name;
+    private String description;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
