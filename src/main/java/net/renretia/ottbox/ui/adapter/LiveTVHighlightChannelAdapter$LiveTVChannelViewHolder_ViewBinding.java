@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 
@@ -27,5 +27,18 @@ public class LiveTVHighlightChannelAdapter$LiveTVChannelViewHolder_ViewBinding i
         target.tv_channel_name = ViewFinder.a(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
         target.tv_channel_type = ViewFinder.a(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
         target.rl_container = ViewFinder.a(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveTVHighlightChannelAdapter.LiveTVChannelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_timeshift = null;
+        target.tv_channel_number = null;
+        target.tv_channel_name = null;
+        target.tv_channel_type = null;
+        target.rl_container = null;
     }
 }

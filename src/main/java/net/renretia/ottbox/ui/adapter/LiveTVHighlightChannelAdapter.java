@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.Channel;
+import common.Channel;
 
 import net.renretia.ottbox.R;
 
@@ -22,7 +22,7 @@ import net.renretia.ottbox.R;
  * Adapter for highlighted channels. It uses the same row fields as the favourites list, but with
  * its own layout, no favourite mark and no click handling.
  */
-public class LiveTVHighlightChannelAdapter extends RecyclerView.a {
+public class LiveTVHighlightChannelAdapter extends RecyclerView.Adapter {
     ArrayList<Channel> channels;
     Context context;
 
@@ -31,7 +31,7 @@ public class LiveTVHighlightChannelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return channels!=null && channels.size()>0?channels.size():0;
     }
@@ -43,7 +43,7 @@ public class LiveTVHighlightChannelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindChannel((LiveTVChannelViewHolder) holder, position);
     }
 
@@ -84,29 +84,29 @@ public class LiveTVHighlightChannelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
 
-    public static class LiveTVChannelViewHolder extends RecyclerView.w {
-        @BindView
+    public static class LiveTVChannelViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_timeshift)
         ImageView iv_timeshift;
 
-        @BindView
+        @BindView(R.id.tv_channel_number)
         TextView tv_channel_number;
 
-        @BindView
+        @BindView(R.id.tv_channel_name)
         TextView tv_channel_name;
 
-        @BindView
+        @BindView(R.id.tv_channel_type)
         TextView tv_channel_type;
 
-        @BindView
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
         public LiveTVChannelViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

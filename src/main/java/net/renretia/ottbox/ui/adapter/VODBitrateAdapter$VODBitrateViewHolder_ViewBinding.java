@@ -21,4 +21,12 @@ public class VODBitrateAdapter$VODBitrateViewHolder_ViewBinding implements Unbin
         target.bt_bitrate = ViewFinder.findViewAsType(source, R.id.bt_bitrate, "field 'bt_bitrate'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        VODBitrateAdapter.VODBitrateViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bt_bitrate = null;
+    }
 }

@@ -71,10 +71,10 @@ public class VODBitrateAdapter extends RecyclerView.Adapter {
                 // The old selection is redrawn first so it goes back to brown, then the new one is
                 // redrawn pink.
                 notifyItemChanged(selectedPosition);
-                selectedPosition = holder.e();
+                selectedPosition = holder.getAdapterPosition();
                 notifyItemChanged(selectedPosition);
                 if (clickListener != null)
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
 
@@ -85,7 +85,7 @@ public class VODBitrateAdapter extends RecyclerView.Adapter {
                 // stays pink.
                 if (hasFocus) {
                     holder.bt_bitrate.setTextColor(context.getResources().getColor(R.color.colorPink));
-                } else if (holder.e() != selectedPosition) {
+                } else if (holder.getAdapterPosition() != selectedPosition) {
                     holder.bt_bitrate.setTextColor(context.getResources().getColor(R.color.colorBrown80));
                 }
             }
@@ -108,7 +108,7 @@ public class VODBitrateAdapter extends RecyclerView.Adapter {
     }
 
     public static class VODBitrateViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.bt_bitrate)
          Button bt_bitrate;
 
         public VODBitrateViewHolder(View itemView) {

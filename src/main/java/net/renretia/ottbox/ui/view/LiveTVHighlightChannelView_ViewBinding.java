@@ -21,4 +21,13 @@ public class LiveTVHighlightChannelView_ViewBinding implements Unbinder {
         target.hgv_favorite_channels = ViewFinder.findView(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        LiveTVHighlightChannelView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hgv_favorite_channels = null;
+    }
 }

@@ -22,7 +22,7 @@ import net.renretia.ottbox.ui.adapter.VODBitrateAdapter;
  */
 public class VODBitrateView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.vgv_bitrate)
     VerticalGridView vgv_bitrate;
 
     ItemClickListener itemClickListener;

@@ -1,0 +1,21 @@
+package common;
+
+/**
+ * One quality choice of the bitrate lists. The players fill its label (setLabel on live TV,
+ * setResolution on VOD) and the list shows it as the name.
+ */
+public class BitrateItem {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setLabel(String label) {
+        name = label;
+    }
+
+    public void setResolution(String resolution) {
+        name = resolution;
+    }
+}
