@@ -9,6 +9,8 @@ public class Channel {
     private int number;
     private String type;
     private int timeshift;
+    private String channelCode;
+    private boolean favorite;
 
     public String getName() {
         return name;
@@ -31,5 +33,13 @@ public class Channel {
      */
     public int getTimeshift() {
         return timeshift;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
     }
 }

@@ -28,6 +28,10 @@ public final class ViewFinder {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }
 
+    public static View find(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
     public static <T> T find(View source, int id, String who, Class<T> cls) {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }

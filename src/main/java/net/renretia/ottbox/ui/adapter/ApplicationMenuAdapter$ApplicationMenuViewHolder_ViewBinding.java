@@ -24,4 +24,15 @@ public class ApplicationMenuAdapter$ApplicationMenuViewHolder_ViewBinding implem
     target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
   }
+
+    @Override
+    public void unbind() {
+        ApplicationMenuAdapter.ApplicationMenuViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_container = null;
+        target.tv_title = null;
+        target.v_bottom_line = null;
+    }
 }

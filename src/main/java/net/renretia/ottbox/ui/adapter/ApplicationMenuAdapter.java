@@ -71,12 +71,12 @@ public class ApplicationMenuAdapter extends RecyclerView.Adapter {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (onItemFocusListener != null) {
-                    onItemFocusListener.onItemFocus(v, hasFocus, holder.e());
+                    onItemFocusListener.onItemFocus(v, hasFocus, holder.getAdapterPosition());
                 }
                 if (hasFocus) {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorPink90));
                     AnimationHelper.startAnimation(holder.v_bottom_line, context, R.anim.scale_up_width);
-                    selectedPosition = holder.e();
+                    selectedPosition = holder.getAdapterPosition();
                 } else {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGray100_1));
                     AnimationHelper.startAnimation(holder.v_bottom_line, context, R.anim.scale_down_width);
@@ -91,11 +91,11 @@ public class ApplicationMenuAdapter extends RecyclerView.Adapter {
      * listener.
      */
     public class ApplicationMenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.v_bottom_line)
         View v_bottom_line;
 
         public ApplicationMenuViewHolder(View itemView) {
@@ -108,10 +108,10 @@ public class ApplicationMenuAdapter extends RecyclerView.Adapter {
             // With no click listener set, nothing happens, and selectedPosition is not updated
             // either.
             if (onItemClickListener != null) {
-                ApplicationMenuAdapter.this.c(selectedPosition);
-                selectedPosition = d();
-                ApplicationMenuAdapter.this.c(d());
-                onItemClickListener.onItemClick(v, d());
+                ApplicationMenuAdapter.this.notifyItemChanged(selectedPosition);
+                selectedPosition = getAdapterPosition();
+                ApplicationMenuAdapter.this.notifyItemChanged(getAdapterPosition());
+                onItemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -83,7 +83,7 @@ public class EpisodeButtonAdapter extends RecyclerView.Adapter {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (EpisodeButtonAdapter.this.itemFocusListener != null) {
-                    EpisodeButtonAdapter.this.itemFocusListener.onFocusChanged(v, hasFocus);
+                    EpisodeButtonAdapter.this.itemFocusListener.onItemFocus(v, hasFocus, position);
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 
@@ -28,5 +28,19 @@ public class LiveTVFavoriteChannelAdapter$LiveTVChannelViewHolder_ViewBinding im
         target.tv_channel_type = ViewFinder.a(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
         target.rl_container = ViewFinder.a(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
         target.iv_favorite = ViewFinder.a(source, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveTVFavoriteChannelAdapter.LiveTVChannelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_timeshift = null;
+        target.tv_channel_number = null;
+        target.tv_channel_name = null;
+        target.tv_channel_type = null;
+        target.rl_container = null;
+        target.iv_favorite = null;
     }
 }

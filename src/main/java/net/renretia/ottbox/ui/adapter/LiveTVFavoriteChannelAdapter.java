@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.Channel;
-import core.ChannelTypeFormatter;
-import core.ItemClickListener;
+import common.Channel;
+import common.ChannelTypeFormatter;
+import common.ItemClickListener;
 
 import net.renretia.ottbox.R;
 
@@ -24,7 +24,7 @@ import net.renretia.ottbox.R;
  * Adapter for the favourite channels list. Each row shows the number, name, optional type label
  * and timeshift icon, and the favourite mark is always shown.
  */
-public class LiveTVFavoriteChannelAdapter extends RecyclerView.a {
+public class LiveTVFavoriteChannelAdapter extends RecyclerView.Adapter {
     ArrayList<Channel> channels;
     Context context;
     ItemClickListener clickListener;
@@ -34,7 +34,7 @@ public class LiveTVFavoriteChannelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows, so bindChannel only runs after setChannels.
         return channels!=null && channels.size()>0?channels.size():0;
     }
@@ -46,13 +46,13 @@ public class LiveTVFavoriteChannelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindChannel((LiveTVChannelViewHolder) holder, position);
     }
 
     public void setChannels(ArrayList<Channel> channels){
         this.channels = channels;
-        c();
+        notifyDataSetChanged();
     }
     public void setClickListener(ItemClickListener clickListener){
         this.clickListener = clickListener;
@@ -108,39 +108,39 @@ public class LiveTVFavoriteChannelAdapter extends RecyclerView.a {
             public void onClick(View v) {
                 if (clickListener!=null){
                     // The value is read from the holder when clicked, not captured at bind time.
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    public static class LiveTVChannelViewHolder extends RecyclerView.w {
-        @BindView
+    public static class LiveTVChannelViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_timeshift)
         ImageView iv_timeshift;
 
-        @BindView
+        @BindView(R.id.tv_channel_number)
         TextView tv_channel_number;
 
-        @BindView
+        @BindView(R.id.tv_channel_name)
         TextView tv_channel_name;
 
-        @BindView
+        @BindView(R.id.tv_channel_type)
         TextView tv_channel_type;
 
-        @BindView
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
 
-        @BindView
+        @BindView(R.id.iv_favorite)
         ImageView iv_favorite;
 
         public LiveTVChannelViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -49,9 +49,9 @@ public class MatchScheduleGroupAdapter extends RecyclerView.Adapter<MatchSchedul
     }
 
     static public class MatchScheduleGroupViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_week)
         TextView tv_week;
-        @BindView
+        @BindView(R.id.vgv_match_schedule)
         VerticalGridView vgv_match_schedule;
 
         public MatchScheduleGroupViewHolder(View view) {

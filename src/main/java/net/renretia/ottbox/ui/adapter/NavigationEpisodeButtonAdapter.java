@@ -85,7 +85,7 @@ public class NavigationEpisodeButtonAdapter extends RecyclerView.Adapter {
         holder.bt_navigation_episode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) listener.onItemClick(view, holder.e());
+                if (listener != null) listener.onItemClick(view, holder.getAdapterPosition());
             }
         });
     }

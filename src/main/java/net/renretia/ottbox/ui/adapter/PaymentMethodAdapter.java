@@ -46,7 +46,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter implements View.O
         public void onClick(View view) {
             if (listener != null) {
                 // Reports the view that was clicked. A null listener ignores the click.
-                listener.onItemClick(view, d());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -124,8 +124,8 @@ public class PaymentProvidersAdaper extends RecyclerView.Adapter {
                 selectedPosition = position;
 
                 // refresh the newly selected and the previously selected rows
-                c(selectedPosition);
-                c(lastPosition);
+                notifyItemChanged(selectedPosition);
+                notifyItemChanged(lastPosition);
 
                 if (listener != null) {
                     // Passes the position captured at bind time.

@@ -27,4 +27,15 @@ public class TransactionHistoryAdapter$ViewHolder_ViewBinding implements Unbinde
         target.tvTransactionTime = ViewFinder.findViewAsType(source, R.id.tv_transaction_date, "field 'tvTransactionTime'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        TransactionHistoryAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ln_container = null;
+        target.tv_row = null;
+        target.tvTransactionName = null;
+        target.tvTransactionTime = null;
+    }
 }

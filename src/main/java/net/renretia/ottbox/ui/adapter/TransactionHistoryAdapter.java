@@ -79,10 +79,14 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
      * Not a static class, so each holder keeps a reference to its adapter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ln_container)
          LinearLayout ln_container;
-        @BindView
-         TextView tv_row, tvTransactionName, tvTransactionTime;
+        @BindView(R.id.tv_row)
+         TextView tv_row;
+        @BindView(R.id.tv_transaction_name)
+         TextView tvTransactionName;
+        @BindView(R.id.tv_transaction_date)
+         TextView tvTransactionTime;
 
         public ViewHolder(View view) {
             super(view);

@@ -26,4 +26,14 @@ public class VODDanetMenuAdapter$VODMenuViewHolder_ViewBinding implements Unbind
         target.v_bottom_line = ViewFinder.find(source, R.id.v_bottom_line, "field 'v_bottom_line'");
     }
 
+    @Override
+    public void unbind() {
+        VODDanetMenuAdapter.VODMenuViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_container = null;
+        target.tv_title = null;
+        target.v_bottom_line = null;
+    }
 }

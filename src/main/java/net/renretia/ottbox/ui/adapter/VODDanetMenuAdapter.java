@@ -24,7 +24,7 @@ import net.renretia.ottbox.R;
  * Adapter for a row of menu categories with one selected entry. The selected entry is drawn green
  * and every other entry gray, and moving focus onto an entry makes it the selected one.
  */
-public class VODDanetMenuAdapter extends RecyclerView.a<VODDanetMenuAdapter.VODMenuViewHolder> {
+public class VODDanetMenuAdapter extends RecyclerView.Adapter<VODDanetMenuAdapter.VODMenuViewHolder> {
 
     ArrayList<MenuCategory> items;
     ItemClickListener itemClickListener;
@@ -41,20 +41,20 @@ public class VODDanetMenuAdapter extends RecyclerView.a<VODDanetMenuAdapter.VODM
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns zero while items is null, so the list can be attached before setItems is called.
         return (items != null && items.size() > 0) ? items.size() : 0;
     }
 
     @Override
-    public VODMenuViewHolder b(ViewGroup parent, int viewType) {
+    public VODMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_vod_danet_menu, parent, false);
         return new VODMenuViewHolder(itemView);
     }
 
     @Override
-    public void a(final VODMenuViewHolder holder, int position) {
+    public void onBindViewHolder(final VODMenuViewHolder holder, int position) {
         // Requires items to be set. An item or title that is null leaves the row's text as it was.
         MenuCategory item = items.get(position);
         if (item != null) {
@@ -71,20 +71,20 @@ public class VODDanetMenuAdapter extends RecyclerView.a<VODDanetMenuAdapter.VODM
             holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGray100_1));
             AnimationHelper.startAnimation(holder.v_bottom_line, context, R.anim.scale_up_width_no_display);
         }
-        // The listener is replaced on each bind and calls holder.e() when focus changes, not the
+        // The listener is replaced on each bind and calls holder.getAdapterPosition() when focus changes, not the
         // position captured at bind time.
         holder.rl_container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (focusListener != null) {
-                    focusListener.onItemFocus(v, hasFocus, holder.e());
+                    focusListener.onItemFocus(v, hasFocus, holder.getAdapterPosition());
                 }
                 if (hasFocus) {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGreen));
                     AnimationHelper.startAnimation(holder.v_bottom_line, context, R.anim.scale_up_width);
                     // Focus alone moves the selection. Losing focus does not clear it, so the last
                     // focused entry stays selected.
-                    selectedPosition = holder.e();
+                    selectedPosition = holder.getAdapterPosition();
                 } else {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGray100_1));
                     AnimationHelper.startAnimation(holder.v_bottom_line, context, R.anim.scale_down_width);
@@ -93,17 +93,17 @@ public class VODDanetMenuAdapter extends RecyclerView.a<VODDanetMenuAdapter.VODM
         });
     }
 
-    public class VODMenuViewHolder extends RecyclerView.w implements View.OnClickListener {
-        @BindView
+    public class VODMenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.v_bottom_line)
         View v_bottom_line;
 
         public VODMenuViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -111,17 +111,17 @@ public class VODDanetMenuAdapter extends RecyclerView.a<VODDanetMenuAdapter.VODM
             // Without a click listener the click changes nothing, not even the selection.
             if (itemClickListener != null) {
                 // Redraw the old row, then select and redraw this holder's row
-                VODDanetMenuAdapter.this.c(selectedPosition);
-                selectedPosition = d();
-                VODDanetMenuAdapter.this.c(d());
-                itemClickListener.onItemClick(view, d());
+                VODDanetMenuAdapter.this.notifyItemChanged(selectedPosition);
+                selectedPosition = getAdapterPosition();
+                VODDanetMenuAdapter.this.notifyItemChanged(getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }
 
     public void setItems(ArrayList<MenuCategory> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemClickListener itemClickListener) {

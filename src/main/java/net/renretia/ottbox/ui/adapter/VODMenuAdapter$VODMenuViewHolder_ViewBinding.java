@@ -25,4 +25,15 @@ public class VODMenuAdapter$VODMenuViewHolder_ViewBinding implements Unbinder {
         target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
 
     }
+
+    @Override
+    public void unbind() {
+        VODMenuAdapter.VODMenuViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_container = null;
+        target.tv_title = null;
+        target.v_bottom_line = null;
+    }
 }

@@ -24,7 +24,7 @@ import net.renretia.ottbox.R;
  * Category menu adapter. selectedPosition marks the highlighted row and follows focus as well as
  * clicks.
  */
-public class VODMenuAdapter extends RecyclerView.a {
+public class VODMenuAdapter extends RecyclerView.Adapter {
     ArrayList<MenuCategory> items;
     Context context;
     ItemClickListener itemClickListener;
@@ -39,23 +39,23 @@ public class VODMenuAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null && items.size() > 0 ? items.size() : 0 ;
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup,i);
     }
 
     @Override
-    public void a(final RecyclerView.w viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
         bindItem((VODMenuViewHolder) viewHolder, i);
     }
 
     public void setItems(ArrayList<MenuCategory> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
@@ -89,12 +89,12 @@ public class VODMenuAdapter extends RecyclerView.a {
             @Override
             public void onFocusChange(View view, boolean focused) {
                 if(focusListener != null){
-                    focusListener.onItemFocusChange(view, focused, holder.e());
+                    focusListener.onItemFocus(view, focused, holder.getAdapterPosition());
                 }
                 if(focused) {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorPink90));
                     AnimationHelper.startAnimation(holder.v_bottom_line,context, R.anim.scale_up_width);
-                    selectedPosition = holder.e();
+                    selectedPosition = holder.getAdapterPosition();
                 }else{
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGray100_1));
                     AnimationHelper.startAnimation(holder.v_bottom_line,context, R.anim.scale_down_width);
@@ -104,7 +104,7 @@ public class VODMenuAdapter extends RecyclerView.a {
 
     }
 
-    public VODMenuViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public VODMenuViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vod_menu, parent, false);
         return new VODMenuViewHolder(view);
     }
@@ -112,7 +112,7 @@ public class VODMenuAdapter extends RecyclerView.a {
     /**
      * Non-static so it can read and update the adapter's listener and selectedPosition.
      */
-    public class VODMenuViewHolder extends RecyclerView.w  implements View.OnClickListener{
+    public class VODMenuViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.rl_container)
@@ -122,7 +122,7 @@ public class VODMenuAdapter extends RecyclerView.a {
 
         public VODMenuViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 
@@ -132,10 +132,10 @@ public class VODMenuAdapter extends RecyclerView.a {
             if (itemClickListener != null) {
                 // The old selected position is used before it is overwritten, so both the old row
                 // and the new row are passed on.
-                VODMenuAdapter.this.c(selectedPosition);
-                selectedPosition = this.d();
-                VODMenuAdapter.this.c(this.d());
-                itemClickListener.onItemClick(view, this.d());
+                VODMenuAdapter.this.notifyItemChanged(selectedPosition);
+                selectedPosition = getAdapterPosition();
+                VODMenuAdapter.this.notifyItemChanged(getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -25,4 +25,15 @@ public class VODPremierLeagueMenuAdapter$VODPremierLeagueMenuHolder_ViewBinding 
         target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
 
     }
+
+    @Override
+    public void unbind() {
+        VODPremierLeagueMenuAdapter.VODPremierLeagueMenuHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_container = null;
+        target.tv_title = null;
+        target.v_bottom_line = null;
+    }
 }

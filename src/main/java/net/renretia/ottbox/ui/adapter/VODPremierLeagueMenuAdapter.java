@@ -22,7 +22,7 @@ import net.renretia.ottbox.R;
  * Menu adapter where the selected row shows a pink title and a visible bottom line. Unlike
  * VODMenuAdapter, focus alone never changes the selection.
  */
-public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
+public class VODPremierLeagueMenuAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<MenuCategory> items;
     ItemClickListener itemClickListener;
@@ -38,17 +38,17 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null && items.size() > 0 ? items.size() : 0 ;
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup,i);
     }
 
     @Override
-    public void a(final RecyclerView.w viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((VODPremierLeagueMenuHolder) viewHolder,i);
     }
 
@@ -56,7 +56,7 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
         this.selectedPosition = selectedPosition;
     }
 
-    public VODPremierLeagueMenuHolder createViewHolder(ViewGroup parent, int viewType) {
+    public VODPremierLeagueMenuHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vod_menu_premier_league, parent, false);
         return new VODPremierLeagueMenuHolder(view);
     }
@@ -87,7 +87,7 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorPink90));
                 }else{
                     // The selected row keeps its pink title after losing focus.
-                    if(selectedPosition != holder.e()){
+                    if(selectedPosition != holder.getAdapterPosition()){
                         holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorGray100_1));
                     }
                 }
@@ -100,7 +100,7 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
         this.itemClickListener = itemClickListener;
     }
 
-    public class VODPremierLeagueMenuHolder extends RecyclerView.w implements View.OnClickListener {
+    public class VODPremierLeagueMenuHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.rl_container)
@@ -110,7 +110,7 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
 
         public VODPremierLeagueMenuHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // Registered once per holder here, while the focus listener is replaced on every bind.
             rl_container.setOnClickListener(this);
         }
@@ -120,10 +120,10 @@ public class VODPremierLeagueMenuAdapter extends RecyclerView.a {
             // Without a click listener nothing changes. The old position is used before it is
             // overwritten.
             if (itemClickListener != null) {
-                VODPremierLeagueMenuAdapter.this.c(selectedPosition);
-                selectedPosition = this.d();
-                VODPremierLeagueMenuAdapter.this.c(this.d());
-                itemClickListener.onItemClick(view, this.d());
+                VODPremierLeagueMenuAdapter.this.notifyItemChanged(selectedPosition);
+                selectedPosition = getAdapterPosition();
+                VODPremierLeagueMenuAdapter.this.notifyItemChanged(getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

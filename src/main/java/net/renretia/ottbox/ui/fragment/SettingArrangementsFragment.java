@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseFragment;
+import common.BaseFragment;
 import net.renretia.ottbox.R;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseFragment;
+import common.BaseFragment;
 
 /**
  * Settings screen that shows the privacy policy as fixed HTML in a WebView. On a TV box, its frame

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 
 import java.util.Random;
 
-import common.BaseSimpleFragment;
+import common.BaseFragment;
 
 import net.renretia.ottbox.R;
 
 /**
  * Shows title over a container filled with a random colour.
  */
-public class TestingFragment extends BaseSimpleFragment {
+public class TestingFragment extends BaseFragment {
 
     @BindView(R.id.tv_title)
     TextView tv_title;

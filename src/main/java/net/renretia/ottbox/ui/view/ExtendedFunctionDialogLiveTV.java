@@ -218,7 +218,7 @@ public class ExtendedFunctionDialogLiveTV extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_extended_function_liketv, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         bindListeners(view);
 

@@ -33,4 +33,21 @@ public class ExtendedFunctionDialogLiveTV_ViewBinding implements Unbinder {
         target.imv_Add_Favorite = ViewFinder.findViewAsType(source, R.id.imv_add_favorite, "field 'imv_Add_Favorite'", ImageView.class);
         target.imv_Replay = ViewFinder.findViewAsType(source, R.id.imv_replay, "field 'imv_Replay'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExtendedFunctionDialogLiveTV target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ll_livetv = null;
+        target.ll_add_favorite = null;
+        target.ll_replay = null;
+        target.tv_LiveTv = null;
+        target.tv_Add_Favorite = null;
+        target.tv_Replay = null;
+        target.imv_LiveTv = null;
+        target.imv_Add_Favorite = null;
+        target.imv_Replay = null;
+    }
 }

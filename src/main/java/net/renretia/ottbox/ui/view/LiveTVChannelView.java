@@ -104,11 +104,11 @@ public class LiveTVChannelView extends RelativeLayout {
                     int currentSelectedPosition = hgv_channels.getSelectedPosition();
                     // Subtracting 7 gives the index of the item one column to the left.
                     if ((currentSelectedPosition - 7) > (channels.size() - 1)) {
-                        hgv_channels.a(channels.size() - 1);
+                        hgv_channels.setSelectedPosition(channels.size() - 1);
                         currentPosition = channels.size() - 1;
                         return true;
                     } else if(hgv_channels.getChildAt(currentSelectedPosition - 7) == null){
-                        hgv_channels.a(channels.size() - 1);
+                        hgv_channels.setSelectedPosition(channels.size() - 1);
                         currentPosition = channels.size() - 1;
                         return true;
                     }
@@ -131,7 +131,7 @@ public class LiveTVChannelView extends RelativeLayout {
             return null;
         }
         for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).getChannelNumber() == Integer.valueOf(keyNumber).intValue()) {
+            if (channels.get(i).getNumber() == Integer.valueOf(keyNumber).intValue()) {
                 hgv_channels.setSelectedPosition(i);
                 currentPosition = i;
                 return channels.get(i);
@@ -145,7 +145,7 @@ public class LiveTVChannelView extends RelativeLayout {
      */
     public void focusLastChannel() {
         if (hgv_channels != null) {
-            hgv_channels.a(channels.size() - 1);
+            hgv_channels.setSelectedPosition(channels.size() - 1);
             currentPosition= channels.size() - 1;
             hgv_channels.requestFocus();
         }
@@ -176,7 +176,7 @@ public class LiveTVChannelView extends RelativeLayout {
     }
 
     public void refreshAdapter() {
-        adapter.notifyChannelsChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public int getCurrentPosition() {

@@ -22,4 +22,13 @@ public class LiveTVChannelView_ViewBinding implements Unbinder {
         target.hgv_channels = ViewFinder.findView(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        LiveTVChannelView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hgv_channels = null;
+    }
 }

@@ -24,4 +24,14 @@ public class LiveTVFavoriteChannelView_ViewBinding implements Unbinder {
         target.tv_favorite_livetv_channel = ViewFinder.findView(source, R.id.tv_favorite_livetv_channel, "field 'tv_favorite_livetv_channel'", TextView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        LiveTVFavoriteChannelView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hgv_favorite_channels = null;
+        target.tv_favorite_livetv_channel = null;
+    }
 }

@@ -21,9 +21,9 @@ import net.renretia.ottbox.ui.adapter.ResultScheduleNoImageAdapter;
  * for its whole life.
  */
 public class ResultScheduleGroupView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.tv_week)
     TextView tv_week;
-    @BindView
+    @BindView(R.id.vgv_result_schedule)
     VerticalGridView vgv_result_schedule;
 
     ResultScheduleNoImageAdapter adapter;

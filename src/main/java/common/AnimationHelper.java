@@ -1,0 +1,17 @@
+package common;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Plays an animation resource on a view.
+ */
+public final class AnimationHelper {
+    private AnimationHelper() {
+    }
+
+    public static void startAnimation(View view, Context context, int animation) {
+        view.startAnimation(AnimationUtils.loadAnimation(context, animation));
+    }
+}

@@ -1,0 +1,13 @@
+package common;
+
+/**
+ * A way to pay that the server offers, named by its type ("card", "giftcode", "vtbank", "onepay",
+ * "sohapay", "sms", "momo_walle").
+ */
+public class PaymentMethodItem {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}
