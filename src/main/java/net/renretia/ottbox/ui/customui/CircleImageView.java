@@ -1,7 +1,6 @@
 package net.renretia.ottbox.ui.customui;
 
-import a.bof;
-import a.ls;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -83,7 +82,7 @@ public class CircleImageView extends ImageView {
         this.fillColor = 0;
         // The indices 0 to 3 below must follow the attribute order of the styleable array passed
         // here.
-        TypedArray a = context.obtainStyledAttributes(attrs, bof.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         this.borderWidth = a.getDimensionPixelSize(0, 0);
         this.borderColor = a.getColor(1, -16777216);
         this.borderOverlay = a.getBoolean(2, false);
@@ -246,7 +245,7 @@ public class CircleImageView extends ImageView {
      */
     public void loadImage(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ls.B(this.getContext()).m(imageUrl).ju().bQ(R.drawable.default_avatar).a(this);
+            Glide.with(this.getContext()).load(imageUrl).dontAnimate().placeholder(R.drawable.default_avatar).into(this);
         }
 
     }
