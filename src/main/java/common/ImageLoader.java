@@ -1,13 +1,21 @@
 package common;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Loads the app's images through Fresco.
+ * Loads the app's images: its own drawables through Fresco, server images through Glide as an
+ * ImageLoaderBuilder describes them.
  */
 public final class ImageLoader {
-    private ImageLoader() {
+    private final ImageLoaderBuilder request;
+
+    private ImageLoader(ImageLoaderBuilder request) {
+        this.request = request;
     }
 
     /**
@@ -15,5 +23,54 @@ public final class ImageLoader {
      */
     public static void load(SimpleDraweeView view, int drawableRes) {
         view.setImageURI(UriUtil.getUriForResourceId(drawableRes));
+    }
+
+    /**
+     * Fetches the url into the image view at the given size, showing the placeholder meanwhile.
+     */
+    public void load() {
+        Glide.with(request.context).load(request.url)
+                .override(request.width, request.height)
+                .placeholder(request.placeholder)
+                .into(request.imageView);
+    }
+
+    public static class ImageLoaderBuilder {
+        private Context context;
+        private String url;
+        private ImageView imageView;
+        private int width;
+        private int height;
+        private int placeholder;
+
+        public ImageLoaderBuilder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public ImageLoaderBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public ImageLoaderBuilder imageView(ImageView imageView) {
+            this.imageView = imageView;
+            return this;
+        }
+
+        public ImageLoaderBuilder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public ImageLoaderBuilder placeholder(int placeholder) {
+            this.placeholder = placeholder;
+            return this;
+        }
+
+        public ImageLoader build() {
+            return new ImageLoader(this);
+        }
     }
 }

@@ -12,10 +12,6 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    public static View findRequiredView(View source, int id, String who) {
-        return Utils.findRequiredView(source, id, who);
-    }
-
     public static <T> T findRequiredView(View source, int id, String who, Class<T> cls) {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }

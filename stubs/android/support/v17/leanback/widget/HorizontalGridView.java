@@ -20,8 +20,4 @@ public class HorizontalGridView extends BaseGridView {
     public void setNumRows(int numRows) {
         setSpanCount(numRows);
     }
-
-    public void setHorizontalMargin(int margin) {
-        setItemMargin(margin);
-    }
 }

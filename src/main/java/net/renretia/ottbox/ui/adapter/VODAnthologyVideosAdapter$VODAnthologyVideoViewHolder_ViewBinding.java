@@ -25,4 +25,14 @@ public class VODAnthologyVideosAdapter$VODAnthologyVideoViewHolder_ViewBinding i
         target.rl_vod_related_video_container = ViewFinder.findViewAsType(source, R.id.rl_vod_related_video_container, "field 'rl_vod_related_video_container'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        VODAnthologyVideosAdapter.VODAnthologyVideoViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_thumb = null;
+        target.tv_title = null;
+        target.rl_vod_related_video_container = null;
+    }
 }

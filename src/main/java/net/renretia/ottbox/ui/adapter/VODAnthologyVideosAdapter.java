@@ -106,7 +106,7 @@ public class VODAnthologyVideosAdapter extends RecyclerView.Adapter {
                 // The outside focus listener is optional and is told about every change after the
                 // local animation starts.
                 if (focusListener != null)
-                    focusListener.onItemFocusChange(v, hasFocus);
+                    focusListener.onItemFocus(v, hasFocus, position);
             }
         });
 
@@ -114,7 +114,7 @@ public class VODAnthologyVideosAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (clickListener != null)
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }
@@ -125,11 +125,11 @@ public class VODAnthologyVideosAdapter extends RecyclerView.Adapter {
     }
 
     public static class VODAnthologyVideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_thumb)
          ImageView iv_thumb;
-        @BindView
+        @BindView(R.id.tv_title)
          TextView tv_title;
-        @BindView
+        @BindView(R.id.rl_vod_related_video_container)
          RelativeLayout rl_vod_related_video_container;
 
         public VODAnthologyVideoViewHolder(View itemView) {

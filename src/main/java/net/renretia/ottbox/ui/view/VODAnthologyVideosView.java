@@ -21,7 +21,7 @@ import net.renretia.ottbox.ui.adapter.VODAnthologyVideosAdapter;
  * Single-row strip of episode groups. Each setVideos call creates a fresh adapter.
  */
 public class VODAnthologyVideosView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.hgv_anthology_vod_videos)
     HorizontalGridView hgv_anthology_vod_videos;
     boolean isAnthologyMode = false;
     Context context;
