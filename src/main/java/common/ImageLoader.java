@@ -35,6 +35,17 @@ public final class ImageLoader {
                 .into(request.imageView);
     }
 
+    /**
+     * The same as load(); some screens name it so.
+     */
+    public void start() {
+        load();
+    }
+
+    /**
+     * The screens write the builder's steps under two sets of names: load/into/resize are
+     * url/imageView/size.
+     */
     public static class ImageLoaderBuilder {
         private Context context;
         private String url;
@@ -67,6 +78,18 @@ public final class ImageLoader {
         public ImageLoaderBuilder placeholder(int placeholder) {
             this.placeholder = placeholder;
             return this;
+        }
+
+        public ImageLoaderBuilder load(String url) {
+            return url(url);
+        }
+
+        public ImageLoaderBuilder into(ImageView imageView) {
+            return imageView(imageView);
+        }
+
+        public ImageLoaderBuilder resize(int width, int height) {
+            return size(width, height);
         }
 
         public ImageLoader build() {

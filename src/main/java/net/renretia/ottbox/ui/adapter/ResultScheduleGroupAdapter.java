@@ -66,7 +66,7 @@ public class ResultScheduleGroupAdapter extends RecyclerView.Adapter {
     public void addGroup(ScheduleGroup group) {
         groups.add(0, group);
 
-        d(0);
+        notifyItemInserted(0);
     }
 
     public void bindItem(final ResultScheduleGroupViewHolder holder, int position) {
