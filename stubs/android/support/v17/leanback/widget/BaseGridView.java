@@ -1,0 +1,73 @@
+// Stand-in for leanback-v17 28.0.0 (android.support.v17.leanback, not served): a RecyclerView of the support
+// library laid out by a GridLayoutManager, which keeps the selected (focused) position. Only what the older app
+// calls.
+package android.support.v17.leanback.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+public abstract class BaseGridView extends RecyclerView {
+    private final GridLayoutManager layout;
+    private int selectedPosition = NO_POSITION;
+
+    BaseGridView(Context context, AttributeSet attrs, int defStyle, int orientation) {
+        super(context, attrs, defStyle);
+        layout = new GridLayoutManager(context, 1, orientation, false);
+        setLayoutManager(layout);
+        setFocusable(true);
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+    }
+
+    void setSpanCount(int count) {
+        layout.setSpanCount(Math.max(1, count));
+    }
+
+    /**
+     * The items keep the GridLayoutManager's start alignment.
+     */
+    public void setGravity(int gravity) {
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Scrolls to the position and, when the grid has focus, focuses its item once it is laid out.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        scrollToPosition(position);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                ViewHolder holder = findViewHolderForAdapterPosition(selectedPosition);
+                if (holder != null && hasFocus()) {
+                    holder.itemView.requestFocus();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        int position = getChildAdapterPosition(child);
+        if (position != NO_POSITION) {
+            selectedPosition = position;
+        }
+    }
+
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        ViewHolder holder = findViewHolderForAdapterPosition(selectedPosition);
+        if (holder != null && holder.itemView.requestFocus(direction, previouslyFocusedRect)) {
+            return true;
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+}
