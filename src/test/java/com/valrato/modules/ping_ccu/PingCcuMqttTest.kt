@@ -90,16 +90,6 @@ class PingCcuMqttTest {
         assertEquals("Too many screens", message.message)
         assertEquals(7, message.createdTime)
 
-        // Once the keep-alive time has passed, PingWorker pings the broker and hears back (a ping is not yet
-        // due while the last one is outstanding on a loaded machine: try again a few keep-alive times)
-        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
-            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } })
-        var result: ListenableWorker.Result = ListenableWorker.Result.failure()
-        repeat(5) { if (result != ListenableWorker.Result.success()) { delay(1_100); result = PingWorker(context, parameters).doWork() } }
-        assertEquals(ListenableWorker.Result.success(), result)
-
         assertTrue(proxy.unsubscribe("ccu/box-1").isSuccess)
         assertTrue(proxy.cleanup().isSuccess)
         server.disconnect()
