@@ -1,0 +1,47 @@
+package com.valrato.modules.tv.user_profile.model
+
+/**
+ * A profile as the TV screens show it: the user control panel maps the domain profile into it, the
+ * setting menu reads its kids, PIN and active markers, and the profile screens use its Dashboard rows
+ * and avatar Thumbs.
+ */
+data class UserProfile(
+    val id: String = "",
+    val name: String = "",
+    val activate: Boolean = false,
+    val imageId: String = "",
+    val imageUrl: String = "",
+    val type: String = "",
+    val isRoot: String = "",
+    val pinType: String = "",
+    val typeIsKid: Boolean = false,
+    val pinTypeIsNumPad: Boolean = false,
+    val pinTypeIsQWERTY: Boolean = false,
+    val allowEdit: Boolean = false,
+    val isRootBoolean: Boolean = false,
+    val current: Boolean = false,
+    val image: String = "",
+    val kid: Boolean = false,
+    val pin: Boolean = false,
+    val errorType: Boolean = false,
+) {
+    val isActive get() = activate || current
+    val enableKids get() = typeIsKid || kid
+    val enablePin get() = pinTypeIsNumPad || pinTypeIsQWERTY || pin
+
+    data class Dashboard(
+        val title: String = "",
+        val itemTitle: String = "",
+        val itemDescription: String = "",
+        val itemNote: String = "",
+        val enableKids: Boolean = false,
+        val type: Type = Type.NAME,
+    ) {
+        enum class Type { NAME, ENABLE_KID, THUMB, PIN, PIN_DISABLE, PIN_CHANGE, PIN_DELETE }
+    }
+
+    data class Thumb(
+        val id: String = "",
+        val url: String = "",
+    )
+}
