@@ -120,6 +120,6 @@ object ImageUrlHelper {
     }
 
     // The extension loadImage called with the image first
-    fun loadImage(image: Image, context: android.content.Context?, url: String?, width: Int, height: Int, view: android.widget.ImageView?, placeHolderDrawable: Boolean, enableScaleXY: Boolean) =
-        image.loadImage(context, url, width, height, view, placeHolderDrawable, enableScaleXY)
+    fun loadImage(image: Image, context: android.content.Context?, url: String?, width: Int, height: Int, view: android.widget.ImageView?, placeHolderDrawable: Boolean, enableScaleXY: Boolean, placeHolder: Int = -1, error: Int = -1) =
+        image.loadImage(context, url, width, height, view, placeHolderDrawable, enableScaleXY, placeHolder = placeHolder, error = error)
 }

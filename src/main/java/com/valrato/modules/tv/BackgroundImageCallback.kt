@@ -58,7 +58,7 @@ class BackgroundImageCallback(
                         Utils.show(iv)
                     }
                 },
-                radius
+                radius.toFloat()
             )
         }
     }

@@ -19,5 +19,6 @@ fun saveNotificationLocal(
     LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ConstantsKt.LOCAL_BROADCAST_SHOW_NOTIFICATION))
 }
 
+@JvmName("saveNotificationLocalOf")
 fun SharedPreferences.saveNotificationLocal(context: Context?, notificationLocal: SharedPreferences.NotificationLocal) =
     saveNotificationLocal(this, context, notificationLocal)

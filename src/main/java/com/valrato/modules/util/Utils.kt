@@ -540,11 +540,11 @@ object Utils {
 
     fun Platform.isBox2019() = this is Box2019
 
-    fun Platform.isBoxHis2022() = this is BoxHis2022
+    fun isBoxHis2022(platform: Platform) = platform is BoxHis2022
 
-    fun Platform.isBoxHis2023() = this is BoxHis2023
+    fun isBoxHis2023(platform: Platform) = platform is BoxHis2023
 
-    fun Platform.isBoxInno2022() = this is BoxInno2022
+    fun isBoxInno2022(platform: Platform) = platform is BoxInno2022
 
     fun Platform.isBoxSDMC2020() = this is BoxSdmc2020
 
@@ -552,14 +552,14 @@ object Utils {
 
     fun Platform.isBoxSEI2021() = this is BoxSei2021
 
-    fun Platform.isBoxSEI2022() = this is BoxSei2022
+    fun isBoxSEI2022(platform: Platform) = platform is BoxSei2022
 
 
-    fun Platform.isNoDrm() = this is NoDrmTv
+    fun isNoDrm(platform: Platform) = platform is NoDrmTv
 
-    fun Platform.isTcl() = this is TclTv
+    fun isTcl(platform: Platform) = platform is TclTv
 
-    fun Platform.isSkyworth() = this is SkyworthTv
+    fun isSkyworth(platform: Platform) = platform is SkyworthTv
 
     fun Platform.isSony() = this is SonyTv
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  * */
 class IDelayHandler(
     timeToDelay: Long = 500,
-    var callback: Callback? = null
+    @set:JvmName("assignCallback") var callback: Callback? = null
 ) : Handler(Looper.getMainLooper()), DefaultLifecycleObserver {
     interface Callback {
         fun onSuccess()
@@ -39,6 +39,10 @@ class IDelayHandler(
 
     private fun notifySuccess() {
         this.callback?.onSuccess()
+    }
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
     }
 
     fun bindCallback(listener: () -> Unit) {
