@@ -15,12 +15,12 @@ internal suspend fun VodDetailViewModel.loadDetailAction(
     // Caller must pass a Success result and a GetVodDetail event; any other kind throws
     // ClassCastException here.
     val processedDetail = (detailResult as Result.Success<VodDetail>).data.run {
-        val episodeList = blockEpisode.episodes.applyHistoryProgress(historyResult, (event as VodDetailViewModel.UiEvent.GetVodDetail).cast)
-        withEpisodes(episodeList)
+        val episodeList = applyHistoryProgress(blockEpisode.episodes, historyResult, (event as VodDetailViewModel.UiEvent.GetVodDetail).cast)
+        withEpisodes(this, episodeList)
     }
     // The state update on Main finishes before refreshBlocks starts.
     withContext(Dispatchers.Main) {
         applyDetailStateAction(state, processedDetail, event, historyResult)
     }
-    processedDetail.refreshBlocks(state)
+    refreshBlocks(processedDetail, state)
 }
