@@ -19,6 +19,7 @@ import com.valrato.modules.data.model.remote.SendReportPlayerResponse
 import com.valrato.modules.data.model.remote.TipsGuideResponse
 import com.valrato.modules.data.model.remote.body.UpdateConfigQualityChannelBody
 import com.valrato.modules.data.model.remote.body.drm.PingStreamBody
+import com.valrato.modules.data.model.remote.body.shoppertainment.Device
 import com.valrato.modules.data.model.remote.config.MessageConfigResponse
 import com.valrato.modules.data.model.remote.drm.PingResponse
 import com.valrato.modules.data.model.remote.drm.PingStreamResponse
@@ -503,4 +504,70 @@ class UtilsRepositoryImp(
     ): Result<ByteArray> {
         return remoteDataSource.pingPlay(id, body, type, eventId)
     }
+
+    override suspend fun updateAllMqttConfig(
+        enableMqtt: Boolean,
+        enableRetryMqtt: Boolean,
+        minRetryMqttInterval: Int,
+        maxRetryMqttInterval: Int,
+        mqttRetryRandom: Int,
+        mqttMode2WaitingApprovalTime: Int,
+        mqttMode2EnableBackupApi: Boolean,
+        mqttMode3WaitingApprovalTime: Int,
+        mqttMode3EnableBackupApi: Boolean
+    ): Result<Unit> = localDataSource.updateAllMqttConfig(
+        enableMqtt, enableRetryMqtt, minRetryMqttInterval, maxRetryMqttInterval, mqttRetryRandom,
+        mqttMode2WaitingApprovalTime, mqttMode2EnableBackupApi, mqttMode3WaitingApprovalTime, mqttMode3EnableBackupApi
+    )
+
+    override suspend fun updateEnableMqttConfig(enableMqtt: Boolean): Result<Unit> =
+        localDataSource.updateEnableMqttConfig(enableMqtt)
+
+    override suspend fun updateMqttAutomaticRetryConfig(
+        enableRetryMqtt: Boolean,
+        minRetryMqttInterval: Int,
+        maxRetryMqttInterval: Int,
+        mqttRetryRandom: Int
+    ): Result<Unit> = localDataSource.updateMqttAutomaticRetryConfig(
+        enableRetryMqtt, minRetryMqttInterval, maxRetryMqttInterval, mqttRetryRandom
+    )
+
+    override suspend fun updateMqttOptionsConfig(
+        mqttMode2WaitingApprovalTime: Int,
+        mqttMode2EnableBackupApi: Boolean,
+        mqttMode3WaitingApprovalTime: Int,
+        mqttMode3EnableBackupApi: Boolean
+    ): Result<Unit> = localDataSource.updateMqttOptionsConfig(
+        mqttMode2WaitingApprovalTime, mqttMode2EnableBackupApi, mqttMode3WaitingApprovalTime, mqttMode3EnableBackupApi
+    )
+
+    override suspend fun getPingCcuBackupMessage(itemId: String, chapterId: String, episodeId: String, playlistId: String) =
+        remoteDataSource.getPingCcuBackupMessage(itemId, chapterId, episodeId, playlistId)
+
+    override suspend fun postShoppertainmentProduct(deviceId: String, chapterId: String, productId: String, duration: Int, session: String, movieId: String) =
+        remoteDataSource.postShoppertainmentProduct(deviceId, chapterId, productId, duration, session, movieId)
+
+    override suspend fun checkAccessContentMulticast(contentId: String, eventId: String) =
+        remoteDataSource.checkAccessContentMulticast(contentId, eventId)
+
+    override suspend fun checkAccessContentOTT(contentId: String, eventId: String) =
+        remoteDataSource.checkAccessContentOTT(contentId, eventId)
+
+    override suspend fun logCheckIpv6() = remoteDataSource.logCheckIpv6()
+
+    override suspend fun pushSignalGetLicenseSuccess(assetId: String, expiredTime: String) =
+        remoteDataSource.pushSignalGetLicenseSuccess(assetId, expiredTime)
+
+    override suspend fun getShoppertainmentList(movieId: String, chapterId: String) =
+        remoteDataSource.getShoppertainmentList(movieId, chapterId)
+
+    override suspend fun postShoppertainmentListDevice(name: String, deviceId: String, chapterId: String, movieName: String, listDevices: List<Device>) =
+        remoteDataSource.postShoppertainmentListDevice(name, deviceId, chapterId, movieName, listDevices)
+
+    // The remote source has one fetch-key call; its event names the moment the key is asked for.
+    override suspend fun getInformationFetchKeyOpenApp() =
+        remoteDataSource.getInformationFetchKey("open_app", "", "")
+
+    override suspend fun getInformationFetchKeyEnterEventDetail(contentId: String, eventId: String) =
+        remoteDataSource.getInformationFetchKey("enter_event_detail", contentId, eventId)
 }

@@ -27,6 +27,13 @@ fun <T, R> com.valrato.modules.data.model.Result<T>.toResult(
 }
 
 /**
+ * The same mapping, called with the data-layer result as its first argument.
+ */
+@JvmName("toResultOf")
+fun <T, R> toResult(result: com.valrato.modules.data.model.Result<T>, convert: T.(t: T) -> R): Result<R> =
+    result.toResult(convert)
+
+/**
  * Same mapping as toResult, but convert may suspend.
  */
 suspend fun <T, R> com.valrato.modules.data.model.Result<T>.toResultWithSuspend(
