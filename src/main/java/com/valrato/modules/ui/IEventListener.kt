@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
- * Every callback is a no-op and the key hooks return false, so subclasses override only what they
- * use.
+ * Every callback is a no-op and the key hooks return false, so implementations override only what
+ * they use.
  */
-abstract class IEventListener<T>{
+interface IEventListener<T>{
     open fun onSelectedItem(position: Int){ }
     open fun onSelectedItem(position: Int, item: T){}
     open fun onSelectedItem(position: Int, item: T?, holder: RecyclerView.ViewHolder?){ }

@@ -388,7 +388,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
         val related = store.getRelateds()
         if (related?.isNotEmpty() == true) {
             nextEventAdapter.apply {
-                setEventsListener(object : IEventListener<NextEvent>() {
+                setEventsListener(object : IEventListener<NextEvent> {
                     override fun onKey(event: KeyEvent?): Boolean {
                         // Any key on the list stops the pending auto-select. Tracking is sent only
                         // if it was still running.

@@ -5,4 +5,4 @@ import com.valrato.modules.ui.IEventListener
 /**
  * Overrides nothing, so every IEventListener default applies unchanged.
  */
-class BlockFragmentEventListener : IEventListener()
+class BlockFragmentEventListener : IEventListener<Any?>

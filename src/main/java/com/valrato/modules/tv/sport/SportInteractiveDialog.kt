@@ -451,7 +451,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
     }
 
     private fun bindLiveScore(data: List<Any>) {
-        liveScoreProxy.addEventsListener(object : IEventListener<LiveScore>() {
+        liveScoreProxy.addEventsListener(object : IEventListener<LiveScore> {
             override fun onClickedItem(position: Int, data: LiveScore) {
                 when (data) {
                     is LiveScore.Match -> {
@@ -493,7 +493,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
             HeaderProxy.Request(
                 context = context,
                 snapshotBinding = headerBinding,
-                eventListener = object : IEventListener<LineUpTeam>() {
+                eventListener = object : IEventListener<LineUpTeam> {
                     override fun onSelectedItem(position: Int) {
                         menuNavigationProxy.currentSelectedMenu()?.also { menu ->
                             publishMenuSelection(menu)
@@ -555,7 +555,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                 }
             })
 
-            views.vgvContents.setEventsListener(object : IEventListener<Void>() {
+            views.vgvContents.setEventsListener(object : IEventListener<Void> {
                 override fun onSelectedItem(position: Int, data: Void?, viewHolder: RecyclerView.ViewHolder) {
                     updateStickyForPosition(position)
                 }
@@ -615,7 +615,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
             })
 
             menuNavigationProxy.also { proxy ->
-                proxy.setOnEventsListener(listener = object : IEventListener<MenuNavigation>() {
+                proxy.setOnEventsListener(listener = object : IEventListener<MenuNavigation> {
                     // Close exits the dialog. Other clicks move focus into the contents, but only
                     // when they are enabled. For LineUp the team selector is tried first.
                     override fun onClickedItem(position: Int, data: MenuNavigation) {

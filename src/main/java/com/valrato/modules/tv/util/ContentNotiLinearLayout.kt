@@ -131,7 +131,7 @@ class ContentNotiLinearLayout @JvmOverloads constructor(
                     }
 
                     if (index != contents.lastIndex) {
-                        contentGetConcatImage(context, concatType)?.let {
+                        context.contentGetConcatImage(concatType)?.let {
                             view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 null,
                                 null,
@@ -184,7 +184,7 @@ class ContentNotiLinearLayout @JvmOverloads constructor(
                         // A ConstraintLayout has no compound drawables, so the separator becomes
                         // its own ImageView spaced with the rating margin.
                         if (index != contents.lastIndex) {
-                            contentGetConcatImage(context, concatType)?.let {
+                            context.contentGetConcatImage(concatType)?.let {
                                 val imgView = ImageView(context).apply {
                                     setImageDrawable(it)
                                     layoutParams =

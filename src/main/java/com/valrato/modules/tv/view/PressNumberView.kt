@@ -5,11 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import model.ContentType
+import com.valrato.modules.tv.R
 
 class PressNumberView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
 
-    var currentType = ContentType.LIVE_TV
+    /** What the typed number picks: a live channel or an episode. */
+    enum class Type { LIVE_TV, VOD }
+
+    var currentType = Type.LIVE_TV
 
     val maxDigits = 3
 
@@ -59,10 +62,10 @@ class PressNumberView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         }
     }
 
-    fun setType(type: ContentType) {
+    fun setType(type: Type) {
         currentType = type
         val title = when (type) {
-            ContentType.LIVE_TV -> "Chọn kênh"
+            Type.LIVE_TV -> "Chọn kênh"
             else -> "Chọn tập"
         }
         titleView?.text = title

@@ -21,7 +21,12 @@ import com.valrato.modules.ui.R
  */
 class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HorizontalGridView(context, attrs, defStyleAttr) {
 
-    var eventsListener: IEventListener? = null
+    @set:JvmName("assignEventsListener")
+    var eventsListener: IEventListener<*>? = null
+
+    fun setEventsListener(listener: IEventListener<*>?) {
+        eventsListener = listener
+    }
 
     private var onSelectedItemType = 0
     private var enableLoadMore = false
@@ -166,7 +171,7 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
         setHasFixedSize(true)
         clipToPadding = false
         clipChildren = false
-        gravity = Gravity.CENTER
+        setGravity(Gravity.CENTER)
         // Every smooth scroll takes 250 ms with deceleration, whatever the distance.
         setSmoothScrollByBehavior(object : SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
@@ -208,7 +213,7 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
                         consume = eventsListener?.dispatchKeyEvents(event)
                         if (consume == null || consume == false) consume = super.dispatchKeyEvent(event)
                     }
-                    consume
+                    consume == true
                 } else true
             } else super.dispatchKeyEvent(event)
         } else {

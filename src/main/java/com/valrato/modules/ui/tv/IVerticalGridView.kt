@@ -28,7 +28,12 @@ class IVerticalGridView @JvmOverloads constructor(
 ) :
         VerticalGridView(context, attrs, defStyleAttr) {
 
-    var eventsListener: IEventListener? = null
+    @set:JvmName("assignEventsListener")
+    var eventsListener: IEventListener<*>? = null
+
+    fun setEventsListener(listener: IEventListener<*>?) {
+        eventsListener = listener
+    }
     private var onSelectedItemType = 0
     private var delayTimeToCheckOnSelectedItem = 250L
     private var onSelectedItemRunnable: Runnable? = null

@@ -418,7 +418,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         }
     }
 
-    inner class QuestionEventListener : IEventListener<GamePlayOrShareQuestion.Answer>() {
+    inner class QuestionEventListener : IEventListener<GamePlayOrShareQuestion.Answer> {
         override fun onClickedItem(position: Int, data: GamePlayOrShareQuestion.Answer) {
             // Clicks are ignored while no question data is bound.
             questionView?.questionData?.let {
@@ -428,7 +428,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         }
     }
 
-    inner class ContinueOrPlayEventListener : IEventListener<GamePlayOrShareContinueOrShare.Answer>() {
+    inner class ContinueOrPlayEventListener : IEventListener<GamePlayOrShareContinueOrShare.Answer> {
         override fun onClickedItem(position: Int, data: GamePlayOrShareContinueOrShare.Answer) {
             continueOrShareView?.continueOrShareData?.let {
                 // Single choice: only the clicked answer, matched by answer_id, stays selected

@@ -201,7 +201,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun bindEvent() {
-        binding.vgvMenu.setEventsListener(object : IEventListener {
+        binding.vgvMenu.setEventsListener(object : IEventListener<Any?> {
             override fun onSelectedItem(position: Int) {
                 menuAdapter.selectItem(position)
                 // Menu ids come from menuItems. Unknown ids map to -1 and do not navigate.

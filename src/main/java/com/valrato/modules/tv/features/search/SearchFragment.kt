@@ -264,7 +264,7 @@ class SearchFragment : CoreVideoFragment() {
     }
 
     private fun initEvents() {
-        getBinding.vgvSearch.setEventsListener(object : IEventListener {
+        getBinding.vgvSearch.setEventsListener(object : IEventListener<Any?> {
             override fun onLoadMore() {
                 loadMoreHandler.canScroll(getBinding.vgvSearch.selectedPosition)
             }

@@ -93,7 +93,7 @@ class ChannelView @JvmOverloads constructor(
             setGravity(Gravity.TOP)
             setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             adapter = channelAdapter
-            setEventsListener(object : IEventListener<TvChannel>() {
+            setEventsListener(object : IEventListener<TvChannel> {
                 override fun dispatchKeyEvents(keyEvent: KeyEvent): Boolean {
                     try {
                         if (keyEvent.action == KeyEvent.ACTION_DOWN) {
@@ -194,7 +194,7 @@ class ChannelView @JvmOverloads constructor(
     }
 
     private fun setupChannelAdapterListener() {
-        channelAdapter.setEventsListener(object : IEventListener<TvChannel>() {
+        channelAdapter.setEventsListener(object : IEventListener<TvChannel> {
             override fun onClickedItem(position: Int, item: TvChannel) {
                 eventsListener?.onClickedItem(position, item)
             }
@@ -604,7 +604,7 @@ class ChannelView @JvmOverloads constructor(
         fun setupUIComponents() {
             binding?.vgvMenu?.apply {
                 adapter = menuAdapter
-                setEventsListener(object : IEventListener<ChannelMenu>() {
+                setEventsListener(object : IEventListener<ChannelMenu> {
                     override fun dispatchKeyEvents(keyEvent: KeyEvent): Boolean {
                         if (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             // The right press is consumed while neither the grid nor the schedule
@@ -634,7 +634,7 @@ class ChannelView @JvmOverloads constructor(
 
                 })
 
-                menuEventsListener = object : IEventListener<ChannelMenu>() {
+                menuEventsListener = object : IEventListener<ChannelMenu> {
                     override fun onClickedItem(position: Int, item: ChannelMenu) {
                         onMenuItemClicked(position)
                     }

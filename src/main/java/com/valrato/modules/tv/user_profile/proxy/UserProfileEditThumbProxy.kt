@@ -48,7 +48,7 @@ class UserProfileEditThumbProxy {
             windowAlignment = BaseGridView.WINDOW_ALIGN_HIGH_EDGE
 
             // Clicks are reported as the thumb itself; the position is not passed on.
-            this@UserProfileEditThumbProxy.adapter.setEventsListener(object : IEventListener<UserProfile.Thumb>() {
+            this@UserProfileEditThumbProxy.adapter.setEventsListener(object : IEventListener<UserProfile.Thumb> {
                 override fun onClickedItem(position: Int, data: UserProfile.Thumb) {
                     request.eventsListener?.onNewThumb(data)
                 }

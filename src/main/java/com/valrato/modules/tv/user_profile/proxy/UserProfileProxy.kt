@@ -56,7 +56,7 @@ class UserProfileProxy {
         this.request = request
         val hgvUserProfiles = request.hgvUserProfiles
         hgvUserProfiles.setGravity(Gravity.TOP)
-        hgvUserProfiles.setEventsListener(object : IEventListener<Any>() {
+        hgvUserProfiles.setEventsListener(object : IEventListener<Any> {
             override fun onSelectedItem(position: Int) {
                 // Reads the field rather than the captured request, so after release nothing is
                 // posted. The selection lands 50 ms after the grid reports it.
@@ -90,7 +90,7 @@ class UserProfileProxy {
                 return super.dispatchKeyEvents(event)
             }
         })
-        adapter.setEventsListener(object : IEventListener<UserProfile>() {
+        adapter.setEventsListener(object : IEventListener<UserProfile> {
             override fun onClickedItem(position: Int, data: UserProfile, view: View) {
                 // The add entry is forwarded as a copy that keeps its first property, blanks the
                 // second and gets a label numbered from the 1-based position.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.image.ImageProxy
-import com.valrato.modules.image.ImageUrlHelper
+import com.valrato.modules.image.request
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.view.rating.RatingView
 
@@ -71,7 +71,7 @@ class ContentLinearLayout @JvmOverloads constructor(
 
         // Must run after isV2 is read from attributes. The strategy is picked once here, so
         // setting isV2 later changes margins but not the views created.
-        contentView = ContentViewFactory.createViewStrategy(isV2)
+        contentView = ContentViewFactory.INSTANCE.createViewStrategy(isV2)
         // Set content layout
         configureLayout()
     }
@@ -95,15 +95,14 @@ class ContentLinearLayout @JvmOverloads constructor(
         imageView.scaleType = ImageView.ScaleType.FIT_START
         addView(imageView)
 
-        ImageUrlHelper.loadImage(
-            ImageProxy,
+        ImageProxy.request(
             context,
             content.name,
             0,
             ribbonPaymentHeight,
             imageView,
-            animEnable = true,
-            failListener = { hideView(imageView) }
+            crossfade = true,
+            onError = { hideView(imageView) }
         )
     }
 

@@ -113,7 +113,7 @@ class AccountPairingConnectedDeviceFragment : Hilt_AccountPairingConnectedDevice
     fun setupListeners() {
         binding.vgvContent.apply {
             setEventsListener(
-                object : IEventListener {
+                object : IEventListener<Any?> {
                     override fun onSelectedItem(position: Int) {
                         this@AccountPairingConnectedDeviceFragment.adapter.item(position)?.let {
                             // Items built by loadConnectedDevices are always "android"; a name

@@ -514,7 +514,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             // The RecyclerView does not restore saved scroll state until the adapter has items.
             // Without this, a restore against an empty list is lost.
             setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
-            setEventsListener(object : IEventListener<Menu.Infor>() {
+            setEventsListener(object : IEventListener<Menu.Infor> {
                 override fun onClickedItem(position: Int, data: Menu.Infor) {
                     this@MenuProviderImp.eventsListener?.onClickedMenu(position, data)
                 }
@@ -524,7 +524,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
 
     private fun IVerticalGridView.configAndAddEventListenerForMenuViewGridView() {
         itemAlignmentOffsetPercent = 27f
-        setEventsListener(object : IEventListener<Void?>() {
+        setEventsListener(object : IEventListener<Void?> {
             override fun onSelectedItemNoDelayNoCached(
                 position: Int,
                 data: Void?,

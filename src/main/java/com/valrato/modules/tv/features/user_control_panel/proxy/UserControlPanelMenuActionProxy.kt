@@ -32,7 +32,7 @@ class UserControlPanelMenuActionProxy {
             this.adapter = this@UserControlPanelMenuActionProxy.adapter
         }
 
-        adapter.setEventsListener(object : IEventListener<MenuOption>() {
+        adapter.setEventsListener(object : IEventListener<MenuOption> {
             override fun onClickedItem(position: Int, itemData: MenuOption) {
                 request.onClickMenuAction?.onClickMenuAction(position, itemData)
             }

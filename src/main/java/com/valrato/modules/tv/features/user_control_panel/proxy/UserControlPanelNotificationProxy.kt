@@ -25,7 +25,7 @@ class UserControlPanelNotificationProxy {
             this.adapter = this@UserControlPanelNotificationProxy.adapter
         }
 
-        adapter.setEventsListener(object : IEventListener<Notification>() {
+        adapter.setEventsListener(object : IEventListener<Notification> {
             override fun onClickedItem(position: Int, itemData: Notification) {
                 request.onClickNotification?.onClickNotification(position, itemData)
             }

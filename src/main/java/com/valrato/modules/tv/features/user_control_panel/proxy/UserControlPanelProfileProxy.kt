@@ -33,7 +33,7 @@ class UserControlPanelProfileProxy {
             this.adapter = this@UserControlPanelProfileProxy.adapter
         }
 
-        adapter.setEventsListener(object : IEventListener<UserProfile>() {
+        adapter.setEventsListener(object : IEventListener<UserProfile> {
             override fun onClickedItem(position: Int, itemData: UserProfile) {
                 request.onClickUserProfile?.onClickUserProfile(position, itemData)
             }

@@ -27,7 +27,7 @@ class ViewNavigationHandler {
             r.btVoiceSearch.setOnKeyListener { view, keyCode, keyEvent ->
                 onVoiceSearchKey(view, keyCode, keyEvent)
             }
-            r.vgvSuggest.setEventsListener(object: IEventListener {
+            r.vgvSuggest.setEventsListener(object: IEventListener<Any?> {
                 override fun dispatchKeyEvents(event: KeyEvent): Boolean {
                     var consume = false
                     if (event.action == KeyEvent.ACTION_DOWN) {

@@ -142,7 +142,7 @@ class DCBInputPhoneFragment : Hilt_DCBInputPhoneFragment(), OnInitFocusViewListe
         getBinding().btBack.setOnClickListener { onBackClick(this, it) }
         getBinding().btSendOtp.setOnClickListener { onSendOtpClick(this, it) }
         getBinding().tvDes.setOnClickListener { onPolicyClick(this, it) }
-        partnerAdapter.setEventsListener(object : IEventListener<BuyPackageByDcb.Partner>() {
+        partnerAdapter.setEventsListener(object : IEventListener<BuyPackageByDcb.Partner> {
             override fun onClickedItem(position: Int, item: BuyPackageByDcb.Partner) {
                 super.onClickedItem(position, item)
                 // Requests the package again with the chosen partner id, then restores the phone

@@ -179,7 +179,7 @@ class NavMenuProviderImp(
         val gridView = req.menuNavView.menuNavGridView()
         gridView.setGravity(Gravity.START)
         gridView.adapter = getAdapter()
-        gridView.setEventsListener(object : IEventListener<Menu>() {
+        gridView.setEventsListener(object : IEventListener<Menu> {
             override fun dispatchKeyEvents(keyEvent: KeyEvent): Boolean {
                 if (handleCollapseKey(keyEvent)) return true
                 // DPAD_UP on the first item moves focus up to the profile view.
@@ -230,7 +230,7 @@ class NavMenuProviderImp(
                 }
             }
         }.also { selectionListener = it })
-        getAdapter().setEventsListener(object : IEventListener<Menu>() {
+        getAdapter().setEventsListener(object : IEventListener<Menu> {
             override fun onClickedItem(index: Int, data: Menu) {
                 // A click overrides any delayed live selection still pending.
                 mainHandler.removeCallbacks(pendingSelection)
