@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.valrato.modules.domain.model.tv.TvChannelDetail
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.image.ImageProxy
-import com.valrato.modules.image.ImageUrlHelper
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.databinding.LiveViewChannelInforBinding
 import com.valrato.modules.util.Utils
@@ -45,8 +45,7 @@ class ChannelInforView @JvmOverloads constructor(
     }
 
     fun bindData(channelDetail: TvChannelDetail, nowPlaying: TvSchedule?) {
-        ImageUrlHelper.loadImage(
-            ImageProxy,
+        ImageProxy.loadImage(
             context,
             ResourceIds.drawable.channel_preview_infor_v2,
             thumbWidth,
