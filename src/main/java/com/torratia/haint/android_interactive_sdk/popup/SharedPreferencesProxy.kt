@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlin.jvm.Volatile
 
-internal class SharedPreferencesProxy constructor(
+class SharedPreferencesProxy constructor(
     applicationContext: Context
 ) {
 

@@ -49,12 +49,12 @@ class ExoPlayerProxy(
     private var playerView: IPlayerView? = null,
     private val ignoreResumePlayer: Boolean = false,
     private val useCronetForNetworking: Boolean = false,
-    private val noBufferMulticast: Boolean = false,
+    private val configNoBufferMulticast: Boolean = false,
     private val requireMinimumResolutionH265: String = "",
     private val requireMinimumResolutionAV1: String = "",
     private val requireMinimumResolutionVP9: String = "",
     private val requireMinimumResolutionDolbyVision: String = "",
-    private val requireMinimumResolutionH265HDR: String = ""
+    private val requireMinimumResolutionHDR: String = ""
 ) : IPlayer, DefaultLifecycleObserver {
 
     interface CastReceiverEvents {
@@ -400,7 +400,7 @@ class ExoPlayerProxy(
         }
         val loadControl = DefaultLoadControl.Builder().apply {
             val buffer = request.bufferDuration
-            if (request.isMulticast && noBufferMulticast) {
+            if (request.isMulticast && configNoBufferMulticast) {
                 setBufferDurationsMs(1000, 2000, 500, 500)
             } else if (buffer != null && buffer.minBufferDuration in 1..buffer.maxBufferDuration) {
                 setBufferDurationsMs(
@@ -511,9 +511,9 @@ class ExoPlayerProxy(
     fun selectUrl(url: IPlayer.Request.Url, decodes: (mime: String, width: Int, height: Int) -> Boolean): Pair<String, String> {
         val candidates = listOf(
             Triple("dolby_vision", url.dolbyVisionUrl, MimeTypes.VIDEO_DOLBY_VISION to requireMinimumResolutionDolbyVision),
-            Triple("h265_hdr10plus", url.h265HDR10PlusUrl, MimeTypes.VIDEO_H265 to requireMinimumResolutionH265HDR),
-            Triple("h265_hdr10", url.h265HDR10Url, MimeTypes.VIDEO_H265 to requireMinimumResolutionH265HDR),
-            Triple("h265_hlg", url.h265HlgUrl, MimeTypes.VIDEO_H265 to requireMinimumResolutionH265HDR),
+            Triple("h265_hdr10plus", url.h265HDR10PlusUrl, MimeTypes.VIDEO_H265 to requireMinimumResolutionHDR),
+            Triple("h265_hdr10", url.h265HDR10Url, MimeTypes.VIDEO_H265 to requireMinimumResolutionHDR),
+            Triple("h265_hlg", url.h265HlgUrl, MimeTypes.VIDEO_H265 to requireMinimumResolutionHDR),
             Triple("av1", url.av1Url, MimeTypes.VIDEO_AV1 to requireMinimumResolutionAV1),
             Triple("vp9", url.vp9Url, MimeTypes.VIDEO_VP9 to requireMinimumResolutionVP9),
             Triple("h265", url.h265Url, MimeTypes.VIDEO_H265 to requireMinimumResolutionH265)

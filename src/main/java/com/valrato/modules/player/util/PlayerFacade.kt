@@ -142,12 +142,12 @@ class PlayerFacade(
                         playerView = playerView,
                         ignoreResumePlayer = ignoreResumePlayer,
                         useCronetForNetworking = useCronetForNetworking,
-                        noBufferMulticast = noBufferMulticast,
+                        configNoBufferMulticast = noBufferMulticast,
                         requireMinimumResolutionH265 = requireMinimumResolutionH265,
                         requireMinimumResolutionAV1 = requireMinimumResolutionAV1,
                         requireMinimumResolutionVP9 = requireMinimumResolutionVP9,
                         requireMinimumResolutionDolbyVision = requireMinimumResolutionDolbyVision,
-                        requireMinimumResolutionH265HDR = requireMinimumResolutionH265HDR
+                        requireMinimumResolutionHDR = requireMinimumResolutionH265HDR
                     ).apply {
                         // castReceiverEvents is copied only when the Exo proxy is created, so
                         // assigning it on the facade afterwards does not reach an existing proxy.

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 /**
  * Sends ad lifecycle events through TrackingProxy. The four methods build the same AppInfor, with
- * featureId "513" and moduleType "Advertisement", and differ only in the action: StartAdv,
+ * logId "513" and screen "Advertisement", and differ only in the event: StartAdv,
  * CompleteAdv, ClickAdv or SkipAdv.
  */
 class AdsTrackingProxy @Inject constructor(
@@ -15,9 +15,8 @@ class AdsTrackingProxy @Inject constructor(
     private val info: Infor
 ) : IAdsTracking {
     /**
-     * Parameter names differ from the AppInfor fields. contentId goes to idFilm, refItemId to
-     * refItem, refPlaylistId to refPlaylist, refEpisodeId to refEpisode, adsWapperId to
-     * advWrapperId and url to advUrl.
+     * Parameter names differ from the AppInfor fields. adsId goes to itemId, contentId to itemName,
+     * adsWapperId to wrapperId and the movie duration and position to duration and realTimePlaying.
      */
     override fun postEventTrackingStartAds(
         adsId: String,
@@ -38,22 +37,22 @@ class AdsTrackingProxy @Inject constructor(
             // here. The injected info is attached unchanged to every event.
             trackingProxy.sendEvent(
                 AppInfor(
-                    info = info,
-                    featureId = "513",
-                    moduleId = trackingProxy.moduleId(),
-                    moduleName = trackingProxy.moduleName(),
-                    moduleType = "Advertisement",
-                    action = "StartAdv",
-                    idAdv = adsId,
-                    idFilm = contentId,
-                    refItem = refItemId,
-                    advUrl = url,
-                    movieEpisodeId = episodeId,
-                    movieDuration = movieDuration,
-                    moviePositionTime = moviePositionTime,
-                    advWrapperId = adsWapperId,
-                    refPlaylist = refPlaylistId,
-                    refEpisode = refEpisodeId
+                    infor = info,
+                    logId = "513",
+                    appId = trackingProxy.moduleId(),
+                    appName = trackingProxy.moduleName(),
+                    screen = "Advertisement",
+                    event = "StartAdv",
+                    itemId = adsId,
+                    itemName = contentId,
+                    refItemId = refItemId,
+                    url = url,
+                    episodeID = episodeId,
+                    duration = movieDuration,
+                    realTimePlaying = moviePositionTime,
+                    wrapperId = adsWapperId,
+                    refPlaylistId = refPlaylistId,
+                    refEpisodeId = refEpisodeId
                 )
             )
         } catch (e: Exception) {
@@ -75,22 +74,22 @@ class AdsTrackingProxy @Inject constructor(
         try {
             trackingProxy.sendEvent(
                 AppInfor(
-                    info = info,
-                    featureId = "513",
-                    moduleId = trackingProxy.moduleId(),
-                    moduleName = trackingProxy.moduleName(),
-                    moduleType = "Advertisement",
-                    action = "CompleteAdv",
-                    idAdv = adsId,
-                    idFilm = contentId,
-                    refItem = refItemId,
-                    advUrl = url,
-                    movieEpisodeId = episodeId,
-                    movieDuration = movieDuration,
-                    moviePositionTime = moviePositionTime,
-                    advWrapperId = adsWapperId,
-                    refPlaylist = refPlaylistId,
-                    refEpisode = refEpisodeId
+                    infor = info,
+                    logId = "513",
+                    appId = trackingProxy.moduleId(),
+                    appName = trackingProxy.moduleName(),
+                    screen = "Advertisement",
+                    event = "CompleteAdv",
+                    itemId = adsId,
+                    itemName = contentId,
+                    refItemId = refItemId,
+                    url = url,
+                    episodeID = episodeId,
+                    duration = movieDuration,
+                    realTimePlaying = moviePositionTime,
+                    wrapperId = adsWapperId,
+                    refPlaylistId = refPlaylistId,
+                    refEpisodeId = refEpisodeId
                 )
             )
         } catch (e: Exception) {
@@ -112,22 +111,22 @@ class AdsTrackingProxy @Inject constructor(
         try {
             trackingProxy.sendEvent(
                 AppInfor(
-                    info = info,
-                    featureId = "513",
-                    moduleId = trackingProxy.moduleId(),
-                    moduleName = trackingProxy.moduleName(),
-                    moduleType = "Advertisement",
-                    action = "ClickAdv",
-                    idAdv = adsId,
-                    idFilm = contentId,
-                    refItem = refItemId,
-                    advUrl = url,
-                    movieEpisodeId = episodeId,
-                    movieDuration = movieDuration,
-                    moviePositionTime = moviePositionTime,
-                    advWrapperId = adsWapperId,
-                    refPlaylist = refPlaylistId,
-                    refEpisode = refEpisodeId
+                    infor = info,
+                    logId = "513",
+                    appId = trackingProxy.moduleId(),
+                    appName = trackingProxy.moduleName(),
+                    screen = "Advertisement",
+                    event = "ClickAdv",
+                    itemId = adsId,
+                    itemName = contentId,
+                    refItemId = refItemId,
+                    url = url,
+                    episodeID = episodeId,
+                    duration = movieDuration,
+                    realTimePlaying = moviePositionTime,
+                    wrapperId = adsWapperId,
+                    refPlaylistId = refPlaylistId,
+                    refEpisodeId = refEpisodeId
                 )
             )
         } catch (e: Exception) {
@@ -149,22 +148,22 @@ class AdsTrackingProxy @Inject constructor(
         try {
             trackingProxy.sendEvent(
                 AppInfor(
-                    info = info,
-                    featureId = "513",
-                    moduleId = trackingProxy.moduleId(),
-                    moduleName = trackingProxy.moduleName(),
-                    moduleType = "Advertisement",
-                    action = "SkipAdv",
-                    idAdv = adsId,
-                    idFilm = contentId,
-                    refItem = refItemId,
-                    advUrl = url,
-                    movieEpisodeId = episodeId,
-                    movieDuration = movieDuration,
-                    moviePositionTime = moviePositionTime,
-                    advWrapperId = adsWapperId,
-                    refPlaylist = refPlaylistId,
-                    refEpisode = refEpisodeId
+                    infor = info,
+                    logId = "513",
+                    appId = trackingProxy.moduleId(),
+                    appName = trackingProxy.moduleName(),
+                    screen = "Advertisement",
+                    event = "SkipAdv",
+                    itemId = adsId,
+                    itemName = contentId,
+                    refItemId = refItemId,
+                    url = url,
+                    episodeID = episodeId,
+                    duration = movieDuration,
+                    realTimePlaying = moviePositionTime,
+                    wrapperId = adsWapperId,
+                    refPlaylistId = refPlaylistId,
+                    refEpisodeId = refEpisodeId
                 )
             )
         } catch (e: Exception) {

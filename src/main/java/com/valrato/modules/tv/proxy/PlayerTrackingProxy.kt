@@ -633,13 +633,13 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "522",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "ListHighlightItem",
-                section = "LoadHighlightItem",
-                contentId = blockId,
-                id = data,
+                appName = landingPageUrl,
+                screen = "ListHighlightItem",
+                event = "LoadHighlightItem",
+                itemId = blockId,
+                itemName = data,
                 url = position,
-                submenuId = subMenuIdValue
+                subMenuId = subMenuIdValue
             )
         )
     }
@@ -657,11 +657,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "541",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "ButtonShop",
-                section = "Click",
-                id = movieId,
-                episodeId = episodeID,
+                appName = landingPageUrl,
+                screen = "ButtonShop",
+                event = "Click",
+                itemName = movieId,
+                episodeID = episodeID,
             )
         )
     }
@@ -680,12 +680,12 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "541",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "ButtonProduct",
-                section = "Click",
-                contentId = productId,
-                id = movieId,
-                episodeId = episodeID,
+                appName = landingPageUrl,
+                screen = "ButtonProduct",
+                event = "Click",
+                itemId = productId,
+                itemName = movieId,
+                episodeID = episodeID,
             )
         )
     }
@@ -704,12 +704,12 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "540",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "Shoppertainment",
-                section = "ShowProduct",
-                contentId = productId,
-                id = movieId,
-                episodeId = episodeID,
+                appName = landingPageUrl,
+                screen = "Shoppertainment",
+                event = "ShowProduct",
+                itemId = productId,
+                itemName = movieId,
+                episodeID = episodeID,
             )
         )
     }
@@ -728,12 +728,12 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "540",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "Shoppertainment",
-                section = "ShowAnnouncement",
-                contentId = "ConnectAnnouncement",
-                id = movieId,
-                episodeId = episodeID,
+                appName = landingPageUrl,
+                screen = "Shoppertainment",
+                event = "ShowAnnouncement",
+                itemId = "ConnectAnnouncement",
+                itemName = movieId,
+                episodeID = episodeID,
             )
         )
     }
@@ -751,11 +751,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "540",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "Shoppertainment",
-                section = "ShowShopIcon",
-                id = movieId,
-                episodeId = episodeID,
+                appName = landingPageUrl,
+                screen = "Shoppertainment",
+                event = "ShowShopIcon",
+                itemName = movieId,
+                episodeID = episodeID,
             )
         )
     }
@@ -792,11 +792,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = logId,
                 appId = appId,
-                platform = payment,
-                page = page,
-                section = section,
-                contentId = id,
-                id = message
+                appName = payment,
+                screen = page,
+                event = section,
+                itemId = id,
+                itemName = message
             )
         )
     }
@@ -815,11 +815,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "1000",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "ClassifyContent",
-                section = "ShowClassifyContent",
-                contentId = classifyNumber.toString(),
-                id = data
+                appName = landingPageUrl,
+                screen = "ClassifyContent",
+                event = "ShowClassifyContent",
+                itemId = classifyNumber.toString(),
+                itemName = data
             )
         )
     }
@@ -837,11 +837,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "32",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "Guiding",
-                section = "ShowTutorial",
-                contentId = itemId,
-                mediaUrl = url
+                appName = landingPageUrl,
+                screen = "Guiding",
+                event = "ShowTutorial",
+                itemId = itemId,
+                url = url
             )
         )
     }
@@ -860,11 +860,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "1001",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "SituationalWarning",
-                section = "ShowSituationalWarning",
-                contentId = marginStartEnd.toString(),
-                id = data
+                appName = landingPageUrl,
+                screen = "SituationalWarning",
+                event = "ShowSituationalWarning",
+                itemId = marginStartEnd.toString(),
+                itemName = data
             )
         )
     }
@@ -882,11 +882,11 @@ class PlayerTrackingProxy {
                 infor = infor,
                 logId = "1001",
                 appId = landingPage,
-                platform = landingPageUrl,
-                page = "SituationalWarning",
-                section = "HideSituationalWarning",
-                contentId = marginStartEnd.toString(),
-                id = data
+                appName = landingPageUrl,
+                screen = "SituationalWarning",
+                event = "HideSituationalWarning",
+                itemId = marginStartEnd.toString(),
+                itemName = data
             )
         )
     }

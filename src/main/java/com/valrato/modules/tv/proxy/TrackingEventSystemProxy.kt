@@ -21,7 +21,7 @@ class TrackingEventSystemProxy {
                 "161",
                 "HOME",
                 "HOME",
-                null,
+                "",
                 if (z) "HDMI" else "NON-HDMI"))
         }
     }
@@ -40,8 +40,8 @@ class TrackingEventSystemProxy {
                     "HOME",
                     "RemoteKey",
                     "AccessItem",
-                    null,
-                    null, name, key
+                    "",
+                    "", name, key
                 ))
             }
         } catch (e: Exception) {
@@ -57,7 +57,7 @@ class TrackingEventSystemProxy {
                 trackingProxy().moduleName().ifEmpty { "HOME" },
                 "ChangeNetmode",
                 "ChangeNetmode",
-                null,
+                "",
                 networkType))
         }
     }
@@ -66,7 +66,7 @@ class TrackingEventSystemProxy {
         refreshInforEvent?.apply {
             trackingProxy().sendEvent(HomeInfor(
                 trackingInfor(),
-                "12", trackingProxy().moduleId(), trackingProxy().moduleName(), null, "PowerOff"
+                "12", trackingProxy().moduleId(), trackingProxy().moduleName(), "", "PowerOff"
             ))
         }
     }
@@ -75,7 +75,7 @@ class TrackingEventSystemProxy {
         try {
             refreshInforEvent?.apply {
                 trackingProxy().sendEvent(HomeInfor(
-                    trackingInfor(), "13", "HOME", "HOME", "Reboot", "Reboot", null, null, sharedPreferences().userPhone()))
+                    trackingInfor(), "13", "HOME", "HOME", "Reboot", "Reboot", "", "", sharedPreferences().userPhone()))
             }
         } catch (e: Exception) {
         }
@@ -85,7 +85,7 @@ class TrackingEventSystemProxy {
         try {
             refreshInforEvent?.apply {
                 trackingProxy().sendEvent(HomeInfor(
-                    trackingInfor(), "13", "HOME", "HOME", "Standup", "Standup", null, null, sharedPreferences().userPhone()))
+                    trackingInfor(), "13", "HOME", "HOME", "Standup", "Standup", "", "", sharedPreferences().userPhone()))
             }
         } catch (e: Exception) {
         }
@@ -96,7 +96,7 @@ class TrackingEventSystemProxy {
             refreshInforEvent?.apply {
                 trackingProxy().sendEvent(HomeInfor(
                     trackingInfor(),
-                    "12", trackingProxy().moduleId(), trackingProxy().moduleName(), "Standby", "Standby", null, null, sharedPreferences().userPhone()))
+                    "12", trackingProxy().moduleId(), trackingProxy().moduleName(), "Standby", "Standby", "", "", sharedPreferences().userPhone()))
             }
         } catch (e: Exception) {
         }
@@ -109,7 +109,7 @@ class TrackingEventSystemProxy {
                 "161",
                 trackingProxy().moduleId().ifEmpty { "HOME" },
                 trackingProxy().moduleName().ifEmpty { "HOME" },
-                null,
+                "",
                 if (z) "HDMI-ON" else "HDMI-OFF"))
         }
     }

@@ -9,12 +9,12 @@ import android.view.KeyEvent
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.core.os.bundleOf
-import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.android_interactive_sdk.AppResourceIds
 import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
+import com.valrato.modules.ui.tv.SmoothScrollByBehavior
 
 internal class FPlayVerticalGridView(
   context: Context,
@@ -58,7 +58,7 @@ internal class FPlayVerticalGridView(
 
   private var saveSelectedPosition: Boolean = true
 
-  var eventsListener: IEventListener? = null
+  var eventsListener: IEventListener<*>? = null
 
   init {
     // bindAttr must run first, because bindEvent branches on onSelectedItemType and enableLoadMore
@@ -151,12 +151,23 @@ internal class FPlayVerticalGridView(
     })
   }
 
+  private var smoothScrollByBehavior: SmoothScrollByBehavior? = null
+
+  fun setSmoothScrollByBehavior(behavior: SmoothScrollByBehavior?) {
+    smoothScrollByBehavior = behavior
+  }
+
+  override fun smoothScrollBy(dx: Int, dy: Int) {
+    val behavior = smoothScrollByBehavior ?: return super.smoothScrollBy(dx, dy)
+    smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy), behavior.configSmoothScrollByDuration(dx, dy))
+  }
+
   private fun defaultSetting() {
     setHasFixedSize(true)
     clipToPadding = false
     clipChildren = false
-    gravity = Gravity.CENTER
-    setSmoothScrollByBehavior(object : BaseGridView.SmoothScrollByBehavior {
+    setGravity(Gravity.CENTER)
+    setSmoothScrollByBehavior(object : SmoothScrollByBehavior {
       override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator = DecelerateInterpolator()
       // The scroll takes 250 ms whatever the distance.
       override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int { return 250 }

@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 /**
  * Model to know the use of keyboard
  * */
-internal sealed class Key(
+sealed class Key(
   @IdRes open val id: Int,
   @StyleRes open val style: Int,
   open val width: Int = LayoutParams.WRAP_CONTENT,

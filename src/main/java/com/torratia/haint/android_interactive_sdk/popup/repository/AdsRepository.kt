@@ -1,5 +1,6 @@
 package com.torratia.haint.android_interactive_sdk.popup.repository
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 
 import com.torratia.haint.android_interactive_sdk.popup.SharedPreferencesProxy
@@ -36,12 +37,15 @@ import com.torratia.haint.android_interactive_sdk.popup.utils.QuickPayUtils
 
 /**
  * Every request method builds a one-shot NetworkBoundResource on this repository and returns its
- * LiveData. Because this is a data class, two instances with the same applicationContext compare
+ * LiveData. Because this is a data class, two instances with the same context compare
  * equal.
  */
 data class AdsRepository(
-    override val applicationContext: Context
+    private val context: Context
 ) : BaseRepository() {
+
+    // BaseRepository is Java: its getter is overridden as a function and read as applicationContext.
+    override fun getApplicationContext(): Context = context
 
     /**
      * The order matters. sharedPreferencesProxy has to be set first, because the retrofit proxy is
@@ -52,7 +56,7 @@ data class AdsRepository(
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(applicationContext)
         // The retrofit proxy gets the same preferences the repository writes to in
         // getPaymentMethods and getProduct.
-        retrofitProxy = AdsRetrofitProxy.getInstance(applicationContext, this.sharedPreferencesProxy?.sharedPreferences!!)
+        retrofitProxy = AdsRetrofitProxy.getInstance(applicationContext, this.sharedPreferencesProxy?.getSharedPreferences()!!)
     }
 
     fun sendTracking(trackingInfo: SendTrackingBody): LiveData<Resource<CheckTransactionStatusResponse>> {
@@ -64,7 +68,7 @@ data class AdsRepository(
                 // Tracking goes through trackingService, not retrofitService like every other call
                 // here. Swapping them sends the body to a different service. The !! throws when
                 // the request starts, not at construction, if retrofitProxy is null.
-                return retrofitProxy?.trackingService!!.sendTracking(trackingInfo = trackingInfo)
+                return retrofitProxy?.trackingService!!.sendTracking(trackingInfo)
             }
 
             /**
@@ -93,7 +97,7 @@ data class AdsRepository(
         return object :
             NetworkBoundResource<PhoneQuickPayQRResponse, PhoneQuickPayQRResponse>(this) {
             override fun requestDataFromServer(): LiveData<AdsApiResponse<PhoneQuickPayQRResponse>> {
-                return retrofitProxy?.retrofitService!!.getPhoneQuickPayQr(phoneQuickPayQR = phoneQuickPayQR )
+                return retrofitProxy?.retrofitService!!.getPhoneQuickPayQr(body = phoneQuickPayQR )
             }
 
             override fun processResponsesFromServer(response: AdsApiResponse<PhoneQuickPayQRResponse>): PhoneQuickPayQRResponse? {
@@ -141,7 +145,7 @@ data class AdsRepository(
             override fun requestDataFromServer(): LiveData<AdsApiResponse<ProductResponse>> {
                 // The endpoint takes a list of ids, so the single id is wrapped in a one-element
                 // list.
-                return retrofitProxy?.retrofitService!!.getProduct(getProductBody = GetProductBody(arrayListOf(id)))
+                return retrofitProxy?.retrofitService!!.getProduct(body = GetProductBody(arrayListOf(id)))
             }
 
             override fun processResponsesFromServer(response: AdsApiResponse<ProductResponse>): ProductResponse? {
@@ -178,9 +182,9 @@ data class AdsRepository(
                     is InformationAddressResponse.InformationAddressType.City ->
                         retrofitProxy?.retrofitService!!.getListCity()
                     is InformationAddressResponse.InformationAddressType.District ->
-                        retrofitProxy?.retrofitService!!.getListDistrict(id = type.id)
+                        retrofitProxy?.retrofitService!!.getListDistrict(uid = type.id)
                     is InformationAddressResponse.InformationAddressType.Ward ->
-                        retrofitProxy?.retrofitService!!.getListWard(id = type.id)
+                        retrofitProxy?.retrofitService!!.getListWard(uid = type.id)
                 }
             }
 
@@ -208,17 +212,15 @@ data class AdsRepository(
             this
         ) {
             override fun requestDataFromServer(): LiveData<AdsApiResponse<AddAddressCustomerResponse>> {
-                // Each id is sent under the next-coarser field name. cityId goes in CountryId,
-                // districtId in CityId and wardId in District. The body field names and these
-                // parameters do not line up one to one.
+                // cityId goes in province, districtId in district and wardId in ward.
                 return retrofitProxy?.retrofitService!!.addCustomerAltInformation(
-                    addCustomerAltInformationBody = AddCustomerAltInformationBody(
+                    body = AddCustomerAltInformationBody(
                         renreTiaShopId, AddCustomerAltInformationBody.AltInformationBody(
                             address = AddCustomerAltInformationBody.AddressBody(
-                                CountryId = cityId,
-                                CityId = districtId,
-                                District = wardId
-                            ), CustomerName = customerName, Number = phoneNumber
+                                province = cityId,
+                                district = districtId,
+                                ward = wardId
+                            ), customerName = customerName, phoneNumber = phoneNumber
                         )
                     )
                 )
@@ -245,8 +247,7 @@ data class AdsRepository(
                 this
             ) {
             override fun requestDataFromServer(): LiveData<AdsApiResponse<CheckTransactionStatusResponse>> {
-                // The init flag is sent as isConfim. There is no other use of it here.
-                return retrofitProxy?.retrofitService!!.checkTransactionStatus(checkTransactionStatusBody = CheckTransactionStatusBody(isConfim = init, transactionId = transactionId))
+                return retrofitProxy?.retrofitService!!.checkTransactionStatus(body = CheckTransactionStatusBody(init = init, transactionId = transactionId))
             }
 
             override fun processResponsesFromServer(response: AdsApiResponse<CheckTransactionStatusResponse>): CheckTransactionStatusResponse? {
@@ -307,7 +308,7 @@ data class AdsRepository(
 
         return object : NetworkBoundResource<ApplyVoucherResponse, ApplyVoucherResponse>(this) {
             override fun requestDataFromServer(): LiveData<AdsApiResponse<ApplyVoucherResponse>> {
-                return retrofitProxy?.retrofitService!!.applyVoucher(applyVoucherBody = applyVoucherBody)
+                return retrofitProxy?.retrofitService!!.applyVoucher(body = applyVoucherBody)
 
             }
 
@@ -349,7 +350,7 @@ data class AdsRepository(
             override fun requestDataFromServer(): LiveData<AdsApiResponse<CheckCustomerResponse>> {
                 // All three values go to the server as given. Nothing here checks them for blanks
                 // or formats the phone number.
-                return retrofitProxy?.retrofitService!!.checkCustomer(checkCustomerBody = CheckCustomerBody(phoneNumber = phoneNumber, renretiaId = renretiaId, customerName = customerName))
+                return retrofitProxy?.retrofitService!!.checkCustomer(body = CheckCustomerBody(phoneNumber = phoneNumber, renretiaId = renretiaId, customerName = customerName))
             }
 
             override fun processResponsesFromServer(response: AdsApiResponse<CheckCustomerResponse>): CheckCustomerResponse? {

@@ -207,9 +207,9 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         val productId = product?.uid ?: ""
         val productQuantity = userQuantity ?: 1
         val listItem =
-            arrayListOf(ApplyVoucherBody.Item(productId = productId, quantity = productQuantity))
+            arrayListOf(ApplyVoucherBody.Item(uid = productId, quantity = productQuantity))
         return ApplyVoucherBody(
-            userId = userId,
+            customerId = userId,
             voucherCode = voucherCode,
             items = listItem
         )
@@ -240,7 +240,7 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         val listItem = arrayListOf(
             PreOrderBody.Item(
                 quantity = productQuantity,
-                productId = productId,
+                uid = productId,
                 options = listOption
             )
         )
@@ -248,15 +248,15 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         // no match, an empty ReceiverLocation() is sent.
         val receiverLocation = userAltInformation?.find { it.uid == addressIdSelected }?.address?.let {
             ShipFeeBody.ReceiverLocation(
-                provinceCode = it.province?.uid ?: "",
-                districtCode = it.district?.uid ?: "",
-                wardCode = it.ward?.uid ?: ""
+                province = it.province?.uid ?: "",
+                district = it.district?.uid ?: "",
+                ward = it.ward?.uid ?: ""
             )
         } ?: ShipFeeBody.ReceiverLocation()
         val paymentVoucherId = currentVoucher?.uid ?: ""
         val paymentVoucherCode = currentVoucher?.voucherCode ?: ""
         return PaymentMethodsBody(
-            userId = userId,
+            customerId = userId,
             items = listItem,
             receiverLocation = receiverLocation,
             voucherCode = paymentVoucherCode,
@@ -311,7 +311,7 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         val listOption = userOption ?: arrayListOf()
         val preOrderBodyItem = PreOrderBody.Item(
             quantity = productQuantity,
-            productId = productId,
+            uid = productId,
             options = listOption
         )
         val listPreOrderBodyItem = arrayListOf(preOrderBodyItem)
@@ -332,27 +332,27 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         val paymentVoucherId = currentVoucher?.uid ?: ""
         return PreOrderBody(
             selectToken = selectToken,
-            address = altAddress,
+            addressDes = altAddress,
             addressType = altAddressType,
-            customerAddress = address,
-            customerAddressType = addressType,
-            customerDistrictCode = districtCode,
-            customerProvinceCode = provinceCode,
-            customerWardCode = wardCode,
-            customerCustomerName = customerName,
-            customerCustomerPhoneNumber = phoneNumber,
+            createdAddressDes = address,
+            createAddressType = addressType,
+            createdDistrict = districtCode,
+            createdProvince = provinceCode,
+            createdWard = wardCode,
+            createdCustomerName = customerName,
+            createdPhoneNumber = phoneNumber,
             customerId = id,
             customerName = altCustomerName,
             items = listPreOrderBodyItem,
             phoneNumber = altCustomerPhoneNumber,
             payGateway = payGateway,
             paymentMethod = paymentMethod,
-            districtCode = altDistrictCode,
+            district = altDistrictCode,
             email = altAddressEmail,
             voucherCode =  paymentVoucherCode,
             voucherId = paymentVoucherId,
-            provinceCode = altProvinceCode,
-            wardCode = altWardCode
+            province = altProvinceCode,
+            ward = altWardCode
         )
     }
 
@@ -372,16 +372,16 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         val selectedAltInformation = userAltInformation?.find { it.uid == addressIdSelected }
         selectedAltInformation?.let {
             val receiverLocation = ShipFeeBody.ReceiverLocation(
-                districtCode = it.address?.district?.uid ?: "",
-                provinceCode = it.address?.province?.uid ?: "",
-                wardCode = it.address?.ward?.uid ?: ""
+                district = it.address?.district?.uid ?: "",
+                province = it.address?.province?.uid ?: "",
+                ward = it.address?.ward?.uid ?: ""
             )
             val productId = product?.uid ?: ""
             val productQuantity = userQuantity ?: 1
             val listOption = userOption ?: arrayListOf()
             val preOrderBodyItem = PreOrderBody.Item(
                 quantity = productQuantity,
-                productId = productId,
+                uid = productId,
                 options = listOption
             )
             val listPreOrderBodyItem = arrayListOf(preOrderBodyItem)
@@ -425,7 +425,7 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
     ) {
         checkTransactionStatusLiveData?.removeObservers(lifeCycleOwner)
         checkTransactionStatusLiveData = adsRepository.checkTransactionStatus(
-            isSDK = true, transactionId = transactionId
+            init = true, transactionId = transactionId
         )
         func(checkTransactionStatusLiveData!!)
     }
@@ -595,7 +595,7 @@ class AdsInteractiveViewModel(application: Application, savedStateHandle: SavedS
         lifeCycleOwner: LifecycleOwner
     ) {
         productLiveData?.removeObservers(lifeCycleOwner)
-        productLiveData = adsRepository.getProduct(productId = productId)
+        productLiveData = adsRepository.getProduct(id = productId)
         func(productLiveData!!)
     }
 }

@@ -24,12 +24,12 @@ class LimitCcuTrackingProxyImpl @Inject constructor(
     override fun postEventMqttError(errorCode: String, errorMessage: String) {
         trackingProxy.sendEvent(
             commonInfor.copy(
-                action = "",
-                eventType = "Error",
-                role = "",
+                screen = "",
+                event = "Error",
+                itemName = "",
                 errorCode = errorCode,
                 errorMessage = errorMessage,
-                topic = ""
+                key = ""
             )
         )
     }
@@ -37,12 +37,12 @@ class LimitCcuTrackingProxyImpl @Inject constructor(
     override fun postEventPublishError(topic: String, errorCode: String, errorMessage: String) {
         trackingProxy.sendEvent(
             commonInfor.copy(
-                action = "",
-                eventType = "Error",
-                role = "Publisher",
+                screen = "",
+                event = "Error",
+                itemName = "Publisher",
                 errorCode = errorCode,
                 errorMessage = errorMessage,
-                topic = topic
+                key = topic
             )
         )
     }
@@ -54,12 +54,12 @@ class LimitCcuTrackingProxyImpl @Inject constructor(
     override fun postEventReceiveMessageSuccess(code: String, action: String) {
         trackingProxy.sendEvent(
             commonInfor.copy(
-                action = action,
-                eventType = "ReceivedMsg",
-                role = "",
+                screen = action,
+                event = "ReceivedMsg",
+                itemName = "",
                 errorCode = code,
                 errorMessage = "",
-                topic = subscribeTopicManager.subscribeTopic
+                key = subscribeTopicManager.subscribeTopic
             )
         )
     }
@@ -67,12 +67,12 @@ class LimitCcuTrackingProxyImpl @Inject constructor(
     override fun postEventSubscribeError(topic: String, errorCode: String, errorMessage: String) {
         trackingProxy.sendEvent(
             commonInfor.copy(
-                action = "",
-                eventType = "Error",
-                role = "Subcriber",
+                screen = "",
+                event = "Error",
+                itemName = "Subcriber",
                 errorCode = errorCode,
                 errorMessage = errorMessage,
-                topic = topic
+                key = topic
             )
         )
     }

@@ -53,14 +53,14 @@ data class CheckTransactionStatusByQrCodeResponse(
 )  {
     /**
      * Only five of the seven strings carry over: back and continueMessage are dropped, and
-     * finishButtonName becomes finishButton. Null values pass through unchanged.
+     * finishButtonName keeps its name. Null values pass through unchanged.
      */
     private fun mapToOrderStringResponse(strings: Strings): PreOderResponse.StringFormat {
         return PreOderResponse.StringFormat(
             checkoutTitle = strings.checkoutTitle,
             checkoutSubtitle = strings.checkoutSubTitle,
             continueButtonName = strings.continueButtonName,
-            finishButton =  strings.finishButtonName,
+            finishButtonName =  strings.finishButtonName,
             complete = strings.complete
         )
     }
@@ -74,9 +74,9 @@ data class CheckTransactionStatusByQrCodeResponse(
             orderCode = data.orderCode,
             amountFormat = data.amountFormat,
             quantity = data.quantity,
-            displayNameDetail = data.displayNameDetail,
-            estimatedDeliveryTime = data.estimatedDeliveryTime,
-            strings = mapToOrderStringResponse(data.strings),
+            displayName = data.displayNameDetail,
+            estimateDeliveryByPhone = data.estimatedDeliveryTime,
+            stringFormat = mapToOrderStringResponse(data.strings),
         )
     }
 
