@@ -14,7 +14,7 @@ class Resource<T>(val status: Int, val data: T?, val message: String?, val code:
         /**
          * Errors always carry extra 0, and code -1 unless one is given.
          */
-        fun <T> error(msg: String = "", data: T? = null, code: Int = -1): Resource<T> {
+        fun <T> error(msg: String? = "", data: T? = null, code: Int = -1): Resource<T> {
             return Resource(1, data, msg, code,0)
         }
         fun <T> loading(data: T?): Resource<T> {

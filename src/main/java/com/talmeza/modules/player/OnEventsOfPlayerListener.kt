@@ -1,7 +1,7 @@
 package com.talmeza.modules.player
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
@@ -50,7 +50,7 @@ abstract class OnEventsOfPlayerListener {
     /**
      * Both arguments are nullable; handlers must check them before use.
      */
-    open fun onMediaLoad(eventTime: AnalyticsListener.EventTime?, data: MediaSourceEventListener.MediaLoadData?) {}
+    open fun onMediaLoad(eventTime: AnalyticsListener.EventTime?, data: MediaLoadData?) {}
 
     open fun onTracksChanged(eventTime: AnalyticsListener.EventTime?, trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 

@@ -44,7 +44,7 @@ class VodBoundaryCallback(
                 if (response.isSuccessful) {
                     // A null body is inserted as an empty list.
                     val vods = response.body()?.videos ?: emptyList()
-                    appExecutors.diskIoExecutor.execute {
+                    appExecutors.diskIO.execute {
                         database.vodDao().insertVods(vods)
                         // The flag is cleared only after the insert, so the list refresh the
                         // insert triggers cannot start a duplicate request.

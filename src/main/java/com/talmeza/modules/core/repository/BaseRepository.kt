@@ -13,14 +13,16 @@ abstract class BaseRepository {
      * One limiter with a 30-second window, shared by every String key this repository uses.
      */
     val rateLimiter = RateLimiter<String>(30, TimeUnit.SECONDS)
-    val appExecutors: AppExecutors = AppExecutors.getInstance()
+    val appExecutors: AppExecutors = AppExecutors.getOrCreateInstance()
 
     /**
      * Both start null and must be assigned before anything uses them.
      */
-    var sharedPreferences: SharedPreferencesProxy? = null
-    var retrofit: RetrofitProxy? = null
+    var sharedPreferencesProxy: SharedPreferencesProxy? = null
+    var retrofitProxy: RetrofitProxy? = null
 
     abstract val applicationContext: Context
     abstract val coroutineScope: CoroutineScope
+    open val context: Context get() = applicationContext
+    val scope: CoroutineScope get() = coroutineScope
 }

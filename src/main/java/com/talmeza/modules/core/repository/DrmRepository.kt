@@ -11,11 +11,11 @@ data class DrmRepository(
     override val applicationContext: Context,
     override val coroutineScope: CoroutineScope
 ) : BaseRepository() {
-    val database: RenreTiaRoomDatabase? = RenreTiaRoomDatabase.getInstance(applicationContext)
+    val database: RenreTiaRoomDatabase? = RenreTiaRoomDatabase.getDatabase(applicationContext)
 
     fun saveKey(id: String, key: ByteArray) {
         // Runs on the disk executor, so the insert finishes after saveKey returns.
-        appExecutors.diskIoExecutor.execute {
+        appExecutors.diskIO.execute {
             // The key is stored as Base64 text, so readers must decode it back to bytes.
             val encryptedKey = Base64.encodeToString(key, Base64.DEFAULT)
             database!!.drmDao().insert(DrmKey(id, encryptedKey))
@@ -23,7 +23,7 @@ data class DrmRepository(
     }
 
     fun deleteKey(id: String) {
-        appExecutors.diskIoExecutor.execute {
+        appExecutors.diskIO.execute {
             database!!.drmDao().deleteDrmById(id)
         }
     }

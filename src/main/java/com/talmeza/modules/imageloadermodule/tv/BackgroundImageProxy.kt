@@ -22,7 +22,7 @@ class BackgroundImageProxy(activity: Activity? = null) {
 
         fun changeBackground(drawable: Drawable, transition: Transition<in Drawable>?) {
             proxy.setBackgroundDrawable(drawable)
-            proxy.backgroundManager?.a(drawable)
+            proxy.backgroundManager?.drawable = drawable
         }
     }
 
@@ -35,7 +35,7 @@ class BackgroundImageProxy(activity: Activity? = null) {
 
         fun changeBackground(drawable: Drawable, transition: Transition<in Drawable>?) {
             proxy.setBackgroundDrawable(drawable)
-            proxy.backgroundManager?.a(drawable)
+            proxy.backgroundManager?.drawable = drawable
         }
     }
 

@@ -37,7 +37,7 @@ class WidevineDrmCallback(private val dataSourceFactory: HttpDataSource.Factory)
     }
 
     @Throws(IOException::class)
-    override fun executeProvisionRequest(uuid: UUID?, provisionRequest: ExoMediaDrm.ProvisionRequest): ByteArray {
+    override fun executeProvisionRequest(uuid: UUID, provisionRequest: ExoMediaDrm.ProvisionRequest): ByteArray {
         // The signed request is passed as a query parameter, so the POST body is empty. The "&"
         // assumes defaultUrl already carries a query string.
         val url = provisionRequest.defaultUrl + "&signedRequest=" + Util.fromUtf8Bytes(provisionRequest.data)
@@ -45,7 +45,7 @@ class WidevineDrmCallback(private val dataSourceFactory: HttpDataSource.Factory)
     }
 
     @Throws(IOException::class)
-    override fun executeKeyRequest(uuid: UUID?, keyRequest: ExoMediaDrm.KeyRequest): ByteArray {
+    override fun executeKeyRequest(uuid: UUID, keyRequest: ExoMediaDrm.KeyRequest): ByteArray {
         Log.d("Example-Timing", "ExecuteKeyRequest")
         val headers = HashMap<String, String>()
         headers["Content-Type"] = "text/xml"

@@ -35,7 +35,11 @@ class RetrofitProxy(private val applicationContext: Context, private val sharedP
      * it, and the other two then return that same instance.
      */
     private var interceptor: Interceptor? = null
-    private var retrofitService: RetrofitService? = null
+    /**
+     * The service is built in init, so this holds the instance created with the proxy.
+     */
+    var retrofitService: RetrofitService? = null
+        private set
 
     init {
         createRetrofitService()
@@ -340,13 +344,6 @@ class RetrofitProxy(private val applicationContext: Context, private val sharedP
     }
 
     /**
-     * The service is built in init, so this returns the instance created with the proxy.
-     */
-    fun getRetrofitService(): RetrofitService? {
-        return retrofitService
-    }
-
-    /**
      * Adds the signature, timestamp, version and device query parameters.
      */
     private fun addQueryParameters(
@@ -362,7 +359,7 @@ class RetrofitProxy(private val applicationContext: Context, private val sharedP
         builder.addQueryParameter("version", "5.6.0")
         builder.addQueryParameter("version_code", "3066")
         builder.addQueryParameter("source", clientOS)
-        builder.addQueryParameter("nettype", NetworkConnectionUtil.getNetworkType(applicationContext))
+        builder.addQueryParameter("nettype", NetworkConnectionUtil.getConnectionType(applicationContext))
         builder.addQueryParameter("device", AndroidDevice.getClientInfo(clientOS))
         // If the key is missing, getString returns "". A stored null is passed through, and OkHttp
         // then writes the name without a value.
@@ -404,7 +401,7 @@ class RetrofitProxy(private val applicationContext: Context, private val sharedP
         builder.header("e", timestamp)
         builder.header(
             "User-Agent",
-            "Mozilla/5.0 (compatible; MSIE 10.0; " + AndroidDevice.getClientInfo(clientOS) + "; Trident/6.0; IEMobile/10.0; ARM; Touch; " + AndroidDevice.getManufacturer() + AndroidDevice.getModel() + ")"
+            "Mozilla/5.0 (compatible; MSIE 10.0; " + AndroidDevice.getClientInfo(clientOS) + "; Trident/6.0; IEMobile/10.0; ARM; Touch; " + AndroidDevice.manufacturer + AndroidDevice.model + ")"
         )
         builder.header("X-DID", deviceId)
     }
