@@ -9,7 +9,7 @@ import com.talmeza.modules.player.BasePlayer
 data class CurrentSecondsProvider(private val player: BasePlayer) : () -> Long {
 
     override fun invoke(): Long {
-        return (player.duration ?: 0) / 1000
+        return (player.getDuration() ?: 0) / 1000
     }
 
 }

@@ -127,7 +127,7 @@ class LimitDevicesDialog : DialogFragment() {
         val drawableRes = R.drawable.background_login_v2
         FrescoProxy.loadImage(
             simpleDraweeView,
-            drawableRes = drawableRes,
+            resId = drawableRes,
             width = resources.displayMetrics.widthPixels,
             height = resources.displayMetrics.heightPixels
         )

@@ -31,8 +31,8 @@ class VodHomeHighlightIndicator : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.b(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val adapter = parent.adapter ?: return
         val padding =
             parent.context.resources.getDimensionPixelSize(R.dimen.vod_horizontal_home_highlight_indicator_padding)

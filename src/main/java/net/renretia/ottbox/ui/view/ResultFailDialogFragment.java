@@ -31,13 +31,15 @@ public class ResultFailDialogFragment extends DialogFragment {
     String content;
     DialogCallback listener;
 
-    @BindView
+    @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
-    @BindView
-    TextView tv_title, tv_content;
-    @BindView
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_content)
+    TextView tv_content;
+    @BindView(R.id.btn_return)
     Button btn_return;
-    @BindView
+    @BindView(R.id.img_success)
     ImageView img_success;
 
     @Override
@@ -50,7 +52,7 @@ public class ResultFailDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_result_fail, container, false);
         ButterKnife.bind(this, view);
-        ImageLoader.loadResource(iv_background, R.drawable.bg_application_activity);
+        ImageLoader.load(iv_background, R.drawable.bg_application_activity);
         if (title != null) {
             tv_title.setText(title);
             tv_title.setVisibility(View.VISIBLE);

@@ -28,15 +28,15 @@ import net.renretia.ottbox.R;
  * notifies the listener.
  */
 public class ResultSuccessDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
-    @BindView
+    @BindView(R.id.img_success)
     ImageView img_success;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView
+    @BindView(R.id.btn_return)
     Button btn_return;
 
     Context context;
@@ -88,7 +88,7 @@ public class ResultSuccessDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_result_success, container, false);
         ButterKnife.bind(this, view);
 
-        ImageLoader.loadImage(iv_background, R.drawable.bg_application_activity);
+        ImageLoader.load(iv_background, R.drawable.bg_application_activity);
 
         // title defaults to "", so the title view is only left untouched when null is passed in.
         if (title != null) {

@@ -13,6 +13,6 @@ class AppStoreDiffCallback : DiffUtil.ItemCallback<App>() {
     override fun areContentsTheSame(oldItem: App, newItem: App): Boolean {
         // DiffUtil checks this only for pairs that already matched above, and it compares id
         // alone.
-        return oldItem.id == newItem.id
+        return oldItem.appId == newItem.appId
     }
 }

@@ -89,7 +89,7 @@ class DCBPhonePartnerAdapter(val context: Context) :
                     }
                 }
             itemView.setOnClickListener {
-                itemClickListener?.a(
+                itemClickListener?.onItemClicked(
                     adapterPosition, differ.currentList[adapterPosition]
                 )
             }

@@ -77,7 +77,7 @@ class GatewayMenuAdapter(
                 if (adapterPosition == -1) {
                     // DO NOTHING
                 } else {
-                    itemClickListener?.a(
+                    itemClickListener?.onItemClicked(
                         adapterPosition, differ.currentList[adapterPosition]
                     )
                 }

@@ -60,7 +60,7 @@ class NotificationAdapter(context: Context) :
         holder.statusIcon.isSelected = notification.status == "unread"
         holder.descView.text = notification.body
         // The date header is shown only for read notifications.
-        if (notification.isRead) {
+        if (notification.read) {
             holder.headerView.text = String.format(
                 "%s, %s/%s/%s", DateTimeUtil.getDayOfWeek(notification.timestamp),
                 DateTimeUtil.getDayOfMonth(notification.timestamp),

@@ -69,7 +69,7 @@ class NotificationGroupAdapter :
 
         init {
             notificationAdapter.itemClickListener = object : OnItemClickedListener<Notification> {
-                override fun onItemClicked(index: Int, data: Notification) {
+                override fun onItemClicked(index: Int, data: Notification?) {
                     // The index passed on is the position within this group, not within the whole
                     // list.
                     itemClickListener?.onItemClicked(index, data)

@@ -46,7 +46,7 @@ class ChannelGroupAdapter :
 
     override fun onBindViewHolder(holder: StructureViewHolder, position: Int) {
         // Names are shown uppercased using the default locale.
-        holder.nameView.text = differ.currentList[position].name.toUpperCase()
+        holder.nameView.text = differ.currentList[position].name.uppercase()
         val amount = differ.currentList[position].amountChannelInGroup
         // One column per started block of 7 channels
         val widthNumber = amount / 7 + if (amount % 7 > 0) 1 else 0

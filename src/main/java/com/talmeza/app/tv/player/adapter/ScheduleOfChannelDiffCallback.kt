@@ -12,6 +12,6 @@ class ScheduleOfChannelDiffCallback : DiffUtil.ItemCallback<ScheduleOfChannel>()
     }
     
     override fun areContentsTheSame(oldItem: ScheduleOfChannel, newItem: ScheduleOfChannel): Boolean {
-        return oldItem.scheduleId == newItem.scheduleId
+        return oldItem.id == newItem.id
     }
 }

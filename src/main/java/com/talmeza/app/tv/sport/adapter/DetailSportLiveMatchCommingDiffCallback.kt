@@ -14,6 +14,6 @@ class DetailSportLiveMatchCommingDiffCallback : DiffUtil.ItemCallback<SportLive>
     }
 
     override fun areContentsTheSame(oldItem: SportLive, newItem: SportLive): Boolean {
-        return oldItem.matchId == newItem.matchId
+        return oldItem.id == newItem.id
     }
 }
