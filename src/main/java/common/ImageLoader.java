@@ -43,8 +43,8 @@ public final class ImageLoader {
     }
 
     /**
-     * The screens write the builder's steps under two sets of names: load/into/resize are
-     * url/imageView/size.
+     * The screens write the builder's steps under two sets of names: withContext/load/into/resize
+     * are context/url/imageView/size.
      */
     public static class ImageLoaderBuilder {
         private Context context;
@@ -78,6 +78,10 @@ public final class ImageLoader {
         public ImageLoaderBuilder placeholder(int placeholder) {
             this.placeholder = placeholder;
             return this;
+        }
+
+        public ImageLoaderBuilder withContext(Context context) {
+            return context(context);
         }
 
         public ImageLoaderBuilder load(String url) {

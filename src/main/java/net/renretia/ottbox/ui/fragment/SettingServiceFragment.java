@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.BaseFragment;
-import common.IntroduceItem;
+import common.SettingIntroduce;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.SettingIntroduceAdapter;
@@ -33,33 +33,33 @@ public class SettingServiceFragment extends BaseFragment {
 
     SettingIntroduceAdapter adapter;
     Activity activity;
-    ArrayList<IntroduceItem> introduceItems;
+    ArrayList<SettingIntroduce> introduceItems;
 
     /**
      * Builds the list synchronously, so the loading indicator is shown and hidden within this same
      * call. The order in which items are added is the order they are displayed.
      */
     private void loadItems() {
-        setLoading(pb_introduce, true);
+        setProgressVisible(pb_introduce, true);
         // A fresh list on every call, so creating the view again rebuilds the items instead of
         // appending duplicates.
         introduceItems = new ArrayList<>();
-        IntroduceItem item = new IntroduceItem();
+        SettingIntroduce item = new SettingIntroduce();
         item.setImageUrl("https://media.example/img/1.png");
         item.setDescription("Nova TV là đơn vị cung cấp truyền hình số đa nền tảng hàng đầu Việt Nam. Giao diện thân thiện, tốc độ nhanh chóng, chất lượng chuẩn HD trên mọi nền tảng, Nova TV tối ưu hóa trải nghiệm giải trí cho người dùng.");
         introduceItems.add(item);
 
-        IntroduceItem item2 = new IntroduceItem();
+        SettingIntroduce item2 = new SettingIntroduce();
         item2.setImageUrl("https://media.example/img/2.png");
         item2.setDescription("Bản quyền phát sóng, đặc biệt là trên internet tại Việt Nam các giải bóng đá quốc tế: Ngoại hạng Anh, C1 – C3 cùng nhiều giải đấu thể thao nổi tiếng khác.");
         introduceItems.add(item2);
 
-        IntroduceItem item3 = new IntroduceItem();
+        SettingIntroduce item3 = new SettingIntroduce();
         item3.setImageUrl("https://media.example/img/3.png");
         item3.setDescription("Kho phim lớn, nguồn phim đa dạng từ Âu Mỹ, Hàn Quốc, Trung Quốc, được Việt hóa chất lượng tốt. Nova cũng cập nhật thường xuyên các bộ phim Việt Nam vừa chiếu rạp.");
         introduceItems.add(item3);
 
-        IntroduceItem item4 = new IntroduceItem();
+        SettingIntroduce item4 = new SettingIntroduce();
         item4.setImageUrl("https://media.example/img/4.png");
         item4.setDescription("Phát sóng trực tiếp và cung cấp quyền xem lại có chọn lọc các shows âm nhạc, thời trang hấp dẫn của Việt Nam và quốc tế.");
         introduceItems.add(item4);
@@ -74,7 +74,7 @@ public class SettingServiceFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rcv_introduce.setLayoutManager(linearLayoutManager);
         rcv_introduce.setAdapter(adapter);
-        setLoading(pb_introduce, false);
+        setProgressVisible(pb_introduce, false);
     }
 
     /**
