@@ -11,12 +11,12 @@ class LoginSendOtpUseCase @Inject constructor(
     private val usersRepository: UsersRepository,
 ) {
     /**
-     * Token defaults to an empty string, so callers without one can pass only the phone number.
+     * Phone defaults to an empty string, so callers without one can pass only the OTP type.
      */
     suspend operator fun invoke(
-        token: String = "",
-        phone: String,
-    ): Result<Login> = usersRepository.loginSendOtp(token, phone).toResult {
+        phone: String = "",
+        otpType: String,
+    ): Result<Login> = usersRepository.loginSendOtp(phone, otpType).toResult {
         it.toLogin()
     }
 }

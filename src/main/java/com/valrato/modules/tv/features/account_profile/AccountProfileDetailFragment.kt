@@ -482,7 +482,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                         Menu.Infor(
                             id = "SETTING_ID_USER_PROFILE_CHANGE_NAME",
                             title = "Đổi tên hồ sơ",
-                            description = "",
+                            subTitle = "",
                             typeInList = TypeInList.Focusable
                         )
                     )
@@ -490,7 +490,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                         Menu.Infor(
                             id = "SETTING_ID_USER_PROFILE_CHANGE_ICON",
                             title = "Đổi ảnh đại diện",
-                            description = "",
+                            subTitle = "",
                             typeInList = TypeInList.Focusable
                         )
                     )
@@ -501,7 +501,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             Menu.Infor(
                                 id = "SETTING_ID_USER_PROFILE_CHANGE_ENABLE_KID",
                                 title = "Hồ sơ trẻ em",
-                                description = "",
+                                subTitle = "",
                                 typeInList = TypeInList.Focusable,
                                 switchComponent = SwitchComponent(value = profile.enableKids)
                             )
@@ -511,9 +511,9 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                         Menu.Infor(
                             id = "SETTING_ID_USER_PROFILE_CHANGE_PIN",
                             title = "Mã PIN hồ sơ",
-                            description = if (profile.enablePin) "Chỉnh sửa" else "Chưa thiết lập",
+                            subTitle = if (profile.enablePin) "Chỉnh sửa" else "Chưa thiết lập",
                             typeInList = TypeInList.Focusable,
-                            enableMenu = !profile.enableKids
+                            enable = !profile.enableKids
                         )
                     )
                     // Delete is offered only for a non-root profile ("0") that is not the profile
@@ -523,7 +523,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             Menu.Infor(
                                 id = "SETTING_ID_USER_PROFILE_DELETE",
                                 title = "Xóa hồ sơ",
-                                description = "",
+                                subTitle = "",
                                 typeInList = TypeInList.Focusable
                             )
                         )
@@ -560,7 +560,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     } else {
                         "Đang tắt"
                     },
-                    description = "Hiển thị các nội dung chương trình thân thiện với trẻ em. Các nội dung dành cho người lớn sẽ không hiển thị.",
+                    subTitle = "Hiển thị các nội dung chương trình thân thiện với trẻ em. Các nội dung dành cho người lớn sẽ không hiển thị.",
                     typeInList = TypeInList.PreviewEnableFeature,
                 )
             )
@@ -586,7 +586,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     Menu.Infor(
                         id = "SETTING_ID_USER_PROFILE_CHANGE_PIN_ACTION_CHANGE",
                         title = "Đổi mã PIN hồ sơ",
-                        description = "",
+                        subTitle = "",
                         typeInList = TypeInList.Focusable
                     )
                 )
@@ -594,7 +594,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     Menu.Infor(
                         id = "SETTING_ID_USER_PROFILE_CHANGE_PIN_ACTION_DELETE",
                         title = "Xóa mã PIN hồ sơ",
-                        description = "",
+                        subTitle = "",
                         typeInList = TypeInList.Focusable
                     )
                 )
@@ -606,7 +606,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     Menu.Infor(
                         id = "",
                         title = "Mã PIN cho hồ sơ giúp bảo vệ sự riêng tư, an toàn và quản lý nội dung hiệu quả hơn khi đăng nhập tài khoản trên nhiều thiết bị",
-                        description = "",
+                        subTitle = "",
                         typeInList = TypeInList.PreviewTitle,
                     )
                 )

@@ -101,9 +101,9 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                                 listOf(
                                     Menu.Infor(
                                         id = "",
-                                        type = Menu.Infor.TypeInList.PreviewTitle,
+                                        typeInList = Menu.Infor.TypeInList.PreviewTitle,
                                         title = "Thiết lập mã PIN để giới hạn trẻ em truy cập hoặc ngăn người dùng khác vào hồ sơ của bạn.",
-                                        msg = ""
+                                        subTitle = ""
                                     )
                                 ),
                                 titleText = "",
@@ -117,9 +117,9 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                                 listOf(
                                     Menu.Infor(
                                         id = "",
-                                        type = Menu.Infor.TypeInList.PreviewTitle,
+                                        typeInList = Menu.Infor.TypeInList.PreviewTitle,
                                         title = "Sau khi xóa, hồ sơ này có thể truy cập từ tất cả người dùng mà không cần yêu cầu nhập mã PIN.",
-                                        msg = ""
+                                        subTitle = ""
                                     )
                                 ),
                                 titleText = "",
@@ -251,15 +251,15 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                 listOf(
                     Menu.Infor(
                         id = "SETTING_ID_USER_PROFILE_CHANGE_PIN_ACTION_CHANGE",
-                        type = Menu.Infor.TypeInList.Focusable,
+                        typeInList = Menu.Infor.TypeInList.Focusable,
                         title = "Đổi mã PIN hồ sơ",
-                        msg = "",
+                        subTitle = "",
                     ),
                     Menu.Infor(
                         id = "SETTING_ID_USER_PROFILE_CHANGE_PIN_ACTION_DELETE",
-                        type = Menu.Infor.TypeInList.Focusable,
+                        typeInList = Menu.Infor.TypeInList.Focusable,
                         title = "Xóa mã PIN hồ sơ",
-                        msg = "",
+                        subTitle = "",
                     )
                 ),
                 titleText = "Mã PIN hồ sơ",

@@ -106,7 +106,7 @@ class LoginViewModel @Inject constructor(
                     // to its default. Example: an earlier login-phone error disappears as soon as
                     // countries start loading.
                     val loadingState = UiState(
-                        getCountriesUiState = GetCountriesUiState(loading = true)
+                        getCountriesUiState = GetCountriesUiState(isLoading = true)
                     )
                     // The lambda ignores the current value, so the whole state is replaced, not
                     // merged.
@@ -123,8 +123,8 @@ class LoginViewModel @Inject constructor(
                                 // this sub-state just above.
                                 loadingState.copy(
                                     getCountriesUiState = loadingState.getCountriesUiState?.copy(
-                                        loading = false,
-                                        countries = result.data
+                                        isLoading = false,
+                                        data = result.data
                                     )
                                 )
                             }
@@ -136,7 +136,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getCountriesUiState = loadingState.getCountriesUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -149,7 +149,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginPhone -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginPhoneUiState = LoginPhoneUiState(loading = true)
+                        loginPhoneUiState = LoginPhoneUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // The argument order is country code, then phone number. Some calls below take
@@ -161,7 +161,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginPhoneUiState = loadingState.loginPhoneUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -172,7 +172,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginPhoneUiState = loadingState.loginPhoneUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -185,7 +185,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ResetToken -> {
                 launchRequest {
                     val loadingState = UiState(
-                        resetTokenUiState = ResetTokenUiState(loading = true)
+                        resetTokenUiState = ResetTokenUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Uses the same country-code-first order as the login-phone call.
@@ -197,7 +197,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetTokenUiState = loadingState.resetTokenUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -208,7 +208,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetTokenUiState = loadingState.resetTokenUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -222,7 +222,7 @@ class LoginViewModel @Inject constructor(
                 launchRequest {
                     val loadingState = UiState(
                         getUserInformationUiState = GetUserInformationUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -233,8 +233,8 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
-                                        userInfor = result.data
+                                        isLoading = false,
+                                        data = result.data
                                     )
                                 )
                             }
@@ -244,7 +244,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
                                     )
                                 )
@@ -255,9 +255,9 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        requiredLogin = true
+                                        isRequiredLogin = true
                                     )
                                 )
                             }
@@ -269,7 +269,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ConvertTokenUser -> {
                 launchRequest {
                     val loadingState = UiState(
-                        convertTokenUiState = ConvertTokenUiState(loading = true)
+                        convertTokenUiState = ConvertTokenUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // The explicit type fixes the when to Result<ConvertToken>, so result.data in
@@ -280,8 +280,8 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     convertTokenUiState = loadingState.convertTokenUiState?.copy(
-                                        loading = false,
-                                        token = result.data
+                                        isLoading = false,
+                                        data = result.data
                                     )
                                 )
                             }
@@ -291,7 +291,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     convertTokenUiState = loadingState.convertTokenUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
                                     )
                                 )
@@ -345,7 +345,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.GetLoginQrCodeInformation -> {
                 launchRequest {
                     val loadingState = UiState(
-                        getLoginQrCodeInformationUiState = GetLoginQrCodeInformationUiState(loading = true)
+                        getLoginQrCodeInformationUiState = GetLoginQrCodeInformationUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     when (val result = getInformationQuickLoginUseCase.invoke(uiEvent.deviceModel)) {
@@ -353,8 +353,8 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
-                                        quickLoginInformation = result.data
+                                        isLoading = false,
+                                        data = result.data
                                     )
                                 )
                             }
@@ -364,7 +364,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -377,7 +377,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginQrCode -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginQrCodeUiState = LoginQrCodeUiState(loading = true)
+                        loginQrCodeUiState = LoginQrCodeUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     when (val result = loginQrCodeTvUseCase.invoke(uiEvent.loginKey)) {
@@ -385,7 +385,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -396,7 +396,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -409,7 +409,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginPassword -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginPasswordUiState = LoginPasswordUiState(loading = true)
+                        loginPasswordUiState = LoginPasswordUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Phone number comes before country code here, the reverse of
@@ -424,7 +424,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginPasswordUiState = loadingState.loginPasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -435,7 +435,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginPasswordUiState = loadingState.loginPasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -448,7 +448,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ResetPasswordOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        resetPasswordOtpUiState = ResetPasswordOtpUiState(loading = true)
+                        resetPasswordOtpUiState = ResetPasswordOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Phone number first, then country code.
@@ -460,7 +460,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetPasswordOtpUiState = loadingState.resetPasswordOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -471,7 +471,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetPasswordOtpUiState = loadingState.resetPasswordOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -484,7 +484,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.VerifyOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        verifyOtpUiState = VerifyOtpUiState(loading = true)
+                        verifyOtpUiState = VerifyOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Takes phone number, country code, OTP code, then an empty string as the
@@ -496,7 +496,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     verifyOtpUiState = loadingState.verifyOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -507,7 +507,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     verifyOtpUiState = loadingState.verifyOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -520,7 +520,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginVerifyOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginVerifyOtpUiState = LoginVerifyOtpUiState(loading = true)
+                        loginVerifyOtpUiState = LoginVerifyOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Takes phone number, OTP type and code; no country code is passed on this
@@ -532,7 +532,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginVerifyOtpUiState = loadingState.loginVerifyOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -543,7 +543,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginVerifyOtpUiState = loadingState.loginVerifyOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -556,7 +556,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ResetOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        resetOtpUiState = ResetOtpUiState(loading = true)
+                        resetOtpUiState = ResetOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // ResetOtp events are served by resendOtpUseCase and reported in
@@ -566,7 +566,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetOtpUiState = loadingState.resetOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -577,7 +577,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetOtpUiState = loadingState.resetOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -590,7 +590,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.CreatePassword -> {
                 launchRequest {
                     val loadingState = UiState(
-                        createPasswordUiState = CreatePasswordUiState(loading = true)
+                        createPasswordUiState = CreatePasswordUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // The one password from the event fills both the password and the confirmation
@@ -606,8 +606,8 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     createPasswordUiState = loadingState.createPasswordUiState?.copy(
-                                        loading = false,
-                                        login = result.data
+                                        isLoading = false,
+                                        data = result.data
                                     )
                                 )
                             }
@@ -617,7 +617,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     createPasswordUiState = loadingState.createPasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -630,7 +630,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ResetPassword -> {
                 launchRequest {
                     val loadingState = UiState(
-                        resetPasswordUiState = ResetPasswordUiState(loading = true)
+                        resetPasswordUiState = ResetPasswordUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // The event's password also fills passwordConfirm.
@@ -646,7 +646,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetPasswordUiState = loadingState.resetPasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -657,7 +657,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     resetPasswordUiState = loadingState.resetPasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -670,7 +670,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginSendOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginSendOtpUiState = LoginSendOtpUiState(loading = true)
+                        loginSendOtpUiState = LoginSendOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Phone number, then OTP type; the resend call below takes the same pair.
@@ -681,7 +681,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginSendOtpUiState = loadingState.loginSendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -692,7 +692,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginSendOtpUiState = loadingState.loginSendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -705,7 +705,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginResendOtp -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginResendOtpUiState = LoginResendOtpUiState(loading = true)
+                        loginResendOtpUiState = LoginResendOtpUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     when (val result = loginResendOtpUseCase.invoke(
@@ -716,7 +716,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginResendOtpUiState = loadingState.loginResendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -727,7 +727,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginResendOtpUiState = loadingState.loginResendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -740,7 +740,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.LoginChangePassword -> {
                 launchRequest {
                     val loadingState = UiState(
-                        loginChangePasswordUiState = LoginChangePasswordUiState(loading = true)
+                        loginChangePasswordUiState = LoginChangePasswordUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // Unlike CreatePassword, the confirmation here comes from the event's own
@@ -752,7 +752,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginChangePasswordUiState = loadingState.loginChangePasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -763,7 +763,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginChangePasswordUiState = loadingState.loginChangePasswordUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -790,7 +790,7 @@ class LoginViewModel @Inject constructor(
                 // the two, not their sum.
                 launchRequest {
                     val loadingState = UiState(
-                        subscribeUserUiState = SubscribeUserUiState(loading = true)
+                        subscribeUserUiState = SubscribeUserUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     
@@ -824,7 +824,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     subscribeUserUiState = loadingState.subscribeUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = subscribeResult.data,
                                         // Chỉ điều hướng nếu vodStream trả về yêu cầu vip
                                         shouldNavigateToPayment = vodResult is com.valrato.modules.domain.model.Result.UserError.RequiredVip
@@ -836,7 +836,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     subscribeUserUiState = loadingState.subscribeUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = subscribeResult.message,
                                         shouldNavigateToPayment = vodResult is com.valrato.modules.domain.model.Result.UserError.RequiredVip
                                     )
@@ -852,7 +852,7 @@ class LoginViewModel @Inject constructor(
                     // hasError is set to false explicitly, so the loading state starts with no
                     // error flag.
                     val loadingState = UiState(
-                        userPassManagementCreatePinUiState = UserPassManagementCreatePinUiState(loading = true, hasError = false)
+                        userPassManagementCreatePinUiState = UserPassManagementCreatePinUiState(isLoading = true, hasError = false)
                     )
                     _uiState.update { loadingState }
                     when (val result = userPassManagementCreatePinUseCase.invoke(
@@ -865,7 +865,7 @@ class LoginViewModel @Inject constructor(
                                 _uiState.update {
                                     loadingState.copy(
                                         userPassManagementCreatePinUiState = loadingState.userPassManagementCreatePinUiState?.copy(
-                                            loading = false,
+                                            isLoading = false,
                                             message = result.data.msg,
                                             data = result.data
                                         )
@@ -875,7 +875,7 @@ class LoginViewModel @Inject constructor(
                                 _uiState.update {
                                     loadingState.copy(
                                         userPassManagementCreatePinUiState = loadingState.userPassManagementCreatePinUiState?.copy(
-                                            loading = false,
+                                            isLoading = false,
                                             hasError = true,
                                             message = result.data.msg,
                                             errorCode = result.data.code
@@ -891,9 +891,9 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userPassManagementCreatePinUiState = loadingState.userPassManagementCreatePinUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         message = result.message,
-                                        requiredLogin = true
+                                        isRequiredLogin = true
                                     )
                                 )
                             }
@@ -904,7 +904,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userPassManagementCreatePinUiState = loadingState.userPassManagementCreatePinUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         hasError = true,
                                         message = "Đã xảy ra lỗi, vui lòng thử lại"
                                     )
@@ -918,7 +918,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.CheckPin -> {
                 launchRequest {
                     val loadingState = UiState(
-                        userCheckPinUiState = UserCheckPinUiState(loading = true)
+                        userCheckPinUiState = UserCheckPinUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     when (val result = userCheckPinUseCase.invoke(
@@ -931,7 +931,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userCheckPinUiState = loadingState.userCheckPinUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.data.message,
                                         errorCode = result.data.errorCode,
                                         data = result.data
@@ -944,7 +944,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userCheckPinUiState = loadingState.userCheckPinUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -957,7 +957,7 @@ class LoginViewModel @Inject constructor(
             is UiEvent.ResetPin -> {
                 launchRequest {
                     val loadingState = UiState(
-                        userResetPinUiSate = UserResetPinUiState(loading = true)
+                        userResetPinUiSate = UserResetPinUiState(isLoading = true)
                     )
                     _uiState.update { loadingState }
                     // In this positional call, confirmPin comes first and pin last.
@@ -969,7 +969,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userResetPinUiSate = loadingState.userResetPinUiSate?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.data.message,
                                         errorCode = result.data.errorCode,
                                         data = result.data
@@ -982,7 +982,7 @@ class LoginViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     userResetPinUiSate = loadingState.userResetPinUiSate?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -1027,42 +1027,42 @@ class LoginViewModel @Inject constructor(
     // Each accessor reads an entry from the saved state. A missing key falls back to a default
     // instead of failing. The stored value must match the declared type, or the cast fails at the
     // call site.
-    fun idToPlay(): String = savedState["idToPlay"] ?: ""
+    fun idToPlay(): String = savedStateHandle["idToPlay"] ?: ""
 
-    fun eventTypeOfIdToPlay(): String = savedState["type"] ?: ""
+    fun eventTypeOfIdToPlay(): String = savedStateHandle["type"] ?: ""
 
     // Unlike its neighbours, this returns null when the key is absent, so callers can tell "not
     // set" apart from an empty id.
-    fun idOfSchedules(): String? = savedState["idOfSchedule"]
+    fun idOfSchedules(): String? = savedStateHandle["idOfSchedule"]
 
-    fun blockTypeOfIdToPlay(): String = savedState["blockType"] ?: ""
+    fun blockTypeOfIdToPlay(): String = savedStateHandle["blockType"] ?: ""
 
     // Null means the flag was never set, which is distinct from an explicit false.
-    fun isPlayFromSchedules(): Boolean? = savedState["isPlayFromSchedules"]
+    fun isPlayFromSchedules(): Boolean? = savedStateHandle["isPlayFromSchedules"]
 
-    fun description(): String = savedState[DESCRIPTION] ?: ""
+    fun description(): String = savedStateHandle[DESCRIPTION] ?: ""
 
-    fun background(): String = savedState[BACKGROUND] ?: ""
+    fun background(): String = savedStateHandle[BACKGROUND] ?: ""
 
-    fun message(): String = savedState[MESSAGE] ?: ""
+    fun message(): String = savedStateHandle[MESSAGE] ?: ""
 
-    fun countryCode(): String = savedState[COUNTRY_CODE] ?: ""
+    fun countryCode(): String = savedStateHandle[COUNTRY_CODE] ?: ""
 
     // Returns -1 when no id was passed, so callers must treat -1 as "unset" rather than as a real
     // destination.
-    fun navigationId(): Int = savedState["navigationId"] ?: -1
+    fun navigationId(): Int = savedStateHandle["navigationId"] ?: -1
 
-    fun navigationPayment(): String? = savedState["navigationPayment"]
+    fun navigationPayment(): String? = savedStateHandle["navigationPayment"]
 
     // Also -1 when absent. The key string must match, letter for letter, the one written by
     // whoever fills the saved state.
-    fun createPasswordPopUpToId(): Int = savedState["createPasswordPopupToId"] ?: -1
+    fun createPasswordPopUpToId(): Int = savedStateHandle["createPasswordPopupToId"] ?: -1
 
-    fun createPasswordPopUpToInclusive(): Boolean = savedState["createPasswordPopUpToInclusive"] ?: false
+    fun createPasswordPopUpToInclusive(): Boolean = savedStateHandle["createPasswordPopUpToInclusive"] ?: false
 
-    fun createPassTitle(): String = savedState[CREATE_PASS_TITLE] ?: ""
+    fun createPassTitle(): String = savedStateHandle[CREATE_PASS_TITLE] ?: ""
 
-    fun createPassDes(): String = savedState[CREATE_PASS_DES] ?: ""
+    fun createPassDes(): String = savedStateHandle[CREATE_PASS_DES] ?: ""
 
     // Holds the optional state of each login step.
     data class UiState(

@@ -150,7 +150,7 @@ class PaymentViewModel @Inject constructor(
                         uiState.copy(
                             paymentListPackageUiState = uiState.paymentListPackageUiState?.copy(
                                 isLoading = false,
-                                focusPackage = uiEvent.isFocusPackage,
+                                isFocusPackage = uiEvent.isFocusPackage,
                                 packageItems = result.data
                             )
                         )
@@ -203,7 +203,7 @@ class PaymentViewModel @Inject constructor(
                             paymentPackagePlanUIState = uiState.paymentPackagePlanUIState?.copy(
                                 isLoading = false,
                                 packagePlan = result.data,
-                                focusPlan = uiEvent.isFocusPlan,
+                                isFocusPlan = uiEvent.isFocusPlan,
                             )
                         )
                     }
@@ -321,7 +321,7 @@ class PaymentViewModel @Inject constructor(
                                 activeBoxNoContractUiState = uiState.activeBoxNoContractUiState?.copy(
                                     isLoading = false,
                                     isRequiredLogin = true,
-                                    errorText = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -334,7 +334,7 @@ class PaymentViewModel @Inject constructor(
                             uiState.copy(
                                 activeBoxNoContractUiState = uiState.activeBoxNoContractUiState?.copy(
                                     isLoading = false,
-                                    errorText = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -343,8 +343,7 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByAirPay -> runInViewModelScope {
-                // Besides planId, AirPay takes an amount, a url and a coupon. Its sub-state names
-                // the error field errorText.
+                // Besides planId, AirPay takes an amount, a url and a coupon.
                 val uiState = UiState(
                     buyPackageByAirpay = BuyPackageByAirPayUiState(
                         isLoading = true
@@ -366,7 +365,7 @@ class PaymentViewModel @Inject constructor(
                         uiState.copy(
                             buyPackageByAirpay = uiState.buyPackageByAirpay?.copy(
                                 isLoading = false,
-                                buyPackageByAirPay = result.data
+                                buyPackageByAirpay = result.data
                             )
                         )
                     }
@@ -376,7 +375,7 @@ class PaymentViewModel @Inject constructor(
                             buyPackageByAirpay = uiState.buyPackageByAirpay?.copy(
                                 isLoading = false,
                                 isRequiredLogin = true,
-                                errorText = result.message
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -385,7 +384,7 @@ class PaymentViewModel @Inject constructor(
                         uiState.copy(
                             buyPackageByAirpay = uiState.buyPackageByAirpay?.copy(
                                 isLoading = false,
-                                errorText = result.message
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -438,11 +437,9 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByMomo -> runInViewModelScope {
-                // This sub-state names its fields loadingFlag, loginRequiredFlag and errorText,
-                // not isLoading, isRequiredLogin and errorMessage.
                 val uiState = UiState(
                     buyPackageByMomo = BuyPackageByMomoUiState(
-                        loadingFlag = true
+                        isLoading = true
                     )
                 )
                 mutableUiState.value = uiState
@@ -463,7 +460,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByMomo = uiState.buyPackageByMomo?.copy(
-                                loadingFlag = false,
+                                isLoading = false,
                                 buyPackageByMomo = result.data
                             )
                         )
@@ -472,9 +469,9 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByMomo = uiState.buyPackageByMomo?.copy(
-                                loadingFlag = false,
-                                loginRequiredFlag = true,
-                                errorText = result.message
+                                isLoading = false,
+                                isRequiredLogin = true,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -482,8 +479,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByMomo = uiState.buyPackageByMomo?.copy(
-                                loadingFlag = false,
-                                errorText = result.message
+                                isLoading = false,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -533,8 +530,6 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByVNPay -> runInViewModelScope {
-                // The VNPay purchase sub-state uses isLoading and errorMessage. The Momo, GrabPay
-                // and ViettelPay ones use loadingFlag and errorText.
                 val uiState = UiState(
                     buyPackageByVnPay = BuyPackageByVnPayUiState(
                         isLoading = true
@@ -622,11 +617,9 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByGrabPay -> runInViewModelScope {
-                // GrabPay's sub-state follows the loadingFlag, loginRequiredFlag and errorText
-                // naming. Set those names, not isLoading, when adding a case.
                 val uiState = UiState(
                     buyPackageByGrabPay = BuyPackageByGrabPayUiState(
-                        loadingFlag = true
+                        isLoading = true
                     )
                 )
                 mutableUiState.value = uiState
@@ -640,7 +633,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByGrabPay = uiState.buyPackageByGrabPay?.copy(
-                                loadingFlag = false,
+                                isLoading = false,
                                 buyPackageByGrabPay = result.data
                             )
                         )
@@ -649,9 +642,9 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByGrabPay = uiState.buyPackageByGrabPay?.copy(
-                                loadingFlag = false,
-                                loginRequiredFlag = true,
-                                errorText = result.message
+                                isLoading = false,
+                                isRequiredLogin = true,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -659,8 +652,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByGrabPay = uiState.buyPackageByGrabPay?.copy(
-                                loadingFlag = false,
-                                errorText = result.message
+                                isLoading = false,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -708,11 +701,11 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByViettelPay -> runInViewModelScope {
-                // ViettelPay also uses the loadingFlag and errorText naming. The purchase result
-                // is stored under buyPackageByViettelPay inside the sub-state of the same name.
+                // The purchase result is stored under buyPackageByViettelPay inside the sub-state
+                // of the same name.
                 val uiState = UiState(
                     buyPackageByViettelPay = BuyPackageByViettelPayUiState(
-                        loadingFlag = true
+                        isLoading = true
                     )
                 )
                 mutableUiState.value = uiState
@@ -726,7 +719,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByViettelPay = uiState.buyPackageByViettelPay?.copy(
-                                loadingFlag = false,
+                                isLoading = false,
                                 buyPackageByViettelPay = result.data
                             )
                         )
@@ -735,9 +728,9 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByViettelPay = uiState.buyPackageByViettelPay?.copy(
-                                loadingFlag = false,
-                                loginRequiredFlag = true,
-                                errorText = result.message
+                                isLoading = false,
+                                isRequiredLogin = true,
+                                errorMessage = result.message
                             )
                         )
 
@@ -746,8 +739,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByViettelPay = uiState.buyPackageByViettelPay?.copy(
-                                loadingFlag = false,
-                                errorText = result.message
+                                isLoading = false,
+                                errorMessage = result.message
                             )
                         )
 
@@ -983,10 +976,9 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageByOnepayCredit -> runInViewModelScope {
-                // OnePay's sub-state uses loadingFlag, loginRequiredFlag and errorText.
                 val uiState = UiState(
                     buyPackageByOnePayCredit = BuyPackageByOnePayCreditUiState(
-                        loadingFlag = true
+                        isLoading = true
                     )
                 )
                 mutableUiState.value = uiState
@@ -1005,7 +997,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCredit = uiState.buyPackageByOnePayCredit?.copy(
-                                loadingFlag = false,
+                                isLoading = false,
                                 buyPackageByOnePayCredit = result.data
                             )
                         )
@@ -1014,9 +1006,9 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCredit = uiState.buyPackageByOnePayCredit?.copy(
-                                loadingFlag = false,
-                                loginRequiredFlag = true,
-                                errorText = result.message
+                                isLoading = false,
+                                isRequiredLogin = true,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1024,8 +1016,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCredit = uiState.buyPackageByOnePayCredit?.copy(
-                                loadingFlag = false,
-                                errorText = result.message
+                                isLoading = false,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1037,7 +1029,7 @@ class PaymentViewModel @Inject constructor(
                 // BuyPackageByOnePayCreditUiStateV2. Its field names match V1.
                 val uiState = UiState(
                     buyPackageByOnePayCreditV2 = BuyPackageByOnePayCreditUiStateV2(
-                        loadingFlag = true
+                        isLoading = true
                     )
                 )
                 mutableUiState.value = uiState
@@ -1055,7 +1047,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCreditV2 = uiState.buyPackageByOnePayCreditV2?.copy(
-                                loadingFlag = false,
+                                isLoading = false,
                                 buyPackageByOnePayCreditV2 = result.data
                             )
                         )
@@ -1064,9 +1056,9 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCreditV2 = uiState.buyPackageByOnePayCreditV2?.copy(
-                                loadingFlag = false,
-                                loginRequiredFlag = true,
-                                errorText = result.message
+                                isLoading = false,
+                                isRequiredLogin = true,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1074,8 +1066,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageByOnePayCreditV2 = uiState.buyPackageByOnePayCreditV2?.copy(
-                                loadingFlag = false,
-                                errorText = result.message
+                                isLoading = false,
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1375,10 +1367,8 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.BuyPackageBySmsConsumption -> runInViewModelScope {
-                // This sub-state names its fields loadingState and requiredLoginState, unlike the
-                // isLoading and isRequiredLogin used elsewhere.
                 val uiState = UiState(
-                    buyPackageBySMSConsumption = SmsConsumptionUiState(loadingState = true)
+                    buyPackageBySMSConsumption = SmsConsumptionUiState(isLoading = true)
                 )
                 mutableUiState.value = uiState
 
@@ -1392,7 +1382,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageBySMSConsumption = uiState.buyPackageBySMSConsumption?.copy(
-                                loadingState = false,
+                                isLoading = false,
                                 smsConsumptionData = result.data
                             )
                         )
@@ -1401,8 +1391,8 @@ class PaymentViewModel @Inject constructor(
                     is Result.UserError.RequiredLogin -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageBySMSConsumption = uiState.buyPackageBySMSConsumption?.copy(
-                                loadingState = false,
-                                requiredLoginState = true,
+                                isLoading = false,
+                                isRequiredLogin = true,
                                 errorMessage = result.message
                             )
                         )
@@ -1411,7 +1401,7 @@ class PaymentViewModel @Inject constructor(
                     is Result.Error -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             buyPackageBySMSConsumption = uiState.buyPackageBySMSConsumption?.copy(
-                                loadingState = false,
+                                isLoading = false,
                                 errorMessage = result.message
                             )
                         )
@@ -1427,8 +1417,7 @@ class PaymentViewModel @Inject constructor(
                     agreementUiState = AgreementUiState(isLoading = true)
                 )
                 mutableUiState.value = uiState
-                // pageName picks which agreement is fetched. On a login requirement the message
-                // goes to errorText.
+                // pageName picks which agreement is fetched.
                 when (val result: Result<Agreement?> =
                     paymentUseCase.agreementUseCase.invoke(uiEvent.pageName)) {
                     is Result.Success -> mutableUiState.update { currentUiState ->
@@ -1445,7 +1434,7 @@ class PaymentViewModel @Inject constructor(
                             agreementUiState = uiState.agreementUiState?.copy(
                                 isLoading = false,
                                 isRequiredLogin = true,
-                                errorText = result.message
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1454,7 +1443,7 @@ class PaymentViewModel @Inject constructor(
                         uiState.copy(
                             agreementUiState = uiState.agreementUiState?.copy(
                                 isLoading = false,
-                                errorText = result.message
+                                errorMessage = result.message
                             )
                         )
                     }
@@ -1592,7 +1581,7 @@ class PaymentViewModel @Inject constructor(
                 )
                 mutableUiState.value = uiState
                 // The first parameter keeps its default value.
-                when (val result: Result<Login> = loginSendOtpUseCase.invoke(type = "login_forgot_pass") ) {
+                when (val result: Result<Login> = loginSendOtpUseCase.invoke(otpType = "login_forgot_pass") ) {
                     is Result.Success -> mutableUiState.update { currentUiState ->
                         uiState.copy(
                             loginForgotPasswordOtpUiState = uiState.loginForgotPasswordOtpUiState?.copy(
@@ -1914,7 +1903,7 @@ class PaymentViewModel @Inject constructor(
             }
 
             is UiEvent.ValidUserPayment -> runInViewModelScope {
-                // The result of the clientId, phone and otpType check is stored as payment.
+                // The result of the clientId, phone and otpType check is stored as data.
                 val uiState = UiState(
                     validUserPaymentUiState = ValidUserPaymentUiState(isLoading = true)
                 )
@@ -1926,7 +1915,7 @@ class PaymentViewModel @Inject constructor(
                         uiState.copy(
                             validUserPaymentUiState = uiState.validUserPaymentUiState?.copy(
                                 isLoading = false,
-                                payment = result.data
+                                data = result.data
                             )
                         )
                     }

@@ -53,8 +53,8 @@ class PromotionBoxViewModel @Inject constructor(
                         UiState(registerOtpBoxUiState = RegisterOtpBoxUiState(isLoading = true))
                     }
                     when (val result = registerOtpBoxUseCase(
-                        countryCode = uiEvent.countryCode,
-                        phoneNumber = uiEvent.phoneNumber
+                        uiEvent.countryCode,
+                        uiEvent.phoneNumber
                     )) {
                         is Result.Success -> mutableUiState.update {
                             // The result is applied only while both the state and this request's
@@ -91,9 +91,9 @@ class PromotionBoxViewModel @Inject constructor(
                         UiState(verifyOtpBoxUiState = VerifyOtpBoxUiState(isLoading = true))
                     }
                     when (val result = verifyOtpBoxUseCase(
-                        countryCode = uiEvent.countryCode,
-                        phoneNumber = uiEvent.phoneNumber,
-                        otpCode = uiEvent.otpCode
+                        uiEvent.countryCode,
+                        uiEvent.phoneNumber,
+                        uiEvent.otpCode
                     )) {
                         is Result.Success -> mutableUiState.update {
                             it?.copy(verifyOtpBoxUiState = it.verifyOtpBoxUiState?.copy(
@@ -123,12 +123,12 @@ class PromotionBoxViewModel @Inject constructor(
                             isLoading = true
                         ))
                     }
-                    // Named arguments keep the mapping correct even though the event declares its
-                    // fields in a different order.
+                    // The arguments follow the use case's order, not the order the event declares
+                    // its fields in.
                     when (val result = activeMarketingPlanBoxUseCase(
-                        userName = uiEvent.userName,
-                        phoneNumber = uiEvent.phoneNumber,
-                        address = uiEvent.address,
+                        uiEvent.userName,
+                        uiEvent.phoneNumber,
+                        uiEvent.address,
                     )) {
                         is Result.Success -> mutableUiState.update {
                             it?.copy(activeMarketingPlanBoxUiState = it.activeMarketingPlanBoxUiState?.copy(

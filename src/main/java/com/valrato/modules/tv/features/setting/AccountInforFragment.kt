@@ -259,10 +259,10 @@ class AccountInforFragment : SettingBaseFragment() {
                 }
                 //handle fallback if needed
                 userPassManagementProvider.checkResultsFragmentOrDialog(
-                    fragment = parentFragment?.findNavController(),
-                    activity = findNavController(),
-                    requestKeyForCloseBtnLeft = requestKeyForCloseBtnLeft!!,
-                    fallback = ::sendLoginOTP
+                    parentFragment?.findNavController(),
+                    findNavController(),
+                    requestKeyForCloseBtnLeft!!,
+                    ::sendLoginOTP
                 )
             } else {
                 // On dismissal, a required-login prompt still leaves for home, and a failed user

@@ -269,8 +269,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                     Menu.Infor(
                         id = "",
                         title = getString(R.string.setting_software_information_text_checking_version),
-                        description = "",
-                        type = Menu.Infor.TypeInList.PreviewTitle
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.PreviewTitle
                     )
                 )
             }
@@ -282,16 +282,16 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                     Menu.Infor(
                         id = "",
                         title = "",
-                        description = "",
-                        type = Menu.Infor.TypeInList.LineMedium
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.LineMedium
                     )
                 )
                 items.add(
                     Menu.Infor(
                         id = "SETTING_ID_FIRMWARE_UPDATE",
                         title = getString(R.string.setting_software_information_text_update_now),
-                        description = "",
-                        type = Menu.Infor.TypeInList.Focusable
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.Focusable
                     )
                 )
             }
@@ -301,9 +301,9 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                     Menu.Infor(
                         id = "",
                         title = getString(R.string.setting_software_information_text_newest_version),
-                        description =
+                        subTitle =
                         "${getString(R.string.setting_software_information_text_check_at)} ${formatCheckTime()}",
-                        type = Menu.Infor.TypeInList.Preview
+                        typeInList = Menu.Infor.TypeInList.Preview
                     )
                 )
             }
@@ -315,8 +315,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                     Menu.Infor(
                         id = "",
                         title = "",
-                        description = "",
-                        type = Menu.Infor.TypeInList.LineMedium
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.LineMedium
                     )
                 )
 
@@ -332,8 +332,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                                 } else {
                                     "(${state.percentDownload}%)"
                                 },
-                        description = "",
-                        type = Menu.Infor.TypeInList.Focusable
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.Focusable
                     )
                 )
             }
@@ -346,8 +346,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
             Menu.Infor(
                 id = "",
                 title = getString(R.string.setting_software_information_text_have_new_version),
-                description = "",
-                type = Menu.Infor.TypeInList.PreviewTitle
+                subTitle = "",
+                typeInList = Menu.Infor.TypeInList.PreviewTitle
             )
         )
 
@@ -355,8 +355,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
             Menu.Infor(
                 id = "",
                 title = getString(R.string.setting_software_information_text_version),
-                description = version,
-                type = Menu.Infor.TypeInList.PreviewStyle3
+                subTitle = version,
+                typeInList = Menu.Infor.TypeInList.PreviewStyle3
             )
         ) // push them to preview list
     }

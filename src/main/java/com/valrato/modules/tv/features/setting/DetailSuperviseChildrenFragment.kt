@@ -182,7 +182,7 @@ class DetailSuperviseChildrenFragment : Hilt_DetailSuperviseChildrenFragment() {
             Menu.Infor(
                 id = "",
                 title = labelText,
-                description = fDescription,
+                subTitle = fDescription,
                 typeInList = Menu.Infor.TypeInList.PreviewEnableFeature
             )
         )

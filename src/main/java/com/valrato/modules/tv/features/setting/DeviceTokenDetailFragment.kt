@@ -213,7 +213,7 @@ class DeviceTokenDetailFragment :
                                 id = "",
                                 typeInList = Menu.Infor.TypeInList.Preview,
                                 title = item.title ?: "",
-                                message = item.message ?: ""
+                                subTitle = item.message ?: ""
                             )
                         )
                     }
@@ -225,8 +225,8 @@ class DeviceTokenDetailFragment :
                                 id = "",
                                 typeInList = Menu.Infor.TypeInList.PreviewStyle2,
                                 title = item.title ?: "",
-                                icon = item.icon ?: "",
-                                message = item.message ?: ""
+                                iconUrl = item.icon ?: "",
+                                subTitle = item.message ?: ""
                             )
                         )
                     }
@@ -240,7 +240,7 @@ class DeviceTokenDetailFragment :
                 Menu.Infor(
                     id = "",
                     title = "",
-                    message = "",
+                    subTitle = "",
                     typeInList = Menu.Infor.TypeInList.Line
                 )
             )
@@ -249,7 +249,7 @@ class DeviceTokenDetailFragment :
                 Menu.Infor(
                     id = "SETTING_ID_LOGOUT",
                     title = "Đăng xuất thiết bị",
-                    message = "",
+                    subTitle = "",
                     typeInList = Menu.Infor.TypeInList.Focusable
                 )
             )

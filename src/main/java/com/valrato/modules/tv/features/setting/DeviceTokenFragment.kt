@@ -88,7 +88,7 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                                         Menu.Infor(
                                             "",
                                             title = detail.title,
-                                            description = detail.message,
+                                            subTitle = detail.message,
                                             typeInList = Menu.Infor.TypeInList.Preview
                                         )
                                     )
@@ -98,8 +98,8 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                                         Menu.Infor(
                                             "",
                                             title = detail.title,
-                                            description = detail.message,
-                                            icon = detail.icon,
+                                            subTitle = detail.message,
+                                            iconUrl = detail.icon,
                                             typeInList = Menu.Infor.TypeInList.PreviewStyle2
                                         )
                                     )
@@ -110,12 +110,12 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                         if (!device.isBoxSub() && !device.isCurrent()) {
                             // The divider separates the detail rows from the logout action below
                             // it.
-                            add(Menu.Infor("", title = "", description = "", typeInList = Menu.Infor.TypeInList.Line))
+                            add(Menu.Infor("", title = "", subTitle = "", typeInList = Menu.Infor.TypeInList.Line))
                             add(
                                 Menu.Infor(
                                     "",
                                     title = "Đăng xuất thiết bị",
-                                    description = "",
+                                    subTitle = "",
                                     typeInList = Menu.Infor.TypeInList.Focusable
                                 )
                             )

@@ -175,8 +175,8 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                                 Menu.Infor(
                                     id = "",
                                     title = getString(R.string.setting_lock_children_description),
-                                    description = "",
-                                    type = Menu.Infor.TypeInList.PreviewTitle,
+                                    subTitle = "",
+                                    typeInList = Menu.Infor.TypeInList.PreviewTitle,
                                 )
                             ),
                             "",
@@ -233,9 +233,9 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         add(
             Menu.Infor(
                 id = "",
-                description = description,
+                subTitle = description,
                 title = getString(if (isEnable) R.string.setting_mode_on else R.string.setting_mode_off),
-                type = Menu.Infor.TypeInList.PreviewEnableFeature,
+                typeInList = Menu.Infor.TypeInList.PreviewEnableFeature,
             )
         )
     }
@@ -265,10 +265,10 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                     // This runs for every confirmed result, after the key-specific branch above,
                     // so the provider can act on keys this fragment ignores.
                     _userPassManagementProvider.checkResultsFragmentOrDialog(
-                        oldNavController = parentFragment?.findNavController(),
-                        newNavController = findNavController(),
-                        dialogRequestKey = dialogRequestKey,
-                        callBackError = ::registerConfirmPasswordListener,
+                        parentFragment?.findNavController(),
+                        findNavController(),
+                        dialogRequestKey,
+                        ::registerConfirmPasswordListener,
                     )
                 }
 
@@ -332,8 +332,8 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                 Menu.Infor(
                     id = id,
                     title = it.title,
-                    description = "",
-                    type = Menu.Infor.TypeInList.Focusable,
+                    subTitle = "",
+                    typeInList = Menu.Infor.TypeInList.Focusable,
                     switchComponent = when (id) {
                         "SETTING_ID_FAST_CHANNEL_CHANGE" -> Menu.Infor.SwitchComponent(isEnableFastChangeChange)
                         "SETTING_ID_OPEN_LIVE_WHEN_BOOT_BOX" -> Menu.Infor.SwitchComponent(isOpenLiveTVWhenLaunchBox)
@@ -418,11 +418,11 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         } else {
             state.data?.data?.let {
                 _userPassManagementProvider.checkUserPassManagementType(
-                    oldNavController = parentFragment?.findNavController(),
-                    newNavController = findNavController(),
-                    userPassManagementType = it.userPassManagementType,
-                    callBackError = ::registerConfirmPasswordListener,
-                    callBackSuccess = {
+                    parentFragment?.findNavController(),
+                    findNavController(),
+                    it.userPassManagementType,
+                    ::registerConfirmPasswordListener,
+                    {
                         findNavController().navigateSafe(
                             WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
                                 isCheckPassManagement = true,

@@ -281,7 +281,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
                     Menu.Infor(
                         id = it.id.mappingId(),
                         title = it.title,
-                        description = "",
+                        subTitle = "",
                         typeInList = Menu.Infor.TypeInList.Focusable
                     )
                 )

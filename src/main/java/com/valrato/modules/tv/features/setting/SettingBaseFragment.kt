@@ -123,8 +123,8 @@ open class SettingBaseFragment : IFragment() {
                 menus.add(
                     Menu.Infor(
                         id = "SETTING_ID_OPEN_LIVE_WHEN_BOOT_BOX",
-                        name = getString(R.string.setting_open_live_when_boot_box),
-                        value = "",
+                        title = getString(R.string.setting_open_live_when_boot_box),
+                        subTitle = "",
                         typeInList = Menu.Infor.TypeInList.Focusable,
                         switchComponent = Menu.Infor.SwitchComponent(enableAutoOpenLiveWhenBoot)
                     )
@@ -134,8 +134,8 @@ open class SettingBaseFragment : IFragment() {
                 menus.add(
                     Menu.Infor(
                         id = "SETTING_ID_IPTV_MODE",
-                        name = getString(R.string.setting_iptv_mode),
-                        value = "",
+                        title = getString(R.string.setting_iptv_mode),
+                        subTitle = "",
                         typeInList = Menu.Infor.TypeInList.Focusable,
                         switchComponent = Menu.Infor.SwitchComponent(enableSwitchToIptvModeWhenBoot)
                     )
@@ -144,16 +144,16 @@ open class SettingBaseFragment : IFragment() {
             menus.add(
                 Menu.Infor(
                     id = "SETTING_ID_FAST_CHANNEL_CHANGE",
-                    name = getString(R.string.setting_fast_channel_change),
-                    value = "",
+                    title = getString(R.string.setting_fast_channel_change),
+                    subTitle = "",
                     typeInList = Menu.Infor.TypeInList.Focusable
                 )
             )
             menus.add(
                 Menu.Infor(
                     id = "SETTING_ID_SUPERVISE_CHILDREN",
-                    name = getString(R.string.setting_supervise_children),
-                    value = "",
+                    title = getString(R.string.setting_supervise_children),
+                    subTitle = "",
                     typeInList = Menu.Infor.TypeInList.Focusable
                 )
             )
@@ -296,8 +296,8 @@ open class SettingBaseFragment : IFragment() {
             menus = listOf(
                 Menu.Infor(
                     id = "SETTING_ID_REQUIRED_LOGIN",
-                    name = "",
-                    value = "",
+                    title = "",
+                    subTitle = "",
                     typeInList = Menu.Infor.TypeInList.RequiredLogin
                 )
             ),
@@ -314,12 +314,12 @@ open class SettingBaseFragment : IFragment() {
             add(
                 Menu.Infor(
                     id = "SETTING_ID_APP_INFORMATION",
-                    iconResId = R.drawable.setting_ic_firmware,
-                    iconFocusResId = R.drawable.setting_ic_firmware_focus,
-                    tag = Any(),
-                    name = getString(R.string.setting_software_information_text_software_information),
-                    value = "",
-                    enabled = true
+                    iconId = R.drawable.setting_ic_firmware,
+                    iconIdFocus = R.drawable.setting_ic_firmware_focus,
+                    objectToConvert = Any(),
+                    title = getString(R.string.setting_software_information_text_software_information),
+                    subTitle = "",
+                    enable = true
                 )
             )
 
@@ -327,11 +327,11 @@ open class SettingBaseFragment : IFragment() {
                 add(
                     Menu.Infor(
                         id = "SETTING_ID_SETTING",
-                        iconResId = R.drawable.setting_ic_setting,
-                        iconFocusResId = R.drawable.setting_ic_setting_focus,
-                        name = "Cài đặt thiết bị",
-                        value = "",
-                        enabled = true,
+                        iconId = R.drawable.setting_ic_setting,
+                        iconIdFocus = R.drawable.setting_ic_setting_focus,
+                        title = "Cài đặt thiết bị",
+                        subTitle = "",
+                        enable = true,
                         typeInList = Menu.Infor.TypeInList.FocusableOpenWindow
                     )
                 )
@@ -438,8 +438,8 @@ open class SettingBaseFragment : IFragment() {
             add(
                 Menu.Infor(
                     id = "",
-                    name = "Model",
-                    value = deviceName,
+                    title = "Model",
+                    subTitle = deviceName,
                     typeInList = Menu.Infor.TypeInList.PreviewStyle3
                 )
             )
@@ -447,8 +447,8 @@ open class SettingBaseFragment : IFragment() {
             add(
                 Menu.Infor(
                     id = "",
-                    name = getString(R.string.setting_software_information_izios_text_version),
-                    value = getAppVersionName(platform),
+                    title = getString(R.string.setting_software_information_izios_text_version),
+                    subTitle = getAppVersionName(platform),
                     typeInList = Menu.Infor.TypeInList.PreviewStyle3
                 )
             )
@@ -465,8 +465,8 @@ open class SettingBaseFragment : IFragment() {
                 add(
                     Menu.Infor(
                         id = "",
-                        name = title,
-                        value = deviceId,
+                        title = title,
+                        subTitle = deviceId,
                         typeInList = Menu.Infor.TypeInList.PreviewStyle3
                     )
                 )
@@ -476,8 +476,8 @@ open class SettingBaseFragment : IFragment() {
             if (platform is Box) {
                 if (checkForUpdateDataMenu != null) {
                     add(Menu.Infor(
-                        name = "",
-                        value = "",
+                        title = "",
+                        subTitle = "",
                         typeInList = Menu.Infor.TypeInList.LineMedium
                     ))
 

@@ -207,14 +207,14 @@ class SettingFragment : SettingBaseFragment() {
                                         Menu.Infor(
                                             id = "",
                                             title = sub.title,
-                                            description = "",
-                                            type = Menu.Infor.TypeInList.FocusableInPreview,
+                                            subTitle = "",
+                                            typeInList = Menu.Infor.TypeInList.FocusableInPreview,
                                             switchComponent = if (sub.id == "allow_device_linking") {
                                                 Menu.Infor.SwitchComponent(isOpenPairingDevice)
                                             } else {
                                                 null
                                             },
-                                            isChecked = if (sub.id == "allow_device_linking") {
+                                            checked = if (sub.id == "allow_device_linking") {
                                                 true
                                             } else {
                                                 isOpenPairingDevice
@@ -242,8 +242,8 @@ class SettingFragment : SettingBaseFragment() {
                                         Menu.Infor(
                                             id = sub.id,
                                             title = sub.title,
-                                            description = "",
-                                            type = Menu.Infor.TypeInList.Focusable,
+                                            subTitle = "",
+                                            typeInList = Menu.Infor.TypeInList.Focusable,
                                         )
                                     )
                                 }
@@ -265,8 +265,8 @@ class SettingFragment : SettingBaseFragment() {
                                     Menu.Infor(
                                         id = "",
                                         title = "Nhấn phím OK trên điều khiển để nhập mã",
-                                        description = "",
-                                        type = Menu.Infor.TypeInList.PreviewTitle
+                                        subTitle = "",
+                                        typeInList = Menu.Infor.TypeInList.PreviewTitle
                                     )
                                 ),
                                 titleMenu = "",
@@ -291,8 +291,8 @@ class SettingFragment : SettingBaseFragment() {
                                     Menu.Infor(
                                         id = subListMenu.id,
                                         title = subListMenu.title,
-                                        description = "",
-                                        type = Menu.Infor.TypeInList.Title,
+                                        subTitle = "",
+                                        typeInList = Menu.Infor.TypeInList.Title,
                                     )
                                 )
                                 subListMenu.extraData.forEach { subSubListMenu ->
@@ -300,8 +300,8 @@ class SettingFragment : SettingBaseFragment() {
                                         Menu.Infor(
                                             id = subSubListMenu.id,
                                             title = subSubListMenu.title,
-                                            description = "",
-                                            type = Menu.Infor.TypeInList.Focusable
+                                            subTitle = "",
+                                            typeInList = Menu.Infor.TypeInList.Focusable
                                         )
                                     )
                                 }
@@ -309,8 +309,8 @@ class SettingFragment : SettingBaseFragment() {
                                     Menu.Infor(
                                         id = "",
                                         title = "",
-                                        description = "",
-                                        type = Menu.Infor.TypeInList.LineMedium
+                                        subTitle = "",
+                                        typeInList = Menu.Infor.TypeInList.LineMedium
                                     )
                                 )
                             }
@@ -336,8 +336,8 @@ class SettingFragment : SettingBaseFragment() {
                                         Menu.Infor(
                                             id = subId,
                                             title = sub.title,
-                                            description = "",
-                                            type = Menu.Infor.TypeInList.Focusable,
+                                            subTitle = "",
+                                            typeInList = Menu.Infor.TypeInList.Focusable,
                                             switchComponent = when (subId) {
                                                 "SETTING_ID_IPTV_MODE" -> {
                                                     Menu.Infor.SwitchComponent(isChecked = iptvMode)
@@ -376,8 +376,8 @@ class SettingFragment : SettingBaseFragment() {
                                 gotoStore = Menu.Infor(
                                     id = "SETTING_ID_FIRMWARE_UPDATE",
                                     title = getString(R.string.setting_software_information_text_update),
-                                    description = "",
-                                    type = Menu.Infor.TypeInList.FocusableInPreview,
+                                    subTitle = "",
+                                    typeInList = Menu.Infor.TypeInList.FocusableInPreview,
                                 )
                             ),
                             titleMenu = selectedMenu?.title.orEmpty()
@@ -686,14 +686,14 @@ class SettingFragment : SettingBaseFragment() {
                                 descriptionAppUpdate = Menu.Infor(
                                     id = "",
                                     title = getString(R.string.setting_software_information_text_fw_in_newest_version),
-                                    description = "",
-                                    type = Menu.Infor.TypeInList.PreviewTitle
+                                    subTitle = "",
+                                    typeInList = Menu.Infor.TypeInList.PreviewTitle
                                 ),
                                 gotoStore = Menu.Infor(
                                     id = "SETTING_ID_FIRMWARE_UPDATE",
                                     title = getString(R.string.setting_software_information_text_update),
-                                    description = "",
-                                    type = Menu.Infor.TypeInList.FocusableInPreview
+                                    subTitle = "",
+                                    typeInList = Menu.Infor.TypeInList.FocusableInPreview
                                 )
                             ),
                             titleMenu = getString(R.string.setting_software_information_text_software_information),
@@ -722,14 +722,14 @@ class SettingFragment : SettingBaseFragment() {
                 descriptionAppUpdate = Menu.Infor(
                     id = "",
                     title = getString(R.string.setting_software_information_text_fw_in_newest_version),
-                    description = "",
-                    type = Menu.Infor.TypeInList.PreviewTitle
+                    subTitle = "",
+                    typeInList = Menu.Infor.TypeInList.PreviewTitle
                 ),
                 gotoStore = Menu.Infor(
                     id = "SETTING_ID_FIRMWARE_UPDATE",
                     title = getString(R.string.setting_software_information_text_update),
-                    description = "",
-                    type = Menu.Infor.TypeInList.FocusableInPreview
+                    subTitle = "",
+                    typeInList = Menu.Infor.TypeInList.FocusableInPreview
                 )
             ),
             titleMenu = getString(R.string.setting_software_information_text_software_information),

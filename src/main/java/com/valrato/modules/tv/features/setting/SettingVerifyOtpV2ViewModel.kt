@@ -149,10 +149,10 @@ class SettingVerifyOtpV2ViewModel @Inject constructor(
                     // merged.
                     _uiState.update { loadingState }
                     when (val response = accountOtpUseCase.accountSendOtpUseCase(
-                        phoneNumber = uiEvent.phoneNumber,
-                        typeOtp = uiEvent.typeOtp,
-                        verityToken = uiEvent.verifyToken,
-                        otpMethod = uiEvent.otpMethod
+                        uiEvent.phoneNumber,
+                        uiEvent.typeOtp,
+                        uiEvent.verifyToken,
+                        uiEvent.otpMethod
                     )) {
                         is Result.Success -> {
                             // Built from loadingState, not the current value. A reply that arrives
@@ -208,9 +208,9 @@ class SettingVerifyOtpV2ViewModel @Inject constructor(
                     _uiState.update { loadingState }
                     // Resend takes no verify token, unlike send.
                     when (val response = accountOtpUseCase.accountResendOtpUseCase(
-                        phoneNumber = uiEvent.phoneNumber,
-                        typeOtp = uiEvent.typeOtp,
-                        otpMethod = uiEvent.otpMethod
+                        uiEvent.phoneNumber,
+                        uiEvent.typeOtp,
+                        uiEvent.otpMethod
                     )) {
                         is Result.Success -> {
                             _uiState.update {
@@ -262,10 +262,10 @@ class SettingVerifyOtpV2ViewModel @Inject constructor(
                     )
                     _uiState.update { loadingState }
                     when (val response = accountOtpUseCase.accountVerifyOtpUseCase(
-                        phoneNumber = uiEvent.phoneNumber,
-                        otpCode = uiEvent.otpCode,
-                        typeOtp = uiEvent.typeOtp,
-                        otpMethod = uiEvent.otpMethod
+                        uiEvent.phoneNumber,
+                        uiEvent.otpCode,
+                        uiEvent.typeOtp,
+                        uiEvent.otpMethod
                     )) {
                         is Result.Success -> {
                             _uiState.update {

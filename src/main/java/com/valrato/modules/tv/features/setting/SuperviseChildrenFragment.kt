@@ -172,7 +172,7 @@ class SuperviseChildrenFragment : Hilt_SuperviseChildrenFragment() {
             Menu.Infor(
                 id = "",
                 title = getString(if (limitMode) R.string.setting_mode_on else R.string.setting_mode_off),
-                description = content,
+                subTitle = content,
                 typeInList = Menu.Infor.TypeInList.PreviewEnableFeature
             )
         )
@@ -298,16 +298,16 @@ class SuperviseChildrenFragment : Hilt_SuperviseChildrenFragment() {
             Menu.Infor(
                 id = SETTING_ID_SUPERVISE_CHILDREN_LIMIT_MODE,
                 title = getString(R.string.setting_supervise_children_limit_mode),
-                description = "",
+                subTitle = "",
                 typeInList = Menu.Infor.TypeInList.Focusable,
                 switchComponent = Menu.Infor.SwitchComponent(limitMode)
             ),
             Menu.Infor(
                 id = SETTING_ID_SUPERVISE_CHILDREN_LOCK_BY_CATEGORY,
                 title = getString(R.string.setting_supervise_children_lock_by_category),
-                description = "",
+                subTitle = "",
                 typeInList = Menu.Infor.TypeInList.Focusable,
-                isEnableBackground = limitMode
+                enable = limitMode
             )
         )
         // The lock-by-application row exists only on Box platforms, so its request is never made
@@ -316,9 +316,9 @@ class SuperviseChildrenFragment : Hilt_SuperviseChildrenFragment() {
             Menu.Infor(
                 id = SETTING_ID_SUPERVISE_CHILDREN_LOCK_BY_APPLICATION,
                 title = getString(R.string.setting_supervise_children_lock_by_application),
-                description = "",
+                subTitle = "",
                 typeInList = Menu.Infor.TypeInList.Focusable,
-                isEnableBackground = limitMode
+                enable = limitMode
             )
         )
         return menu

@@ -77,8 +77,8 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 // loading state.
                 val updatedState = UiState(
                     getUserProfilesUiState = GetUserProfilesUiState(
-                        loading = true,
-                        requiredLogin = false
+                        isLoading = true,
+                        isRequiredLogin = false
                     )
                 )
                 _uiState.update { updatedState }
@@ -94,7 +94,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         // safe-call copy always runs. Only loading changes from the loading state;
                         // requiredLogin stays false on success.
                         val userProfiles = state.getUserProfilesUiState?.copy(
-                            loading = false,
+                            isLoading = false,
                             userProfiles = result.data.data.map {
                                 // isSelected reads the stored profile id once per profile. Exactly
                                 // one profile is marked only when the stored id matches one id in
@@ -132,9 +132,9 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         // snapshot held none.
                         val state = updatedState
                         val userProfilesState = state.getUserProfilesUiState?.copy(
-                            loading = false,
+                            isLoading = false,
                             message = result.message,
-                            requiredLogin = true
+                            isRequiredLogin = true
                         )
                         _uiState.update { state.copy(getUserProfilesUiState = userProfilesState) }
                     }
@@ -144,7 +144,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         // state.
                         val state = updatedState
                         val userProfilesState = state.getUserProfilesUiState?.copy(
-                            loading = false,
+                            isLoading = false,
                             message = "Đã xảy ra lỗi, vui lòng thử lại"
                         )
                         _uiState.update { state.copy(getUserProfilesUiState = userProfilesState) }
@@ -219,7 +219,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 val updatedState = UiState(
                     loginUserProfileUiState = LoginUserProfilesUiState(
                         fromDialog = event.fromDialog,
-                        loading = true
+                        isLoading = true
                     )
                 )
                 _uiState.update { updatedState }
@@ -232,7 +232,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val loginUserProfileState =
                             state.loginUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )
@@ -247,7 +247,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val loginUserProfileState =
                                 state.loginUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     message = result.data.msg,
                                     data = result.data
                                 )
@@ -256,7 +256,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val loginUserProfileState =
                                 state.loginUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     hasError = true,
                                     message = result.data.msg
                                 )
@@ -267,7 +267,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
             }
             is UiEvent.GetUserProfileRecommendation -> {
                 val updatedState = UiState(
-                    getUserProfileRecommendationUiState = GetUserProfileRecommendationUiState(loading = true)
+                    getUserProfileRecommendationUiState = GetUserProfileRecommendationUiState(isLoading = true)
                 )
                 _uiState.update { updatedState }
 
@@ -277,7 +277,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val getUserProfileRecommendationState =
                             state.getUserProfileRecommendationUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )
@@ -295,7 +295,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val getUserProfileRecommendationState =
                                 state.getUserProfileRecommendationUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     message = result.data.msg,
                                     data = result.data
                                 )
@@ -308,7 +308,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val getUserProfileRecommendationState =
                                 state.getUserProfileRecommendationUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     hasError = true,
                                     message = result.data.msg
                                 )
@@ -555,7 +555,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 // report separately.
                 val updatedState = UiState(
                     editPinUserProfileUiState = EditPinUserProfileUiState(
-                        loading = true,
+                        isLoading = true,
                         hasError = false
                     )
                 )
@@ -570,7 +570,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val editPinUserProfileState =
                             state.editPinUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )
@@ -582,7 +582,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editPinUserProfileState =
                                 state.editPinUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     message = result.data.msg,
                                     data = result.data
                                 )
@@ -591,7 +591,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editPinUserProfileState =
                                 state.editPinUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     title = result.data.message.title,
                                     message = result.data.message.content,
                                     currentProfileWasDeleted = true,
@@ -602,7 +602,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editPinUserProfileState =
                                 state.editPinUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     title = result.data.message.title,
                                     message = result.data.message.content,
                                     selectedProfileWasDeleted = true
@@ -612,7 +612,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editPinUserProfileState =
                                 state.editPinUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     hasError = true,
                                     message = result.data.msg
                                 )
@@ -625,7 +625,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 // Full profile edit. Every editable field is sent together, so fields the user did
                 // not change must be filled from the current profile by the caller.
                 val updatedState = UiState(
-                    editUserProfileUiState = EditUserProfileUiState(loading = true, hasError = false)
+                    editUserProfileUiState = EditUserProfileUiState(isLoading = true, hasError = false)
                 )
                 _uiState.update { updatedState }
 
@@ -647,7 +647,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editUserProfileState =
                                 state.editUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     message = result.data.msg,
                                     data = result.data
                                 )
@@ -658,7 +658,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editUserProfileState =
                                 state.editUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     title = result.data.message.title,
                                     message = result.data.message.content,
                                     selectedProfileWasDeleted = true
@@ -671,7 +671,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editUserProfileState =
                                 state.editUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     currentProfileWasDeleted = true,
                                     redirectProfileId = result.data.data.redirectProfileId
                                 )
@@ -680,7 +680,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val editUserProfileState =
                                 state.editUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     hasError = true,
                                     message = result.data.msg
                                 )
@@ -692,9 +692,9 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val editUserProfileState =
                             state.editUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 message = result.message,
-                                requiredLogin = true
+                                isRequiredLogin = true
                             )
                         _uiState.update { state.copy(editUserProfileUiState = editUserProfileState) }
                     }
@@ -703,7 +703,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val editUserProfileState =
                             state.editUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )
@@ -715,7 +715,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 // A new profile has no id yet, so only the profile fields and the optional pin are
                 // sent.
                 val updatedState = UiState(
-                    addUserProfileUiState = AddUserProfileUiState(loading = true, hasError = false)
+                    addUserProfileUiState = AddUserProfileUiState(isLoading = true, hasError = false)
                 )
                 _uiState.update { updatedState }
 
@@ -734,7 +734,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val addUserProfileState =
                                 state.addUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     message = result.data.msg,
                                     data = result.data
                                 )
@@ -743,7 +743,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val addUserProfileState =
                                 state.addUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     hasError = true,
                                     message = result.data.msg
                                 )
@@ -755,9 +755,9 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val addUserProfileState =
                             state.addUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 message = result.message,
-                                requiredLogin = true
+                                isRequiredLogin = true
                             )
                         _uiState.update { state.copy(addUserProfileUiState = addUserProfileState) }
                     }
@@ -766,7 +766,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val addUserProfileState =
                             state.addUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )
@@ -963,7 +963,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                 // (errorFromResponse) from call failures (hasError).
                 val updatedState = UiState(
                     deleteUserProfileUiState = DeleteUserProfileUiState(
-                        loading = true,
+                        isLoading = true,
                         hasError = false
                     )
                 )
@@ -982,7 +982,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val deleteUserProfileState =
                                 state.deleteUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     title = result.data.title,
                                     message = result.data.content
                                 )
@@ -996,7 +996,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val deleteUserProfileState =
                                 state.deleteUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     title = result.data.title,
                                     message = result.data.content,
                                     profileWasDeleted = true
@@ -1011,7 +1011,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                             val state = updatedState
                             val deleteUserProfileState =
                                 state.deleteUserProfileUiState?.copy(
-                                    loading = false,
+                                    isLoading = false,
                                     errorFromResponse = true,
                                     title = result.data.title,
                                     message = result.data.content
@@ -1027,7 +1027,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val deleteUserProfileState =
                             state.deleteUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 message = result.message
                             )
                         _uiState.update { state.copy(deleteUserProfileUiState = deleteUserProfileState) }
@@ -1037,7 +1037,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         val state = updatedState
                         val deleteUserProfileState =
                             state.deleteUserProfileUiState?.copy(
-                                loading = false,
+                                isLoading = false,
                                 hasError = true,
                                 message = "Đã xảy ra lỗi, vui lòng thử lại"
                             )

@@ -30,9 +30,9 @@ class LoginTrackingProxy() {
             it.trackingProxy().sendEvent(
                 CommonInfor(
                     infor = it.trackingInfor(),
-                    clientEvent = "14",
-                    moduleId = it.trackingProxy().moduleId(),
-                    moduleName = it.trackingProxy().moduleName(),
+                    logId = "14",
+                    appId = it.trackingProxy().moduleId(),
+                    appName = it.trackingProxy().moduleName(),
                     screen = screenValue,
                     event = eventValue,
                     itemName = itemNameValue,
@@ -55,9 +55,9 @@ class LoginTrackingProxy() {
         refreshInforEvent?.let {
             val e = CommonInfor(
                 it.trackingInfor(),
-                clientEvent = logId,
-                moduleId = if (logId == "14") it.trackingProxy().moduleId() else "Login",
-                moduleName = if (logId == "14") it.trackingProxy().moduleName() else "Login",
+                logId = logId,
+                appId = if (logId == "14") it.trackingProxy().moduleId() else "Login",
+                appName = if (logId == "14") it.trackingProxy().moduleName() else "Login",
                 screen = screenValue,
                 event = eventValue,
             )
@@ -76,9 +76,9 @@ class LoginTrackingProxy() {
             it.trackingProxy().sendEvent(
                 CommonInfor(
                     infor = it.trackingInfor(),
-                    clientEvent = logId,
-                    moduleId = if (logId == "14") it.trackingProxy().moduleId() else "Login",
-                    moduleName = if (logId == "14") it.trackingProxy().moduleName() else "Login",
+                    logId = logId,
+                    appId = if (logId == "14") it.trackingProxy().moduleId() else "Login",
+                    appName = if (logId == "14") it.trackingProxy().moduleName() else "Login",
                     screen = screenValue,
                     event = eventValue,
                     itemName = itemNameValue,
@@ -103,9 +103,9 @@ class LoginTrackingProxy() {
             it.trackingProxy().sendEvent(
                 CommonInfor(
                     infor = it.trackingInfor(),
-                    clientEvent = "10",
-                    moduleId = it.trackingProxy().moduleId(),
-                    moduleName = it.trackingProxy().moduleName(),
+                    logId = "10",
+                    appId = it.trackingProxy().moduleId(),
+                    appName = it.trackingProxy().moduleName(),
                     screen = "SignUp",
                     event = eventValue,
                     itemName = itemNameValue,

@@ -75,7 +75,7 @@ class LoginV2ViewModel @Inject constructor(
                     // from it, so the final state holds only this event's outcome.
                     val loadingState = UiState(
                         getUserInformationUiState = GetUserInformationUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -97,7 +97,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -108,9 +108,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        requiredLogin = true
+                                        isRequiredLogin = true
                                     )
                                 )
                             }
@@ -120,9 +120,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getUserInformationUiState = loadingState.getUserInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        requiredLogin = false
+                                        isRequiredLogin = false
                                     )
                                 )
                             }
@@ -163,7 +163,7 @@ class LoginV2ViewModel @Inject constructor(
 
                     val loadingState = UiState(
                         getLoginQrCodeInformationUiState = GetLoginQrCodeInformationUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -173,7 +173,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -184,10 +184,10 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = "${result.message}${Random.nextInt()}",
-                                        rateLimit = false,
-                                        requiredLogin = true
+                                        isRateLimit = false,
+                                        isRequiredLogin = true
                                     )
                                 )
                             }
@@ -197,9 +197,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        rateLimit = true
+                                        isRateLimit = true
                                     )
                                 )
                             }
@@ -209,9 +209,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getLoginQrCodeInformationUiState = loadingState.getLoginQrCodeInformationUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        rateLimit = false
+                                        isRateLimit = false
                                     )
                                 )
                             }
@@ -225,7 +225,7 @@ class LoginV2ViewModel @Inject constructor(
 
                     val loadingState = UiState(
                         loginQrCodeUiState = LoginQrCodeUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -235,7 +235,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         loginToken = result.data
                                     )
                                 )
@@ -246,9 +246,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        rateLimit = true
+                                        isRateLimit = true
                                     )
                                 )
                             }
@@ -258,9 +258,9 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
-                                        rateLimit = false
+                                        isRateLimit = false
                                     )
                                 )
                             }
@@ -281,7 +281,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         subscribeUserUiState = SubscribeUserUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -356,7 +356,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     subscribeUserUiState = loadingState.subscribeUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         response = result.data,
                                         shouldNavigateToPayment = vodResult is Result.UserError.RequiredVip
                                     )
@@ -368,7 +368,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     subscribeUserUiState = loadingState.subscribeUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message,
                                         shouldNavigateToPayment = vodResult is Result.UserError.RequiredVip
                                     )
@@ -383,7 +383,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         accountSendOtpUiState = AccountSendOtpUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -400,7 +400,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountSendOtpUiState = loadingState.accountSendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -414,10 +414,10 @@ class LoginV2ViewModel @Inject constructor(
                                 // flag, the message and the wait time.
                                 var accountOtpUiState = loadingState.accountSendOtpUiState
                                 accountOtpUiState = accountOtpUiState?.copy(
-                                    loading = false,
-                                    rateLimitState = true,
-                                    errorText = result.message,
-                                    timeLimitSeconds = result.timeLimitInSecond
+                                    isLoading = false,
+                                    isRateLimit = true,
+                                    errorMessage = result.message,
+                                    timeLimitInSecond = result.timeLimitInSecond
                                 )
                                 loadingState.copy(
                                     accountSendOtpUiState = accountOtpUiState
@@ -429,8 +429,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountSendOtpUiState = loadingState.accountSendOtpUiState?.copy(
-                                        loading = false,
-                                        errorText = result.message
+                                        isLoading = false,
+                                        errorMessage = result.message
                                     )
                                 )
                             }
@@ -443,7 +443,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         accountResendOtpUiState = AccountResendOtpUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -459,7 +459,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountResendOtpUiState = loadingState.accountResendOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -470,10 +470,10 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var accountOtpUiState = loadingState.accountResendOtpUiState
                                 accountOtpUiState = accountOtpUiState?.copy(
-                                    loading = false,
-                                    rateLimitState = true,
-                                    errorText = result.message,
-                                    timeLimitSeconds = result.timeLimitInSecond
+                                    isLoading = false,
+                                    isRateLimit = true,
+                                    errorMessage = result.message,
+                                    timeLimitInSecond = result.timeLimitInSecond
                                 )
                                 loadingState.copy(
                                     accountResendOtpUiState = accountOtpUiState
@@ -485,8 +485,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountResendOtpUiState = loadingState.accountResendOtpUiState?.copy(
-                                        loading = false,
-                                        errorText = result.message
+                                        isLoading = false,
+                                        errorMessage = result.message
                                     )
                                 )
                             }
@@ -499,7 +499,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         accountVerifyOtpUiState = AccountVerifyOtpUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -516,7 +516,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountVerifyOtpUiState = loadingState.accountVerifyOtpUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -527,10 +527,10 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var accountOtpUiState = loadingState.accountVerifyOtpUiState
                                 accountOtpUiState = accountOtpUiState?.copy(
-                                    loading = false,
-                                    rateLimitState = true,
-                                    errorText = result.message,
-                                    timeLimitSeconds = result.timeLimitInSecond
+                                    isLoading = false,
+                                    isRateLimit = true,
+                                    errorMessage = result.message,
+                                    timeLimitInSecond = result.timeLimitInSecond
                                 )
                                 loadingState.copy(
                                     accountVerifyOtpUiState = accountOtpUiState
@@ -542,8 +542,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     accountVerifyOtpUiState = loadingState.accountVerifyOtpUiState?.copy(
-                                        loading = false,
-                                        errorText = result.message
+                                        isLoading = false,
+                                        errorMessage = result.message
                                     )
                                 )
                             }
@@ -556,7 +556,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         loginUiState = LoginUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -571,7 +571,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginUiState = loadingState.loginUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -582,8 +582,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var uiState = loadingState.loginUiState
                                 uiState = uiState?.copy(
-                                    loading = false,
-                                    rateLimited = true,
+                                    isLoading = false,
+                                    isRateLimit = true,
                                     errorMessage = result.message,
                                     timeLimitInSecond = result.timeLimitInSecond
                                 )
@@ -597,7 +597,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     loginUiState = loadingState.loginUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -614,7 +614,7 @@ class LoginV2ViewModel @Inject constructor(
                     _uiState.update {
                         UiState(
                             loginUiState = LoginUiState(
-                                loading = false,
+                                isLoading = false,
                                 data = LoginToken(
                                     1,
                                     data = LoginToken.Data(
@@ -632,7 +632,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         removeDeviceUiState = RemoveDeviceUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -647,7 +647,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     removeDeviceUiState = loadingState.removeDeviceUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -658,8 +658,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var uiState = loadingState.removeDeviceUiState
                                 uiState = uiState?.copy(
-                                    loading = false,
-                                    rateLimited = true,
+                                    isLoading = false,
+                                    isRateLimit = true,
                                     errorMessage = result.message,
                                     timeLimitInSecond = result.timeLimitInSecond
                                 )
@@ -673,7 +673,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     removeDeviceUiState = loadingState.removeDeviceUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -687,7 +687,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         validateUserUiState = ValidateUserUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -702,7 +702,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     validateUserUiState = loadingState.validateUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -713,8 +713,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var uiState = loadingState.validateUserUiState
                                 uiState = uiState?.copy(
-                                    loading = false,
-                                    rateLimit = true,
+                                    isLoading = false,
+                                    isRateLimit = true,
                                     errorMessage = result.message,
                                     timeLimitInSecond = result.timeLimitInSecond
                                 )
@@ -728,7 +728,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     validateUserUiState = loadingState.validateUserUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )
@@ -745,7 +745,7 @@ class LoginV2ViewModel @Inject constructor(
                     _uiState.update {
                         UiState(
                             validateUserUiState = ValidateUserUiState(
-                                loading = false,
+                                isLoading = false,
                                 data = ValidUser(
                                     1,
                                     data = ValidUser.Data(
@@ -762,7 +762,7 @@ class LoginV2ViewModel @Inject constructor(
                 launchInViewModelScope {
                     val loadingState = UiState(
                         getListDeviceUiState = GetListDeviceUiState(
-                            loading = true
+                            isLoading = true
                         )
                     )
                     _uiState.update { loadingState }
@@ -776,7 +776,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getListDeviceUiState = loadingState.getListDeviceUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         data = result.data
                                     )
                                 )
@@ -787,8 +787,8 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 var uiState = loadingState.getListDeviceUiState
                                 uiState = uiState?.copy(
-                                    loading = false,
-                                    rateLimit = true,
+                                    isLoading = false,
+                                    isRateLimit = true,
                                     errorMessage = result.message,
                                     timeLimitInSecond = result.timeLimitInSecond
                                 )
@@ -802,7 +802,7 @@ class LoginV2ViewModel @Inject constructor(
                             _uiState.update {
                                 loadingState.copy(
                                     getListDeviceUiState = loadingState.getListDeviceUiState?.copy(
-                                        loading = false,
+                                        isLoading = false,
                                         errorMessage = result.message
                                     )
                                 )

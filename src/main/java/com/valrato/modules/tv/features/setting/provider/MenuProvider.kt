@@ -156,7 +156,7 @@ const val SETTING_ID_HELP_CHILD_ID_ABOUT_PRIVACY_POLICY = "SETTING_ID_HELP_CHILD
 val SETTING_PREVIEW_MENU_HAS_ERROR = Menu.Infor(
     id = SETTING_ID_NO_DATA_OR_ANY_ERRORS,
     title = "Gián đoạn trong quá trình tải dữ liệu",
-    images = "Nhấn phím OK trên điều khiển để thử lại",
+    subTitle = "Nhấn phím OK trên điều khiển để thử lại",
     typeInList = Menu.Infor.TypeInList.PreviewEnableFeature
 )
 

@@ -73,29 +73,29 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
 
     override fun convertUserInforToMenus(userInfor: UserInfor): List<Menu.Infor> {
         return arrayListOf<Menu.Infor>().apply {
-            add(Menu.Infor(id = "", type = TypeInList.Preview, title = "Tên", content = userInfor.name))
-            add(Menu.Infor(id = "", type = TypeInList.Preview, title = "UID", content = userInfor.id))
+            add(Menu.Infor(id = "", typeInList = TypeInList.Preview, title = "Tên", subTitle = userInfor.name))
+            add(Menu.Infor(id = "", typeInList = TypeInList.Preview, title = "UID", subTitle = userInfor.id))
             // The contract row is added only when a contract number is present, so the rows after
             // it can shift position.
             if (userInfor.subContract.isNotEmpty())
                 add(
                     Menu.Infor(
                         id = "",
-                        type = TypeInList.Preview,
+                        typeInList = TypeInList.Preview,
                         title = "Số hợp đồng",
-                        content = userInfor.subContract
+                        subTitle = userInfor.subContract
                     )
                 )
             add(
                 Menu.Infor(
                     id = "",
-                    type = TypeInList.Preview,
+                    typeInList = TypeInList.Preview,
                     title = "Số điện thoại",
-                    content = userInfor.phoneMask
+                    subTitle = userInfor.phoneMask
                 )
             )
-            add(Menu.Infor(id = "", type = TypeInList.LineMedium, title = "", content = ""))
-            add(Menu.Infor(id = "", type = TypeInList.Line, title = "", content = ""))
+            add(Menu.Infor(id = "", typeInList = TypeInList.LineMedium, title = "", subTitle = ""))
+            add(Menu.Infor(id = "", typeInList = TypeInList.Line, title = "", subTitle = ""))
             // Only the exact string "1" picks the first label. Any other value, including empty,
             // picks the second.
             if (userInfor.allowPin == "1") {
@@ -103,7 +103,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     Menu.Infor(
                         id = "SETTING_ID_CODE_MANAGEMENT",
                         title = "Mã quản lý",
-                        content = "Chưa thiết lập"
+                        subTitle = "Chưa thiết lập"
                     )
                 )
             } else {
@@ -111,11 +111,11 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     Menu.Infor(
                         id = "SETTING_ID_CODE_MANAGEMENT",
                         title = "Mã quản lý",
-                        content = "Chỉnh sửa"
+                        subTitle = "Chỉnh sửa"
                     )
                 )
             }
-            add(Menu.Infor(id = "SETTING_ID_LOGOUT", title = "Đăng xuất", content = ""))
+            add(Menu.Infor(id = "SETTING_ID_LOGOUT", title = "Đăng xuất", subTitle = ""))
             // Box platforms never get the delete-account entry. They get the device-setting entry
             // in convertSettingMenusToMenus instead.
             if (request.platform !is Box) {
@@ -123,7 +123,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     Menu.Infor(
                         id = "SETTING_ID_DELETE_ACCOUNT",
                         title = "Xóa tài khoản",
-                        content = ""
+                        subTitle = ""
                     )
                 )
             }
@@ -136,19 +136,18 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             val icon = it.icon
             val iconActive = it.iconHover
             val title = it.title
-            Menu.Infor(id = id, icon = icon, iconActive = iconActive, title = title, content = "", data = it)
+            Menu.Infor(id = id, iconUrl = icon, iconUrlFocus = iconActive, title = title, subTitle = "", objectToConvert = it)
         }.distinctBy { it.id }.toMutableList().apply {
             // Added after the server menus, so on Box the device-setting entry is always last.
             if (request.platform is Box) {
                 add(
                     Menu.Infor(
                         id = "SETTING_ID_SETTING",
-                        background = R.drawable.setting_ic_setting,
-                        backgroundActive = R.drawable.setting_ic_setting_focus,
+                        iconId = R.drawable.setting_ic_setting,
+                        iconIdFocus = R.drawable.setting_ic_setting_focus,
                         title = "Cài đặt thiết bị",
-                        content = "",
-                        type = Menu.Infor.TypeInList.FocusableOpenWindow,
-                        isDeviceSetting = true
+                        subTitle = "",
+                        typeInList = Menu.Infor.TypeInList.FocusableOpenWindow
                     )
                 )
             }
@@ -177,9 +176,9 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     add(
                         Menu.Infor(
                             id = "",
-                            type = TypeInList.PaymentPackageHistory,
+                            typeInList = TypeInList.PaymentPackageHistory,
                             title = packageHistory.detail,
-                            content = "Giao di\u0323ch lu\u0301c ${timestampPart.first()} nga\u0300y ${timestampPart.last()}"
+                            subTitle = "Giao di\u0323ch lu\u0301c ${timestampPart.first()} nga\u0300y ${timestampPart.last()}"
                         )
                     )
                 }
@@ -195,10 +194,10 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     add(
                         Menu.Infor(
                             id = packageRenewal.subscriptionId.toString(),
-                            type = TypeInList.PaymentPackageHistory,
+                            typeInList = TypeInList.PaymentPackageHistory,
                             title = packageRenewal.name,
-                            content = "Nga\u0300y \u0111\u0103ng ky\u0301 ${packageRenewal.timeRegister}",
-                            data = packageRenewal
+                            subTitle = "Nga\u0300y \u0111\u0103ng ky\u0301 ${packageRenewal.timeRegister}",
+                            objectToConvert = packageRenewal
                         )
                     )
                 }
@@ -214,10 +213,10 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     add(
                         Menu.Infor(
                             id = packageUser.planType,
-                            type = TypeInList.PaymentPackageUser,
+                            typeInList = TypeInList.PaymentPackageUser,
                             title = packageUser.planName,
-                            content = "",
-                            data = packageUser
+                            subTitle = "",
+                            objectToConvert = packageUser
                         )
                     )
                 }
@@ -229,9 +228,9 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
         return arrayListOf(
             Menu.Infor(
                 id = "",
-                type = TypeInList.PaymentError,
+                typeInList = TypeInList.PaymentError,
                 title = title,
-                content = subTitle
+                subTitle = subTitle
             )
         )
     }
@@ -240,9 +239,9 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
         return arrayListOf(
             Menu.Infor(
                 id = "",
-                type = TypeInList.PaymentDataEmpty,
+                typeInList = TypeInList.PaymentDataEmpty,
                 title = message,
-                content = ""
+                subTitle = ""
             )
         )
     }
@@ -270,19 +269,19 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                         Menu.Infor(
                             id = device.deviceName,
                             title = subTitleCurrentGroup,
-                            content = "",
-                            type = TypeInList.Title
+                            subTitle = "",
+                            typeInList = TypeInList.Title
                         )
                     )
                     add(
                         Menu.Infor(
                             id = device.deviceName,
-                            icon = device.deviceIcon,
-                            iconPlaceHolder = R.drawable.device_token_place_holder,
+                            iconUrl = device.deviceIcon,
+                            iconIdPlaceHolder = R.drawable.device_token_place_holder,
                             title = device.deviceName,
-                            content = device.lastAccess,
-                            data = device,
-                            type = TypeInList.FocusableNoIconEffect,
+                            subTitle = device.lastAccess,
+                            objectToConvert = device,
+                            typeInList = TypeInList.FocusableNoIconEffect,
                             isBoxSub = device.isBoxSub
                         )
                     )
@@ -292,16 +291,16 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                             Menu.Infor(
                                 id = "",
                                 title = "",
-                                content = "",
-                                type = TypeInList.LineMedium
+                                subTitle = "",
+                                typeInList = TypeInList.LineMedium
                             )
                         )
                         add(
                             Menu.Infor(
                                 id = "",
                                 title = subTitleOtherGroup,
-                                content = "",
-                                type = TypeInList.Title
+                                subTitle = "",
+                                typeInList = TypeInList.Title
                             )
                         )
                         check = true
@@ -309,12 +308,12 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     add(
                         Menu.Infor(
                             id = device.deviceName,
-                            icon = device.deviceIcon,
-                            iconPlaceHolder = R.drawable.device_token_place_holder,
+                            iconUrl = device.deviceIcon,
+                            iconIdPlaceHolder = R.drawable.device_token_place_holder,
                             title = device.deviceName,
-                            content = device.lastAccess,
-                            data = device,
-                            type = TypeInList.FocusableNoIconEffect,
+                            subTitle = device.lastAccess,
+                            objectToConvert = device,
+                            typeInList = TypeInList.FocusableNoIconEffect,
                             isBoxSub = device.isBoxSub
                         )
                     )
@@ -332,13 +331,13 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     add(
                         Menu.Infor(
                             id = userProfile.id,
-                            background = userProfile.thumbLocal,
-                            backgroundActive = userProfile.thumbLocalFocus,
-                            icon = userProfile.thumb,
+                            iconId = userProfile.thumbLocal,
+                            iconIdFocus = userProfile.thumbLocalFocus,
+                            iconUrl = userProfile.thumb,
                             title = userProfile.name,
-                            content = "",
-                            type = TypeInList.FocusableUserProfile,
-                            data = userProfile
+                            subTitle = "",
+                            typeInList = TypeInList.FocusableUserProfile,
+                            objectToConvert = userProfile
                         )
                     )
                 }
@@ -361,37 +360,37 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             Menu.Infor(
                 "SETTING_ID_SUPERVISE_CHILDREN_LOCK_APPLICATION",
                 title = context?.getString(R.string.setting_supervise_children_lock_application).orEmpty(),
-                content = "",
-                type = TypeInList.Focusable,
-                switch = Menu.Infor.SwitchComponent(isLock = isLocked),
-                lockHaveSwitchComponent = true
+                subTitle = "",
+                typeInList = TypeInList.Focusable,
+                switchComponent = Menu.Infor.SwitchComponent(isLock = isLocked),
+                lockItemBottomSwitchComponent = true
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Line,
+                typeInList = TypeInList.Line,
                 title = "",
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Line,
+                typeInList = TypeInList.Line,
                 title = "",
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Title,
+                typeInList = TypeInList.Title,
                 title = context?.getString(R.string.setting_supervise_children_edit_application).orEmpty(),
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         // Each app row carries the screen-wide lock state in isLock and the per-item lock flag in
@@ -400,14 +399,14 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             result.add(
                 Menu.Infor(
                     id = item.id,
-                    type = TypeInList.Focusable,
+                    typeInList = TypeInList.Focusable,
                     title = item.titleVie,
-                    content = "",
-                    backgroundDrawable = item.drawableBanner,
-                    backgroundPath = item.horizontalImage.orEmpty(),
-                    isLock = isLocked,
-                    lockHaveImage = item.isLock,
-                    data = item
+                    subTitle = "",
+                    bannerDrawable = item.drawableBanner,
+                    bannerUrl = item.horizontalImage.orEmpty(),
+                    enable = !isLocked,
+                    checked = item.isLock,
+                    objectToConvert = item
                 )
             )
         }
@@ -428,37 +427,37 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             Menu.Infor(
                 "SETTING_ID_SUPERVISE_CHILDREN_LOCK_CATEGORY",
                 title = context?.getString(R.string.setting_supervise_children_lock_category).orEmpty(),
-                content = "",
-                type = TypeInList.Focusable,
-                switch = Menu.Infor.SwitchComponent(isLock = isLocked),
-                lockHaveSwitchComponent = true
+                subTitle = "",
+                typeInList = TypeInList.Focusable,
+                switchComponent = Menu.Infor.SwitchComponent(isLock = isLocked),
+                lockItemBottomSwitchComponent = true
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Line,
+                typeInList = TypeInList.Line,
                 title = "",
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Line,
+                typeInList = TypeInList.Line,
                 title = "",
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         result.add(
             Menu.Infor(
                 id = "",
-                type = TypeInList.Title,
+                typeInList = TypeInList.Title,
                 title = context?.getString(R.string.setting_supervise_children_edit_category).orEmpty(),
-                content = "",
-                isLock = isLocked,
+                subTitle = "",
+                enable = !isLocked,
             )
         )
         // Each category row carries the screen-wide lock state in isLock and the per-item lock
@@ -467,14 +466,14 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             result.add(
                 Menu.Infor(
                     id = item.id,
-                    type = TypeInList.Focusable,
+                    typeInList = TypeInList.Focusable,
                     title = item.titleVie,
-                    content = "",
-                    backgroundDrawable = item.drawableBanner,
-                    backgroundPath = item.horizontalImage.orEmpty(),
-                    isLock = isLocked,
-                    lockHaveImage = item.isLock,
-                    data = item
+                    subTitle = "",
+                    bannerDrawable = item.drawableBanner,
+                    bannerUrl = item.horizontalImage.orEmpty(),
+                    enable = !isLocked,
+                    checked = item.isLock,
+                    objectToConvert = item
                 )
             )
         }

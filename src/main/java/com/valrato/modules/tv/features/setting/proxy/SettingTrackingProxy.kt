@@ -33,10 +33,10 @@ class SettingTrackingProxy {
                     "SETTING",
                     "ModifiedInformation",
                     "ModifiedInformation",
-                    cardIndex = itemId,
-                    cardName = itemName,
-                    label = status,
-                    subMenu = self.trackingProxy().subMenuId()
+                    itemId = itemId,
+                    itemName = itemName,
+                    status = status,
+                    subMenuId = self.trackingProxy().subMenuId()
                 )
             )
     }
@@ -57,10 +57,10 @@ class SettingTrackingProxy {
                     "SETTING",
                     "ModifiedInformation",
                     "ModifiedInformation",
-                    cardIndex = itemId,
-                    cardName = "Nhập mã quà",
-                    label = status,
-                    subMenu = "Cài đặt"
+                    itemId = itemId,
+                    itemName = "Nhập mã quà",
+                    status = status,
+                    subMenuId = "Cài đặt"
                 )
             )
     }
@@ -81,10 +81,10 @@ class SettingTrackingProxy {
                     "SETTING",
                     "GenerateLinkedTVCode",
                     "GenerateLinkedCode",
-                    cardIndex = itemId,
-                    cardName = "LK bằng mã TV",
-                    label = if (status.isNotBlank()) "Success" else "Fail",
-                    subMenu = self.trackingProxy().subMenuId()
+                    itemId = itemId,
+                    itemName = "LK bằng mã TV",
+                    status = if (status.isNotBlank()) "Success" else "Fail",
+                    subMenuId = self.trackingProxy().subMenuId()
                 )
             )
     }
@@ -105,10 +105,10 @@ class SettingTrackingProxy {
                     "SETTING",
                     "ModifiedInformation",
                     "ModifiedInformation",
-                    cardIndex = if (id) "1" else "0",
-                    cardName = itemName,
-                    label = "Success",
-                    subMenu = self.trackingProxy().subMenuId()
+                    itemId = if (id) "1" else "0",
+                    itemName = itemName,
+                    status = "Success",
+                    subMenuId = self.trackingProxy().subMenuId()
                 )
             )
     }
