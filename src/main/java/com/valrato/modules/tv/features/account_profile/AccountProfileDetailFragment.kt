@@ -503,7 +503,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                                 title = "Hồ sơ trẻ em",
                                 subTitle = "",
                                 typeInList = TypeInList.Focusable,
-                                switchComponent = SwitchComponent(value = profile.enableKids)
+                                switchComponent = SwitchComponent(enable = profile.enableKids)
                             )
                         )
                     }

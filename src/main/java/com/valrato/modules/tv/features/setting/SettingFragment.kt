@@ -340,15 +340,15 @@ class SettingFragment : SettingBaseFragment() {
                                             typeInList = Menu.Infor.TypeInList.Focusable,
                                             switchComponent = when (subId) {
                                                 "SETTING_ID_IPTV_MODE" -> {
-                                                    Menu.Infor.SwitchComponent(isChecked = iptvMode)
+                                                    Menu.Infor.SwitchComponent(enable = iptvMode)
                                                 }
 
                                                 "SETTING_ID_OPEN_LIVE_WHEN_BOOT_BOX" -> {
-                                                    Menu.Infor.SwitchComponent(isChecked = openLiveTV)
+                                                    Menu.Infor.SwitchComponent(enable = openLiveTV)
                                                 }
 
                                                 "SETTING_ID_FAST_CHANNEL_CHANGE" -> {
-                                                    Menu.Infor.SwitchComponent(isChecked = fastChannelChange)
+                                                    Menu.Infor.SwitchComponent(enable = fastChannelChange)
                                                 }
 
                                                 else -> null

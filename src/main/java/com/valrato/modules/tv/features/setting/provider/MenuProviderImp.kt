@@ -362,7 +362,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 title = context?.getString(R.string.setting_supervise_children_lock_application).orEmpty(),
                 subTitle = "",
                 typeInList = TypeInList.Focusable,
-                switchComponent = Menu.Infor.SwitchComponent(isLock = isLocked),
+                switchComponent = Menu.Infor.SwitchComponent(enable = isLocked),
                 lockItemBottomSwitchComponent = true
             )
         )
@@ -372,7 +372,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Line,
                 title = "",
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         result.add(
@@ -381,7 +381,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Line,
                 title = "",
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         result.add(
@@ -390,7 +390,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Title,
                 title = context?.getString(R.string.setting_supervise_children_edit_application).orEmpty(),
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         // Each app row carries the screen-wide lock state in isLock and the per-item lock flag in
@@ -404,7 +404,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     subTitle = "",
                     bannerDrawable = item.drawableBanner,
                     bannerUrl = item.horizontalImage.orEmpty(),
-                    enable = !isLocked,
+                    enable = isLocked,
                     checked = item.isLock,
                     objectToConvert = item
                 )
@@ -429,7 +429,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 title = context?.getString(R.string.setting_supervise_children_lock_category).orEmpty(),
                 subTitle = "",
                 typeInList = TypeInList.Focusable,
-                switchComponent = Menu.Infor.SwitchComponent(isLock = isLocked),
+                switchComponent = Menu.Infor.SwitchComponent(enable = isLocked),
                 lockItemBottomSwitchComponent = true
             )
         )
@@ -439,7 +439,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Line,
                 title = "",
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         result.add(
@@ -448,7 +448,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Line,
                 title = "",
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         result.add(
@@ -457,7 +457,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 typeInList = TypeInList.Title,
                 title = context?.getString(R.string.setting_supervise_children_edit_category).orEmpty(),
                 subTitle = "",
-                enable = !isLocked,
+                enable = isLocked,
             )
         )
         // Each category row carries the screen-wide lock state in isLock and the per-item lock
@@ -471,7 +471,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                     subTitle = "",
                     bannerDrawable = item.drawableBanner,
                     bannerUrl = item.horizontalImage.orEmpty(),
-                    enable = !isLocked,
+                    enable = isLocked,
                     checked = item.isLock,
                     objectToConvert = item
                 )
