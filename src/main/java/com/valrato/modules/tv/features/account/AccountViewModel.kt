@@ -1661,6 +1661,8 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
                 }
             }
+            // The events no branch handles (AddPayment, AddByGACode, GetAllAccountMenus, ...) do nothing.
+            else -> Unit
         }
     }
 
