@@ -545,7 +545,7 @@ interface RetrofitApi {
         @Query("features") features: String,
         @Query("query_str") queryStr: String,
         @Query("type_search") typeSearch: String,
-        @Query("search_version") searchVersion: String,
+        @Query("search_version") searchVersion: String = "v2",
     ): Response<BlockResponse>
 
     @GET("playos/block/{type}/{blockId}")
@@ -562,7 +562,7 @@ interface RetrofitApi {
         @Query("page_id") pageId: String,
         @Query("query_str") queryStr: String,
         @Query("type_search") typeSearch: String,
-        @Query("search_version") searchVersion: String,
+        @Query("search_version") searchVersion: String = "v2",
     ): Response<BlockItemResponse>
 
     // Shopertainment
@@ -1388,28 +1388,28 @@ interface RetrofitApi {
      */
     @GET("search/vod")
     suspend fun getSearch(
-        @Query("action") action: String,
+        @Query("action") action: String = "all",
         @Query("query_str") queryStr: String,
         @Query("page_index") pageIndex: Int,
         @Query("page_size") pageSize: Int,
         @Query("type") type: String,
-        @Query("search_version") searchVersion: String,
+        @Query("search_version") searchVersion: String = "v2",
     ): Response<SearchResponse>
 
     @GET("search/vod")
     suspend fun getSearchTop(
-        @Query("action") action: String,
+        @Query("action") action: String = "top_vod",
         @Query("page_index") pageIndex: Int,
         @Query("page_size") pageSize: Int
     ): Response<SearchTopResponse>
 
     @GET("search/vod")
     suspend fun getSearchSuggest(
-        @Query("action") action: String,
+        @Query("action") action: String = "suggest",
         @Query("page_index") pageIndex: Int,
         @Query("page_size") pageSize: Int,
         @Query("query_str") queryStr: String,
-        @Query("search_version") searchVersion: String,
+        @Query("search_version") searchVersion: String = "v2",
     ): Response<SearchSuggestResponse>
 
     @GET("mnemosyne/v3/ott/search-suggest")
@@ -1419,7 +1419,7 @@ interface RetrofitApi {
 
     @GET("search/vod")
     suspend fun getSearchTrending(
-        @Query("action") action: String,
+        @Query("action") action: String = "trend",
         @Query("page_index") pageIndex: Int,
         @Query("page_size") pageSize: Int
     ): Response<SearchTrendingResponse>

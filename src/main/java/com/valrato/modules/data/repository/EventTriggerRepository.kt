@@ -12,7 +12,7 @@ interface EventTriggerRepository {
 
     suspend fun getSurveyDetail(surveyId: String, eventId: String, userId: String): Result<SurveyResponse>
 
-    suspend fun submitSurvey(surveyId: String, eventId: String, userId: String, surveyAnswer: List<SurveyAnswer>): Result<SurveySubmitResponse>
+    suspend fun submitSurvey(campaignId: String, surveyId: String, userId: String, answers: List<SurveyAnswer>): Result<SurveySubmitResponse>
 
     suspend fun getEventTriggerUnfinished(eventId: String): Result<EventTriggerLocalHistory?>
 

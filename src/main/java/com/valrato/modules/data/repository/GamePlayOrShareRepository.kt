@@ -12,7 +12,7 @@ import com.valrato.modules.data.model.entity.game_playorshare.GamePlayOrShareTut
 import com.valrato.modules.data.model.entity.game_playorshare.GamePlayOrShareUserAnswer
 
 interface GamePlayOrShareRepository {
-    suspend fun gamePlayOrShareLogin(key: String): Result<GamePlayOrShareLogin>
+    suspend fun gamePlayOrShareLogin(integrateTokenValue: String): Result<GamePlayOrShareLogin>
 
     /**
      * Unlike login, logout takes no deviceId.
@@ -24,12 +24,12 @@ interface GamePlayOrShareRepository {
      * optionId still compiles, so keep the argument order exact.
      */
     suspend fun gamePlayOrShareSubmitAnswer(
-        answerId: String,
-        optionId: String,
         gameId: String,
-        responseGoogle: String,
-        telCode: String,
-        phone: String
+        shareId: String,
+        userId: String,
+        questionId: String,
+        answerValue: String,
+        token: String
     ): Result<GamePlayOrShareUserAnswer>
 
     suspend fun gamePlayOrShareTutorial(): Result<GamePlayOrShareTutorial>

@@ -26,31 +26,31 @@ import com.valrato.modules.data.model.remote.playos.BlockSportItemResponse
 import com.valrato.modules.data.model.remote.user.FollowResponse
 
 interface MoviesRepository {
-    suspend fun getBlock(blockId: String): Result<BlockResponse>
+    suspend fun getBlock(id: String): Result<BlockResponse>
 
-    suspend fun getBlockRanking(pageId: String): Result<BlockRankingResponse>
+    suspend fun getBlockRanking(id: String): Result<BlockRankingResponse>
 
     /**
-     * deviceId is the only nullable argument; every other one must be non-null. Seven String
+     * pageId is the only nullable argument; every other one must be non-null. Seven String
      * parameters in a row mean an ordering mistake compiles unnoticed.
      */
     suspend fun getBlockItem(
-        blockId: String,pageId: String,timestamp: String,signature: String,
-        uid: String,version: String, os: String, device: String?
+        type: String,blockId: String,blockType: String,customData: String,
+        offset: String,limit: String, handleEvent: String, pageId: String?
     ): Result<BlockItemResponse>
 
     /**
-     * startTime and endTime are Strings, so their format is set by the implementation rather than
+     * pageIndex and pageSize are Strings, so their format is set by the implementation rather than
      * the type.
      */
     suspend fun getBlockSportItem(
+        type: String,
         blockId: String,
-        pageId: String,
-        timestamp: String,
-        signature: String,
-        uid: String,
-        version: String,
-        os: String
+        blockType: String,
+        customData: String,
+        pageIndex: String,
+        pageSize: String,
+        pageId: String
     ): Result<BlockSportItemResponse>
 
     /**
@@ -68,31 +68,31 @@ interface MoviesRepository {
     suspend fun getSearchSuggestKeyword(query: String): Result<SearchSuggestKeywordResponse>
 
     suspend fun getBlockSearch(
-        blockId: String,
+        id: String,
         keyword: String,
-        defaultTab: String
+        searchType: String
     ): Result<BlockResponse>
 
     /**
-     * page is a nullable String and size a non-null String. This differs from the int paging of
+     * offset and limit are Strings. This differs from the int paging of
      * getSearch and the other list methods, so callers must turn numbers into text themselves.
      */
     suspend fun getBlockSearchItem(
+        type: String,
         blockId: String,
-        keyword: String,
-        region: String,
-        pageId: String,
-        timestamp: String,
-        signature: String,
-        uid: String,
-        version: String?,
-        os: String,
-        device: String
+        blockType: String,
+        customData: String,
+        offset: String,
+        limit: String,
+        handleEvent: String,
+        pageId: String?,
+        query: String,
+        searchType: String
     ): Result<BlockItemResponse>
 
     suspend fun getVodDetail(vId: String, pId: String): Result<VodDetailResponse>
 
-    suspend fun getVodStream(vId: String, pId: String, quality: String, url: String, cpId: String): Result<StreamResponse>
+    suspend fun getVodStream(id: String, episodeId: String, bitrateId: String, dataType: String, eventId: String): Result<StreamResponse>
 
     suspend fun getPlaylist(id: String, contentType: String): Result<PlaylistResponse>
 
@@ -133,7 +133,7 @@ interface MoviesRepository {
 
     suspend fun getHighlightRecommend(
         blockId: String,
-        type: String
+        blockType: String
     ): Result<BlockItemResponse>
 
     suspend fun getHighlightItem(id: String, offset: Int, limit: Int): Result<HighlightItemResponse>

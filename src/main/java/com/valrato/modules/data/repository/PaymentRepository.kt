@@ -50,7 +50,7 @@ interface PaymentRepository {
 
     suspend fun getAgreement(packageId: String): Result<AgreementResponse>
 
-    suspend fun getPackageDetail(path: String, vip: String, did: String): Result<PackageDetailResponse>
+    suspend fun getPackageDetail(packageIds: String, deviceId: String, locale: String): Result<PackageDetailResponse>
 
     /**
      * The month count is passed twice, as amountOfMonth text and as the month int. Nothing here

@@ -233,7 +233,7 @@ interface UsersRepository {
     /**
      * Takes several ids but one type, so every id in the list is looked up under the same type.
      */
-    suspend fun getLockChildrenById(ids: List<String>, type: String): Result<List<LockChildren>>
+    suspend fun getLockChildrenById(id: List<String>, type: String): Result<List<LockChildren>>
 
     suspend fun insertLockChildren(children: LockChildren): Result<Unit>
 

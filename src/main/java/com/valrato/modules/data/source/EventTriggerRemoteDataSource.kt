@@ -36,7 +36,7 @@ class EventTriggerRemoteDataSource @Inject constructor(
         sharedPreferences.saveUserProfileInformation("")
         sharedPreferences.saveUserName("")
         sharedPreferences.saveUserLogin(false)
-        sharedPreferences.saveAccessToken(accessToken = "")
+        sharedPreferences.saveAccessToken(token = "")
         sharedPreferences.saveAccessTokenType("")
         sharedPreferences.saveSubContract("")
         sharedPreferences.saveUserContractSessionType("")

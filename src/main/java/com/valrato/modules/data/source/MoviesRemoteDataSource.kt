@@ -102,8 +102,8 @@ class MoviesRemoteDataSource @Inject constructor(
         return tryCatchAnyErrors({
             apis.getBlock(
                 pageId = pageId,
-                platform = "1",
-                version = "livetv:v1"
+                blockType = "1",
+                features = "livetv:v1"
             )
         })
     }
@@ -182,7 +182,7 @@ class MoviesRemoteDataSource @Inject constructor(
         return tryCatchAnyErrors({
             apis.getBlockRanking(
                 pageId = pageId,
-                version = "livetv:v1"
+                features = "livetv:v1"
             )
         }, { data ->
             Logger.debug("getBlockRanking --> processBeforeReturn data: $data")
@@ -246,7 +246,7 @@ class MoviesRemoteDataSource @Inject constructor(
         if (serverData != null) {
             // Items are tagged as recommendations before caching. The same objects are returned,
             // so callers also see the tag.
-            serverData.data?.forEach { it.recommendData = "1" }
+            serverData.data?.forEach { it.isRecommendData = "1" }
             // Invalid responses are still returned to the caller but are never cached.
             if (serverData.isValid()) {
                 insertDataFromServerToCache(idCache, serverData)
@@ -309,10 +309,10 @@ class MoviesRemoteDataSource @Inject constructor(
         return tryCatchAnyErrors({
             apis.getBlockSearch(
                 pageId = pageId,
-                platform = "1",
-                version = "livetv:v1",
-                q = query,
-                type = type
+                blockType = "1",
+                features = "livetv:v1",
+                queryStr = query,
+                typeSearch = type
             )
         })
     }
@@ -426,9 +426,9 @@ class MoviesRemoteDataSource @Inject constructor(
     suspend fun getSearch(query: String, page: Int, perPage: Int, type: String): Result<SearchResponse> {
         return tryCatchAnyErrors({
             apis.getSearch(
-                q = query,
-                page = page,
-                perPage = perPage,
+                queryStr = query,
+                pageIndex = page,
+                pageSize = perPage,
                 type = type
             )
         })
@@ -437,24 +437,24 @@ class MoviesRemoteDataSource @Inject constructor(
     suspend fun getSearchSuggest(query: String, page: Int, perPage: Int): Result<SearchSuggestResponse> {
         return tryCatchAnyErrors({
             apis.getSearchSuggest(
-                page = page,
-                perPage = perPage,
-                q = query
+                pageIndex = page,
+                pageSize = perPage,
+                queryStr = query
             )
         })
     }
 
     suspend fun getSearchSuggestKeyword(query: String): Result<SearchSuggestKeywordResponse> {
         return tryCatchAnyErrors({
-            apis.getSearchSuggestKeyword(query = query)
+            apis.getSearchSuggestKeyword(queryStr = query)
         })
     }
 
     suspend fun getSearchTop(page: Int, perPage: Int): Result<SearchTopResponse> {
         return tryCatchAnyErrors({
             apis.getSearchTop(
-                page = page,
-                perPage = perPage
+                pageIndex = page,
+                pageSize = perPage
             )
         })
     }
@@ -462,19 +462,16 @@ class MoviesRemoteDataSource @Inject constructor(
     suspend fun getSearchTrending(page: Int, perPage: Int): Result<SearchTrendingResponse> {
         return tryCatchAnyErrors({
             apis.getSearchTrending(
-                page = page,
-                perPage = perPage
+                pageIndex = page,
+                pageSize = perPage
             )
         })
     }
 
-    /**
-     * Passes isDetail = true to tryCatchAnyErrors, which is the only call here that does so.
-     */
     suspend fun getVodDetail(id: String, dataType: String): Result<VodDetailResponse> {
         return tryCatchAnyErrors({
             apis.getVodDetail(id, dataType)
-        }, isDetail = true)
+        })
     }
 
     suspend fun getVodHighlight(structureId: String): Result<VodHighlightResponse> {
@@ -496,10 +493,10 @@ class MoviesRemoteDataSource @Inject constructor(
     suspend fun getVodPeople(id: String, page: Int, perPage: Int, sort: Int): Result<VodPeopleResponse> {
         return tryCatchAnyErrors({
             apis.getVodOfPeople(
-                slug = id,
+                peopleId = id,
                 page = page,
                 perPage = perPage,
-                sort = sort
+                sortLastUpdated = sort
             )
         })
     }
@@ -521,7 +518,7 @@ class MoviesRemoteDataSource @Inject constructor(
         // out, xt is null and the stream request is still sent.
         return tryCatchAnyErrors({
             // Integrity token is optional; the request goes on without it after the timeout
-            val xt = if (sharedPreferences.configEnableIntegrity()) withTimeoutOrNull(300L) { integrityProxy.xt() } else null
+            val xt = if (sharedPreferences.configEnableIntegrity()) withTimeoutOrNull(300L) { generateVodStreamToken() } else null
             apis.getVodStream(id, episodeId, bitrateId, dataType, eventId, xt)
         })
     }
@@ -529,7 +526,7 @@ class MoviesRemoteDataSource @Inject constructor(
     suspend fun removePersonalContent(type: String, profileId: String, items: List<Items>): Result<RemovePersonalContentResponse> {
         return tryCatchAnyErrors({
             apis.removePersonalContent(
-                section = type,
+                type = type,
                 body = RemovePersonalContentBody(
                     profileId = profileId,
                     items = items

@@ -285,15 +285,15 @@ abstract class RemoteDataSource(
 
         // Records the URL of the failed request in shared Utils state so the error can report it.
         // The force argument has no effect on this.
-        Utils.requestUrl = requestUrl
+        Utils.setRequestUrl(requestUrl)
     }
 
     private fun resetExceptionMessage() {
-        Utils.exceptionMessage = ""
+        Utils.setExceptionMessage("")
     }
 
     private fun resetRequestUrl() {
-        Utils.requestUrl = ""
+        Utils.setRequestUrl("")
     }
 
     /**
@@ -315,7 +315,7 @@ abstract class RemoteDataSource(
 
             // No request is sent while offline. This return exits before the catch block, so
             // Utils.exceptionMessage is left untouched.
-            if (!Utils.isNetworkConnected(context))
+            if (!with(Utils) { context.isNetworkConnected() })
                 return Result.Error.Internet(context.getString(R.string.error__no_internet))
 
             val response = request()!!
@@ -346,10 +346,10 @@ abstract class RemoteDataSource(
 
             // No Response exists here, so the URL is taken from Utils.preRequestUrl rather than
             // from raw().
-            Utils.requestUrl = Utils.preRequestUrl
+            Utils.setRequestUrl(Utils.getPreRequestUrl())
             // Keeps only the first 100 characters of the exception text. For example, a
             // 250-character message is stored as its first 100.
-            Utils.exceptionMessage = exception.toString().take(100)
+            Utils.setExceptionMessage(exception.toString().take(100))
             if (exception is IOException) {
                 // An OkHttp call that was cancelled throws IOException("Canceled"). That case gets
                 // its own code, RD_009, so it can be told apart from network failures.

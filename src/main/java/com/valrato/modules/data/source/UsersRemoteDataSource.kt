@@ -227,7 +227,7 @@ class UsersRemoteDataSource @Inject constructor(
 
     // Profile keys switch to the backup user while one is kept and the current user is not the TV receiver's
     private fun castSessionPlayingContent(): Boolean {
-        return !sharedPreferences.isUserOfTvReceiver && sharedPreferences.haveBackupUser()
+        return !sharedPreferences.isUserOfTvReceiver() && sharedPreferences.haveBackupUser()
     }
 
     /**
@@ -597,12 +597,8 @@ class UsersRemoteDataSource @Inject constructor(
         )
     }
 
-    /**
-     * Only the profile fetch sets isProfileRequest; every other call uses the default.
-     */
     suspend fun getUserProfiles(): Result<UserProfileResponse> = tryCatchAnyErrors(
-        { apis.getUserProfiles() },
-        isProfileRequest = true
+        { apis.getUserProfiles() }
     )
 
     suspend fun loginChangePassword(
@@ -631,7 +627,7 @@ class UsersRemoteDataSource @Inject constructor(
                 clientId = clientId,
                 countryCode = countryCode,
             )
-            val currentSince = Utils.currentSince
+            val currentSince = Utils.getCurrentSince()
             apis.loginOtpPassword(
                 body = body,
                 since = currentSince
@@ -658,7 +654,7 @@ class UsersRemoteDataSource @Inject constructor(
             )
             // This value is read inside the block, so it is taken when the request is built rather
             // than when the data source is created.
-            val currentSince = Utils.currentSince
+            val currentSince = Utils.getCurrentSince()
             apis.loginPhone(
                 body = body,
                 since = currentSince
@@ -720,13 +716,13 @@ class UsersRemoteDataSource @Inject constructor(
      * profile survives. The session value is the local clock in milliseconds.
      */
     suspend fun loginUserProfile(
-        userId: String,
-        userToken: String
+        id: String,
+        pin: String
     ): Result<UserProfileLoginResponse> = tryCatchAnyErrors(
         {
-            userProfileLoginRequest(
-                userToken = userToken,
-                userId = userId
+            loginUserProfileWithPin(
+                pin = pin,
+                profileId = id
             )
         },
         { it ->
@@ -780,9 +776,6 @@ class UsersRemoteDataSource @Inject constructor(
         )
     })
 
-    /**
-     * Only this call in the class passes isShowDialogLoading = true.
-     */
     suspend fun removeDevice(listId: List<String>, verifyToken: String) = tryCatchAnyErrors({
         apis.removeDevice(
             RemoveDeviceBody(
@@ -790,7 +783,7 @@ class UsersRemoteDataSource @Inject constructor(
                 verifyToken = verifyToken,
             )
         )
-    }, isShowDialogLoading = true)
+    })
 
     /**
      * Unlike loginVerifyOtp, which always sends platform.clientId, this takes clientId from the
@@ -970,7 +963,6 @@ class UsersRemoteDataSource @Inject constructor(
         apis.v3VerifyName(V3VerifyNameBody(name =  name))
     })
 
-    // Validation still goes through the old API version.
     suspend fun validUser(phone: String, type: String): Result<ValidUserResponse> = tryCatchAnyErrors({
         // Unlike validUserPin and verifyOtp, this reads the client id from the platform rather
         // than taking it from the caller.
@@ -980,7 +972,7 @@ class UsersRemoteDataSource @Inject constructor(
                 clientId = platform.clientId,
                 type = type
             )
-        )}, mustUsingOldVersion = true
+        )}
     )
 
     /**

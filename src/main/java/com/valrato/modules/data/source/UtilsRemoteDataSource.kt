@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UtilsRemoteDataSource @Inject constructor(
     @ApplicationContext private val context: Context,
     ioDispatcher: CoroutineDispatcher,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val apis: RetrofitApi,
     private val platform: Platform,
 ) : RemoteDataSource(context, ioDispatcher, sharedPreferences) {
@@ -131,7 +131,7 @@ class UtilsRemoteDataSource @Inject constructor(
 
     suspend fun getListCity() = tryCatchAnyErrors {
         apis.getListCity(
-            apiLoyalty = "$apiLoyalty/city"
+            url = "$apiLoyalty/city"
         )
     }
 
@@ -199,7 +199,7 @@ class UtilsRemoteDataSource @Inject constructor(
     }
 
     suspend fun getTipsGuideInfo() = tryCatchAnyErrors {
-        apis.getTipsGuideInfo(path = "tips")
+        apis.getTipsGuideInfo(key = "tips")
     }
 
     suspend fun getMarketingPlan(
@@ -269,8 +269,8 @@ class UtilsRemoteDataSource @Inject constructor(
             name
         )
         apis.activeMarketingPlanBox(
-            serial = Utils.model(),
-            bodyRequest = bodyRequest
+            deviceModel = Utils.model(),
+            body = bodyRequest
         )
     }
 
@@ -367,7 +367,7 @@ class UtilsRemoteDataSource @Inject constructor(
         apis.pushSignalGetLicenseSuccess(
             SignalLicenseSuccessBody(
                 assetId = assetId,
-                expiredTime = expiredTime
+                exp = expiredTime
             )
         )
     }
@@ -401,7 +401,7 @@ class UtilsRemoteDataSource @Inject constructor(
         val value = body ?: PingResponse()
         val status = if (data.isSuccessful) "success"
         else data.errorBody()?.string() ?: data.message() ?: ""
-        Result.Success(value.copy(status = data.code(), message = status))
+        Result.Success(value.copy(code = data.code(), message = status))
     } catch (exception: Exception) {
         Result.Success(PingResponse(message = exception.message ?: ""))
     }
@@ -414,7 +414,7 @@ class UtilsRemoteDataSource @Inject constructor(
         val data = RetrofitApiDefaults.pingPlayHboDefault(apis = apis, token = token)
         val body = data.body()
         val value = body ?: PingResponse()
-        Result.Success(value.copy(status = data.code()))
+        Result.Success(value.copy(code = data.code()))
     } catch (exception: Exception) {
         Result.Success(PingResponse())
     }
@@ -427,7 +427,7 @@ class UtilsRemoteDataSource @Inject constructor(
         val data = RetrofitApiDefaults.refreshTokenHboDefault(apis = apis, refreshToken = refreshToken, token = token)
         val body = data.body()
         val value = body ?: PingResponse()
-        return Result.Success(value.copy(status = data.code()))
+        return Result.Success(value.copy(code = data.code()))
     }
 
     /**
@@ -438,14 +438,14 @@ class UtilsRemoteDataSource @Inject constructor(
         val data = RetrofitApiDefaults.pingPlayHboExtendedDefault(apis = apis, token = token, contentCode = contentCode)
         val body = data.body()
         val value = body ?: PingResponse()
-        Result.Success(value.copy(status = data.code()))
+        Result.Success(value.copy(code = data.code()))
     } catch (exception: Exception) {
         Result.Success(PingResponse())
     }
 
     suspend fun markStateNotification(id: String, status: String) = tryCatchAnyErrors {
         val body = NotificationMarkStateBody(status)
-        apis.markStateNotification(notificationId = id, body = body)
+        apis.markStateNotification(inboxId = id, body = body)
     }
 
     suspend fun getNotificationDetail(id: String) = tryCatchAnyErrors {
@@ -462,9 +462,9 @@ class UtilsRemoteDataSource @Inject constructor(
 
     suspend fun getPairingCode(isBoot: Boolean) = tryCatchAnyErrors {
         apis.getPairingCode(
-            model = Utils.modelCast(platform),
-            modelName = Utils.bluetoothDeviceName(context),
-            isLaunch = if (isBoot) 1 else 0
+            model = with(Utils) { platform.modelCast() },
+            deviceName = Utils.bluetoothDeviceName(context),
+            boot = if (isBoot) 1 else 0
         )
     }
 
@@ -503,7 +503,7 @@ class UtilsRemoteDataSource @Inject constructor(
             val data = apis.getFirmwareInformation(
                 "${apiBoxClient}upgrade"
             )
-            val value = data.body()?.byteStream()?.toFirmwareInformationResponse() ?: FirmwareInformationResponse()
+            val value = data?.body()?.byteStream()?.toFirmwareInformationResponse() ?: FirmwareInformationResponse()
             Result.Success(value)
         } catch (e : Exception) {
             Result.Success(FirmwareInformationResponse())

@@ -6,7 +6,7 @@ import com.valrato.modules.data.model.remote.playos.ConfigResponse
  * Always builds a Config. Missing data falls back to empty strings, false or empty lists, and
  * isSetupChannel is true only for the exact string "1".
  */
-fun ConfigResponse.toConfig(): Config? = Config(
+fun ConfigResponse.toConfig(): Config = Config(
     emailSupport = this.data?.emailSupport,
     textLogin = this.data?.textLogin.orEmpty(),
     isSetupChannel = this.data?.isSetupChannel.orEmpty() == "1",

@@ -279,7 +279,7 @@ class GetBlockItemUseCase @Inject constructor(
             // lock flags are applied.
             if (blockAppStore(type)) {
                 val newItems = items
-                    .addCHPlayApp(appContext, Utils.LIST_PACKAGE_NAME_FILTER)
+                    .addCHPlayApp(appContext, Utils.getLIST_PACKAGE_NAME_FILTER())
                 // PLAYOS BOX ONLY
 
                 if (sharedPreferences.settingSuperVisionOfChildren() && sharedPreferences.settingSuperVisionOfChildrenAppLock()) {
@@ -293,7 +293,7 @@ class GetBlockItemUseCase @Inject constructor(
                             newItems.forEach { item ->
                                 val itemLockChildren = result.data?.find { i -> i.id == item.id }
                                 if (itemLockChildren != null) {
-                                    item.lock = true
+                                    item.isLock = true
                                 }
                             }
                         }
@@ -311,7 +311,7 @@ class GetBlockItemUseCase @Inject constructor(
                             items.forEach { item ->
                                 val itemLockChildren = result.data?.find { i -> i.id == item.id }
                                 if (itemLockChildren != null) {
-                                    item.lock = true
+                                    item.isLock = true
                                 }
                             }
                         }

@@ -153,7 +153,7 @@ class GetBlockItemsUseCase @Inject constructor(
      * leaves eventTriggerData null.
      */
     private fun processEventTrigger(
-        result: com.valrato.modules.domain.model.Result<BlockEventTriggerData>?,
+        result: com.valrato.modules.domain.model.Result<BlockEventTriggerData?>?,
         block: Block
     ) {
         if (result is com.valrato.modules.domain.model.Result.Success) {
@@ -219,14 +219,14 @@ class GetBlockItemsUseCase @Inject constructor(
                         // The last item is replaced rather than appended, so the list length stays
                         // at limitItem.
                         listItemMutable[items.size - 1] = Item(
-                            type = "view-all",
-                            redirectType = redirect.type,
-                            redirectId = redirect.id,
-                            imageHorizontal = sharedPreferences.configImageShowAllHorizontal(),
-                            imageVertical = sharedPreferences.configImageShowAllVertical(),
-                            imageHorizontalMedium = sharedPreferences.configImageShowAllHorizontalMedium(),
-                            imageVerticalMedium = sharedPreferences.configImageShowAllVerticalMedium(),
-                            imageSquare = sharedPreferences.configImageShowAllSquare(),
+                            id = "view-all",
+                            type = redirect.type,
+                            idToPlay = redirect.id,
+                            horizontalImage = sharedPreferences.configImageShowAllHorizontal(),
+                            verticalImage = sharedPreferences.configImageShowAllVertical(),
+                            horizontalTitleImage = sharedPreferences.configImageShowAllHorizontalMedium(),
+                            verticalTitleImage = sharedPreferences.configImageShowAllVerticalMedium(),
+                            squareImage = sharedPreferences.configImageShowAllSquare(),
                             blockName = block.name,
                             blockId = block.id,
                             hasLongClickFeature = items.firstOrNull()?.hasLongClickFeature ?: false,

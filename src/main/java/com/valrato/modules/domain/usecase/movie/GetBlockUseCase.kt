@@ -74,9 +74,9 @@ class GetBlockUseCase @Inject constructor(
                 if (this is Result.Success) {
                     getBlockItemsUseCase.invoke(
                         blocks = blocksToFetch(this.data.data.toMutableList(), 0),
-                        startPosition = 1,
-                        endPosition = 20,
                         page = 1,
+                        perPage = 20,
+                        handleEvent = 1,
                         pageType = pageType,
                         pageId = pageId,
                     )

@@ -52,15 +52,15 @@ class GetBlocksVodDetailUseCase @Inject constructor(
     private fun createViewAllItem(block: Block): Item {
         return Item(
             id = "view-all",
-            idContent = block.redirect?.id ?: "",
-            blockPlatformType = block.redirect?.type ?: "",
-            blockNameEvent = block.name,
-            blockIdEvent = block.id,
-            imageLink169 = sharedPreferences.configImageShowAllHorizontal(),
-            imagePortrait169 = sharedPreferences.configImageShowAllHorizontalMedium(),
-            imageLink11 = sharedPreferences.configImageShowAllVertical(),
-            imagePortrait11 = sharedPreferences.configImageShowAllVerticalMedium(),
-            imageLink1 = sharedPreferences.configImageShowAllSquare(),
+            idToPlay = block.redirect?.id ?: "",
+            type = block.redirect?.type ?: "",
+            blockName = block.name,
+            blockId = block.id,
+            horizontalImage = sharedPreferences.configImageShowAllHorizontal(),
+            horizontalTitleImage = sharedPreferences.configImageShowAllHorizontalMedium(),
+            verticalImage = sharedPreferences.configImageShowAllVertical(),
+            verticalTitleImage = sharedPreferences.configImageShowAllVerticalMedium(),
+            squareImage = sharedPreferences.configImageShowAllSquare(),
         )
     }
 
@@ -118,15 +118,15 @@ class GetBlocksVodDetailUseCase @Inject constructor(
                 // list.
                 withTimeout(3000) {
                     getBlockItemUseCase(
-                        typeContent = block.typeContent,
-                        idBlock = block.id,
+                        type = block.typeContent,
+                        blockId = block.id,
                         blockType = block.convertTypeToString(),
-                        idContent = block.customData,
-                        page = page.toString(),
-                        perPage = realPerPage,
+                        customData = block.customData,
+                        pageIndex = page.toString(),
+                        pageSize = realPerPage,
                         handleEvent = handleEvent.toString(),
                         needRecommend = block.needRecommend,
-                        type = type,
+                        pageType = type,
                         "",
                     )
                 }

@@ -108,7 +108,7 @@ class GetCategoryUseCase @Inject constructor(
                     return@toResult if (blockType == "app_store" && platform is Box)
                         Pair(
                             toActionButton(),
-                            items.addCHPlayApp(appContext, Utils.LIST_PACKAGE_NAME_FILTER)
+                            items.addCHPlayApp(appContext, Utils.getLIST_PACKAGE_NAME_FILTER())
                         )
                     else Pair(
                         toActionButton(),

@@ -13,7 +13,7 @@ class GetMenuUseCase @Inject constructor(
     private val moviesRepository: MoviesRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
-    suspend operator fun invoke(structureId: String): Result<MenuGroup> {
+    suspend operator fun invoke(structureId: String): Result<MenuGroup?> {
         // Both the repository call and the mapping run on the injected dispatcher, not the
         // caller's context.
         return withContext(dispatcher) {

@@ -40,7 +40,7 @@ class GetPeopleInfoUseCase @Inject constructor(
                             if (index in currentBlocks.indices) {
                                 // Assigning here mutates the blocks inside result, so the returned
                                 // value carries the items.
-                                currentBlocks[index].items = item.items.map { it.copy(name = item.name) }
+                                currentBlocks[index].items = item.items.map { it.copy(blockName = item.name) }
                             }
                         }
                     }

@@ -13,7 +13,7 @@ class GetSearchTopUseCase @Inject constructor(
     private val moviesRepository: MoviesRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
-    suspend operator fun invoke(page: Int, perPage: Int): Result<Block> = withContext(dispatcher) {
+    suspend operator fun invoke(page: Int, perPage: Int): Result<Block?> = withContext(dispatcher) {
         // Unlike the other search calls, this one takes no query and maps the response into a
         // single Block, not a list.
         moviesRepository.getSearchTop(page, perPage).toResult { this.toBlock() }

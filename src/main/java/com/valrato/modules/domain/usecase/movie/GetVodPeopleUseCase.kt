@@ -15,7 +15,7 @@ class GetVodPeopleUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val sharedPreferences: SharedPreferences
 ) {
-    suspend operator fun invoke(id: String, page: Int, perPage: Int, sort: Int): Result<Block> =
+    suspend operator fun invoke(id: String, page: Int, perPage: Int, sort: Int): Result<Block?> =
         withContext(dispatcher) {
             // Paging and sort values go to the repository unchanged.
             val result = moviesRepository.getVodPeople(id, page, perPage, sort)

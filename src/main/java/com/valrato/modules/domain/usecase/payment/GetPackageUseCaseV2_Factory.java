@@ -1,10 +1,10 @@
 package com.valrato.modules.domain.usecase.payment;
 
-import Gb.Factory;
+import dagger.internal.Factory;
 
 import com.valrato.modules.data.repository.PaymentRepository;
 
-import dd.Provider;
+import dagger.internal.Provider;
 
 public final class GetPackageUseCaseV2_Factory implements Factory<GetPackageUseCaseV2> {
   private final Provider<PaymentRepository> paymentRepositoryProvider;

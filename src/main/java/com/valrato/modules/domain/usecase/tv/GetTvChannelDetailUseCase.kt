@@ -12,7 +12,7 @@ class GetTvChannelDetailUseCase @Inject constructor(private val tvRepository: Tv
      * Takes id before type, the reverse of the event use case; flag defaults to true and only
      * reaches toTvChannelDetail.
      */
-    suspend operator fun invoke(id: String, type: String, flag: Boolean = true): Result<TvChannelDetail> =
+    suspend operator fun invoke(id: String, type: String, flag: Boolean = true): Result<TvChannelDetail?> =
         tvRepository.getTvChannelDetail(id, type).toResult { listResponseTvChannelDetail ->
             listResponseTvChannelDetail.toTvChannelDetail(flag)
         }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetHistoryEpisodesVodByIdUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
-    suspend operator fun invoke(id: String): Result<HistoryVod> {
+    suspend operator fun invoke(id: String): Result<HistoryVod?> {
         // The mapper receives the requested id as well as the response, the same as in
         // GetHistoryVodByIdUseCase.
         return usersRepository.getHistoryVodById(id).toResult { toHistoryVod(id) }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetHistoryVodByIdUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
-    suspend operator fun invoke(id: String): Result<HistoryVod> {
+    suspend operator fun invoke(id: String): Result<HistoryVod?> {
         // Unlike the episodes variant, this reads through getHistoryVodByIndex, always with the
         // fixed index "-1".
         return usersRepository.getHistoryVodByIndex(id, "-1").toResult { toHistoryVod(id) }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class GetHistoryVodByIndexUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
-    suspend operator fun invoke(id: String, index: String): Result<HistoryVod> {
+    suspend operator fun invoke(id: String, index: String): Result<HistoryVod?> {
         val result = usersRepository.getHistoryVodByIndex(id, index)
         return result.toResult {
             // The id sent to the repository is also handed to the mapper, so the resulting

@@ -27,7 +27,7 @@ class GetAppsInformationUseCase @Inject constructor(
             val dataWithAllApps =
                 if (addCHPlayApp) {
                     response.run {
-                        addCHPlayApp(toItems(), appContext, Utils.LIST_PACKAGE_NAME_FILTER)
+                        toItems().addCHPlayApp(appContext, Utils.getLIST_PACKAGE_NAME_FILTER())
                     }
                 } else {
                     response.toItems()
@@ -45,14 +45,14 @@ class GetAppsInformationUseCase @Inject constructor(
                         )
                     // A failed or empty lookup is not treated as an error. The list is returned
                     // with no lock changes.
-                    if (result.isSuccess() && !result.data.isNullOrEmpty()) {
+                    if (result.isSuccess && !result.data.isNullOrEmpty()) {
                         val appLocks = result.data
                         dataWithAllApps.forEach { application ->
                             val locked = appLocks?.find { it.id == application.id }
                             // Lock is only ever set to true here. An app with no matching id keeps
                             // the value it was mapped with.
                             if (locked != null) {
-                                application.lock = true
+                                application.isLock = true
                             }
                         }
                     }

@@ -16,7 +16,7 @@ class GetMarketingPlanBoxUseCase @Inject constructor(
      * This runs in the caller's coroutine context, unlike the mailbox use cases.
      */
     suspend operator fun invoke(
-    ): Result<MarketingPlan> {
+    ): Result<MarketingPlan?> {
         val res = utilsRepository.getMarketingPlanBox()
         return res.toResult {
             // The mapping stores this value as a side effect. A null data or timeout is saved as

@@ -16,7 +16,7 @@ class GetMarketingPlanUseCase @Inject constructor(
         idZone: String,
         mediaId: String,
         categoryMedia: String
-    ): Result<MarketingPlan> {
+    ): Result<MarketingPlan?> {
         // All five arguments are Strings and pass through unchanged, so swapping two of them would
         // still compile.
         val res = utilsRepository.getMarketingPlan(

@@ -37,7 +37,7 @@ class GetMenuUseCase @Inject constructor(
                         )
                         // A failed, null or empty lock lookup leaves every entry unlocked, and the
                         // menu is still returned.
-                        if (result.isSuccess()) {
+                        if (result.isSuccess) {
                             val lockChildren = result.data
                             if (!lockChildren.isNullOrEmpty()) {
                                 // Mark every menu entry whose page is in the locked categories
@@ -45,7 +45,7 @@ class GetMenuUseCase @Inject constructor(
                                     if (lockChildren.firstOrNull { lo -> lo.id == o.pageId } != null) {
                                         // Entries match by pageId against the lock id. The flag is
                                         // only ever set to true here, never cleared.
-                                        o.lock = true
+                                        o.isLock = true
                                     }
                                 }
                             }

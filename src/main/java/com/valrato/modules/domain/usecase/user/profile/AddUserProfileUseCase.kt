@@ -18,17 +18,17 @@ class AddUserProfileUseCase @Inject constructor(
      */
     suspend operator fun invoke(
         name: String,
-        pin: String,
-        pinType: String,
-        avatar: String,
+        avatarId: String,
+        avatarUrl: String,
         type: String,
+        pin: String,
     ): Result<UserProfileAdd> = usersRepository.addUserProfile(
         AddUserProfileBody(
             name = name,
+            avatarId = avatarId,
+            avatarUrl = avatarUrl,
+            profileType = type,
             pin = pin,
-            pinType = pinType,
-            avatar = avatar,
-            type = type,
         )
     ).toResult {
         it.toUserProfileAdd()

@@ -18,50 +18,47 @@ class EditUserProfileUseCase @Inject constructor(
      * no old PIN or other profile fields.
      */
     suspend operator fun invoke(
-        id: String,
-        pinNew: String,
+        profileId: String,
+        pin: String,
     ): Result<UserProfileEdit> = usersRepository.editPinUserProfile(
-        id,
-        pinNew
+        profileId,
+        pin
     ).toResult {
         it.toUserProfileEdit()
     }
 
     suspend operator fun invoke(
-        id: String,
+        profileId: String,
         name: String,
-        pinOld: String,
-        pinNew: String,
-        avatar: String,
-        isNoPin: Boolean,
-        pinType: String
+        avatarId: String,
+        avatarUrl: String,
+        type: String,
+        enablePincode: Boolean,
+        pin: String
     ): Result<UserProfileEdit> {
-        // A profile whose PIN type is "unknow" is edited through the no-PIN endpoint
-        return if (pinType == "unknow") {
-            // The no-PIN body carries no pinType. The match on "unknow" is exact and
-            // case-sensitive, so any other spelling takes the other branch.
+        // A profile without a PIN code is edited through the no-PIN endpoint, whose body
+        // carries no pin.
+        return if (!enablePincode) {
             usersRepository.editPinUserProfileNoPin(
-                id = id,
+                id = profileId,
                 body = EditUserProfileNoPinBody(
                     name = name,
-                    pinOld = pinOld,
-                    pinNew = pinNew,
-                    avatar = avatar
+                    avatarId = avatarId,
+                    avatarUrl = avatarUrl,
+                    profileType = type
                 )
             ).toResult {
                 it.toUserProfileEdit()
             }
         } else {
-            // Every other pinType value is sent here together with the name, both PINs and the
-            // avatar.
             usersRepository.editPinUserProfile(
-                id = id,
+                id = profileId,
                 body = EditUserProfileBody(
                     name = name,
-                    pinOld = pinOld,
-                    pinNew = pinNew,
-                    avatar = avatar,
-                    pinType = pinType
+                    avatarId = avatarId,
+                    avatarUrl = avatarUrl,
+                    profileType = type,
+                    pin = pin
                 )
             ).toResult {
                 it.toUserProfileEdit()

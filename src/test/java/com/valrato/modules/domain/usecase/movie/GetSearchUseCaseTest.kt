@@ -1,0 +1,61 @@
+package com.valrato.modules.domain.usecase.movie
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.room.Room
+import com.squareup.moshi.Moshi
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.data.integrity.IntegrityProxy
+import com.valrato.modules.data.local.RoomLocal
+import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.data.repository.MoviesRepositoryImp
+import com.valrato.modules.data.source.MoviesLocalDataSource
+import com.valrato.modules.data.source.MoviesRemoteDataSource
+import com.valrato.modules.domain.model.Result
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.PlatformConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import platform.variants.NormalTv
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Search as the app joins it: use case, repository, remote source and API, against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GetSearchUseCaseTest {
+    private val server = ApiServer().start(0)
+    private val context = RuntimeEnvironment.getApplication()
+    private val room = Room.inMemoryDatabaseBuilder(context, RoomLocal::class.java).build()
+
+    @After
+    fun stop() {
+        room.close()
+        server.stop()
+    }
+
+    @Test
+    fun aQueryFindsTheMatchingVodAndAnUnknownOneNothing() = runBlocking {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build().create(RetrofitApi::class.java)
+        val remote = MoviesRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api,
+            platform, room, IntegrityProxy(context))
+        val search = GetSearchUseCase(MoviesRepositoryImp(remote, MoviesLocalDataSource()), Dispatchers.IO)
+
+        val found = search("summit", 1, 10, "vod") as Result.Success
+        assertEquals("v-summit", found.data.single().id)
+        assertEquals(0, (search("no-such-title", 1, 10, "vod") as Result.Success).data.size)
+    }
+}
