@@ -12,12 +12,14 @@ import com.valrato.modules.data.repository.MoviesRepositoryImp
 import com.valrato.modules.data.source.MoviesLocalDataSource
 import com.valrato.modules.data.source.MoviesRemoteDataSource
 import com.valrato.modules.domain.model.Result
+import com.valrato.modules.data.model.Result as DataResult
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +30,9 @@ import platform.variants.NormalTv
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Search as the app joins it: use case, repository, remote source and API, against the API server stand-in. */
+/** Search and pages as the app joins them (use case, repository, remote source, API), against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class GetSearchUseCaseTest {
+class MoviesJobsTest {
     private val server = ApiServer().start(0)
     private val context = RuntimeEnvironment.getApplication()
     private val room = Room.inMemoryDatabaseBuilder(context, RoomLocal::class.java).build()
@@ -41,8 +43,7 @@ class GetSearchUseCaseTest {
         server.stop()
     }
 
-    @Test
-    fun aQueryFindsTheMatchingVodAndAnUnknownOneNothing() = runBlocking {
+    private fun repository(): MoviesRepositoryImp {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
@@ -52,10 +53,24 @@ class GetSearchUseCaseTest {
             .build().create(RetrofitApi::class.java)
         val remote = MoviesRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api,
             platform, room, IntegrityProxy(context))
-        val search = GetSearchUseCase(MoviesRepositoryImp(remote, MoviesLocalDataSource()), Dispatchers.IO)
+        return MoviesRepositoryImp(remote, MoviesLocalDataSource())
+    }
+
+    @Test
+    fun aQueryFindsTheMatchingVodAndAnUnknownOneNothing() = runBlocking {
+        val search = GetSearchUseCase(repository(), Dispatchers.IO)
 
         val found = search("summit", 1, 10, "vod") as Result.Success
         assertEquals("v-summit", found.data.single().id)
         assertEquals(0, (search("no-such-title", 1, 10, "vod") as Result.Success).data.size)
+    }
+
+    @Test
+    fun aPageGivesItsBlocksAndAnUnknownPageAnError() = runBlocking {
+        val repository = repository()
+
+        val home = repository.getBlock("home") as DataResult.Success
+        assertEquals(listOf("home-movies", "home-live", "home-events"), home.successData.data!!.blocks!!.map { it.id })
+        assertTrue(repository.getBlock("no-such-page") is DataResult.Error)
     }
 }
