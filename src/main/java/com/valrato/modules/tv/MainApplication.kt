@@ -19,7 +19,7 @@ import coil3.disk.directory
 import coil3.gif.AnimatedImageDecoder
 import coil3.gif.GifDecoder
 import coil3.memory.MemoryCache
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.allowRgb565
 import coil3.request.crossfade
 import coil3.svg.SvgDecoder
@@ -77,7 +77,7 @@ open class MainApplication : MultiDexApplication(), Configuration.Provider, Sing
                 add(SvgDecoder.Factory())
                 // The call factory lambda is deferred, so the OkHttp client and its interceptor
                 // are created when the first network image loads.
-                add(OkHttpNetworkFetcher.factory { createCallFactory(this@MainApplication) }, Uri::class)
+                add(OkHttpNetworkFetcherFactory(callFactory = { createCallFactory(this@MainApplication) }), Uri::class)
             }
             memoryCache { createMemoryCache(this@MainApplication) }
             diskCache { createDiskCache(this@MainApplication) }
@@ -126,7 +126,7 @@ open class MainApplication : MultiDexApplication(), Configuration.Provider, Sing
         private fun createInterceptorFactory(context: MainApplication): InterceptorFactory {
             return InterceptorFactory(
                 platform = context.platform,
-                pref = context.sharedPreferences,
+                sharedPreferences = context.sharedPreferences,
             )
         }
 

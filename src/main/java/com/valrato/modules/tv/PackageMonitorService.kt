@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
-import androidx.media3.common.util.o_2
 
 import com.valrato.modules.tv.handler.BlacklistAppHandler
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -72,7 +71,6 @@ class PackageMonitorService : Service() {
 
     private fun createNotificationChannel2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            o_2.a()
             val channel = NotificationChannel(
                 PACKAGE_MONITOR_CHANNEL_ID,
                 "Package Monitor",

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
 /** The server's MQTT config answer for the reconnect handler: MQTT on. */
-class FixedMqttApi implements MqttApi {
+public class FixedMqttApi implements MqttApi {
     @Override
     public Object getMqttConfig(Continuation<? super Pair<Boolean, Boolean>> continuation) {
         return new Pair<>(true, true);

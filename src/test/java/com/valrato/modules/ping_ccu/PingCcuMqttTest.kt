@@ -62,7 +62,12 @@ class PingCcuMqttTest {
     @Test
     fun aMessageOfTheServerReachesTheSubscribedFlow() = runBlocking<Unit> { withTimeout(30_000) {
         val context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // Another test of this run may have started WorkManager already
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        }
         val mapper = MqttModule.provideMqttExceptionMapper()
         val dispatchers = StandardDispatcherProvider()
         val reconnect = MqttReconnectHandler(dispatchers, context, config, FixedMqttApi(), mapper)

@@ -12,32 +12,54 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ApiManufacture {
     /**
+     * The defaults are for a device whose maker gives the app no system rights: installs, removals and
+     * firmware upgrades report this error, and the rest do nothing.
+     */
+    String UNSUPPORTED = "Not supported on this device";
+
+    /**
      * Scope may be null; callers then cannot tie the install to a lifecycle.
      */
-    void installApp(@NotNull String apkPath, @NotNull String packageName, @NotNull InstallAppState state, @Nullable CoroutineScope scope);
+    default void installApp(@NotNull String apkPath, @NotNull String packageName, @NotNull InstallAppState state, @Nullable CoroutineScope scope) {
+        state.onError(UNSUPPORTED);
+    }
 
-    void rebootBox();
+    default void rebootBox() {
+    }
 
-    void release();
+    default void release() {
+    }
 
-    void remoteLogEnable(boolean enable, boolean saveToFile);
+    default void remoteLogEnable(boolean enable, boolean saveToFile) {
+    }
 
-    void uninstallApp(@NotNull String packageName, @NotNull UninstallAppState state, @Nullable CoroutineScope scope);
+    default void uninstallApp(@NotNull String packageName, @NotNull UninstallAppState state, @Nullable CoroutineScope scope) {
+        state.onError(UNSUPPORTED);
+    }
 
-    void uninstallSilentApp(@NotNull String packageName, @NotNull UninstallAppState state, @Nullable CoroutineScope scope);
+    default void uninstallSilentApp(@NotNull String packageName, @NotNull UninstallAppState state, @Nullable CoroutineScope scope) {
+        state.onError(UNSUPPORTED);
+    }
 
     /**
      * Unlike the callback-based uninstalls, this reports its outcome directly as a boolean.
      */
-    boolean uninstallSilentAppByShellPm(@NotNull String packageName, @NotNull Context context);
+    default boolean uninstallSilentAppByShellPm(@NotNull String packageName, @NotNull Context context) {
+        return false;
+    }
 
-    void updateFirmwareVersion();
+    default void updateFirmwareVersion() {
+    }
 
-    void updateMacAddress();
+    default void updateMacAddress() {
+    }
 
-    void updateSerialNumber();
+    default void updateSerialNumber() {
+    }
 
-    void upgradeFirmware(@NotNull String firmwarePath, @NotNull UpgradeFirmwareState state, @Nullable CoroutineScope scope);
+    default void upgradeFirmware(@NotNull String firmwarePath, @NotNull UpgradeFirmwareState state, @Nullable CoroutineScope scope) {
+        state.onError(UNSUPPORTED);
+    }
 
     interface UninstallAppState {
         void onSuccess();

@@ -8,6 +8,13 @@ import org.jetbrains.annotations.NotNull;
 public interface PingDrm {
     void pingPause(@NotNull String id, @NotNull String type, @NotNull String session, boolean isRetry);
 
+    /**
+     * A pause ping sent outside the CC screen.
+     */
+    default void pingPause(@NotNull String id, @NotNull String type, @NotNull String session) {
+        pingPause(id, type, session, false);
+    }
+
     void pingPlay(@NotNull String id);
 
     void pingPlayV2(@NotNull String id, @NotNull String type, @NotNull String session, @NotNull String lastSession, @NotNull String encryptData, boolean isRetry);

@@ -15,7 +15,7 @@ class ConnectMqttHandler @Inject constructor(
 ) {
 
     private suspend fun updateUserIdAndSubscribeTopic(userId: String) {
-        subscribeTopicManager.userId = userId
+        subscribeTopicManager.setUserId(userId)
         trySubscribeMqtt()
     }
 
@@ -28,7 +28,7 @@ class ConnectMqttHandler @Inject constructor(
     suspend fun tryConnectAndSubscribeMqtt() {
         // Subscribing runs only after a successful connect, on the same topic that was passed to
         // connect.
-        pingCCUProxy.connect(subscribeTopicManager.getSubscribeTopic()).onSuccess {
+        pingCCUProxy.connect(subscribeTopicManager.subscribeTopic).onSuccess {
             trySubscribeMqtt()
         }.onFailure {
             // Check for PingCCUException to get the specific error code
@@ -46,7 +46,7 @@ class ConnectMqttHandler @Inject constructor(
      * Subscribes to a specific MQTT topic
      */
     suspend fun trySubscribeMqtt() {
-        val topic = subscribeTopicManager.getSubscribeTopic()
+        val topic = subscribeTopicManager.subscribeTopic
         // Only PingCCUException failures are reported here; unlike connect, other subscribe
         // failures produce no event.
         pingCCUProxy.subscribe(topic).onFailure { throwable ->
@@ -64,8 +64,8 @@ class ConnectMqttHandler @Inject constructor(
     suspend fun tryUnsubscribeMqtt() {
         // The user id is cleared and the connection closed only when unsubscribe succeeds; on
         // failure both stay as they were.
-        pingCCUProxy.unsubscribe(subscribeTopicManager.getSubscribeTopic()).onSuccess {
-            subscribeTopicManager.userId = ""
+        pingCCUProxy.unsubscribe(subscribeTopicManager.subscribeTopic).onSuccess {
+            subscribeTopicManager.setUserId("")
             stopMqtt()
         }
     }

@@ -92,7 +92,7 @@ class RetryGetMqttConfigHandler @Inject constructor(
     private fun launchRetry(delaySeconds: Int) {
         // While offline no job is scheduled. The flag lets the network callback resume with a
         // short delay, and the retry count is kept.
-        if (!Utils.isNetworkConnected(context)) {
+        if (!with(Utils) { context.isNetworkConnected() }) {
             Logger.debug("${TAG}: Network unavailable")
             waitingForNetwork.set(true)
             return

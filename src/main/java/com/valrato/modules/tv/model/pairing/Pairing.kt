@@ -246,8 +246,7 @@ fun Sender.toResult(result: Int) = try {
  * Returns null when there is no sender to reply to. The result is always "1", and the event is
  * supplied by the caller rather than taken from the sender.
  */
-fun Playback.toResult(event: Int, data: Sender?): String? = try {
-    if (data == null) return null
+fun Playback.toResult(event: Int, data: Sender?): String? = if (data == null) null else try {
     JSONObject().apply {
         put(PAIRING_JSON_FIELD_EVENT, event.toString())
         put(PAIRING_JSON_FIELD_DEPARTURE, "0")

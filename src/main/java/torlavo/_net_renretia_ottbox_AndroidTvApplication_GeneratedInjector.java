@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Lets SingletonComponent inject AndroidTvApplication; without it injection fails at runtime.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    entryPoints = "net.renretia.ottbox.AndroidTvApplication_GeneratedInjector"
+)
+public class _net_renretia_ottbox_AndroidTvApplication_GeneratedInjector {
+}

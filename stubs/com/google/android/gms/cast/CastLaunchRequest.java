@@ -1,0 +1,17 @@
+package com.google.android.gms.cast;
+
+/**
+ * Stand-in for Cast's launch request (play-services-cast, not served): the credentials a sender launched the
+ * receiver with.
+ */
+public class CastLaunchRequest {
+  private final CredentialsData credentialsData;
+
+  public CastLaunchRequest(CredentialsData credentialsData) {
+    this.credentialsData = credentialsData;
+  }
+
+  public CredentialsData getCredentialsData() {
+    return credentialsData;
+  }
+}

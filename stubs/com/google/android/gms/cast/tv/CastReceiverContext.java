@@ -1,0 +1,61 @@
+package com.google.android.gms.cast.tv;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Google Play services' Cast TV receiver (com.google.android.gms:play-services-cast-tv, not
+ * served): the receiver of a TV that Cast senders connect to. Not rebuilt: it keeps its one instance and
+ * whether it is started, and no sender ever connects.
+ */
+public class CastReceiverContext {
+  private static CastReceiverContext instance;
+
+  private final Context context;
+  private boolean started;
+  private final List<EventCallback> eventCallbacks = new ArrayList<>();
+
+  /** What a receiver hears of its senders; no sender connects to this stand-in. */
+  public abstract static class EventCallback {
+    public void onSenderConnected(SenderInfo senderInfo) {
+    }
+
+    public void onSenderDisconnected(SenderDisconnectedEventInfo senderDisconnectedEventInfo) {
+    }
+  }
+
+  private CastReceiverContext(Context context) {
+    this.context = context;
+  }
+
+  public static synchronized void initInstance(Context context) {
+    if (instance == null) {
+      instance = new CastReceiverContext(context.getApplicationContext());
+    }
+  }
+
+  public static synchronized CastReceiverContext getInstance() {
+    if (instance == null) {
+      throw new IllegalStateException("CastReceiverContext.initInstance was not called");
+    }
+    return instance;
+  }
+
+  public void start() {
+    started = true;
+  }
+
+  public void stop() {
+    started = false;
+  }
+
+  public void registerEventCallback(EventCallback callback) {
+    eventCallbacks.add(callback);
+  }
+
+  public void unregisterEventCallback(EventCallback callback) {
+    eventCallbacks.remove(callback);
+  }
+}
