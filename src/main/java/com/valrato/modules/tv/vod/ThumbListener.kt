@@ -26,4 +26,8 @@ private class ThumbListener(private val controlData: PlayerControlView.Data) : T
         // Cleared only after every thumbnail has been copied.
         controlData.setProcessingThumbnail(false)
     }
+
+    override fun onError(reason: String) {
+        controlData.setProcessingThumbnail(false)
+    }
 }

@@ -19,7 +19,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
             Logger.debug("addFollowUiState -> $it")
             // Loading emissions carry no result yet, so they are skipped until a later emission
             // brings one.
-            if (it.isLoading) return@also
+            if (it.loading) return@also
             if (it.response?.status == 1) {
                 // The flag is cleared first, so the favorite state refresh runs once per pending
                 // request.
@@ -29,7 +29,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
                 }
                 vodTrackingProxy.postEventAppByAddOrRemoveFavorite(true)
                 binding?.vgvItem?.post(RunInUiAddFollow(this))
-            } else if (it.isRequiredLogin) {
+            } else if (it.requiredLogin) {
                 // MQTT is stopped before leaving for login, since the session is treated as
                 // expired.
                 stopMqttWhenExpired()
@@ -55,7 +55,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
         }
         uiState.deleteFollowUiState?.also {
             Logger.debug("deleteFollowUiState -> $it")
-            if (it.isLoading) return@also
+            if (it.loading) return@also
             if (it.response?.status == 1) {
                 if (favoriteRefreshPending) {
                     favoriteRefreshPending = false
@@ -72,7 +72,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
                         playerControlData.setVodFavorite(false)
                     }
                 }
-            } else if (it.isRequiredLogin) {
+            } else if (it.requiredLogin) {
                 stopMqttWhenExpired()
                 navigateToLogin(
                     id = viewModel.id(),

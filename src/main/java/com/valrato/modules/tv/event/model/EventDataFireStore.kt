@@ -77,7 +77,7 @@ data class EventDataFireStore(
             url = url ?: "",
             position = position ?: "",
             type = type ?: "",
-            group_account = group_account ?: emptyList()
+            groupAccount = group_account ?: emptyList()
         )
     }
 

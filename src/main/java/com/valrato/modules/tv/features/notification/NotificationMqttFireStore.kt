@@ -262,5 +262,5 @@ class NotificationMqttFireStore(
         }
     }
 
-    fun tag(): String = "${Utils.safeName(NotificationMqttFireStore::class.java)} - $this"
+    fun tag(): String = "${with(Utils) { NotificationMqttFireStore::class.java.safeName() }} - $this"
 }

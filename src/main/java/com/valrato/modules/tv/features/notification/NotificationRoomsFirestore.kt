@@ -127,7 +127,7 @@ class NotificationRoomsFirestore @Inject constructor(
     }
 
     fun tag(): String {
-        return "${Utils.safeName(NotificationRoomsFirestore::class.java)} - ${this} - $cachedUserId"
+        return "${with(Utils) { NotificationRoomsFirestore::class.java.safeName() }} - ${this} - $cachedUserId"
     }
 
 }

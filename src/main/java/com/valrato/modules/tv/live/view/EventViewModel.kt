@@ -45,16 +45,16 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EventViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val userUseCase: UserUseCase,
-    private val tvUseCase: TvUseCase,
+    val tvUseCase: TvUseCase,
     private val moviesUseCase: MoviesUseCase,
     private val utilsUseCase: UtilsUseCase,
     private val drmUseCase: DrmUseCase,
     private val pingCcuBackupUseCase: PingCcuBackupUseCase,
     private val pushInformationLicenseUseCase: PushInformationLicenseUseCase,
-    private val checkAccessContentOTTUseCase: CheckAccessContentOTTUseCase,
-    private val checkAccessContentMulticastUseCase: CheckAccessContentMulticastUseCase,
+    val checkAccessContentOTTUseCase: CheckAccessContentOTTUseCase,
+    val checkAccessContentMulticastUseCase: CheckAccessContentMulticastUseCase,
     val drmHelper: DrmHelper
 ) : ViewModel(), DrmApi, PingCcuBackupApi {
 
@@ -318,117 +318,17 @@ class EventViewModel @Inject constructor(
 
                 }
             }
-            is UiEvent.GetStreamEventVod -> {
-                launch {
-                    var uiState = UiState(vodStreamUiState = EventStreamVodUiState(isLoading = true))
-                    mutableUiState.value = uiState
-                    // Only id, episodeId, bitrateId and dataType are passed on to the stream
-                    // request. The result fills exactly one of stream, isRequiredLogin,
-                    // isRequiredVip or errorMessage. requiredVip and delayPreparePlayerInSecond
-                    // keep their defaults here.
-                    when (val result = getVodStream(
-                        uiEvent.id,
-                        uiEvent.episodeId,
-                        uiEvent.bitrateId,
-                        uiEvent.dataType
-                    )) {
-                        is Result.Success ->
-                            mutableUiState.value = uiState.copy(
-                                vodStreamUiState = uiState.vodStreamUiState?.copy(
-                                    isLoading = false,
-                                    stream = result.data
-                                ),
-                            )
-
-                        is Result.UserError.RequiredLogin ->
-                            mutableUiState.value = uiState.copy(
-                                vodStreamUiState = uiState.vodStreamUiState?.copy(
-                                    isLoading = false,
-                                    isRequiredLogin = true
-                                ),
-                            )
-
-                        is Result.UserError.RequiredVip ->
-                            mutableUiState.value = uiState.copy(
-                                vodStreamUiState = uiState.vodStreamUiState?.copy(
-                                    isLoading = false,
-                                    isRequiredVip = true
-                                ),
-                            )
-
-                        is Result.Error ->
-                            mutableUiState.value = uiState.copy(
-                                vodStreamUiState = uiState.vodStreamUiState?.copy(
-                                    isLoading = false,
-                                    errorMessage = result.message
-                                ),
-                            )
-                    }
-                }
-            }
-            is UiEvent.GetStreamEventLive -> {
-                launch {
-                    var uiState = UiState(liveStreamUiState = EventStreamLiveTVUiState(isLoading = true))
-                    mutableUiState.value = uiState
-                    // The same branch-order rule applies: ItemNotFound must stay above
-                    // Result.Error. The other event fields are not forwarded; only id, bitrateId,
-                    // isFullHd and dataType reach getTvChannelStream.
-                    when (val result = getTvChannelStream(
-                        uiEvent.id,
-                        uiEvent.bitrateId,
-                        uiEvent.isFullHd,
-                        uiEvent.dataType
-                    )) {
-                        is Result.Success ->
-                            mutableUiState.value = uiState.copy(
-                                liveStreamUiState = uiState.liveStreamUiState?.copy(
-                                    isLoading = false,
-                                    stream = result.data
-                                ),
-                            )
-
-                        is Result.ServerError.ItemNotFound ->
-                            mutableUiState.value = uiState.copy(
-                                liveStreamUiState = uiState.liveStreamUiState?.copy(
-                                    isLoading = false,
-                                    errorMessage = result.message,
-                                    itemNotFound = true
-                                ),
-                            )
-
-                        is Result.UserError.RequiredLogin ->
-                            mutableUiState.value = uiState.copy(
-                                liveStreamUiState = uiState.liveStreamUiState?.copy(
-                                    isLoading = false,
-                                    isRequiredLogin = true
-                                ),
-                            )
-
-                        is Result.UserError.RequiredVip ->
-                            mutableUiState.value = uiState.copy(
-                                liveStreamUiState = uiState.liveStreamUiState?.copy(
-                                    isLoading = false,
-                                    isRequiredVip = true
-                                ),
-                            )
-
-                        is Result.Error ->
-                            mutableUiState.value = uiState.copy(
-                                liveStreamUiState = uiState.liveStreamUiState?.copy(
-                                    isLoading = false,
-                                    errorMessage = result.message
-                                ),
-                            )
-                    }
-                }
-            }
+            // The stream requests fetch the DRM key and run the access check beside the stream
+            // itself (GetStreamVodAction, getStreamEventLiveCoroutine).
+            is UiEvent.GetStreamEventVod -> launch { GetStreamVodAction(uiEvent, this).invoke() }
+            is UiEvent.GetStreamEventLive -> launch { getStreamEventLiveCoroutine(uiEvent) }
             is UiEvent.PushInformationLicense -> {
                 // Fire-and-forget on the IO dispatcher. The result is discarded and uiState is
                 // never touched, so the UI gets no success or failure signal from this event.
                 viewModelScope.launch(Dispatchers.IO) {
                     pushInformationLicenseUseCase.invoke(
-                        assetId = uiEvent.assetId,
-                        expiredTime = uiEvent.expiredTime
+                        uiEvent.assetId,
+                        uiEvent.expiredTime
                     )
                 }
             }
@@ -714,7 +614,7 @@ class EventViewModel @Inject constructor(
       private val event: UiEvent
     ) {
       suspend operator fun invoke(): Result<CheckAccessContent> {
-        return viewModel.checkAccessContentOttUseCase(
+        return viewModel.checkAccessContentOTTUseCase(
           (event as UiEvent.GetStreamEventVod).id,
           viewModel.eventId()
         )
@@ -743,8 +643,8 @@ class EventViewModel @Inject constructor(
         // empty string when none was found.
         viewModel.drmHelper.updateDrmOffId("")
         val loadingVodState =
-          UiState(vodStreamUiState = EventStreamVodUiState(loading = true))
-        viewModel._uiState.update {
+          UiState(vodStreamUiState = EventStreamVodUiState(isLoading = true))
+        viewModel.mutableUiState.update {
           loadingVodState
         }
 
@@ -810,14 +710,14 @@ class EventViewModel @Inject constructor(
             val delayInSecond =
               if (checkAccessContentStream is Result.Success) checkAccessContentStream.data.delayInSecond else 0
             Logger.debug("EventViewModel --> GetStreamEventVod --> SUCCESS --> delayPreparePlayerInSecond: $delayInSecond")
-            viewModel._uiState.update {
+            viewModel.mutableUiState.update {
               // The new state is built from loadingVodState rather than the current state, so
               // whatever was in the state before this action is replaced, not merged.
               loadingVodState.copy(
                 vodStreamUiState = loadingVodState.vodStreamUiState?.copy(
-                  loading = false,
+                  isLoading = false,
                   stream = streamResult.data,
-                  delayInSecond = delayInSecond,
+                  delayPreparePlayerInSecond = delayInSecond,
                 )
               )
             }
@@ -825,11 +725,11 @@ class EventViewModel @Inject constructor(
 
           is Result.UserError.RequiredLogin -> {
             Logger.debug("EventViewModel --> GetStreamEventVod --> FAILED --> RequiredLogin")
-            viewModel._uiState.update {
+            viewModel.mutableUiState.update {
               loadingVodState.copy(
                 vodStreamUiState = loadingVodState.vodStreamUiState?.copy(
-                  loading = false,
-                  requiredLogin = true,
+                  isLoading = false,
+                  isRequiredLogin = true,
                 )
               )
             }
@@ -837,11 +737,11 @@ class EventViewModel @Inject constructor(
 
           is Result.UserError.RequiredVip -> {
             Logger.debug("EventViewModel --> GetStreamEventVod --> FAILED --> RequiredVip: ${streamResult.message}")
-            viewModel._uiState.update {
+            viewModel.mutableUiState.update {
               loadingVodState.copy(
                 vodStreamUiState = loadingVodState.vodStreamUiState?.copy(
-                  loading = false,
-                  vipRequired = true,
+                  isLoading = false,
+                  isRequiredVip = true,
                   errorMessage = streamResult.message,
                   requiredVip = streamResult.requiredVip
                 )
@@ -851,10 +751,10 @@ class EventViewModel @Inject constructor(
 
           is Result.Error -> {
             Logger.debug("EventViewModel --> GetStreamEventVod --> FAILED --> Error: ${streamResult.message}")
-            viewModel._uiState.update {
+            viewModel.mutableUiState.update {
               loadingVodState.copy(
                 vodStreamUiState = loadingVodState.vodStreamUiState?.copy(
-                  loading = false,
+                  isLoading = false,
                   errorMessage = streamResult.message,
                 )
               )
@@ -863,148 +763,148 @@ class EventViewModel @Inject constructor(
         }
       }
     }
-}
 
-private suspend fun EventViewModel.getStreamEventLiveCoroutine(event: UiEvent.GetStreamEventLive) {
-    Logger.debug("EventViewModel --> GetStreamEventLive --> START --> id: ${event.id}, bitrateId: ${event.bitrateId}, assetId: ${event.assetId}, isDRM: ${event.isDRM}, isMulticast: ${event.isMulticast}")
-    // Clears the previous off id first so nothing from an earlier event is used while these
-    // fetches run.
-    drmHelper.updateDrmOffId("")
-    val initialState = UiState(
-        liveStreamUiState = EventStreamLiveTVUiState(isShowLoading = true)
-    )
-    _uiState.update { initialState }
+    private suspend fun getStreamEventLiveCoroutine(event: UiEvent.GetStreamEventLive) {
+        Logger.debug("EventViewModel --> GetStreamEventLive --> START --> id: ${event.id}, bitrateId: ${event.bitrateId}, assetId: ${event.assetId}, isDRM: ${event.isDRM}, isMulticast: ${event.isMulticast}")
+        // Clears the previous off id first so nothing from an earlier event is used while these
+        // fetches run.
+        drmHelper.updateDrmOffId("")
+        val initialState = UiState(
+            liveStreamUiState = EventStreamLiveTVUiState(isLoading = true)
+        )
+        mutableUiState.update { initialState }
 
-    Logger.debug("EventViewModel --> GetStreamEventLive --> Starting parallel jobs (getDrmKey, getStream, checkAccess)")
-    // The key and stream fetches start before the access check and overlap with it. They run in
-    // viewModelScope, so cancelling the caller does not cancel them.
-    val asyncDrmKey = viewModelScope.async {
-        drmKeyFetcher(event, this@getStreamEventLiveCoroutine)
-    }
-    val asyncStream = viewModelScope.async {
-        streamFetcher(this@getStreamEventLiveCoroutine, event)
-    }
-
-    val userLogin = sharedPreferences.userLogin()
-    val loginQueueSession = sharedPreferences.loginQueueSession()
-    // A health check needs DRM content, a logged-in user and no login-queue session. The
-    // transport's config flag must also be on.
-    val isCheckAccess =
-        event.isDRM && userLogin && !loginQueueSession
-    Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> isDRM: ${event.isDRM}, userLogin: $userLogin, loginQueueSession: $loginQueueSession, isMulticast: ${event.isMulticast}, shouldCheckAccess: $isCheckAccess")
-
-    val checkAccessType = when {
-        isCheckAccess && event.isMulticast && sharedPreferences.configDRMEnableHealthCheckMulticast() -> HealthCheckType.MulticastWithHealthCheck
-        isCheckAccess && !event.isMulticast && sharedPreferences.configDRMEnableHealthCheckOTT() -> HealthCheckType.OTTWithHealthCheck
-        else -> HealthCheckType.NoHealthCheck
-    }
-    Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> determined CheckAccessType: $checkAccessType")
-    val checkAccessResult = when (checkAccessType) {
-        is HealthCheckType.MulticastWithHealthCheck -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> Performing health check for Multicast...")
-            viewModelScope.async {
-                multicastAccessChecker(this@getStreamEventLiveCoroutine, event)
-            }.await()
+        Logger.debug("EventViewModel --> GetStreamEventLive --> Starting parallel jobs (getDrmKey, getStream, checkAccess)")
+        // The key and stream fetches start before the access check and overlap with it. They run in
+        // viewModelScope, so cancelling the caller does not cancel them.
+        val asyncDrmKey = viewModelScope.async {
+            DrmKeyFetcher(event, this@EventViewModel)()
+        }
+        val asyncStream = viewModelScope.async {
+            StreamFetcher(this@EventViewModel, event)()
         }
 
-        is HealthCheckType.OTTWithHealthCheck -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> Performing health check for OTT...")
-            viewModelScope.async {
-                ottAccessChecker(this@getStreamEventLiveCoroutine, event)
-            }.await()
+        val userLogin = sharedPreferences.userLogin()
+        val loginQueueSession = sharedPreferences.loginQueueSession()
+        // A health check needs DRM content, a logged-in user and no login-queue session. The
+        // transport's config flag must also be on.
+        val isCheckAccess =
+            event.isDRM && userLogin && !loginQueueSession
+        Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> isDRM: ${event.isDRM}, userLogin: $userLogin, loginQueueSession: $loginQueueSession, isMulticast: ${event.isMulticast}, shouldCheckAccess: $isCheckAccess")
+
+        val checkAccessType = when {
+            isCheckAccess && event.isMulticast && sharedPreferences.configDRMEnableHealthCheckMulticast() -> HealthCheckType.MulticastWithHealthCheck
+            isCheckAccess && !event.isMulticast && sharedPreferences.configDRMEnableHealthCheckOTT() -> HealthCheckType.OTTWithHealthCheck
+            else -> HealthCheckType.NoHealthCheck
         }
-
-        is HealthCheckType.NoHealthCheck -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> No health check required.")
-            null
-        }
-    }
-
-    // The access check result is only logged here. An error does not block playback; it only means
-    // the delay falls back to 0.
-    when (checkAccessResult) {
-        is Result.Success -> Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> SUCCESS --> delayInSecond: ${checkAccessResult.data.delayInSecond}")
-        is Result.Error -> Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> ERROR: ${checkAccessResult.message}")
-        null -> {}
-    }
-
-    // The DRM key is awaited and applied before the stream result is read, so the off id is
-    // already set when the UI receives playUrl.
-    drmHelper.updateDrmOffId(asyncDrmKey.await())
-
-    when (val stream = asyncStream.await()) {
-        is Result.Success -> {
-            // The delay comes only from a successful health check. An error or a skipped check
-            // gives 0, so the player is prepared at once.
-            val delayInSecond = when (checkAccessResult) {
-                is Result.Success -> checkAccessResult.data.delayInSecond
-                else -> 0
+        Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> determined CheckAccessType: $checkAccessType")
+        val checkAccessResult = when (checkAccessType) {
+            is HealthCheckType.MulticastWithHealthCheck -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> Performing health check for Multicast...")
+                viewModelScope.async {
+                    MulticastAccessChecker(this@EventViewModel, event)()
+                }.await()
             }
-            Logger.debug("EventViewModel --> GetStreamEventLive --> SUCCESS --> delayPreparePlayerInSecond: $delayInSecond")
-            _uiState.update {
-                // Every outcome is built from initialState rather than the current state, so
-                // fields set elsewhere in the meantime are dropped.
-                initialState.copy(
-                    liveStreamUiState = initialState.liveStreamUiState?.copy(
-                        isShowLoading = false,
-                        playUrl = stream.data,
-                        delayPreparePlayerInSecond = delayInSecond
-                    )
-                )
+
+            is HealthCheckType.OTTWithHealthCheck -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> Performing health check for OTT...")
+                viewModelScope.async {
+                    OttAccessChecker(this@EventViewModel, event)()
+                }.await()
+            }
+
+            is HealthCheckType.NoHealthCheck -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> No health check required.")
+                null
             }
         }
 
-        is Result.ServerError.ItemNotFound -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> ItemNotFound: ${stream.message}")
-            _uiState.update {
-                initialState.copy(
-                    liveStreamUiState = initialState.liveStreamUiState?.copy(
-                        isShowLoading = false,
-                        messageInternalError = stream.message,
-                        isReloadPlayer = true
-                    )
-                )
-            }
+        // The access check result is only logged here. An error does not block playback; it only means
+        // the delay falls back to 0.
+        when (checkAccessResult) {
+            is Result.Success -> Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> SUCCESS --> delayInSecond: ${checkAccessResult.data.delayInSecond}")
+            is Result.Error -> Logger.debug("EventViewModel --> GetStreamEventLive --> checkAccess --> ERROR: ${checkAccessResult.message}")
+            null -> {}
         }
 
-        is Result.UserError.RequiredLogin -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> RequiredLogin")
-            _uiState.update {
-                initialState.copy(
-                    liveStreamUiState = initialState.liveStreamUiState?.copy(
-                        isShowLoading = false,
-                        isShowLoginRequired = true
-                    )
-                )
-            }
-        }
+        // The DRM key is awaited and applied before the stream result is read, so the off id is
+        // already set when the UI receives playUrl.
+        drmHelper.updateDrmOffId(asyncDrmKey.await())
 
-        is Result.UserError.RequiredVip -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> RequiredVip: ${stream.message}")
-            _uiState.update {
-                initialState.copy(
-                    liveStreamUiState = initialState.liveStreamUiState?.copy(
-                        isShowLoading = false,
-                        messageInternalError = stream.message,
-                        isShowVipRequired = true,
-                        vipRequired = stream.requiredVip
-                    )
-                )
-            }
-        }
-
-        is Result.Error -> {
-            Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> Error: ${stream.message}")
-            // Errors whose message contains "RD_009" leave the state untouched, so the loading
-            // state set at the start stays in place and no error message is shown.
-            if (!stream.message.contains("RD_009")) {
-                _uiState.update {
+        when (val stream = asyncStream.await()) {
+            is Result.Success -> {
+                // The delay comes only from a successful health check. An error or a skipped check
+                // gives 0, so the player is prepared at once.
+                val delayInSecond = when (checkAccessResult) {
+                    is Result.Success -> checkAccessResult.data.delayInSecond
+                    else -> 0
+                }
+                Logger.debug("EventViewModel --> GetStreamEventLive --> SUCCESS --> delayPreparePlayerInSecond: $delayInSecond")
+                mutableUiState.update {
+                    // Every outcome is built from initialState rather than the current state, so
+                    // fields set elsewhere in the meantime are dropped.
                     initialState.copy(
                         liveStreamUiState = initialState.liveStreamUiState?.copy(
-                            isShowLoading = false,
-                            messageInternalError = stream.message
+                            isLoading = false,
+                            stream = stream.data,
+                            delayPreparePlayerInSecond = delayInSecond
                         )
                     )
+                }
+            }
+
+            is Result.ServerError.ItemNotFound -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> ItemNotFound: ${stream.message}")
+                mutableUiState.update {
+                    initialState.copy(
+                        liveStreamUiState = initialState.liveStreamUiState?.copy(
+                            isLoading = false,
+                            errorMessage = stream.message,
+                            itemNotFound = true
+                        )
+                    )
+                }
+            }
+
+            is Result.UserError.RequiredLogin -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> RequiredLogin")
+                mutableUiState.update {
+                    initialState.copy(
+                        liveStreamUiState = initialState.liveStreamUiState?.copy(
+                            isLoading = false,
+                            isRequiredLogin = true
+                        )
+                    )
+                }
+            }
+
+            is Result.UserError.RequiredVip -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> RequiredVip: ${stream.message}")
+                mutableUiState.update {
+                    initialState.copy(
+                        liveStreamUiState = initialState.liveStreamUiState?.copy(
+                            isLoading = false,
+                            errorMessage = stream.message,
+                            isRequiredVip = true,
+                            requiredVip = stream.requiredVip
+                        )
+                    )
+                }
+            }
+
+            is Result.Error -> {
+                Logger.debug("EventViewModel --> GetStreamEventLive --> FAILED --> Error: ${stream.message}")
+                // Errors whose message contains "RD_009" leave the state untouched, so the loading
+                // state set at the start stays in place and no error message is shown.
+                if (!stream.message.contains("RD_009")) {
+                    mutableUiState.update {
+                        initialState.copy(
+                            liveStreamUiState = initialState.liveStreamUiState?.copy(
+                                isLoading = false,
+                                errorMessage = stream.message
+                            )
+                        )
+                    }
                 }
             }
         }

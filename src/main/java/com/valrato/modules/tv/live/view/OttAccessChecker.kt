@@ -8,7 +8,7 @@ class OttAccessChecker(private val model: EventViewModel,private val event: UiEv
     suspend operator fun invoke(): Result<CheckAccessContent> {
         // Same inputs as the multicast check: channel id and model.eventId(); the cast throws on
         // other events.
-        return model.checkAccessContentOttUseCase(
+        return model.checkAccessContentOTTUseCase(
             (event as UiEvent.GetStreamEventLive).id, model.eventId()
         )
     }

@@ -89,7 +89,7 @@ class StackImageView
                 // No view outline is used for clipping; the rounded corners and stroke come only
                 // from shapeAppearanceModel.
                 outlineProvider = null
-                isClipToOutline = false
+                clipToOutline = false
             }
             loadImage(image, url)
             addView(image)

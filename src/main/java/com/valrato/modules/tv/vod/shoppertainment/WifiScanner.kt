@@ -161,7 +161,7 @@ class WifiScanner(private val context: Context) {
                 .map { result ->
                     DeviceScannerInfo(
                         name = result.SSID ?: "",
-                        address = result.BSSID ?: "",
+                        mac = result.BSSID ?: "",
                         rssi = result.level,
                         type = "wifi"
                     )

@@ -98,7 +98,9 @@ class LiveChatHandler {
         }
     }
 
-    private fun buildServerUrl(): String = "https://chat-server.example"
+    // The chat server is an outside host; the setting valrato.chat.host (a system property) points
+    // it elsewhere, e.g. at this machine.
+    private fun buildServerUrl(): String = System.getProperty("valrato.chat.host") ?: "https://chat-server.example"
 
     private fun getServerUrl(): String = serverUrlLazy.value
 

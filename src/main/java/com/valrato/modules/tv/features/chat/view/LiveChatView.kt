@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +63,7 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * is skipped.
      */
     private val coroutineScope by lazy {
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        findViewTreeLifecycleOwner()?.lifecycleScope
     }
     internal val deleteMessageDelayHandler : IDelayHandler by lazy {
         IDelayHandler(30000)
@@ -145,7 +145,7 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun showPinnedMessages(chatMessages: List<MessageLiveChat>) {
         // Does nothing when the view has no lifecycle owner.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             binding.apply {
                 val view = this@LiveChatView
                 if (chatMessages.isNotEmpty() && view.showPinChat) {

@@ -398,7 +398,8 @@ class ScheduleOrResultAdapter(
      * non-null. tvRoundOrOther is read only when showRound is true, so a layout without it works
      * only then.
      */
-    class ScheduleContentViewBinding(override val root: View) : ViewBinding {
+    class ScheduleContentViewBinding(private val root: View) : ViewBinding {
+        override fun getRoot(): View = root
         val tvRoundOrOther: TextView by lazy { root.findViewById<TextView>(R.id.tv_round_or_other) }
         val tvTeamOneName: TextView by lazy { root.findViewById<TextView>(R.id.tv_team_one_name) }
         val ivTeamOneLogo: ImageView by lazy { root.findViewById<ImageView>(R.id.iv_logo_team_one) }
@@ -413,7 +414,8 @@ class ScheduleOrResultAdapter(
      * Shared by the result, result-footer and block-result layouts; the same id rules as
      * ScheduleContentViewBinding apply. Each view is looked up once per holder and then cached.
      */
-    class ResultContentViewBinding(override val root: View) : ViewBinding {
+    class ResultContentViewBinding(private val root: View) : ViewBinding {
+        override fun getRoot(): View = root
         val tvRoundOrOther: TextView by lazy { root.findViewById<TextView>(R.id.tv_round_or_other) }
         val tvTeamOneName: TextView by lazy { root.findViewById<TextView>(R.id.tv_team_one_name) }
         val ivTeamOneLogo: ImageView by lazy { root.findViewById<ImageView>(R.id.iv_logo_team_one) }
