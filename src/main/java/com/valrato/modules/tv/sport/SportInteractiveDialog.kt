@@ -42,7 +42,7 @@ import com.valrato.modules.tv.sport.model.Match
 import com.valrato.modules.tv.sport.model.MatchProgression
 import com.valrato.modules.tv.sport.model.MenuNavigation
 import com.valrato.modules.tv.sport.model.Specifications
-import com.valrato.modules.tv.sport.model.fakeMenuNavigations
+import com.valrato.modules.tv.sport.model.MenuNavigationKt.fakeMenuNavigations
 import com.valrato.modules.tv.sport.proxy.FireStoreProxy
 import com.valrato.modules.tv.sport.proxy.HeaderProxy
 import com.valrato.modules.tv.sport.proxy.LineUpProxy

@@ -13,7 +13,7 @@ import com.valrato.modules.tv.sport.model.Match
 import com.valrato.modules.tv.sport.model.MatchProgression
 import com.valrato.modules.tv.sport.model.MenuNavigation
 import com.valrato.modules.tv.sport.model.Specifications
-import com.valrato.modules.tv.sport.model.fakeMenuNavigations
+import com.valrato.modules.tv.sport.model.MenuNavigationKt.fakeMenuNavigations
 import com.valrato.modules.util.fplay.log.Logger
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class FireStoreProxy {
      * Keyed by MenuNavigation.Type ordinal, so keys follow enum declaration order. Entries live
      * until release().
      */
-    private val responseCache: HashMap<Int, Response<String?, Match?, List<Any>?>> by lazy {
+    internal val responseCache: HashMap<Int, Response<String?, Match?, List<Any>?>> by lazy {
         HashMap()
     }
 
@@ -415,7 +415,7 @@ class FireStoreProxy {
         this.eventsListener = eventsListener
     }
 
-    private fun parseMatch(documentSnapshot: DocumentSnapshot?): Match? {
+    internal fun parseMatch(documentSnapshot: DocumentSnapshot?): Match? {
         val teamOne: String
         val teamOneShort: String
         val teamOneLogo: String
@@ -467,12 +467,12 @@ class FireStoreProxy {
                             "home" -> {
                                 val name = s["name"] as? String ?: ""
                                 val timeRun = s["time"] as? String ?: ""
-                                teamOneGoals.add(Match.TeamGoal(name = name, time = timeRun))
+                                teamOneGoals.add(Match.TeamGoal(name = name, minutes = timeRun))
                             }
                             "away" -> {
                                 val name = s["name"] as? String ?: ""
                                 val timeRun = s["time"] as? String ?: ""
-                                teamTwoGoals.add(Match.TeamGoal(name = name, time = timeRun))
+                                teamTwoGoals.add(Match.TeamGoal(name = name, minutes = timeRun))
                             }
                         }
                     }
@@ -484,8 +484,8 @@ class FireStoreProxy {
                     teamOneLogo = teamOneLogo,
                     teamOneCoach = teamOneCoach,
                     teamOneColor = teamOneColor,
-                    score = score,
-                    time = time,
+                    matchResult = score,
+                    matchState = time,
                     teamTwo = teamTwo,
                     teamTwoShort = teamTwoShort,
                     teamTwoLogo = teamTwoLogo,
@@ -499,7 +499,7 @@ class FireStoreProxy {
         return null
     }
 
-    private fun parseSpecifications(documentSnapshot: DocumentSnapshot?): Pair<String, List<Specifications>> {
+    internal fun parseSpecifications(documentSnapshot: DocumentSnapshot?): Pair<String, List<Specifications>> {
         val list = arrayListOf<Specifications>()
         parseLeadingNumber("")
 
@@ -513,12 +513,12 @@ class FireStoreProxy {
                 data.forEachIndexed { index, value ->
                     (value as Map<*, *>).let { v ->
                         val s = Specifications(
-                            homeValue = v["home"] as? String ?: "",
-                            awayValue = v["away"] as? String ?: "",
-                            title = v["name"] as? String ?: "",
-                            homePercent = parseLeadingNumber(v["home"] as? String ?: ""),
-                            awayPercent = parseLeadingNumber(v["away"] as? String ?: ""),
-                            lastItem = index == data.lastIndex
+                            contentStart = v["home"] as? String ?: "",
+                            contentEnd = v["away"] as? String ?: "",
+                            contentCenter = v["name"] as? String ?: "",
+                            pbContentStart = parseLeadingNumber(v["home"] as? String ?: ""),
+                            pbContentEnd = parseLeadingNumber(v["away"] as? String ?: ""),
+                            isLastItem = index == data.lastIndex
                         )
                         list.add(s)
                     }
@@ -548,7 +548,7 @@ class FireStoreProxy {
         return numberString?.toFloatOrNull()?.roundToInt() ?: 0
     }
 
-    private fun parseLineUp(documentSnapshot: DocumentSnapshot?): Pair<String, List<List<BaseLineUp>>> {
+    internal fun parseLineUp(documentSnapshot: DocumentSnapshot?): Pair<String, List<List<BaseLineUp>>> {
         val content = arrayListOf<List<BaseLineUp>>()
         val teamOne = arrayListOf<BaseLineUp>()
         val teamTwo = arrayListOf<BaseLineUp>()
@@ -606,11 +606,11 @@ class FireStoreProxy {
             // The flagged row is always a player row, since headers sit only at the front of
             // non-empty sections.
             if (teamOne.isNotEmpty()) {
-                teamOne.last().lastItem = true
+                teamOne.last().isLastItem = true
             }
 
             if (teamTwo.isNotEmpty()) {
-                teamTwo.last().lastItem = true
+                teamTwo.last().isLastItem = true
             }
         }
 
@@ -642,9 +642,9 @@ class FireStoreProxy {
                 val baseLineUp = LineUp(
                     id = id,
                     number = number,
-                    player = player,
+                    name = player,
                     action = action,
-                    time = time
+                    des = time
                 )
                 itemSection.add(baseLineUp)
             }
@@ -652,7 +652,7 @@ class FireStoreProxy {
         return itemSection
     }
 
-    private fun parseMatchProgressions(documentSnapshot: DocumentSnapshot?): Pair<String, List<BaseMatchProgression>> {
+    internal fun parseMatchProgressions(documentSnapshot: DocumentSnapshot?): Pair<String, List<BaseMatchProgression>> {
         val list = arrayListOf<BaseMatchProgression>()
         val matchProcess = documentSnapshot?.get("match_process") as? Map<*, *>
         val title = if (matchProcess != null) {
@@ -687,10 +687,10 @@ class FireStoreProxy {
                                                 pMap["time"] as? String ?: "",
                                                 mMap["title"] as? String ?: "",
                                                 "home",
-                                                homePlayerName = pMap["player"] as? String ?: "",
-                                                homeDesc = pMap["desc"] as? String ?: "",
-                                                homeTranferTo = pMap["tranfer"] as? String ?: "",
-                                                homeAction = pMap["action"] as? String ?: ""
+                                                playerOneTitle = pMap["player"] as? String ?: "",
+                                                playerOneTitleSub = pMap["desc"] as? String ?: "",
+                                                playerOneSub = pMap["tranfer"] as? String ?: "",
+                                                playerOneAction = pMap["action"] as? String ?: ""
                                             )
                                             list.add(h)
                                         }
@@ -705,10 +705,10 @@ class FireStoreProxy {
                                                 pMap["time"] as? String ?: "",
                                                 mMap["title"] as? String ?: "",
                                                 "away",
-                                                awayPlayerName = pMap["player"] as? String ?: "",
-                                                awayDesc = pMap["desc"] as? String ?: "",
-                                                awayTranferTo = pMap["tranfer"] as? String ?: "",
-                                                awayAction = pMap["action"] as? String ?: ""
+                                                playerTwoTitle = pMap["player"] as? String ?: "",
+                                                playerTwoTitleSub = pMap["desc"] as? String ?: "",
+                                                playerTwoSub = pMap["tranfer"] as? String ?: "",
+                                                playerTwoAction = pMap["action"] as? String ?: ""
                                             )
                                             list.add(h)
                                         }
@@ -726,12 +726,12 @@ class FireStoreProxy {
 
         // Only the last entry overall is flagged, whichever section or side it belongs to.
         if (list.isNotEmpty()) {
-            list.last().lastItem = true
+            list.last().isLastItem = true
         }
         return Pair(title, list)
     }
 
-    private fun parseLiveScores(documentSnapshot: DocumentSnapshot?): Pair<String, List<LiveScore>> {
+    internal fun parseLiveScores(documentSnapshot: DocumentSnapshot?): Pair<String, List<LiveScore>> {
         val list = arrayListOf<LiveScore>()
         val liveScores = documentSnapshot?.get("livescores") as? Map<*, *>
         val title = if (liveScores != null) {
@@ -744,10 +744,10 @@ class FireStoreProxy {
                     if (league.isNotEmpty()) {
                         list.add(
                             LiveScore.Header(
-                                league = league,
-                                title = dataMap["desc"] as? String ?: "",
+                                title = league,
+                                des = dataMap["desc"] as? String ?: "",
                                 id = dataMap["id"] as? String ?: "",
-                                logo = dataMap["logo"] as? String ?: ""
+                                thumb = dataMap["logo"] as? String ?: ""
                             )
                         )
                         val matches = dataMap["matches"] as? List<*>
@@ -763,15 +763,15 @@ class FireStoreProxy {
                                     list.add(
                                         LiveScore.Match(
                                             id = matchMap["id"] as? String ?: "",
-                                            date = matchMap["time"] as? String ?: "",
-                                            homeTeam = matchMap["home"] as? String ?: "",
-                                            homeLogo = matchMap["home_logo"] as? String ?: "",
-                                            homeScore = matchMap["home_score"] as? String ?: "",
-                                            awayTeam = matchMap["away"] as? String ?: "",
-                                            awayLogo = matchMap["away_logo"] as? String ?: "",
-                                            awayScore = matchMap["away_score"] as? String ?: "",
+                                            time = matchMap["time"] as? String ?: "",
+                                            teamOneName = matchMap["home"] as? String ?: "",
+                                            teamOneLogo = matchMap["home_logo"] as? String ?: "",
+                                            teamOneResult = matchMap["home_score"] as? String ?: "",
+                                            teamTwoName = matchMap["away"] as? String ?: "",
+                                            teamTwoLogo = matchMap["away_logo"] as? String ?: "",
+                                            teamTwoResult = matchMap["away_score"] as? String ?: "",
                                             eventId = matchMap["event_id"] as? String ?: "",
-                                            type = matchMap["type"] as? String ?: ""
+                                            eventType = matchMap["type"] as? String ?: ""
                                         )
                                     )
                                 }
@@ -789,7 +789,7 @@ class FireStoreProxy {
         }
 
         if (list.isNotEmpty()) {
-            list.last().lastItem = true
+            list.last().isLastItem = true
         }
         return Pair(title, list)
     }
