@@ -13,7 +13,7 @@ class HiltNavGraphViewModelFactory(
     override fun invoke(): ViewModelProvider.Factory {
         // The activity supplies the Hilt components, and the entry's default factory handles view
         // models that are not Hilt-injected.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             entry.value.defaultViewModelProviderFactory
         )

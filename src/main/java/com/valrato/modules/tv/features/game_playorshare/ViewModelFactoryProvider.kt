@@ -18,7 +18,7 @@ internal class ViewModelFactoryProvider(
         val activity = fragment.requireActivity()
         // Hilt wraps the entry's default factory, so Hilt view models get their injected
         // dependencies.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             activity,
             lazy.value.defaultViewModelProviderFactory
         )
