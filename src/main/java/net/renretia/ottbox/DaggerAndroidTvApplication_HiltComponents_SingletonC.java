@@ -6957,7 +6957,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     return (T) AppModule_BindNotificationMqttFirestoreFactory.bindNotificationMqttFirestore(singletonCImpl.sharedPreferences.get(), singletonCImpl.emergencyUpdateConfigUseCase(), singletonCImpl.getMqttFacade());
 
                     case 22: // com.valrato.modules.data.repository.UtilsRepositoryImp
-                    return (T) new UtilsRepositoryImp(singletonCImpl.utilsRemoteDataSource(), singletonCImpl.utilsLocalDataSource(), singletonCImpl.sharedPreferences.get(), singletonCImpl.coroutineDispatcher.get());
+                    return (T) new UtilsRepositoryImp(singletonCImpl.utilsRemoteDataSource(), singletonCImpl.utilsLocalDataSource(), singletonCImpl.sharedPreferences.get(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.moshi.get());
 
                     case 23: // com.squareup.moshi.Moshi
                     return (T) MqttModule_ProvideMoshiFactory.provideMoshi();

@@ -38,22 +38,17 @@ class UsersRepositoryImp @Inject constructor(
         password: String,
         deviceId: String,
         token: String,
-    ) = remoteDataSource.loginPhone(
-        phone = phone,
-        password = password,
-        deviceId = deviceId,
-        token = token
-    )
+    ) = remoteDataSource.loginPhone(phone, remoteDataSource.platform.clientId, password, deviceId, token)
 
     override suspend fun loginResendOtp(
         phone: String,
         token: String,
-    ) = remoteDataSource.loginResendOtp(phone = phone, token = token)
+    ) = remoteDataSource.loginResendOtp(phone, token)
 
     override suspend fun loginSendOtp(
         phone: String,
         token: String,
-    ) = remoteDataSource.loginSendOtp(phone = phone, token = token)
+    ) = remoteDataSource.loginSendOtp(phone, token)
 
     /**
      * Arguments are passed by position, so they depend on the remote method declaring phone, otp
@@ -68,12 +63,12 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun loginOtpPassword(
         phone: String,
         otp: String,
-    ) = remoteDataSource.loginOtpPassword(phone = phone, otp = otp)
+    ) = remoteDataSource.loginOtpPassword(phone, otp, remoteDataSource.platform.clientId)
 
     override suspend fun resetPasswordOtp(
         otp: String,
         token: String,
-    ) = remoteDataSource.resetPasswordOtp(otp = otp, token = token)
+    ) = remoteDataSource.resetPasswordOtp(otp, remoteDataSource.platform.clientId, token)
 
     override suspend fun resetPassword(
         password: String,
@@ -83,12 +78,7 @@ class UsersRepositoryImp @Inject constructor(
         requestId: String,
         phone: String,
     ) = remoteDataSource.resetPassword(
-        password = password,
-        confirmPassword = confirmPassword,
-        otp = otp,
-        token = token,
-        requestId = requestId,
-        phone = phone
+        password, remoteDataSource.platform.clientId, confirmPassword, otp, token, requestId, phone
     )
 
     override suspend fun verifyOtp(
@@ -96,16 +86,11 @@ class UsersRepositoryImp @Inject constructor(
         token: String,
         requestId: String,
         phone: String,
-    ) = remoteDataSource.verifyOtp(
-        otp = otp,
-        token = token,
-        requestId = requestId,
-        phone = phone
-    )
+    ) = remoteDataSource.verifyOtp(otp, remoteDataSource.platform.clientId, token, requestId, phone)
 
     /**
-     * The parameter order differs from the remote call. Named arguments keep each value on its
-     * matching parameter.
+     * Arguments go by position in the remote call's order, with the platform's clientId second,
+     * as in the other login calls that send one.
      */
     override suspend fun createPassword(
         confirmPassword: String,
@@ -114,20 +99,16 @@ class UsersRepositoryImp @Inject constructor(
         password: String,
         token: String,
     ) = remoteDataSource.createPassword(
-        password = password,
-        confirmPassword = confirmPassword,
-        requestId = requestId,
-        otp = otp,
-        token = token
+        confirmPassword, remoteDataSource.platform.clientId, requestId, otp, password, token
     )
 
     override suspend fun resendOtp(
         phone: String,
         token: String,
-    ) = remoteDataSource.resendOtp(phone = phone, token = token)
+    ) = remoteDataSource.resendOtp(phone, token, remoteDataSource.platform.clientId)
 
     override suspend fun loginQrCodeTv(qrCode: String) =
-        remoteDataSource.loginQrCodeTv(qrCode = qrCode)
+        remoteDataSource.loginQrCodeTv(remoteDataSource.qlApi, qrCode, remoteDataSource.platform.clientId)
     /** ================================================== END AUTH SCOPE ================================================== **/
 
 
@@ -135,15 +116,15 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun getUserInfor() = remoteDataSource.getUserInfor()
 
     override suspend fun getUserSubContract(token: String) =
-        remoteDataSource.getSubContractInfo(token = token)
+        remoteDataSource.getSubContractInfo(token)
 
     override suspend fun getUserProfiles() = remoteDataSource.getUserProfiles()
 
     override suspend fun addUserProfile(body: AddUserProfileBody) =
-        remoteDataSource.addUserProfile(body = body)
+        remoteDataSource.addUserProfile(body)
 
     override suspend fun deleteUserProfile(id: String) =
-        remoteDataSource.deleteUserProfile(id = id)
+        remoteDataSource.deleteUserProfile(id)
 
     /**
      * Passed by position. This relies on id being the remote method's first parameter.
@@ -164,26 +145,25 @@ class UsersRepositoryImp @Inject constructor(
      * EditUserProfileBody.
      */
     override suspend fun editPinUserProfile(id: String, pin: String) =
-        remoteDataSource.editPinUserProfile(id = id, pin = pin)
+        remoteDataSource.editPinUserProfile(id, pin)
 
     override suspend fun editPinUserProfileNoPin(id: String, body: EditUserProfileNoPinBody) =
-        remoteDataSource.editPinUserProfileNoPin(id = id, body = body)
+        remoteDataSource.editPinUserProfileNoPin(id, body)
 
     override suspend fun verifyPinUserProfile(id: String, pin: String) =
-        remoteDataSource.verifyPinUserProfile(id = id, pin = pin)
+        remoteDataSource.verifyPinUserProfile(id, pin)
 
     override suspend fun editPinUserProfile(id: String, body: EditUserProfileBody) =
-        remoteDataSource.editPinUserProfile(id = id, body = body)
+        remoteDataSource.editPinUserProfile(id, body)
 
     override suspend fun getListDevice(token: String) =
-        remoteDataSource.getListDevice(token = token)
+        remoteDataSource.getListDevice(token)
 
     /**
-     * Named arguments let deviceIds and token be passed in an order that differs from this
-     * method's parameters.
+     * deviceIds and token go in the remote call's order, the reverse of this method's parameters.
      */
     override suspend fun removeDevice(token: String, deviceIds: List<String>) =
-        remoteDataSource.removeDevice(deviceIds = deviceIds, token = token)
+        remoteDataSource.removeDevice(deviceIds, token)
 
     override suspend fun getAccountMenu() = remoteDataSource.getAccountMenu()
 
@@ -191,6 +171,8 @@ class UsersRepositoryImp @Inject constructor(
 
     override suspend fun subscribeUser() = remoteDataSource.subscribeUser()
 
+    // UserResetPinUseCase hands these on as the pin, its confirmation, the type, the client id
+    // and the verify token.
     override suspend fun resetPin(
         newPin: String,
         otp: String,
@@ -198,11 +180,11 @@ class UsersRepositoryImp @Inject constructor(
         requestId: String,
         token: String,
     ) = remoteDataSource.resetPin(
-        newPin = newPin,
-        otp = otp,
-        confirmPin = confirmPin,
-        requestId = requestId,
-        token = token
+        confirmPin = otp,
+        clientId = requestId,
+        type = confirmPin,
+        verifyToken = token,
+        pin = newPin
     )
 
     override suspend fun getPackageRenewal() = remoteDataSource.getPackageRenewal()
@@ -210,76 +192,65 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun deleteDeviceToken(
         deviceIds: List<String>,
         token: String,
-    ) = remoteDataSource.deleteDeviceToken(deviceIds = deviceIds, token = token)
+    ) = remoteDataSource.deleteDeviceToken(deviceIds, token)
 
     override suspend fun deleteFollow(userId: String, followId: String) =
-        remoteDataSource.deleteFollow(userId = userId, followId = followId)
+        remoteDataSource.deleteFollow(userId, followId)
 
     override suspend fun addFollow(userId: String, followId: String) =
-        remoteDataSource.addFollow(userId = userId, followId = followId)
+        remoteDataSource.addFollow(userId, followId)
 
     override suspend fun checkFollow(userId: String, followId: String) =
-        remoteDataSource.checkFollow(userId = userId, followId = followId)
+        remoteDataSource.checkFollow(userId, followId)
 
     override suspend fun getUserListContract() = remoteDataSource.getListContract()
 
     override suspend fun getInformationQuickLogin(accountId: String) =
-        remoteDataSource.getInformationQuickLogin(accountId = accountId)
+        remoteDataSource.getInformationQuickLogin(remoteDataSource.qlApi, accountId)
 
     override suspend fun getAccountInformationQuickLogin() =
         remoteDataSource.getAccountInformationQuickLogin()
 
     override suspend fun validUser(username: String, password: String) =
-        remoteDataSource.validUser(username = username, password = password)
+        remoteDataSource.validUser(username, password)
 
     override suspend fun convertToken(token: String) =
-        remoteDataSource.convertToken(token = token)
+        remoteDataSource.convertToken(token)
 
     override suspend fun disableAccount(password: String, token: String) =
-        remoteDataSource.disableAccount(password = password, token = token)
+        remoteDataSource.disableAccount(password, token)
 
     override suspend fun validUserPin(token: String, profileId: String, pin: String) =
-        remoteDataSource.validUserPin(token = token, profileId = profileId, pin = pin)
+        remoteDataSource.validUserPin(token, profileId, pin)
 
 
     override suspend fun checkPin(
         pin: String, token: String, profileId: String, requestId: String
-    ) = remoteDataSource.checkPin(
-        pin = pin, token = token, profileId = profileId, requestId = requestId
-    )
+    ) = remoteDataSource.checkPin(pin, profileId, token, requestId)
 
 
     override suspend fun resetToken(refreshToken: String, token: String) =
-        remoteDataSource.resetToken(refreshToken = refreshToken, token = token)
+        remoteDataSource.resetToken(refreshToken, token, remoteDataSource.platform.clientId)
 
     override suspend fun createPinUser(token: String, pin: String) =
-        remoteDataSource.createPinUser(token = token, pin = pin)
+        remoteDataSource.createPinUser(token, pin)
 
 
     override suspend fun loginChangePassword(
         confirmPassword: String,
         newPassword: String,
         token: String,
-    ) = remoteDataSource.loginChangePassword(
-        confirmPassword = confirmPassword,
-        newPassword = newPassword,
-        token = token
-    )
+    ) = remoteDataSource.loginChangePassword(confirmPassword, newPassword, token)
 
     override suspend fun changePassword(
         confirmPassword: String,
         newPassword: String,
         oldPassword: String,
         token: String,
-    ) = remoteDataSource.changePassword(
-        confirmPassword = confirmPassword,
-        newPassword = newPassword,
-        oldPassword = oldPassword,
-        token = token
-    )
+    ) = remoteDataSource.changePassword(confirmPassword, newPassword, oldPassword, token)
 
     override suspend fun verifyOtpBox(token: String, otpBox: String, requestId: String) =
-        remoteDataSource.verifyOtpBox(token = token, otpBox = otpBox, requestId = requestId)
+        remoteDataSource.verifyOtpBox(token, otpBox, requestId)
 
 
     override suspend fun checkUserPassword(password: String) =
@@ -292,11 +263,10 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun getDeviceToken() = remoteDataSource.getDeviceToken()
 
     override suspend fun registerOtpBox(token: String, otp: String) =
-        remoteDataSource.registerOtpBox(token = token, otp = otp)
+        remoteDataSource.registerOtpBox(token, otp)
 
     /**
-     * The arguments are reordered relative to the parameters. Naming each one keeps amount and the
-     * code strings from being swapped.
+     * Arguments go by position, in the remote call's order; amount is the Long subscription id.
      */
     override suspend fun turnOffAutoPay(
         id: String,
@@ -305,48 +275,36 @@ class UsersRepositoryImp @Inject constructor(
         amount: Long,
         contractCode: String,
         paymentCode: String,
-    ) = remoteDataSource.turnOffAutoPay(
-        token = token,
-        serviceCode = serviceCode,
-        contractCode = contractCode,
-        amount = amount,
-        id = id,
-        paymentCode = paymentCode
-    )
+    ) = remoteDataSource.turnOffAutoPay(id, serviceCode, token, amount, contractCode, paymentCode)
 
     override suspend fun accountLogin(username: String, password: String) =
-        remoteDataSource.accountLogin(username = username, password = password)
+        remoteDataSource.accountLogin(username, password)
 
     override suspend fun accountLoginQrCodeTv(qrCode: String) =
-        remoteDataSource.accountLoginQrCodeTv(qrCode = qrCode)
+        remoteDataSource.accountLoginQrCodeTv(qrCode)
 
     override suspend fun accountResendOtp(
         phone: String,
         token: String,
         requestId: String,
-    ) = remoteDataSource.accountResendOtp(phone = phone, token = token, requestId = requestId)
+    ) = remoteDataSource.accountResendOtp(phone, token, requestId)
 
     override suspend fun accountSendOtp(
         phone: String,
         deviceId: String,
         token: String,
         requestId: String,
-    ) = remoteDataSource.accountSendOtp(
-        phone = phone, deviceId = deviceId, token = token, requestId = requestId
-    )
+    ) = remoteDataSource.accountSendOtp(phone, deviceId, token, requestId)
 
     override suspend fun accountVerifyOtp(
         phone: String,
         otp: String,
         token: String,
         requestId: String,
-    ) = remoteDataSource.accountVerifyOtp(
-        phone = phone, otp = otp,
-        token = token, requestId = requestId
-    )
+    ) = remoteDataSource.accountVerifyOtp(phone, otp, token, requestId)
 
     override suspend fun logout() = remoteDataSource.logout()
-    override suspend fun v3DeleteDevice(id: String) = remoteDataSource.v3DeleteDevice(id = id)
+    override suspend fun v3DeleteDevice(id: String) = remoteDataSource.v3DeleteDevice(id)
 
     override suspend fun v3SupportCenter() = remoteDataSource.v3SupportCenter()
 
@@ -362,7 +320,7 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun v3GetSettingMenu() = remoteDataSource.v3GetSettingMenu()
 
     override suspend fun validUserDisable(token: String) =
-        remoteDataSource.validUserDisable(token = token)
+        remoteDataSource.validUserDisable(token)
     /** ================================================== END INFORMATION SCOPE ================================================== **/
 
     /** ================================================== COMMON SCOPE ================================================== **/
@@ -426,7 +384,7 @@ class UsersRepositoryImp @Inject constructor(
                     // When index is "-1" and the server returned its default data, the answer is
                     // rejected as "Data invalid". With any other index, default data passes
                     // through.
-                    if (result.data?.isDefaultData() == true && index == "-1") {
+                    if (result.data?.isDefaultData == true && index == "-1") {
                         Result.Error.General("Data invalid")
                     } else {
                         // Despite the variable name, this value is in seconds before conversion.
@@ -467,7 +425,7 @@ class UsersRepositoryImp @Inject constructor(
         localDataSource.getAllLockChildrenByType(type = type)
 
     override suspend fun insertLockChildren(children: LockChildren) =
-        localDataSource.insertLockChildren(children = children)
+        localDataSource.insertLockChildren(children)
 
     override suspend fun updateHistory(history: History) =
         localDataSource.updateHistory(history = history)
@@ -476,6 +434,6 @@ class UsersRepositoryImp @Inject constructor(
         localDataSource.getLockChildrenById(ids = ids, type = type)
 
     override suspend fun deleteLockChildren(children: LockChildren) =
-        localDataSource.deleteLockChildren(children = children)
+        localDataSource.deleteLockChildren(children)
     /** ================================================== END COMMON SCOPE ================================================== **/
 }

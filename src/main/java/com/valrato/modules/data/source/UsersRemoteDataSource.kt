@@ -100,7 +100,7 @@ class UsersRemoteDataSource @Inject constructor(
     @ApplicationContext private val context: Context,
     ioDispatcher: CoroutineDispatcher,
     private val sharedPreferences: SharedPreferences,
-    private val platform: Platform,
+    internal val platform: Platform,
     internal val apis: RetrofitApi,
     private val integrityProxy: IntegrityProxy,
     private val room: RoomLocal
@@ -204,7 +204,7 @@ class UsersRemoteDataSource @Inject constructor(
     /**
      * Built once, on first use, the same as uxApi.
      */
-    private val qlApi by lazy {
+    internal val qlApi by lazy {
         platform.apiUrl + "/" + platform.subApiUrlQl + "/" + platform.apiVersionQl
     }
 
