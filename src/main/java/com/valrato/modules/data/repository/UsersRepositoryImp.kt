@@ -236,11 +236,13 @@ class UsersRepositoryImp @Inject constructor(
         remoteDataSource.createPinUser(token, pin)
 
 
+    // LoginChangePasswordUseCase hands these on as the verify token, the password and its
+    // confirmation; the remote call takes the verify token last.
     override suspend fun loginChangePassword(
         confirmPassword: String,
         newPassword: String,
         token: String,
-    ) = remoteDataSource.loginChangePassword(confirmPassword, newPassword, token)
+    ) = remoteDataSource.loginChangePassword(newPassword, token, confirmPassword)
 
     override suspend fun changePassword(
         confirmPassword: String,
