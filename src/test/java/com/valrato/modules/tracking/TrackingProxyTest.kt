@@ -1,0 +1,57 @@
+package com.valrato.modules.tracking
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.sun.net.httpserver.HttpServer
+import com.valrato.modules.tracking.model.HomeInfor
+import com.valrato.modules.tracking.model.Infor
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingProxyTest {
+
+    @Test
+    fun sendEventPostsAHomeEventAsJsonThroughItsGeneratedAdapter() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+
+        val bodies = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                bodies += exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val infor = Infor().apply { updateUserId("u1") }
+            TrackingProxy(context, "http://localhost:${server.address.port}/track/")
+                .sendEvent(HomeInfor(infor = infor, event = "StartApp", itemId = "home"))
+
+            // without HomeInforJsonAdapter Moshi throws in the coroutine and nothing is posted
+            val body = bodies.poll(10, TimeUnit.SECONDS)
+            assertNotNull(body)
+            assertTrue(body, body!!.contains("\"Event\":\"StartApp\""))
+            assertTrue(body, body.contains("\"ItemId\":\"home\""))
+            assertTrue(body, body.contains("\"user_id\":\"u1\""))
+            // the network fields are filled at send time
+            assertTrue(body, body.contains("\"Netmode\":\"wifi\""))
+        } finally {
+            server.stop(0)
+        }
+    }
+}
