@@ -27,7 +27,7 @@ import com.torratia.haint.android_interactive_sdk.popup.view_model.AdsInteractiv
  * If the framework re-creates this fragment, both arguments take their defaults, so bindData
  * dismisses it at once.
  */
-internal class QuickPayDialog(
+class QuickPayDialog(
     private val adsResponse: AdsResponse? = null,
     private val productId: String = ""
 ) : DialogFragment() {

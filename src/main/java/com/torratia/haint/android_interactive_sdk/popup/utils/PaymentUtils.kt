@@ -120,6 +120,13 @@ object PaymentUtils {
         }
     }
 
+    /* AddCreditCardDialog calls the two text watchers below in their plain form. */
+    @JvmName("addTextChangeCreditNumCardTo")
+    fun addTextChangeCreditNumCard(editText: EditText, root: View, keyBoard: FPlayKeyboard) = editText.addTextChangeCreditNumCard(root, keyBoard)
+
+    @JvmName("addTextChangeExpiredDayCardTo")
+    fun addTextChangeExpiredDayCard(editText: EditText, root: View, keyBoard: FPlayKeyboard) = editText.addTextChangeExpiredDayCard(root, keyBoard)
+
     fun EditText.addTextChangeCreditNumCard(
         root: View,
         keyBoard: FPlayKeyboard

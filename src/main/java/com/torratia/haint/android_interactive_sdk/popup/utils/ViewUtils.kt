@@ -152,4 +152,21 @@ object ViewUtils {
 	}
 
 
+	/* The screens call these helpers as extensions too (view.hide(), "message".logData()). */
+	@JvmName("hideView") fun View?.hide(): Unit? = hide(this)
+
+	@JvmName("showView") fun View?.show(): Unit? = show(this)
+
+	@JvmName("invisibleView") fun View?.invisible(): Unit? = invisible(this)
+
+	@JvmName("setDisableStateView") fun View?.setDisableState(isDark: Boolean = false) = setDisableState(this, isDark)
+
+	@JvmName("setEnableStateView") fun View?.setEnableState(isDark: Boolean = false) = setEnableState(this, isDark)
+
+	@JvmName("isEnableStateView") fun View?.isEnableState(): Boolean = isEnableState(this)
+
+	@JvmName("setTextColorWithStateButton") fun Button?.setTextColorWithState() = setTextColorWithState(this)
+
+	@JvmName("logDataString") fun String?.logData() = logData(this)
+
 }

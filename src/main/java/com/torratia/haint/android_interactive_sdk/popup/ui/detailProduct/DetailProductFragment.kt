@@ -163,7 +163,7 @@ class DetailProductFragment : Fragment() {
                 enableButtonPositive()
                 // A blank phone number hides the buy-with-phone row and shows the close button. A
                 // known number does the reverse.
-                if (adsInteractiveViewModel.phoneNumber.isBlank()) {
+                if (adsInteractiveViewModel.getPhoneNumber().isBlank()) {
                     disableButtonBuyWithPhone()
                     enableButtonNegative()
                 } else {

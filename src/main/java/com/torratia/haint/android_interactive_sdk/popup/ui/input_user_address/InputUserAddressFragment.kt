@@ -90,7 +90,7 @@ class InputUserAddressFragment : Fragment() {
 
         // The result is set before popping the back stack, so the caller gets the chosen uid and
         // name along with the type and parent id it passed in.
-        selectAddressAdapter.setEventListener(object : IEventListener<InformationAddress> {
+        selectAddressAdapter.setEventListener(object : IEventListener<InformationAddress>() {
             override fun onClickedItem(position: Int, data: InformationAddress) {
                 val bundle = Bundle().apply {
                     putString(

@@ -179,7 +179,7 @@ class InputUserInformationFragment : Fragment() {
         }
 
         optionInputInformationAdapter.apply {
-            eventListener = object : IEventListener<OptionInputInformation> {
+            eventListener = object : IEventListener<OptionInputInformation>() {
                 override fun onClickedItem(position: Int,
                                            data: OptionInputInformation,
                                            holder: RecyclerView.ViewHolder?) {

@@ -156,7 +156,7 @@ class BDAOrderSuccessViewFragment : Fragment() {
             ?: adsInteractiveViewModel.userQuantity ?: 1).toString() + " sản phẩm"
         binding.tvValuePrice.text = adsInteractiveViewModel.order?.amountFormat ?: ""
         binding.tvName.text =
-            adsInteractiveViewModel.order?.displayName ?: adsInteractiveViewModel.nameProduct
+            adsInteractiveViewModel.order?.displayName ?: adsInteractiveViewModel.getNameProduct()
 
         // Stream-originated popups show both buttons with focus on "next order". All other types
         // show only the confirm button.

@@ -107,9 +107,9 @@ class PaymentMethodsFragment : Fragment() {
 
     private fun bindEventListener() {
         paymentMethodAdapter.setItemEventsListener(object :
-            IEventListener<PaymentMethodsResponse.PaymentMethod> {
+            IEventListener<PaymentMethodsResponse.PaymentMethod>() {
             override fun onClickedItem(itemPosition: Int, data: PaymentMethodsResponse.PaymentMethod) {
-                adsInteractiveViewModel.setCreditCardPaymentMethod(data)
+                adsInteractiveViewModel.creditCardPaymentMethod = data
                 // The card method is recorded on every click. Change and add card leave this
                 // screen without making the item current or enabling payment.
                 if (data.action == PaymentMethodsResponse.Action.ChangeCard) {
@@ -117,7 +117,7 @@ class PaymentMethodsFragment : Fragment() {
                 } else if (data.action == PaymentMethodsResponse.Action.AddCard) {
                     AdsInteractiveNavigation.getInstance().navigateToAddNewCardCreditFragment()
                 } else {
-                    adsInteractiveViewModel.setCurrentPaymentMethod(data)
+                    adsInteractiveViewModel.currentPaymentMethod = data
                     enablePayment()
                 }
             }
@@ -182,14 +182,14 @@ class PaymentMethodsFragment : Fragment() {
 
         if (product != null) {
             headerBinding.apply {
-                tvProductName.text = adsInteractiveViewModel.nameProduct
-                val totalPrice = adsInteractiveViewModel.totalPriceProduct
+                tvProductName.text = adsInteractiveViewModel.getNameProduct()
+                val totalPrice = adsInteractiveViewModel.getTotalPriceProduct()
                 val shipPrice = adsInteractiveViewModel.shipFee?.shippingFee ?: 0.0
                 // The shipping fee counts as 0 when absent, and a negative total shows as "0". For
                 // example 100000 + 20000 - 150000 = -30000, which displays as "0". A positive
                 // total is passed as the Double's string, such as "120000.0".
                 val totalPaidPrice =
-                    totalPrice + shipPrice - adsInteractiveViewModel.valueVoucher
+                    totalPrice + shipPrice - adsInteractiveViewModel.getValueVoucher()
 
                 val valueDisplay = Util.formatPrice(
                     if (totalPaidPrice > 0.0) {
@@ -386,7 +386,7 @@ class PaymentMethodsFragment : Fragment() {
 
         // Stored first so that it is the current method when the body is built and when this
         // screen restores its selection.
-        adsInteractiveViewModel.setCurrentPaymentMethod(paymentMethod)
+        adsInteractiveViewModel.currentPaymentMethod = paymentMethod
         val body = adsInteractiveViewModel.buildPreOrderBodyNormal()
         adsInteractiveViewModel.preOrder(body, { result ->
             result.observe(viewLifecycleOwner) {
@@ -476,7 +476,7 @@ class PaymentMethodsFragment : Fragment() {
             GlideProxy.loadImage(
                 Glide.with(it),
                 headerBinding.ivProduct,
-                adsInteractiveViewModel.imageProduct,
+                adsInteractiveViewModel.getImageProduct(),
                 imageWidth,
                 imageWidth
             )

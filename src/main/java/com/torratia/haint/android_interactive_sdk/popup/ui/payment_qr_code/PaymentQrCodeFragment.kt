@@ -132,11 +132,11 @@ class PaymentQrCodeFragment : Fragment() {
         }
 
         adsInteractiveViewModel.product?.let {
-            headerBinding.tvProductName.text = adsInteractiveViewModel.nameProduct
-            val price = adsInteractiveViewModel.totalPriceProduct
+            headerBinding.tvProductName.text = adsInteractiveViewModel.getNameProduct()
+            val price = adsInteractiveViewModel.getTotalPriceProduct()
             val shipFee = adsInteractiveViewModel.shipFee?.shippingFee?:0.0
             var totalPrice = price + shipFee
-            val discount = adsInteractiveViewModel.valueVoucher
+            val discount = adsInteractiveViewModel.getValueVoucher()
             // Total is price plus shipping minus voucher, and never shown negative, e.g. 100000 +
             // 20000 - 150000 = -30000 -> "0". Missing shipping counts as 0.
             totalPrice -= discount
@@ -226,7 +226,7 @@ class PaymentQrCodeFragment : Fragment() {
             GlideProxy.loadImage(
                 Glide.with(context),
                 headerBinding.ivProduct,
-                adsInteractiveViewModel.imageProduct,
+                adsInteractiveViewModel.getImageProduct(),
                 imageWidth,
                 imageWidth
             )

@@ -65,7 +65,7 @@ internal class PhoneQuickPayFragment : Fragment() {
 
 
     private fun bindData() {
-        val phoneNumber = adsInteractiveViewModel.phoneNumber
+        val phoneNumber = adsInteractiveViewModel.getPhoneNumber()
         val productId = adsInteractiveViewModel.productId
         adsInteractiveViewModel
             .getPhoneQuickPayQR(
@@ -114,7 +114,7 @@ internal class PhoneQuickPayFragment : Fragment() {
                 override fun checkStatusSuccessByQrCode(data: CheckTransactionStatusByQrCodeResponse) {
                     // The results are stored in the activity-scoped view model before navigating
                     // away from this fragment.
-                    adsInteractiveViewModel.orderInfoByPhone = data
+                    adsInteractiveViewModel.setOrderInfoByPhone(data)
                     adsInteractiveViewModel.order = data.mapToOrderResponse(data)
                     AdsInteractiveNavigation.getInstance().navigateToOrderSuccessFragment()
                 }

@@ -88,8 +88,8 @@ class OptionsProductFragment : Fragment() {
             if (ViewUtils.isEnableState(binding.btPositive)) {
                 // Quantity and the selected option values are stored in the shared view model
                 // before navigating, so the next screen reads them from there.
-                adsInteractiveViewModel.setUserQuantity(quantity)
-                adsInteractiveViewModel.setUserOption(dataOptions)
+                adsInteractiveViewModel.userQuantity = quantity
+                adsInteractiveViewModel.userOption = dataOptions
                 // A non-empty uid counts as logged in. The default address is preferred, then the
                 // first address. With no user or no address the flow goes to address input
                 // instead.
@@ -116,8 +116,8 @@ class OptionsProductFragment : Fragment() {
                                     ?.firstOrNull()
                                 )?.also { selectedAlt ->
                                 ViewUtils.logData("user information address find $selectedAlt")
-                                adsInteractiveViewModel.setAddressIdSelected(selectedAlt.getUid())
-                                adsInteractiveViewModel.setUserAltInformation(user.altInfo)
+                                adsInteractiveViewModel.addressIdSelected = selectedAlt.uid
+                                adsInteractiveViewModel.userAltInformation = user.altInfo
                                 navigationToDetailOrder()
                             } ?: navigationToInputUserAddress()
                         } ?: navigationToInputUserAddress()
@@ -358,7 +358,7 @@ class OptionsProductFragment : Fragment() {
                         }
                         ViewUtils.show(binding.vgvOption)
                         userChooseSingleQuota?.let {
-                            adsInteractiveViewModel.setIndexOptionSalesQuota(positionChooseQuota)
+                            adsInteractiveViewModel.indexOptionSalesQuota = positionChooseQuota
                             // A matched entry with a null quota is treated as a limit of 1.
                             enablePayment(it.getSalesQuota() ?: 1L)
                             setWarningQuantity(message = it.getProductNotification() ?: "")
@@ -367,7 +367,7 @@ class OptionsProductFragment : Fragment() {
                             }
                             bindInformationProduct()
                         } ?: run {
-                            adsInteractiveViewModel.setIndexOptionSalesQuota(positionChooseQuota)
+                            adsInteractiveViewModel.indexOptionSalesQuota = positionChooseQuota
                             disablePayment()
                             setWarningQuantity(visible = false)
                             if (firstInit) {
@@ -377,7 +377,7 @@ class OptionsProductFragment : Fragment() {
                     } else {
                         // The product has no option groups, so the product-level quota decides. A
                         // null quota leaves the buttons as they are.
-                        adsInteractiveViewModel.setIndexOptionSalesQuota(-1)
+                        adsInteractiveViewModel.indexOptionSalesQuota = -1
                         product.getSalesQuota()?.let {
                             if (it > 0) {
                                 enablePayment(it)
