@@ -163,11 +163,11 @@ class OptionsProductFragment : Fragment() {
         headerBinding.tvProductPrice.text =
             Util.formatPrice(adsInteractiveViewModel.getPriceProduct().toString())
         GlideProxy.loadImage(
-            glideRequestManager = Glide.with(this),
-            target = headerBinding.ivProduct,
+            glideRequests = Glide.with(this),
+            imageView = headerBinding.ivProduct,
             imageUrl = adsInteractiveViewModel.getImageProduct(),
-            widthImage = imageWidth,
-            heightImage = imageWidth
+            width = imageWidth,
+            height = imageWidth
         )
     }
 
