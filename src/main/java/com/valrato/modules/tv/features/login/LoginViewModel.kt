@@ -84,6 +84,8 @@ class LoginViewModel @Inject constructor(
     private val loginVerifyOtpUseCase: LoginVerifyOtpUseCase,
     private val sharedPreferences: SharedPreferences,
     private val adsInfor: AdsInfor,
+    internal val subscribeUserUseCase: SubscribeUserUseCase,
+    internal val moviesUseCase: MoviesUseCase,
     private val userPassManagementCreatePinUseCase: UserPassManagementCreatePinUseCase,
     private val userCheckPinUseCase: UserCheckPinUseCase,
     private val userResetPinUseCase: UserResetPinUseCase
@@ -635,12 +637,12 @@ class LoginViewModel @Inject constructor(
                     _uiState.update { loadingState }
                     // The event's password also fills passwordConfirm.
                     when (val result = resetPasswordUseCase.invoke(
-                        phoneNumber = uiEvent.phoneNumber,
-                        countryCode = uiEvent.countryCode,
+                        phone = uiEvent.phoneNumber,
                         password = uiEvent.password,
-                        passwordConfirm = uiEvent.password,
-                        otpCode = uiEvent.verifyToken,
-                        verifyToken = ""
+                        confirmPassword = uiEvent.password,
+                        otp = uiEvent.verifyToken,
+                        token = "",
+                        deviceId = sharedPreferences.androidId()
                     )) {
                         is Success -> {
                             _uiState.update {
@@ -997,6 +999,10 @@ class LoginViewModel @Inject constructor(
     }
 
     // Runs the given suspending action in the view model's scope.
+    private suspend fun vodStream(uiEvent: UiEvent.Vod) = VodStreamSuspendLambda(this, uiEvent)
+
+    private suspend fun subscribeUserSuspend() = SubscribeUserSuspendLambda()
+
     private fun launchRequest(
         action: suspend () -> Unit,
     ) {

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.features.login
 import com.valrato.modules.domain.model.Result
 import com.valrato.modules.domain.model.Stream
 
-private suspend fun VodStreamSuspendLambda(
+internal suspend fun VodStreamSuspendLambda(
     model: LoginViewModel,
     uiEvent: LoginViewModel.UiEvent.Vod,
 ): Result<Stream> {

@@ -22,12 +22,32 @@ data class UserProfile(
     val current: Boolean = false,
     val image: String = "",
     val kid: Boolean = false,
-    val pin: Boolean = false,
     val errorType: Boolean = false,
+    // the names the profile use-case proxies map the domain profile into
+    val selected: Boolean = false,
+    val isSelected: Boolean = false,
+    val avatarId: String = imageId,
+    val avatarUrl: String = imageUrl,
+    val isCustom: Boolean = false,
+    val isPin: Boolean = false,
+    val isLock: Boolean = false,
+    val userRoot: Boolean = false,
+    val isKid: Boolean = false,
+    val isParent: Boolean = false,
+    val isUserPin: Boolean = false,
+    val isSystemPin: Boolean = false,
+    // what the profile screens edit before they send it
+    val nameBackup: String = name,
+    val thumbId: String = avatarId,
+    val thumbUrl: String = avatarUrl,
+    val thumbLocal: Int = 0,
+    val thumbLocalFocus: Int = 0,
+    val pin: String = "",
+    val enableKids: Boolean = typeIsKid || kid || isKid || isCustom,
+    val enablePin: Boolean = pinTypeIsNumPad || pinTypeIsQWERTY || isPin || isLock || isUserPin || isSystemPin,
 ) {
-    val isActive get() = activate || current
-    val enableKids get() = typeIsKid || kid
-    val enablePin get() = pinTypeIsNumPad || pinTypeIsQWERTY || pin
+    val isActive get() = activate || current || selected || isSelected
+    val thumb get() = thumbUrl
 
     data class Dashboard(
         val title: String = "",

@@ -41,7 +41,7 @@ val fakeUserProfiles = mutableListOf<UserProfile>().apply {
         UserProfile(
             name = "Anna",
             image = "https://i.ibb.co/zrqFGnw/user-woman.png",
-            pin = false,
+            enablePin = false,
         )
     )
     add(

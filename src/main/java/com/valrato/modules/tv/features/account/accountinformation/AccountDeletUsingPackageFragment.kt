@@ -28,7 +28,7 @@ import z8.OwnerProducer
 class AccountDeletUsingPackageFragment : BaseFragment() {
 
     private val viewModel by run {
-        val navOwner = lazy(NavGraphOwnerInitializer(this, R.id.account_fragment, 3))
+        val navOwner = lazy(NavGraphOwnerInitializer(this, R.id.account_nav, 3))
         createViewModelLazy(
             DeletePackageViewModel::class,
             OwnerProducer(navOwner, 9),

@@ -63,6 +63,10 @@ class AccountProfileUseCasesProxy @Inject constructor(
      */
     val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
+    fun resetUiState() {
+        _uiState.value = UiState()
+    }
+
     /**
      * Suspends until the chosen use case returns, on the caller's coroutine. Each event emits
      * exactly two states: a loading state first, then one result state. Callers that need both
@@ -977,7 +981,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
                         // Success is decided by isSuccess() on the response, not by a status
                         // string. Title and content from the server are shown in all three
                         // outcomes.
-                        if (result.data.isSuccess()) {
+                        if (result.data.isSuccess) {
 
                             val state = updatedState
                             val deleteUserProfileState =

@@ -15,7 +15,7 @@ import com.valrato.modules.util.Utils
  * Preview row that shows only a title and a subtitle. bindInfor never sets an image on ivIcon; it
  * only receives the focus tint.
  */
-internal class MenuPreviewEnableFeatureView @JvmOverloads constructor(
+class MenuPreviewEnableFeatureView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Menu {
 

@@ -17,7 +17,7 @@ import com.valrato.modules.util.Utils
  * Preview row with an optional icon, title and subtitle. It is not focusable or clickable by
  * default, like the other preview rows.
  */
-internal class MenuPreviewView @JvmOverloads constructor(
+class MenuPreviewView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Menu {
 

@@ -17,7 +17,7 @@ import com.valrato.modules.util.Utils
  * Preview row with icon, title and subtitle, differing from MenuPreviewView only in layout and in
  * how the icon fallback works.
  */
-internal class MenuPreviewViewStyle2 @JvmOverloads constructor(
+class MenuPreviewViewStyle2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Menu {
 

@@ -12,7 +12,7 @@ import com.valrato.modules.util.Utils
  * Text-only preview row. There is no icon binding and no focus listener, so nothing changes colour
  * on focus.
  */
-internal class MenuPreviewViewStyle3 @JvmOverloads constructor(
+class MenuPreviewViewStyle3 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Menu {
 

@@ -127,7 +127,9 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         infor.bannerUrl,
                         width = bannerWidth,
                         height = bannerHeight,
-                        imageView = ivBanner
+                        view = ivBanner,
+                        placeHolderDrawable = true,
+                        enableScaleXY = false
                     )
                     Utils.show(cvBanner)
                 }
@@ -283,9 +285,11 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 urlIcon,
                 width = iconSize,
                 height = iconSize,
-                imageView = imageView,
-                placeHolderDrawableResId = focusedImageID,
-                errorDrawableResId = focusedImageID
+                view = imageView,
+                placeHolderDrawable = true,
+                enableScaleXY = false,
+                placeHolder = focusedImageID,
+                error = focusedImageID
             )
             Utils.show(imageView)
         } else {

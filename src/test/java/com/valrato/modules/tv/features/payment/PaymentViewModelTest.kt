@@ -1,0 +1,86 @@
+package com.valrato.modules.tv.features.payment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.squareup.moshi.Moshi
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.data.repository.PaymentRepository
+import com.valrato.modules.data.repository.PaymentRepositoryImp
+import com.valrato.modules.data.source.PaymentLocalDataSource
+import com.valrato.modules.data.source.PaymentRemoteDataSource
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.PlatformConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import platform.variants.NormalTv
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.lang.reflect.Proxy
+
+/** The payment screens' ViewModel over the payment use cases and repository, against the API server stand-in (billing unpaid). */
+@RunWith(RobolectricTestRunner::class)
+class PaymentViewModelTest {
+    private val server = ApiServer().start(0)
+    private val context = RuntimeEnvironment.getApplication()
+    private val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun payments(): PaymentRepository {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build().create(RetrofitApi::class.java)
+        return PaymentRepositoryImp(
+            PaymentRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api, platform),
+            PaymentLocalDataSource()
+        )
+    }
+
+    /** Builds a use case (or a group of them) by its constructor as Hilt would; other repositories must not be reached. */
+    private fun build(type: Class<*>, payments: PaymentRepository): Any = when {
+        type == PaymentRepository::class.java -> payments
+        type == CoroutineDispatcher::class.java -> Dispatchers.IO
+        type == SharedPreferences::class.java -> SharedPreferences(context, platform)
+        type.isAssignableFrom(NormalTv::class.java) -> platform
+        type.isAssignableFrom(context.javaClass) -> context
+        type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        }
+        else -> (type.constructors.firstOrNull() ?: error("no constructor: $type")).let { c -> c.newInstance(*c.parameterTypes.map { build(it, payments) }.toTypedArray()) }
+    }
+
+    @Test
+    fun aGatewayTransactionCheckGetsTheUnpaidAnswer() {
+        val payments = payments()
+        val c = PaymentViewModel::class.java.constructors.first()
+        val viewModel = c.newInstance(SavedStateHandle(), *c.parameterTypes.drop(1).map { build(it, payments) }.toTypedArray()) as PaymentViewModel
+
+        viewModel.onUiEvent(PaymentViewModel.UiEvent.CheckStateVNPay("trans-1"))
+        var status = viewModel.uiState.value.checkStateVnPayTransaction?.status
+        for (i in 0 until 200) {
+            if (status != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            status = viewModel.uiState.value.checkStateVnPayTransaction?.status
+        }
+
+        assertFalse(status!!.isSuccess())
+        assertEquals("unpaid", status.message)
+    }
+}
