@@ -141,7 +141,7 @@ class GiftCodeDialog : DialogFragment() {
                 } else R.drawable.background_payment
             }
             // Decoded at full screen size in pixels.
-            FrescoProxy.loadImage(requireView().findViewById<SimpleDraweeView>(R.id.iv_background), null, res, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+            FrescoProxy.loadImage(requireView().findViewById<SimpleDraweeView>(R.id.iv_background), "", res, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
         } else {
             // When a URL is given, 0 is passed as the resource id.
             FrescoProxy.loadImage(requireView().findViewById<SimpleDraweeView>(R.id.iv_background), imageUrl, 0, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)

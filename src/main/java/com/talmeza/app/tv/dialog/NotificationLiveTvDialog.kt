@@ -79,20 +79,17 @@ class NotificationLiveTvDialog : DialogFragment() {
             GlideProxy.loadImage(
                 GlideApp.with(this),
                 findCachedView(R.id.iv_thumb) as AppCompatImageView,
-                placeHolder = R.drawable.icon_renretia_notification,
-                width = width,
-                height = width,
-                errorImage = R.drawable.background_place_holder_horizontal,
-                circleCrop = false
+                resId = R.drawable.icon_renretia_notification,
+                imgWidth = width,
+                imgHeight = width
             )
         } else {
             GlideProxy.loadImage(
                 GlideApp.with(this),
                 findCachedView(R.id.iv_thumb) as AppCompatImageView,
-                img = previewImg,
-                width = width,
-                height = width,
-                errorImage = R.drawable.background_place_holder_horizontal
+                imageUrl = previewImg,
+                imgWidth = width,
+                imgHeight = width
             )
         }
 

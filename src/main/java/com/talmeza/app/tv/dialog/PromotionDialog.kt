@@ -102,16 +102,15 @@ class PromotionDialog : DialogFragment() {
 
     /**
      * Needs an attached context and a created view. The image is requested at the _320sdp by
-     * _180sdp size, with a placeholder shown until it loads.
+     * _180sdp size.
      */
     private fun loadImage(imageUrl: String) {
         GlideProxy.loadImage(
             GlideApp.with(context!!),
             requireView().findViewById<AppCompatImageView>(R.id.iv_thumb),
             imageUrl,
-            override_width = resources.getDimensionPixelSize(R.dimen._320sdp),
-            override_height = resources.getDimensionPixelSize(R.dimen._180sdp),
-            placeHolder = R.drawable.background_place_holder_horizontal
+            imgWidth = resources.getDimensionPixelSize(R.dimen._320sdp),
+            imgHeight = resources.getDimensionPixelSize(R.dimen._180sdp)
 
         )
     }

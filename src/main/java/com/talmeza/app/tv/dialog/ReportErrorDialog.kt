@@ -58,7 +58,7 @@ class ReportErrorDialog : DialogFragment() {
         val viewModel =
             ViewModelProvider(
                 requireActivity(),
-                SavedStateViewModelFactory(requireActivity())
+                SavedStateViewModelFactory(requireActivity().application, requireActivity())
             ).get(HBOPlayerTvViewModel::class.java)
 
         reportErrorAdapter = ReportErrorAdapter(requireContext())
