@@ -30,7 +30,7 @@ class WelcomeBannerTest {
         )).use { server ->
             show()
             idleMainUntil { shadowOf(view).lastLoadDataWithBaseURL != null }
-            val delivery = Uri.parse(server.requests[1])
+            val delivery = Uri.parse(server.requests.first { it.startsWith("/banner/delivery") })
             assertEquals("welcomeScreen-smarttv", delivery.getQueryParameter("pid"))
             assertEquals("uid-1", delivery.getQueryParameter("uid"))
             assertTrue(shadowOf(view).lastLoadDataWithBaseURL.data.contains("<body><div id=\"welcome\">Welcome offer</div></body>"))
@@ -42,10 +42,11 @@ class WelcomeBannerTest {
     fun inactiveWelcomeScreenRequestsNoBanner() {
         LocalAdServer(mapOf("/ads/banner/config.json" to """{"welcomeScreen":{"isActive":false}}""")).use { server ->
             show()
-            idleMainUntil { server.requests.isNotEmpty() }
+            idleMainUntil { server.requests.any { "banner" in it } }
             Thread.sleep(300)
             idleMainUntil { false }
-            assertEquals(listOf("/ads/banner/config.json"), server.requests)
+            // other tests' late requests (idle config, tracking) may reach the same port: only the banner's count
+            assertEquals(listOf("/ads/banner/config.json"), server.requests.filter { "banner" in it })
             assertEquals(View.GONE, view.visibility)
         }
     }
