@@ -12,7 +12,7 @@ import com.valrato.modules.data.model.entity.game_playorshare.GamePlayOrShareTut
 import com.valrato.modules.data.model.entity.game_playorshare.GamePlayOrShareUserAnswer
 
 interface GamePlayOrShareRepository {
-    suspend fun gamePlayOrShareLogin(integrateTokenValue: String): Result<GamePlayOrShareLogin>
+    suspend fun gamePlayOrShareLogin(userName: String): Result<GamePlayOrShareLogin>
 
     /**
      * Unlike login, logout takes no deviceId.
@@ -20,16 +20,16 @@ interface GamePlayOrShareRepository {
     suspend fun gamePlayOrShareLogOut(): Result<GamePlayOrShareLogout>
 
     /**
-     * All six identifiers are non-null Strings of the same type. Swapping questId, answerId or
-     * optionId still compiles, so keep the argument order exact.
+     * All six identifiers are non-null Strings of the same type. Swapping roundId, typeId or
+     * answerId still compiles, so keep the argument order exact.
      */
     suspend fun gamePlayOrShareSubmitAnswer(
-        gameId: String,
-        shareId: String,
-        userId: String,
-        questionId: String,
-        answerValue: String,
-        token: String
+        roundId: String,
+        typeId: String,
+        answerId: String,
+        detail: String,
+        value: String,
+        status: String
     ): Result<GamePlayOrShareUserAnswer>
 
     suspend fun gamePlayOrShareTutorial(): Result<GamePlayOrShareTutorial>

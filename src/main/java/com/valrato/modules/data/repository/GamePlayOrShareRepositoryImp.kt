@@ -23,8 +23,8 @@ class GamePlayOrShareRepositoryImp
     override suspend fun gamePlayOrShareLogOut() =
         gamePlayOrShareRemoteDataSource.gamePlayOrShareLogOut()
 
-    override suspend fun gamePlayOrShareLogin(key: String) =
-        gamePlayOrShareRemoteDataSource.gamePlayOrShareLogin(key)
+    override suspend fun gamePlayOrShareLogin(userName: String) =
+        gamePlayOrShareRemoteDataSource.gamePlayOrShareLogin(userName)
 
     override suspend fun gamePlayOrShareRank() =
         gamePlayOrShareRemoteDataSource.gamePlayOrShareRank()
@@ -35,19 +35,19 @@ class GamePlayOrShareRepositoryImp
     // All six are strings passed by position, so reordering either side still compiles but sends
     // wrong values.
     override suspend fun gamePlayOrShareSubmitAnswer(
+        roundId: String,
+        typeId: String,
         answerId: String,
-        optionId: String,
-        gameId: String,
-        responseGoogle: String,
-        telCode: String,
-        phone: String
+        detail: String,
+        value: String,
+        status: String
     ) = gamePlayOrShareRemoteDataSource.gamePlayOrShareSubmitAnswer(
+        roundId,
+        typeId,
         answerId,
-        optionId,
-        gameId,
-        responseGoogle,
-        telCode,
-        phone
+        detail,
+        value,
+        status
     )
 
     override suspend fun gamePlayOrShareTopRank() =

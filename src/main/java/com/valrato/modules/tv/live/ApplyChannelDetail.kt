@@ -16,7 +16,7 @@ class ApplyChannelDetail(
             tvChannelDetailUiState = LiveTvViewModel.TvChannelDetailUiState(
                 isLoading = true,
                 currentTvChannel = e.currentTvChannel,
-                startPlaybackTvChannelId = e.id
+                currentChannelId = e.id
             )
         )
         // Published before the fetch, so loading shows while the request runs.
@@ -42,13 +42,26 @@ class ApplyChannelDetail(
             }
 
             is Result.ServerError.ItemNotFound -> {
-                // Only this branch sets isError to true; other failures carry just errorText.
+                // Only this branch sets itemNotFound to true; other failures carry just errorMessage.
                 model.uiStateFlow.update {
                     state.copy(
                         tvChannelDetailUiState = state.tvChannelDetailUiState?.copy(
                             isLoading = false,
-                            errorText = result.message,
-                            isError = true
+                            errorMessage = result.message,
+                            itemNotFound = true
+                        )
+                    )
+                }
+            }
+
+            is Result.UserError.RequiredLogin -> {
+                // Sets isRequiredLogin rather than itemNotFound; errorMessage still carries the message.
+                model.uiStateFlow.update {
+                    state.copy(
+                        tvChannelDetailUiState = state.tvChannelDetailUiState?.copy(
+                            isLoading = false,
+                            errorMessage = result.message,
+                            isRequiredLogin = true
                         )
                     )
                 }
@@ -59,20 +72,7 @@ class ApplyChannelDetail(
                     state.copy(
                         tvChannelDetailUiState = state.tvChannelDetailUiState?.copy(
                             isLoading = false,
-                            errorText = result.message
-                        )
-                    )
-                }
-            }
-
-            is Result.UserError.RequiredLogin -> {
-                // Sets isLoginRequired rather than isError; errorText still carries the message.
-                model.uiStateFlow.update {
-                    state.copy(
-                        tvChannelDetailUiState = state.tvChannelDetailUiState?.copy(
-                            isLoading = false,
-                            errorText = result.message,
-                            isLoginRequired = true
+                            errorMessage = result.message
                         )
                     )
                 }

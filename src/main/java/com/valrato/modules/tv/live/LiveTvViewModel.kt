@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class LiveTvViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
-    private val tvUseCase: TvUseCase,
+    internal val tvUseCase: TvUseCase,
     private val utilsUseCase: UtilsUseCase,
     private val drmUseCase: DrmUseCase,
     private val userUseCase: UserUseCase,
@@ -69,7 +69,7 @@ class LiveTvViewModel @Inject constructor(
      * every other sub-state reads null until its own event runs again. Collectors must null-check
      * the field they care about rather than assume earlier results are still there.
      */
-    private val uiStateFlow = MutableStateFlow(UiState())
+    internal val uiStateFlow = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     /**
@@ -107,10 +107,10 @@ class LiveTvViewModel @Inject constructor(
                     // Both fetches start before either is awaited, so the two requests run at the
                     // same time instead of one after the other.
                     val listRecommendationAsync = viewModelScope.async {
-                        StreamApiImp.fetchRecommendedChannels(this@LiveTvViewModel)
+                        FetchRecommendedChannels(this@LiveTvViewModel)()
                     }
                     val listChannelAsync = viewModelScope.async {
-                        StreamApiImp.fetchChannels(this@LiveTvViewModel)
+                        FetchChannels(this@LiveTvViewModel)()
                     }
                     val listRecommendationResult = listRecommendationAsync.await()
                     // A failed recommendation fetch is not reported; it becomes an empty list.
@@ -267,7 +267,7 @@ class LiveTvViewModel @Inject constructor(
 
             is UiEvent.GetTvChannelDetail -> {
                 launchUiTask {
-                    StreamApiImp.applyChannelDetail(event, this)
+                    ApplyChannelDetail(event, this@LiveTvViewModel)()
                 }
             }
 
@@ -279,10 +279,10 @@ class LiveTvViewModel @Inject constructor(
                     val state = UiState(tvChannelStreamUiState = TvChannelStreamUiState(isLoading = true))
                     uiStateFlow.value = state
                     val drmKeyAsync = viewModelScope.async {
-                        StreamApiImp.fetchDrmKey(this@LiveTvViewModel, event)
+                        FetchDrmKey(this@LiveTvViewModel, event)()
                     }
                     val streamAsync = viewModelScope.async {
-                        StreamApiImp.fetchChannelStream(this@LiveTvViewModel, event)
+                        FetchChannelStream(this@LiveTvViewModel, event)()
                     }
                     // The key is awaited and stored before the stream result is emitted, so by the
                     // time a collector sees the stream data the matching DRM id is already in
@@ -762,7 +762,7 @@ class LiveTvViewModel @Inject constructor(
     }
 
     /**
-     * Always requests with enableMulticastDrm = true; callers of this method cannot turn it off.
+     * Always requests with enablePreview = true; callers of this method cannot turn it off.
      */
     override suspend fun getTvChannelStream(
         id: String,
@@ -774,8 +774,16 @@ class LiveTvViewModel @Inject constructor(
         bitrateId,
         isFullHd,
         dataType,
-        enableMulticastDrm = true
+        enablePreview = true
     )
+
+    // The live TV screen plays no VOD: DrmApi's VOD stream is not served here.
+    override suspend fun getVodStream(
+        vodId: String,
+        episodeId: String,
+        bitrateId: String,
+        dataType: String
+    ): Result<Stream> = Result.Error.General("")
 
     override suspend fun pingBackup(
         userId: String,

@@ -9,7 +9,7 @@ internal fun VodDetailViewModel.applyDetailStateAction(
     state: VodDetailViewModel.UiState,
     detail: VodDetail,
     event: VodDetailViewModel.UiEvent,
-    result: Result<HistoryVod>,
+    result: Result<HistoryVod?>,
 ) {
     // The new value is built from the captured state, not from the flow's current value.
     mainState.update {

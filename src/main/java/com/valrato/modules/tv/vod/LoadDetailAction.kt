@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun VodDetailViewModel.loadDetailAction(
     detailResult: Result<VodDetail>,
-    historyResult: Result<HistoryVod>,
+    historyResult: Result<HistoryVod?>,
     event: VodDetailViewModel.UiEvent,
     state: VodDetailViewModel.UiState,
 ) {

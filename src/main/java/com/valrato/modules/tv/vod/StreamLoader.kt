@@ -99,6 +99,7 @@ class StreamLoader(
                     errorMessage = res.message
                 )
             )
+            else -> newState
         }
 
         elapsed = System.currentTimeMillis() - time

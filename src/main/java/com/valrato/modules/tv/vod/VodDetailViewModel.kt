@@ -205,15 +205,15 @@ class VodDetailViewModel @Inject constructor(
     }
 
     override suspend fun getVodStream(
-        url: String,
-        contentId: String,
-        drmScheme: String,
-        drmLicenUrl: String
+        vodId: String,
+        episodeId: String,
+        bitrateId: String,
+        dataType: String
     ): Result<Stream> = moviesUseCase.getVodStreamUseCase.invoke(
-        url = url,
-        contentId = contentId,
-        drmScheme = drmScheme,
-        drmLicenUrl = drmLicenUrl,
+        id = vodId,
+        episodeId = episodeId,
+        bitrateId = bitrateId,
+        dataType = dataType,
     )
 
     // The VOD screen plays no TV channel: DrmApi's channel stream is not served here.

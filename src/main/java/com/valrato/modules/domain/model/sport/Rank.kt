@@ -22,7 +22,8 @@ data class Rank(
     val win: Int = 0,
     val draw: Int = 0,
     val lost: Int = 0,
-    val type: Type = Type.CONTENT
+    val type: Type = Type.CONTENT,
+    val groupName: String = ""
 ) {
     enum class Type {
         TITLE,

@@ -39,7 +39,8 @@ data class SportScheduleOrResult(
     val channelId: String = "",
     val highlightId: String = "",
     val typeHighlight: String = "",
-    val iconImageLive: String = ""
+    val iconImageLive: String = "",
+    val startDateTitle: String = ""
 ) {
     /**
      * Adding or reordering constants changes each constant's ordinal.

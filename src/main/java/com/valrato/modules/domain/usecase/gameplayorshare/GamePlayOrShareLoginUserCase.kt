@@ -11,10 +11,10 @@ class GamePlayOrShareLoginUserCase @Inject constructor(
     private val gamePlayOrShareRepository: GamePlayOrShareRepository
 ) {
     /**
-     * The token is forwarded unchanged, even if empty; no validation happens here.
+     * The user name is forwarded unchanged, even if empty; no validation happens here.
      */
-    suspend operator fun invoke(integrateTokenValue: String): Result<GamePlayOrShareLogin> {
-        return gamePlayOrShareRepository.gamePlayOrShareLogin(integrateTokenValue = integrateTokenValue).toResult {
+    suspend operator fun invoke(userName: String): Result<GamePlayOrShareLogin> {
+        return gamePlayOrShareRepository.gamePlayOrShareLogin(userName = userName).toResult {
             // Maps the repository payload to the domain login model.
             toLoginDomain()
         }

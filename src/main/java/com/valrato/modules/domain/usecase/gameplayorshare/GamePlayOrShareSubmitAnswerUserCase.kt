@@ -15,22 +15,22 @@ class GamePlayOrShareSubmitAnswerUserCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(
-        gameId: String,
-        shareId: String,
-        userId: String,
-        questionId: String,
-        answerValue: String,
-        token: String
+        roundId: String,
+        typeId: String,
+        answerId: String,
+        detail: String,
+        value: String,
+        status: String
     ): Result<GamePlayOrShareUserAnswer> {
         // All six parameters are strings, so they are passed by name; a positional call could swap
         // values and still compile.
         return gamePlayOrShareRepository.gamePlayOrShareSubmitAnswer(
-            gameId = gameId,
-            shareId = shareId,
-            userId = userId,
-            questionId = questionId,
-            answerValue = answerValue,
-            token = token
+            roundId = roundId,
+            typeId = typeId,
+            answerId = answerId,
+            detail = detail,
+            value = value,
+            status = status
         ).toResult {
             toUserAnswerDomain()
         }

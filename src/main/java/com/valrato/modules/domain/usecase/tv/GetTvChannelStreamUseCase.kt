@@ -18,18 +18,18 @@ class GetTvChannelStreamUseCase @Inject constructor(
     private val videoCodecConfigManager: VideoCodecConfigManager
 ) {
     /**
-     * Arguments reach getTvChannelStream in this order; isPressPlay and lastChannelLogId have
+     * Arguments reach getTvChannelStream in this order; checkErrors and eventId have
      * defaults, so callers may omit them.
      */
     suspend operator fun invoke(
         id: String,
-        type: String,
-        skipTime: Int,
-        flag: String,
-        isPressPlay: Boolean = false,
-        preferHd: Boolean,
-        lastChannelLogId: String = ""
-    ): Result<Stream> = tvRepository.getTvChannelStream(id, type, skipTime, flag, isPressPlay, preferHd, lastChannelLogId).toResult { response ->
+        bitrateId: String,
+        isFullHd: Int,
+        dataType: String,
+        checkErrors: Boolean = false,
+        enablePreview: Boolean,
+        eventId: String = ""
+    ): Result<Stream> = tvRepository.getTvChannelStream(id, bitrateId, isFullHd, dataType, checkErrors, enablePreview, eventId).toResult { response ->
         response.toStream(sharedPreferences, videoCodecConfigManager)
     }
 }

@@ -432,7 +432,7 @@ class EventViewModel @Inject constructor(
         dataType: String
     ): Result<Stream> {
         return moviesUseCase.getVodStreamUseCase.invoke(
-            contentId = id,
+            id = id,
             episodeId = episodeId,
             bitrateId = bitrateId,
 
@@ -446,13 +446,13 @@ class EventViewModel @Inject constructor(
         fullHd: Int,
         dataType: String
     ): Result<Stream> {
-        // enableMulticastDrm is always sent as true here, whatever the caller wants.
+        // enablePreview is always sent as true here, whatever the caller wants.
         return tvUseCase.getTvChannelStreamUseCase.invoke(
-            tvChannelId = id,
+            id = id,
             bitrateId = bitrateId,
-            fullHd = fullHd,
+            isFullHd = fullHd,
             dataType = dataType,
-            enableMulticastDrm = true
+            enablePreview = true
         )
     }
 
@@ -468,14 +468,8 @@ class EventViewModel @Inject constructor(
         dataType: String,
         drm: Boolean
     ): Result<PingStreamV2> {
-        return drmUseCase.pingPlayUseCase.invoke(
-            id = id,
-            assetId = assetId,
-            dataType = dataType,
-            drm = drm,
-            sessionId = sessionId,
-            token = token
-        )
+        // In the use case's order, as the live TV and block view models pass it.
+        return drmUseCase.pingPlayUseCase.invoke(id, assetId, dataType, drm, sessionId, token)
     }
 
     override suspend fun pingPlay(id: String): Result<PingStream> {
