@@ -24,6 +24,10 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(this, documentPath);
+    }
+
     public FirebaseFirestoreSettings getFirestoreSettings() {
         return settings;
     }

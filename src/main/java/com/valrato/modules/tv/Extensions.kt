@@ -1,7 +1,14 @@
 package com.valrato.modules.tv
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import com.google.android.gms.cast.tv.CastReceiverContext
+import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.Platform
+import com.valrato.modules.util.fplay.platform.PlatformConfig
 import org.json.JSONObject
 
 /** A missing or null key gives null instead of a JSONException. */
@@ -15,3 +22,45 @@ fun appInstalled(context: Context, packageName: String): Boolean = try {
 } catch (e: PackageManager.NameNotFoundException) {
     false
 }
+
+/** The smart-home app that the remote's life key opens (the same on every box). */
+fun packageNameRogo(platform: Platform): String = "vn.rogo.smarthome"
+
+/**
+ * Opens the app whose package name is the item's id (leanback launcher first). From a context that
+ * is not an activity's, newTask must be true. onLaunched runs only once the app has been started.
+ */
+fun Item.launchApp(
+    context: Context,
+    newTask: Boolean = false,
+    sharedPreferences: SharedPreferences,
+    onLaunched: () -> Unit = {}
+) {
+    val intent = context.packageManager.getLeanbackLaunchIntentForPackage(id)
+        ?: context.packageManager.getLaunchIntentForPackage(id) ?: return
+    if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(intent)
+        onLaunched()
+    } catch (e: ActivityNotFoundException) {
+    }
+}
+
+/** A cast sender is answered only when it runs against the same API environment as this box. */
+fun checkCastEnvironment(platformConfig: PlatformConfig, senderEnvironment: String): Boolean =
+    senderEnvironment.equals(platformConfig.apiEnvironment.name, ignoreCase = true)
+
+/** Sends a message on the app's Cast channel to every connected sender. */
+fun castConnectSendMessage(message: String) {
+    try {
+        CastReceiverContext.getInstance().sendMessage("urn:x-cast:com.example.cast.renretia", null, message)
+    } catch (e: Exception) {
+    }
+}
+
+/**
+ * The id an error screen shows and its tracking event carries, so a support call can find the log:
+ * the device kind (B box, T TV) and the time of the error.
+ */
+fun createIssueId(isBox: Boolean): String =
+    (if (isBox) "B" else "T") + java.lang.Long.toString(System.currentTimeMillis(), 36).uppercase()

@@ -169,3 +169,25 @@ fun Fragment.navigateToWarningRequiredVip(
         )
     )
 }
+
+/**
+ * Where a destination id stands in the graphs (IActivity's login-queue popup rules): a null id
+ * (no back stack entry) is in none of them.
+ */
+fun showingDialog(destinationId: Int?): Boolean = destinationId in listOf(
+    R.id.warningDialog, R.id.warningFullDialog, R.id.warningLoginDialog, R.id.warningLogoutDialog,
+    R.id.warningRequiredVipDialog, R.id.confirmPasswordDialog, R.id.confirmPasswordFullDialog, R.id.inputRegionDialog
+)
+
+fun inLoginFlow(destinationId: Int?): Boolean = destinationId in listOf(
+    R.id.loginFragment, R.id.loginBlankFragment, R.id.loginInputPhoneFragment, R.id.loginInputPasswordFragment,
+    R.id.loginVerifyOtpFragment, R.id.loginCreatePasswordFragment, R.id.loginQrCodeFragment, R.id.loginOverDeviceFragment
+)
+
+fun showPlayerFragment(destinationId: Int?): Boolean = destinationId in listOf(
+    R.id.liveTvFragment, R.id.eventPlayerFragment
+)
+
+fun inWelcomeFlow(destinationId: Int?): Boolean = destinationId in listOf(
+    R.id.welcomeFragment, R.id.landingPageFragment, R.id.tipGuideFragment, R.id.surveyWelcomeFragment
+)

@@ -16,7 +16,7 @@ fun saveNotificationLocal(
 ) {
     sharedPreferences.refreshNotificationLocal(true, notificationLocal)
     context ?: return
-    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ConstantsKt.LOCAL_BROADCAST_SHOW_NOTIFICATION))
+    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("LocalBroadcastShowNotification"))
 }
 
 @JvmName("saveNotificationLocalOf")

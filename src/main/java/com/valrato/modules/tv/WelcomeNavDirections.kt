@@ -1004,27 +1004,25 @@ class WelcomeNavDirections private constructor() {
             ActionOnlyNavDirections(R.id.action_global_to_home)
 
         public fun actionGlobalToConfirmPassword(
-            title: String,
-            des: String,
-            canBack: Boolean,
-            titleButtonNegative: String,
-        ): NavDirections = ActionGlobalToConfirmPassword(
-            title, des, canBack, titleButtonNegative)
+            title: String = "",
+            des: String = "",
+            hasLogout: Boolean = false,
+            titleButtonNegative: String = "",
+        ): NavDirections = ActionGlobalToConfirmPassword(title, des, hasLogout, titleButtonNegative)
 
         /**
          * This overload takes three more values than actionGlobalToConfirmPassword; callers pick
          * it when they need showTimeToRetry, checkPassType and timeToRetry.
          */
         public fun actionGlobalToConfirmPasswordFull(
-            title: String,
-            des: String,
-            canBack: Boolean,
-            titleButtonNegative: String,
-            showTimeToRetry: Boolean,
-            checkPassType: String,
-            timeToRetry: Int,
-        ): NavDirections = ActionGlobalToConfirmPasswordFull(
-            title, des, canBack, titleButtonNegative, showTimeToRetry, checkPassType, timeToRetry)
+            title: String = "",
+            des: String = "",
+            hasLogout: Boolean = false,
+            titleButtonNegative: String = "",
+            newUI: Boolean = false,
+            checkPassType: String = "",
+            popUpId: Int = -1,
+        ): NavDirections = ActionGlobalToConfirmPasswordFull(title, des, hasLogout, titleButtonNegative, newUI, checkPassType, popUpId)
 
         /**
          * Only listImage accepts null, both for the array and for each element, while eventId and
@@ -1032,8 +1030,8 @@ class WelcomeNavDirections private constructor() {
          */
         public fun actionGlobalToIntroFragment(
             listImage: Array<String>?,
-            eventId: String,
-            type: String,
+            eventId: String = "",
+            type: String = "",
         ): NavDirections = ActionGlobalToIntroFragment(listImage, eventId, type)
 
         /**
@@ -1041,69 +1039,65 @@ class WelcomeNavDirections private constructor() {
          * site still compiles but delivers the wrong values.
          */
         public fun actionGlobalToInteractionFragment(
-            eventId: String,
-            type: String,
-            background: String,
-            image: String,
-            headTitle: String,
-            title: String,
-            description: String,
-            buttonString: String,
-            deeplink: String,
-            hasAds: Boolean,
-        ): NavDirections = ActionGlobalToInteractionFragment(eventId, type, background, image,
-            headTitle, title, description, buttonString, deeplink, hasAds)
+            eventId: String = "",
+            type: String = "",
+            background: String = "",
+            image: String = "",
+            headTitle: String = "",
+            title: String = "",
+            description: String = "",
+            buttonString: String = "",
+            deeplink: String = "",
+            launchFromHome: Boolean = false,
+        ): NavDirections = ActionGlobalToInteractionFragment(eventId, type, background, image, headTitle, title, description, buttonString, deeplink, launchFromHome)
 
         public fun actionGlobalToGameElofun(
-            id: String,
-            appId: String,
-            appName: String,
+            id: String = "undefined",
+            appId: String = "",
+            appName: String = "",
         ): NavDirections = ActionGlobalToGameElofun(id, appId, appName)
 
         public fun actionGlobalToGameMobi(
-            id: String,
-            appId: String,
-            appName: String,
+            id: String = "",
+            appId: String = "",
+            appName: String = "",
         ): NavDirections = ActionGlobalToGameMobi(id, appId, appName)
 
         public fun actionGlobalToGamePlayOrShare(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_game_play_or_share)
 
         public fun actionGlobalToEventDetail(
-            id: String,
-            type: String,
-            blockType: String,
-            idPreviousContent: String,
-            launchFrom: String,
-        ): NavDirections = ActionGlobalToEventDetail(id, type, blockType, idPreviousContent,
-            launchFrom)
+            id: String = "",
+            type: String = "",
+            blockType: String = "",
+            idPreviousContent: String = "",
+            launchFrom: String = "",
+        ): NavDirections = ActionGlobalToEventDetail(id, type, blockType, idPreviousContent, launchFrom)
 
         /**
          * delay is a Long and is passed through unchanged.
          */
         public fun actionGlobalToEventDisplayFragment(
-            eventId: String,
-            type: String,
-            background: String,
-            delay: Long,
-            buttonString: String,
-            adsString: String,
-        ): NavDirections = ActionGlobalToEventDisplayFragment(eventId, type, background, delay,
-            buttonString, adsString)
+            eventId: String = "",
+            type: String = "",
+            background: String = "",
+            countDownTime: Long = 0L,
+            buttonString: String = "",
+            adsString: String = "",
+        ): NavDirections = ActionGlobalToEventDisplayFragment(eventId, type, background, countDownTime, buttonString, adsString)
 
         /**
          * startTime is a Long passed through as given; no range is checked here.
          */
         public fun actionGlobalToLive(
-            id: String,
-            name: String,
-            isEnableLiveChat: Boolean,
-            isPlaySchedules: Boolean,
-            idLiveChat: String,
-            startTime: Long,
-            blockType: String,
-        ): NavDirections = ActionGlobalToLive(id, name, isEnableLiveChat, isPlaySchedules,
-            idLiveChat, startTime, blockType)
+            id: String = "",
+            name: String = "",
+            isClickLiveTv: Boolean = false,
+            enableLiveChat: Boolean = false,
+            idLiveChat: String = "",
+            endTimeEvent: Long = 0L,
+            blockType: String = "",
+        ): NavDirections = ActionGlobalToLive(id, name, isClickLiveTv, enableLiveChat, idLiveChat, endTimeEvent, blockType)
 
         public fun actionGlobalToAdsIdleDialog(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_ads_idle_dialog)
@@ -1120,23 +1114,24 @@ class WelcomeNavDirections private constructor() {
             linkDownload: String,
             appName: String,
             appVersion: String,
-            thumb: String,
-            forceUpdate: Boolean,
-        ): NavDirections = ActionGlobalToInstallAppFirmware(title, message1, message2, appId,
-            linkDownload, appName, appVersion, thumb, forceUpdate)
+            thumb: String = "",
+            forceUpdate: Boolean = false,
+        ): NavDirections = ActionGlobalToInstallAppFirmware(title, message1, message2, appId, linkDownload, appName, appVersion, thumb, forceUpdate)
 
-        public fun actionGlobalToAdsWelcomeDialog(htmlContent: String): NavDirections =
-            ActionGlobalToAdsWelcomeDialog(htmlContent)
+        public fun actionGlobalToAdsWelcomeDialog(
+            htmlContent: String = "",
+        ): NavDirections = ActionGlobalToAdsWelcomeDialog(htmlContent)
 
         public fun actionGlobalToAppStore(
-            pageId: String,
-            blockId: String,
-            type: String,
-            blockType: String,
+            pageId: String = "",
+            blockId: String = "",
+            type: String = "",
+            blockType: String = "",
         ): NavDirections = ActionGlobalToAppStore(pageId, blockId, type, blockType)
 
-        public fun actionGlobalToInputRegionDialog(selectedCity: String): NavDirections =
-            ActionGlobalToInputRegionDialog(selectedCity)
+        public fun actionGlobalToInputRegionDialog(
+            selectedCity: String = "",
+        ): NavDirections = ActionGlobalToInputRegionDialog(selectedCity)
 
         public fun actionGlobalToInputUserInformationPromotion(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_input_user_information_promotion)
@@ -1148,31 +1143,27 @@ class WelcomeNavDirections private constructor() {
          * the three Booleans must line up with the ActionGlobalToLogin constructor, or values land
          * in the wrong argument without a type error.
          */
-        fun actionGlobalToLogin(
-            idToPlay: String?,
-            navigationId: String?,
-            isFirstTime: Boolean,
-            requestCode: Int,
-            resultCode: Int,
-            isEnabled: Boolean,
-            title: String?,
-            subtitle: String?,
-            isVisible: Boolean,
-            idOfSchedules: String,
-            navigationPayment: String,
-            deepLinkBuyNoAds: String,
-            loginInputPhoneDescription: String,
-            loginInputPhoneVerifyToken: String,
-            isPhoneRequired: Boolean,
-        ): NavDirections = ActionGlobalToLogin(
-            idToPlay, navigationId, isFirstTime, requestCode, resultCode, isEnabled, title, subtitle, isVisible,
-            idOfSchedules, navigationPayment, deepLinkBuyNoAds, loginInputPhoneDescription,
-            loginInputPhoneVerifyToken, isPhoneRequired,
-        )
+        public fun actionGlobalToLogin(
+            idToPlay: String? = "",
+            resultKey: String? = "",
+            playDirect: Boolean = false,
+            navigationId: Int = -1,
+            popupToId: Int = -1,
+            popUpToInclusive: Boolean = true,
+            typeOfIdPlay: String? = "",
+            blockTypeOfIdPlay: String? = "",
+            isPlaySchedules: Boolean = false,
+            idOfSchedules: String = "",
+            navigationPayment: String = "",
+            deepLinkBuyNoAds: String = "",
+            loginInputPhoneDescription: String = "",
+            loginInputPhoneVerifyToken: String = "",
+            loginInputPhoneMode: Boolean = true,
+        ): NavDirections = ActionGlobalToLogin(idToPlay, resultKey, playDirect, navigationId, popupToId, popUpToInclusive, typeOfIdPlay, blockTypeOfIdPlay, isPlaySchedules, idOfSchedules, navigationPayment, deepLinkBuyNoAds, loginInputPhoneDescription, loginInputPhoneVerifyToken, loginInputPhoneMode)
 
-        fun actionGlobalToLoginFirstTime(
-            background: String,
-            description: String,
+        public fun actionGlobalToLoginFirstTime(
+            background: String = "",
+            description: String = "",
         ): NavDirections = ActionGlobalToLoginFirstTime(background, description)
 
         /**
@@ -1182,64 +1173,61 @@ class WelcomeNavDirections private constructor() {
         fun actionGlobalToMailBox(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_mail_box)
 
-        fun actionGlobalToMailBoxContentDialog(
+        public fun actionGlobalToMailBoxContentDialog(
             requestKey: String,
-            category: String,
-            title: String,
-            description: String,
-            image: String,
+            category: String = "",
+            title: String = "",
+            description: String = "",
+            image: String = "",
         ): NavDirections = ActionGlobalToMailBoxContentDialog(requestKey, category, title, description, image)
 
-        fun actionGlobalToMarketingPlanBoxDialog(
-            background: String,
-            description: String,
+        public fun actionGlobalToMarketingPlanBoxDialog(
+            background: String = "",
+            description: String = "",
         ): NavDirections = ActionGlobalToMarketingPlanBoxDialog(background, description)
 
         /**
          * tags is nullable and is handed over as the same array reference, not a copy. id and
          * messageId are the only non-null Strings.
          */
-        fun actionGlobalToNotificationAuto(
-            tags: Array<String>?,
-            id: String,
-            messageId: String,
-            title: String?,
-            body: String?,
-            image: String?,
-            logo: String?,
-            deeplink: String?,
-            previewBody: String?,
-            previewDes: String?,
-            metaValue: String?,
-            extra1: String?,
-            extra2: String?,
-            extra3: String?,
-            extra4: String?,
-        ): NavDirections = ActionGlobalToNotificationAuto(
-            tags, id, messageId, title, body, image, logo, deeplink, previewBody, previewDes, metaValue,
-            extra1, extra2, extra3, extra4,
-        )
+        public fun actionGlobalToNotificationAuto(
+            metaData: Array<String>?,
+            id: String = "",
+            messageId: String = "",
+            type: String? = "",
+            image: String? = "",
+            title: String? = "",
+            des: String? = "",
+            previewTitle: String? = "",
+            previewImage: String? = "",
+            previewDes: String? = "",
+            previewBody: String? = "",
+            priorityTag: String? = "",
+            ribbonPayment: String? = "",
+            url: String? = "",
+            category: String? = "",
+        ): NavDirections = ActionGlobalToNotificationAuto(metaData, id, messageId, type, image, title, des, previewTitle, previewImage, previewDes, previewBody, priorityTag, ribbonPayment, url, category)
 
-        fun actionGlobalToNotificationImage(
-            image: String?,
-            title: String?,
-            body: String?,
-        ): NavDirections = ActionGlobalToNotificationImage(image, title, body)
+        public fun actionGlobalToNotificationImage(
+            image: String? = "",
+            title: String? = "",
+            des: String? = "",
+        ): NavDirections = ActionGlobalToNotificationImage(image, title, des)
 
-        fun actionGlobalToNotificationLogo(
-            logo: String?,
-            title: String?,
-            body: String?,
-        ): NavDirections = ActionGlobalToNotificationLogo(logo, title, body)
+        public fun actionGlobalToNotificationLogo(
+            logo: String? = "",
+            title: String? = "",
+            des: String? = "",
+        ): NavDirections = ActionGlobalToNotificationLogo(logo, title, des)
 
-        fun actionGlobalToNotificationTvPromotionAuto(
-            id: String,
-            messageId: String,
-            title: String?,
-            body: String?,
-            image: String?,
-            deeplink: String?,
-        ): NavDirections = ActionGlobalToNotificationTvPromotionAuto(id, messageId, title, body, image, deeplink)
+        public fun actionGlobalToNotificationTvPromotionAuto(
+            id: String = "",
+            messageId: String = "",
+            type: String? = "",
+            title: String? = "",
+            des: String? = "",
+            url: String? = "",
+        ): NavDirections = ActionGlobalToNotificationTvPromotionAuto(id, messageId, type, title, des, url)
 
         /**
          * Takes no arguments; the destination receives an empty argument Bundle.
@@ -1247,36 +1235,34 @@ class WelcomeNavDirections private constructor() {
         fun actionGlobalToPayment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_payment)
 
-        fun actionGlobalToPromotionVerifyOtp(
-            userPhone: String,
-            userName: String,
-            userAddress: String,
+        public fun actionGlobalToPromotionVerifyOtp(
+            userPhone: String = "",
+            userName: String = "",
+            userAddress: String = "",
         ): NavDirections = ActionGlobalToPromotionVerifyOtp(userPhone, userName, userAddress)
 
         /**
          * contexts may be null, while the other four Strings are required.
          */
-        fun actionGlobalToRemoveContentDialog(
+        public fun actionGlobalToRemoveContentDialog(
             contexts: Array<RemoveItemContext>?,
-            image: String,
-            title: String,
-            type: String,
-            id: String,
+            image: String = "",
+            title: String = "",
+            type: String = "",
+            id: String = "",
         ): NavDirections = ActionGlobalToRemoveContentDialog(contexts, image, title, type, id)
 
-        fun actionGlobalToReportPlayerDialog(
-            id: String,
-            videoId: String,
-            chapterId: String,
-            refId: String,
-            chapterRefId: String,
-            appId: String,
-            typeContent: String,
-            isReported: Boolean,
-            reportCode: Int,
-        ): NavDirections = ActionGlobalToReportPlayerDialog(
-            id, videoId, chapterId, refId, chapterRefId, appId, typeContent, isReported, reportCode,
-        )
+        public fun actionGlobalToReportPlayerDialog(
+            id: String = "",
+            videoId: String = "",
+            chapterId: String = "",
+            refId: String = "",
+            chapterRefId: String = "",
+            appId: String = "",
+            typeContent: String = "",
+            isPlayFromSchedules: Boolean = false,
+            popupToId: Int = -1,
+        ): NavDirections = ActionGlobalToReportPlayerDialog(id, videoId, chapterId, refId, chapterRefId, appId, typeContent, isPlayFromSchedules, popupToId)
 
         /**
          * Takes no arguments; only the action id is sent.
@@ -1284,10 +1270,13 @@ class WelcomeNavDirections private constructor() {
         fun actionGlobalToSearchVoiceDialog(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_search_voice_dialog)
 
-        fun actionGlobalToSpeedTest(id: String): NavDirections = ActionGlobalToSpeedTest(id)
+        public fun actionGlobalToSpeedTest(
+            id: String = "",
+        ): NavDirections = ActionGlobalToSpeedTest(id)
 
-        fun actionGlobalToSportInteractive(documentId: String): NavDirections =
-            ActionGlobalToSportInteractive(documentId)
+        public fun actionGlobalToSportInteractive(
+            documentId: String = "",
+        ): NavDirections = ActionGlobalToSportInteractive(documentId)
 
         /**
          * Takes no arguments; only the action id is sent.
@@ -1295,18 +1284,16 @@ class WelcomeNavDirections private constructor() {
         fun actionGlobalToSportInteractiveRemindDialog(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_to_sportInteractiveRemindDialog)
 
-        fun actionGlobalToSurveyNav(
-            surveyId: String,
-            eventId: String,
-            type: String,
-            image: String,
-            background: String,
-            title: String,
-            description: String,
-            isClosable: Boolean,
-        ): NavDirections = ActionGlobalToSurveyNav(
-            surveyId, eventId, type, image, background, title, description, isClosable,
-        )
+        public fun actionGlobalToSurveyNav(
+            surveyId: String = "",
+            eventId: String = "",
+            type: String = "",
+            image: String = "",
+            background: String = "",
+            title: String = "",
+            description: String = "",
+            launchFromHome: Boolean = false,
+        ): NavDirections = ActionGlobalToSurveyNav(surveyId, eventId, type, image, background, title, description, launchFromHome)
 
         /**
          * Takes no arguments; only the action id is sent.
@@ -1324,42 +1311,36 @@ class WelcomeNavDirections private constructor() {
          * Three values are passed through unchanged and are not range-checked here: position is a
          * Long, blockIndex an Int, and rating a Float.
          */
-        fun actionGlobalToVodDetail(
-            id: String,
-            type: String,
-            isTrailer: Boolean,
-            trailerId: String,
-            position: Long,
-            trackingPositionInBlock: String,
-            blockIndex: Int,
-            trackingSearchKeyWord: String,
-            launchFrom: String,
-            dataType: String,
-            rating: Float,
-        ): NavDirections = ActionGlobalToVodDetail(
-            id, type, isTrailer, trailerId, position, trackingPositionInBlock, blockIndex, trackingSearchKeyWord,
-            launchFrom, dataType, rating,
-        )
+        public fun actionGlobalToVodDetail(
+            id: String = "",
+            type: String = "",
+            playDirect: Boolean = false,
+            trailerId: String = "",
+            trailerDuration: Long = 0L,
+            trackingPositionInBlock: String = "",
+            trackingBlockPosition: Int = 0,
+            trackingSearchKeyWord: String = "",
+            launchFrom: String = "",
+            dataType: String = "",
+            playbackSpeed: Float = 1f,
+        ): NavDirections = ActionGlobalToVodDetail(id, type, playDirect, trailerId, trailerDuration, trackingPositionInBlock, trackingBlockPosition, trackingSearchKeyWord, launchFrom, dataType, playbackSpeed)
 
         /**
          * timeToRetry is passed through as given, with no bounds check in this factory.
          */
-        fun actionGlobalToWarningDialog(
-            title: String?,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-            isCancelable: Boolean,
-            isFullScreen: Boolean,
-            buttonText: String?,
-            timeToRetry: Long,
-            isRetryable: Boolean,
-            isDismissible: Boolean,
-        ): NavDirections = ActionGlobalToWarningDialog(
-            title, description, image, logo, background, isCancelable, isFullScreen, buttonText, timeToRetry,
-            isRetryable, isDismissible,
-        )
+        public fun actionGlobalToWarningDialog(
+            title: String? = "",
+            message: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? = "",
+            requestKey: String? = "",
+            oneButton: Boolean = false,
+            canBack: Boolean = true,
+            type: String? = "",
+            timeToRetry: Long = 0L,
+            autoRetry: Boolean = false,
+            enableButtonWhenCountDown: Boolean = true,
+        ): NavDirections = ActionGlobalToWarningDialog(title, message, titlePosition, titleNegation, requestKey, oneButton, canBack, type, timeToRetry, autoRetry, enableButtonWhenCountDown)
 
         /**
          * Arguments are passed by position. buttonText sits before isCancelable here but after
@@ -1367,114 +1348,101 @@ class WelcomeNavDirections private constructor() {
          * (String?, Boolean, Int), so a reorder in the constructor would still compile and
          * silently swap values. Keep both lists in the same order.
          */
-        fun actionGlobalToWarningFullDialog(
-            title: String?,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-            buttonText: String?,
-            isCancelable: Boolean,
-            isFullScreen: Boolean,
-            timeToRetry: Long,
-            isRetryable: Boolean,
-            isDismissible: Boolean,
-            isLoginRequired: Boolean,
-            isLogoutRequired: Boolean,
-            loginQueueInformationTitle: String?,
-            loginQueueInformationDescription: String?,
-            isQueueEnabled: Boolean,
-            queuePosition: Int,
-            isQueueVisible: Boolean,
-            queueSize: Int,
-            isQueueAnimated: Boolean,
-            actionLabel: String?,
-            isActionEnabled: Boolean,
-            secondaryActionLabel: String?,
-            tertiaryActionLabel: String?,
-        ): NavDirections = ActionGlobalToWarningFullDialog(
-            title, description, image, logo, background, buttonText, isCancelable, isFullScreen, timeToRetry,
-            isRetryable, isDismissible, isLoginRequired, isLogoutRequired, loginQueueInformationTitle,
-            loginQueueInformationDescription, isQueueEnabled, queuePosition, isQueueVisible, queueSize,
-            isQueueAnimated, actionLabel, isActionEnabled, secondaryActionLabel, tertiaryActionLabel,
-        )
+        public fun actionGlobalToWarningFullDialog(
+            title: String? = "",
+            message: String? = "",
+            supportHint: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? = "",
+            requestKey: String? = "",
+            oneButton: Boolean = false,
+            canBack: Boolean = true,
+            timeToRetry: Long = 0L,
+            dismissWhenOnStop: Boolean = false,
+            showDebugInformation: Boolean = false,
+            showDeviceInfo: Boolean = false,
+            showSupportInfo: Boolean = false,
+            type: String? = "",
+            contentTitle: String? = "",
+            showContactHotline: Boolean = false,
+            backgroundColor: Int = -1,
+            hideGuidelineBack: Boolean = false,
+            layoutId: Int = -1,
+            focusNegative: Boolean = false,
+            errorCode: String? = "",
+            showLoginQueueInformation: Boolean = false,
+            loginQueueInformation: String? = "",
+            loginQueueInformationTitle: String? = "",
+        ): NavDirections = ActionGlobalToWarningFullDialog(title, message, supportHint, titlePosition, titleNegation, requestKey, oneButton, canBack, timeToRetry, dismissWhenOnStop, showDebugInformation, showDeviceInfo, showSupportInfo, type, contentTitle, showContactHotline, backgroundColor, hideGuidelineBack, layoutId, focusNegative, errorCode, showLoginQueueInformation, loginQueueInformation, loginQueueInformationTitle)
 
         /**
          * isCancelable comes second here, unlike the other warning factories. The long
          * String?/Boolean runs are forwarded positionally in exactly this order, so any change
          * must be mirrored in ActionGlobalToWarningLoginDialog.
          */
-        fun actionGlobalToWarningLoginDialog(
-            title: String?,
-            isCancelable: Boolean,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-            buttonText: String?,
-            isFullScreen: Boolean,
-            isRetryable: Boolean,
-            secondaryButtonText: String?,
-            requestCode: Int,
-            resultCode: Int,
-            isLoginRequired: Boolean,
-            loginHint: String?,
-            loginTitle: String?,
-            isPhoneLogin: Boolean,
-            idOfSchedules: String,
-            refId: String,
-            navigationPayment: String,
-            loginDescription: String,
-            isLoginVisible: Boolean,
-            loginPhoneDescription: String,
-        ): NavDirections = ActionGlobalToWarningLoginDialog(
-            title, isCancelable, description, image, logo, background, buttonText, isFullScreen, isRetryable,
-            secondaryButtonText, requestCode, resultCode, isLoginRequired, loginHint, loginTitle, isPhoneLogin,
-            idOfSchedules, refId, navigationPayment, loginDescription, isLoginVisible, loginPhoneDescription,
-        )
+        public fun actionGlobalToWarningLoginDialog(
+            title: String? = "",
+            playDirect: Boolean = false,
+            resultKey: String? = "",
+            message: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? = "",
+            requestKey: String? = "",
+            oneButton: Boolean = false,
+            canBack: Boolean = true,
+            idToPlay: String? = "",
+            navigationId: Int = -1,
+            popupToId: Int = -1,
+            popUpToInclusive: Boolean = true,
+            typeOfIdPlay: String? ="",
+            blockTypeOfIdPlay: String? = "",
+            isPlaySchedules: Boolean = false,
+            idOfSchedules: String = "",
+            refId: String = "",
+            navigationPayment: String = "",
+            loginDescription: String = "",
+            loginInputPhoneMode: Boolean = true,
+            loginPhoneDescription: String = "",
+        ): NavDirections = ActionGlobalToWarningLoginDialog(title, playDirect, resultKey, message, titlePosition, titleNegation, requestKey, oneButton, canBack, idToPlay, navigationId, popupToId, popUpToInclusive, typeOfIdPlay, blockTypeOfIdPlay, isPlaySchedules, idOfSchedules, refId, navigationPayment, loginDescription, loginInputPhoneMode, loginPhoneDescription)
 
-        fun actionGlobalToWarningLogoutDialog(
-            title: String?,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-        ): NavDirections = ActionGlobalToWarningLogoutDialog(title, description, image, logo, background)
+        public fun actionGlobalToWarningLogoutDialog(
+            title: String? = "",
+            message: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? =  "",
+            requestKey: String? = "",
+        ): NavDirections = ActionGlobalToWarningLogoutDialog(title, message, titlePosition, titleNegation, requestKey)
 
         /**
          * deeplink is the only non-null parameter. The positional order must match
          * WarningRequiredVipDialogAction.
          */
-        fun actionGlobalToWarningRequiredVipDialog(
-            title: String?,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-            buttonText: String?,
-            isCancelable: Boolean,
-            isFullScreen: Boolean,
-            deeplink: String,
-        ): NavDirections = WarningRequiredVipDialogAction(
-            title, description, image, logo, background, buttonText, isCancelable, isFullScreen, deeplink,
-        )
+        public fun actionGlobalToWarningRequiredVipDialog(
+            title: String? = "",
+            requireVipImage: String? = "",
+            message: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? = "",
+            requestKey: String? = "",
+            oneButton: Boolean = false,
+            canBack: Boolean = true,
+            deeplink: String = "",
+        ): NavDirections = WarningRequiredVipDialogAction(title, requireVipImage, message, titlePosition, titleNegation, requestKey, oneButton, canBack, deeplink)
 
         /**
          * The eight values are forwarded in order to ManagementCodeWarningDialogAction. The three
          * trailing Booleans are easy to swap unnoticed.
          */
-        fun actionNavigateToManagementCodeWarningDialog(
-            title: String?,
-            description: String?,
-            image: String?,
-            logo: String?,
-            background: String?,
-            isCancelable: Boolean,
-            isFullScreen: Boolean,
-            isRetryable: Boolean,
-        ): NavDirections = ManagementCodeWarningDialogAction(
-            title, description, image, logo, background, isCancelable, isFullScreen, isRetryable,
-        )
+        public fun actionNavigateToManagementCodeWarningDialog(
+            title: String? = "",
+            message: String? = "",
+            titlePosition: String? = "",
+            titleNegation: String? = "",
+            requestKey: String? = "",
+            oneButton: Boolean = false,
+            canBack: Boolean = true,
+            isFocusPosition: Boolean = true,
+        ): NavDirections = ManagementCodeWarningDialogAction(title, message, titlePosition, titleNegation, requestKey, oneButton, canBack, isFocusPosition)
     
     }
 }

@@ -3,6 +3,8 @@ package com.google.android.gms.cast.tv;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -16,6 +18,7 @@ public class CastReceiverContext {
   private final Context context;
   private boolean started;
   private final List<EventCallback> eventCallbacks = new ArrayList<>();
+  private final Map<String, MessageReceivedListener> messageReceivedListeners = new HashMap<>();
 
   /** What a receiver hears of its senders; no sender connects to this stand-in. */
   public abstract static class EventCallback {
@@ -57,5 +60,22 @@ public class CastReceiverContext {
 
   public void unregisterEventCallback(EventCallback callback) {
     eventCallbacks.remove(callback);
+  }
+
+  /** A custom namespace's listener; one per namespace, as the receiver keeps them. */
+  public void setMessageReceivedListener(String namespace, MessageReceivedListener listener) {
+    messageReceivedListeners.put(namespace, listener);
+  }
+
+  public void removeMessageReceivedListener(String namespace) {
+    messageReceivedListeners.remove(namespace);
+  }
+
+  /** A null sender id broadcasts to every sender; none is connected to this stand-in. */
+  public void sendMessage(String namespace, String senderId, String message) {
+  }
+
+  public List<SenderInfo> getSenders() {
+    return new ArrayList<>();
   }
 }

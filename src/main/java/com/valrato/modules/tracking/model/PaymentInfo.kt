@@ -30,4 +30,11 @@ data class PaymentInfo(
     @Json(name = "function_session") val functionSession: String = "",
     @Json(name = "ErrCode") val errorCode: String = "",
     @Json(name = "ErrMessage") val errorMessage: String = "",
+    // the payment room's debug event (NotificationPaymentResult)
+    @Json(name = "ModuleId") val moduleId: String = "",
+    @Json(name = "ModuleName") val moduleName: String = "",
+    @Json(name = "Action") val action: String = "",
+    @Json(name = "LogType") val logType: String = "",
+    @Json(name = "Data") val data: String = "",
+    @Json(name = "Messages") val messages: String = "",
 ) : Infor(info)

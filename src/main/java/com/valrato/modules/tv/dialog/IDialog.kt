@@ -87,9 +87,9 @@ open class IDialog : Hilt_IDialog() {
         super.onViewCreated(view, savedInstanceState)
         if (pairingServiceHandler.isConnected()) {
             pairingServiceHandler.setOnDialogKeyEventsListener(object :
-                PairingServiceHandler.OnEventsListener.KeyCode() {
+                PairingServiceHandler.OnEventsListener.KeyCode {
                 override fun pressKey(
-                    keyCode: Int, keyEvent: KeyEvent, keyEvent1: KeyEvent
+                    keyCode: Int, keyEvent: KeyEvent?, keyEvent1: KeyEvent?
                 ) {
                     Logger.debug("PairingServiceHandler -> $inputConnection -> IDialog: $keyCode, $keyEvent")
                     // Both events are sent in the order received. Nothing is sent while

@@ -91,25 +91,20 @@ class WarningDialog : Hilt_WarningDialog() {
         context?.let { trackingInfor.updateNetMode(Utils.networkType(it)) }
         val moduleId = trackingProxy.moduleId()
         val moduleName = trackingProxy.moduleName()
-        val requestUrl = Utils.requestUrl
-        val exceptionMessage = Utils.exceptionMessage
+        val requestUrl = Utils.getRequestUrl()
+        val exceptionMessage = Utils.getExceptionMessage()
         val issueId = createIssueId(platform is Box)
         val content = CommonInfor(
-            trackingInfor,
-            "191",
-            moduleId,
-            moduleName,
-            null,
-            "Error",
-            null,
-            null,
-            errorCode,
-            null,
-            errorCode,
-            null,
-            requestUrl,
-            exceptionMessage,
-            issueId
+            infor = trackingInfor,
+            logId = "191",
+            appId = moduleId,
+            appName = moduleName,
+            event = "Error",
+            errorCode = errorCode,
+            errorMessage = errorCode,
+            url = requestUrl,
+            exceptionMessage = exceptionMessage,
+            issueId = issueId
         )
         trackingProxy.sendEvent(content)
     }

@@ -506,15 +506,15 @@ class WarningFullDialog : Hilt_WarningFullDialog() {
         val moduleName = trackingProxy.moduleName()
         trackingProxy.sendEvent(
             CommonInfor(
-                information = trackingInfor,
-                event = "191",
-                moduleId = moduleId,
-                moduleName = moduleName,
-                item = "Error",
-                contentName = description,
-                error_description = description,
-                extra_info = Utils.requestUrl,
-                statusString = Utils.exceptionMessage,
+                infor = trackingInfor,
+                logId = "191",
+                appId = moduleId,
+                appName = moduleName,
+                event = "Error",
+                itemName = description.orEmpty(),
+                errorMessage = description.orEmpty(),
+                url = Utils.getRequestUrl(),
+                exceptionMessage = Utils.getExceptionMessage(),
                 issueId = createIssueId(platform is Box)
             )
         )

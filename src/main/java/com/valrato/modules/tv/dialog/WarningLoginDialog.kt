@@ -89,14 +89,13 @@ class WarningLoginDialog : Hilt_WarningLoginDialog() {
       navigationId = navigationId,
       popupToId = popupToId,
       popUpToInclusive = popUpToInclusive,
-      isRequireNavigationUp = true,
       playDirect = getArgs().playDirect,
       resultKey = getArgs().resultKey,
       typeOfIdPlay = getArgs().typeOfIdPlay,
-      playListId = getArgs().blockTypeOfIdPlay,
+      blockTypeOfIdPlay = getArgs().blockTypeOfIdPlay,
       isPlaySchedules = getArgs().isPlaySchedules,
       idOfSchedules = getArgs().idOfSchedules,
-      loginPhoneDescription = getArgs().loginPhoneDescription
+      loginInputPhoneDescription = getArgs().loginPhoneDescription
     )
   }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * fragment result under "DialogRequestKey".
  */
 @AndroidEntryPoint
-class WarningLogoutDialog : BaseDialog() {
+class WarningLogoutDialog : IDialog() {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

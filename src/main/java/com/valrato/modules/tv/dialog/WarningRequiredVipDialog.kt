@@ -176,11 +176,11 @@ class WarningRequiredVipDialog : Hilt_WarningRequiredVipDialog() {
     private fun reportError(messageError: String?) {
         trackingProxy.sendEvent(
             CommonInfor(
-                infor = trackingInfor, menuId = "191",
-                boxName = trackingProxy.moduleId(),
-                layoutName = trackingProxy.moduleName(),
-                taskName = "Error",
-                detail = messageError, code = messageError,
+                infor = trackingInfor, logId = "191",
+                appId = trackingProxy.moduleId(),
+                appName = trackingProxy.moduleName(),
+                event = "Error",
+                errorMessage = messageError.orEmpty(), errorCode = messageError.orEmpty(),
             )
         )
     }

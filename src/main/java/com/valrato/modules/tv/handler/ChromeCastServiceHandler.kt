@@ -148,7 +148,7 @@ class ChromeCastServiceHandler constructor(
     fun registerChromeCastMessageReceive() {
         try {
             Logger.debug("$tag --> registerChromeCastMessageReceive")
-            CastReceiverContext.getInstance().setMessageReceivedListener("urn:x-cast:com.example.cast.renretia") { namespace, senderId, message ->
+            CastReceiverContext.getInstance().setMessageReceivedListener("urn:x-cast:com.example.cast.renretia") { namespace: String, senderId: String?, message: String ->
                 onCastMessageReceived(namespace, senderId, message)
             }
         } catch (ignore: Exception) {}
@@ -216,11 +216,7 @@ class ChromeCastServiceHandler constructor(
     fun send(event: Int, playback: Playback) {
         // Unlike the other send methods, this passes the stored sender as is, without copying in
         // the event first.
-        toResult(
-            playback,
-            event,
-            sender
-        )?.also {
+        playback.toResult(event, sender)?.also {
             sendMessage(it)
         }
     }
@@ -231,7 +227,7 @@ class ChromeCastServiceHandler constructor(
             event = 200,
             id = senderId
         )?.also { sender ->
-            toResult(sender, code)?.also { str ->
+            sender.toResult(code)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -240,7 +236,7 @@ class ChromeCastServiceHandler constructor(
     fun send207(code: Int) {
         Logger.debug("$tag --> send207 -> sender: $sender")
         sender?.copy(event = 207)?.also { result ->
-            toResult(result, code)?.also { str ->
+            result.toResult(code)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -248,7 +244,7 @@ class ChromeCastServiceHandler constructor(
 
     fun send212() {
         sender?.copy(event = 212)?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -260,7 +256,7 @@ class ChromeCastServiceHandler constructor(
             event = 214,
             data = if (data == null) Sender.Data() else data.toSenderData(actionType)
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -274,7 +270,7 @@ class ChromeCastServiceHandler constructor(
                 type = "add_follow"
             )
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -306,7 +302,7 @@ class ChromeCastServiceHandler constructor(
                 type = "end_event"
             )
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -320,7 +316,7 @@ class ChromeCastServiceHandler constructor(
                 type = "hide_credit"
             )
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -334,7 +330,7 @@ class ChromeCastServiceHandler constructor(
                 playback = playback
             )
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }
@@ -348,7 +344,7 @@ class ChromeCastServiceHandler constructor(
                 type = "remove_follow"
             )
         )?.also { result ->
-            toResult(result, 1)?.also { str ->
+            result.toResult(1)?.also { str ->
                 sendMessage(str)
             }
         }

@@ -498,7 +498,7 @@ open class IActivity : FragmentActivity() {
                         trackLoginClick()
                         findNavController(R.id.nav_host_fragment).navigateSafe(
                             WelcomeNavDirections.actionGlobalToLogin(
-                                tokenSessionId = sharedPreferences.loginQueueValidUserVerifyToken().orEmpty(),
+                                loginInputPhoneVerifyToken = sharedPreferences.loginQueueValidUserVerifyToken().orEmpty(),
                                 loginInputPhoneMode = true
                             )
                         )
@@ -853,7 +853,7 @@ open class IActivity : FragmentActivity() {
                                 this@IActivity,
                                 SharedPreferences.NotificationLocal(
                                     title = resources.getString(R.string.text_notification_logout_title),
-                                    description = resources.getString(R.string.text_pairing_device_connected, senderName)
+                                    des = resources.getString(R.string.text_pairing_device_connected, senderName)
                                 )
                             )
                         }
@@ -879,7 +879,7 @@ open class IActivity : FragmentActivity() {
                             this@IActivity,
                             SharedPreferences.NotificationLocal(
                                 title = resources.getString(R.string.text_notification_logout_title),
-                                description = if (sharedPreferences.userLogin()) resources.getString(
+                                des = if (sharedPreferences.userLogin()) resources.getString(
                                     R.string.text_pairing_device_disconnected,
                                     senderInfo.credentialsDataToSenderData("name")
                                 ) else resources.getString(R.string.text_warning_required_login)

@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Subclasses opt in to each local broadcast by overriding the matching has* method to return true.
  */
 @AndroidEntryPoint
-open class IFragment : Fragment() {
+open class IFragment : Hilt_IFragment() {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -221,13 +221,13 @@ open class IFragment : Fragment() {
         // Listeners are only created when a room path is stored. With an empty path, nothing is
         // bound.
         if (sharedPreferences.paymentOnlineRoomPath().isNullOrEmpty().not()) {
-            notificationPaymentResult.setRoomPath(roomPath = sharedPreferences.paymentOnlineRoomPath())
+            notificationPaymentResult.setRoomPath(path = sharedPreferences.paymentOnlineRoomPath())
             notificationPaymentResult.createListeners()
         }
     }
 
     fun unbindNotificationRooms() {
-        notificationRoomsFirestore.removeListenerRegistration(tagUnbind = "unbindNotificationRooms")
+        notificationRoomsFirestore.removeListenerRegistration(reason = "unbindNotificationRooms")
     }
 
     fun bindNotificationWorkManager() {

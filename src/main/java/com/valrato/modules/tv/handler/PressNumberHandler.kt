@@ -34,7 +34,7 @@ class PressNumberHandler : DefaultLifecycleObserver {
          * Does nothing when there is no view.
          */
         fun saveType() {
-            pressNumberView?.type = type
+            pressNumberView?.setType(type)
         }
 
         override fun toString(): String {
@@ -93,7 +93,7 @@ class PressNumberHandler : DefaultLifecycleObserver {
      * Digits typed within this delay are gathered into one number before it is dispatched.
      */
     private val delayHandler: IDelayHandler by lazy {
-        IDelayHandler(delayInMs = 2_000)
+        IDelayHandler(timeToDelay = 2_000)
     }
 
     /**
@@ -127,7 +127,7 @@ class PressNumberHandler : DefaultLifecycleObserver {
         // reset the pending delay. Without this, digits typed earlier could be committed later
         // while input is blocked.
         if (event == null || progressEnabled.not() || request?.onEventsListener?.preventProcess() == true) {
-            request?.pressNumberView?.clearNumber()
+            request?.pressNumberView?.clear()
             delayHandler.reset()
             return
         }
@@ -156,7 +156,7 @@ class PressNumberHandler : DefaultLifecycleObserver {
                             // The view's number is read when the delay fires, not when the key was
                             // pressed, so it includes every digit typed before then. If the view
                             // has no number, nothing is dispatched.
-                            request?.pressNumberView?.number?.let {
+                            request?.pressNumberView?.getNumber()?.let {
                                 val executeNumber: String = it
                                     .let {
                                         if (it.length > 1) it
@@ -170,12 +170,12 @@ class PressNumberHandler : DefaultLifecycleObserver {
                                     }
                                 Logger.debug("${tag}(${this@apply}) -> bindCallback() -> executeNumber:$executeNumber")
                                 if (executeNumber.isEmpty()) {
-                                    request?.pressNumberView?.clearNumber()
+                                    request?.pressNumberView?.clear()
                                 } else {
                                     // The view is cleared only after resultProcess returns, so the
                                     // handler still sees the full number while it runs.
                                     resultProcess.invoke(executeNumber)
-                                    request?.pressNumberView?.clearNumber()
+                                    request?.pressNumberView?.clear()
                                 }
                             }
                         }

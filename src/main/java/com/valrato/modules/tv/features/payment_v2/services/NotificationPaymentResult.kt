@@ -167,7 +167,7 @@ class NotificationPaymentResult @Inject constructor(
     private fun sendDebugEvent(data: String, messages: String) {
         trackingProxy.sendEvent(
             PaymentInfo(
-                infor = info,
+                info = info,
                 itemId = "421",
                 moduleId = trackingProxy.moduleId(),
                 moduleName = trackingProxy.moduleName(),
@@ -257,9 +257,9 @@ class NotificationPaymentResult @Inject constructor(
         sharedPreferences.saveNotificationLocal(
             context,
             SharedPreferences.NotificationLocal(
-                image = paymentSuccess.image ?: "",
+                logo = paymentSuccess.image ?: "",
                 title = paymentSuccess.title ?: "",
-                body = paymentSuccess.body ?: "",
+                des = paymentSuccess.body ?: "",
                 type = "payment"
             )
         )
