@@ -75,7 +75,7 @@ class WelcomeViewModel @Inject constructor(
         val submitSurveyUiState: SubmitSurveyUiState? = null,
     )
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     /**
@@ -196,7 +196,7 @@ class WelcomeViewModel @Inject constructor(
                     // The loader runs in the ViewModel's scope context and receives this
                     // ViewModel.
                     when (val result = withContext(viewModelScope.coroutineContext) {
-                        AppVersionLoader(this)
+                        AppVersionLoader(this@WelcomeViewModel)
                     }) {
                         is Result.Error -> {
                             // The result is written through `?.copy`. If another fetch has
@@ -362,7 +362,7 @@ class WelcomeViewModel @Inject constructor(
                         val userInfor = withTimeoutOrNull(
                             5000
                         ) {
-                            UserInfoLoader(this)
+                            UserInfoLoader(this@WelcomeViewModel)
                         }
 
                         if (userInfor == null) {
@@ -571,7 +571,7 @@ class WelcomeViewModel @Inject constructor(
                                 it.copy(
                                     isLoading = false,
                                     eventTriggerUiState = it.eventTriggerUiState?.copy(
-                                        eventTriggerData = result.data.events
+                                        eventTriggerData = result.data?.events
                                     )
                                 )
                             }
