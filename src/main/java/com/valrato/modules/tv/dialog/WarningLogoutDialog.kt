@@ -25,7 +25,7 @@ import javax.inject.Inject
  * fragment result under "DialogRequestKey".
  */
 @AndroidEntryPoint
-class WarningLogoutDialog : IDialog() {
+class WarningLogoutDialog : Hilt_WarningLogoutDialog() {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

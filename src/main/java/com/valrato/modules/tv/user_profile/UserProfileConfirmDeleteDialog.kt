@@ -23,7 +23,7 @@ import javax.inject.Inject
  * the result key "ConfirmDeleteDialog".
  */
 @AndroidEntryPoint
-class UserProfileConfirmDeleteDialog : BaseDialogFragment() {
+class UserProfileConfirmDeleteDialog : Hilt_UserProfileConfirmDeleteDialog() {
 
     /**
      * Set only between onCreateView and onDestroyView.

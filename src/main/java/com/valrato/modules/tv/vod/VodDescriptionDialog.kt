@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.fragment.navArgs
 import args.VodDescriptionViewModel
-import base.BaseDialogFragment
 import com.bumptech.glide.d_2
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.dialog.IDialog
 import databinding.VodDescriptionBinding
 
-class VodDescriptionDialog : BaseDialogFragment() {
+class VodDescriptionDialog : IDialog() {
 
     private var binding: VodDescriptionBinding? = null
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Blocking dialog trigger when limit tracking ccu
  */
 @AndroidEntryPoint
-class LimitCcuDialog : BaseDialog() {
+class LimitCcuDialog : Hilt_LimitCcuDialog() {
 
     private var _binding: LimitCcuDialogBinding? = null
     /**

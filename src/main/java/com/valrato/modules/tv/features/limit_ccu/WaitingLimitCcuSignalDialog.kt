@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * it, and no key listener is set, so it closes only when dismissed in code.
  */
 @AndroidEntryPoint
-class WaitingLimitCcuSignalDialog : BaseDialog() {
+class WaitingLimitCcuSignalDialog : Hilt_WaitingLimitCcuSignalDialog() {
 
     private var _binding: WaitingLimitCcuSignalDialogBinding? = null
     /**

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationAutoDialog : BaseDialogFragment() {
+class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
     private var _binding: NotificationDialogAutoBinding? = null
     private val viewModel: NotificationViewModel by viewModels()
     private val args: NotificationAutoDialogArgs by navArgs()
