@@ -12,7 +12,7 @@ class CastReceiverOptionProvider : ReceiverOptionsProvider {
     override fun getOptions(context: Context): CastReceiverOptions {
         return CastReceiverOptions.Builder(context)
             .setStatusText("DemoPlay Android Tv Receiver")
-            .setCustomNamespaces(listOf("urn:x-cast:com.example.cast.demoplay"))
+            .setCustomNamespaces(listOf("urn:x-cast:com.example.cast.renretia"))
             .build()
     }
 }
