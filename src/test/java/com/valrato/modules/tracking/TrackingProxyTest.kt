@@ -1,8 +1,7 @@
 package com.valrato.modules.tracking
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.sun.net.httpserver.HttpServer
+import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.tracking.model.HomeInfor
 import com.valrato.modules.tracking.model.Infor
 import java.net.InetSocketAddress
@@ -14,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingProxyTest {
@@ -23,10 +20,7 @@ class TrackingProxyTest {
     @Test
     fun sendEventPostsAHomeEventAsJsonThroughItsGeneratedAdapter() {
         val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        onWifi(context)
 
         val bodies = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {

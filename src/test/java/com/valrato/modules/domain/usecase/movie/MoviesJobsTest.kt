@@ -1,18 +1,16 @@
 package com.valrato.modules.domain.usecase.movie
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.Room
-import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
-import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.data.model.Result as DataResult
 import com.valrato.modules.data.repository.MoviesRepositoryImp
 import com.valrato.modules.data.source.MoviesLocalDataSource
 import com.valrato.modules.data.source.MoviesRemoteDataSource
 import com.valrato.modules.domain.model.Result
-import com.valrato.modules.data.model.Result as DataResult
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import platform.variants.NormalTv
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Search and pages as the app joins them (use case, repository, remote source, API), against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +38,9 @@ class MoviesJobsTest {
     }
 
     private fun repository(): MoviesRepositoryImp {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(RetrofitApi::class.java)
+        val api = server.retrofitApi()
         val remote = MoviesRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api,
             platform, room, IntegrityProxy(context))
         return MoviesRepositoryImp(remote, MoviesLocalDataSource())

@@ -1,13 +1,11 @@
 package com.valrato.modules.domain.usecase.user
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.Room
-import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
-import com.valrato.modules.data.remote.RetrofitApi
 import com.valrato.modules.data.repository.UsersRepositoryImp
 import com.valrato.modules.data.source.UsersLocalDataSource
 import com.valrato.modules.data.source.UsersRemoteDataSource
@@ -26,11 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import platform.variants.NormalTv
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** OTP sign-in as the app joins it (use cases, UsersRepositoryImp, remote source, API), against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +40,9 @@ class UsersJobsTest {
     }
 
     private fun repository(): UsersRepositoryImp {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(RetrofitApi::class.java)
+        val api = server.retrofitApi()
         val preferences = SharedPreferences(context, platform)
         val remote = UsersRemoteDataSource(context, Dispatchers.IO, preferences, platform, api, IntegrityProxy(context), room)
         return UsersRepositoryImp(remote, UsersLocalDataSource(context, preferences, room), preferences, Dispatchers.IO)

@@ -1,18 +1,17 @@
 package com.valrato.modules.tv.features.payment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
-import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.repository.PaymentRepository
 import com.valrato.modules.data.repository.PaymentRepositoryImp
 import com.valrato.modules.data.source.PaymentLocalDataSource
 import com.valrato.modules.data.source.PaymentRemoteDataSource
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -23,11 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import platform.variants.NormalTv
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import java.lang.reflect.Proxy
 
 /** The payment screens' ViewModel over the payment use cases and repository, against the API server stand-in (billing unpaid). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +35,8 @@ class PaymentViewModelTest {
     fun stop() = server.stop()
 
     private fun payments(): PaymentRepository {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(RetrofitApi::class.java)
+        onWifi(context)
+        val api = server.retrofitApi()
         return PaymentRepositoryImp(
             PaymentRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api, platform),
             PaymentLocalDataSource()

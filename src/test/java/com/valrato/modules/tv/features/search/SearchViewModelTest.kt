@@ -1,15 +1,14 @@
 package com.valrato.modules.tv.features.search
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.bundleWith
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
-import com.valrato.modules.data.remote.RetrofitApi
 import com.valrato.modules.data.repository.MoviesRepositoryImp
 import com.valrato.modules.data.source.MoviesLocalDataSource
 import com.valrato.modules.data.source.MoviesRemoteDataSource
@@ -25,10 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import platform.variants.NormalTv
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The search screen's results, from the API server stand-in through the use case to the view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,22 +40,13 @@ class SearchViewModelTest {
     }
 
     // MoviesUseCase bundles many use cases; only search is reached, so the rest stay unset.
-    private fun moviesUseCase(search: GetSearchUseCase): MoviesUseCase {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val useCase = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, MoviesUseCase::class.java) as MoviesUseCase
-        MoviesUseCase::class.java.getDeclaredField("getSearchUseCase").apply { isAccessible = true }.set(useCase, search)
-        return useCase
-    }
+    private fun moviesUseCase(search: GetSearchUseCase) = bundleWith<MoviesUseCase>("getSearchUseCase", search)
 
     @Test
     fun aQueryShowsTheMatchingVod() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(RetrofitApi::class.java)
+        val api = server.retrofitApi()
         val remote = MoviesRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), api,
             platform, room, IntegrityProxy(context))
         val viewModel = SearchViewModel(SavedStateHandle(),

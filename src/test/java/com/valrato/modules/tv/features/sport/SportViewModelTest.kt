@@ -1,14 +1,14 @@
 package com.valrato.modules.tv.features.sport
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.bundleWith
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.local.RoomLocal
-import com.valrato.modules.data.remote.RetrofitApi
 import com.valrato.modules.data.repository.UtilsRepositoryImp
 import com.valrato.modules.data.source.UtilsLocalDataSource
 import com.valrato.modules.data.source.UtilsRemoteDataSource
@@ -25,10 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import platform.variants.NormalTv
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The sport schedule screen's list, from the API server stand-in through the use case to the view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,23 +41,14 @@ class SportViewModelTest {
     }
 
     // UtilsUseCase bundles 32 use cases; only the schedule one is reached, so the rest stay unset.
-    private fun utilsUseCase(schedule: GetSportScheduleOrResultUseCase): UtilsUseCase {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val useCase = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, UtilsUseCase::class.java) as UtilsUseCase
-        UtilsUseCase::class.java.getDeclaredField("getSportScheduleOrResultUseCase").apply { isAccessible = true }.set(useCase, schedule)
-        return useCase
-    }
+    private fun utilsUseCase(schedule: GetSportScheduleOrResultUseCase) = bundleWith<UtilsUseCase>("getSportScheduleOrResultUseCase", schedule)
 
     @Test
     fun upcomingMatchesComeUnderADayHeader() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
         val preferences = SharedPreferences(context, platform)
-        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(RetrofitApi::class.java)
+        val api = server.retrofitApi()
         val repository = UtilsRepositoryImp(UtilsRemoteDataSource(context, Dispatchers.IO, preferences, api, platform),
             UtilsLocalDataSource(context, preferences, room), preferences, Dispatchers.IO, Moshi.Builder().build())
         val viewModel = SportViewModel(SavedStateHandle(), utilsUseCase(GetSportScheduleOrResultUseCase(repository, Dispatchers.IO, preferences)),

@@ -1,0 +1,33 @@
+package com.valrato.modules.apistub
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.squareup.moshi.Moshi
+import com.valrato.modules.data.remote.RetrofitApi
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+// What the tests that drive the app's own API client against the API server stand-in share.
+
+/** Puts Robolectric's active network on Wi-Fi, which the remote sources' network check asks for. */
+fun onWifi(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+}
+
+/** The app's RetrofitApi against this server, with a plain Moshi. */
+fun ApiServer.retrofitApi(): RetrofitApi = Retrofit.Builder().baseUrl("${url()}/api/v1/")
+    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+    .build().create(RetrofitApi::class.java)
+
+/** A use-case bundle made without its constructor, with only [field] set: the one use case a test reaches. */
+inline fun <reified T> bundleWith(field: String, useCase: Any): T {
+    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+    val bundle = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
+    T::class.java.getDeclaredField(field).apply { isAccessible = true }.set(bundle, useCase)
+    return bundle
+}
