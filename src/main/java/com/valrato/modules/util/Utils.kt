@@ -340,6 +340,9 @@ object Utils {
         return this?.simpleName ?: ""
     }
 
+    @JvmName("safeNameOf")
+    fun safeName(value: Any?): String = if (value is Class<*>) value.safeName() else value.safeName()
+
     fun String?.valid(): Boolean {
         return this?.isNotEmpty() ?: false
     }

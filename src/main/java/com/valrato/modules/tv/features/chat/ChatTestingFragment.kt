@@ -35,9 +35,9 @@ class ChatTestingFragment : Fragment() {
 
         // The room, token and pin flag are set before connecting, so the connection starts with
         // them.
-        requireBinding.vgvMessage.setRoomId("test")
-        requireBinding.vgvMessage.setUserToken("1")
-        requireBinding.vgvMessage.setShowPinChat(true)
+        requireBinding.vgvMessage.roomId = "test"
+        requireBinding.vgvMessage.userToken = "1"
+        requireBinding.vgvMessage.showPinChat = true
         requireBinding.vgvMessage.connectToLiveChat()
     }
 }

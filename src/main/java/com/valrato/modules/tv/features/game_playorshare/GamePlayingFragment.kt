@@ -80,7 +80,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
      * Scoped to the nav graph, so saved bet info and session state are shared with other
      * destinations in the game flow.
      */
-    private val gameViewModel by hiltNavGraphViewModels<GameViewModel>(
+    internal val gameViewModel by hiltNavGraphViewModels<GameViewModel>(
         R.id.game_play_or_share_nav
     )
 
@@ -244,7 +244,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     ) {
         gameViewModel.onUiEvent(
             GameViewModel.UiEvent.TopRank(
-                remainTimToHideView = remainTimToHideView
+                timeHide = remainTimToHideView
             )
         )
     }
@@ -256,9 +256,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
 
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-
-            }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED, UiStateCollectLambda(this@GamePlayingFragment))
         }
     }
 
@@ -293,7 +291,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         viewLifecycleOwner.lifecycle.addObserver(player as DefaultLifecycleObserver)
         player.prepare(
             request = IPlayer.Request(
-                traceId = "game_play_or_share",
+                id = "game_play_or_share",
                 url = IPlayer.Request.Url(
                     url = gameViewModel.streamUrl()
                 )
@@ -322,11 +320,11 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         infor.updatePlayingSession(System.currentTimeMillis())
         trackingProxy.sendEvent(
             GamePlayOrShareInfo(
-                trackingInfor = infor,
-                tracking_type = "193",
+                info = infor,
+                logId = "193",
                 "game_playorshare",
-                gameName = gameViewModel.gameName(),
-                action = message,
+                appName = gameViewModel.gameName(),
+                screen = message ?: "",
                 event = "Error"
             )
         )
@@ -340,17 +338,17 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         infor.updatePlayingSession(System.currentTimeMillis())
         trackingProxy.sendEvent(
             GamePlayOrShareInfo(
-                trackingInfor = infor,
-                tracking_type = "192",
+                info = infor,
+                logId = "192",
                 "game_playorshare",
-                gameName = gameViewModel.gameName(),
-                action = action,
+                appName = gameViewModel.gameName(),
+                screen = action,
                 event = event,
-                answerID = answerID,
-                detail = detail,
-                type = type,
-                roomId = gameViewModel.roomChat(),
-                value = "0"
+                itemId = answerID,
+                itemName = detail,
+                folder = type,
+                subMenuId = gameViewModel.roomChat(),
+                score = "0"
             )
         )
     }
@@ -360,18 +358,18 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         infor.updatePlayingSession(System.currentTimeMillis())
         trackingProxy.sendEvent(
             GamePlayOrShareInfo(
-                trackingInfor = infor,
-                tracking_type = "183",
+                info = infor,
+                logId = "183",
                 "game_playorshare",
-                gameName = gameViewModel.gameName(),
-                action = action,
+                appName = gameViewModel.gameName(),
+                screen = action,
                 event = event,
-                answerID = answerID,
-                detail = detail,
-                type = type,
-                roomId = gameViewModel.roomChat(),
-                value = value,
-                description = description
+                itemId = answerID,
+                itemName = detail,
+                folder = type,
+                subMenuId = gameViewModel.roomChat(),
+                score = value,
+                status = description
             )
         )
     }
@@ -434,7 +432,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
                 // Single choice: only the clicked answer, matched by answer_id, stays selected
                 // before the answer is submitted.
                 it.listAnswer?.forEach {  answer ->
-                    answer.selected = answer.answer_id == data.answer_id
+                    answer.isSelected = answer.answer_id == data.answer_id
                 }
                 this@GamePlayingFragment.submitContinueOrShareAnswer(it.roundId ?: "", data)
                 sendTracking("Answer", "Answer", data.answer_id ?: "","4","",value = "0")
@@ -646,8 +644,8 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         gameViewModel.onUiEvent(
             GameViewModel.UiEvent.SubmitAnswer(
                 roundId = roundId,
-                type = "1",
-                answer_id = answer.answer_id ?: "",
+                typeId = "1",
+                answerId = answer.answer_id ?: "",
                 value = answer.value ?: "",
                 detail = answer.detail ?: "",
                 status = answer.status ?: ""
@@ -663,8 +661,8 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         gameViewModel.onUiEvent(
             GameViewModel.UiEvent.SubmitAnswer(
                 roundId = roundId,
-                type = "2",
-                answer_id = answer.answer_id ?: "",
+                typeId = "2",
+                answerId = answer.answer_id ?: "",
                 value = score.value  ?: "",
                 detail = answer.detail ?: "",
                 status = answer.status ?: ""
@@ -676,8 +674,8 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         gameViewModel.onUiEvent(
             GameViewModel.UiEvent.SubmitAnswer(
                 roundId = roundId,
-                type = "3",
-                answer_id = answer.answer_id ?: "",
+                typeId = "3",
+                answerId = answer.answer_id ?: "",
                 detail = answer.detail ?: "",
                 value = answer.value  ?: "",
                 status = answer.status ?: ""
@@ -799,10 +797,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
         scoreBetView?.let {
             it.betInfoData = score
             it.gameCustomerInfo = customerInfo
-            it.onItemScoreClick = { answer, selectedScore ->
-                submitBetAnswer(it.betInfoData?.roundId ?: "", answer, selectedScore)
-                updateScoreAfterSelectBetLuck(selectedScore.value?.toIntOrNull() ?: 0)
-            }
+            it.onItemScoreClick = ScoreBetClickListener(it, this)
 
             gameViewModel.saveScoreBet(score)
             it.showView()
@@ -884,7 +879,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     }
 
 
-    private fun setCustomerInfo(customerInfo: GamePlayOrShareCustomerInfo?) {
+    internal fun setCustomerInfo(customerInfo: GamePlayOrShareCustomerInfo?) {
         this.customerInfo = customerInfo
         // Uses setValue, so this must be called on the main thread. The field is kept in step with
         // the LiveData so overlays receive the latest info when they are shown.
@@ -898,7 +893,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
      */
     fun updateQuestionResult(result: GamePlayOrShareQuestion) {
         questionView?.let {
-            if (it.isShow) {
+            if (it.isShow()) {
                 it.updateAnswerResult(result)
             }
         }
@@ -918,7 +913,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
             newData.listAnswerV2?.forEach {
                 betInfo.listAnswer?.forEach { answer ->
                     if (answer.answer_id == it.answer_id) {
-                        answer.betCorrect = it.status == "1"
+                        answer.isBetCorrect = it.status == "1"
                         answer.percent = it.percent
                         answer.value = it.value
                     }
@@ -970,9 +965,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     private fun connectLiveChat() {
         binding.vLiveChat.apply {
             roomId = gameViewModel.roomChat()
-            userToken = getSharedPreferences().accessToken()
+            userToken = sharedPreferences.accessToken()
             showPinChat = true
-            textPinChatDynamic = getSharedPreferences().configMessagePinChat()
+            textPinChatDynamic = sharedPreferences.configMessagePinChat()
             connectToLiveChat()
         }
     }

@@ -110,8 +110,8 @@ class GameRuleAndTutorialFragment : Fragment() {
                     navigateToLogin()
                 } else {
                     navigateToWarning(
-                        content = dataState.errorMessage,
-                        primaryBtnNavArg = Utils.safeName(GameViewModel.UiEvent.GameInformation)
+                        message = dataState.errorMessage,
+                        requestKey = Utils.safeName(GameViewModel.UiEvent.GameInformation)
                     )
                 }
             }

@@ -62,7 +62,7 @@ class InputUserNameFragment : IFragment() {
         }
         // Key events are offered to the custom keyboard before the IME sees them. It returns true
         // when it consumed the key.
-        etInputName.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
+        etInputName.onKeyPreImeListener = (object : IEditText.OnKeyPreImeListener {
             override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                 return binding().kbv.processKeyEvents(event)
             }
@@ -121,7 +121,7 @@ class InputUserNameFragment : IFragment() {
 
                             else -> {
                                 if (customerInfo.errorMessage.isNotEmpty()) {
-                                    navigateToWarning(errorMessage = customerInfo.errorMessage, breadcrumb = Utils.safeName(GameViewModel.UiEvent.CustomerInfo))
+                                    navigateToWarning(message = customerInfo.errorMessage, requestKey = Utils.safeName(GameViewModel.UiEvent.CustomerInfo))
                                 }
                                 Utils.hide(binding().pbLoading.root)
                             }
@@ -200,21 +200,21 @@ class InputUserNameFragment : IFragment() {
      * pressing start, it can differ from the submitted name.
      */
     fun trackLogin(loginInfo: GamePlayOrShareLogin) {
-        val trackingProxy = this.getTrackingProxy()
-        val trackingInfor = this.getTrackingInfor()
+        val trackingProxy = this.trackingProxy
+        val trackingInfor = this.trackingInfor
         // The playing-session time is updated before it is sent in the event.
         trackingInfor.updatePlayingSession(System.currentTimeMillis())
         trackingProxy.sendEvent(
             GamePlayOrShareInfo(
                 trackingInfor,
-                partnerId = "182",
-                product = "game_playorshare",
-                program = gameViewModel.gameName(),
-                logId = "Main",
-                action = "LoginGame",
-                name = "",
-                displayName = binding().etInputName.text.toString(),
-                roomName = loginInfo.room
+                logId = "182",
+                appId = "game_playorshare",
+                appName = gameViewModel.gameName(),
+                screen = "Main",
+                event = "LoginGame",
+                itemId = "",
+                itemName = binding().etInputName.text.toString(),
+                folder = loginInfo.room
             )
         )
     }

@@ -22,11 +22,11 @@ internal class ScoreBetClickListener(
         view.betInfoData?.listAnswer?.forEach {
             // Only the answer with a matching id stays selected. All others are cleared.
             if (it.answer_id == answer.answer_id) {
-                it.userSelected = true
+                it.isUserSelected = true
                 it.selectedValue = score.value
             } else {
                 // Deselected answers keep their earlier selectedValue.
-                it.userSelected = false
+                it.isUserSelected = false
             }
         }
         // Submit bet answer
@@ -34,7 +34,7 @@ internal class ScoreBetClickListener(
         // Update score bet
         fragment.updateScoreAfterSelectBetLuck(score.value?.toInt() ?: 0)
         // Save score bet
-        fragment.getGameViewModel().saveScoreBet(view.betInfoData)
+        fragment.gameViewModel.saveScoreBet(view.betInfoData)
         // Send bet tracking
         fragment.sendTracking(
             "Bet",

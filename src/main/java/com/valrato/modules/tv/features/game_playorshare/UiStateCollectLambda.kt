@@ -11,7 +11,7 @@ internal class UiStateCollectLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting; each state goes to a fresh
         // UiStateCollector.
-        fragment.getGameViewModel().uiState.collect(
+        fragment.gameViewModel.uiState.collect(
             collector = UiStateCollector(fragment)
         )
     }

@@ -141,10 +141,10 @@ class WelcomeGameFragment : Hilt_WelcomeGameFragment() {
                                 viewModel.saveGameName(it.gameName)
                             } ?: run {
                                 if (isRequiredLogin) {
-                                    navigateToLogin(this@WelcomeGameFragment)
+                                    navigateToLogin()
                                 } else {
-                                    navigateToWarning(this@WelcomeGameFragment, errorMessage = errorMessage,
-                                        request = Utils.safeName(GameViewModel.UiEvent.GameInformation))
+                                    navigateToWarning(message = errorMessage,
+                                        requestKey = Utils.safeName(GameViewModel.UiEvent.GameInformation))
                                 }
                             }
                         }

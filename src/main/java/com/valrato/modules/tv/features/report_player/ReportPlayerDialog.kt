@@ -216,7 +216,7 @@ class ReportPlayerDialog : Hilt_ReportPlayerDialog() {
             sharedPreferences = sharedPreferences,
             context = context,
             notificationLocal = SharedPreferences.NotificationLocal(
-                message = message,
+                des = message,
                 title = title
             )
         )

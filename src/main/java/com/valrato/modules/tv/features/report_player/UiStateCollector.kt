@@ -91,19 +91,16 @@ class UiStateCollector(
                                 // login to subscription. Other content opens login for the detail
                                 // tray with its content type.
                                 navigateToLogin(
-                                    detailId = viewModel.id(),
-                                    refId = viewModel.videoId(),
+                                    idToPlay = viewModel.id(),
                                     popupToId = viewModel.popupToId(),
-                                    isBack = true,
-                                    isOnlySubscription = true
+                                    isPlaySchedules = true,
+                                    idOfSchedules = viewModel.videoId()
                                 )
                             } else {
                                 navigateToLogin(
-                                    detailId = viewModel.id(),
+                                    idToPlay = viewModel.id(),
                                     popupToId = viewModel.popupToId(),
-                                    isBack = true,
-                                    isDetailTray = true,
-                                    type = viewModel.typeContent()
+                                    typeOfIdPlay = viewModel.typeContent()
                                 )
                             }
                         } else {

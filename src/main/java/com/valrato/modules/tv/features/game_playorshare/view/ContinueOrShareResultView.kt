@@ -52,7 +52,7 @@ class ContinueOrShareResultView @JvmOverloads constructor(
     fun updateRankView() {
         // With no customer info, the title, message and adapter rank stay unchanged.
         gameCustomerInfo?.let {
-            if (it.isTopRank) {
+            if (it.isTopRank()) {
                 binding.tvTitle.text = continueOrShareData?.questionName ?: ""
                 binding.tvMessage.text = ""
                 com.valrato.modules.util.Utils.hide(binding.tvMessage)
@@ -89,7 +89,7 @@ class ContinueOrShareResultView @JvmOverloads constructor(
             // Compares raw strings, so every answer tying the top percent is marked. For example,
             // "40", "40" and "20" mark the first two. Flags are set on the shared answer objects
             // and never cleared here.
-            if (it.percent == (topPercentAnswer?.percent ?: "0")) it.maxVote = true
+            if (it.percent == (topPercentAnswer?.percent ?: "0")) it.isMaxVote = true
         }
     }
 

@@ -57,7 +57,7 @@ class ContinueOrShareView @JvmOverloads constructor(
 
     private fun updateRankView() {
         gameCustomerInfo?.let {
-            if (it.isTopRank) {
+            if (it.isTopRank()) {
                 binding.tvTitle.text = continueOrShareData?.questionName ?: ""
                 binding.tvMessage.text = ""
                 com.valrato.modules.util.Utils.hide(binding.tvMessage)

@@ -141,7 +141,7 @@ class QuestionView : ConstraintLayout, ViewCallBack {
         questionInfo?.listAnswerV2?.takeIf { it.isNotEmpty() }?.forEach { answer ->
             (questionData?.listAnswer ?: emptyList()).forEach {
                 if (answer.answer_id == it.answer_id) {
-                    it.isCorrectAnswer = answer.isAnswerCorrect()
+                    it.isCorrectAnswer = answer.isAnswerCorrect
                     it.percent = answer.percent
                     it.value = answer.value
                 }
@@ -235,7 +235,7 @@ class QuestionView : ConstraintLayout, ViewCallBack {
                 viewBinding.apply {
                     // Elapsed fraction from 0 to 1. With 10,000 ms in total and 9,400 ms left,
                     // this is 0.06.
-                    pbCountDown.setProgress((millisInFuture - millisUntilFinished).toFloat() / millisInFuture)
+                    pbCountDown.progress = (millisInFuture - millisUntilFinished).toFloat() / millisInFuture
                     tsCountDownTime.setText(seconds.toString())
                 }
             }
@@ -244,7 +244,7 @@ class QuestionView : ConstraintLayout, ViewCallBack {
                 viewBinding.apply {
                     // onTick does not run at the very end, so the bar and label are set to their
                     // final state here.
-                    pbCountDown.setProgress(1f)
+                    pbCountDown.progress = 1f
                     tsCountDownTime.setText("0")
                 }
                 questionAdapter.blockAnswer()

@@ -62,7 +62,7 @@ class RankView : ConstraintLayout, ViewCallBack {
                 players.forEachIndexed { index, player ->
                     if (player.score == gameCustomerInfo?.score){
                         players[index] = player.copy(
-                            userName = if (player.countPlayer == "1") gameCustomerInfo?.userName else "Bạn và ${checkNotNull(player.countPlayer).toInt()-1}"
+                            name = if (player.countPlayer == "1") gameCustomerInfo?.userName else "Bạn và ${checkNotNull(player.countPlayer).toInt()-1}"
                         )
                         selectedIndex = index
                     }
@@ -71,9 +71,8 @@ class RankView : ConstraintLayout, ViewCallBack {
                 // The current customer is not listed yet, so append them at the end
                 players.add(GamePlayOrShareRank.Player(
                     topRank = gameCustomerInfo?.rank,
-                    userName = gameCustomerInfo?.userName,
                     score = gameCustomerInfo?.score,
-                    userName2 = gameCustomerInfo?.userName
+                    name = gameCustomerInfo?.userName
                 ))
                 // The appended customer row is the one selected.
                 selectedIndex = players.lastIndex

@@ -86,7 +86,9 @@ class ResultScoreBetView : ConstraintLayout, ViewCallBack {
         Logger.debug(answers.toString())
     }
 
-    override fun hideView() = Utils.hide(this@ResultScoreBetView)
+    override fun hideView() {
+        Utils.hide(this@ResultScoreBetView)
+    }
 
     override fun showView() {
         // The fail flag is set on the adapter before the answers are refreshed below.

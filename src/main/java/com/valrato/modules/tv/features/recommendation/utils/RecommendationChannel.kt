@@ -14,7 +14,6 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.util.fplay.log.Logger
-import tb.StackTraceHelper
 
 /**
  * Reads every preview program and filters by channelId in memory; null keeps all of them. A null
@@ -105,7 +104,7 @@ fun upsertChannel(context: Context, data: List<Item>, reloadAll: Boolean = true)
             Logger.debug("Published channel $id")
             id
         }.getOrElse {
-            Logger.debug("Unable to publish channel ${StackTraceHelper.stackTraceToString(it)}")
+            Logger.debug("Unable to publish channel ${it.stackTraceToString()}")
             // This returns null from upsertChannel itself, not just from the lambda.
             return null
         }
@@ -221,7 +220,7 @@ fun removeChannel(context: Context): Long? {
  */
 fun <T : BasePreviewProgram.Builder<*>> fillProgramBuilder(item: Item, builder: T) {
   builder
-    .setContentId(item.idToPlay)
+    .setContentId(item.id)
     .setTitle(item.titleVie)
     .setType(TvContractCompat.PreviewProgramColumns.TYPE_MOVIE)
     .setDescription(item.des)

@@ -36,7 +36,7 @@ class RecommendationSynchronizer @AssistedInject constructor(
         // This is the domain Result, not ListenableWorker.Result, hence the qualified name in
         // doWork.
         when (dataList) {
-            is Result.Success -> {
+            is com.valrato.modules.domain.model.Result.Success -> {
                 Logger.debug("Recommendation data: ${dataList.data}")
                 when {
                     // API 26 and newer publish to channels; older versions post notification rows.
@@ -49,7 +49,7 @@ class RecommendationSynchronizer @AssistedInject constructor(
                 }
             }
 
-            is Result.Error -> {
+            is com.valrato.modules.domain.model.Result.Error -> {
                 // The error is only logged: sync returns normally, so doWork still reports
                 // success.
                 Logger.debug("Get recommendation error: ${dataList.message}")

@@ -1,0 +1,71 @@
+package com.valrato.modules.tv.features.recommendation.utils
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.media.tv.TvContract
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import androidx.tvprovider.media.tv.PreviewChannelHelper
+import com.valrato.modules.domain.model.general.Item
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** TV home-screen recommendations: the app's channel and its programs in the system's TV provider. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendationChannelTest {
+    /** The system's TV provider, as far as preview channels and programs go. */
+    class TvProvider : ContentProvider() {
+        private lateinit var db: SQLiteDatabase
+
+        override fun onCreate(): Boolean {
+            db = SQLiteDatabase.create(null)
+            db.execSQL("CREATE TABLE channel (_id INTEGER PRIMARY KEY, type TEXT, display_name TEXT, app_link_intent_uri TEXT, internal_provider_id TEXT, browsable INTEGER DEFAULT 0)")
+            db.execSQL("CREATE TABLE preview_program (_id INTEGER PRIMARY KEY, channel_id INTEGER, content_id TEXT, title TEXT, type INTEGER, short_description TEXT, poster_art_uri TEXT, poster_art_aspect_ratio INTEGER, intent_uri TEXT)")
+            return true
+        }
+
+        private fun where(uri: Uri): Pair<String?, Array<String>?> = when {
+            uri.pathSegments.size > 1 -> "_id = ?" to arrayOf(uri.pathSegments[1])
+            uri.getQueryParameter("channel") != null -> "channel_id = ?" to arrayOf(uri.getQueryParameter("channel")!!)
+            else -> null to null
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            where(uri).let { db.query(uri.pathSegments[0], projection, it.first, it.second, null, null, null) }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert(uri.pathSegments[0], null, values))
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) =
+            where(uri).let { db.update(uri.pathSegments[0], values, it.first, it.second) }
+
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) =
+            where(uri).let { db.delete(uri.pathSegments[0], it.first, it.second) }
+
+        override fun getType(uri: Uri): String? = null
+    }
+
+    private fun item(n: Int) = Item(id = "id$n", idToPlay = "play$n", titleVie = "Phim $n", type = "vod", horizontalImage = "https://img/$n.jpg")
+
+    @Test
+    fun syncKeepsOneChannelAndUpdatesItsPrograms() {
+        Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+
+        val channelId = upsertChannel(context, listOf(item(1), item(2)))!!
+        assertEquals(listOf("id1", "id2"), getPreviewPrograms(context, channelId).map { it.contentId })
+        assertEquals("recommendation", PreviewChannelHelper(context).allChannels.single().internalProviderId)
+
+        // A later sync that keeps the programs updates item 2 in place and adds item 3.
+        assertEquals(channelId, upsertChannel(context, listOf(item(2), item(3)), reloadAll = false))
+        assertEquals(listOf("id1", "id2", "id3"), getPreviewPrograms(context, channelId).map { it.contentId })
+        assertEquals(1, PreviewChannelHelper(context).allChannels.size)
+
+        assertEquals(channelId, removeChannel(context))
+        assertEquals(emptyList<Any>(), getPreviewPrograms(context))
+    }
+}
