@@ -41,6 +41,7 @@ public final class ApiServer {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
@@ -131,6 +132,11 @@ public final class ApiServer {
     /** The API host to give the app, e.g. http://127.0.0.1:8080 (it adds api/version itself). */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The player issue reports sent so far, as their bodies. */
+    public List<Map<String, Object>> reports() {
+        return reports;
     }
 
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
@@ -241,6 +247,14 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
+        routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
+        routes.add(new Route("POST", "config/report", false, r -> {
+            Object ids = r.body == null ? null : r.body.get("report_ids");
+            if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) return ok(map("status", "0", "error_code", "1", "msg", "no reason given"));
+            reports.add(r.body);
+            return ok(map("status", "1", "error_code", "0", "msg", ""));
+        }));
     }
 
     // ---- handlers
