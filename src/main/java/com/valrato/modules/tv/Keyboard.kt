@@ -50,3 +50,13 @@ fun View.processTextChangeTypeDigit(root: ViewGroup, keyboard: IKeyboard, maxLen
         }
     })
 }
+
+/**
+ * A field that is full hands on to the view with nextFocusId under this root: a field is selected
+ * for the keyboard, any other view takes the focus. No such view leaves things as they are.
+ */
+fun View.nextRequestFocusById(currentText: View?, nextFocusId: Int, keyboard: IKeyboard) {
+    val root = this as? ViewGroup ?: return
+    val next = root.descendants.firstOrNull { it.id == nextFocusId && it !== currentText } ?: return
+    if (next is EditText) selectViewWithKeyBoard(root, next, keyboard) else next.requestFocus()
+}

@@ -340,6 +340,10 @@ object Utils {
         return this?.simpleName ?: ""
     }
 
+    // The screens also call it as Utils.safeName(SomeEvent::class.java).
+    @JvmName("safeNameOf")
+    fun safeName(type: Class<*>?): String = type.safeName()
+
     fun String?.valid(): Boolean {
         return this?.isNotEmpty() ?: false
     }

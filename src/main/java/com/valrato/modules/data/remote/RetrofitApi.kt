@@ -91,6 +91,8 @@ import com.valrato.modules.data.model.remote.body.payment.CouponBody;
 import com.valrato.modules.data.model.remote.body.payment.CreateOtpByDcbBody;
 import com.valrato.modules.data.model.remote.body.payment.PaymentVerifyOtpBody;
 import com.valrato.modules.data.model.remote.body.payment.PostpaidRegisterServiceBody;
+import com.valrato.modules.data.model.remote.body.payment.PostpaidSendOtpBody;
+import com.valrato.modules.data.model.remote.body.payment.PostpaidVerifyOtpBody;
 import com.valrato.modules.data.model.remote.body.payment.PromotionBody;
 import com.valrato.modules.data.model.remote.body.payment.RegisterPostPaidBody;
 import com.valrato.modules.data.model.remote.body.payment.SendOtpBody;
@@ -182,6 +184,9 @@ import com.valrato.modules.data.model.remote.payment.PackageResponseV2;
 import com.valrato.modules.data.model.remote.payment.PackageUserResponse;
 import com.valrato.modules.data.model.remote.payment.PackageUserV3Response;
 import com.valrato.modules.data.model.remote.payment.PostpaidRegisterServiceResponse;
+import com.valrato.modules.data.model.remote.payment.PostpaidReSendOtpResponse;
+import com.valrato.modules.data.model.remote.payment.PostpaidSendOtpResponse;
+import com.valrato.modules.data.model.remote.payment.PostpaidVerifyOtpResponse;
 import com.valrato.modules.data.model.remote.payment.PreviewPackageResponse;
 import com.valrato.modules.data.model.remote.payment.PromotionResponse;
 import com.valrato.modules.data.model.remote.payment.ReSendOtpResponse;
@@ -1173,6 +1178,22 @@ interface RetrofitApi {
 
     @POST("payment/vietqr_v4")
     suspend fun buyPackageByVietQR(@Body body: BuyPackageByVietQrBody): Response<BuyPackageByVietQrResponse?>?
+
+    /**
+     * Paths follow the other gateways' checks and the postpaid registration (payment/<name>); the
+     * first commit names no path for these.
+     */
+    @GET("payment/vietqr_check")
+    suspend fun checkStatusVietQr(@Query("trans_id") transId: String): Response<CheckStatusResponse?>?
+
+    @POST("payment/postpaid_send_otp")
+    suspend fun postpaidSendOtp(@Body body: PostpaidSendOtpBody): Response<PostpaidSendOtpResponse>
+
+    @POST("payment/postpaid_resend_otp")
+    suspend fun postpaidResendOtp(@Body body: PostpaidSendOtpBody): Response<PostpaidReSendOtpResponse>
+
+    @POST("payment/postpaid_verify_otp")
+    suspend fun postpaidVerifyOtp(@Body body: PostpaidVerifyOtpBody): Response<PostpaidVerifyOtpResponse>
 
     @GET("cast/generate")
     suspend fun getPairingCode(

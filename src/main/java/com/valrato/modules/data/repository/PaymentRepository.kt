@@ -30,6 +30,9 @@ import com.valrato.modules.data.model.remote.payment.PackageResponseV2
 import com.valrato.modules.data.model.remote.payment.PackageUserResponse
 import com.valrato.modules.data.model.remote.payment.PackageUserV3Response
 import com.valrato.modules.data.model.remote.payment.PostpaidRegisterServiceResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidReSendOtpResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidSendOtpResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidVerifyOtpResponse
 import com.valrato.modules.data.model.remote.payment.PreviewPackageResponse
 import com.valrato.modules.data.model.remote.payment.PromotionResponse
 import com.valrato.modules.data.model.remote.payment.ReSendOtpResponse
@@ -199,6 +202,14 @@ interface PaymentRepository {
     suspend fun checkStateMomo(transactionId: String): Result<CheckStatusResponse>
 
     suspend fun checkStateVnPay(transactionId: String): Result<CheckStatusResponse>
+
+    suspend fun checkStateVietQr(transactionId: String): Result<CheckStatusResponse>
+
+    suspend fun getOtpPostpaid(): Result<PostpaidSendOtpResponse>
+
+    suspend fun resendOtpPostpaid(): Result<PostpaidReSendOtpResponse>
+
+    suspend fun verifyOtpPostpaid(otp: String): Result<PostpaidVerifyOtpResponse>
 
     suspend fun buyPackageByFoxPay(
         packageCode: String,

@@ -30,6 +30,9 @@ import com.valrato.modules.data.model.remote.payment.PackageResponseV2
 import com.valrato.modules.data.model.remote.payment.PackageUserResponse
 import com.valrato.modules.data.model.remote.payment.PackageUserV3Response
 import com.valrato.modules.data.model.remote.payment.PostpaidRegisterServiceResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidReSendOtpResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidSendOtpResponse
+import com.valrato.modules.data.model.remote.payment.PostpaidVerifyOtpResponse
 import com.valrato.modules.data.model.remote.payment.PreviewPackageResponse
 import com.valrato.modules.data.model.remote.payment.PromotionResponse
 import com.valrato.modules.data.model.remote.payment.ReSendOtpResponse
@@ -300,6 +303,22 @@ class PaymentRepositoryImp @Inject constructor(
 
     override suspend fun checkStateVnPay(transactionId: String): Result<CheckStatusResponse> {
         return remoteDataSource.checkStateVnPay(transactionId)
+    }
+
+    override suspend fun checkStateVietQr(transactionId: String): Result<CheckStatusResponse> {
+        return remoteDataSource.checkStateVietQr(transactionId)
+    }
+
+    override suspend fun getOtpPostpaid(): Result<PostpaidSendOtpResponse> {
+        return remoteDataSource.getOtpPostpaid()
+    }
+
+    override suspend fun resendOtpPostpaid(): Result<PostpaidReSendOtpResponse> {
+        return remoteDataSource.resendOtpPostpaid()
+    }
+
+    override suspend fun verifyOtpPostpaid(otp: String): Result<PostpaidVerifyOtpResponse> {
+        return remoteDataSource.verifyOtpPostpaid(otp)
     }
 
     override suspend fun checkStateZalo(transactionId: String): Result<CheckStatusResponse> {

@@ -23,6 +23,8 @@ import com.valrato.modules.data.model.remote.body.payment.CouponBody
 import com.valrato.modules.data.model.remote.body.payment.CreateOtpByDcbBody
 import com.valrato.modules.data.model.remote.body.payment.PaymentVerifyOtpBody
 import com.valrato.modules.data.model.remote.body.payment.PostpaidRegisterServiceBody
+import com.valrato.modules.data.model.remote.body.payment.PostpaidSendOtpBody
+import com.valrato.modules.data.model.remote.body.payment.PostpaidVerifyOtpBody
 import com.valrato.modules.data.model.remote.body.payment.PromotionBody
 import com.valrato.modules.data.model.remote.body.payment.RegisterPostPaidBody
 import com.valrato.modules.data.model.remote.body.payment.SendOtpBody
@@ -350,6 +352,22 @@ class PaymentRemoteDataSource @Inject constructor(
 
     suspend fun checkStateZaloPay(transactionId: String) = tryCatchAnyErrors {
         apis.checkStatusZaloPay(transactionId)
+    }
+
+    suspend fun checkStateVietQr(transactionId: String) = tryCatchAnyErrors {
+        apis.checkStatusVietQr(transactionId)
+    }
+
+    suspend fun getOtpPostpaid() = tryCatchAnyErrors {
+        apis.postpaidSendOtp(PostpaidSendOtpBody(clientId = platform.clientId))
+    }
+
+    suspend fun resendOtpPostpaid() = tryCatchAnyErrors {
+        apis.postpaidResendOtp(PostpaidSendOtpBody(clientId = platform.clientId))
+    }
+
+    suspend fun verifyOtpPostpaid(otp: String) = tryCatchAnyErrors {
+        apis.postpaidVerifyOtp(PostpaidVerifyOtpBody(clientId = platform.clientId, otp_code = otp))
     }
 
     /**

@@ -13,6 +13,7 @@ class IEditText : AppCompatEditText {
     private var maxLength = -1
     private var type: String = ""
     var onKeyPreImeListener: OnKeyPreImeListener? = null
+        @JvmName("assignOnKeyPreImeListener") set
     var onKeyLeftListener: OnKeyLeftListener? = null
     var onKeyRightListener: OnKeyRightListener? = null
 
@@ -97,6 +98,11 @@ class IEditText : AppCompatEditText {
     }
 
     fun typePassword() = type
+
+    // The screens set the listener as setOnKeyPreImeListener(...).
+    fun setOnKeyPreImeListener(listener: OnKeyPreImeListener?) {
+        onKeyPreImeListener = listener
+    }
 
     interface OnKeyPreImeListener {
         fun onProcess(keyCode: Int, event: KeyEvent?): Boolean

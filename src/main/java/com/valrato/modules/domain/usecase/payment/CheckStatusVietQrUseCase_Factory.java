@@ -1,10 +1,10 @@
 package com.valrato.modules.domain.usecase.payment;
 
-import Za.Factory;
+import dagger.internal.Factory;
 
 import com.valrato.modules.data.repository.PaymentRepository;
 
-import wc.Provider;
+import dagger.internal.Provider;
 
 public final class CheckStatusVietQrUseCase_Factory implements Factory<CheckStatusVietQrUseCase> {
   /**

@@ -2,7 +2,7 @@ package com.valrato.modules.domain.usecase.payment;
 
 import com.valrato.modules.data.repository.PaymentRepository;
 
-import go.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new PostpaidResendOtpUseCase. Any scoping or reuse is left to whatever holds

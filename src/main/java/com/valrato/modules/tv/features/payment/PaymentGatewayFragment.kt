@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaymentGatewayFragment : BaseFragment() {
+class PaymentGatewayFragment : Hilt_PaymentGatewayFragment() {
     /**
      * Scoped to payment_nav, so state is shared with the other screens of that graph.
      */
@@ -129,7 +129,7 @@ class PaymentGatewayFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        adapter.setEventsListener(object :
+        adapter.eventsListener = object :
             IEventListener<PackagePlan.PaymentGatewayInfo> {
             override fun onClickedItem(
                 pos: Int,
@@ -137,7 +137,7 @@ class PaymentGatewayFragment : BaseFragment() {
             ) {
                 selectGateway(data)
             }
-        })
+        }
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // Gateway screens live inside the nested nav host, so their "PaymentSuccessKey" result is
@@ -502,12 +502,11 @@ class PaymentGatewayFragment : BaseFragment() {
 
     fun postEventConfirmation(slug: String?) {
         paymentTrackingProxy.postEventAccessPage(
-            paymentTime = viewModel.packagePlan().planType,
-            during = "PaymentConfirmation",
-            transactionsId = viewModel.coupon(),
-            packageId = viewModel.packagePlan().id,
-            gatewayName = slug,
-            pricePlanId = viewModel.trackingPricePlanSelected()
+            packageType = viewModel.packagePlan().planType,
+            screen = "PaymentConfirmation",
+            promoCode = viewModel.coupon(),
+            gateway = slug ?: "",
+            price = viewModel.trackingPricePlanSelected()
         )
     }
 
@@ -741,7 +740,7 @@ class PaymentGatewayFragment : BaseFragment() {
         url: String = ""
     ) {
         paymentTrackingProxy.postDebugInfoPayment(
-            packageTimeExpire = getString(
+            monthPrepaid = getString(
                 R.string.payment_package_plan_package_time_expired_value,
                 viewModel.packagePlan().valueDate.toString()
             ),
@@ -757,8 +756,8 @@ class PaymentGatewayFragment : BaseFragment() {
     ) {
         paymentTrackingProxy.postEventPaymentResult(
             gateway = gateway.ifEmpty { viewModel.slugGateway() },
-            paymentTime = viewModel.packagePlan().planType,
-            packageTimeExpire = getString(
+            itemName = viewModel.packagePlan().planType,
+            monthPrepaidValue = getString(
                 R.string.payment_package_plan_package_time_expired_value,
                 viewModel.packagePlan().valueDate.toString()
             ),
@@ -768,12 +767,12 @@ class PaymentGatewayFragment : BaseFragment() {
 
     fun redirectToCurrentVodStream() {
         paymentTrackingProxy.postEventCancelPayment(
-            paymentTime = viewModel.packagePlan().planType,
-            packageTimeExpire = getString(
+            itemName = viewModel.packagePlan().planType,
+            monthPrepaid = getString(
                 R.string.payment_package_plan_package_time_expired_value,
                 viewModel.packagePlan().valueDate.toString()
             ),
-            pricePlanId = viewModel.trackingPricePlanSelected()
+            price = viewModel.trackingPricePlanSelected()
         )
         // Resets the playing session before returning to the content screen.
         trackingInfor.updatePlayingSession(0)
@@ -798,12 +797,12 @@ class PaymentGatewayFragment : BaseFragment() {
     fun redirectToHomeScreen(isPaymentFailed: Boolean = true) {
         if (!isPaymentFailed) {
             paymentTrackingProxy.postEventCancelPayment(
-                paymentTime = viewModel.packagePlan().planType,
-                packageTimeExpire = getString(
+                itemName = viewModel.packagePlan().planType,
+                monthPrepaid = getString(
                     R.string.payment_package_plan_package_time_expired_value,
                     viewModel.packagePlan().valueDate.toString()
                 ),
-                pricePlanId = viewModel.trackingPricePlanSelected()
+                price = viewModel.trackingPricePlanSelected()
             )
         }
         trackingInfor.updatePlayingSession(0)
@@ -813,7 +812,7 @@ class PaymentGatewayFragment : BaseFragment() {
     fun redirectToLoginScreen() {
         showLoadingDialog(false)
         navigateToLogin(
-            fromSourceAction = "PaymentRequireLogin"
+            resultKey = "PaymentRequireLogin"
         )
     }
 

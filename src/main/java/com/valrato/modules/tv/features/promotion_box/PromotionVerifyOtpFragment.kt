@@ -132,12 +132,11 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                                 // The dialog cannot be cancelled, so leaving this screen goes
                                 // through the OK result handled in onDialogResult.
                                 this@PromotionVerifyOtpFragment.navigateToWarning(
-                                    mTitle = "THÀNH CÔNG",
-                                    mMessage = item.errorMessage,
-                                    mOK = "Hoàn thành",
-                                    mRequestKey = NOTIFICATION_RESULT_ACTIVE_PROMOTION_BOX_KEY,
-                                    isEnableLogo = true,
-                                    isCancelable = false
+                                    title = "THÀNH CÔNG",
+                                    message = item.errorMessage,
+                                    titlePosition = "Hoàn thành",
+                                    requestKey = NOTIFICATION_RESULT_ACTIVE_PROMOTION_BOX_KEY,
+                                    canBack = false
                                 )
                             } else {
                                 binding.tvError.showMessageError(
@@ -176,7 +175,7 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                 v.onFocusChangeListener = listener
                 v.processTextChangeTypeDigit(binding.root, binding.kbv)
                 if (v is IEditText) v.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                    override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                    override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                         return binding.kbv.processKeyEvents(event)
                     }
                 })
@@ -344,7 +343,7 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             if (v is EditText && hasFocus) {
                 // The field already has focus here, so focus is not requested again.
-                selectViewWithKeyBoard(binding.root, v, binding.kbv, isRequestFocus = false)
+                selectViewWithKeyBoard(binding.root, v, binding.kbv, requestFocus = false)
             }
         }
     }

@@ -56,22 +56,43 @@ class PaymentViewModelTest {
         else -> (type.constructors.firstOrNull() ?: error("no constructor: $type")).let { c -> c.newInstance(*c.parameterTypes.map { build(it, payments) }.toTypedArray()) }
     }
 
-    @Test
-    fun aGatewayTransactionCheckGetsTheUnpaidAnswer() {
+    private fun viewModel(): PaymentViewModel {
         val payments = payments()
         val c = PaymentViewModel::class.java.constructors.first()
-        val viewModel = c.newInstance(SavedStateHandle(), *c.parameterTypes.drop(1).map { build(it, payments) }.toTypedArray()) as PaymentViewModel
+        return c.newInstance(SavedStateHandle(), *c.parameterTypes.drop(1).map { build(it, payments) }.toTypedArray()) as PaymentViewModel
+    }
 
-        viewModel.onUiEvent(PaymentViewModel.UiEvent.CheckStateVNPay("trans-1"))
-        var status = viewModel.uiState.value.checkStateVnPayTransaction?.status
+    private fun <T> PaymentViewModel.await(read: (PaymentViewModel.UiState) -> T?): T {
+        var value = read(uiState.value)
         for (i in 0 until 200) {
-            if (status != null) break
+            if (value != null) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-            status = viewModel.uiState.value.checkStateVnPayTransaction?.status
+            value = read(uiState.value)
         }
+        return value!!
+    }
 
-        assertFalse(status!!.isSuccess())
+    @Test
+    fun aGatewayTransactionCheckGetsTheUnpaidAnswer() {
+        val viewModel = viewModel()
+
+        viewModel.onUiEvent(PaymentViewModel.UiEvent.CheckStateVNPay("trans-1"))
+        val status = viewModel.await { it.checkStateVnPayTransaction?.status }
+
+        assertFalse(status.isSuccess())
         assertEquals("unpaid", status.message)
+    }
+
+    @Test
+    fun buyingThroughTheVietQrGatewayGetsNoQrCodeButTheUnpaidAnswer() {
+        val viewModel = viewModel()
+
+        viewModel.onUiEvent(PaymentViewModel.UiEvent.BuyPackageByVietQr("plan-1", ""))
+        val order = viewModel.await { it.buyPackageByVietQrUiState?.data }
+
+        assertFalse(order.isSuccess)
+        assertEquals("", order.qrCode)
+        assertEquals("unpaid", order.msgError)
     }
 }

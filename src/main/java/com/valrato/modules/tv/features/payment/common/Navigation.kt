@@ -33,16 +33,16 @@ object  Navigation {
         sharedPreferences: SharedPreferences,
         packagePlan: PackagePlan,
         description: String? = "",
-        logoUrl: String,
+        gatewayInfo: String,
         callback: () -> Unit = {}
     ) {
         // Saving the notification comes before the callback, so the callback can rely on it being
         // stored.
         saveNotificationLocal(
             sharedPreferences, context, SharedPreferences.NotificationLocal(
-                logo = logoUrl,
+                logo = gatewayInfo,
                 title = getString(R.string.payment_notification_title),
-                message = if (description.isNullOrEmpty()) {
+                des = if (description.isNullOrEmpty()) {
                     String.format(
                         getString(R.string.payment_notification_des),
                         "${packagePlan.name} ",
@@ -50,7 +50,7 @@ object  Navigation {
                 } else {
                     description
                 },
-                action = "payment"
+                type = "payment"
             )
         )
         callback()
@@ -102,32 +102,56 @@ object  Navigation {
 
     /**
      * The default titleNegative is read from this fragment's resources when the call is made.
-     * Every other value is passed on to the gateway fragment unchanged.
+     * The gateway screens name the texts and the request key in their own words (errorText,
+     * detailMessage, resultKey, ...): the texts given are shown one a line, and the first key given
+     * is passed on. Every other value is passed on to the gateway fragment unchanged.
      */
     fun Fragment.redirectToWarningDialog(
         title: String? = null,
         message: String? = null,
         titleNegative: String = getString(R.string.payment__text_go_to_home),
         titlePositive: String? = null,
-        detail: String? = null,
+        requestKey: String? = null,
         hasCloseButton: Boolean = false,
-        isDismissible: Boolean = true
+        isDismissible: Boolean = true,
+        headerText: String? = null,
+        detailMessage: String? = null,
+        details: String? = null,
+        errorText: String? = null,
+        customMessage: String? = null,
+        messageText: String? = null,
+        finishedKey: String? = null,
+        resultKey: String? = null
     ) {
+        val text = listOf(message, detailMessage, details, errorText, customMessage, messageText)
+            .filterNot { it.isNullOrEmpty() }.joinToString("\n")
         (parentFragment as NavHostFragment).parentFragment
             ?.let { parentFragment ->
                 if (parentFragment is PaymentGatewayFragment) {
                     parentFragment.redirectToWarningDialog(
-                        title,
-                        message,
+                        title ?: headerText,
+                        text,
                         titleNegative,
                         titlePositive,
-                        detail,
+                        requestKey ?: finishedKey ?: resultKey,
                         hasCloseButton,
                         isDismissible
                     )
                 }
             }
     }
+
+    // The screens also call these helpers with the fragment as the first argument.
+    @JvmName("focusGatewayMenuFor") fun focusGatewayMenu(fragment: Fragment) = fragment.focusGatewayMenu()
+    @JvmName("redirectToLoginFromGatewayFor") fun redirectToLoginFromGateway(fragment: Fragment) = fragment.redirectToLoginFromGateway()
+    @JvmName("redirectToPolicyDialogFor") fun redirectToPolicyDialog(fragment: Fragment) = fragment.redirectToPolicyDialog()
+    @JvmName("redirectToHomeFor") fun redirectToHome(fragment: Fragment) = fragment.redirectToHome()
+    @JvmName("showInputEdittextDialogFragmentFrom") fun Fragment?.showInputEdittextDialogFragment(
+        title: String, message: String, buttonText: String, edittextText: String, edittextHint: String,
+        edittextType: String, maxLength: Int, requestKey: String, inputType: Int = InputType.TYPE_CLASS_NUMBER
+    ) = showInputEdittextDialogFragment(
+        this, title, message, buttonText, edittextText, edittextHint, edittextType, maxLength, requestKey, inputType
+    )
 
     /**
      * A null fragment makes this a no-op. No dialog is shown and nothing fails.

@@ -359,7 +359,7 @@ object Utils {
         val navHostFragment = this.parentFragment as NavHostFragment
         val parentFrag = navHostFragment.parentFragment
         if (parentFrag is PaymentGatewayFragment) {
-            val policyShortText = parentFrag.getPolicyShortText()
+            val policyShortText = parentFrag.policyShortText
             // An empty cached text triggers a rule-info request instead of showing anything.
             // Without a PaymentGatewayFragment the request is always made.
             if (policyShortText.isEmpty()) paymentViewModel.onUiEvent(PaymentViewModel.UiEvent.GetRuleInfo(
@@ -393,7 +393,7 @@ object Utils {
     fun Fragment.setRetryFunctionOnDialog(func: () -> Unit = {}) {
         val navHostFragment = this.parentFragment as NavHostFragment
         val parentFrag = navHostFragment.parentFragment
-        if (parentFrag is PaymentGatewayFragment) parentFrag.setRetryBuyPackage(func)
+        if (parentFrag is PaymentGatewayFragment) parentFrag.retryBuyPackage = func
     }
 
     fun Fragment.dismissWarningDialogIfShowing() {
@@ -414,6 +414,25 @@ object Utils {
         if (parentFrag is PaymentGatewayFragment) parentFrag.hideWaitingPaymentDialog()
     }
 
+    // The screens also call these helpers with the fragment as the first argument.
+    @JvmName("showLoadingDialogFor") fun showLoadingDialog(fragment: Fragment) = fragment.showLoadingDialog()
+    @JvmName("hideLoadingDialogFor") fun hideLoadingDialog(fragment: Fragment) = fragment.hideLoadingDialog()
+    @JvmName("savePolicyShortTextFor") fun savePolicyShortText(fragment: Fragment, policyShortText: String) = fragment.savePolicyShortText(policyShortText)
+    @JvmName("getPolicyShortTextFor") fun getPolicyShortText(fragment: Fragment, paymentViewModel: PaymentViewModel, textView: TextView) =
+        fragment.getPolicyShortText(paymentViewModel, textView)
+    @JvmName("setRetryFunctionOnDialogFor") fun setRetryFunctionOnDialog(fragment: Fragment, listener: () -> Unit = {}) = fragment.setRetryFunctionOnDialog(listener)
+    @JvmName("dismissWarningDialogIfShowingFor") fun dismissWarningDialogIfShowing(fragment: Fragment) = fragment.dismissWarningDialogIfShowing()
+    @JvmName("setPostPaidMenuSelectedFor") fun setPostPaidMenuSelected(fragment: Fragment, value: String) = fragment.setPostPaidMenuSelected(value)
+    @JvmName("showWaitingPaymentDialogFor") fun showWaitingPaymentDialog(fragment: Fragment) = fragment.showWaitingPaymentDialog()
+    @JvmName("hideWaitingPaymentDialogFor") fun hideWaitingPaymentDialog(fragment: Fragment) = fragment.hideWaitingPaymentDialog()
+    @JvmName("getMonthOfExpireDayOf") fun EditText.getMonthOfExpireDay() = getMonthOfExpireDay(this)
+    @JvmName("getYearOfExpireDayOf") fun EditText.getYearOfExpireDay() = getYearOfExpireDay(this)
+    @JvmName("makeSafePlanIdToIntOf") fun String.makeSafePlanIdToInt() = makeSafePlanIdToInt(this)
+    @JvmName("addTextChangeCreditNumCardTo") fun addTextChangeCreditNumCard(text: EditText, root: View, keyBoard: IKeyboard) =
+        text.addTextChangeCreditNumCard(root, keyBoard)
+    @JvmName("addTextChangeExpiredDayCardTo") fun addTextChangeExpiredDayCard(text: EditText, root: View, keyBoard: IKeyboard) =
+        text.addTextChangeExpiredDayCard(root, keyBoard)
+
     fun getGatewayInfoBySlug(slug: String, packagePlan: PackagePlan): String {
         // Uses the image of the first gateway whose slug matches, or "" when none matches.
         return packagePlan.paymentGatewaysInfo.find { it.slug == slug }?.imageV2 ?: ""
@@ -426,6 +445,10 @@ object Utils {
             if (!listviewNotShow.contains(it)) show(it)
         }
     }
+
+    // The screens also call it on the text view.
+    @JvmName("showPaymentErrorOn")
+    fun TextView.showPaymentErrorInTextview(error: String = "") = showPaymentErrorInTextview(this, error)
 
     fun showPaymentErrorInTextview(
         textview: TextView,

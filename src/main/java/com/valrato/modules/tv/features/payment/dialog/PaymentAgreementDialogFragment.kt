@@ -90,7 +90,7 @@ class PaymentAgreementDialogFragment : DialogFragment() {
                         if (it.isLoading) {
                             Utils.show(requireBinding().pbLoading.root)
                         } else if (it.isRequiredLogin) {
-                            navigateToLogin(isFromPremiumPlan = true)
+                            navigateToLogin()
                             Utils.hide(requireBinding().pbLoading.root)
                         } else if (it.errorMessage.isNotEmpty()) {
                             Utils.hide(requireBinding().pbLoading.root)

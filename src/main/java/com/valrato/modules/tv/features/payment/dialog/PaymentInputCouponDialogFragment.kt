@@ -45,7 +45,7 @@ class PaymentInputCouponDialogFragment : IDialog() {
         ownerProducer = { navGraphEntry },
         extrasProducer = { navGraphEntry.defaultViewModelCreationExtras },
         factoryProducer = {
-            HiltViewModelFactory.create(requireActivity(), navGraphEntry.defaultViewModelProviderFactory)
+            HiltViewModelFactory(requireActivity(), navGraphEntry.defaultViewModelProviderFactory)
         }
     )
 
@@ -89,7 +89,7 @@ class PaymentInputCouponDialogFragment : IDialog() {
                         Utils.show(pbLoading.root)
                     }
                     uiState.isRequiredLogin -> {
-                        navigateToLogin(fromDialog = true)
+                        navigateToLogin()
                         Utils.hide(pbLoading.root)
                     }
                     uiState.errorMessage.isNotEmpty() -> {
@@ -179,7 +179,7 @@ class PaymentInputCouponDialogFragment : IDialog() {
     fun bindEventListeners() {
         with(binding!!) {
             etInput.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                     // Keys go to kbv before the IME. When it returns true, the edit text does not
                     // see the key.
                     return kbv.processKeyEvents(event)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.databinding.PaymentPackageInfoDialogFragmentBinding
 import com.valrato.modules.tv.dialog.IDialog

@@ -207,7 +207,7 @@ class PackagePropertiesV2Adapter : IAdapter<PackageGroup.Package.Feature, Recycl
         fun bind(data: PackageGroup.Package.Feature) {
             // isEnabled only selects the check or uncheck icon. The drawable is fetched again on
             // every bind.
-            if (data.isEnabled) {
+            if (data.isEnabled()) {
                 binding.ivProperties.setImageDrawable(
                     ContextCompat.getDrawable(binding.root.context, R.drawable.ic_payment_package_properties_check_32)
                 )

@@ -282,7 +282,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                             subTitle = device.lastAccess,
                             objectToConvert = device,
                             typeInList = TypeInList.FocusableNoIconEffect,
-                            isBoxSub = device.isBoxSub
+                            isBoxSub = device.isBoxSub()
                         )
                     )
                 } else {
@@ -314,7 +314,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                             subTitle = device.lastAccess,
                             objectToConvert = device,
                             typeInList = TypeInList.FocusableNoIconEffect,
-                            isBoxSub = device.isBoxSub
+                            isBoxSub = device.isBoxSub()
                         )
                     )
                 }
@@ -513,11 +513,11 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             // The RecyclerView does not restore saved scroll state until the adapter has items.
             // Without this, a restore against an empty list is lost.
             setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
-            setEventsListener(object : IEventListener<Menu.Infor> {
+            eventsListener = object : IEventListener<Menu.Infor> {
                 override fun onClickedItem(position: Int, data: Menu.Infor) {
                     this@MenuProviderImp.eventsListener?.onClickedMenu(position, data)
                 }
-            })
+            }
         }
     }
 

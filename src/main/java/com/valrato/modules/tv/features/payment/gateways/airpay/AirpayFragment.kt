@@ -49,6 +49,8 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
+    // Its getter is named apart from getPaymentServices() below, which hands it on.
+    @get:JvmName("paymentServicesLazy")
     private val paymentServices by lazy {
         PaymentServices(requireContext())
     }
@@ -147,7 +149,7 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                 )
                                 postTrackingEventPaymentResult(
                                     result = TrackingPaymentResult.Fail(
-                                        error = it.buyPackageByAirpay.errorMessage
+                                        errorMessage = it.buyPackageByAirpay.errorMessage
                                     )
                                 )
                             }
@@ -161,8 +163,8 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                         showQrCode(buyPackageByAIRPay)
                                         // start handler timeout to show message timeout
                                         getPaymentServices().startExpiredTimeTransactionHandler(
-                                            tvCountDown = getBinding().tvCountdown,
-                                            onTimeOutListener = {
+                                            tvDisplay = getBinding().tvCountdown,
+                                            processExpiredTransaction = {
                                                 redirectToWarningDialog(
                                                     errorText = getString(R.string.payment_qr_expired_time_to_timeout),
                                                     resultKey = "BuyPackageByAirpayRequestKey"
@@ -205,7 +207,7 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                 )
                                 postTrackingEventPaymentResult(
                                     result = TrackingPaymentResult.Fail(
-                                        error = data.errorMessage
+                                        errorMessage = data.errorMessage
                                     )
                                 )
                             }
@@ -250,7 +252,7 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                             // and shown with the server's message.
                                             postTrackingEventPaymentResult(
                                                 result = TrackingPaymentResult.Fail(
-                                                    error = checkStateAirPayPay.message
+                                                    errorMessage = checkStateAirPayPay.message
                                                 )
                                             )
                                             redirectToWarningDialog(
@@ -295,9 +297,9 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
     fun requestBuyPackage() {
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.BuyPackageByAirPay(
-                idPackage = viewModel.packagePlan().id,
+                planId = viewModel.packagePlan().id,
                 amount = viewModel.packagePlan().amount.toString(),
-                bankCode = "#", viewModel.coupon()
+                url = "#", viewModel.coupon()
             )
         )
     }

@@ -48,14 +48,14 @@ class ApplePayFragment : Hilt_ApplePayFragment() {
                 isRequiredLogin -> Navigation.redirectToLoginFromGateway(this@ApplePayFragment)
                 errorMessage.isNotEmpty() -> processGeneralInfoPaymentError(errorMessage)
                 else -> {
-                    data?.let { processTransaction(it) }
+                    data?.let { it.processTransaction() }
                 }
             }
         }
 
         // Check Result Transaction
         uiState.checkResultQRTransactionUiState?.run {
-            processTransactionResult(this)
+            processTransactionResult()
         }
 
         // Get Rule Info Transaction

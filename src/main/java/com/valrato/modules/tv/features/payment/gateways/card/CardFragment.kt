@@ -407,7 +407,7 @@ class CardFragment : Fragment(), OnInitFocusViewListener {
                 // under "PaymentSuccessKey", and failure shows a warning with the status message.
                 status?.let {
                     if (it.isSuccess) {
-                        this@CardFragment.postTrackingEventPaymentResult(paymentResult = TrackingPaymentResult.Success)
+                        this@CardFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Success)
                         setFragmentResult(
                             "PaymentSuccessKey",
                             bundleOf(
@@ -423,8 +423,8 @@ class CardFragment : Fragment(), OnInitFocusViewListener {
                         )
 
                     } else {
-                        this@CardFragment.postTrackingEventPaymentResult(paymentResult = TrackingPaymentResult.Fail(
-                            failMsg = it.message))
+                        this@CardFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(
+                            errorMessage = it.message))
                         this@CardFragment.redirectToWarningDialog(title = getString(R.string.payment_text_pay_fail), message = it.message,
                             finishedKey = "BuyPackageByCardRequestKey")
                     }

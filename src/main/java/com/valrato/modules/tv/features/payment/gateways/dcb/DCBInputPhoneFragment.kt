@@ -161,7 +161,7 @@ class DCBInputPhoneFragment : Hilt_DCBInputPhoneFragment(), OnInitFocusViewListe
         }
         (parentFragment as NavHostFragment).parentFragment?.let { parent ->
             if (parent is PaymentGatewayFragment) {
-                parent.setDoneInputDcbPhone { setPhoneNumberFromDialog(this@DCBInputPhoneFragment, it) }
+                parent.doneInputDcbPhone = { setPhoneNumberFromDialog(this@DCBInputPhoneFragment, it) }
             }
         }
     }

@@ -236,7 +236,7 @@ class PaymentDcbInputOTPDialogFragment : Hilt_PaymentDcbInputOTPDialogFragment()
                 // keys drive the on-screen keyboard.
                 if (editText is IEditText) editText.setOnKeyPreImeListener(object :
                     IEditText.OnKeyPreImeListener {
-                    override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                    override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                         return binding.kbv.processKeyEvents(event)
                     }
                 })
@@ -309,7 +309,7 @@ class PaymentDcbInputOTPDialogFragment : Hilt_PaymentDcbInputOTPDialogFragment()
                                 else {
                                     with(Navigation) {
                                         this@PaymentDcbInputOTPDialogFragment.postTrackingEventPaymentResult(
-                                            result = TrackingPaymentResult.Fail(message = response.msg)
+                                            result = TrackingPaymentResult.Fail(errorMessage = response.msg)
                                         )
                                     }
                                     Utils.showPaymentErrorInTextview(binding.tvError, response.msg)

@@ -263,21 +263,21 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
         if (parentFragmentCastToPaymentGatewayFragment is PaymentGatewayFragment) {
             // Each completed input fills its field and moves focus forward: card → expiry → CVV →
             // continue.
-            parentFragmentCastToPaymentGatewayFragment.setDoneInputCreditNumCard {
+            parentFragmentCastToPaymentGatewayFragment.doneInputCreditNumCard = {
                 etNumCard.setText(it)
                 etExpired.requestFocus()
             }
-            parentFragmentCastToPaymentGatewayFragment.setDoneInputCreditExpiredDate {
+            parentFragmentCastToPaymentGatewayFragment.doneInputCreditExpiredDate = {
                 etExpired.setText(it)
                 etCvv.requestFocus()
             }
-            parentFragmentCastToPaymentGatewayFragment.setDoneInputCreditCvv {
+            parentFragmentCastToPaymentGatewayFragment.doneInputCreditCvv = {
                 etCvv.setText(it)
                 btContinue.requestFocus()
             }
             // Retry resubmits the current field values. It still goes through the isPaying guard
             // and validation.
-            parentFragmentCastToPaymentGatewayFragment.setRetryBuyPackage {
+            parentFragmentCastToPaymentGatewayFragment.retryBuyPackage = {
                 submitPayment()
             }
         }
@@ -435,7 +435,7 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
     private fun showPaymentFailure(message: String) {
         dismissProcessing()
         with(Navigation) {
-            this@FoxpayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(description = message))
+            this@FoxpayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = message))
             this@FoxpayFragment.redirectToWarningDialog(
                 title = getString(R.string.payment_text_pay_fail),
                 message = message,
@@ -465,11 +465,11 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
         // "4111111111111111".
         viewModel.onUiEvent(
             UiEvent.BuyPackageByFoxPayCredit(
-                packageId = viewModel.packagePlan().id,
-                numberCard = binding.etNumCard.text.toString().trim().replace("-", ""),
-                expireMonth = Utils.getMonthOfExpireDay(binding.etExpired),
-                expireYear = Utils.getYearOfExpireDay(binding.etExpired),
-                cvv = binding.etCvv.text.toString(),
+                planId = viewModel.packagePlan().id,
+                cardNumber = binding.etNumCard.text.toString().trim().replace("-", ""),
+                cardExpMonth = Utils.getMonthOfExpireDay(binding.etExpired),
+                cardExpYear = Utils.getYearOfExpireDay(binding.etExpired),
+                cardSecurityCode = binding.etCvv.text.toString(),
                 coupon = viewModel.coupon()
             )
         )

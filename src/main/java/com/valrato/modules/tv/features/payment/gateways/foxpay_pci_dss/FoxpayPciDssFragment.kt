@@ -158,7 +158,7 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                                 requestKey = "BuyPackageByFoxPayRequestKey"
                             )
                             postTrackingEventPaymentResult(
-                                result = TrackingPaymentResult.Fail(message = buyState.errorMessage)
+                                result = TrackingPaymentResult.Fail(errorMessage = buyState.errorMessage)
                             )
                             isSubmitting = false
                         } else {
@@ -182,7 +182,7 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                                     ))
                                 } else {
                                     postTrackingEventPaymentResult(
-                                        result = TrackingPaymentResult.Fail(message = data.msg)
+                                        result = TrackingPaymentResult.Fail(errorMessage = data.msg)
                                     )
                                     redirectToWarningDialog(
                                         title = getString(R.string.payment_text_pay_fail),
@@ -336,22 +336,22 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
             // These callbacks read binding when they run, so they need the view to still exist. On
             // each step the focus moves on in order: card number, then expiry, then CVV, then
             // continue.
-            gatewayFragment.setDoneInputCreditNumCard {
+            gatewayFragment.doneInputCreditNumCard = {
                 binding.etNumCard.setText(it)
                 binding.etExpired.requestFocus()
             }
-            gatewayFragment.setDoneInputCreditExpiredDate {
+            gatewayFragment.doneInputCreditExpiredDate = {
                 binding.etExpired.setText(it)
                 binding.etCvv.requestFocus()
             }
 
-            gatewayFragment.setDoneInputCreditCvv {
+            gatewayFragment.doneInputCreditCvv = {
                 binding.etCvv.setText(it)
                 binding.btContinue.requestFocus()
             }
 
             // Retry clears all three fields and restarts entry at the card number.
-            gatewayFragment.setRetryBuyPackage {
+            gatewayFragment.retryBuyPackage = {
                 binding.etNumCard.setText("")
                 binding.etCvv.setText("")
                 binding.etExpired.setText("")

@@ -34,11 +34,11 @@ class FPTPayFragment : Hilt_FPTPayFragment() {
                             data.isLoading -> Utils.showLoadingDialog(this@FPTPayFragment)
                             data.isRequiredLogin -> Navigation.redirectToLoginFromGateway(this@FPTPayFragment)
                             data.errorMessage.isNotEmpty() -> processGeneralInfoPaymentError(data.errorMessage)
-                            else -> data.data?.let { processTransaction(it) }
+                            else -> data.data?.let { it.processTransaction() }
                         }
                     }
                     // Checked on every emission, independently of the purchase state above.
-                    it.checkResultQRTransactionUiState?.let { processTransactionResult(it) }
+                    it.checkResultQRTransactionUiState?.let { it.processTransactionResult() }
                     it.getRuleInfoUiState?.let { processRuleInfo(it) }
                 }
             }

@@ -168,14 +168,14 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
                                     // The countdown and the first status poll start together;
                                     // whichever finishes first decides what the user sees next.
                                     paymentServices.startExpiredTimeTransactionHandler(
-                                        tvCountdown = binding.tvCountdown, onTimeout = {
+                                        tvDisplay = binding.tvCountdown, processExpiredTransaction = {
                                             onTimeout()
                                         }
                                     )
 
                                     // poll the payment status
                                     paymentServices.startCheckStatusPaymentHandler(
-                                        recheckStatus = {
+                                        checkStatusPayment = {
                                             recheckStatus()
                                         }
                                     )
@@ -214,14 +214,14 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
                         errorText = it.errorMessage,
                         requestKey = "BuyPackageByGrabPayRequestKey"
                     )
-                    postTrackingEventPaymentResult(paymentResult = TrackingPaymentResult.Fail(message = it.errorMessage))
+                    postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = it.errorMessage))
                 }
 
                 else -> {
                     it.status?.let { status ->
                         when {
                             status.isSuccess() -> {
-                                postTrackingEventPaymentResult(paymentResult = TrackingPaymentResult.Success)
+                                postTrackingEventPaymentResult(result = TrackingPaymentResult.Success)
                                 // Listeners read these exact key strings, so renaming one breaks
                                 // delivery of that value.
                                 setFragmentResult(
@@ -244,7 +244,7 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
                             status.status == -2 -> {
                                 // still pending, check again
                                 paymentServices.startCheckStatusPaymentHandler(
-                                    recheckStatus = {
+                                    checkStatusPayment = {
                                         recheckStatusAfterPending()
                                     }
                                 )
@@ -252,8 +252,8 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
 
                             else -> {
                                 postTrackingEventPaymentResult(
-                                    paymentResult = TrackingPaymentResult.Fail(
-                                        message = status.message
+                                    result = TrackingPaymentResult.Fail(
+                                        errorMessage = status.message
                                     )
                                 )
                                 redirectToWarningDialog(
@@ -286,7 +286,7 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
             errorText = getString(R.string.payment_qr_expired_time_to_timeout),
             requestKey = "BuyPackageByGrabPayRequestKey"
         )
-        postTrackingEventPaymentResult(paymentResult = TrackingPaymentResult.TimeOut)
+        postTrackingEventPaymentResult(result = TrackingPaymentResult.TimeOut)
     }
 
     private fun checkStateTransaction() {
@@ -306,7 +306,7 @@ class GrabPayFragment : Fragment(), OnInitFocusViewListener {
     }
 
     private fun loadPolicyText() {
-        getPolicyShortText(viewModel = viewModel, tvDes = binding.tvDes)
+        getPolicyShortText(paymentViewModel = viewModel, textView = binding.tvDes)
     }
 
     private fun loadBackgroundImage() {

@@ -246,7 +246,7 @@ open class QRFragment : IFragment(), OnInitFocusViewListener {
 			else -> {
 				// A null status does nothing, and polling is not restarted.
 				status?.let { transactionPayInfo ->
-					if (transactionPayInfo.isSuccess) {
+					if (transactionPayInfo.isSuccess()) {
 						onPaymentSuccess()
 					} else {
 						when (transactionPayInfo.status) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.valrato.modules.domain.model.payment.BuyPackageByMomo
 import com.valrato.modules.domain.model.payment.PackagePlan
 import com.valrato.modules.image.ImageProxy
-import com.valrato.modules.image.ImageUrlHelper
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PaymentGatewayMomoFragmentBinding
 import com.valrato.modules.tv.features.payment.PaymentViewModel
@@ -85,13 +85,12 @@ class MomoFragment : Hilt_MomoFragment(), OnInitFocusViewListener {
         // recreation of the view.
         viewLifecycleOwner.lifecycle.addObserver(paymentServices)
 
-        ImageUrlHelper.loadImage(
-            imageProxy = ImageProxy,
-            context = requireContext(),
-            imageId = R.drawable.background_payment_momo,
-            targetW = backgroundWidth,
-            targetH = backgroundHeight,
-            view = requireBinding.ivThumb
+        ImageProxy.loadImage(
+            requireContext(),
+            R.drawable.background_payment_momo,
+            backgroundWidth,
+            backgroundHeight,
+            requireBinding.ivThumb
         )
     }
     // End.Load common
@@ -189,13 +188,13 @@ class MomoFragment : Hilt_MomoFragment(), OnInitFocusViewListener {
         // toString(), so its format follows the amount's type.
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.BuyPackageByMomo(
-                packageId = viewModel.packagePlan().id,
-                price = viewModel.packagePlan().amount.toString(),
-                description = "#",
-                couponCode = viewModel.coupon(),
-                source = "android",
+                planId = viewModel.packagePlan().id,
+                amount = viewModel.packagePlan().amount.toString(),
+                url = "#",
+                coupon = viewModel.coupon(),
+                deviceType = "android",
                 userId = sharedPreferences.userId(),
-                couponUsed = "0"
+                autoPay = "0"
             )
         )
 

@@ -47,7 +47,7 @@ class UiStateCollector (
 
                         // The error message text is reported as the failure's errorCode.
                         postTrackingEventPaymentResult(
-                            trackingPaymentResult = TrackingPaymentResult.Fail(
+                            result = TrackingPaymentResult.Fail(
                                 errorCode = uiState.errorMessage
                             )
                         )
@@ -73,8 +73,8 @@ class UiStateCollector (
                                     // The countdown's timeout shows the expiry warning and tracks
                                     // TimeOut, while the second handler drives the status polling.
                                     startExpiredTimeTransactionHandler(
-                                        textViewCountDown = requireBinding.tvCountdown,
-                                        actionTimeout = {
+                                        tvDisplay = requireBinding.tvCountdown,
+                                        processExpiredTransaction = {
                                             with(Navigation) {
                                                 redirectToWarningDialog(
                                                     message = getString(R.string.payment_qr_expired_time_to_timeout),
@@ -82,14 +82,14 @@ class UiStateCollector (
                                                 )
 
                                                 postTrackingEventPaymentResult(
-                                                    trackingPaymentResult = TrackingPaymentResult.TimeOut
+                                                    result = TrackingPaymentResult.TimeOut
                                                 )
                                             }
                                         }
                                     )
 
                                     startCheckStatusPaymentHandler(
-                                        actionCheckStatusPayment = {
+                                        checkStatusPayment = {
                                             checkStateTransaction()
                                         }
                                     )
@@ -102,7 +102,7 @@ class UiStateCollector (
                                     )
 
                                     postTrackingEventPaymentResult(
-                                        trackingPaymentResult = TrackingPaymentResult.Fail(
+                                        result = TrackingPaymentResult.Fail(
                                             errorCode = buyPackageByMomoModel.message
                                         )
                                     )
@@ -141,7 +141,7 @@ class UiStateCollector (
                         if (statusTransaction.isSuccess()) {
                             with(Navigation) {
                                 postTrackingEventPaymentResult(
-                                    trackingPaymentResult = TrackingPaymentResult.Success
+                                    result = TrackingPaymentResult.Success
                                 )
                             }
                             // The success result carries the playback target for the listener on
@@ -163,7 +163,7 @@ class UiStateCollector (
                         } else if (statusTransaction.status == -2) {
                             // Wait
                             paymentServices.startCheckStatusPaymentHandler(
-                                actionCheckStatusPayment = {
+                                checkStatusPayment = {
                                     checkStateTransaction()
                                 }
                             )
@@ -173,7 +173,7 @@ class UiStateCollector (
                             // rescheduled.
                             with(Navigation) {
                                 postTrackingEventPaymentResult(
-                                    trackingPaymentResult = TrackingPaymentResult.Fail(
+                                    result = TrackingPaymentResult.Fail(
                                         errorCode = statusTransaction.message
                                     )
                                 )

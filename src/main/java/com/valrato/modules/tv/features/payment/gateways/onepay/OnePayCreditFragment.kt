@@ -103,7 +103,7 @@ class OnePayCreditFragment : Hilt_OnePayCreditFragment(), OnInitFocusViewListene
                                         )
                                     } else {
                                         this@OnePayCreditFragment.postTrackingEventPaymentResult(
-                                            result = TrackingPaymentResult.Fail(msg = msg)
+                                            result = TrackingPaymentResult.Fail(errorMessage = msg)
                                         )
 
                                         this@OnePayCreditFragment.redirectToWarningDialog(
@@ -217,11 +217,11 @@ class OnePayCreditFragment : Hilt_OnePayCreditFragment(), OnInitFocusViewListene
         val paymentFragment = (parentFragment as NavHostFragment).parentFragment
         if (paymentFragment is PaymentGatewayFragment) {
             paymentFragment.apply {
-                setDoneInputCreditNumCard(::onCardNumberDone)
-                setDoneInputCreditExpiredDate(::onExpiredDone)
-                setDoneInputCreditCvv(::onCvvDone)
+                doneInputCreditNumCard = ::onCardNumberDone
+                doneInputCreditExpiredDate = ::onExpiredDone
+                doneInputCreditCvv = ::onCvvDone
 
-                setRetryBuyPackage(::onRetryBuyPackage)
+                retryBuyPackage = ::onRetryBuyPackage
             }
         }
     }
@@ -277,11 +277,11 @@ class OnePayCreditFragment : Hilt_OnePayCreditFragment(), OnInitFocusViewListene
         if (!Utils.checkCVV(requireContext(), getBinding.etCvv, getBinding.tvErrorCvv)) return
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.BuyPackageByOnepayCredit(
-                id = viewModel.packagePlan().id,
-                numberCard = getBinding.etNumCard.text.toString().trim().replace("-", ""),
-                month = Utils.getMonthOfExpireDay(getBinding.etExpired),
-                year = Utils.getYearOfExpireDay(getBinding.etExpired),
-                cvv = getBinding.etCvv.text.toString(),
+                planId = viewModel.packagePlan().id,
+                cardNumber = getBinding.etNumCard.text.toString().trim().replace("-", ""),
+                cardExpMonth = Utils.getMonthOfExpireDay(getBinding.etExpired),
+                cardExpYear = Utils.getYearOfExpireDay(getBinding.etExpired),
+                cardSecurityCode = getBinding.etCvv.text.toString(),
                 coupon = viewModel.coupon()
             )
         )

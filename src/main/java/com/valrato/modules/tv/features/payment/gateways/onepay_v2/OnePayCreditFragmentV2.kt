@@ -286,23 +286,23 @@ class OnePayCreditFragmentV2 : OnInitFocusViewListener,
             // CVV, then Continue.
             if (pa is PaymentGatewayFragment)
                 pa.apply {
-                    setDoneInputCreditNumCard { data ->
+                    doneInputCreditNumCard = { data ->
                         binding.etNumCard.setText(data)
                         binding.etExpired.requestFocus()
                     }
 
-                    setDoneInputCreditExpiredDate { data ->
+                    doneInputCreditExpiredDate = { data ->
                         binding.etExpired.setText(data)
                         binding.etCvv.requestFocus()
                     }
 
-                    setDoneInputCreditCvv { data ->
+                    doneInputCreditCvv = { data ->
                         binding.etCvv.setText(data)
                         binding.btContinue.requestFocus()
                     }
 
                     // A retry clears all three card fields and starts again at the card number.
-                    setRetryBuyPackage {
+                    retryBuyPackage = {
                         binding.apply {
                             etNumCard.setText("")
                             etCvv.setText("")

@@ -71,7 +71,7 @@ class UiStateCollector(
                                 )
                             } else {
                                 with(Navigation) {
-                                    postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(message = response.msg))
+                                    postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = response.msg))
                                     redirectToWarningDialog(
                                         headerText = getString(R.string.payment_text_pay_fail),
                                         messageText = response.msg,

@@ -110,7 +110,7 @@ class PostpaidConfirmPasswordDialogFragment : Hilt_PostpaidConfirmPasswordDialog
                 child.processTextChangeTypeDigit(rootViews, binding.kbv)
                 if (child is IEditText) {
                     child.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                        override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                        override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                             // Key events are given to the on-screen keyboard view before the IME
                             // sees them.
                             return binding.kbv.processKeyEvents(event)

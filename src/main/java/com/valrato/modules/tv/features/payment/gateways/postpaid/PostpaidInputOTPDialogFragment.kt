@@ -219,7 +219,7 @@ class PostpaidInputOTPDialogFragment : Hilt_PostpaidInputOTPDialogFragment() {
             })
             // Hardware keys reach kbv before the edit text handles them.
             etOtp.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                     return kbv.processKeyEvents(event)
                 }
             })

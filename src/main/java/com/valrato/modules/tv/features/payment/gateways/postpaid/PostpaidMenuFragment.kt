@@ -128,7 +128,7 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                             )
                         } else {
                             fmt.redirectToWarningDialog(message = fmt.getString(R.string.payment_text_pay_fail), details = postPaid.dataMessage)
-                            fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(message = postPaid.dataMessage))
+                            fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = postPaid.dataMessage))
                         }
 
                     }
@@ -139,7 +139,7 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                     }
                     else -> {
                         fmt.redirectToWarningDialog(details = it.errorMessage)
-                        fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(message = it.errorMessage))
+                        fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = it.errorMessage))
                     }
                 }
 

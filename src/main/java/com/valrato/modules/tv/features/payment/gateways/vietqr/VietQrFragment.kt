@@ -42,13 +42,13 @@ class VietQrFragment : Hilt_VietQrFragment() {
             else if (it.isRequiredLogin) Navigation.redirectToLoginFromGateway(this)
             else if (it.errorMessage.isNotEmpty()) processGeneralInfoPaymentError(it.errorMessage)
             else it.data?.let { transaction ->
-                processTransaction(transaction)
+                transaction.processTransaction()
             }
         }
 
         // Each sub-state is handled on its own, so one emission can trigger several actions.
         uiState.checkResultQRTransactionUiState?.let {
-            processTransactionResult(it)
+            it.processTransactionResult()
         }
 
         uiState.getRuleInfoUiState?.let {

@@ -135,7 +135,7 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                         requestKey = "BuyPackageByViettelPayRequestKey"
                     )
                     this@ViettelPayFragment.postTrackingEventPaymentResult(
-                        trackingPaymentResult = TrackingPaymentResult.Fail(message = errorMessage)
+                        result = TrackingPaymentResult.Fail(errorMessage = errorMessage)
                     )
                 }
             } else {
@@ -159,7 +159,7 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                                     requestKey = "BuyPackageByViettelPayRequestKey"
                                 )
                                 this@ViettelPayFragment.postTrackingEventPaymentResult(
-                                    trackingPaymentResult = TrackingPaymentResult.TimeOut
+                                    result = TrackingPaymentResult.TimeOut
                                 )
                             }
                         }
@@ -178,7 +178,7 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                             // The dialog shows the generic empty-data text, but tracking records
                             // the message that came with the response.
                             this@ViettelPayFragment.postTrackingEventPaymentResult(
-                                trackingPaymentResult = TrackingPaymentResult.Fail(message = this@run.message)
+                                result = TrackingPaymentResult.Fail(errorMessage = this@run.message)
                             )
                         }
                     }
@@ -207,11 +207,11 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                 // Success ends the flow, -2 re-arms polling, and every other status is reported as
                 // a failed payment.
                 status?.run {
-                    if (isSuccess) {
+                    if (isSuccess()) {
                         // case success
                         with(Navigation) {
                             this@ViettelPayFragment.postTrackingEventPaymentResult(
-                                trackingPaymentResult = TrackingPaymentResult.Success
+                                result = TrackingPaymentResult.Success
                             )
                         }
                         // return result
@@ -234,10 +234,10 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                         }
                     } else {
                         // case fail
-                        val trackingPaymentResult = TrackingPaymentResult.Fail(message = message)
+                        val trackingPaymentResult = TrackingPaymentResult.Fail(errorMessage = message)
                         with(Navigation) {
                             this@ViettelPayFragment.postTrackingEventPaymentResult(
-                                trackingPaymentResult = trackingPaymentResult
+                                result = trackingPaymentResult
                             )
                             this@ViettelPayFragment.redirectToWarningDialog(
                                 title = getString(R.string.payment_text_pay_fail),

@@ -148,7 +148,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                     requestKey = "BuyPackageByVNPayRequestKey",
                 )
                 postTrackingEventPaymentResult(
-                    result = TrackingPaymentResult.Fail(message = it.errorMessage)
+                    result = TrackingPaymentResult.Fail(errorMessage = it.errorMessage)
                 )
             } else {
                 it.buyPackageByVnPay?.let {
@@ -164,10 +164,10 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                             // The countdown ends in the timeout dialog. Status polling runs
                             // alongside it.
                             startExpiredTimeTransactionHandler(
-                                tvCountdown = binding.tvCountdown,
-                                timeOutListener = { redirectToTimeout(this@VNPayFragment) }
+                                tvDisplay = binding.tvCountdown,
+                                processExpiredTransaction = { redirectToTimeout(this@VNPayFragment) }
                             )
-                            startCheckStatusPaymentHandler(retryListener = {
+                            startCheckStatusPaymentHandler(checkStatusPayment = {
                                 checkStateFromHandler(this@VNPayFragment)
                             })
                         }
@@ -176,7 +176,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                         // shows the generic text.
                         postTrackingEventPaymentResult(
                             result = TrackingPaymentResult.Fail(
-                                message = it.message.ifEmpty {
+                                errorMessage = it.message.ifEmpty {
                                     getString(R.string.payment_text_error_data_empty)
                                 }
                             )
@@ -206,7 +206,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
             } else {
                 // A null status means no answer yet, so nothing is done.
                 it.status?.let { checkStateVnPay ->
-                    if (checkStateVnPay.isSuccess) {
+                    if (checkStateVnPay.isSuccess()) {
                         postTrackingEventPaymentResult(
                             result = TrackingPaymentResult.Success
                         )
@@ -228,13 +228,13 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                     } else if (checkStateVnPay.status == -2) {
                         // Transaction not settled yet: check again later
                         paymentServices.startCheckStatusPaymentHandler(
-                            retryListener = { checkStateFromRetry(this) }
+                            checkStatusPayment = { checkStateFromRetry(this) }
                         )
                     } else {
                         // Any status other than success or -2 counts as a final failure.
                         postTrackingEventPaymentResult(
                             result = TrackingPaymentResult.Fail(
-                                message = checkStateVnPay.message
+                                errorMessage = checkStateVnPay.message
                             )
                         )
                         redirectToWarningDialog(
@@ -315,7 +315,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
     fun buyPackage() {
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.BuyPackageByVNPay(
-                packageId = viewModel.packagePlan().id,
+                planId = viewModel.packagePlan().id,
                 amount = "${viewModel.packagePlan().amount}",
                 coupon = viewModel.coupon()
             )

@@ -171,7 +171,7 @@ class ZaloPayFragment : Hilt_ZaloPayFragment(), OnInitFocusViewListener {
                                         requestKey = "BuyPackageByZaloPayRequestKey"
                                     )
                                     this@ZaloPayFragment.postTrackingEventPaymentResult(
-                                        result = TrackingPaymentResult.Fail(message = state.errorMessage)
+                                        result = TrackingPaymentResult.Fail(errorMessage = state.errorMessage)
                                     )
                                 }
                                 Utils.hideLoadingDialog(this@ZaloPayFragment)
@@ -208,7 +208,7 @@ class ZaloPayFragment : Hilt_ZaloPayFragment(), OnInitFocusViewListener {
                                                 requestKey = "BuyPackageByZaloPayRequestKey",
                                             )
                                             this@ZaloPayFragment.postTrackingEventPaymentResult(
-                                                result = TrackingPaymentResult.Fail(message = buyPackageByZaloPay.message)
+                                                result = TrackingPaymentResult.Fail(errorMessage = buyPackageByZaloPay.message)
                                             )
                                         }
                                     }
@@ -263,7 +263,7 @@ class ZaloPayFragment : Hilt_ZaloPayFragment(), OnInitFocusViewListener {
                                         mServices.startCheckStatusPaymentHandler { checkStateTransaction() }
                                     } else {
                                         with(Navigation) {
-                                            this@ZaloPayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(message = message))
+                                            this@ZaloPayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = message))
                                             this@ZaloPayFragment.redirectToWarningDialog(
                                                 title = getString(R.string.payment_text_pay_fail),
                                                 message = message,
