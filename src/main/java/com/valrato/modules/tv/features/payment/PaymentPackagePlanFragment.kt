@@ -324,7 +324,7 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
                     R.string.payment_package_plan_package_time_expired_value,
                     viewModel.packagePlan().valueDate.toString()
                 ),
-                pricePlan = viewModel.trackingPricePlanSelected()
+                price = viewModel.trackingPricePlanSelected()
             )
             findNavController().navigateSafe(
                 PaymentPackagePlanFragmentDirections
@@ -340,13 +340,13 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
                     getString(R.string.payment_dialog_input_promotion_title),
                     getString(R.string.payment_dialog_input_promotion_message),
                     getString(R.string.text__confirm),
-                    promotion = binding.tvPromotion.text.toString().let {
+                    edittextText = binding.tvPromotion.text.toString().let {
                         if (it == getString(R.string.payment_package_plan_input_promotion)) "" else it
                     },
-                    inputType = 0,
+                    edittextInputType = 0,
                     keyboardType = 2,
                     requestKey = "PaymentInputCouponRequestKey",
-                    idPlan = plansAdapter.getSelectedItem().id
+                    planId = plansAdapter.getSelectedItem().id
                 )
             )
         }
@@ -361,7 +361,7 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
             // creation.
             if (!viewModel.isCreateNewFunctionSession()) {
                 createNewFunctionSession()
-                viewModel.saveCreateNewFunctionSession()
+                viewModel.saveCreateNewFunctionSession(true)
             }
             postEventAccessPage(
                 viewModel.packageId(),
@@ -450,7 +450,7 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
                     }
 
                     packagePlanUIState.isRequiredLogin -> {
-                        fragment.navigateToLogin(requestKey = "PackagePlanLoginRequestKey")
+                        fragment.navigateToLogin(resultKey = "PackagePlanLoginRequestKey")
                         fragment.binding.pbLoading.root.hide()
                     }
 
@@ -501,11 +501,11 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
                     else -> {
                         val status = activeBoxNoContractUiState.status
                         if (status != null) {
-                            if (status.isSuccess) {
+                            if (status.isSuccess()) {
                                 fragment.paymentSuccess(
                                     fragment.sharedPreferences,
                                     fragment.viewModel.packagePlan(),
-                                    message = ""
+                                    description = ""
                                 ) {
                                     // With a pending id to play, the caller gets a result carrying
                                     // what it needs to start playback. Otherwise the user is sent
@@ -552,9 +552,9 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
         if (isAdded && findNavController().currentDestination?.id == R.id.paymentPackagePlanFragment) {
             findNavController().navigateSafe(
                 WelcomeNavDirections.actionGlobalToWarningDialog(
-                    errorMessage = message,
+                    message = message,
                     requestKey = requestKey,
-                    isCancelable = false
+                    canBack = false
                 )
             )
         }
@@ -674,11 +674,10 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
             } else {
                 findNavController().navigateSafe(
                     WelcomeNavDirections.actionGlobalToWarningDialog(
-                        errorMessage = response.message,
-                        buttonText = getString(R.string.all__text_understood),
+                        message = response.message,
+                        titlePosition = getString(R.string.all__text_understood),
                         requestKey = "UserSubRequestKey",
-                        isHandleBack = true,
-                        isCancelable = false
+                        canBack = false
                     )
                 )
             }

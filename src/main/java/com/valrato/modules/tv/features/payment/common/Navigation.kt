@@ -33,7 +33,7 @@ object  Navigation {
         sharedPreferences: SharedPreferences,
         packagePlan: PackagePlan,
         description: String? = "",
-        gatewayInfo: String,
+        gatewayInfo: String = "",
         callback: () -> Unit = {}
     ) {
         // Saving the notification comes before the callback, so the callback can rely on it being
