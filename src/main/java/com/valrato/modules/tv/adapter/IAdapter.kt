@@ -11,7 +11,12 @@ import com.valrato.modules.ui.IEventListener
 abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder?> :
     RecyclerView.Adapter<ViewHolderType>() {
 
+    @set:JvmName("assignEventsListener")
     var eventsListener: IEventListener<DataType>? = null
+
+    fun setEventsListener(eventsListener: IEventListener<DataType>?) {
+        this.eventsListener = eventsListener
+    }
 
     fun add(o: DataType, sidKey: Runnable? = null) {
         // A copy is submitted because AsyncListDiffer ignores a resubmitted instance of its

@@ -56,7 +56,9 @@ class SearchVoiceDialog : Hilt_SearchVoiceDialog() {
     lateinit var trackingProxy: TrackingProxy
 
     private var recognizedText: String = ""
+    @get:JvmName("textLiveDataLazy")
     private val textLiveData: MutableLiveData<String> by lazy { createTextLiveData() }
+    @get:JvmName("rmsLiveDataLazy")
     private val rmsLiveData: MutableLiveData<Float> by lazy { createRmsLiveData() }
 
     private fun bindComponent() {

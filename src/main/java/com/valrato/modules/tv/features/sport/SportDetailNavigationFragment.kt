@@ -21,6 +21,7 @@ class SportDetailNavigationFragment : Hilt_SportDetailNavigationFragment() {
      * getBinding() throws if called in that window.
      */
     private var binding: SportFragmentDetailNavigationBinding? = null
+    @get:JvmName("viewModelLazy")
     private val viewModel: SportViewModel by viewModels()
     private val navArgs by navArgs<SportDetailNavigationFragmentArgs>()
 
