@@ -176,6 +176,9 @@ public final class ApiServer {
             detail.put("_id", detail.remove("id"));
             return ok(map("Channel", detail));
         }));
+        routes.add(new Route("GET", "content/tv/channels", false, r -> ok(map("data", map("groups", channelGroups(),
+                "channels", catalogue.get("channels"), "schedule_days", new ArrayList<>())))));
+        routes.add(new Route("GET", "athena/tv/*", false, r -> ok(map("data", recommendedChannels(r.query.get("playing_channel_id"))))));
         routes.add(new Route("GET", "content/tv/schedules/*", false, this::schedules));
         routes.add(new Route("GET", "stream/tv/*/*", false, r -> {
             // Live events play through the channel stream call with the event's id.
@@ -303,6 +306,26 @@ public final class ApiServer {
         String url = "%BASE%/media/" + item.get("media") + ".wav";
         return ok(map("status", 1, "msg", "", "data", map("name", item.get("title"), "url", url,
                 "url_dash_no_drm", url, "ping_enable", false)));
+    }
+
+    /** The channel groups, one per group_id in catalogue order. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> channelGroups() {
+        Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+            groups.putIfAbsent(channel.get("group_id"), map("id", channel.get("group_id"), "name", channel.get("group_name"), "type", "normal"));
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /** The channels recommended beside the playing one: every other channel, in catalogue order. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> recommendedChannels(String id) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+            if (!channel.get("id").equals(id)) list.add(channel);
+        }
+        return list;
     }
 
     @SuppressWarnings("unchecked")

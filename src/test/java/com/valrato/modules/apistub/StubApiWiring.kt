@@ -25,9 +25,12 @@ fun ApiServer.retrofitApi(): RetrofitApi = Retrofit.Builder().baseUrl("${url()}/
     .build().create(RetrofitApi::class.java)
 
 /** A use-case bundle made without its constructor, with only [field] set: the one use case a test reaches. */
-inline fun <reified T> bundleWith(field: String, useCase: Any): T {
+inline fun <reified T> bundleWith(field: String, useCase: Any): T = blank<T>().also {
+    T::class.java.getDeclaredField(field).apply { isAccessible = true }.set(it, useCase)
+}
+
+/** An instance made without its constructor, every field unset: a dependency the test never reaches. */
+inline fun <reified T> blank(): T {
     val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-    val bundle = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
-    T::class.java.getDeclaredField(field).apply { isAccessible = true }.set(bundle, useCase)
-    return bundle
+    return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
 }

@@ -123,7 +123,7 @@ class LiveTvViewModel @Inject constructor(
                             uiStateFlow.value = state.copy(
                                 tvChannelUiState = state.tvChannelUiState?.copy(
                                     isLoading = false,
-                                    data = listChannelResult.data.copy(channels = listRecommendation)
+                                    data = listChannelResult.data.copy(recommendChannels = listRecommendation)
                                 )
                             )
                         }
