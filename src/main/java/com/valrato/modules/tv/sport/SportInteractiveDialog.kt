@@ -90,7 +90,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
 
     private fun observeFireStoreData(menuNavigation: MenuNavigation) {
         fireStoreProxy.addDataListener(menuNavigation, object : FireStoreProxy.EventsListener.FireStore {
-            override fun refreshDocumentSnapshot(snapshot: DocumentSnapshot) {
+            override fun refreshDocumentSnapshot(snapshot: DocumentSnapshot?) {
                 // The handler reads the currently selected menu when the snapshot arrives, not the
                 // menu the listener was registered with, and that menu decides how the snapshot is
                 // parsed and shown.
@@ -101,7 +101,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                             menuNavigation = currentSelectedMenu,
                             title = response.title,
                             header = response.header,
-                            data = response.content,
+                            data = response.content.orEmpty(),
                             focusableEnabled = true,
                         )
 
@@ -109,7 +109,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                             menuNavigation = currentSelectedMenu,
                             title = response.title,
                             header = response.header,
-                            data = response.content,
+                            data = response.content.orEmpty(),
                             focusableEnabled = false,
                         )
 
@@ -118,14 +118,14 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                 }
             }
 
-            override fun refreshResponse(response: FireStoreProxy.Response<String, Match, out List<Any>>) {
+            override fun refreshResponse(response: FireStoreProxy.Response<String?, Match?, List<Any>?>?) {
                 menuNavigationProxy.currentSelectedMenu()?.also { menu ->
                     when (response) {
                         is FireStoreProxy.Response.Success -> update(
                             menuNavigation = menu,
                             title = response.title,
                             header = response.header,
-                            data = response.content,
+                            data = response.content.orEmpty(),
                             focusableEnabled = true,
                         )
 
@@ -133,7 +133,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                             menuNavigation = menu,
                             title = response.title,
                             header = response.header,
-                            data = response.content,
+                            data = response.content.orEmpty(),
                             focusableEnabled = false,
                         )
 
@@ -365,7 +365,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
 
     private fun bindSpecifications(data: List<Any>) {
         specificationsProxy.initViews(
-            request = SpecificationsProxy.Request(recyclerView = binding?.vgvContents)
+            request = SpecificationsProxy.Request(vgvSpecifications = binding?.vgvContents)
         )
         // data must hold Specifications for this menu. The cast is unchecked, so a mismatch only
         // surfaces when items are read.
@@ -373,7 +373,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
     }
 
     private fun bindLineUp(data: List<Any>) {
-        lineUpProxy.initViews(request = LineUpProxy.Request(recyclerView = binding?.vgvContents))
+        lineUpProxy.initViews(request = LineUpProxy.Request(vgvLineUps = binding?.vgvContents))
         binding?.vgvContents?.isEnabled = true
         val list: MutableList<BaseLineUp>
         val coachName: String
@@ -393,7 +393,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
         // disabled so focus cannot enter it.
         if (list.isEmpty()) {
             lineUpProxy.submit(
-                data = listOf(
+                lineUps = listOf(
                     LineUp(id = "content-empty-id"),
                 )
             )
@@ -408,25 +408,25 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                         0,
                         LineUp.Coach(
                             name = coachName,
-                            type = coachPosition,
+                            coach = coachPosition,
                         )
                     )
                 }
             } else {
                 binding?.vgvContents?.isEnabled = false
             }
-            lineUpProxy.submit(data = list)
+            lineUpProxy.submit(lineUps = list)
         }
     }
 
     private fun bindMatchProgression(data: List<Any>) {
         matchProgressionProxy.initViews(
-            request = MatchProgressionProxy.Request(recyclerView = binding?.vgvContents)
+            request = MatchProgressionProxy.Request(vgvMatchProgression = binding?.vgvContents)
         )
         val matchProgressions = data as List<BaseMatchProgression>
         // This runs after the list is submitted. If the sticky header is showing, its text is
         // re-derived from the tag position of the first visible row, so it follows data changes.
-        matchProgressionProxy.submit(data = matchProgressions) {
+        matchProgressionProxy.submit(matchProgressions = matchProgressions) {
             binding?.let { binding ->
                 if (binding.tvStickyHeader.isVisible) {
                     // Only progression rows carry their adapter position as tag
@@ -475,12 +475,12 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                 }
             }
         })
-        liveScoreProxy.initViews(request = LiveScoreProxy.Request(recyclerView = binding?.vgvContents))
-        liveScoreProxy.submit(data = data as List<LiveScore>)
+        liveScoreProxy.initViews(request = LiveScoreProxy.Request(vgvLiveScores = binding?.vgvContents))
+        liveScoreProxy.submit(liveScores = data as List<LiveScore>)
     }
 
     private fun bindHeaderView(
-        header: Match?,
+        header: Match,
         hideHeader: Boolean,
         headerBinding: ViewBinding?,
     ) {
@@ -492,8 +492,8 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
         headerProxy.initViews(
             HeaderProxy.Request(
                 context = context,
-                snapshotBinding = headerBinding,
-                eventListener = object : IEventListener<LineUpTeam> {
+                headerViewBinding = headerBinding,
+                lineUpTeamEventsListener = object : IEventListener<LineUpTeam> {
                     override fun onSelectedItem(position: Int) {
                         menuNavigationProxy.currentSelectedMenu()?.also { menu ->
                             publishMenuSelection(menu)
@@ -517,7 +517,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
         )
         headerProxy.refresh(
             match = header,
-            isShowAsHide = hideHeader
+            goalsHidden = hideHeader
         )
     }
 
@@ -556,7 +556,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
             })
 
             views.vgvContents.setEventsListener(object : IEventListener<Void> {
-                override fun onSelectedItem(position: Int, data: Void?, viewHolder: RecyclerView.ViewHolder) {
+                override fun onSelectedItem(position: Int, data: Void?, viewHolder: RecyclerView.ViewHolder?) {
                     updateStickyForPosition(position)
                 }
 
@@ -615,7 +615,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
             })
 
             menuNavigationProxy.also { proxy ->
-                proxy.setOnEventsListener(listener = object : IEventListener<MenuNavigation> {
+                proxy.setOnEventsListener(onEventsListener = object : IEventListener<MenuNavigation> {
                     // Close exits the dialog. Other clicks move focus into the contents, but only
                     // when they are enabled. For LineUp the team selector is tried first.
                     override fun onClickedItem(position: Int, data: MenuNavigation) {
@@ -661,12 +661,12 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                 })
                 proxy.initViews(
                     MenuNavigationProxy.Request(
-                        recyclerView = views.vgvMenuNavigation
+                        vgvMenuNavigation = views.vgvMenuNavigation
                     )
                 )
                 proxy.submit(
-                    data = fakeMenuNavigations,
-                    isNotifyEventSelectedItem = true
+                    menuNavigations = fakeMenuNavigations,
+                    hasAnimation = true
                 )
             }
 

@@ -31,7 +31,7 @@ class ChannelMenuAdapter : IAdapter<ChannelMenu, ChannelMenuAdapter.ChannelMenuV
         val previous = selectedPosition
         selectedPosition = position
         if (previous != position) {
-            notifyItemChanged(previous)
+            if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
             notifyItemChanged(position)
         }
     }

@@ -60,7 +60,7 @@ class MenuNavigationProxy : SportInteractiveProxy() {
     fun initViews(request: Request) {
         this.request = request
         request.vgvMenuNavigation?.also { f ->
-            f.gravity = Gravity.START
+            f.setGravity(Gravity.START)
 
             // Unlike the other proxies, the adapter and both listeners are set again on every
             // call.
