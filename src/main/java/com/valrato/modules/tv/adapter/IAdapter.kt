@@ -14,8 +14,8 @@ abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder?> :
     @set:JvmName("assignEventsListener")
     var eventsListener: IEventListener<DataType>? = null
 
-    fun setEventsListener(listener: IEventListener<DataType>?) {
-        eventsListener = listener
+    fun setEventsListener(eventsListener: IEventListener<DataType>?) {
+        this.eventsListener = eventsListener
     }
 
     fun add(o: DataType, sidKey: Runnable? = null) {
