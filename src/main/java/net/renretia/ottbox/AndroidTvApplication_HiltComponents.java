@@ -13,196 +13,40 @@ import com.valrato.modules.tv.BootCompleteReceiver;
 import com.valrato.modules.tv.PackageMonitorService;
 import com.valrato.modules.tv.ads.AdsIdleDialog_GeneratedInjector;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_GeneratedInjector;
-import com.valrato.modules.tv.buy_package.BuyPackageRemindDialog_GeneratedInjector;
 import com.valrato.modules.tv.di.AppModule;
-import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_GeneratedInjector;
-import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.IDialog_GeneratedInjector;
-import com.valrato.modules.tv.dialog.InputRegionDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningFullDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningLoginDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningLogoutDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningRequiredVipDialog_GeneratedInjector;
-import com.valrato.modules.tv.event.EventDetailFragment_GeneratedInjector;
-import com.valrato.modules.tv.event.EventFinishFragment_GeneratedInjector;
-import com.valrato.modules.tv.event.EventPlayerFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.AccountMenuV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules;
-import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.dialog.TurnOffSubscriptionDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountAgreementAndPolicyFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAppsFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.AccountSettingStreamQualityFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdatePinFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel_HiltModules;
-import com.valrato.modules.tv.features.category.CategoryFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.category.CategoryViewHolder_HiltModules;
-import com.valrato.modules.tv.features.category.RemoveContentDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.events.EventDisplayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.introduce.IntroduceFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.game.GameViewModel_HiltModules;
-import com.valrato.modules.tv.features.game.elofun.GameElofunFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.game.mobi.GameMobiFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.limit_ccu.WaitingLimitCcuSignalDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginBlankFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginInputPasswordFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginInputPhoneFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginQrCodeFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginViewModel_HiltModules;
-import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.login.v2.LoginInputPhoneV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.v2.LoginOverDeviceV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.v2.LoginQueueInformationFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.v2.LoginV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules;
-import com.valrato.modules.tv.features.login.v2.LoginVerifyOtpV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.features.mailbox.MailBoxFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules;
-import com.valrato.modules.tv.features.notification.NotificationAutoDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.notification.NotificationDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules;
-import com.valrato.modules.tv.features.payment.PaymentGatewayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.PaymentPackageFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
-import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.applepay.ApplePayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.foxpay.FoxpayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.foxpay_pci_dss.FoxpayPciDssFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.fptpay.FPTPayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.onepay.OnePayCreditFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.onepay_v2.OnePayCreditFragmentV2_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.vietqr.VietQrFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentMethodFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules;
-import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
-import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_HiltModule;
-import com.valrato.modules.tv.features.report_player.ReportPlayerDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules;
-import com.valrato.modules.tv.features.search.SearchVoiceDialog_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.AccountInforFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DeletePackageFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.DeviceTokenFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PackageHistoryFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PackageRenewalFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PackageUserFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PairingDeviceFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.PaymentsAndPackagesFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules;
-import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.setting.VoucherFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.sport.SportTournamentFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.sport.SportViewModel_HiltModules;
 import com.valrato.modules.tv.features.tool.ToolViewModel_HiltModules;
-import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
-import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel_HiltModules;
-import com.valrato.modules.tv.features.v2.search.SearchV2Fragment_GeneratedInjector;
-import com.valrato.modules.tv.handler.BlockFragment_GeneratedInjector;
-import com.valrato.modules.tv.handler.BlockViewModel_HiltModules;
 import com.valrato.modules.tv.handler.IFragment_GeneratedInjector;
-import com.valrato.modules.tv.handler.NavigationFragment_GeneratedInjector;
-import com.valrato.modules.tv.home.AppStoreDialog_GeneratedInjector;
-import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules;
-import com.valrato.modules.tv.home.HomeViewModel_HiltModules;
-import com.valrato.modules.tv.home.InstallAppFirmwareDialog_GeneratedInjector;
-import com.valrato.modules.tv.home.LoginFirstTimeDialog_GeneratedInjector;
-import com.valrato.modules.tv.home.MainFragment_GeneratedInjector;
-import com.valrato.modules.tv.home.MarketingPlanBoxDialog_GeneratedInjector;
-import com.valrato.modules.tv.home.MenuMoreFragment_GeneratedInjector;
-import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
-import com.valrato.modules.tv.live.LiveTvFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules;
 import com.valrato.modules.tv.live.view.EventViewModel_HiltModules;
 import com.valrato.modules.tv.preview_video.PreviewVideoRemindDialog_GeneratedInjector;
-import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
-import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_GeneratedInjector;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_GeneratedInjector;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog_GeneratedInjector;
-import com.valrato.modules.tv.user_profile.UserProfileMenuDialog_GeneratedInjector;
 import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog_GeneratedInjector;
 import com.valrato.modules.tv.user_profile.viewmodel.UserProfileViewModel_HiltModules;
-import com.valrato.modules.tv.vod.ShoppertainmentDialog_GeneratedInjector;
-import com.valrato.modules.tv.vod.VodDetailFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.VodDetailViewModel_HiltModules;
-import com.valrato.modules.tv.vod.VodPeopleDialog_GeneratedInjector;
-import com.valrato.modules.tv.welcome.BaseWelcomeFragment_GeneratedInjector;
-import com.valrato.modules.tv.welcome.LandingPageFragment_GeneratedInjector;
-import com.valrato.modules.tv.welcome.TipGuideFragment_GeneratedInjector;
 import com.valrato.modules.tv.welcome.WelcomeActivity_GeneratedInjector;
-import com.valrato.modules.tv.welcome.WelcomeFragment_GeneratedInjector;
 import com.valrato.modules.tv.welcome.WelcomeViewModel_HiltModules;
 
 import dagger.Binds;
@@ -287,169 +131,21 @@ public final class AndroidTvApplication_HiltComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       AdsIdleDialog_GeneratedInjector,
       AdsWelcomeDialog_GeneratedInjector,
-      BuyPackageRemindDialog_GeneratedInjector,
-      ConfirmPasswordDialog_GeneratedInjector,
-      ConfirmPasswordFullDialog_GeneratedInjector,
       IDialog_GeneratedInjector,
-      InputRegionDialog_GeneratedInjector,
       WarningDialog_GeneratedInjector,
       WarningFullDialog_GeneratedInjector,
       WarningLoginDialog_GeneratedInjector,
       WarningLogoutDialog_GeneratedInjector,
       WarningRequiredVipDialog_GeneratedInjector,
-      EventDetailFragment_GeneratedInjector,
-      EventFinishFragment_GeneratedInjector,
-      EventPlayerFragment_GeneratedInjector,
-      AccountMenuV2Fragment_GeneratedInjector,
-      AccountChangePasswordFragment_GeneratedInjector,
-      AccountDeletePolicyTermFragment_GeneratedInjector,
-      AccountDeleteSuccessFragment_GeneratedInjector,
-      AccountDeviceManagementFragment_GeneratedInjector,
-      AccountPackageHistoryFragment_GeneratedInjector,
-      AccountPackageRenewalManagementFragment_GeneratedInjector,
-      AccountPackageUserFragment_GeneratedInjector,
-      AccountPromotionFragment_GeneratedInjector,
-      AccountUpgradeFirmwareFragment_GeneratedInjector,
-      AccountUserInforFragment_GeneratedInjector,
-      ConfirmOTPDialogFragment_GeneratedInjector,
       TurnOffSubscriptionDialog_GeneratedInjector,
-      AccountAboutFragment_GeneratedInjector,
-      AccountAgreementAndPolicyFragment_GeneratedInjector,
-      AccountContactFragment_GeneratedInjector,
-      AccountPairingConnectedDeviceFragment_GeneratedInjector,
-      AccountPairingDeviceByCodeFragment_GeneratedInjector,
-      AccountSettingLockChildrenAgeFragment_GeneratedInjector,
-      AccountSettingLockChildrenAppsFragment_GeneratedInjector,
-      AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector,
-      AccountSettingLockChildrenMenuFragment_GeneratedInjector,
-      AccountSettingStreamQualityFragment_GeneratedInjector,
-      SettingConfirmPasswordFragment_GeneratedInjector,
-      AccountProfileAddActionFragment_GeneratedInjector,
-      AccountProfileConfirmPinDialog_GeneratedInjector,
-      AccountProfileDetailFragment_GeneratedInjector,
-      AccountProfileFragment_GeneratedInjector,
-      AccountProfilePinGuidelineFragment_GeneratedInjector,
-      AccountProfilePinManagementFragment_GeneratedInjector,
-      AccountProfileUpdateAvatarFragment_GeneratedInjector,
-      AccountProfileUpdateNameFragment_GeneratedInjector,
-      AccountProfileUpdatePinFragment_GeneratedInjector,
-      CategoryFragment_GeneratedInjector,
-      RemoveContentDialog_GeneratedInjector,
-      EventDisplayFragment_GeneratedInjector,
-      InteractionFragment_GeneratedInjector,
-      IntroduceFragment_GeneratedInjector,
-      SurveyFinalFragment_GeneratedInjector,
-      SurveyQuestionFragment_GeneratedInjector,
-      SurveyWelcomeFragment_GeneratedInjector,
-      GameElofunFragment_GeneratedInjector,
-      GameMobiFragment_GeneratedInjector,
-      GamePlayingFragment_GeneratedInjector,
-      WelcomeGameFragment_GeneratedInjector,
       LimitCcuDialog_GeneratedInjector,
       WaitingLimitCcuSignalDialog_GeneratedInjector,
       LoginBlankFragment_GeneratedInjector,
-      LoginCreatePasswordFragment_GeneratedInjector,
-      LoginFragment_GeneratedInjector,
-      LoginInputPasswordFragment_GeneratedInjector,
-      LoginInputPhoneFragment_GeneratedInjector,
-      LoginOverDeviceFragment_GeneratedInjector,
-      LoginQrCodeFragment_GeneratedInjector,
-      LoginVerifyOtpFragment_GeneratedInjector,
-      LoginSelectOtpTypeDialog_GeneratedInjector,
-      LoginInputPhoneV2Fragment_GeneratedInjector,
-      LoginOverDeviceV2Fragment_GeneratedInjector,
-      LoginQueueInformationFragment_GeneratedInjector,
-      LoginV2Fragment_GeneratedInjector,
-      LoginVerifyOtpV2Fragment_GeneratedInjector,
-      MailBoxFragment_GeneratedInjector,
-      NotificationAutoDialog_GeneratedInjector,
-      NotificationDialog_GeneratedInjector,
       NotificationTvPromotionAutoDialog_GeneratedInjector,
-      PaymentGatewayFragment_GeneratedInjector,
-      PaymentPackageFragment_GeneratedInjector,
-      PaymentPackagePlanFragment_GeneratedInjector,
-      PaymentEmptyGatewayFragment_GeneratedInjector,
-      AirpayFragment_GeneratedInjector,
-      ApplePayFragment_GeneratedInjector,
-      CardFragment_GeneratedInjector,
-      DCBInputPhoneFragment_GeneratedInjector,
-      PaymentDcbInputOTPDialogFragment_GeneratedInjector,
-      FoxpayFragment_GeneratedInjector,
-      FoxpayPciDssFragment_GeneratedInjector,
-      FPTPayFragment_GeneratedInjector,
-      GrabPayFragment_GeneratedInjector,
-      MomoFragment_GeneratedInjector,
-      OnePayCreditFragment_GeneratedInjector,
-      OnePayCreditFragmentV2_GeneratedInjector,
-      PostpaidConfirmPasswordDialogFragment_GeneratedInjector,
-      PostpaidInputOTPDialogFragment_GeneratedInjector,
-      PostpaidMenuFragment_GeneratedInjector,
-      SmsConsumptionFragment_GeneratedInjector,
-      VietQrFragment_GeneratedInjector,
-      ViettelPayFragment_GeneratedInjector,
-      VNPayFragment_GeneratedInjector,
-      ZaloPayFragment_GeneratedInjector,
-      PreviewPackageFragment_GeneratedInjector,
-      PaymentFlowFragment_GeneratedInjector,
-      PaymentFragment_GeneratedInjector,
-      PaymentMethodFragment_GeneratedInjector,
-      PaymentRouterFragment_GeneratedInjector,
-      InputUserInformationPromotionFragment_GeneratedInjector,
-      PromotionVerifyOtpFragment_GeneratedInjector,
-      ReportPlayerDialog_GeneratedInjector,
       GoogleSearchFragment_GeneratedInjector,
-      SearchFragment_GeneratedInjector,
-      SearchVoiceDialog_GeneratedInjector,
-      AccountInforFragment_GeneratedInjector,
-      DeletePackageFragment_GeneratedInjector,
-      DeletePackagePolicyFragment_GeneratedInjector,
-      DetailSoftwareInformationFragment_GeneratedInjector,
-      DetailSuperviseChildrenFragment_GeneratedInjector,
-      DeviceTokenDetailFragment_GeneratedInjector,
-      DeviceTokenFragment_GeneratedInjector,
-      InforAndHelpFragment_GeneratedInjector,
-      OptionalApplicationAndServiceFragment_GeneratedInjector,
-      PackageHistoryFragment_GeneratedInjector,
-      PackageRenewalDetailFragment_GeneratedInjector,
-      PackageRenewalFragment_GeneratedInjector,
-      PackageUserFragment_GeneratedInjector,
-      PairingDeviceFragment_GeneratedInjector,
-      PaymentsAndPackagesFragment_GeneratedInjector,
-      SettingFragment_GeneratedInjector,
-      SettingVerifyOtpV2Fragment_GeneratedInjector,
-      SoftwareInformationFragment_GeneratedInjector,
-      SuperviseChildrenFragment_GeneratedInjector,
-      VoucherFragment_GeneratedInjector,
-      SportDetailNavigationFragment_GeneratedInjector,
-      SportTournamentFragment_GeneratedInjector,
-      SpeedTestFragment_GeneratedInjector,
-      UserControlPanelFragment_GeneratedInjector,
-      SearchV2Fragment_GeneratedInjector,
-      BlockFragment_GeneratedInjector,
       IFragment_GeneratedInjector,
-      NavigationFragment_GeneratedInjector,
-      AppStoreDialog_GeneratedInjector,
-      InstallAppFirmwareDialog_GeneratedInjector,
-      LoginFirstTimeDialog_GeneratedInjector,
-      MainFragment_GeneratedInjector,
-      MarketingPlanBoxDialog_GeneratedInjector,
-      MenuMoreFragment_GeneratedInjector,
-      GuidelineSortChannelDialog_GeneratedInjector,
-      LiveTvFragment_GeneratedInjector,
       PreviewVideoRemindDialog_GeneratedInjector,
-      SportInteractiveDialog_GeneratedInjector,
-      SportInteractiveRemindDialog_GeneratedInjector,
-      UserProfileConfirmDeleteDialog_GeneratedInjector,
-      UserProfileConfirmPinDialog_GeneratedInjector,
-      UserProfileMenuDialog_GeneratedInjector,
-      ManagementCodeWarningDialog_GeneratedInjector,
-      ShoppertainmentDialog_GeneratedInjector,
-      VodDetailFragment_GeneratedInjector,
-      VodPeopleDialog_GeneratedInjector,
-      BaseWelcomeFragment_GeneratedInjector,
-      LandingPageFragment_GeneratedInjector,
-      TipGuideFragment_GeneratedInjector,
-      WelcomeFragment_GeneratedInjector {
+      ManagementCodeWarningDialog_GeneratedInjector {
     // This declares nothing itself. The fragment component manager supplies the fragment through
     // the inherited builder methods.
     @Subcomponent.Builder
@@ -477,24 +173,17 @@ public final class AndroidTvApplication_HiltComponents {
    */
   @Subcomponent(modules = {
       AccountProfileViewModel_HiltModules.BindsModule.class,
-      AccountViewModel_HiltModules.BindsModule.class,
-      AppStoreViewModel_HiltModules.BindsModule.class,
-      BlockViewModel_HiltModules.BindsModule.class,
       CategoryViewHolder_HiltModules.BindsModule.class,
       EventViewModel_HiltModules.BindsModule.class,
       GameViewModel_HiltModules.BindsModule.class,
       com.valrato.modules.tv.features.game_playorshare.GameViewModel_HiltModules.BindsModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      HomeViewModel_HiltModules.BindsModule.class,
       LiveTvViewModel_HiltModules.BindsModule.class,
-      LoginV2ViewModel_HiltModules.BindsModule.class,
       LoginViewModel_HiltModules.BindsModule.class,
       MailBoxViewModel_HiltModules.BindsModule.class,
       NotificationViewModel_HiltModules.BindsModule.class,
-      PaymentV2ViewModel_HiltModules.BindsModule.class,
       PaymentViewModel_HiltModules.BindsModule.class,
       PromotionBoxViewModel_HiltModules.BindsModule.class,
-      ReportPlayerViewModel_HiltModules.BindsModule.class,
       SearchViewModel_HiltModules.BindsModule.class,
       SettingVerifyOtpV2ViewModel_HiltModules.BindsModule.class,
       SportViewModel_HiltModules.BindsModule.class,
@@ -543,27 +232,20 @@ public final class AndroidTvApplication_HiltComponents {
 
   @Subcomponent(modules = {
       AccountProfileViewModel_HiltModules.KeyModule.class,
-      AccountViewModel_HiltModules.KeyModule.class,
       ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class,
-      AppStoreViewModel_HiltModules.KeyModule.class,
-      BlockViewModel_HiltModules.KeyModule.class,
       CategoryViewHolder_HiltModules.KeyModule.class,
       EventViewModel_HiltModules.KeyModule.class,
       GameViewModel_HiltModules.KeyModule.class,
       com.valrato.modules.tv.features.game_playorshare.GameViewModel_HiltModules.KeyModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
-      HomeViewModel_HiltModules.KeyModule.class,
       LiveTvViewModel_HiltModules.KeyModule.class,
-      LoginV2ViewModel_HiltModules.KeyModule.class,
       LoginViewModel_HiltModules.KeyModule.class,
       MailBoxViewModel_HiltModules.KeyModule.class,
       NotificationViewModel_HiltModules.KeyModule.class,
-      PaymentV2ViewModel_HiltModules.KeyModule.class,
       PaymentViewModel_HiltModules.KeyModule.class,
       PromotionBoxViewModel_HiltModules.KeyModule.class,
-      ReportPlayerViewModel_HiltModules.KeyModule.class,
       SearchViewModel_HiltModules.KeyModule.class,
       SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.class,
       SportViewModel_HiltModules.KeyModule.class,
@@ -610,7 +292,6 @@ public final class AndroidTvApplication_HiltComponents {
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       HiltWrapper_MqttModule.class,
       HiltWrapper_WorkerFactoryModule.class,
-      RecommendationSynchronizer_HiltModule.class,
       RepositoryModule.class
   })
   @Singleton

@@ -102,12 +102,10 @@ import com.valrato.modules.tv.features.notification.NotificationFirestore;
 import com.valrato.modules.tv.features.notification.NotificationMqttFireStore;
 import com.valrato.modules.tv.features.notification.NotificationRoomsFirestore;
 import com.valrato.modules.tv.features.payment_v2.services.NotificationPaymentResult;
-import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_AssistedFactory;
 import com.valrato.modules.tv.handler.BlacklistAppHandler;
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler;
 import com.valrato.modules.tv.handler.FetchLicenseHandler;
 import com.valrato.modules.tv.handler.PairingServiceHandler;
-import com.valrato.modules.tv.handler.UpgradeAppHandler;
 import com.valrato.modules.tv.handler.limit_ccu.ConnectMqttHandler;
 import com.valrato.modules.tv.handler.limit_ccu.GetMqttConfigHandler;
 import com.valrato.modules.tv.handler.limit_ccu.RetryGetMqttConfigHandler;
@@ -261,15 +259,12 @@ import com.valrato.modules.domain.usecase.util.MarkReadAllMailBoxUseCase;
 import com.valrato.modules.domain.usecase.util.MarkStateNotificationUseCase;
 import com.valrato.modules.domain.usecase.util.PostShoppertainmentListDeviceUseCase;
 import com.valrato.modules.domain.usecase.util.PostShoppertainmentProductUseCase;
-import com.valrato.modules.tv.features.account.AccountViewModel;
 import com.valrato.modules.tv.features.account_profile.proxy.AccountProfileUseCasesProxy;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel;
 import com.valrato.modules.tv.features.login.LoginViewModel;
-import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel;
 import com.valrato.modules.tv.features.notification.NotificationViewModel;
 import com.valrato.modules.tv.features.payment.PaymentViewModel;
-import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel;
 import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel;
 import com.valrato.modules.tv.features.search.SearchViewModel;
@@ -277,8 +272,6 @@ import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel;
 import com.valrato.modules.tv.features.sport.SportViewModel;
 import com.valrato.modules.tv.features.tool.ToolViewModel;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel;
-import com.valrato.modules.tv.home.AppStoreViewModel;
-import com.valrato.modules.tv.home.HomeViewModel;
 import com.valrato.modules.tv.live.LiveTvViewModel;
 import com.valrato.modules.tv.user_profile.viewmodel.UserProfileViewModel;
 import com.valrato.modules.tv.vod.VodDetailViewModel;
@@ -331,29 +324,21 @@ import com.valrato.modules.domain.usecase.v3.V3GetSettingMenuUseCase;
 import com.valrato.modules.domain.usecase.v3.V3GetSupportCenterUseCase;
 import com.valrato.modules.domain.usecase.v3.V3GetUserAvatarGroupUseCase;
 import com.valrato.modules.domain.usecase.v3.V3VerifyNameUseCase;
-import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.category.CategoryViewHolder;
 import com.valrato.modules.tv.features.category.CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.game.GameViewModel;
 import com.valrato.modules.tv.features.game_playorshare.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.login.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.sport.SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.tool.ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.handler.BlockViewModel;
-import com.valrato.modules.tv.handler.BlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.valrato.modules.tv.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.live.view.EventViewModel;
 import com.valrato.modules.tv.live.view.EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -391,9 +376,6 @@ import com.valrato.modules.domain.usecase.user.profile.VerifyPinUserProfileUseCa
 import com.valrato.modules.domain.usecase.util.GetFirmwareInformationUseCase;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules;
-import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.features.account.setting.AccountSettingStreamQualityFragment;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel_HiltModules;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.category.CategoryViewHolder_HiltModules;
@@ -402,41 +384,26 @@ import com.valrato.modules.tv.features.game_playorshare.GameViewModel_HiltModule
 import com.valrato.modules.tv.features.game_playorshare.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.login.LoginViewModel_HiltModules;
 import com.valrato.modules.tv.features.login.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.features.login.v2.LoginInputPhoneV2Fragment;
-import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules;
-import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules;
-import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel_HiltModules;
-import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.features.setting.SoftwareInformationFragment;
-import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_MembersInjector;
 import com.valrato.modules.tv.features.sport.SportViewModel_HiltModules;
 import com.valrato.modules.tv.features.sport.SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.tool.ToolViewModel_HiltModules;
 import com.valrato.modules.tv.features.tool.ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel_HiltModules;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.handler.BlockViewModel_HiltModules;
-import com.valrato.modules.tv.handler.BlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.handler.IActivity_MembersInjector;
 import com.valrato.modules.tv.handler.IFragment_MembersInjector;
-import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules;
-import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.valrato.modules.tv.home.HomeViewModel_HiltModules;
-import com.valrato.modules.tv.home.HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.live.view.EventViewModel_HiltModules;
@@ -459,94 +426,9 @@ import com.valrato.modules.tv.ads.AdsIdleDialog_MembersInjector;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_MembersInjector;
 import com.valrato.modules.tv.dialog.IDialog_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_MembersInjector;
-import com.valrato.modules.tv.features.event_trigger.BaseEventTriggerFragment_MembersInjector;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment;
-import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment;
-import com.valrato.modules.tv.features.login.LoginOverDeviceFragment;
-import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.LoginQrCodeFragment;
-import com.valrato.modules.tv.features.login.LoginQrCodeFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment;
-import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog;
-import com.valrato.modules.tv.features.login.v2.LoginOverDeviceV2Fragment;
-import com.valrato.modules.tv.features.login.v2.LoginQueueInformationFragment;
-import com.valrato.modules.tv.features.login.v2.LoginV2Fragment;
-import com.valrato.modules.tv.features.login.v2.LoginV2Fragment_MembersInjector;
-import com.valrato.modules.tv.features.login.v2.LoginVerifyOtpV2Fragment;
-import com.valrato.modules.tv.features.mailbox.MailBoxFragment;
-import com.valrato.modules.tv.features.mailbox.MailBoxFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment;
-import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.applepay.ApplePayFragment;
-import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment;
-import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_MembersInjector;
-import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment;
-import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment;
-import com.valrato.modules.tv.handler.BlockFragment;
-import com.valrato.modules.tv.handler.BlockFragment_MembersInjector;
-import com.valrato.modules.tv.home.AppStoreDialog;
-import com.valrato.modules.tv.home.AppStoreDialog_MembersInjector;
-import com.valrato.modules.tv.sport.SportInteractiveDialog;
-import com.valrato.modules.tv.sport.SportInteractiveDialog_MembersInjector;
-import com.valrato.modules.tv.sport.SportInteractiveRemindDialog;
-import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_MembersInjector;
-import com.valrato.modules.tv.welcome.BaseWelcomeFragment;
-import com.valrato.modules.tv.welcome.BaseWelcomeFragment_MembersInjector;
-import com.valrato.modules.tv.welcome.TipGuideFragment;
-import com.valrato.modules.tv.buy_package.BuyPackageRemindDialog;
-import com.valrato.modules.tv.dialog.ConfirmPasswordDialog;
-import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_MembersInjector;
-import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog;
-import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment;
-import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.dialog.TurnOffSubscriptionDialog;
-import com.valrato.modules.tv.features.category.CategoryFragment;
-import com.valrato.modules.tv.features.notification.NotificationAutoDialog;
-import com.valrato.modules.tv.features.notification.NotificationAutoDialog_MembersInjector;
-import com.valrato.modules.tv.features.notification.NotificationDialog;
-import com.valrato.modules.tv.features.notification.NotificationDialog_MembersInjector;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog;
-import com.valrato.modules.tv.features.payment.gateways.card.CardFragment;
-import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment;
-import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment;
-import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.vietqr.VietQrFragment;
-import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment;
-import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment;
-import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.DeletePackageFragment;
-import com.valrato.modules.tv.features.setting.DeletePackageFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment;
-import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment;
-import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_MembersInjector;
-import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment;
-import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_MembersInjector;
-import com.valrato.modules.tv.handler.NavigationFragment;
-import com.valrato.modules.tv.handler.NavigationFragment_MembersInjector;
-import com.valrato.modules.tv.home.MainFragment;
-import com.valrato.modules.tv.home.MarketingPlanBoxDialog;
-import com.valrato.modules.tv.home.MarketingPlanBoxDialog_MembersInjector;
-import com.valrato.modules.tv.home.MenuMoreFragment;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_MembersInjector;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog;
-import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog_MembersInjector;
-import com.valrato.modules.tv.user_profile.UserProfileMenuDialog;
-import com.valrato.modules.tv.user_profile.UserProfileMenuDialog_MembersInjector;
 import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog;
-import com.valrato.modules.tv.vod.VodDetailFragment;
-import com.valrato.modules.tv.vod.VodDetailFragment_MembersInjector;
 import com.valrato.modules.tv.dialog.WarningDialog;
 import com.valrato.modules.tv.dialog.WarningDialog_MembersInjector;
 import com.valrato.modules.tv.dialog.WarningFullDialog;
@@ -557,168 +439,14 @@ import com.valrato.modules.tv.dialog.WarningLogoutDialog;
 import com.valrato.modules.tv.dialog.WarningLogoutDialog_MembersInjector;
 import com.valrato.modules.tv.dialog.WarningRequiredVipDialog;
 import com.valrato.modules.tv.dialog.WarningRequiredVipDialog_MembersInjector;
-import com.valrato.modules.tv.event.EventDetailFragment;
-import com.valrato.modules.tv.event.EventDetailFragment_MembersInjector;
-import com.valrato.modules.tv.event.EventFinishFragment;
-import com.valrato.modules.tv.event.EventFinishFragment_MembersInjector;
-import com.valrato.modules.tv.event.EventPlayerFragment;
-import com.valrato.modules.tv.event.EventPlayerFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_MembersInjector;
-import com.valrato.modules.tv.features.event_trigger.events.EventDisplayFragment;
 import com.valrato.modules.tv.features.limit_ccu.WaitingLimitCcuSignalDialog;
-import com.valrato.modules.tv.features.payment.gateways.onepay.OnePayCreditFragment;
-import com.valrato.modules.tv.features.payment.gateways.onepay_v2.OnePayCreditFragmentV2;
-import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment;
-import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment;
-import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.DeviceTokenFragment;
-import com.valrato.modules.tv.features.setting.DeviceTokenFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment;
-import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.PackageHistoryFragment;
-import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment;
-import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.PackageRenewalFragment;
-import com.valrato.modules.tv.features.setting.PackageUserFragment;
-import com.valrato.modules.tv.features.setting.PairingDeviceFragment;
-import com.valrato.modules.tv.features.setting.PairingDeviceFragment_MembersInjector;
-import com.valrato.modules.tv.features.setting.VoucherFragment;
-import com.valrato.modules.tv.features.setting.VoucherFragment_MembersInjector;
-import com.valrato.modules.tv.vod.VodPeopleDialog;
-import com.valrato.modules.tv.features.account.AccountMenuV2Fragment;
-import com.valrato.modules.tv.features.account.AccountMenuV2Fragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment;
-import com.valrato.modules.tv.features.game.elofun.GameElofunFragment;
-import com.valrato.modules.tv.features.game.mobi.GameMobiFragment;
-import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment;
-import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.PaymentGatewayFragment;
-import com.valrato.modules.tv.features.payment.PaymentPackageFragment;
-import com.valrato.modules.tv.features.payment.PaymentPackageFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment;
-import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment;
-import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.foxpay.FoxpayFragment;
-import com.valrato.modules.tv.features.payment.gateways.foxpay_pci_dss.FoxpayPciDssFragment;
-import com.valrato.modules.tv.features.payment.gateways.fptpay.FPTPayFragment;
-import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment;
-import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment;
-import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment;
-import com.valrato.modules.tv.features.payment_v2.PaymentFragment;
-import com.valrato.modules.tv.features.payment_v2.PaymentFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment_v2.PaymentMethodFragment;
-import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment;
-import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment_MembersInjector;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment;
-import com.valrato.modules.tv.features.setting.AccountInforFragment;
-import com.valrato.modules.tv.features.setting.AccountInforFragment_MembersInjector;
-import com.valrato.modules.tv.welcome.WelcomeFragment;
 import com.valrato.modules.tv.dialog.IDialog;
-import com.valrato.modules.tv.dialog.InputRegionDialog;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAppsFragment;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenCategoryLockFragment;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog;
-import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdatePinFragment;
-import com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment;
-import com.valrato.modules.tv.features.event_trigger.introduce.IntroduceFragment;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog;
-import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment;
-import com.valrato.modules.tv.features.login.LoginFragment;
-import com.valrato.modules.tv.features.login.LoginInputPasswordFragment;
-import com.valrato.modules.tv.features.login.LoginInputPhoneFragment;
-import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment;
-import com.valrato.modules.tv.features.setting.InforAndHelpFragment;
 import com.valrato.modules.tv.handler.IFragment;
-import com.valrato.modules.tv.home.InstallAppFirmwareDialog;
-import com.valrato.modules.tv.home.LoginFirstTimeDialog;
-import com.valrato.modules.tv.live.GuidelineSortChannelDialog;
-import com.valrato.modules.tv.live.LiveTvFragment;
-import com.valrato.modules.tv.welcome.LandingPageFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment;
-import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_MembersInjector;
-import com.valrato.modules.tv.features.category.RemoveContentDialog;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment;
-import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment;
-import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment;
-import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment;
-import com.valrato.modules.tv.features.report_player.ReportPlayerDialog;
-import com.valrato.modules.tv.features.search.SearchFragment;
-import com.valrato.modules.tv.features.search.SearchVoiceDialog;
-import com.valrato.modules.tv.features.setting.PaymentsAndPackagesFragment;
-import com.valrato.modules.tv.features.setting.SettingFragment;
-import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment;
-import com.valrato.modules.tv.features.v2.search.SearchV2Fragment;
-import com.valrato.modules.tv.live.GuidelineSortChannelDialog_MembersInjector;
 import com.valrato.modules.tv.preview_video.PreviewVideoRemindDialog;
-import com.valrato.modules.tv.vod.ShoppertainmentDialog;
-import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileFragment_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment_MembersInjector;
-import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment_MembersInjector;
-import com.valrato.modules.tv.features.category.RemoveContentDialog_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment_MembersInjector;
-import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment_MembersInjector;
-import com.valrato.modules.tv.features.report_player.ReportPlayerDialog_MembersInjector;
-import com.valrato.modules.tv.features.setting.InforAndHelpFragment_MembersInjector;
-import com.valrato.modules.tv.home.InstallAppFirmwareDialog_MembersInjector;
-import com.valrato.modules.tv.live.LiveTvFragment_MembersInjector;
 import android.app.Service;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment;
-import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.fptplayinformation.AccountAgreementAndPolicyFragment;
-import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment_MembersInjector;
-import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_MembersInjector;
-import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment;
 import com.valrato.modules.tv.features.login.LoginBlankFragment;
-import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.LoginFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.LoginInputPasswordFragment_MembersInjector;
-import com.valrato.modules.tv.features.login.LoginInputPhoneFragment_MembersInjector;
-import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment;
-import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_MembersInjector;
-import com.valrato.modules.tv.features.search.SearchVoiceDialog_MembersInjector;
-import com.valrato.modules.tv.features.setting.SettingFragment_MembersInjector;
-import com.valrato.modules.tv.features.sport.SportTournamentFragment;
-import com.valrato.modules.tv.home.LoginFirstTimeDialog_MembersInjector;
-import com.valrato.modules.tv.vod.ShoppertainmentDialog_MembersInjector;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -757,7 +485,6 @@ import com.valrato.modules.tv.di.AppModule_BindPlatformForTearFactory;
 import com.valrato.modules.tv.di.AppModule_BindTrackingBaseInforFactory;
 import com.valrato.modules.tv.di.AppModule_BindTrackingProxyFactory;
 import com.valrato.modules.tv.di.AppModule_ProvidePlatformConfigFactory;
-import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer;
 import com.valrato.modules.domain.usecase.payment.BuyPackageByViettelPayUseCase;
 import com.valrato.modules.domain.usecase.payment.BuyPackageByVnPayUseCase;
 import com.valrato.modules.domain.usecase.payment.BuyPackageByZaloPayUseCase;
@@ -1135,152 +862,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Each fragment injector sets the same seven members from the shared fragment base, in the
-     * same order. A new base member needs adding to all three methods.
-     */
-    @CanIgnoreReturnValue
-    public final AccountSettingStreamQualityFragment injectAccountSettingStreamQualityFragment2(
-        AccountSettingStreamQualityFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginInputPhoneV2Fragment injectLoginInputPhoneV2Fragment2(
-        LoginInputPhoneV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SoftwareInformationFragment injectSoftwareInformationFragment2(
-        SoftwareInformationFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      SoftwareInformationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      // The install-app member of this fragment is filled from the upgradeAppHandler provider.
-      // Changing either binding changes what this fragment receives.
-      SoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      return instance;
-    }
-
-    /**
-     * Field injection for AccountUpgradeFirmwareFragment. The fragment's injected fields stay
-     * unset until this runs. The same instance is returned so callers may chain or ignore the
-     * result.
-     */
-    @CanIgnoreReturnValue
-    public final AccountUpgradeFirmwareFragment injectAccountUpgradeFirmwareFragment2(
-        AccountUpgradeFirmwareFragment instance) {
-      // The base-type IFragment members are always written before the subclass members. Keep that
-      // order when adding a binding, so a subclass injector never runs against a half-filled base.
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      // The MQTT facade comes from a method on the singleton component, not from a held provider
-      // field. Whether a new object is built on each call depends on that method.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // The install-app handler field is filled from the upgradeAppHandler binding. A different
-      // handler type here would have to match that binding.
-      AccountUpgradeFirmwareFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      AccountUpgradeFirmwareFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * This fragment receives only SharedPreferences and none of the IFragment base members. Its
-     * ads, tracking, notification and MQTT fields are therefore never set by this component.
-     */
-    @CanIgnoreReturnValue
-    public final LoginOverDeviceFragment injectLoginOverDeviceFragment2(
-        LoginOverDeviceFragment instance) {
-      LoginOverDeviceFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Receives only the seven IFragment base members and has no subclass-specific bindings.
-     */
-    @CanIgnoreReturnValue
-    public final SpeedTestFragment injectSpeedTestFragment2(SpeedTestFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Base IFragment members first, then this fragment's own platform and preferences fields.
-     */
-    @CanIgnoreReturnValue
-    public final AccountUserInforFragment injectAccountUserInforFragment2(
-        AccountUserInforFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountUserInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      // This fragment has two preference fields, injectSharedPreferences from the base and
-      // injectSharePreference of its own. Both are fed from the same sharedPreferences provider,
-      // so changing that binding changes both.
-      AccountUserInforFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginOverDeviceV2Fragment injectLoginOverDeviceV2Fragment2(
-        LoginOverDeviceV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SportDetailNavigationFragment injectSportDetailNavigationFragment2(
-        SportDetailNavigationFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
      * This dialog gets its ads info and preferences through its own injector. No IDialog members
      * such as platform or pairing handler are set on it.
      */
@@ -1291,337 +872,10 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /**
-     * Like the other first-generation login fragments, this gets only SharedPreferences and no
-     * IFragment base members.
-     */
-    @CanIgnoreReturnValue
-    public final LoginQrCodeFragment injectLoginQrCodeFragment2(LoginQrCodeFragment instance) {
-      LoginQrCodeFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Dialogs with an IDialog base always receive platform and pairingServiceHandler before their
-     * own fields. That mirrors the base-first order used for fragments.
-     */
-    @CanIgnoreReturnValue
-    public final SportInteractiveDialog injectSportInteractiveDialog2(SportInteractiveDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      SportInteractiveDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
     @CanIgnoreReturnValue
     public final AdsWelcomeDialog injectAdsWelcomeDialog2(AdsWelcomeDialog instance) {
       AdsWelcomeDialog_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
       AdsWelcomeDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginQueueInformationFragment injectLoginQueueInformationFragment2(
-        LoginQueueInformationFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SportInteractiveRemindDialog injectSportInteractiveRemindDialog2(
-        SportInteractiveRemindDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      SportInteractiveRemindDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      // The remind dialog additionally needs platformConfig, which the plain interactive dialog
-      // above does not receive.
-      SportInteractiveRemindDialog_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      return instance;
-    }
-
-    /**
-     * Only preferences are injected. The payment fragment gets no tracking or notification members
-     * from this component.
-     */
-    @CanIgnoreReturnValue
-    public final AirpayFragment injectAirpayFragment2(AirpayFragment instance) {
-      AirpayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * This dialog has no bindings of its own and receives only the two IDialog base members.
-     */
-    @CanIgnoreReturnValue
-    public final LoginSelectOtpTypeDialog injectLoginSelectOtpTypeDialog2(
-        LoginSelectOtpTypeDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SuperviseChildrenFragment injectSuperviseChildrenFragment2(
-        SuperviseChildrenFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      SuperviseChildrenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Besides the IDialog members, this dialog takes tracking proxy and tracking info directly
-     * through its own injector, since it has no IFragment base to supply them.
-     */
-    @CanIgnoreReturnValue
-    public final AppStoreDialog injectAppStoreDialog2(AppStoreDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      // Filled from upgradeAppHandler, the same binding used for the install-app handler in the
-      // firmware and block fragments.
-      AppStoreDialog_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      AppStoreDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      AppStoreDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      AppStoreDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    /**
-     * Unlike the first-generation login fragments above, the v2 login fragment receives the full
-     * IFragment base set plus platform.
-     */
-    @CanIgnoreReturnValue
-    public final LoginV2Fragment injectLoginV2Fragment2(LoginV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      LoginV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * The three survey fragments share one injection sequence. They get the IFragment members,
-     * then the BaseEventTriggerFragment members platform and manufactureProxy. A binding added to
-     * that base must be added to all three methods.
-     */
-    @CanIgnoreReturnValue
-    public final SurveyFinalFragment injectSurveyFinalFragment2(SurveyFinalFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Event-trigger base members come after the IFragment members and before anything specific
-      // to the survey screen.
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final ApplePayFragment injectApplePayFragment2(ApplePayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Tracking and preferences arrive through this fragment's own injector, not through IFragment.
-     * The ads, notification and MQTT members are therefore never set on it.
-     */
-    @CanIgnoreReturnValue
-    public final LoginVerifyOtpFragment injectLoginVerifyOtpFragment2(LoginVerifyOtpFragment instance) {
-      LoginVerifyOtpFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      LoginVerifyOtpFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      LoginVerifyOtpFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SurveyQuestionFragment injectSurveyQuestionFragment2(SurveyQuestionFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      return instance;
-    }
-
-    /**
-     * This is the widest injection in the component. After the base members it sets manufacture
-     * proxy, platform, platform config, video codec config and integrity proxy. Subclasses of
-     * BaseWelcomeFragment rely on all of these being present once injection completes.
-     */
-    @CanIgnoreReturnValue
-    public final BaseWelcomeFragment injectBaseWelcomeFragment2(BaseWelcomeFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      // The integrity proxy is injected only into BaseWelcomeFragment in this component.
-      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxy.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginVerifyOtpV2Fragment injectLoginVerifyOtpV2Fragment2(
-        LoginVerifyOtpV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SurveyWelcomeFragment injectSurveyWelcomeFragment2(SurveyWelcomeFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      return instance;
-    }
-
-    /**
-     * The block fragment combines the IFragment base with install-app, platform, platform config,
-     * codec config and two CCU-related dependencies.
-     */
-    @CanIgnoreReturnValue
-    public final BlockFragment injectBlockFragment2(BlockFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      // Unlike its neighbours, pingCCUProxy is obtained by calling a method on the singleton
-      // component, not through a provider's get(). Whether each injection gets a fresh proxy
-      // depends on that method.
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      // Set last and used by this fragment alone. Its position after pingCCUProxy keeps the two
-      // CCU dependencies together, but neither depends on the other being set first here.
-      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
-      return instance;
-    }
-
-    /**
-     * Base IFragment members, then platform as the only mailbox-specific binding.
-     */
-    @CanIgnoreReturnValue
-    public final MailBoxFragment injectMailBoxFragment2(MailBoxFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      MailBoxFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Receives only the seven IFragment base members. TipGuideFragment gets none of the
-     * welcome-specific bindings that BaseWelcomeFragment receives above.
-     */
-    @CanIgnoreReturnValue
-    public final TipGuideFragment injectTipGuideFragment2(TipGuideFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * This dialog receives only the two IDialog members. The instance is filled in place and the
-     * same reference is returned, which is why callers may ignore the result.
-     */
-    @CanIgnoreReturnValue
-    public final BuyPackageRemindDialog injectBuyPackageRemindDialog2(
-        BuyPackageRemindDialog instance) {
-      // Each get() runs at injection time, so the dialog keeps whatever the provider returned at
-      // that moment and is not updated afterwards.
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * MainFragment receives the seven IFragment members followed by the six BlockFragment members.
-     * MenuMoreFragment receives the identical list in the identical order.
-     */
-    @CanIgnoreReturnValue
-    public final MainFragment injectMainFragment2(MainFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      // Unlike its neighbours, the facade comes from a method call on the singleton component
-      // rather than from a held provider's get(). Whether repeated injections share one object is
-      // decided inside getMqttFacade().
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Base-type members are set before the type's own members. If two injectors ever wrote the
-      // same field, the later call would win, so reordering these groups can change the result.
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      // Like getMqttFacade(), the ping proxy is produced by a method call and not by a provider
-      // field.
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
       return instance;
     }
 
@@ -1637,270 +891,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /**
-     * Payment gateway fragments handled here (card, Momo, VNPay, DCB, ViettelPay) receive
-     * sharedPreferences and nothing more. No IFragment member is set for them by this component.
-     */
-    @CanIgnoreReturnValue
-    public final CardFragment injectCardFragment2(CardFragment instance) {
-      CardFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
     @CanIgnoreReturnValue
     public final ManagementCodeWarningDialog injectManagementCodeWarningDialog2(
         ManagementCodeWarningDialog instance) {
       IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * The seven IFragment members come first, then platform through the fragment's own injector.
-     * DeletePackageFragment follows the same pattern.
-     */
-    @CanIgnoreReturnValue
-    public final UserControlPanelFragment injectUserControlPanelFragment2(
-        UserControlPanelFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      UserControlPanelFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * CategoryFragment receives only the seven shared IFragment members. VietQrFragment receives
-     * exactly the same set.
-     */
-    @CanIgnoreReturnValue
-    public final CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * The two IDialog members come first, then sharedPreferences through the dialog's own
-     * injector. UserProfileConfirmDeleteDialog, ConfirmOTPDialogFragment and UserProfileMenuDialog
-     * follow the same pattern.
-     */
-    @CanIgnoreReturnValue
-    public final MarketingPlanBoxDialog injectMarketingPlanBoxDialog2(
-        MarketingPlanBoxDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      MarketingPlanBoxDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final UserProfileConfirmDeleteDialog injectUserProfileConfirmDeleteDialog2(
-        UserProfileConfirmDeleteDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      UserProfileConfirmDeleteDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final ConfirmOTPDialogFragment injectConfirmOTPDialogFragment2(
-        ConfirmOTPDialogFragment instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      ConfirmOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final MenuMoreFragment injectMenuMoreFragment2(MenuMoreFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
-      return instance;
-    }
-
-    /**
-     * After the IDialog members, this dialog's own injector sets the tracking proxy, the tracking
-     * info and the preferences. NotificationDialog receives the same trio.
-     */
-    @CanIgnoreReturnValue
-    public final UserProfileConfirmPinDialog injectUserProfileConfirmPinDialog2(
-        UserProfileConfirmPinDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      UserProfileConfirmPinDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      UserProfileConfirmPinDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      UserProfileConfirmPinDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * This dialog sets its own preferences, Firestore rooms, ads and tracking members through
-     * ConfirmPasswordDialog_MembersInjector rather than IFragment's. ConfirmPasswordFullDialog
-     * receives the same list in the same order.
-     */
-    @CanIgnoreReturnValue
-    public final ConfirmPasswordDialog injectConfirmPasswordDialog2(
-        ConfirmPasswordDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      // The setter is spelled injectSharePreference, yet it is fed from the same sharedPreferences
-      // provider as every other type here.
-      ConfirmPasswordDialog_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      ConfirmPasswordDialog_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      ConfirmPasswordDialog_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      ConfirmPasswordDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      ConfirmPasswordDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final MomoFragment injectMomoFragment2(MomoFragment instance) {
-      MomoFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final UserProfileMenuDialog injectUserProfileMenuDialog2(UserProfileMenuDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      UserProfileMenuDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final ConfirmPasswordFullDialog injectConfirmPasswordFullDialog2(
-        ConfirmPasswordFullDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      ConfirmPasswordFullDialog_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      ConfirmPasswordFullDialog_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      ConfirmPasswordFullDialog_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      ConfirmPasswordFullDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      ConfirmPasswordFullDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    /**
-     * NavigationFragment takes platform and installAppHandler from its own injector. It receives
-     * no platformConfig, codec manager or CCU proxies, unlike the types that use BlockFragment's
-     * injector.
-     */
-    @CanIgnoreReturnValue
-    public final NavigationFragment injectNavigationFragment2(NavigationFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      NavigationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      NavigationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final VNPayFragment injectVNPayFragment2(VNPayFragment instance) {
-      VNPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final DCBInputPhoneFragment injectDCBInputPhoneFragment2(DCBInputPhoneFragment instance) {
-      DCBInputPhoneFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final NotificationAutoDialog injectNotificationAutoDialog2(
-        NotificationAutoDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      // The setter is named injectTrackingInfo but is fed from trackingInfor. A rename on either
-      // side must keep the pair matched by hand.
-      NotificationAutoDialog_MembersInjector.injectTrackingInfo(instance, singletonCImpl.trackingInfor.get());
-      NotificationAutoDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      NotificationAutoDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final VietQrFragment injectVietQrFragment2(VietQrFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final DeletePackageFragment injectDeletePackageFragment2(DeletePackageFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DeletePackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final NotificationDialog injectNotificationDialog2(NotificationDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      NotificationDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      NotificationDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      NotificationDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final ViettelPayFragment injectViettelPayFragment2(ViettelPayFragment instance) {
-      ViettelPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * sharedPreferences is injected twice into this fragment: once as the IFragment member and
-     * again through injectSharePreference. Both calls read the same provider.
-     */
-    @CanIgnoreReturnValue
-    public final DeletePackagePolicyFragment injectDeletePackagePolicyFragment2(
-        DeletePackagePolicyFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DeletePackagePolicyFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
       return instance;
     }
 
@@ -1912,76 +907,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
         NotificationTvPromotionAutoDialog instance) {
       IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * VodDetailFragment receives the largest set in this component. It gets the seven IFragment
-     * members, then nine of its own, including both CCU proxies and the codec manager that
-     * BlockFragment types also receive.
-     */
-    @CanIgnoreReturnValue
-    public final VodDetailFragment injectVodDetailFragment2(VodDetailFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      VodDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      VodDetailFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      // The adsTracking provider feeds the setter named injectAdsTrackingProxy. The names differ,
-      // so the pairing has to be kept by hand.
-      VodDetailFragment_MembersInjector.injectAdsTrackingProxy(instance, singletonCImpl.adsTracking.get());
-      // In this component, pairingServiceHandler reaches fragments only here. Dialogs receive it
-      // through IDialog's injector instead.
-      VodDetailFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      // Among the types injected here, only VodDetailFragment receives chromeCastServiceHandler.
-      VodDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
-      VodDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      VodDetailFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      VodDetailFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
-      return instance;
-    }
-
-    /**
-     * DetailSoftwareInformationFragment receives the same members as NavigationFragment: the
-     * IFragment set, then platform and installAppHandler through its own injector.
-     */
-    @CanIgnoreReturnValue
-    public final DetailSoftwareInformationFragment injectDetailSoftwareInformationFragment2(
-        DetailSoftwareInformationFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DetailSoftwareInformationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      DetailSoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
-      return instance;
-    }
-
-    /**
-     * The seven IFragment members go in first, then the two that VoucherFragment declares itself.
-     * Keep base-type members ahead of the type's own when adding a field, so the order follows the
-     * class hierarchy.
-     */
-    @CanIgnoreReturnValue
-    public final VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      // The MQTT facade comes from a method call rather than a provider field. Whether fragments
-      // share one client is decided inside getMqttFacade(), not here.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      VoucherFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      VoucherFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
       return instance;
     }
 
@@ -2038,296 +963,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * On top of the IFragment members, this fragment gets platform, pairing handler and Chromecast
-     * handler from its own injector.
-     */
-    @CanIgnoreReturnValue
-    public final PairingDeviceFragment injectPairingDeviceFragment2(PairingDeviceFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PairingDeviceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      PairingDeviceFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      PairingDeviceFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * Gets only the IFragment members and has no injector of its own. A new injected field
-     * declared in this class is not written until a matching line is added here.
-     */
-    @CanIgnoreReturnValue
-    public final AccountChangePasswordFragment injectAccountChangePasswordFragment2(
-        AccountChangePasswordFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * sharedPreferences is read from its provider twice, once for the IFragment field and once for
-     * this class's injectSharePreference. The two fields hold one object only if that provider
-     * returns a shared instance.
-     */
-    @CanIgnoreReturnValue
-    public final PackageRenewalDetailFragment injectPackageRenewalDetailFragment2(
-        PackageRenewalDetailFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PackageRenewalDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      PackageRenewalDetailFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * IFragment members plus platform from this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final OptionalApplicationAndServiceFragment injectOptionalApplicationAndServiceFragment2(
-        OptionalApplicationAndServiceFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      OptionalApplicationAndServiceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment members are written. The V2 variant below receives exactly the same set.
-     */
-    @CanIgnoreReturnValue
-    public final OnePayCreditFragment injectOnePayCreditFragment2(OnePayCreditFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Identical member set to OnePayCreditFragment. A field added to only one of the two payment
-     * fragments needs its line in only that method.
-     */
-    @CanIgnoreReturnValue
-    public final OnePayCreditFragmentV2 injectOnePayCreditFragmentV22(OnePayCreditFragmentV2 instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment members are written; this class has no injector of its own.
-     */
-    @CanIgnoreReturnValue
-    public final PackageUserFragment injectPackageUserFragment2(PackageUserFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * IFragment members plus platform from this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final DeviceTokenDetailFragment injectDeviceTokenDetailFragment2(
-        DeviceTokenDetailFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DeviceTokenDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment members are written; this class has no injector of its own.
-     */
-    @CanIgnoreReturnValue
-    public final PackageRenewalFragment injectPackageRenewalFragment2(PackageRenewalFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * IFragment members plus platform from this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final DetailSuperviseChildrenFragment injectDetailSuperviseChildrenFragment2(
-        DetailSuperviseChildrenFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DetailSuperviseChildrenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * IFragment members plus platform. The detail variant above gets the same set.
-     */
-    @CanIgnoreReturnValue
-    public final DeviceTokenFragment injectDeviceTokenFragment2(DeviceTokenFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      DeviceTokenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment members are written; this class has no injector of its own.
-     */
-    @CanIgnoreReturnValue
-    public final PackageHistoryFragment injectPackageHistoryFragment2(PackageHistoryFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * After the IFragment members, this fragment gets platform, pairing handler, Chromecast
-     * handler and the video codec config manager.
-     */
-    @CanIgnoreReturnValue
-    public final EventDetailFragment injectEventDetailFragment2(EventDetailFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      EventDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      EventDetailFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      EventDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
-      EventDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      return instance;
-    }
-
-    /**
-     * The fields beyond IFragment are written through BaseEventTriggerFragment_MembersInjector, so
-     * they are declared on that base type rather than on EventDisplayFragment.
-     */
-    @CanIgnoreReturnValue
-    public final EventDisplayFragment injectEventDisplayFragment2(EventDisplayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      return instance;
-    }
-
-    /**
-     * No IFragment members are written for this type. Ads, Firestore, payment-result and MQTT
-     * fields stay unset, and only its own five members are filled.
-     */
-    @CanIgnoreReturnValue
-    public final EventFinishFragment injectEventFinishFragment2(EventFinishFragment instance) {
-      EventFinishFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      EventFinishFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      EventFinishFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      // The injector method is named injectTrackingInfo, unlike the injectTrackingInfor used
-      // elsewhere, yet it reads the same trackingInfor provider.
-      EventFinishFragment_MembersInjector.injectTrackingInfo(instance, singletonCImpl.trackingInfor.get());
-      EventFinishFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      return instance;
-    }
-
-    /**
-     * This method writes the widest set in this component: the IFragment members, then seven of
-     * the fragment's own, covering platform config, pairing, Chromecast, CCU ping and tracking,
-     * and codec config.
-     */
-    @CanIgnoreReturnValue
-    public final EventPlayerFragment injectEventPlayerFragment2(EventPlayerFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      EventPlayerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      EventPlayerFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      EventPlayerFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      EventPlayerFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
-      // The ping proxy comes from a method call, not a provider field. Sharing of that object
-      // between fragments is decided inside getPingCcuProxy().
-      EventPlayerFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      EventPlayerFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
-      EventPlayerFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      return instance;
-    }
-
-    /**
-     * Only this class's own injector runs, shared preferences before platform. None of the
-     * IFragment members are written.
-     */
-    @CanIgnoreReturnValue
-    public final AccountAboutFragment injectAccountAboutFragment2(AccountAboutFragment instance) {
-      AccountAboutFragment_MembersInjector.injectSharePreferences(instance, singletonCImpl.sharedPreferences.get());
-      AccountAboutFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
      * Same member set and order as WarningLogoutDialog: the IDialog pair, the tracking pair, then
      * shared preferences.
      */
@@ -2353,352 +988,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Only the IDialog pair is written, the same as WaitingLimitCcuSignalDialog.
-     */
-    @CanIgnoreReturnValue
-    public final VodPeopleDialog injectVodPeopleDialog2(VodPeopleDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * Sets the seven common IFragment fields and nothing else. They are set in the same order as
-     * in every other IFragment-based method here. The argument itself is returned, so callers may
-     * ignore the result.
-     */
-    @CanIgnoreReturnValue
-    public final FPTPayFragment injectFPTPayFragment2(FPTPayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      // The MQTT facade comes from a method on the singleton component, while the neighbouring
-      // fields come from a provider's get(). What that method returns on each call is decided
-      // there, so do not assume two fragments share one facade.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * This dialog starts from the IDialog fields (platform and pairing handler) instead of the
-     * IFragment set. It receives no ads, tracking, Firestore, payment-result or MQTT members from
-     * this call.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentDcbInputOTPDialogFragment injectPaymentDcbInputOTPDialogFragment2(
-        PaymentDcbInputOTPDialogFragment instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      PaymentDcbInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * The welcome screen gets the widest set: the seven common IFragment fields plus five more
-     * declared for BaseWelcomeFragment.
-     */
-    @CanIgnoreReturnValue
-    public final WelcomeFragment injectWelcomeFragment2(WelcomeFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // These five go through BaseWelcomeFragment's injector, so they are members of that base
-      // class, not of WelcomeFragment itself. Adding a field there means adding a call here.
-      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxy.get());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields.
-     */
-    @CanIgnoreReturnValue
-    public final AccountContactFragment injectAccountContactFragment2(AccountContactFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields. This is the same set the PCI DSS variant below
-     * receives.
-     */
-    @CanIgnoreReturnValue
-    public final FoxpayFragment injectFoxpayFragment2(FoxpayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Same calls as PaymentFragment's method. The platform field is set through PaymentFragment's
-     * injector, so this fragment receives it through that class's member.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentFlowFragment injectPaymentFlowFragment2(PaymentFlowFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Only shared preferences are set. No IFragment field is assigned here, so this fragment must
-     * not count on ads, tracking, Firestore, payment-result or MQTT members being filled by this
-     * call.
-     */
-    @CanIgnoreReturnValue
-    public final ZaloPayFragment injectZaloPayFragment2(ZaloPayFragment instance) {
-      ZaloPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus a second shared-preferences field of its own.
-     */
-    @CanIgnoreReturnValue
-    public final AccountDeletePolicyTermFragment injectAccountDeletePolicyTermFragment2(
-        AccountDeletePolicyTermFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Shared preferences arrive twice: once in the IFragment field above and once in this
-      // class's sharePreference field. Each comes from its own get() on the same provider.
-      AccountDeletePolicyTermFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields, identical to FoxpayFragment.
-     */
-    @CanIgnoreReturnValue
-    public final FoxpayPciDssFragment injectFoxpayPciDssFragment2(FoxpayPciDssFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus platform, set through PaymentFragment's own injector.
-     * PaymentFlowFragment and PaymentMethodFragment reuse that same platform call.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentFragment injectPaymentFragment2(PaymentFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus platform through this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final AccountDeleteSuccessFragment injectAccountDeleteSuccessFragment2(
-        AccountDeleteSuccessFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountDeleteSuccessFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields.
-     */
-    @CanIgnoreReturnValue
-    public final GameElofunFragment injectGameElofunFragment2(GameElofunFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields, with no platform member, unlike the payment_v2
-     * fragments.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Same pattern as ZaloPay. Only shared preferences are set, and none of the IFragment fields.
-     */
-    @CanIgnoreReturnValue
-    public final AccountDeviceManagementFragment injectAccountDeviceManagementFragment2(
-        AccountDeviceManagementFragment instance) {
-      AccountDeviceManagementFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Only the seven common IFragment fields, the same as GameElofunFragment.
-     */
-    @CanIgnoreReturnValue
-    public final GameMobiFragment injectGameMobiFragment2(GameMobiFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Same calls as PaymentFragment's method. Platform is again set through PaymentFragment's
-     * injector.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentMethodFragment injectPaymentMethodFragment2(PaymentMethodFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus platform, a second Firestore field and the pairing handler, all
-     * through this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final AccountInforFragment injectAccountInforFragment2(AccountInforFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      // Firestore notification rooms are set a second time, into this class's own field. The value
-      // comes from another get() on the provider used for the IFragment field above.
-      AccountInforFragment_MembersInjector.injectNotificationRoomsFireStore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      AccountInforFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      return instance;
-    }
-
-    /**
-     * Adds platform, platform config and the video codec config manager. WelcomeFragment receives
-     * the same three, but here they go through GamePlayingFragment's own injector, not
-     * BaseWelcomeFragment's.
-     */
-    @CanIgnoreReturnValue
-    public final GamePlayingFragment injectGamePlayingFragment2(GamePlayingFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      GamePlayingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      GamePlayingFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
-      GamePlayingFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
-      return instance;
-    }
-
-    /**
-     * Sets platform and the two tracking members through PaymentPackageFragment's own injector
-     * instead of IFragment's. Ads, shared preferences, Firestore, payment result and MQTT are not
-     * assigned by this call.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentPackageFragment injectPaymentPackageFragment2(PaymentPackageFragment instance) {
-      PaymentPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      PaymentPackageFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      PaymentPackageFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    /**
      * Delegates to the activity component, so ViewModels requested by any fragment here are built
      * by the activity-level factory.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
-    }
-
-    /**
-     * Adds platform, the pairing handler and the Chromecast handler on top of the common set.
-     * Among the methods here, only this one injects the Chromecast handler.
-     */
-    @CanIgnoreReturnValue
-    public final AccountMenuV2Fragment injectAccountMenuV2Fragment2(AccountMenuV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountMenuV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      AccountMenuV2Fragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      AccountMenuV2Fragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
-      return instance;
     }
 
     /**
@@ -2716,222 +1011,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /**
-     * Common IFragment fields plus platform through this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentPackagePlanFragment injectPaymentPackagePlanFragment2(
-        PaymentPackagePlanFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentPackagePlanFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus platform through this class's own injector.
-     */
-    @CanIgnoreReturnValue
-    public final AccountPackageRenewalManagementFragment injectAccountPackageRenewalManagementFragment2(
-        AccountPackageRenewalManagementFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountPackageRenewalManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Matches ZaloPay: a single shared-preferences field and no IFragment members.
-     */
-    @CanIgnoreReturnValue
-    public final GrabPayFragment injectGrabPayFragment2(GrabPayFragment instance) {
-      GrabPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    /**
-     * Common IFragment fields plus platform, set through PaymentRouterFragment's own injector
-     * rather than PaymentFragment's.
-     */
-    @CanIgnoreReturnValue
-    public final PaymentRouterFragment injectPaymentRouterFragment2(PaymentRouterFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PaymentRouterFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @Override
-    public void injectAccountAboutFragment(AccountAboutFragment accountAboutFragment) {
-      // The helper carries a trailing 2 because injectAccountAboutFragment(AccountAboutFragment)
-      // already exists in this class. In Java, a second method with the same name and parameter
-      // type would be a duplicate declaration, so the helper needs a different name.
-      injectAccountAboutFragment2(accountAboutFragment);
-    }
-
-    @Override
-    public void injectAccountChangePasswordFragment(AccountChangePasswordFragment accountChangePasswordFragment) {
-      injectAccountChangePasswordFragment2(accountChangePasswordFragment);
-    }
-
-    @Override
-    public void injectAccountContactFragment(AccountContactFragment accountContactFragment) {
-      injectAccountContactFragment2(accountContactFragment);
-    }
-
-    @Override
-    public void injectAccountDeletePolicyTermFragment(AccountDeletePolicyTermFragment accountDeletePolicyTermFragment) {
-      injectAccountDeletePolicyTermFragment2(accountDeletePolicyTermFragment);
-    }
-
-    @Override
-    public void injectAccountDeleteSuccessFragment(AccountDeleteSuccessFragment accountDeleteSuccessFragment) {
-      injectAccountDeleteSuccessFragment2(accountDeleteSuccessFragment);
-    }
-
-    @Override
-    public void injectAccountDeviceManagementFragment(AccountDeviceManagementFragment accountDeviceManagementFragment) {
-      injectAccountDeviceManagementFragment2(accountDeviceManagementFragment);
-    }
-
-    @Override
-    public void injectAccountInforFragment(AccountInforFragment accountInforFragment) {
-      injectAccountInforFragment2(accountInforFragment);
-    }
-
-    @Override
-    public void injectAccountMenuV2Fragment(AccountMenuV2Fragment accountMenuV2Fragment) {
-      injectAccountMenuV2Fragment2(accountMenuV2Fragment);
-    }
-
-    @Override
-    public void injectAccountPackageRenewalManagementFragment(AccountPackageRenewalManagementFragment accountPackageRenewalManagementFragment) {
-      injectAccountPackageRenewalManagementFragment2(accountPackageRenewalManagementFragment);
-    }
-
-    /**
-     * From here several types go through a populate helper instead of a suffixed inject helper.
-     * For this type, the two pairing fragments, AccountProfileAddActionFragment,
-     * GuidelineSortChannelDialog, IDialog and IFragment, the helper name does not end in 2. Any
-     * new entry must call whichever helper name actually exists for its type.
-     */
-    @Override
-    public void injectAccountPackageUserFragment(AccountPackageUserFragment accountPackageUserFragment) {
-      // The caller passes in the object it wants filled. This method creates nothing and replaces
-      // nothing; it only forwards the same reference.
-      injectAccountPackageUserFragment2(accountPackageUserFragment);
-    }
-
-    @Override
-    public void injectAccountPairingConnectedDeviceFragment(AccountPairingConnectedDeviceFragment accountPairingConnectedDeviceFragment) {
-      injectAccountPairingConnectedDeviceFragment2(accountPairingConnectedDeviceFragment);
-    }
-
-    @Override
-    public void injectAccountPairingDeviceByCodeFragment(AccountPairingDeviceByCodeFragment accountPairingDeviceByCodeFragment) {
-      injectAccountPairingDeviceByCodeFragment2(accountPairingDeviceByCodeFragment);
-    }
-
-    @Override
-    public void injectAccountProfileAddActionFragment(AccountProfileAddActionFragment accountProfileAddActionFragment) {
-      injectAccountProfileAddActionFragment2(accountProfileAddActionFragment);
-    }
-
-    @Override
-    public void injectAccountProfileConfirmPinDialog(AccountProfileConfirmPinDialog accountProfileConfirmPinDialog) {
-      injectAccountProfileConfirmPinDialog2(accountProfileConfirmPinDialog);
-    }
-
-    @Override
-    public void injectAccountProfileDetailFragment(AccountProfileDetailFragment accountProfileDetailFragment) {
-      injectAccountProfileDetailFragment2(accountProfileDetailFragment);
-    }
-
-    @Override
-    public void injectAccountProfileFragment(AccountProfileFragment accountProfileFragment) {
-      injectAccountProfileFragment2(accountProfileFragment);
-    }
-
-    @Override
-    public void injectAccountProfilePinGuidelineFragment(AccountProfilePinGuidelineFragment accountProfilePinGuidelineFragment) {
-      injectAccountProfilePinGuidelineFragment2(accountProfilePinGuidelineFragment);
-    }
-
-    @Override
-    public void injectAccountProfilePinManagementFragment(AccountProfilePinManagementFragment accountProfilePinManagementFragment) {
-      injectAccountProfilePinManagementFragment2(accountProfilePinManagementFragment);
-    }
-
-    @Override
-    public void injectAccountProfileUpdateAvatarFragment(AccountProfileUpdateAvatarFragment accountProfileUpdateAvatarFragment) {
-      injectAccountProfileUpdateAvatarFragment2(accountProfileUpdateAvatarFragment);
-    }
-
-    @Override
-    public void injectAccountProfileUpdateNameFragment(AccountProfileUpdateNameFragment accountProfileUpdateNameFragment) {
-      injectAccountProfileUpdateNameFragment2(accountProfileUpdateNameFragment);
-    }
-
-    @Override
-    public void injectAccountProfileUpdatePinFragment(AccountProfileUpdatePinFragment accountProfileUpdatePinFragment) {
-      injectAccountProfileUpdatePinFragment2(accountProfileUpdatePinFragment);
-    }
-
-    @Override
-    public void injectAccountPromotionFragment(AccountPromotionFragment accountPromotionFragment) {
-      injectAccountPromotionFragment2(accountPromotionFragment);
-    }
-
-    @Override
-    public void injectAccountSettingLockChildrenAgeFragment(AccountSettingLockChildrenAgeFragment accountSettingLockChildrenAgeFragment) {
-      injectAccountSettingLockChildrenAgeFragment2(accountSettingLockChildrenAgeFragment);
-    }
-
-    @Override
-    public void injectAccountSettingLockChildrenAppsFragment(AccountSettingLockChildrenAppsFragment accountSettingLockChildrenAppsFragment) {
-      injectAccountSettingLockChildrenAppsFragment2(accountSettingLockChildrenAppsFragment);
-    }
-
-    @Override
-    public void injectAccountSettingLockChildrenCategoryLockFragment(AccountSettingLockChildrenCategoryLockFragment accountSettingLockChildrenCategoryLockFragment) {
-      injectAccountSettingLockChildrenCategoryLockFragment2(accountSettingLockChildrenCategoryLockFragment);
-    }
-
-    @Override
-    public void injectAccountSettingLockChildrenMenuFragment(AccountSettingLockChildrenMenuFragment accountSettingLockChildrenMenuFragment) {
-      injectAccountSettingLockChildrenMenuFragment2(accountSettingLockChildrenMenuFragment);
-    }
-
-    @Override
-    public void injectAccountSettingStreamQualityFragment(AccountSettingStreamQualityFragment accountSettingStreamQualityFragment) {
-      injectAccountSettingStreamQualityFragment2(accountSettingStreamQualityFragment);
-    }
-
-    @Override
-    public void injectAccountUpgradeFirmwareFragment(AccountUpgradeFirmwareFragment accountUpgradeFirmwareFragment) {
-      injectAccountUpgradeFirmwareFragment2(accountUpgradeFirmwareFragment);
-    }
-
-    @Override
-    public void injectAccountUserInforFragment(AccountUserInforFragment accountUserInforFragment) {
-      injectAccountUserInforFragment2(accountUserInforFragment);
-    }
-
     @Override
     public void injectAdsIdleDialog(AdsIdleDialog adsIdleDialog) {
       injectAdsIdleDialog2(adsIdleDialog);
@@ -2942,155 +1021,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectAdsWelcomeDialog2(adsWelcomeDialog);
     }
 
-    @Override
-    public void injectAirpayFragment(AirpayFragment airpayFragment) {
-      injectAirpayFragment2(airpayFragment);
-    }
-
-    /**
-     * Entries follow code-point order of the type name, not dictionary order. Uppercase letters
-     * sort before lowercase, so AppStoreDialog ('S', 83) comes before ApplePayFragment ('l', 108).
-     * Order has no effect at runtime, but keeping it makes an entry easy to find.
-     */
-    @Override
-    public void injectAppStoreDialog(AppStoreDialog appStoreDialog) {
-      injectAppStoreDialog2(appStoreDialog);
-    }
-
-    @Override
-    public void injectApplePayFragment(ApplePayFragment applePayFragment) {
-      injectApplePayFragment2(applePayFragment);
-    }
-
-    @Override
-    public void injectBaseWelcomeFragment(BaseWelcomeFragment baseWelcomeFragment) {
-      injectBaseWelcomeFragment2(baseWelcomeFragment);
-    }
-
-    @Override
-    public void injectBlockFragment(BlockFragment blockFragment) {
-      injectBlockFragment2(blockFragment);
-    }
-
-    @Override
-    public void injectBuyPackageRemindDialog(BuyPackageRemindDialog buyPackageRemindDialog) {
-      injectBuyPackageRemindDialog2(buyPackageRemindDialog);
-    }
-
-    @Override
-    public void injectCardFragment(CardFragment cardFragment) {
-      injectCardFragment2(cardFragment);
-    }
-
-    @Override
-    public void injectCategoryFragment(CategoryFragment categoryFragment) {
-      injectCategoryFragment2(categoryFragment);
-    }
-
-    @Override
-    public void injectConfirmOTPDialogFragment(ConfirmOTPDialogFragment confirmOTPDialogFragment) {
-      injectConfirmOTPDialogFragment2(confirmOTPDialogFragment);
-    }
-
-    @Override
-    public void injectConfirmPasswordDialog(ConfirmPasswordDialog confirmPasswordDialog) {
-      injectConfirmPasswordDialog2(confirmPasswordDialog);
-    }
-
-    @Override
-    public void injectConfirmPasswordFullDialog(ConfirmPasswordFullDialog confirmPasswordFullDialog) {
-      injectConfirmPasswordFullDialog2(confirmPasswordFullDialog);
-    }
-
-    @Override
-    public void injectDCBInputPhoneFragment(DCBInputPhoneFragment dCBInputPhoneFragment) {
-      injectDCBInputPhoneFragment2(dCBInputPhoneFragment);
-    }
-
-    @Override
-    public void injectDeletePackageFragment(DeletePackageFragment deletePackageFragment) {
-      injectDeletePackageFragment2(deletePackageFragment);
-    }
-
-    @Override
-    public void injectDeletePackagePolicyFragment(DeletePackagePolicyFragment deletePackagePolicyFragment) {
-      injectDeletePackagePolicyFragment2(deletePackagePolicyFragment);
-    }
-
-    @Override
-    public void injectDetailSoftwareInformationFragment(DetailSoftwareInformationFragment detailSoftwareInformationFragment) {
-      injectDetailSoftwareInformationFragment2(detailSoftwareInformationFragment);
-    }
-
-    @Override
-    public void injectDetailSuperviseChildrenFragment(DetailSuperviseChildrenFragment detailSuperviseChildrenFragment) {
-      injectDetailSuperviseChildrenFragment2(detailSuperviseChildrenFragment);
-    }
-
-    @Override
-    public void injectDeviceTokenDetailFragment(DeviceTokenDetailFragment deviceTokenDetailFragment) {
-      injectDeviceTokenDetailFragment2(deviceTokenDetailFragment);
-    }
-
-    @Override
-    public void injectDeviceTokenFragment(DeviceTokenFragment deviceTokenFragment) {
-      injectDeviceTokenFragment2(deviceTokenFragment);
-    }
-
-    @Override
-    public void injectEventDetailFragment(EventDetailFragment eventDetailFragment) {
-      injectEventDetailFragment2(eventDetailFragment);
-    }
-
-    @Override
-    public void injectEventDisplayFragment(EventDisplayFragment eventDisplayFragment) {
-      injectEventDisplayFragment2(eventDisplayFragment);
-    }
-
-    @Override
-    public void injectEventFinishFragment(EventFinishFragment eventFinishFragment) {
-      injectEventFinishFragment2(eventFinishFragment);
-    }
-
-    @Override
-    public void injectEventPlayerFragment(EventPlayerFragment eventPlayerFragment) {
-      injectEventPlayerFragment2(eventPlayerFragment);
-    }
-
-    /**
-     * FPTPayFragment sorts before FoxpayFragment because 'P' (80) is less than 'o' (111). This is
-     * the same code-point rule as above.
-     */
-    @Override
-    public void injectFPTPayFragment(FPTPayFragment fPTPayFragment) {
-      injectFPTPayFragment2(fPTPayFragment);
-    }
-
-    @Override
-    public void injectFoxpayFragment(FoxpayFragment foxpayFragment) {
-      injectFoxpayFragment2(foxpayFragment);
-    }
-
-    @Override
-    public void injectFoxpayPciDssFragment(FoxpayPciDssFragment foxpayPciDssFragment) {
-      injectFoxpayPciDssFragment2(foxpayPciDssFragment);
-    }
-
-    @Override
-    public void injectGameElofunFragment(GameElofunFragment gameElofunFragment) {
-      injectGameElofunFragment2(gameElofunFragment);
-    }
-
-    @Override
-    public void injectGameMobiFragment(GameMobiFragment gameMobiFragment) {
-      injectGameMobiFragment2(gameMobiFragment);
-    }
-
-    @Override
-    public void injectGamePlayingFragment(GamePlayingFragment gamePlayingFragment) {
-      injectGamePlayingFragment2(gamePlayingFragment);
-    }
-
     /**
      * GoogleSearchFragment comes before GrabPayFragment because 'o' (111) is greater than 'r'
      * (114)? No: the comparison is on the second character, 'o' (111) against 'r' (114), and the
@@ -3099,16 +1029,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectGoogleSearchFragment(GoogleSearchFragment googleSearchFragment) {
       injectGoogleSearchFragment2(googleSearchFragment);
-    }
-
-    @Override
-    public void injectGrabPayFragment(GrabPayFragment grabPayFragment) {
-      injectGrabPayFragment2(grabPayFragment);
-    }
-
-    @Override
-    public void injectGuidelineSortChannelDialog(GuidelineSortChannelDialog guidelineSortChannelDialog) {
-      injectGuidelineSortChannelDialog2(guidelineSortChannelDialog);
     }
 
     /**
@@ -3130,180 +1050,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectIFragment2(iFragment);
     }
 
-    /**
-     * InforAndHelpFragment sorts before InputRegionDialog because 'f' (102) is less than 'p' (112)
-     * at the third character.
-     */
-    @Override
-    public void injectInforAndHelpFragment(InforAndHelpFragment inforAndHelpFragment) {
-      injectInforAndHelpFragment2(inforAndHelpFragment);
-    }
-
-    @Override
-    public void injectInputRegionDialog(InputRegionDialog inputRegionDialog) {
-      injectInputRegionDialog2(inputRegionDialog);
-    }
-
-    @Override
-    public void injectInputUserInformationPromotionFragment(InputUserInformationPromotionFragment inputUserInformationPromotionFragment) {
-      injectInputUserInformationPromotionFragment2(inputUserInformationPromotionFragment);
-    }
-
-    @Override
-    public void injectInstallAppFirmwareDialog(InstallAppFirmwareDialog installAppFirmwareDialog) {
-      injectInstallAppFirmwareDialog2(installAppFirmwareDialog);
-    }
-
-    @Override
-    public void injectInteractionFragment(InteractionFragment interactionFragment) {
-      injectInteractionFragment2(interactionFragment);
-    }
-
-    @Override
-    public void injectIntroduceFragment(IntroduceFragment introduceFragment) {
-      injectIntroduceFragment2(introduceFragment);
-    }
-
-    @Override
-    public void injectLandingPageFragment(LandingPageFragment landingPageFragment) {
-      injectLandingPageFragment2(landingPageFragment);
-    }
-
     @Override
     public void injectLimitCcuDialog(LimitCcuDialog limitCcuDialog) {
       injectLimitCcuDialog2(limitCcuDialog);
     }
 
     @Override
-    public void injectLiveTvFragment(LiveTvFragment liveTvFragment) {
-      injectLiveTvFragment2(liveTvFragment);
-    }
-
-    @Override
-    public void injectLoginCreatePasswordFragment(LoginCreatePasswordFragment loginCreatePasswordFragment) {
-      injectLoginCreatePasswordFragment2(loginCreatePasswordFragment);
-    }
-
-    @Override
-    public void injectLoginFirstTimeDialog(LoginFirstTimeDialog loginFirstTimeDialog) {
-      injectLoginFirstTimeDialog2(loginFirstTimeDialog);
-    }
-
-    @Override
-    public void injectLoginFragment(LoginFragment loginFragment) {
-      injectLoginFragment2(loginFragment);
-    }
-
-    @Override
-    public void injectLoginInputPasswordFragment(LoginInputPasswordFragment loginInputPasswordFragment) {
-      injectLoginInputPasswordFragment2(loginInputPasswordFragment);
-    }
-
-    @Override
-    public void injectLoginInputPhoneFragment(LoginInputPhoneFragment loginInputPhoneFragment) {
-      injectLoginInputPhoneFragment2(loginInputPhoneFragment);
-    }
-
-    /**
-     * The V2 login screens are separate types with their own entries. Injecting
-     * LoginInputPhoneFragment does not cover LoginInputPhoneV2Fragment, and the reverse is also
-     * true.
-     */
-    @Override
-    public void injectLoginInputPhoneV2Fragment(LoginInputPhoneV2Fragment loginInputPhoneV2Fragment) {
-      injectLoginInputPhoneV2Fragment2(loginInputPhoneV2Fragment);
-    }
-
-    @Override
-    public void injectLoginOverDeviceFragment(LoginOverDeviceFragment loginOverDeviceFragment) {
-      injectLoginOverDeviceFragment2(loginOverDeviceFragment);
-    }
-
-    @Override
-    public void injectLoginOverDeviceV2Fragment(LoginOverDeviceV2Fragment loginOverDeviceV2Fragment) {
-      injectLoginOverDeviceV2Fragment2(loginOverDeviceV2Fragment);
-    }
-
-    @Override
-    public void injectLoginQrCodeFragment(LoginQrCodeFragment loginQrCodeFragment) {
-      injectLoginQrCodeFragment2(loginQrCodeFragment);
-    }
-
-    @Override
-    public void injectLoginQueueInformationFragment(LoginQueueInformationFragment loginQueueInformationFragment) {
-      injectLoginQueueInformationFragment2(loginQueueInformationFragment);
-    }
-
-    @Override
-    public void injectLoginSelectOtpTypeDialog(LoginSelectOtpTypeDialog loginSelectOtpTypeDialog) {
-      injectLoginSelectOtpTypeDialog2(loginSelectOtpTypeDialog);
-    }
-
-    @Override
-    public void injectLoginV2Fragment(LoginV2Fragment loginV2Fragment) {
-      injectLoginV2Fragment2(loginV2Fragment);
-    }
-
-    @Override
-    public void injectLoginVerifyOtpFragment(LoginVerifyOtpFragment loginVerifyOtpFragment) {
-      injectLoginVerifyOtpFragment2(loginVerifyOtpFragment);
-    }
-
-    @Override
-    public void injectLoginVerifyOtpV2Fragment(LoginVerifyOtpV2Fragment loginVerifyOtpV2Fragment) {
-      injectLoginVerifyOtpV2Fragment2(loginVerifyOtpV2Fragment);
-    }
-
-    @Override
-    public void injectMailBoxFragment(MailBoxFragment mailBoxFragment) {
-      injectMailBoxFragment2(mailBoxFragment);
-    }
-
-    @Override
-    public void injectMainFragment(MainFragment mainFragment) {
-      injectMainFragment2(mainFragment);
-    }
-
-    @Override
     public void injectManagementCodeWarningDialog(ManagementCodeWarningDialog managementCodeWarningDialog) {
       injectManagementCodeWarningDialog2(managementCodeWarningDialog);
-    }
-
-    @Override
-    public void injectMarketingPlanBoxDialog(MarketingPlanBoxDialog marketingPlanBoxDialog) {
-      injectMarketingPlanBoxDialog2(marketingPlanBoxDialog);
-    }
-
-    @Override
-    public void injectMenuMoreFragment(MenuMoreFragment menuMoreFragment) {
-      injectMenuMoreFragment2(menuMoreFragment);
-    }
-
-    @Override
-    public void injectMomoFragment(MomoFragment momoFragment) {
-      injectMomoFragment2(momoFragment);
-    }
-
-    @Override
-    public void injectNavigationFragment(NavigationFragment navigationFragment) {
-      // Last entry in the list. A new type that sorts after NavigationFragment goes below this
-      // method. It needs both a matching declaration in FragmentC and a helper that exists.
-      injectNavigationFragment2(navigationFragment);
-    }
-
-    /**
-     * Each override below only forwards to a helper whose name carries a numeric suffix. The
-     * helper does the field setting and returns the instance. The override returns nothing, so
-     * callers never see that value.
-     */
-    @Override
-    public void injectNotificationAutoDialog(NotificationAutoDialog notificationAutoDialog) {
-      injectNotificationAutoDialog2(notificationAutoDialog);
-    }
-
-    @Override
-    public void injectNotificationDialog(NotificationDialog notificationDialog) {
-      injectNotificationDialog2(notificationDialog);
     }
 
     @Override
@@ -3313,292 +1067,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectOnePayCreditFragment(OnePayCreditFragment onePayCreditFragment) {
-      injectOnePayCreditFragment2(onePayCreditFragment);
-    }
-
-    @Override
-    public void injectOnePayCreditFragmentV2(OnePayCreditFragmentV2 onePayCreditFragmentV2) {
-      injectOnePayCreditFragmentV22(onePayCreditFragmentV2);
-    }
-
-    @Override
-    public void injectOptionalApplicationAndServiceFragment(
-        OptionalApplicationAndServiceFragment optionalApplicationAndServiceFragment) {
-      injectOptionalApplicationAndServiceFragment2(optionalApplicationAndServiceFragment);
-    }
-
-    @Override
-    public void injectPackageHistoryFragment(PackageHistoryFragment packageHistoryFragment) {
-      injectPackageHistoryFragment2(packageHistoryFragment);
-    }
-
-    @Override
-    public void injectPackageRenewalDetailFragment(
-        PackageRenewalDetailFragment packageRenewalDetailFragment) {
-      injectPackageRenewalDetailFragment2(packageRenewalDetailFragment);
-    }
-
-    @Override
-    public void injectPackageRenewalFragment(PackageRenewalFragment packageRenewalFragment) {
-      injectPackageRenewalFragment2(packageRenewalFragment);
-    }
-
-    @Override
-    public void injectPackageUserFragment(PackageUserFragment packageUserFragment) {
-      injectPackageUserFragment2(packageUserFragment);
-    }
-
-    @Override
-    public void injectPairingDeviceFragment(PairingDeviceFragment pairingDeviceFragment) {
-      injectPairingDeviceFragment2(pairingDeviceFragment);
-    }
-
-    @Override
-    public void injectPaymentDcbInputOTPDialogFragment(
-        PaymentDcbInputOTPDialogFragment paymentDcbInputOTPDialogFragment) {
-      injectPaymentDcbInputOTPDialogFragment2(paymentDcbInputOTPDialogFragment);
-    }
-
-    @Override
-    public void injectPaymentFlowFragment(PaymentFlowFragment paymentFlowFragment) {
-      injectPaymentFlowFragment2(paymentFlowFragment);
-    }
-
-    @Override
-    public void injectPaymentFragment(PaymentFragment paymentFragment) {
-      injectPaymentFragment2(paymentFragment);
-    }
-
-    @Override
-    public void injectPaymentGatewayFragment(PaymentGatewayFragment paymentGatewayFragment) {
-      injectPaymentGatewayFragment2(paymentGatewayFragment);
-    }
-
-    @Override
-    public void injectPaymentMethodFragment(PaymentMethodFragment paymentMethodFragment) {
-      injectPaymentMethodFragment2(paymentMethodFragment);
-    }
-
-    @Override
-    public void injectPaymentPackageFragment(PaymentPackageFragment paymentPackageFragment) {
-      injectPaymentPackageFragment2(paymentPackageFragment);
-    }
-
-    @Override
-    public void injectPaymentPackagePlanFragment(
-        PaymentPackagePlanFragment paymentPackagePlanFragment) {
-      injectPaymentPackagePlanFragment2(paymentPackagePlanFragment);
-    }
-
-    @Override
-    public void injectPaymentRouterFragment(PaymentRouterFragment paymentRouterFragment) {
-      injectPaymentRouterFragment2(paymentRouterFragment);
-    }
-
-    @Override
-    public void injectPaymentsAndPackagesFragment(
-        PaymentsAndPackagesFragment paymentsAndPackagesFragment) {
-      injectPaymentsAndPackagesFragment2(paymentsAndPackagesFragment);
-    }
-
-    @Override
-    public void injectPostpaidConfirmPasswordDialogFragment(
-        PostpaidConfirmPasswordDialogFragment postpaidConfirmPasswordDialogFragment) {
-      injectPostpaidConfirmPasswordDialogFragment2(postpaidConfirmPasswordDialogFragment);
-    }
-
-    @Override
-    public void injectPostpaidInputOTPDialogFragment(
-        PostpaidInputOTPDialogFragment postpaidInputOTPDialogFragment) {
-      injectPostpaidInputOTPDialogFragment2(postpaidInputOTPDialogFragment);
-    }
-
-    @Override
-    public void injectPostpaidMenuFragment(PostpaidMenuFragment postpaidMenuFragment) {
-      injectPostpaidMenuFragment2(postpaidMenuFragment);
-    }
-
-    @Override
-    public void injectPreviewPackageFragment(PreviewPackageFragment previewPackageFragment) {
-      injectPreviewPackageFragment2(previewPackageFragment);
-    }
-
-    @Override
     public void injectPreviewVideoRemindDialog(PreviewVideoRemindDialog previewVideoRemindDialog) {
       injectPreviewVideoRemindDialog2(previewVideoRemindDialog);
-    }
-
-    @Override
-    public void injectPromotionVerifyOtpFragment(
-        PromotionVerifyOtpFragment promotionVerifyOtpFragment) {
-      injectPromotionVerifyOtpFragment2(promotionVerifyOtpFragment);
-    }
-
-    @Override
-    public void injectRemoveContentDialog(RemoveContentDialog removeContentDialog) {
-      injectRemoveContentDialog2(removeContentDialog);
-    }
-
-    @Override
-    public void injectReportPlayerDialog(ReportPlayerDialog reportPlayerDialog) {
-      injectReportPlayerDialog2(reportPlayerDialog);
-    }
-
-    @Override
-    public void injectSearchFragment(SearchFragment searchFragment) {
-      injectSearchFragment2(searchFragment);
-    }
-
-    @Override
-    public void injectSearchV2Fragment(SearchV2Fragment searchV2Fragment) {
-      injectSearchV2Fragment2(searchV2Fragment);
-    }
-
-    @Override
-    public void injectSearchVoiceDialog(SearchVoiceDialog searchVoiceDialog) {
-      injectSearchVoiceDialog2(searchVoiceDialog);
-    }
-
-    @Override
-    public void injectSettingConfirmPasswordFragment(
-        SettingConfirmPasswordFragment settingConfirmPasswordFragment) {
-      injectSettingConfirmPasswordFragment2(settingConfirmPasswordFragment);
-    }
-
-    @Override
-    public void injectSettingFragment(SettingFragment settingFragment) {
-      injectSettingFragment2(settingFragment);
-    }
-
-    @Override
-    public void injectSettingVerifyOtpV2Fragment(
-        SettingVerifyOtpV2Fragment settingVerifyOtpV2Fragment) {
-      injectSettingVerifyOtpV2Fragment2(settingVerifyOtpV2Fragment);
-    }
-
-    @Override
-    public void injectShoppertainmentDialog(ShoppertainmentDialog shoppertainmentDialog) {
-      injectShoppertainmentDialog2(shoppertainmentDialog);
-    }
-
-    @Override
-    public void injectSmsConsumptionFragment(SmsConsumptionFragment smsConsumptionFragment) {
-      injectSmsConsumptionFragment2(smsConsumptionFragment);
-    }
-
-    @Override
-    public void injectSoftwareInformationFragment(
-        SoftwareInformationFragment softwareInformationFragment) {
-      // From here the helpers end in 3, not 2. Callers must use the exact suffixed name, because a
-      // helper of the same base name without that suffix is not the one wired to this override.
-      injectSoftwareInformationFragment2(softwareInformationFragment);
-    }
-
-    @Override
-    public void injectSpeedTestFragment(SpeedTestFragment speedTestFragment) {
-      injectSpeedTestFragment2(speedTestFragment);
-    }
-
-    @Override
-    public void injectSportDetailNavigationFragment(
-        SportDetailNavigationFragment sportDetailNavigationFragment) {
-      injectSportDetailNavigationFragment2(sportDetailNavigationFragment);
-    }
-
-    @Override
-    public void injectSportInteractiveDialog(SportInteractiveDialog sportInteractiveDialog) {
-      injectSportInteractiveDialog2(sportInteractiveDialog);
-    }
-
-    @Override
-    public void injectSportInteractiveRemindDialog(
-        SportInteractiveRemindDialog sportInteractiveRemindDialog) {
-      injectSportInteractiveRemindDialog2(sportInteractiveRemindDialog);
-    }
-
-    @Override
-    public void injectSuperviseChildrenFragment(
-        SuperviseChildrenFragment superviseChildrenFragment) {
-      injectSuperviseChildrenFragment2(superviseChildrenFragment);
-    }
-
-    @Override
-    public void injectSurveyFinalFragment(SurveyFinalFragment surveyFinalFragment) {
-      injectSurveyFinalFragment2(surveyFinalFragment);
-    }
-
-    @Override
-    public void injectSurveyQuestionFragment(SurveyQuestionFragment surveyQuestionFragment) {
-      injectSurveyQuestionFragment2(surveyQuestionFragment);
-    }
-
-    @Override
-    public void injectSurveyWelcomeFragment(SurveyWelcomeFragment surveyWelcomeFragment) {
-      injectSurveyWelcomeFragment2(surveyWelcomeFragment);
-    }
-
-    @Override
-    public void injectTipGuideFragment(TipGuideFragment tipGuideFragment) {
-      injectTipGuideFragment2(tipGuideFragment);
     }
 
     @Override
     public void injectTurnOffSubscriptionDialog(
         TurnOffSubscriptionDialog turnOffSubscriptionDialog) {
       injectTurnOffSubscriptionDialog2(turnOffSubscriptionDialog);
-    }
-
-    @Override
-    public void injectUserControlPanelFragment(UserControlPanelFragment userControlPanelFragment) {
-      injectUserControlPanelFragment2(userControlPanelFragment);
-    }
-
-    @Override
-    public void injectUserProfileConfirmDeleteDialog(
-        UserProfileConfirmDeleteDialog userProfileConfirmDeleteDialog) {
-      injectUserProfileConfirmDeleteDialog2(userProfileConfirmDeleteDialog);
-    }
-
-    @Override
-    public void injectUserProfileConfirmPinDialog(
-        UserProfileConfirmPinDialog userProfileConfirmPinDialog) {
-      injectUserProfileConfirmPinDialog2(userProfileConfirmPinDialog);
-    }
-
-    @Override
-    public void injectUserProfileMenuDialog(UserProfileMenuDialog userProfileMenuDialog) {
-      injectUserProfileMenuDialog2(userProfileMenuDialog);
-    }
-
-    @Override
-    public void injectVNPayFragment(VNPayFragment vNPayFragment) {
-      injectVNPayFragment2(vNPayFragment);
-    }
-
-    @Override
-    public void injectVietQrFragment(VietQrFragment vietQrFragment) {
-      injectVietQrFragment2(vietQrFragment);
-    }
-
-    @Override
-    public void injectViettelPayFragment(ViettelPayFragment viettelPayFragment) {
-      injectViettelPayFragment2(viettelPayFragment);
-    }
-
-    @Override
-    public void injectVodDetailFragment(VodDetailFragment vodDetailFragment) {
-      injectVodDetailFragment2(vodDetailFragment);
-    }
-
-    @Override
-    public void injectVodPeopleDialog(VodPeopleDialog vodPeopleDialog) {
-      injectVodPeopleDialog2(vodPeopleDialog);
-    }
-
-    @Override
-    public void injectVoucherFragment(VoucherFragment voucherFragment) {
-      injectVoucherFragment2(voucherFragment);
     }
 
     @Override
@@ -3632,78 +1108,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectWarningRequiredVipDialog2(warningRequiredVipDialog);
     }
 
-    @Override
-    public void injectWelcomeFragment(WelcomeFragment welcomeFragment) {
-      injectWelcomeFragment2(welcomeFragment);
-    }
-
-    @Override
-    public void injectZaloPayFragment(ZaloPayFragment zaloPayFragment) {
-      injectZaloPayFragment2(zaloPayFragment);
-    }
-
-    /**
-     * Marked so callers may drop the returned instance, as every forwarding override above does.
-     * Returning the same object lets a helper be used in an expression without a second reference.
-     */
-    @CanIgnoreReturnValue
-    public final AccountPackageUserFragment injectAccountPackageUserFragment2(
-        AccountPackageUserFragment instance22) {
-      // This fragment gets only its own shared preferences field. None of the IFragment members
-      // set in the other fragment helpers are set here, so code in it cannot count on tracking,
-      // ads or MQTT fields being filled by this path.
-      AccountPackageUserFragment_MembersInjector.injectSharedPreferences(instance22, singletonCImpl.sharedPreferences.get());
-      return instance22;
-    }
-
-    @CanIgnoreReturnValue
-    public final GuidelineSortChannelDialog injectGuidelineSortChannelDialog2(
-        GuidelineSortChannelDialog instance144) {
-      // Superclass members come first: the two IDialog fields, then the subclass field. Reordering
-      // would not change which values land where, since each setter writes a distinct field.
-      // Keeping the superclass-first order matches the other helpers and keeps base fields filled
-      // before subclass-specific ones.
-      IDialog_MembersInjector.injectPlatform(instance144, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance144, singletonCImpl.pairingServiceHandler.get());
-      // The setter name here is injectSharePreferences, without the d. It must match the member
-      // injector for this dialog as spelled, and is not interchangeable with the
-      // injectSharedPreferences setters elsewhere.
-      GuidelineSortChannelDialog_MembersInjector.injectSharePreferences(instance144, singletonCImpl.sharedPreferences.get());
-      return instance144;
-    }
-
-    @CanIgnoreReturnValue
-    public final PaymentsAndPackagesFragment injectPaymentsAndPackagesFragment2(
-        PaymentsAndPackagesFragment instance125) {
-      // The seven IFragment setters run in the same order in every IFragment-based helper: ads,
-      // tracking proxy, tracking info, shared preferences, notification rooms, payment result,
-      // then MQTT. Adding a base field means adding its setter to each of these helpers, not only
-      // to injectIFragment2.
-      IFragment_MembersInjector.injectAdsInfor(instance125, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance125, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance125, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance125, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance125, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance125, singletonCImpl.notificationPaymentResult.get());
-      // Unlike the other six values, the MQTT facade comes from a method on the singleton
-      // component rather than from a provider field's get(). Each injection therefore makes one
-      // call to getMqttFacade, and whatever that method returns is what the fragment holds.
-      IFragment_MembersInjector.injectMqttFacade(instance125, singletonCImpl.getMqttFacade());
-      return instance125;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountPairingConnectedDeviceFragment injectAccountPairingConnectedDeviceFragment2(
-        AccountPairingConnectedDeviceFragment instance30) {
-      // This fragment does not receive the IFragment or IDialog base members in this helper. Its
-      // three fields (shared preferences, pairing service handler, cast service handler) all come
-      // through its own member injector.
-      AccountPairingConnectedDeviceFragment_MembersInjector.injectSharedPreferences(instance30, singletonCImpl.sharedPreferences.get());
-      AccountPairingConnectedDeviceFragment_MembersInjector.injectPairingServiceHandler(instance30, singletonCImpl.pairingServiceHandler.get());
-      AccountPairingConnectedDeviceFragment_MembersInjector.injectChromeCastServiceHandler(instance30, singletonCImpl.chromeCastServiceHandler.get());
-      return instance30;
-    }
-
     @CanIgnoreReturnValue
     public final IDialog injectIDialog2(IDialog instance6) {
       // Base helper for dialogs. Only platform and pairing service handler belong to IDialog, and
@@ -3712,37 +1116,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IDialog_MembersInjector.injectPlatform(instance6, singletonCImpl.platform.get());
       IDialog_MembersInjector.injectPairingServiceHandler(instance6, singletonCImpl.pairingServiceHandler.get());
       return instance6;
-    }
-
-    @CanIgnoreReturnValue
-    public final PostpaidConfirmPasswordDialogFragment injectPostpaidConfirmPasswordDialogFragment2(
-        PostpaidConfirmPasswordDialogFragment instance92) {
-      // Same two IDialog fields first, then the postpaid-specific shared preference. Its setter is
-      // named injectSharePreference, singular and without the d, as the member injector defines
-      // it.
-      IDialog_MembersInjector.injectPlatform(instance92, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance92, singletonCImpl.pairingServiceHandler.get());
-      PostpaidConfirmPasswordDialogFragment_MembersInjector.injectSharePreference(instance92, singletonCImpl.sharedPreferences.get());
-      return instance92;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountPairingDeviceByCodeFragment injectAccountPairingDeviceByCodeFragment2(
-        AccountPairingDeviceByCodeFragment instance31) {
-      // The first seven lines are identical to injectIFragment2. The last line is the only field
-      // specific to pairing by code: the pairing service handler, read from the same singleton
-      // provider the connected-device fragment uses.
-      IFragment_MembersInjector.injectAdsInfor(instance31, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance31, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance31, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance31, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance31, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance31, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance31, singletonCImpl.getMqttFacade());
-      // Set after all IFragment members, so when this runs the fragment already holds the base
-      // fields. A pairing handler setter that reads base fields would see them filled.
-      AccountPairingDeviceByCodeFragment_MembersInjector.injectPairingServiceHandler(instance31, singletonCImpl.pairingServiceHandler.get());
-      return instance31;
     }
 
     @CanIgnoreReturnValue
@@ -3760,176 +1133,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance136;
     }
 
-    @CanIgnoreReturnValue
-    public final PostpaidInputOTPDialogFragment injectPostpaidInputOTPDialogFragment2(
-        PostpaidInputOTPDialogFragment instance93) {
-      // Dialog base fields first, then the OTP dialog's shared preferences through its own
-      // injector. The setter spelling here is injectSharedPreferences, unlike the postpaid
-      // password dialog's injectSharePreference.
-      IDialog_MembersInjector.injectPlatform(instance93, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance93, singletonCImpl.pairingServiceHandler.get());
-      PostpaidInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance93, singletonCImpl.sharedPreferences.get());
-      return instance93;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountProfileAddActionFragment injectAccountProfileAddActionFragment2(
-        AccountProfileAddActionFragment instance38) {
-      // Full IFragment set first. The platform comes last, through this fragment's own injector,
-      // and it is the same singleton platform value given to every IDialog.
-      IFragment_MembersInjector.injectAdsInfor(instance38, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance38, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance38, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance38, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance38, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance38, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance38, singletonCImpl.getMqttFacade());
-      // Platform is set on this fragment by its own member injector, not by IFragment. Other
-      // IFragment subclasses do not get a platform field from the base setters above.
-      AccountProfileAddActionFragment_MembersInjector.injectPlatform(instance38, singletonCImpl.platform.get());
-      return instance38;
-    }
-
-    /**
-     * Fills the seven IFragment members first, then the subclass's own platform field. The return
-     * value is the argument itself, so callers may ignore it.
-     */
-    @CanIgnoreReturnValue
-    public final InforAndHelpFragment injectInforAndHelpFragment2(InforAndHelpFragment instance) {
-      // This run of IFragment calls is the same in every fragment method here. If a member is
-      // added to or removed from IFragment, each copy must change too.
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      // Unlike the provider fields around it, the MQTT facade comes from a method on the parent
-      // component. Each inject makes exactly one call to it.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      InforAndHelpFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * Same IFragment base as the other fragments. It then sets platform and a second
-     * shared-preferences field declared on PostpaidMenuFragment.
-     */
-    @CanIgnoreReturnValue
-    public final PostpaidMenuFragment injectPostpaidMenuFragment2(PostpaidMenuFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PostpaidMenuFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      // The subclass's own field (spelled "SharePreference") is fed from the same
-      // sharedPreferences provider as the IFragment one above. The two fields are filled by
-      // separate get() calls.
-      PostpaidMenuFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences
-          .get());
-      return instance;
-    }
-
-    /**
-     * Dialogs go through IDialog, whose base members are only platform and pairingServiceHandler.
-     * This dialog also gets tracking and shared preferences, set after the base pair.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileConfirmPinDialog injectAccountProfileConfirmPinDialog2(
-        AccountProfileConfirmPinDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      AccountProfileConfirmPinDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy
-          .get());
-      AccountProfileConfirmPinDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor
-          .get());
-      AccountProfileConfirmPinDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      return instance;
-    }
-
-    /**
-     * Only the two IDialog base members are set. This dialog declares no injected fields of its
-     * own in this component.
-     */
-    @CanIgnoreReturnValue
-    public final InputRegionDialog injectInputRegionDialog2(InputRegionDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final PreviewPackageFragment injectPreviewPackageFragment2(PreviewPackageFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      PreviewPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field. Most account-profile
-     * fragments here follow this pattern, but the update-PIN one has no platform step.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileDetailFragment injectAccountProfileDetailFragment2(
-        AccountProfileDetailFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfileDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
-          .get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment base members are set. This fragment gets no subclass-specific injection.
-     */
-    @CanIgnoreReturnValue
-    public final InputUserInformationPromotionFragment injectInputUserInformationPromotionFragment2(
-        InputUserInformationPromotionFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
     /**
      * Only the IDialog base pair (platform, pairingServiceHandler) is set.
      */
@@ -3937,254 +1140,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public final PreviewVideoRemindDialog injectPreviewVideoRemindDialog2(PreviewVideoRemindDialog instance) {
       IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileFragment injectAccountProfileFragment2(AccountProfileFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfileFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    /**
-     * IDialog base pair first, then four dialog-specific fields. Their order does not matter,
-     * because each call writes a different member.
-     */
-    @CanIgnoreReturnValue
-    public final InstallAppFirmwareDialog injectInstallAppFirmwareDialog2(
-        InstallAppFirmwareDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      // The injector slot is named for an install-app handler, but it is filled from the
-      // upgradeAppHandler binding. BlockFragment's slot of the same name takes that binding too.
-      InstallAppFirmwareDialog_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler
-          .get());
-      InstallAppFirmwareDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      InstallAppFirmwareDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy
-          .get());
-      InstallAppFirmwareDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor
-          .get());
-      return instance;
-    }
-
-    /**
-     * Sets only the shared-preferences field. None of the IFragment base members (ads, tracking,
-     * notifications, MQTT) are set by this method.
-     */
-    @CanIgnoreReturnValue
-    public final PromotionVerifyOtpFragment injectPromotionVerifyOtpFragment2(
-        PromotionVerifyOtpFragment instance) {
-      PromotionVerifyOtpFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfilePinGuidelineFragment injectAccountProfilePinGuidelineFragment2(
-        AccountProfilePinGuidelineFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfilePinGuidelineFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
-          .get());
-      return instance;
-    }
-
-    /**
-     * Event-trigger fragments get the IFragment base members, then the two fields declared on
-     * BaseEventTriggerFragment. IntroduceFragment below repeats this sequence exactly.
-     */
-    @CanIgnoreReturnValue
-    public final InteractionFragment injectInteractionFragment2(InteractionFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Platform and manufactureProxy live on the shared event-trigger base class, so both
-      // event-trigger fragments receive them through its injector.
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy
-          .get());
-      return instance;
-    }
-
-    /**
-     * IDialog base pair, then one dialog-specific shared-preferences field.
-     */
-    @CanIgnoreReturnValue
-    public final RemoveContentDialog injectRemoveContentDialog2(RemoveContentDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      RemoveContentDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfilePinManagementFragment injectAccountProfilePinManagementFragment2(
-        AccountProfilePinManagementFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfilePinManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
-          .get());
-      return instance;
-    }
-
-    /**
-     * Same sequence as InteractionFragment: the IFragment base, then the BaseEventTriggerFragment
-     * platform and manufactureProxy.
-     */
-    @CanIgnoreReturnValue
-    public final IntroduceFragment injectIntroduceFragment2(IntroduceFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy
-          .get());
-      return instance;
-    }
-
-    /**
-     * IDialog base pair, then one dialog-specific shared-preferences field.
-     */
-    @CanIgnoreReturnValue
-    public final ReportPlayerDialog injectReportPlayerDialog2(ReportPlayerDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      ReportPlayerDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileUpdateAvatarFragment injectAccountProfileUpdateAvatarFragment2(
-        AccountProfileUpdateAvatarFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfileUpdateAvatarFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
-          .get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment base members are set. The landing page gets no subclass-specific
-     * injection.
-     */
-    @CanIgnoreReturnValue
-    public final LandingPageFragment injectLandingPageFragment2(LandingPageFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment base members are set. Unlike SearchV2Fragment, this one gets none of the
-     * BlockFragment members.
-     */
-    @CanIgnoreReturnValue
-    public final SearchFragment injectSearchFragment2(SearchFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then the subclass's own platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileUpdateNameFragment injectAccountProfileUpdateNameFragment2(
-        AccountProfileUpdateNameFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountProfileUpdateNameFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
           .get());
       return instance;
     }
@@ -4200,126 +1155,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    /**
-     * Three tiers are filled in order: the IFragment base, then the six members declared on
-     * BlockFragment.
-     */
-    @CanIgnoreReturnValue
-    public final SearchV2Fragment injectSearchV2Fragment2(SearchV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // The BlockFragment steps cover the install/upgrade handler, platform, platform config,
-      // codec config, CCU ping and CCU-limit tracking. LiveTvFragment gets a near-identical set
-      // through its own injector.
-      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler
-          .get());
-      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig
-          .get());
-      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager
-          .get());
-      // The CCU ping proxy, like the MQTT facade, comes from a method call instead of a provider
-      // field.
-      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
-          .get());
-      return instance;
-    }
-
-    /**
-     * Only the IFragment base members are set. Unlike its account-profile siblings, this fragment
-     * gets no platform field.
-     */
-    @CanIgnoreReturnValue
-    public final AccountProfileUpdatePinFragment injectAccountProfileUpdatePinFragment2(
-        AccountProfileUpdatePinFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    /**
-     * IFragment base members, then eight fields declared on LiveTvFragment itself. This is the
-     * widest set in this component.
-     */
-    @CanIgnoreReturnValue
-    public final LiveTvFragment injectLiveTvFragment2(LiveTvFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
-          .get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
-          .get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
-          .get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      LiveTvFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      LiveTvFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig
-          .get());
-      // The ads-tracking-proxy slot is filled from the adsTracking binding.
-      LiveTvFragment_MembersInjector.injectAdsTrackingProxy(instance, singletonCImpl.adsTracking
-          .get());
-      LiveTvFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
-          .get());
-      // This fragment receives both the pairing and the Chromecast service handlers. Of the
-      // fragment methods here, it is the only one that takes pairingServiceHandler; elsewhere only
-      // the IDialog base gets it.
-      LiveTvFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler
-          .get());
-      LiveTvFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager
-          .get());
-      // As in the SearchV2Fragment method, the CCU ping proxy comes from a method call. The
-      // CCU-limit tracking proxy that follows comes from a provider field.
-      LiveTvFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
-      LiveTvFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
-          .get());
-      return instance;
-    }
-
-    /**
-     * These fragments have no injectable members, so the override is empty. It must still exist
-     * because the parent type declares it, and removing it breaks compilation.
-     */
-    @Override
-    public void injectSportTournamentFragment(SportTournamentFragment sportTournamentFragment) {
-    }
-
-    @Override
-    public void injectAccountAgreementAndPolicyFragment(
-        AccountAgreementAndPolicyFragment accountAgreementAndPolicyFragment) {
-    }
-
-    @Override
-    public void injectAccountPackageHistoryFragment(
-        AccountPackageHistoryFragment accountPackageHistoryFragment) {
-    }
-
-    @Override
-    public void injectPaymentEmptyGatewayFragment(
-        PaymentEmptyGatewayFragment paymentEmptyGatewayFragment) {
-    }
-
-    @Override
-    public void injectWelcomeGameFragment(WelcomeGameFragment welcomeGameFragment) {
-    }
-
     @Override
     public void injectLoginBlankFragment(LoginBlankFragment loginBlankFragment) {
     }
@@ -4331,213 +1166,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
-    }
-
-    /**
-     * Fills the fields of an existing instance and returns that same instance, so callers can
-     * chain the result or ignore it. No new object is created.
-     */
-    @CanIgnoreReturnValue
-    public final SearchVoiceDialog injectSearchVoiceDialog2(SearchVoiceDialog instance) {
-      // Dialogs share the IDialog base members (platform, pairing handler), which are set before
-      // the dialog's own fields.
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      SearchVoiceDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      SearchVoiceDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginFirstTimeDialog injectLoginFirstTimeDialog2(LoginFirstTimeDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      LoginFirstTimeDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final ShoppertainmentDialog injectShoppertainmentDialog2(ShoppertainmentDialog instance) {
-      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
-      ShoppertainmentDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SmsConsumptionFragment injectSmsConsumptionFragment2(
-        SmsConsumptionFragment instance) {
-      // Members declared on IFragment are set before the ones declared on this fragment class, so
-      // a supertype field is always in place before any subtype field. Keep this order when adding
-      // members.
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      // MqttFacade comes from a method call rather than a provider field, so every injection calls
-      // getMqttFacade() again. Whether that call returns a shared or a fresh object is decided
-      // inside SingletonCImpl.
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Platform is a member of this class only, so it is set after the shared IFragment block.
-      SmsConsumptionFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SettingVerifyOtpV2Fragment injectSettingVerifyOtpV2Fragment2(
-        SettingVerifyOtpV2Fragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginFragment injectLoginFragment2(LoginFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // Platform is set through LoginFragment's own injector, after all IFragment members.
-      LoginFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginInputPasswordFragment injectLoginInputPasswordFragment2(
-        LoginInputPasswordFragment instance) {
-      // Only this fragment's own injector runs here. None of the IFragment members set on other
-      // fragments (ads, notifications, MQTT) are assigned on this one.
-      LoginInputPasswordFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      LoginInputPasswordFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      LoginInputPasswordFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountSettingLockChildrenCategoryLockFragment injectAccountSettingLockChildrenCategoryLockFragment2(
-        AccountSettingLockChildrenCategoryLockFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountSettingLockChildrenAppsFragment injectAccountSettingLockChildrenAppsFragment2(
-        AccountSettingLockChildrenAppsFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountPromotionFragment injectAccountPromotionFragment2(
-        AccountPromotionFragment instance) {
-      // No IFragment members are set here. This is the only injection in this class that uses
-      // manufactureProxy.
-      AccountPromotionFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      AccountPromotionFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
-      AccountPromotionFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountSettingLockChildrenAgeFragment injectAccountSettingLockChildrenAgeFragment2(
-        AccountSettingLockChildrenAgeFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginCreatePasswordFragment injectLoginCreatePasswordFragment2(
-        LoginCreatePasswordFragment instance) {
-      // Only this class's own injector is used. Platform is set last, after the tracking and
-      // preference members.
-      LoginCreatePasswordFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      LoginCreatePasswordFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      LoginCreatePasswordFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      LoginCreatePasswordFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final AccountSettingLockChildrenMenuFragment injectAccountSettingLockChildrenMenuFragment2(
-        AccountSettingLockChildrenMenuFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      AccountSettingLockChildrenMenuFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SettingConfirmPasswordFragment injectSettingConfirmPasswordFragment2(
-        SettingConfirmPasswordFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      // SharedPreferences reaches this fragment twice: once through the IFragment field set above
-      // and once through this class's own injectSharePreference. Both receive the value of a
-      // separate get() call.
-      SettingConfirmPasswordFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final LoginInputPhoneFragment injectLoginInputPhoneFragment2(
-        LoginInputPhoneFragment instance) {
-      // As with LoginInputPasswordFragment, only the fragment's own three members are set. The
-      // IFragment injector is not used.
-      LoginInputPhoneFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      LoginInputPhoneFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      LoginInputPhoneFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    public final SettingFragment injectSettingFragment2(SettingFragment instance) {
-      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
-      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
-      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
-      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
-      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
-      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
-      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
-      SettingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
-      return instance;
     }
   }
 
@@ -4684,7 +1312,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // IllegalArgumentException. The expected size of 26 matches the 26 entries. It only
       // pre-sizes the builder, so adding or removing an entry does not fail, but the number should
       // be kept in step.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide()).put(AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppStoreViewModel_HiltModules.KeyModule.provide()).put(BlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlockViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginV2ViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentV2ViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(ReportPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReportPlayerViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -4902,27 +1530,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public GetInformationQuickLoginUseCase getInformationQuickLoginUseCase() {
       return new GetInformationQuickLoginUseCase(singletonCImpl.usersRepository.get());
-    }
-
-    /**
-     * Every call builds all 41 parts anew, so this PaymentUseCase never shares a child instance
-     * with the one inside paymentV2UseCase or with a separately requested buyPackageUseCase. The
-     * arguments are positional and must keep the constructor's parameter order. Here
-     * resendOtpUseCase() is the payment version backed by paymentRepository, not
-     * userResendOtpUseCase().
-     */
-    public PaymentUseCase paymentUseCase() {
-      return new PaymentUseCase(getPackageUseCase(), getPackageUserUseCase(), getPackageUserUseCaseV3(), getPackageHistoryUseCase(),
-          checkPromotionUseCase(), getPackagePlanUseCase(), checkCouponUseCase(), checkPromotionCodeUseCase(),
-          createBuyPackageByOnePayCreditUseCase(), buyPackageBuyMomoUseCase(), checkStatusMomoUseCase(), buyPackageBuyAirpayUseCase(),
-          checkStatusAirPayUseCase(), buyPackageByViettelPayUseCase(), checkStatusViettelPayUseCase(),
-          buyPackageByVnPayUseCase(), checkStatusVnPayUseCase(), createBuyPackageByGrabPayUseCase(), checkStatusGrabPayUseCase(),
-          buyPackageByZaloPayUseCase(), checkStatusZaloPayUseCase(), createBuyPackageByFoxPayUseCase(), buyPackageByDcbUseCase(),
-          createOtpByDcbUseCase(), confirmOtpByDcbUseCase(), buyPackageUseCase(), getCardProviderUseCase(),
-          buyPackageByCardUseCase(), buyPackageByQrCodeUseCase(), agreementUseCase(), getOtpUseCase(), resendOtpUseCase(),
-          createVerifyOtpUseCase(), postpaidRegisterUseCase(), buyPackageByOnePayDebitUseCase(), createBuyPackageByFoxPayUseCaseV2(),
-          getPreviewPackageUseCase(), buyPackageBySmartBankingUseCase(), checkStatusFoxPayPartnerUseCase(),
-          buyPackageByApplePayUseCase(), buyPackageByFoxPayPartnerUseCase());
     }
 
     public CheckCouponUseCase checkCouponUseCase() {
@@ -5190,16 +1797,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return new GetShoppertainmentListUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
-    /**
-     * The eight TV parts are passed positionally in the constructor's order. Each one is a new
-     * instance per call, including the stream use case that drmUseCase also builds on its own.
-     */
-    public TvUseCase tvUseCase() {
-      return new TvUseCase(getTvChannelStreamUseCase(), getTvChannelUseCase(), getTvChannelDetailUseCase(),
-          getTvScheduleUseCase(), getTvScheduleStreamUseCase(), getTvChannelFollowUseCase(), getChannelGroupUseCase(),
-          getTvChannelRecommendationUseCase());
-    }
-
     public AccountLoginQrCodeTvUseCase accountLoginQrCodeTvUseCase() {
       return new AccountLoginQrCodeTvUseCase(singletonCImpl.usersRepository.get());
     }
@@ -5251,30 +1848,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public UserCheckPinUseCase userCheckPinUseCase() {
       return new UserCheckPinUseCase(singletonCImpl.usersRepository.get());
-    }
-
-    /**
-     * Thirteen use cases are built fresh on every call, and sharedPreferences is passed last. The
-     * order must match the AccountProfileUseCasesProxy constructor, and every part that reaches
-     * usersRepository reads that provider again.
-     */
-    public AccountProfileUseCasesProxy accountProfileUseCasesProxy() {
-      return new AccountProfileUseCasesProxy(getUserProfileUseCase(), getUserProfileAvatarUseCase(),
-          v3GetUserAvatarGroupUseCase(), getUserProfileRecommendationUseCase(), createLoginUserProfileUseCase(),
-          verifyUserProfilePinUseCase(), getCurrentUserProfileUseCase(), editUserProfileUseCase(), addUserProfileUseCase(),
-          v3VerifyNameUseCase(), deleteUserProfileUseCase(), userPassManagementCheckUseCase(),
-          userPassManagementCreatePinUseCase(), singletonCImpl.sharedPreferences.get());
-    }
-
-    /**
-     * Six of the seven parts come from methods on singletonCImpl. Only the stream use case is
-     * built by this class. A new DrmUseCase and a new stream use case are made on every call. The
-     * argument order must follow the DrmUseCase constructor.
-     */
-    public DrmUseCase drmUseCase() {
-      return new DrmUseCase(singletonCImpl.getDrmTokenUseCase(), singletonCImpl.getDrmLicenseUseCase(),
-          singletonCImpl.getDrmOfflineKeyUseCase(), singletonCImpl.getDrmKey(), singletonCImpl.pingDrmUseCase(),
-          singletonCImpl.deleteDrmKeyUseCase(), getTvChannelStreamUseCase());
     }
 
     public GetTvChannelFollowUseCase getTvChannelFollowUseCase() {
@@ -5340,12 +1913,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     public Provider<AccountProfileViewModel> accountProfileViewModel;
 
-    public Provider<AccountViewModel> accountViewModel;
-
-    public Provider<AppStoreViewModel> appStoreViewModel;
-
-    public Provider<BlockViewModel> blockViewModel;
-
     public Provider<CategoryViewHolder> categoryViewHolder;
 
     public Provider<EventViewModel> eventViewModel;
@@ -5358,19 +1925,13 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     public Provider<com.valrato.modules.tv.features.game_playorshare.GameViewModel> gamePlayOrShareViewModel;
 
-    public Provider<HomeViewModel> homeViewModel;
-
     public Provider<LiveTvViewModel> liveTvViewModel;
-
-    public Provider<LoginV2ViewModel> loginV2ViewModel;
 
     public Provider<LoginViewModel> loginViewModel;
 
     public Provider<MailBoxViewModel> mailBoxViewModel;
 
     public Provider<NotificationViewModel> notificationViewModel;
-
-    public Provider<PaymentV2ViewModel> paymentV2ViewModel;
 
     public Provider<PaymentViewModel> paymentViewModel;
 
@@ -5435,7 +1996,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // rejects null values and throws on duplicate keys when built. Every provider field must
       // therefore already be set, and every key must be distinct. The raw Provider casts let a
       // provider of a specific view model stand in as a provider of ViewModel.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountViewModel)).put(AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) appStoreViewModel)).put(BlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) blockViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginV2ViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentV2ViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(ReportPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) reportPlayerViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
     }
 
     public AccountSettingQualityUseCase accountSettingQualityUseCase() {
@@ -5468,15 +2029,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // This takes stream config and shared preferences in addition to the TV repository.
       // GetTvScheduleUseCase takes only the repository, so the two are not interchangeable.
       return new GetTvScheduleStreamUseCase(singletonCImpl.tvRepository.get(), singletonCImpl.sharedPreferences.get(), singletonCImpl.videoCodecConfigManager.get());
-    }
-
-    public UserUseCase userUseCase() {
-      // The arguments are positional and must follow the UserUseCase constructor's parameter
-      // order, 26 of them. Each one is built afresh on every call, except the disable-account use
-      // case, which is taken from the singleton component. Calling this method therefore creates
-      // about 25 new use case objects.
-      return new UserUseCase(checkFollowUseCase(), addFollowUseCase(), deleteFollowUseCase(), updateHistoryUseCase(), getHistoryVodByIdUseCase(), createGetHistoryEpisodesVodByIdUseCase(), getHistoryVodByIndexUseCase(), disableAccountUseCase(), createLogOutUseCase(), getDeviceListUseCase(), v3GetDeviceTokenUseCase(), deleteDeviceTokenUseCase(), changePasswordUseCase(), getUserListContractUseCase(),
-          getUserSubContractInfoUseCase(), createInsertLockChildrenUseCase(), deleteLockChildrenUseCase(), getAllLockChildrenByTypeUseCase(), getLockChildrenByIdUseCase(), accountSettingQualityUseCase(), checkUserPasswordUseCase(), subscribeUserUseCase(), getAccountMenuUseCase(), getPackageRenewalUseCase(), turnOffAutoPayUseCase(), removePersonalContentUseCase());
     }
 
     public ActiveMarketingPlanBoxUseCase activeMarketingPlanBoxUseCase() {
@@ -5515,12 +2067,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public AddUserProfileUseCase addUserProfileUseCase() {
       return new AddUserProfileUseCase(singletonCImpl.usersRepository.get());
-    }
-
-    public GamePlayOrShareUseCase gamePlayOrShareUseCase() {
-      // The nine game use cases are passed in constructor order, and each call builds a new
-      // GamePlayOrShareUseCase with new members.
-      return new GamePlayOrShareUseCase(gamePlayOrShareLoginUserCase(), gamePlayOrShareLogoutUserCase(), gamePlayOrShareSubmitAnswerUserCase(), getGamePlayOrShareDetailUserCase(), getGamePlayOrShareHistoryUserCase(), getGamePlayOrShareQuestionUserCase(), createGetGamePlayOrShareRankUserCase(), createGetGamePlayOrShareTopRankUserCase(), createGetGamePlayOrShareTutorialUserCase());
     }
 
     public GetUserPackageCheckPlanUseCase getUserPackageCheckPlanUseCase() {
@@ -5635,20 +2181,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // is declared for. A repeated or shifted number would hand one screen's provider the wrong
       // view model.
       this.accountProfileViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.accountViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.appStoreViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.blockViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.categoryViewHolder = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.eventViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.gameViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.gamePlayOrShareViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.homeViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.liveTvViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.loginV2ViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.loginViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.mailBoxViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.notificationViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.paymentV2ViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.paymentViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.promotionBoxViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       this.reportPlayerViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
@@ -5879,57 +2419,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                 // No caching happens in this method. Every get() constructs a fresh view model
                 // plus fresh use case objects from the create* factories.
                 switch (id) {
-                    case 0: // com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel
-                    return (T) new AccountProfileViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.accountProfileUseCasesProxy());
-
-                    case 1: // com.valrato.modules.tv.features.account.AccountViewModel
-                    // Positional argument list of 22 values. The order must follow the
-                    // AccountViewModel constructor exactly, because neighbouring arguments of the
-                    // same type would not be caught at compile time if swapped.
-                    return (T) new AccountViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.userUseCase(), viewModelCImpl.paymentUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.getReversionUseCase(), singletonCImpl.getCategoryUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.v3GetSettingMenuUseCase(), viewModelCImpl.v3GetSupportCenterUseCase(), viewModelCImpl.v3DeleteDeviceUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.accountProfileUseCasesProxy(), viewModelCImpl.validUserDisableUseCase(), viewModelCImpl.disableAccountUseCase(), viewModelCImpl.validUserPaymentUseCase(), viewModelCImpl.createValidateUserPinUseCase(), viewModelCImpl.userCheckPinUseCase(), singletonCImpl.getMqttFacade());
-
-                    case 2: // com.valrato.modules.tv.home.AppStoreViewModel
-                    return (T) new AppStoreViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getAppsInformationUseCase(), singletonCImpl.getBlockItem(), viewModelCImpl.userPassManagementCheckUseCase());
-
-                    case 3: // com.valrato.modules.tv.handler.BlockViewModel
-                    return (T) new BlockViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.tvUseCase(), viewModelCImpl.drmUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.getSearchSuggestKeywordUseCase(), singletonCImpl.drmHelper(), viewModelCImpl.eventTriggerUseCase(), viewModelCImpl.pingCcuBackupUseCase());
-
-                    case 4: // com.valrato.modules.tv.features.category.CategoryViewHolder
-                    // A view holder type is built through the same view model switch. It receives
-                    // the same three kinds of dependency as a small view model: handle, movies use
-                    // case and user use case.
-                    return (T) new CategoryViewHolder(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase());
-
-                    case 5: // com.valrato.modules.tv.live.view.EventViewModel
-                    return (T) new EventViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userUseCase(), viewModelCImpl.tvUseCase(), singletonCImpl.getMoviesUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.pushInformationLicenseUseCase(), viewModelCImpl.checkAccessContentOTTUseCase(), viewModelCImpl.checkAccessContentMulticastUseCase(), singletonCImpl.drmHelper());
 
                     case 6: // com.valrato.modules.tv.features.game.GameViewModel
                     // Cases 6 and 21 both take only gameInfoUseCase(). Each call still builds its
                     // own instance, so the two view models do not share one.
                     return (T) new GameViewModel(viewModelCImpl.gameInfoUseCase());
-
-                    case 7: // com.valrato.modules.tv.features.game_playorshare.GameViewModel
-                    // Resolves to the play-or-share GameViewModel, not the one from case 6. Both
-                    // classes must stay fully distinguished here.
-                    return (T) new com.valrato.modules.tv.features.game_playorshare.GameViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.gamePlayOrShareUseCase());
-
-                    case 8: // com.valrato.modules.tv.home.HomeViewModel
-                    // Here the SavedStateHandle is the third argument, after platform and
-                    // sharedPreferences, not the first as in most cases. Keep that order when
-                    // editing.
-                    return (T) new HomeViewModel(singletonCImpl.platform.get(), singletonCImpl.sharedPreferences.get(), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.utilsUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.getMarketingPlanBoxUseCase(), viewModelCImpl.userProfileUseCasesProxy(), viewModelCImpl.userPassManagementCheckUseCase());
-
-                    case 9: // com.valrato.modules.tv.live.LiveTvViewModel
-                    return (T) new LiveTvViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.tvUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.drmHelper());
-
-                    case 10: // com.valrato.modules.tv.features.login.v2.LoginV2ViewModel
-                    // The MQTT facade and subscribeTopicManager both come from the singleton
-                    // component, so this view model shares them with the others that take
-                    // getMqttFacade().
-                    return (T) new LoginV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.accountLoginQrCodeTvUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.createLoginUseCase(), viewModelCImpl.accountOtpUseCase(), singletonCImpl.getMqttFacade(), viewModelCImpl.eventTriggerUseCase(), singletonCImpl.subscribeTopicManager.get());
-
-                    case 11: // com.valrato.modules.tv.features.login.LoginViewModel
-                    return (T) new LoginViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getCountryUseCase(), viewModelCImpl.createLoginOtpPasswordUseCase(), viewModelCImpl.resetTokenUseCase(), viewModelCImpl.userResendOtpUseCase(), singletonCImpl.getPlatformConfigUseCase(), viewModelCImpl.convertTokenUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.createLoginPhoneUseCase(), viewModelCImpl.resetPasswordOtpUseCase(), viewModelCImpl.createUserVerifyOtpUseCase(), viewModelCImpl.createPasswordUseCase(), viewModelCImpl.resetPasswordUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.createLoginChangePasswordUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createLoginResendOtpUseCase(), viewModelCImpl.loginVerifyOtpUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userPassManagementCreatePinUseCase(), viewModelCImpl.userCheckPinUseCase(), viewModelCImpl.userResetPinUseCase());
 
                     case 12: // com.valrato.modules.tv.features.mailbox.MailBoxViewModel
                     // This view model and case 13 take no SavedStateHandle. Their state does not
@@ -5940,12 +2434,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // getMarkReadAllMailBoxUseCase() is also passed in cases 12 and 22. Each call
                     // creates a separate instance.
                     return (T) new NotificationViewModel(singletonCImpl.getNotificationUseCase(), viewModelCImpl.markStateNotificationUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), singletonCImpl.sharedPreferences.get());
-
-                    case 14: // com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel
-                    return (T) new PaymentV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getInforUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.paymentV2UseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.validUserPaymentUseCase());
-
-                    case 15: // com.valrato.modules.tv.features.payment.PaymentViewModel
-                    return (T) new PaymentViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.paymentUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.validUserPaymentUseCase());
 
                     case 16: // com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel
                     return (T) new PromotionBoxViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.registerOtpBoxUseCase(), viewModelCImpl.createVerifyOtpBoxUseCase(), viewModelCImpl.activeMarketingPlanBoxUseCase(), viewModelCImpl.getListCityUseCase());
@@ -5972,12 +2460,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // Only the profile use-case proxy is passed, with no handle or shared
                     // preferences.
                     return (T) new UserProfileViewModel(viewModelCImpl.userProfileUseCasesProxy());
-
-                    case 24: // com.valrato.modules.tv.vod.VodDetailViewModel
-                    // drmHelper(), the dispatcher, adsInfor and sharedPreferences come from the
-                    // singleton component. The shoppertainment and DRM use cases come from this
-                    // view model component.
-                    return (T) new VodDetailViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), viewModelCImpl.getShoppertainmentListUseCase(), viewModelCImpl.postShoppertainmentProductUseCase(), viewModelCImpl.postShoppertainmentListDeviceUseCase(), singletonCImpl.drmHelper(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get());
 
                     case 25: // com.valrato.modules.tv.welcome.WelcomeViewModel
                     // The 12 constructor arguments mix singleton objects such as integrityProxy,
@@ -6143,8 +2625,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
         public Provider<DownloadFacade> downloadFacade;
 
-        public Provider<UpgradeAppHandler> upgradeAppHandler;
-
         public Provider<IAdsTracking> adsTracking;
 
         public Provider<PaymentRepositoryImp> paymentRepositoryImp;
@@ -6205,8 +2685,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
         public Provider<EventTriggerRepositoryImp> eventTriggerRepositoryImp;
 
         public Provider<EventTriggerRepository> eventTriggerRepository;
-
-        public Provider<RecommendationSynchronizer_AssistedFactory> recommendationSynchronizerAssistedFactory;
 
         public Provider<NotificationFirestore> notificationFirestore;
 
@@ -6560,11 +3038,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             return new GetVodPeopleUseCase(moviesRepository.get(), coroutineDispatcher.get(), sharedPreferences.get());
         }
 
-        @Override
-        public void injectAndroidTvApplication(AndroidTvApplication androidTvApplication) {
-            injectMainApplication(androidTvApplication);
-        }
-
         public GetAppVersionUseCase getAppVersionUseCase() {
             return new GetAppVersionUseCase(utilsRepository.get());
         }
@@ -6606,13 +3079,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             return new GetBlockSportItemUseCase(moviesRepository.get(), coroutineDispatcher.get(), sharedPreferences.get());
         }
 
-        /**
-         * Builds a new HiltWorkerFactory and a new worker map each time it is called.
-         */
-        public HiltWorkerFactory getWorkerFactory() {
-            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getMapOfStringAndProviderOfWorkerAssistedFactory());
-        }
-
         public GetBlockUseCase getBlock() {
             return new GetBlockUseCase(moviesRepository.get(), sharedPreferences.get(), getBlockItems(),
                     coroutineDispatcher.get());
@@ -6646,7 +3112,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             usersRepository = DoubleCheck.provider((Provider) (usersRepositoryImp = new SwitchingProvider(singletonCImpl, 16)));
             videoCodecConfigManager = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17));
             eventTriggerRepository = DoubleCheck.provider((Provider) (eventTriggerRepositoryImp = new SwitchingProvider(singletonCImpl, 18)));
-            recommendationSynchronizerAssistedFactory = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
             notificationFirestore = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20));
             moshi = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23));
             // Left unwrapped here on purpose. initialize2 wraps this same provider into
@@ -6683,7 +3148,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             fetchLicenseHandler = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 36));
             adsInfor = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 37));
             downloadFacade = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 39));
-            upgradeAppHandler = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 38));
             adsTracking = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 40));
             paymentRepository = DoubleCheck.provider((Provider) (paymentRepositoryImp = new SwitchingProvider(singletonCImpl, 41)));
             // Wrapped into tvRepository by initialize3. Until that runs, tvRepository is still
@@ -6709,19 +3173,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
         public GetConfigMessageUseCase getConfigMessage() {
             return new GetConfigMessageUseCase(utilsRepository.get());
-        }
-
-        /**
-         * Returns the same instance it was given, so callers may ignore the result.
-         */
-        @CanIgnoreReturnValue
-        public final AndroidTvApplication injectMainApplication(AndroidTvApplication instance) {
-            // Each injection gets a new HiltWorkerFactory. Platform and SharedPreferences come
-            // from the shared DoubleCheck instances.
-            MainApplication_MembersInjector.injectWorkerFactory(instance, getWorkerFactory());
-            MainApplication_MembersInjector.injectPlatform(instance, platform.get());
-            MainApplication_MembersInjector.injectSharedPreferences(instance, sharedPreferences.get());
-            return instance;
         }
 
         public GetConfigQualityChannel getConfigQualityChannel() {
@@ -6752,21 +3203,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
         public GetDrmKeyUseCase getDrmKey() {
             return new GetDrmKeyUseCase(utilsRepository.get());
-        }
-
-        /**
-         * Keys are fully qualified worker class names. Renaming or moving DownloadWorker or
-         * RecommendationSynchronizer without updating its key means the lookup for that worker
-         * finds no factory.
-         */
-        public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> getMapOfStringAndProviderOfWorkerAssistedFactory() {
-            // ImmutableMap.of rejects duplicate keys with IllegalArgumentException, so two workers
-            // can never share a name here. The raw Provider casts are unchecked. A factory filed
-            // under the wrong name only shows up when that worker is created.
-            return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
-                    "com.renretia.xhbadx.projects.modules.idownload.DownloadWorker", (Provider) downloadWorkerAssistedFactory,
-                    "com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer",
-                    (Provider) recommendationSynchronizerAssistedFactory);
         }
 
         public GetEventUnFinishedUseCase getEventUnFinished() {
@@ -6845,6 +3281,43 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     getMqttConfigProvider(), getMqttApi(), pingCcuExceptionMapper.get());
         }
 
+        @Override
+        public void injectAndroidTvApplication(AndroidTvApplication androidTvApplication) {
+            injectMainApplication(androidTvApplication);
+        }
+
+        /**
+         * Builds a new HiltWorkerFactory and a new worker map each time it is called.
+         */
+        public HiltWorkerFactory getWorkerFactory() {
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getMapOfStringAndProviderOfWorkerAssistedFactory());
+        }
+
+        /**
+         * Returns the same instance it was given, so callers may ignore the result.
+         */
+        @CanIgnoreReturnValue
+        public final AndroidTvApplication injectMainApplication(AndroidTvApplication instance) {
+            // Each injection gets a new HiltWorkerFactory. Platform and SharedPreferences come
+            // from the shared DoubleCheck instances.
+            MainApplication_MembersInjector.injectWorkerFactory(instance, getWorkerFactory());
+            MainApplication_MembersInjector.injectPlatform(instance, platform.get());
+            MainApplication_MembersInjector.injectSharedPreferences(instance, sharedPreferences.get());
+            return instance;
+        }
+
+        /**
+         * Keys are fully qualified worker class names. Renaming or moving DownloadWorker without
+         * updating its key means the lookup for that worker finds no factory.
+         */
+        public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> getMapOfStringAndProviderOfWorkerAssistedFactory() {
+            // ImmutableMap.of rejects duplicate keys with IllegalArgumentException, so two workers
+            // can never share a name here. The raw Provider casts are unchecked. A factory filed
+            // under the wrong name only shows up when that worker is created.
+            return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
+                    "com.renretia.xhbadx.projects.modules.idownload.DownloadWorker", (Provider) downloadWorkerAssistedFactory);
+        }
+
         /**
          * Provider that stands for exactly one binding, chosen by id. Several fields may point at
          * the same SwitchingProvider, as the Imp and interface pairs do, but each id appears only
@@ -6911,14 +3384,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
                     case 8: // com.renretia.xhbadx.projects.modules.idownload.ilocal.ILocal
                     return (T) DownloadHiltModule_BindsILocalFactory.bindsILocal(singletonCImpl.downloadDatabase.get());
-
-                    case 9: // com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_AssistedFactory
-                    return (T) new RecommendationSynchronizer_AssistedFactory() {
-                        @Override
-                        public RecommendationSynchronizer create(Context appContext, WorkerParameters workerParams) {
-                            return new RecommendationSynchronizer(appContext, workerParams, singletonCImpl.getMoviesUseCase());
-                        }
-                    };
 
                     case 10: // com.valrato.modules.data.repository.MoviesRepositoryImp
                     return (T) new MoviesRepositoryImp(singletonCImpl.moviesRemoteDataSource(), new MoviesLocalDataSource());
@@ -7003,9 +3468,6 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
                     case 37: // com.valrato.modules.domain.model.ads.AdsInfor
                     return (T) AppModule_BindAdsInforFactory.bindAdsInfor(singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get());
-
-                    case 38: // com.valrato.modules.tv.handler.UpgradeAppHandler
-                    return (T) new UpgradeAppHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadFacade.get(), singletonCImpl.platform.get(), singletonCImpl.manufactureProxy.get(), singletonCImpl.sharedPreferences.get());
 
                     case 39: // com.renretia.xhbadx.projects.modules.idownload.DownloadFacade
                     return (T) DownloadHiltModule_BindsDownloadFacadeFactory.bindsDownloadFacade(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iLocal.get());

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.google.android.gms.cast.tv.CastReceiverContext
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.domain.model.user.Login
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
@@ -49,6 +50,19 @@ fun Item.launchApp(
 /** A cast sender is answered only when it runs against the same API environment as this box. */
 fun checkCastEnvironment(platformConfig: PlatformConfig, senderEnvironment: String): Boolean =
     senderEnvironment.equals(platformConfig.apiEnvironment.name, ignoreCase = true)
+
+/** Stores the token of a login answer; a stored token is a logged-in user. */
+fun updateUserToken(sharedPreferences: SharedPreferences, login: Login) {
+    sharedPreferences.saveAccessToken(login.data?.accessToken.orEmpty())
+    sharedPreferences.saveAccessTokenType(login.data?.accessTokenType.orEmpty())
+    sharedPreferences.saveUserLogin(true)
+}
+
+@JvmName("updateUserTokenOf")
+fun SharedPreferences.updateUserToken(login: Login) = updateUserToken(this, login)
+
+/** The API environment as the tracking payload names it. */
+fun PlatformConfig.toTrackingEnvironment(): String = apiEnvironment.name
 
 /** Sends a message on the app's Cast channel to every connected sender. */
 fun castConnectSendMessage(message: String) {

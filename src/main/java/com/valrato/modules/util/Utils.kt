@@ -563,6 +563,10 @@ object Utils {
 
     fun Platform.isSony() = this is SonyTv
 
+    /** The callers' form of String?.valid(). */
+    @JvmName("validText")
+    fun valid(value: String?): Boolean = value.valid()
+
     @SuppressLint("ObsoleteSdkInt")
     fun drmId(): String {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) return ""

@@ -158,34 +158,34 @@ object AppModule {
         // The app version here is a fixed literal, unlike the ads info, which reads it from
         // preferences.
         return Infor(
-            userDeviceId = userDeviceId,
-            userDeviceType = userDeviceType,
-            userDeviceMac = userDeviceMac,
-            userDeviceName = userDeviceName,
-            userDeviceModel = userDeviceModel,
-            userDeviceManufacture = userDeviceManufacture,
-            userDeviceSerial = userDeviceSerial,
-            session = session,
-            userId = userId,
-            userSession = userSession,
-            userPhone = userPhone,
-            subcontract = subcontract,
-            appVersion = "7.27.1",
-            firmware = firmware,
-            env = platformConfig.toTrackingEnvironment(),
-            os = os,
-            networkType = networkType,
-            profileId = profileId,
-            profileSession = profileSession,
+            platform = userDeviceId,
+            device = userDeviceType,
+            device_id = userDeviceMac,
+            device_name = userDeviceName,
+            model_name = userDeviceModel,
+            deviceManufacture = userDeviceManufacture,
+            serial_number = userDeviceSerial,
+            Session = session,
+            user_id = userId,
+            user_session = userSession,
+            user_phone = userPhone,
+            contract = subcontract,
+            RenreTia_version = "7.27.1",
+            Firmware_version = firmware,
+            environment = platformConfig.toTrackingEnvironment(),
+            os_version = os,
+            Netmode = networkType,
+            profile_id = profileId,
+            profile_session = profileSession,
             deviceBuildId = deviceBuildId,
             deviceBuildBoard = deviceBuildBoard,
-            deviceBrand = deviceBrand,
+            deviceBuildBrand = deviceBrand,
             deviceFingerprint = deviceFingerPrint,
-            supportedSecurityLevel = supportedSecurityLevel,
-            drmSecurityLevel = drmSecurityLevel,
-            supportedFullHD = supportedFullHD,
-            supported2K = supported2K,
-            supported4K = supported4K
+            drm = supportedSecurityLevel,
+            drmLevel = drmSecurityLevel,
+            fhd = supportedFullHD,
+            `2k` = supported2K,
+            `4k` = supported4K
         )
     }
 
@@ -251,12 +251,11 @@ object AppModule {
         val deviceModel = platform.adsModelName
 
         return AdsInfor(
-            advertisingId = advertisingId,
-            androidVersion = androidVersion,
+            platform = androidVersion,
             userType = userType,
-            appVersion = appVersion,
-            clientId = clientId,
-            modelName = deviceModel,
+            versionApp = appVersion,
+            userId = clientId,
+            model = deviceModel,
             uuid = uuid,
         )
     }

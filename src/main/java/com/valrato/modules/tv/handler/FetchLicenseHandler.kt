@@ -186,17 +186,17 @@ class FetchLicenseHandler @Inject constructor(
 
         val request = if (license.merchant == "renretia") {
             IPlayer.Request.Drm(
-                token = license.session,
+                sessionId = license.session,
                 userId = userId,
-                deviceId = license.merchant,
-                app = "sigma",
+                merchant = license.merchant,
+                appId = "sigma",
                 type = IPlayer.DrmType.SIGMA
             )
         } else {
             IPlayer.Request.Drm(
-                token = license.session,
+                sessionId = license.session,
                 userId = userId,
-                deviceId = license.merchant,
+                merchant = license.merchant,
                 type = IPlayer.DrmType.CAST_LAB
             )
         }
@@ -207,7 +207,7 @@ class FetchLicenseHandler @Inject constructor(
         when (val result = downloadLicenseHandler.downloadLicenseForLive(request, Base64.decode(license.kid, Base64.DEFAULT))) {
             is DownloadLicenseHandler.DownloadLicenseResult.Success -> {
                 // The conversion truncates, so 90_500 ms is pushed as "90".
-                val playbackDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(result.playbackDurationMs)
+                val playbackDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(result.endTimeMs)
                 Logger.debug("$TAG --> processLicense --> SUCCESS --> assetId: ${license.assetId}, merchant: ${license.merchant}, playbackDuration: ${playbackDurationSeconds}s")
                 
                 Logger.debug("$TAG --> processLicense --> Inserting DRM key to local storage...")
@@ -223,7 +223,7 @@ class FetchLicenseHandler @Inject constructor(
             is DownloadLicenseHandler.DownloadLicenseResult.Error -> {
                 // A failed download is only logged. There is no retry, and the loop moves on to
                 // the next license.
-                Logger.debug("$TAG --> processLicense --> FAILED --> assetId: ${license.assetId}, merchant: ${license.merchant}, error: ${result.errorCode}-${result.errorMessage}")
+                Logger.debug("$TAG --> processLicense --> FAILED --> assetId: ${license.assetId}, merchant: ${license.merchant}, error: ${result.errorCode}-${result.message}")
             }
         }
     }

@@ -317,10 +317,10 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                                     findNavController().navigateSafe(
                                         WelcomeNavDirections.actionGlobalToWarningDialog(
                                             message = getString(R.string.text_force_update),
-                                            confirmText = getString(R.string.text_update),
-                                            dismissText = getString(R.string.text_exit),
+                                            titlePosition = getString(R.string.text_update),
+                                            titleNegation = getString(R.string.text_exit),
                                             requestKey = UPDATE_APP_REQUEST_KEY,
-                                            cancelable = false,
+                                            canBack = false,
                                         )
                                     )
                                 } else {
@@ -354,9 +354,9 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                                 }
                                 findNavController().navigateSafe(
                                     WelcomeFragmentDirections.actionWelcomeFragmentToMarketingPlanDialog(
-                                        image = marketingPlan.image,
-                                        btTextSkip = marketingPlan.btTextSkip,
-                                        btTextConfirm = marketingPlan.btTextConfirm
+                                        backgroundUrl = marketingPlan.image,
+                                        btTextIgnore = marketingPlan.btTextSkip,
+                                        btTextReceive = marketingPlan.btTextConfirm
                                     )
                                 )
                             } else {
@@ -378,10 +378,10 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                                 findNavController().navigateSafe(
                                     WelcomeNavDirections.actionGlobalToWarningDialog(
                                         message = activeMarketingPlan.errorMessage,
-                                        confirmText = getString(R.string.text_close),
+                                        titlePosition = getString(R.string.text_close),
                                         requestKey = MARKETING_PLAN_ACTIVE_REQUEST_KEY,
-                                        dismiss = true,
-                                        cancelable = false,
+                                        oneButton = true,
+                                        canBack = false,
                                     )
                                 )
                             } else {
@@ -466,7 +466,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
             viewModel.onUiEvent(
                 UiEvent.ActiveMarketingPlan(
                     deviceModel = sharedPreferences.deviceModel(),
-                    type = marketingPlanType,
+                    planType = marketingPlanType,
                     manufacturer = Utils.manufacturer(),
                     product = Utils.product(),
                     brand = if (
@@ -488,7 +488,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
     }
 
     private fun navigateToLoginScreen() {
-        navigateToLogin(fromWelcome = true)
+        navigateToLogin()
     }
 
     internal fun getBrandProperty(): String = Utils.property("ro.product.brand")
@@ -537,36 +537,34 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
         withContext(Dispatchers.IO) {
             sharedPreferences.let { delegate ->
                 delegate.saveCodecStreamProfile(
-                    avcNoneNoneSecure = PlayerUtils.getVideoH264DecoderInfo().toString(),
-                    avcNoneNoneNonSecure = PlayerUtils.getVideoH264DecoderInfo(true).toString(),
-                    hevcNoneNoneSecure = PlayerUtils.getVideoH265DecoderInfo().toString(),
-                    hevcNoneNoneNonSecure = PlayerUtils.getVideoH265DecoderInfo(true).toString(),
-                    vp9NoneNoneSecure = PlayerUtils.getVideoVP9DecoderInfo().toString(),
-                    vp9NoneNoneNonSecure = PlayerUtils.getVideoVP9DecoderInfo(true).toString(),
-                    av01NoneNoneSecure = PlayerUtils.getVideoAV1DecoderInfo().toString(),
-                    av01NoneNoneNonSecure = PlayerUtils.getVideoAV1DecoderInfo(true).toString(),
-                    dolbyHdrDvhe = PlayerUtils.getVideoDolbyVisionDecoderInfo().toString(),
-                    dolbyHdrDvheNonSecure = PlayerUtils.getVideoDolbyVisionDecoderInfo(
+                    h264 = PlayerUtils.getVideoH264DecoderInfo().toString(),
+                    h264Drm = PlayerUtils.getVideoH264DecoderInfo(true).toString(),
+                    h265 = PlayerUtils.getVideoH265DecoderInfo().toString(),
+                    h265Drm = PlayerUtils.getVideoH265DecoderInfo(true).toString(),
+                    vp9 = PlayerUtils.getVideoVP9DecoderInfo().toString(),
+                    vp9Drm = PlayerUtils.getVideoVP9DecoderInfo(true).toString(),
+                    av1 = PlayerUtils.getVideoAV1DecoderInfo().toString(),
+                    av1Drm = PlayerUtils.getVideoAV1DecoderInfo(true).toString(),
+                    dolbyVision = PlayerUtils.getVideoDolbyVisionDecoderInfo().toString(),
+                    dolbyVisionDrm = PlayerUtils.getVideoDolbyVisionDecoderInfo(
                         true
                     ).toString()
                 )
-                // Here false means secure and true means non-secure. This matches the decoder-info
-                // calls above, where the no-argument form fills the Secure fields and (true) fills
-                // the NonSecure ones.
+                // false reads the clear decoders and true the secure (DRM) ones, as above.
                 delegate.saveCodecH265HDRSupport(
-                    supportedHdr10PlusSecurity = PlayerUtils.codecSupportH265HDR10Plus(false),
-                    supportedHdr10Security = PlayerUtils.codecSupportH265HDR10(false),
-                    supportedMainSecurity = PlayerUtils.codecSupportH265Main10(false),
-                    supportedHdr10PlusNonSecurity = PlayerUtils.codecSupportH265HDR10Plus(true),
-                    supportedHdr10NonSecurity = PlayerUtils.codecSupportH265HDR10(true),
-                    supportedMainNonSecurity = PlayerUtils.codecSupportH265Main10(true)
+                    H265CodecHDR10PlusSupport = PlayerUtils.codecSupportH265HDR10Plus(false),
+                    H265CodecHDR10Support = PlayerUtils.codecSupportH265HDR10(false),
+                    H265CodecMain10Support = PlayerUtils.codecSupportH265Main10(false),
+                    H265CodecHDR10PlusDrmSupport = PlayerUtils.codecSupportH265HDR10Plus(true),
+                    H265CodecHDR10DrmSupport = PlayerUtils.codecSupportH265HDR10(true),
+                    H265CodecMain10DrmSupport = PlayerUtils.codecSupportH265Main10(true)
                 )
                 delegate.saveCodecAudio(
-                    eac3Security = PlayerUtils.getAudioEac3DecoderInfo().toString(),
-                    ac4Security = PlayerUtils.getAudioAc4DecoderInfo().toString(),
-                    ac3Security = PlayerUtils.getAudioAc3DecoderInfo().toString(),
-                    flacNonSecurity = PlayerUtils.getAudioFlacDecoderInfo().toString(),
-                    aacNonSecurity = PlayerUtils.getAudioAacDecoderInfo().toString()
+                    eac3Audio = PlayerUtils.getAudioEac3DecoderInfo().toString(),
+                    ac4Audio = PlayerUtils.getAudioAc4DecoderInfo().toString(),
+                    ac3Audio = PlayerUtils.getAudioAc3DecoderInfo().toString(),
+                    flacAudio = PlayerUtils.getAudioFlacDecoderInfo().toString(),
+                    aacAudio = PlayerUtils.getAudioAacDecoderInfo().toString()
                 )
             }
         }
@@ -596,15 +594,15 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
 
     internal fun bindTrackingInfo() {
         trackingInfor.update(
-            platform = platform,
+            platformData = platform,
             sharedPreferences = sharedPreferences,
-            appVersion = "7.27.1",
-            clientEnvironment = platformConfig.toTrackingEnvironment(),
-            videoCodecConfigManager = videoCodecConfigManager
+            versionName = "7.27.1",
+            environmentInput = platformConfig.toTrackingEnvironment(),
+            codecConfigManager = videoCodecConfigManager
         )
 
         // The function session is reset to timestamp 0 before the codec event is sent.
-        trackingProxy.updateFunctionSession(timeStamp = 0L)
+        trackingProxy.updateFunctionSession(sessionLong = 0L)
         sendCodecDeviceEvent()
     }
 
@@ -639,7 +637,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
             // Generated only when blank, so an existing id is never replaced.
             if (sharedPreferences.googleAdsId().isBlank()) {
                 sharedPreferences.saveGoogleAdsId(
-                    data = UUID.randomUUID().toString()
+                    id = UUID.randomUUID().toString()
                 )
             }
         } catch (e: Exception) {
@@ -667,7 +665,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
     internal fun bindMarketingPlan() {
         if (platform is Tv) {
             when {
-                Utils.isSony(platform) -> {
+                with(Utils) { platform.isSony() } -> {
                     marketingPlanRequest = MarketingPlanRequest(
                         "marketing_available_plan", getDeviceModel()
                     )
@@ -906,13 +904,13 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
 
     internal fun sendCodecDeviceEvent() {
         trackingProxy.sendEvent(
-            commonInfor = CommonInfor(
-                trackingInfor = trackingInfor,
+            infor = CommonInfor(
+                infor = trackingInfor,
                 logId = "31",
-                logVer = "HOME",
-                page = "HOME",
-                logEvent = "CodecDeviceInformation",
-                logSource = "CodecDeviceInformation"
+                appId = "HOME",
+                appName = "HOME",
+                screen = "CodecDeviceInformation",
+                event = "CodecDeviceInformation"
             )
         )
     }
@@ -928,7 +926,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
         var count = 0
         // The block always runs at the end, whether or not the network came up. The loop checks at
         // most 15 times with a one-second pause after each failed check.
-        while (!Utils.isNetworkConnected(requireContext()) && count < 15) {
+        while (!with(Utils) { requireContext().isNetworkConnected() } && count < 15) {
             count += 1
             Logger.debug("Welcome Fragment -> processNetworkDelay -> delay $count")
             delay(1000L)
@@ -946,7 +944,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                     WelcomeNavDirections.actionGlobalToWarningDialog(
                         message = getString(R.string.text_not_found_tcl_app),
                         requestKey = MARKETING_PLAN_DIRECT_TO_TCL_REQUEST_KEY,
-                        cancelable = false,
+                        canBack = false,
                     )
                 )
             }

@@ -1,0 +1,48 @@
+package com.valrato.modules.tv.user_profile.proxy
+
+import com.valrato.modules.tracking.TrackingProxy
+import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.tracking.model.UserProfileInfor
+import com.valrato.modules.util.fplay.SharedPreferences
+
+/**
+ * Sends the profile tracking events through whatever RefreshInforEvent was last registered; nothing
+ * is sent before one is.
+ */
+class UserProfileTrackingProxy {
+
+    private var refreshEvent: RefreshInforEvent? = null
+
+    enum class ScreenType(val screen: String) {
+        HOME("HOME"),
+        USER_PROFILES("USER_PROFILES")
+    }
+
+    fun updateRefreshInforEvent(refreshInforEvent: RefreshInforEvent) {
+        this.refreshEvent = refreshInforEvent
+    }
+
+    /** The profile now in use, logged under the login log id with the screen it was chosen from. */
+    fun sendLogLoginProfile(screenType: ScreenType, operatingState: String = "") {
+        val self = refreshEvent ?: return
+        self.trackingProxy().sendEvent(
+            infor = UserProfileInfor(
+                self.trackingInfor(),
+                "14",
+                screenType.screen,
+                screenType.screen,
+                "LoginProfile",
+                "LoginProfile",
+                itemId = self.sharedPreferences().userProfileId(),
+                itemName = self.sharedPreferences().userProfileName(),
+                status = operatingState
+            )
+        )
+    }
+
+    interface RefreshInforEvent {
+        fun sharedPreferences(): SharedPreferences
+        fun trackingInfor(): Infor
+        fun trackingProxy(): TrackingProxy
+    }
+}
