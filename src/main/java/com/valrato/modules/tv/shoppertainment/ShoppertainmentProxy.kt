@@ -99,7 +99,7 @@ class ShoppertainmentProxy constructor(
      */
     private fun getCurrentPlaybackSpeed(): Float {
         return try {
-            player?.playbackSpeed ?: 1.0f
+            player?.getPlaybackSpeed() ?: 1.0f
         } catch (e: Exception) {
             1.0f
         }

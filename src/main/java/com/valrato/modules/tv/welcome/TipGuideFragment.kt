@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TipGuideFragment : BaseFragment() {
+class TipGuideFragment : Hilt_TipGuideFragment() {
 
     private var binding: TipGuideFragmentBinding? = null
     var currentPosition = 0
@@ -39,8 +39,8 @@ class TipGuideFragment : BaseFragment() {
 
     var indicator = TipGuideIndicator()
     private fun setupImageGuide() {
-        indicator.setColorActive(ContextCompat.getColor(requireContext(), R.color.color_white))
-        indicator.setColorInactive(ContextCompat.getColor(requireContext(), R.color.color_white_30))
+        indicator.colorActive = ContextCompat.getColor(requireContext(), R.color.color_white)
+        indicator.colorInactive = ContextCompat.getColor(requireContext(), R.color.color_white_30)
 
         binding!!.hgvImageGuide.apply {
             setSmoothScrollSpeedFactor(1.5f)
@@ -68,8 +68,8 @@ class TipGuideFragment : BaseFragment() {
             hgvImageGuide.addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
                     super.onChildViewHolderSelected(parent, child, position, subposition)
-                    indicator.setActiveChild(child?.itemView)
-                    indicator.setActivePosition(position)
+                    indicator.activeChild = child?.itemView
+                    indicator.activePosition = position
                     // D-pad scrolling also changes the selection, so the position and label follow
                     // it here, not only on button presses.
                     currentPosition = position
@@ -137,7 +137,7 @@ class TipGuideFragment : BaseFragment() {
                 trackingProxy.moduleName(),
                 "Onboarding",
                 "ShowTutorial",
-                banner = url
+                url = url
             )
         )
     }
