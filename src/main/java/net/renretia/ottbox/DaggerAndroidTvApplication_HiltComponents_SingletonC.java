@@ -1309,10 +1309,10 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // loaded until it is looked up. Two GameViewModel entries, one from features.game and one
       // from features.game_playorshare, share a simple name but have different keys, so both stay.
       // A second put with an already used key would make ImmutableMap's build() throw
-      // IllegalArgumentException. The expected size of 26 matches the 26 entries. It only
+      // IllegalArgumentException. The expected size of 19 matches the 19 entries. It only
       // pre-sizes the builder, so adding or removing an entry does not fail, but the number should
       // be kept in step.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(19).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -1530,6 +1530,27 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public GetInformationQuickLoginUseCase getInformationQuickLoginUseCase() {
       return new GetInformationQuickLoginUseCase(singletonCImpl.usersRepository.get());
+    }
+
+    /**
+     * Every call builds all 41 parts anew, so this PaymentUseCase never shares a child instance
+     * with the one inside paymentV2UseCase or with a separately requested buyPackageUseCase. The
+     * arguments are positional and must keep the constructor's parameter order. Here
+     * resendOtpUseCase() is the payment version backed by paymentRepository, not
+     * userResendOtpUseCase().
+     */
+    public PaymentUseCase paymentUseCase() {
+      return new PaymentUseCase(getPackageUseCase(), getPackageUserUseCase(), getPackageUserUseCaseV3(), getPackageHistoryUseCase(),
+          checkPromotionUseCase(), getPackagePlanUseCase(), checkCouponUseCase(), checkPromotionCodeUseCase(),
+          createBuyPackageByOnePayCreditUseCase(), buyPackageBuyMomoUseCase(), checkStatusMomoUseCase(), buyPackageBuyAirpayUseCase(),
+          checkStatusAirPayUseCase(), buyPackageByViettelPayUseCase(), checkStatusViettelPayUseCase(),
+          buyPackageByVnPayUseCase(), checkStatusVnPayUseCase(), createBuyPackageByGrabPayUseCase(), checkStatusGrabPayUseCase(),
+          buyPackageByZaloPayUseCase(), checkStatusZaloPayUseCase(), createBuyPackageByFoxPayUseCase(), buyPackageByDcbUseCase(),
+          createOtpByDcbUseCase(), confirmOtpByDcbUseCase(), buyPackageUseCase(), getCardProviderUseCase(),
+          buyPackageByCardUseCase(), createBuyPackageBySmsConsumptionUseCase(), agreementUseCase(), getOtpUseCase(), resendOtpUseCase(),
+          createVerifyOtpUseCase(), postpaidRegisterUseCase(), createBuyPackageByOnePayCreditV2UseCase(), createBuyPackageByFoxPayUseCaseV2(),
+          getPreviewPackageUseCase(), createBuyPackageByVietQrUseCase(), checkStatusFoxPayPartnerUseCase(),
+          buyPackageByApplePayUseCase(), buyPackageByFPTPayUseCase());
     }
 
     public CheckCouponUseCase checkCouponUseCase() {
@@ -1797,6 +1818,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return new GetShoppertainmentListUseCase(singletonCImpl.utilsRepository.get(), singletonCImpl.coroutineDispatcher.get());
     }
 
+    /**
+     * The eight TV parts are passed positionally in the constructor's order. Each one is a new
+     * instance per call, including the stream use case that drmUseCase also builds on its own.
+     */
+    public TvUseCase tvUseCase() {
+      return new TvUseCase(getTvChannelStreamUseCase(), getTvChannelUseCase(), getTvChannelDetailUseCase(),
+          getTvScheduleUseCase(), getTvScheduleStreamUseCase(), getTvChannelFollowUseCase(), getDetailEventUseCase(),
+          getTvChannelRecommendationUseCase());
+    }
+
     public AccountLoginQrCodeTvUseCase accountLoginQrCodeTvUseCase() {
       return new AccountLoginQrCodeTvUseCase(singletonCImpl.usersRepository.get());
     }
@@ -1848,6 +1879,30 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public UserCheckPinUseCase userCheckPinUseCase() {
       return new UserCheckPinUseCase(singletonCImpl.usersRepository.get());
+    }
+
+    /**
+     * Thirteen use cases are built fresh on every call, and sharedPreferences is passed last. The
+     * order must match the AccountProfileUseCasesProxy constructor, and every part that reaches
+     * usersRepository reads that provider again.
+     */
+    public AccountProfileUseCasesProxy accountProfileUseCasesProxy() {
+      return new AccountProfileUseCasesProxy(getUserProfileUseCase(), getUserProfileAvatarUseCase(),
+          v3GetUserAvatarGroupUseCase(), getUserProfileRecommendationUseCase(), createLoginUserProfileUseCase(),
+          createVerifyPinUserProfileUseCase(), getDetailUserProfileUseCase(), editUserProfileUseCase(), addUserProfileUseCase(),
+          v3VerifyNameUseCase(), deleteUserProfileUseCase(), userPassManagementCheckUseCase(),
+          userPassManagementCreatePinUseCase(), singletonCImpl.sharedPreferences.get());
+    }
+
+    /**
+     * Six of the seven parts come from methods on singletonCImpl. Only the stream use case is
+     * built by this class. A new DrmUseCase and a new stream use case are made on every call. The
+     * argument order must follow the DrmUseCase constructor.
+     */
+    public DrmUseCase drmUseCase() {
+      return new DrmUseCase(singletonCImpl.pingPlayUseCase(), singletonCImpl.pingPauseUseCase(),
+          singletonCImpl.pingPlayHboUseCase(), singletonCImpl.pingEndHboUseCase(), singletonCImpl.refreshTokenHboUseCase(),
+          singletonCImpl.getVodStream(), getTvChannelStreamUseCase());
     }
 
     public GetTvChannelFollowUseCase getTvChannelFollowUseCase() {
@@ -1992,11 +2047,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // the one in features.game, but the imported GameViewModel LazyMapKey is the one in
       // game_playorshare. So the fully qualified key goes with gameViewModel and the short one
       // with gamePlayOrShareViewModel. Swapping either pairing sends a request for one game screen
-      // to the other's provider. The expected size of 26 matches the 26 puts. Guava's ImmutableMap
+      // to the other's provider. The expected size of 19 matches the 19 puts. Guava's ImmutableMap
       // rejects null values and throws on duplicate keys when built. Every provider field must
       // therefore already be set, and every key must be distinct. The raw Provider casts let a
       // provider of a specific view model stand in as a provider of ViewModel.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
     }
 
     public AccountSettingQualityUseCase accountSettingQualityUseCase() {
@@ -2029,6 +2084,15 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // This takes stream config and shared preferences in addition to the TV repository.
       // GetTvScheduleUseCase takes only the repository, so the two are not interchangeable.
       return new GetTvScheduleStreamUseCase(singletonCImpl.tvRepository.get(), singletonCImpl.sharedPreferences.get(), singletonCImpl.videoCodecConfigManager.get());
+    }
+
+    public UserUseCase userUseCase() {
+      // The arguments are positional and must follow the UserUseCase constructor's parameter
+      // order, 26 of them. Each one is built afresh on every call, except the user-info use case,
+      // which is taken from the singleton component. Calling this method therefore creates
+      // about 25 new use case objects.
+      return new UserUseCase(checkFollowUseCase(), addFollowUseCase(), deleteFollowUseCase(), updateHistoryUseCase(), getHistoryVodByIdUseCase(), createGetHistoryEpisodesVodByIdUseCase(), getHistoryVodByIndexUseCase(), singletonCImpl.userInforUseCase(), createLogOutUseCase(), createGetDeviceTokenUseCase(), v3GetDeviceTokenUseCase(), deleteDeviceTokenUseCase(), changePasswordUseCase(), getUserListContractUseCase(),
+          getUserSubContractInfoUseCase(), createInsertLockChildrenUseCase(), deleteLockChildrenUseCase(), getAllLockChildrenByTypeUseCase(), getLockChildrenByIdUseCase(), accountSettingQualityUseCase(), checkUserPasswordUseCase(), subscribeUserUseCase(), getAccountMenuUseCase(), getPackageRenewalUseCase(), turnOffAutoPayUseCase(), removePersonalContentUseCase());
     }
 
     public ActiveMarketingPlanBoxUseCase activeMarketingPlanBoxUseCase() {
@@ -2067,6 +2131,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public AddUserProfileUseCase addUserProfileUseCase() {
       return new AddUserProfileUseCase(singletonCImpl.usersRepository.get());
+    }
+
+    public GamePlayOrShareUseCase gamePlayOrShareUseCase() {
+      // The nine game use cases are passed in constructor order, and each call builds a new
+      // GamePlayOrShareUseCase with new members.
+      return new GamePlayOrShareUseCase(gamePlayOrShareLoginUserCase(), gamePlayOrShareLogoutUserCase(), gamePlayOrShareSubmitAnswerUserCase(), createGetGamePlayOrShareCustomerInfoUserCase(), createGetGamePlayOrShareInformationUserCase(), createGetGamePlayOrShareRankUserCase(), createGetGamePlayOrShareRulesUserCase(), createGetGamePlayOrShareTopRankUserCase(), createGetGamePlayOrShareTutorialUserCase());
     }
 
     public GetUserPackageCheckPlanUseCase getUserPackageCheckPlanUseCase() {
@@ -2419,11 +2489,33 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                 // No caching happens in this method. Every get() constructs a fresh view model
                 // plus fresh use case objects from the create* factories.
                 switch (id) {
+                    case 0: // com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel
+                    return (T) new AccountProfileViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.accountProfileUseCasesProxy());
+
+                    case 4: // com.valrato.modules.tv.features.category.CategoryViewHolder
+                    // A view holder type is built through the same view model switch. It receives
+                    // the same three kinds of dependency as a small view model: handle, movies use
+                    // case and user use case.
+                    return (T) new CategoryViewHolder(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase());
+
+                    case 5: // com.valrato.modules.tv.live.view.EventViewModel
+                    return (T) new EventViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.sharedPreferences.get(), viewModelCImpl.userUseCase(), viewModelCImpl.tvUseCase(), singletonCImpl.getMoviesUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.pushInformationLicenseUseCase(), viewModelCImpl.checkAccessContentOTTUseCase(), viewModelCImpl.checkAccessContentMulticastUseCase(), singletonCImpl.drmHelper());
 
                     case 6: // com.valrato.modules.tv.features.game.GameViewModel
                     // Cases 6 and 21 both take only gameInfoUseCase(). Each call still builds its
                     // own instance, so the two view models do not share one.
                     return (T) new GameViewModel(viewModelCImpl.gameInfoUseCase());
+
+                    case 7: // com.valrato.modules.tv.features.game_playorshare.GameViewModel
+                    // Resolves to the play-or-share GameViewModel, not the one from case 6. Both
+                    // classes must stay fully distinguished here.
+                    return (T) new com.valrato.modules.tv.features.game_playorshare.GameViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.gamePlayOrShareUseCase());
+
+                    case 9: // com.valrato.modules.tv.live.LiveTvViewModel
+                    return (T) new LiveTvViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.tvUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.drmHelper());
+
+                    case 11: // com.valrato.modules.tv.features.login.LoginViewModel
+                    return (T) new LoginViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getCountryUseCase(), viewModelCImpl.createLoginOtpPasswordUseCase(), viewModelCImpl.resetTokenUseCase(), viewModelCImpl.userResendOtpUseCase(), singletonCImpl.userInforUseCase(), viewModelCImpl.convertTokenUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.createLoginPhoneUseCase(), viewModelCImpl.resetPasswordOtpUseCase(), viewModelCImpl.createUserVerifyOtpUseCase(), viewModelCImpl.createPasswordUseCase(), viewModelCImpl.resetPasswordUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.createLoginChangePasswordUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createLoginResendOtpUseCase(), viewModelCImpl.loginVerifyOtpUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userPassManagementCreatePinUseCase(), viewModelCImpl.userCheckPinUseCase(), viewModelCImpl.userResetPinUseCase());
 
                     case 12: // com.valrato.modules.tv.features.mailbox.MailBoxViewModel
                     // This view model and case 13 take no SavedStateHandle. Their state does not
@@ -2434,6 +2526,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // getMarkReadAllMailBoxUseCase() is also passed in cases 12 and 22. Each call
                     // creates a separate instance.
                     return (T) new NotificationViewModel(singletonCImpl.getNotificationUseCase(), viewModelCImpl.markStateNotificationUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), singletonCImpl.sharedPreferences.get());
+
+                    case 15: // com.valrato.modules.tv.features.payment.PaymentViewModel
+                    return (T) new PaymentViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.paymentUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.validUserPaymentUseCase());
 
                     case 16: // com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel
                     return (T) new PromotionBoxViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.registerOtpBoxUseCase(), viewModelCImpl.createVerifyOtpBoxUseCase(), viewModelCImpl.activeMarketingPlanBoxUseCase(), viewModelCImpl.getListCityUseCase());
@@ -2460,6 +2555,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // Only the profile use-case proxy is passed, with no handle or shared
                     // preferences.
                     return (T) new UserProfileViewModel(viewModelCImpl.userProfileUseCasesProxy());
+
+                    case 24: // com.valrato.modules.tv.vod.VodDetailViewModel
+                    // drmHelper(), the dispatcher, adsInfor and sharedPreferences come from the
+                    // singleton component. The shoppertainment and DRM use cases come from this
+                    // view model component.
+                    return (T) new VodDetailViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.pingCcuBackupUseCase(), viewModelCImpl.getShoppertainmentListUseCase(), viewModelCImpl.postShoppertainmentProductUseCase(), viewModelCImpl.postShoppertainmentListDeviceUseCase(), singletonCImpl.drmHelper(), singletonCImpl.coroutineDispatcher.get(), singletonCImpl.adsInfor.get(), singletonCImpl.sharedPreferences.get());
 
                     case 25: // com.valrato.modules.tv.welcome.WelcomeViewModel
                     // The 12 constructor arguments mix singleton objects such as integrityProxy,
