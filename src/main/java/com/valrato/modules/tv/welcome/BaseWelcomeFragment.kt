@@ -96,7 +96,7 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
             navController = findNavController(),
             sharedPreferences = sharedPreferences,
             viewModel = viewModel,
-            bindUserInference = {
+            bindUserInfor = {
                 bindUserInfor()
             }
         )
