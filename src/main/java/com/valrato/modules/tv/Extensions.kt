@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import com.google.android.gms.cast.tv.CastReceiverContext
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.domain.model.user.Login
@@ -23,6 +24,19 @@ fun appInstalled(context: Context, packageName: String): Boolean = try {
 } catch (e: PackageManager.NameNotFoundException) {
     false
 }
+
+/** Opens a link (a video page, a channel) in the given app; nothing happens if that app is not there. */
+fun redirectLink(context: Context, packageName: String, link: String) {
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    } catch (e: ActivityNotFoundException) {
+    }
+}
+
+@JvmName("redirectLinkFrom")
+fun Context.redirectLink(packageName: String, link: String) = redirectLink(this, packageName, link)
 
 /** The smart-home app that the remote's life key opens (the same on every box). */
 fun packageNameRogo(platform: Platform): String = "vn.rogo.smarthome"

@@ -57,9 +57,9 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
 
     private fun setupAds() {
         AdsHandler(
-            conText = requireContext(),
-            adsInfor = adsInfor,
-            vAds = binding.vAds
+            context = requireContext(),
+            adsInfo = adsInfor,
+            overlayView = binding.vAds
         ).also {
             // Tied to the view lifecycle so the handler follows the view, not the fragment.
             viewLifecycleOwner.lifecycle.addObserver(it)
@@ -150,14 +150,14 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
     }
 
     private fun bindEvent() {
-        adapter.setEventsListener(object : IEventListener<LandingPage> {
+        adapter.eventsListener = object : IEventListener<LandingPage> {
             override fun onClickedItem(index: Int, data: LandingPage) {
                 // Stored before handlePageSelection so the user-info observer can find it, and so
                 // setupViews goes straight home if the view is recreated.
                 selectedPage = data
                 handlePageSelection(data)
             }
-        })
+        }
     }
 
     private fun observerData() {
