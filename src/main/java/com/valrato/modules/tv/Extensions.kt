@@ -4,8 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import com.google.android.gms.cast.tv.CastReceiverContext
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.domain.model.user.Login
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
@@ -22,6 +24,19 @@ fun appInstalled(context: Context, packageName: String): Boolean = try {
 } catch (e: PackageManager.NameNotFoundException) {
     false
 }
+
+/** Opens a link (a video page, a channel) in the given app; nothing happens if that app is not there. */
+fun redirectLink(context: Context, packageName: String, link: String) {
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    } catch (e: ActivityNotFoundException) {
+    }
+}
+
+@JvmName("redirectLinkFrom")
+fun Context.redirectLink(packageName: String, link: String) = redirectLink(this, packageName, link)
 
 /** The smart-home app that the remote's life key opens (the same on every box). */
 fun packageNameRogo(platform: Platform): String = "vn.rogo.smarthome"
@@ -49,6 +64,19 @@ fun Item.launchApp(
 /** A cast sender is answered only when it runs against the same API environment as this box. */
 fun checkCastEnvironment(platformConfig: PlatformConfig, senderEnvironment: String): Boolean =
     senderEnvironment.equals(platformConfig.apiEnvironment.name, ignoreCase = true)
+
+/** Stores the token of a login answer; a stored token is a logged-in user. */
+fun updateUserToken(sharedPreferences: SharedPreferences, login: Login) {
+    sharedPreferences.saveAccessToken(login.data?.accessToken.orEmpty())
+    sharedPreferences.saveAccessTokenType(login.data?.accessTokenType.orEmpty())
+    sharedPreferences.saveUserLogin(true)
+}
+
+@JvmName("updateUserTokenOf")
+fun SharedPreferences.updateUserToken(login: Login) = updateUserToken(this, login)
+
+/** The API environment as the tracking payload names it. */
+fun PlatformConfig.toTrackingEnvironment(): String = apiEnvironment.name
 
 /** Sends a message on the app's Cast channel to every connected sender. */
 fun castConnectSendMessage(message: String) {
