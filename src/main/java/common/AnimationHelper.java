@@ -14,4 +14,11 @@ public final class AnimationHelper {
     public static void startAnimation(View view, Context context, int animation) {
         view.startAnimation(AnimationUtils.loadAnimation(context, animation));
     }
+
+    /**
+     * The same as startAnimation; some adapters name it so.
+     */
+    public static void animate(View view, Context context, int animation) {
+        startAnimation(view, context, animation);
+    }
 }

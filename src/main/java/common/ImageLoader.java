@@ -43,6 +43,13 @@ public final class ImageLoader {
     }
 
     /**
+     * The same as load(), for the payment ribbon drawn over a thumbnail.
+     */
+    public void startRibbon() {
+        load();
+    }
+
+    /**
      * The screens write the builder's steps under two sets of names: withContext/load/into/resize
      * are context/url/imageView/size.
      */
@@ -84,6 +91,14 @@ public final class ImageLoader {
             return context(context);
         }
 
+        public ImageLoaderBuilder with(Context context) {
+            return context(context);
+        }
+
+        public ImageLoaderBuilder setContext(Context context) {
+            return context(context);
+        }
+
         public ImageLoaderBuilder load(String url) {
             return url(url);
         }
@@ -98,6 +113,10 @@ public final class ImageLoader {
 
         public ImageLoader build() {
             return new ImageLoader(this);
+        }
+
+        public ImageLoader prepare() {
+            return build();
         }
     }
 }

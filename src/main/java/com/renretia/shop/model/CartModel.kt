@@ -2,7 +2,6 @@ package com.renretia.shop.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.torratia.haint.android_interactive_sdk.popup.model.Product
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -12,6 +12,17 @@ import com.renretia.shop.R
 object ImageUtils {
     const val TYPE_CART = 1
     const val TYPE_PAYMENT_IMAGE = 2
+    const val TYPE_PRIVIEW_SMALL = 3
+    const val TYPE_VIDEO = 4
+    const val TYPE_HYBRID = 5
+
+    /** Shows the given placeholder while loading and when the link fails or is empty. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(context: Context, view: ImageView, url: String?, type: Int = TYPE_CART,
+                  placeholder: Int = R.drawable.shop_image_placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view)
+    }
 
     /** Shows the placeholder while loading and when the link fails or is empty. */
     @JvmStatic

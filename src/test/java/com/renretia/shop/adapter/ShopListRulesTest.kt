@@ -1,6 +1,8 @@
 package com.renretia.shop.adapter
 
+import com.renretia.shop.adapter.detailproductadapter.ListOptionAdapter
 import com.renretia.shop.model.Comment
+import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,5 +30,15 @@ class ShopListRulesTest {
     fun onlyTickedCommentsAreSentInListOrder() {
         val comments = CommentAdapter(activity, arrayListOf(Comment("Fast", true), Comment("Late"), Comment("Kind", true))) {}
         assertEquals(listOf("Fast", "Kind"), comments.getSelectComment())
+    }
+
+    @Test
+    fun anOptionValueCountsOnlyTheQuotasWithNoStockLeft() {
+        val size = Product.Option(optionId = 1, option_selected = "10")
+        fun quota(selected: String, stock: Int?) = Product.OptionsSalesQuota(
+            listOf(Product.OptionsSalesQuota.OptionsSalesQuotaData(1, selected)), stock)
+        val options = ListOptionAdapter(activity, mutableListOf(size),
+            mutableListOf(quota("10", 0), quota("10", null), quota("10", 3), quota("11", 0)))
+        assertEquals(2, options.calculatorOptionOutOfStock(size))
     }
 }

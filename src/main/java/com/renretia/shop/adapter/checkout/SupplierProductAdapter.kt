@@ -64,7 +64,7 @@ class SupplierProductAdapter (
             }
             // A new adapter and layout manager are built on every bind, so each row shows only its
             // own product's filtered options.
-            optionAdapter = OptionAdapter(mActivity, filteredOptions as ArrayList<Product.Option>?, 1)
+            optionAdapter = OptionAdapter(mActivity, filteredOptions as ArrayList<Product.Option>, 1)
             var horizontalLayoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             hgvOption.setLayoutManager(horizontalLayoutManager)
             hgvOption.setAdapter(optionAdapter)

@@ -1,7 +1,7 @@
 package com.renretia.shop.ui.PaymentMethod;
 
 import com.renretia.shop.model.PaymentMethodResponse;
-import com.torratia.haint.android_interactive_sdk.popup.model.Product;
+import com.renretia.shop.model.Product;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import mgseiac.DataStore;
 import mgseiac.DialogCallback;
 import mgseiac.DialogHelper;
 import mgseiac.FavoriteItem;
-import mgseiac.ItemClickListener;
+import common.ItemClickListener;
 import mgseiac.PackageItem;
 import mgseiac.PurchaseErrorEvent;
 import mgseiac.ResponseCallback;

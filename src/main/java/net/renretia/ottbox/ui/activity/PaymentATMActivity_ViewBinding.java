@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

@@ -22,7 +22,7 @@ import mgseiac.DataStore;
 import mgseiac.DialogCallback;
 import mgseiac.DialogHelper;
 import mgseiac.EventBus;
-import mgseiac.ItemClickListener;
+import common.ItemClickListener;
 import mgseiac.PurchaseErrorEvent;
 import mgseiac.BaseActivity;
 import mgseiac.ResponseCallback;

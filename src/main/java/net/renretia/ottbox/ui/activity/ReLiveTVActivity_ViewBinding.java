@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import mgseiac.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.LiveTVPlayerView;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import mgseiac.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

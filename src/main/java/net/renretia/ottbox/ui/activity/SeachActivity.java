@@ -31,7 +31,7 @@ import mgseiac.DataStore;
 import mgseiac.DialogCallback;
 import mgseiac.DialogHelper;
 import mgseiac.ImageLoader;
-import mgseiac.ItemClickListener;
+import common.ItemClickListener;
 import mgseiac.LoginEvent;
 import mgseiac.MovieItem;
 import mgseiac.Navigator;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import core.ChannelSchedule;
-import core.ItemClickListener;
+import common.ItemClickListener;
 import core.TimeFormatter;
 
 import net.renretia.ottbox.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import core.CategoryInfo;
-import core.ItemClickListener;
+import common.ItemClickListener;
 import core.PackageItem;
 
 import net.renretia.ottbox.R;

@@ -136,7 +136,7 @@ public class QuickSearchAdapter extends RecyclerView.Adapter {
                 // The listener is optional, and clicks do nothing until setOnItemClickListener has
                 // been called.
                 if (itemClickListener != null){
-                    itemClickListener.onItemClick(v, holder.e());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -120,7 +120,7 @@ public class VODRelatedVideosAdapter extends RecyclerView.Adapter<VODRelatedVide
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
 
-                    focusedPosition = holder.e();
+                    focusedPosition = holder.getAdapterPosition();
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.medium_scale_out);
                     v.startAnimation(anim);
                     holder.tv_title.setTextColor(context.getResources().getColor(R.color.colorWhite));
@@ -139,7 +139,7 @@ public class VODRelatedVideosAdapter extends RecyclerView.Adapter<VODRelatedVide
                 }
                 // Runs after the card's own animations, for both focus gain and focus loss.
                 if (itemFocusListener != null) {
-                    itemFocusListener.onItemFocus(v, hasFocus, holder.e());
+                    itemFocusListener.onItemFocus(v, hasFocus, holder.getAdapterPosition());
                 }
             }
         });
@@ -148,7 +148,7 @@ public class VODRelatedVideosAdapter extends RecyclerView.Adapter<VODRelatedVide
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, holder.e());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -143,7 +143,7 @@ public class VODRelatedVideosHorizontalAdapter extends RecyclerView.Adapter<VODR
                 }
                 // Runs after the animations, for both focus gain and focus loss.
                 if (itemFocusListener != null) {
-                    itemFocusListener.onItemFocus(v, hasFocus, holder.e());
+                    itemFocusListener.onItemFocus(v, hasFocus, holder.getAdapterPosition());
                 }
             }
         });
@@ -152,7 +152,7 @@ public class VODRelatedVideosHorizontalAdapter extends RecyclerView.Adapter<VODR
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, holder.e());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

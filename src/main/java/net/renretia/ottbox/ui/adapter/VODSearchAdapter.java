@@ -123,7 +123,7 @@ public class VODSearchAdapter extends RecyclerView.Adapter<VODSearchAdapter.Seac
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, holder.e());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

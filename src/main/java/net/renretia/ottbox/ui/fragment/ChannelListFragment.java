@@ -20,7 +20,7 @@ import core.Channel;
 import core.Constants;
 import core.DialogCallback;
 import core.FavoriteChannel;
-import core.ItemClickListener;
+import common.ItemClickListener;
 import core.Navigator;
 import core.ResponseCallback;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

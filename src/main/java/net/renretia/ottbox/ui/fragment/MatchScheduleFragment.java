@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.ItemClickListener;
+import common.ItemClickListener;
 import core.LeanbackFragment;
 import core.ScheduleGroup;
 import core.ScheduleMatch;

@@ -23,7 +23,7 @@ import core.BaseFragment;
 import core.CategoryInfo;
 import core.DataStore;
 import core.DialogCallback;
-import core.ItemClickListener;
+import common.ItemClickListener;
 import core.Navigator;
 import core.Navigator.Destination;
 import core.PackageEntry;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import mgseiac.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

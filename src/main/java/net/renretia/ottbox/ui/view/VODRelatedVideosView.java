@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.ItemClickListener;
-import core.ItemFocusListener;
-import core.RelatedVideo;
+import common.ItemClickListener;
+import common.ItemFocusListener;
+import common.RelatedVideo;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.VODRelatedVideosAdapter;

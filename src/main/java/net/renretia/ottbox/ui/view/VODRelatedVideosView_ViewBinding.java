@@ -23,4 +23,12 @@ public class VODRelatedVideosView_ViewBinding implements Unbinder {
         target.hgv_related_vod_videos = ViewFinder.findView(source, R.id.hgv_related_vod_videos, "field 'hgv_related_vod_videos'", HorizontalGridView.class);
     }
 
+    @Override
+    public void unbind() {
+        VODRelatedVideosView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hgv_related_vod_videos = null;
+    }
 }

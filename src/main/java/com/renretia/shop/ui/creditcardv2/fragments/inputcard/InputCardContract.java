@@ -1,6 +1,6 @@
 package com.renretia.shop.ui.creditcardv2.fragments.inputcard;
 
-import com.torratia.haint.android_interactive_sdk.popup.model.Product;
+import com.renretia.shop.model.Product;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,22 @@
+package fpt.sonyTV.view.leftmenu;
+
+import android.view.View;
+
+/**
+ * A click on a row of the left menu selects it: the row gets the selection border, the one
+ * selected before loses it.
+ */
+class MenuItemClickListener implements View.OnClickListener {
+    private final LeftMenuView menu;
+    private final int index;
+
+    MenuItemClickListener(LeftMenuView menu, int index) {
+        this.menu = menu;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menu.setViewSelect(index);
+    }
+}
