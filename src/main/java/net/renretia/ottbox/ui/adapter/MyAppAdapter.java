@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.AppItem;
-import common.ImageRequester;
+import com.bumptech.glide.Glide;
 import common.ItemClickListener;
 
 import net.renretia.ottbox.R;
@@ -85,7 +85,7 @@ public class MyAppAdapter extends RecyclerView.Adapter {
         AppItem item = this.items.get(i);
         // A null or empty URL skips the load, so a recycled thumbnail keeps what it showed before.
         if (item.getImageUrl() != null && !item.getImageUrl().equals(""))
-            ImageRequester.with(context)
+            Glide.with(context)
                     .load(item.getImageUrl())
                     .placeholder(R.drawable.image_placeholder)
                     .override(thumbWidth, thumbHeight)
@@ -99,7 +99,7 @@ public class MyAppAdapter extends RecyclerView.Adapter {
         holder.iv_thumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) listener.onItemClick(view, holder.e());
+                if (listener != null) listener.onItemClick(view, holder.getAdapterPosition());
             }
         });
         holder.iv_thumb.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -109,7 +109,7 @@ public class MyAppAdapter extends RecyclerView.Adapter {
                 // holds the last row that had focus.
                 if (b) {
                     view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xsmall_scale_in));
-                    focusedPosition = holder.e();
+                    focusedPosition = holder.getAdapterPosition();
                 } else {
                     view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.x_small_scale_in));
                 }
