@@ -50,6 +50,23 @@ public final class ImageLoader {
     }
 
     /**
+     * The same as load(); the menu names it so.
+     */
+    public void loadUrl() {
+        load();
+    }
+
+    /**
+     * Shows the builder's drawable resource instead of a url, at the given size.
+     */
+    public void loadResource() {
+        Glide.with(request.context).load(request.resource)
+                .override(request.width, request.height)
+                .placeholder(request.placeholder)
+                .into(request.imageView);
+    }
+
+    /**
      * The screens write the builder's steps under two sets of names: withContext/load/into/resize
      * are context/url/imageView/size.
      */
@@ -60,6 +77,7 @@ public final class ImageLoader {
         private int width;
         private int height;
         private int placeholder;
+        private int resource;
 
         public ImageLoaderBuilder context(Context context) {
             this.context = context;
@@ -97,6 +115,27 @@ public final class ImageLoader {
 
         public ImageLoaderBuilder setContext(Context context) {
             return context(context);
+        }
+
+        public ImageLoaderBuilder setUrl(String url) {
+            return url(url);
+        }
+
+        public ImageLoaderBuilder setImageView(ImageView imageView) {
+            return imageView(imageView);
+        }
+
+        public ImageLoaderBuilder setSize(int width, int height) {
+            return size(width, height);
+        }
+
+        public ImageLoaderBuilder setPlaceholder(int placeholder) {
+            return placeholder(placeholder);
+        }
+
+        public ImageLoaderBuilder setResource(int resource) {
+            this.resource = resource;
+            return this;
         }
 
         public ImageLoaderBuilder load(String url) {

@@ -89,9 +89,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      * item's root view.
      */
     public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.iv_thumb)
         ImageView iv_thumb;
-        @BindView
+        @BindView(R.id.fl_container)
         FrameLayout fl_container;
 
         public MenuViewHolder(View view) {
@@ -103,7 +103,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, d());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }
