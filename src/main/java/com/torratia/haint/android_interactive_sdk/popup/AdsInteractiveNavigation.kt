@@ -78,6 +78,9 @@ class AdsInteractiveNavigation private constructor() {
                 instance
             }
         }
+
+        val instance: AdsInteractiveNavigation
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     private var fragmentManager: FragmentManager? = null

@@ -20,7 +20,7 @@ import androidx.core.view.get
 import com.torratia.haint.android_interactive_sdk.AppResourceIds
 import java.util.Locale
 
-class FPlayKeyboard @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, set, defStyleAttr) {
 
     /**

@@ -159,7 +159,19 @@ internal class FPlayVerticalGridView(
 
   override fun smoothScrollBy(dx: Int, dy: Int) {
     val behavior = smoothScrollByBehavior ?: return super.smoothScrollBy(dx, dy)
-    smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy), behavior.configSmoothScrollByDuration(dx, dy))
+    smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy),
+      (behavior.configSmoothScrollByDuration(dx, dy) * smoothScrollSpeedFactor).toInt())
+  }
+
+  // leanback 1.1's setters of BaseGridView. Over leanback 1.0.0 the speed factor stretches the
+  // duration above; the queue of pending moves stays the one 1.0.0's layout manager keeps.
+  private var smoothScrollSpeedFactor = 1f
+
+  fun setSmoothScrollSpeedFactor(factor: Float) {
+    smoothScrollSpeedFactor = factor
+  }
+
+  fun setSmoothScrollMaxPendingMoves(@Suppress("UNUSED_PARAMETER") maxPendingMoves: Int) {
   }
 
   private fun defaultSetting() {

@@ -92,8 +92,8 @@ class CheckTransactionStatusHandler(
             return
         }
         adsInteractiveViewModel.checkTransactionStatus(
-            id = transactionId,
-            onResponse = {
+            transactionId = transactionId,
+            func = {
                 it.observe(viewLifecycleOwner){ data ->
                     ResourceProxy(
                         data,
@@ -154,7 +154,7 @@ class CheckTransactionStatusHandler(
                     ).process()
                 }
             },
-            lifecycleOwner = viewLifecycleOwner
+            lifeCycleOwner = viewLifecycleOwner
         )
     }
 
@@ -166,7 +166,7 @@ class CheckTransactionStatusHandler(
         }
         adsInteractiveViewModel.checkTransactionStatusByQrCode(
             qrCodeId = qrCodeId,
-            onResponse = {
+            func = {
                 it.observe(viewLifecycleOwner){ data ->
                     ResourceProxy(
                         data,
@@ -222,7 +222,7 @@ class CheckTransactionStatusHandler(
                     ).process()
                 }
             },
-            lifecycleOwner = viewLifecycleOwner
+            lifeCycleOwner = viewLifecycleOwner
         )
     }
 

@@ -48,4 +48,55 @@ abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder> : Re
     }
 
     override fun getItemCount(): Int = differ.currentList.size
+
+    // The item marked as chosen, and the one last clicked: -1 when none.
+    private var selectItemPosition = -1
+    private var clickItemPosition = -1
+
+    /**
+     * Replaces the list and clears both positions; the callback runs once the list is committed.
+     */
+    fun bind(data: List<DataType>?, commitCallback: Runnable? = null) {
+        selectItemPosition = -1
+        clickItemPosition = -1
+        differ.submitList(data?.toList(), commitCallback)
+    }
+
+    fun getCurrentSelectItemPosition(): Int = selectItemPosition
+
+    @get:JvmName("currentSelectItemPositionValue")
+    val currentSelectItemPosition: Int get() = selectItemPosition
+
+    fun isSelectedItem(position: Int): Boolean = position == selectItemPosition
+
+    fun selectItem(position: Int) {
+        val previous = selectItemPosition
+        selectItemPosition = position
+        if (previous in 0..<size()) notifyItemChanged(previous)
+        if (position in 0..<size()) notifyItemChanged(position)
+    }
+
+    fun updateClickItemPosition(position: Int) {
+        clickItemPosition = position
+    }
+
+    /**
+     * Moves the choice to the item last clicked and returns its position, or -1 when none was.
+     */
+    fun updateSelectAndClickItem(): Int {
+        if (clickItemPosition !in 0..<size()) return -1
+        selectItem(clickItemPosition)
+        return clickItemPosition
+    }
+
+    /**
+     * A click on a row chooses it and tells the listener.
+     */
+    protected fun clickItem(position: Int, viewHolder: RecyclerView.ViewHolder?) {
+        val data = item(position) ?: return
+        updateClickItemPosition(position)
+        selectItem(position)
+        eventsListener?.onClickedItem(position, data)
+        eventsListener?.onClickedItem(position, data, viewHolder)
+    }
 }

@@ -1,10 +1,12 @@
 package com.torratia.haint.android_interactive_sdk.popup.utils;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torratia.haint.android_interactive_sdk.AppResourceIds;
 import com.torratia.haint.android_interactive_sdk.popup.Utils;
 import com.torratia.haint.android_interactive_sdk.popup.model.LogRequest;
 import com.torratia.haint.android_interactive_sdk.popup.model.User;
@@ -34,6 +36,37 @@ public class QuickPayUtils {
     private static String mVersionAppAds = "";
     private static String mUserIdAds = "a";
     private static String mPlatfromAds = "sony";
+
+    // The SDK's servers, outside hosts: initQuickPay reads them from the settings
+    // (res/values/ads_interactive.xml).
+    private static String mImageBaseUrl = "https://static.example/prod/";
+    private static String mImageBaseUrlDev = "https://static-dev.example/dev/";
+    private static String mLandingPageUrl = "https://landing-page.example/page/";
+    private static String mLandingPageUrlStaging = "https://staging-landing-page.example/page/";
+    private static String mBaseUrl = "https://integration.example/api/integration";
+    private static String mBaseUrlStaging = "https://integration-staging.example/api/integration";
+    private static String mTrackingUrl = "https://logs.example/tracking";
+
+    /**
+     * The viewer, the device and the environment that the SDK's requests and tracking carry, and
+     * the hosts from the settings.
+     */
+    public static void initQuickPay(@NonNull Context context, String userId, String userPhone, String mac,
+                                    String platform, boolean isProductionEnv, boolean isDarkMode) {
+        mUserId = userId == null ? "" : userId;
+        mUserPhone = userPhone == null ? "" : userPhone;
+        mMacAddress = mac == null ? "" : mac;
+        mPlatform = platform == null ? "" : platform;
+        mIsProductionEnv = isProductionEnv;
+        mIsDarkMode = isDarkMode;
+        mImageBaseUrl = context.getString(AppResourceIds.string.ads_interactive_image_url);
+        mImageBaseUrlDev = context.getString(AppResourceIds.string.ads_interactive_image_url_dev);
+        mLandingPageUrl = context.getString(AppResourceIds.string.ads_interactive_landing_page_url);
+        mLandingPageUrlStaging = context.getString(AppResourceIds.string.ads_interactive_landing_page_url_staging);
+        mBaseUrl = context.getString(AppResourceIds.string.ads_interactive_base_url);
+        mBaseUrlStaging = context.getString(AppResourceIds.string.ads_interactive_base_url_staging);
+        mTrackingUrl = context.getString(AppResourceIds.string.ads_interactive_tracking_url);
+    }
 
     public static String getAliasCustomerId() {
         return aliasCustomerId;
@@ -222,9 +255,9 @@ public class QuickPayUtils {
     public static String getImageBaseUrl() {
         if (mImageDomain.isEmpty()) {
             if (mIsProductionEnv) {
-                return "https://static.example/prod/";
+                return mImageBaseUrl;
             }
-            return "https://static-dev.example/dev/";
+            return mImageBaseUrlDev;
         } else {
             return mImageDomain;
         }
@@ -233,17 +266,17 @@ public class QuickPayUtils {
     @NonNull
     public static String getBaseLandingPageUrl() {
         if (mIsProductionEnv) {
-            return "https://landing-page.example/page/";
+            return mLandingPageUrl;
         }
-        return "https://staging-landing-page.example/page/";
+        return mLandingPageUrlStaging;
     }
 
     @NonNull
     public static String getBaseUrl() {
         if (mIsProductionEnv) {
-            return "https://integration.example/api/integration";
+            return mBaseUrl;
         }
-        return "https://integration-staging.example/api/integration";
+        return mBaseUrlStaging;
     }
 
     /**
@@ -252,9 +285,9 @@ public class QuickPayUtils {
     @NonNull
     public static String getBaseTrackingUrl() {
         if (mIsProductionEnv) {
-            return "https://logs.example/tracking";
+            return mTrackingUrl;
         }
-        return "https://logs.example/tracking";
+        return mTrackingUrl;
     }
 
     /**

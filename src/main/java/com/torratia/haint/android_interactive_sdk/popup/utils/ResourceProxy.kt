@@ -10,10 +10,18 @@ class ResourceProxy<Type>(
 	val resource: Resource<Type>? = null,
 	val onErrorFunc: (mess: String) -> Unit,
 	val onLoadingFunc: () -> Unit,
-	val onFastAccessDataFunc: (data: Type) -> Unit,
-	val onCachedDataFunc: (data: Type) -> Unit,
+	val onFastAccessDataFunc: (data: Type) -> Unit = {},
+	val onCachedDataFunc: (data: Type) -> Unit = {},
 	val onServerDataFunc: (data: Type) -> Unit,
-	val onServerDataNotChangeFunc: (data: Type) -> Unit = {}
+	val onServerDataNotChangeFunc: (data: Type) -> Unit = {},
+	// Callbacks that the screens pass in a later form of this class; Resource has no failure,
+	// parse-error, server-working or partial-loading state to route to them.
+	val onFailureFunc: (mess: String) -> Unit = {},
+	val onParseErrorFunc: (mess: String) -> Unit = {},
+	val onServerIsWorkingFunc: () -> Unit = {},
+	val onLoadingForValueFunc: () -> Unit = {},
+	val onUpdateLoadingDataFunc: () -> Unit = {},
+	val customProcessData: () -> Unit = {}
 ) {
 
 	fun process() {

@@ -14,24 +14,24 @@ class TrackingUtils(
 	 * Null arguments are sent as empty strings, so the body always carries seven non-null values.
 	 */
 	fun sendTrackingV2(
-		value1: String? = "",
-		value2: String? = "",
-		value3: String? = "",
+		title: String? = "",
+		price: String? = "",
+		productUid: String? = "",
 		value4: String? = "",
 		value5: String? = "",
 		value6: String? = "",
-		value7: String? = ""
+		IOD: String? = ""
 	) {
 		adsInteractiveViewModel.sendTracking(
 			SendTrackingBody(
 				SendTrackingBody.Info(),
-				value1 ?: "",
-				value2 ?: "",
-				value3 ?: "",
+				title ?: "",
+				price ?: "",
+				productUid ?: "",
 				value4 ?: "",
 				value5 ?: "",
 				value6 ?: "",
-				value7 ?: "",
+				IOD ?: "",
 			), {
 				// Every callback is empty, so no outcome of the send, error included, reaches the
 				// caller.

@@ -21,7 +21,7 @@ internal class PreOrderResponseHandler(private val fragment: InformationOrderFra
             val navigation = AdsInteractiveNavigation.instance
             // The order is stored in the view model before navigating, so it is set before the
             // success screen shows.
-            fragment.adsInteractiveViewModel.setOrder(data)
+            fragment.adsInteractiveViewModel.order = data
             navigation.navigateToOrderSuccessFragment()
         }
     }

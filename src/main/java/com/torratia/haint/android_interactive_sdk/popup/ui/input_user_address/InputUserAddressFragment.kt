@@ -85,7 +85,7 @@ class InputUserAddressFragment : Fragment() {
         binding.vgvOptionAddress.setSmoothScrollMaxPendingMoves(1)
         binding.vgvOptionAddress.setWindowAlignmentOffsetPercent(24F)
         binding.vgvOptionAddress.windowAlignment = 3
-        binding.vgvOptionAddress.gravity = Gravity.START
+        binding.vgvOptionAddress.setGravity(Gravity.START)
         binding.vgvOptionAddress.adapter = selectAddressAdapter
 
         // The result is set before popping the back stack, so the caller gets the chosen uid and
@@ -204,7 +204,7 @@ class InputUserAddressFragment : Fragment() {
         context?.let {
             AdsInteractiveNavigation.instance.showMessageFloating(
                 it.getString(R.string.text_title_notification),
-                message
+                message ?: ""
             )
         }
     }

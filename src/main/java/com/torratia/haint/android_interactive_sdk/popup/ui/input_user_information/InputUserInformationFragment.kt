@@ -191,7 +191,7 @@ class InputUserInformationFragment : Fragment() {
                         OptionInputInformation.OptionInputInformationId.SelectCity -> {
                             AdsInteractiveNavigation.getInstance()
                                 .navigateToSelectAddressFragment("city",
-                                    null,
+                                    "",
                                     currentCityId)
                         }
 

@@ -391,7 +391,7 @@ class PaymentMethodsFragment : Fragment() {
         adsInteractiveViewModel.preOrder(body, { result ->
             result.observe(viewLifecycleOwner) {
                 ResourceProxy(
-                    data = it,
+                    resource = it,
                     onErrorFunc = { messageError ->
                         enablePayment()
                         binding.pbLoading.root.hide()

@@ -10,7 +10,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bc.NumberParser
 import com.bumptech.glide.Glide
 import com.torratia.haint.android_interactive_sdk.AppResourceIds
 import com.torratia.haint.android_interactive_sdk.databinding.FragmentQuickpayBannerV2Binding
@@ -138,7 +137,7 @@ class OptionsProductFragment : Fragment() {
         // The requester name equals the result request key registered in onViewCreated, so the
         // address screen's result comes back to this fragment.
         AdsInteractiveNavigation.getInstance().navigateToInputUserInformationFragment(
-            requester = OptionsProductFragment::class.simpleName!!
+            keyRequest = OptionsProductFragment::class.simpleName!!
         )
     }
 
@@ -147,7 +146,7 @@ class OptionsProductFragment : Fragment() {
     private fun bindInformationSaleQuota() {
         adsInteractiveViewModel.product?.let {
             productListOptionAdaptor.updateOptionsSalesQuotas(
-                it.getOptionsSalesQuotas()
+                it.optionsSalesQuotas
             )
             calculatorQuota(
                 firstInit = true,
@@ -281,18 +280,18 @@ class OptionsProductFragment : Fragment() {
                     val userSelectOption = listOptionSelect!!.map {
                         OptionSalesQuota.Option(
                             optionId = it.attributeId,
-                            value = it.id?.toString() ?: ""
+                            optionSelected = it.id?.toString() ?: ""
                         )
                     }
                     // Check is contains in option tree
                     if (listOptionSelect.size == allDataOption.size) {
                         product
-                            .getOptionsSalesQuotas()
+                            .optionsSalesQuotas
                             ?.indexOfFirst { it.listOptionData?.containsAll(userSelectOption) == true }
                             .also {
                                 positionChooseQuota = it ?: -1
                                 userChooseSingleQuota = if (it != null && it != -1) {
-                                        product.getOptionsSalesQuotas()!![it]
+                                        product.optionsSalesQuotas!![it]
                                 } else null
                             }
                     }
@@ -311,18 +310,18 @@ class OptionsProductFragment : Fragment() {
                                 add(data.toOptionSalesQuota())
                             }
                             product
-                                .getOptionsSalesQuotas()
+                                .optionsSalesQuotas
                                 ?.filter { it.listOptionData?.containsAll(sameFilter) == true }
                                 .also { containsInOption ->
-                                    if (containsInOption?.none { (it.getSalesQuota() ?: 0L) > 0 } == true) {
-                                        data.setEnable(false)
+                                    if (containsInOption?.none { (it.salesQuota ?: 0L) > 0 } == true) {
+                                        data.enable = false
                                     } else {
-                                        data.setEnable(true)
+                                        data.enable = true
                                     }
                                     // Restores the highlighted position of values that are already
                                     // selected.
                                     if (listOptionSelect.any { it.id == data.id && it.attributeId == data.attributeId }) {
-                                        optionGroup.setPositionItemSelected(index)
+                                        optionGroup.positionItemSelected = index
                                     }
                                 }
                         }
@@ -331,7 +330,7 @@ class OptionsProductFragment : Fragment() {
                     // With nothing selected, each value is enabled by its own salesQuota alone.
                     allDataOption.forEach { optionGroup ->
                         optionGroup.listOptionData?.forEach {
-                            it.setEnable((it.salesQuota ?: 0L) > 0)
+                            it.enable = (it.salesQuota ?: 0L) > 0
                         }
                     }
                 }
@@ -360,8 +359,8 @@ class OptionsProductFragment : Fragment() {
                         userChooseSingleQuota?.let {
                             adsInteractiveViewModel.indexOptionSalesQuota = positionChooseQuota
                             // A matched entry with a null quota is treated as a limit of 1.
-                            enablePayment(it.getSalesQuota() ?: 1L)
-                            setWarningQuantity(message = it.getProductNotification() ?: "")
+                            enablePayment(it.salesQuota ?: 1L)
+                            setWarningQuantity(message = it.productNotification ?: "")
                             if (firstInit) {
                                 binding.btPositive.requestFocus()
                             }
@@ -378,7 +377,7 @@ class OptionsProductFragment : Fragment() {
                         // The product has no option groups, so the product-level quota decides. A
                         // null quota leaves the buttons as they are.
                         adsInteractiveViewModel.indexOptionSalesQuota = -1
-                        product.getSalesQuota()?.let {
+                        product.salesQuota?.let {
                             if (it > 0) {
                                 enablePayment(it)
                             } else {
@@ -388,7 +387,7 @@ class OptionsProductFragment : Fragment() {
                                 binding.btPositive.requestFocus()
                             }
                         }
-                        setWarningQuantity(message = product.getProductNotification() ?: "")
+                        setWarningQuantity(message = product.productNotification ?: "")
                         ViewUtils.hide(binding.vgvOption)
                     }
                 }
@@ -408,7 +407,7 @@ class OptionsProductFragment : Fragment() {
                     PreOrderBody.Option(
                         optionId = it.optionId ?: 0,
                         // Case has many option data then take the position selection
-                        value = it.listOptionData?.getOrNull(it.positionItemSelected)?.id ?: 0
+                        optionSelected = it.listOptionData?.getOrNull(it.positionItemSelected)?.id ?: 0
                     )
                 )
             }
@@ -459,9 +458,9 @@ class OptionsProductFragment : Fragment() {
      * Reads the quantity back from the text. Text that does not parse counts as 1.
      */
     private val displayedQuantity: Long
-        get() = NumberParser.toLongOrNull(
+        get() = (
             binding.tvQuantity.text.toString()
-        ) ?: 1L
+        ).toLongOrNull() ?: 1L
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentQuickpayBannerV2Binding.inflate(inflater, container, false)
