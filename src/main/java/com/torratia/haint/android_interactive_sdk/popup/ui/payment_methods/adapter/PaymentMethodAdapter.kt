@@ -3,24 +3,32 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.payment_methods.adap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.torratia.haint.android_interactive_sdk.databinding.ItemPaymentGatewayCreditCardBinding
 import com.torratia.haint.android_interactive_sdk.databinding.ItemPaymentGatewayNormalBinding
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
 import com.torratia.haint.android_interactive_sdk.popup.ui.IAdapter
 import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 
 /**
- * The payment methods. A click on the card method with no saved card asks to add one; the chosen method shows checked.
+ * The payment methods, the chosen one checked. The card method shows its chosen card and a button
+ * to change it; a click on it with no saved card asks to add one.
  */
 class PaymentMethodAdapter : IAdapter<PaymentMethodsResponse.PaymentMethod, PaymentMethodAdapter.ViewHolder>() {
 
-    override val differ: AsyncListDiffer<PaymentMethodsResponse.PaymentMethod> = AsyncListDiffer(this, object : DiffUtil.ItemCallback<PaymentMethodsResponse.PaymentMethod>() {
-        override fun areItemsTheSame(oldItem: PaymentMethodsResponse.PaymentMethod, newItem: PaymentMethodsResponse.PaymentMethod): Boolean = oldItem.uid == newItem.uid
+    override val differ: AsyncListDiffer<PaymentMethodsResponse.PaymentMethod> =
+        AsyncListDiffer(this, object : DiffUtil.ItemCallback<PaymentMethodsResponse.PaymentMethod>() {
+            override fun areItemsTheSame(oldItem: PaymentMethodsResponse.PaymentMethod, newItem: PaymentMethodsResponse.PaymentMethod): Boolean =
+                oldItem.uid == newItem.uid
 
-        override fun areContentsTheSame(oldItem: PaymentMethodsResponse.PaymentMethod, newItem: PaymentMethodsResponse.PaymentMethod): Boolean = oldItem == newItem
-    })
+            override fun areContentsTheSame(oldItem: PaymentMethodsResponse.PaymentMethod, newItem: PaymentMethodsResponse.PaymentMethod): Boolean =
+                oldItem == newItem
+        })
 
     fun setItemEventsListener(listener: IEventListener<PaymentMethodsResponse.PaymentMethod>?) {
         eventsListener = listener
@@ -32,29 +40,62 @@ class PaymentMethodAdapter : IAdapter<PaymentMethodsResponse.PaymentMethod, Paym
     fun updateCreditCardItem(token: String) {
         data().forEachIndexed { index, method ->
             val tokenIndex = method.paymentToken?.indexOfFirst { it.token == token } ?: -1
-            if (method.paymentCode == "CREDIT_CARD" && tokenIndex >= 0) {
+            if (method.paymentCode == CREDIT_CARD && tokenIndex >= 0) {
                 method.indexPaymentTokenSelect = tokenIndex
                 notifyItemChanged(index)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemPaymentGatewayNormalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun getItemViewType(position: Int): Int = if (itemSafe(position).paymentCode == CREDIT_CARD) 1 else 0
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(itemSafe(position), isSelectedItem(position))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == 1) {
+            val binding = ItemPaymentGatewayCreditCardBinding.inflate(inflater, parent, false)
+            ViewHolder(binding, binding.tvContent, binding.tvDescription, binding.ivCheck).apply {
+                binding.btChangeCard.setOnClickListener { click(PaymentMethodsResponse.Action.ChangeCard) }
+            }
+        } else {
+            val binding = ItemPaymentGatewayNormalBinding.inflate(inflater, parent, false)
+            ViewHolder(binding, binding.tvContent, binding.tvDescription, binding.ivCheck)
+        }
     }
 
-    inner class ViewHolder(private val binding: ItemPaymentGatewayNormalBinding) : RecyclerView.ViewHolder(binding.root) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = itemSafe(position)
+        holder.tvContent.text = item.paymentName
+        holder.tvDescription.text = item.paymentToken?.getOrNull(item.indexPaymentTokenSelect)?.cardToken ?: item.description
+        holder.ivCheck.visibility = if (isSelectedItem(position)) View.VISIBLE else View.INVISIBLE
+    }
+
+    inner class ViewHolder(
+        binding: ViewBinding,
+        val tvContent: TextView,
+        val tvDescription: TextView,
+        val ivCheck: ImageView
+    ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { clickItem(bindingAdapterPosition, this) }
+            binding.root.setOnClickListener {
+                val method = item(bindingAdapterPosition)
+                val noCard = method?.paymentCode == CREDIT_CARD && method.paymentToken.isNullOrEmpty()
+                click(if (noCard) PaymentMethodsResponse.Action.AddCard else PaymentMethodsResponse.Action.Select)
+            }
         }
 
-        fun bind(item: PaymentMethodsResponse.PaymentMethod, selected: Boolean) {
-            binding.tvContent.text = item.paymentName
-            binding.tvDescription.text = item.paymentToken?.getOrNull(item.indexPaymentTokenSelect)?.cardToken ?: item.description
-            binding.ivCheck.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+        /**
+         * Only a plain choice checks the method; changing or adding a card leaves the choice as
+         * it is.
+         */
+        fun click(action: PaymentMethodsResponse.Action) {
+            val method = item(bindingAdapterPosition) ?: return
+            method.action = action
+            if (action == PaymentMethodsResponse.Action.Select) clickItem(bindingAdapterPosition, this)
+            else eventsListener?.onClickedItem(bindingAdapterPosition, method)
         }
+    }
+
+    private companion object {
+        const val CREDIT_CARD = "CREDIT_CARD"
     }
 }
