@@ -47,6 +47,16 @@ public class AppInstaller extends BaseManager {
         context.startActivity(uninstallIntent);
     }
 
+    /** Hands the APK at apkPath to the system installer, as uninstallApp does for removal. */
+    public void installApp(String apkPath) {
+        Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE, Uri.fromFile(new java.io.File(apkPath)));
+        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (context == null) {
+            return;
+        }
+        context.startActivity(installIntent);
+    }
+
     public void placeholder(String packagename){
        
     }

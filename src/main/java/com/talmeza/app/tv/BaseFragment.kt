@@ -74,11 +74,11 @@ open class BaseFragment : Fragment(), CoroutineScope {
    */
   protected val onErrorFuncGeneral: (String, () -> Unit) -> Unit by lazy {
     { message, positiveFunc ->
-      warningsDialog.setMessage(message)
-      warningsDialog.setPositiveButtonTitle(getString(R.string.text_retry))
-      warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-      warningsDialog.setNegativeFunc {}
-      warningsDialog.setPositiveFunc(positiveFunc)
+      warningsDialog.message = message
+      warningsDialog.positiveButtonTitle = getString(R.string.text_retry)
+      warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+      warningsDialog.negativeFunc = {}
+      warningsDialog.positiveFunc = positiveFunc
       warningsDialog.show(fragmentManager!!, "WarningDialog")
     }
   }
@@ -88,11 +88,11 @@ open class BaseFragment : Fragment(), CoroutineScope {
    * retried work.
    */
   protected fun initWarningDialogCanNotRetryInUI(message: String, positiveFunc: () -> Unit) {
-      warningsDialog.setMessage(message)
-      warningsDialog.setPositiveButtonTitle(getString(R.string.text_retry))
-      warningsDialog.setNegativeButtonTitle(getString(R.string.text_exit))
-      warningsDialog.setPositiveFunc(positiveFunc)
-      warningsDialog.setNegativeFunc { activity!!.finish() }
+      warningsDialog.message = message
+      warningsDialog.positiveButtonTitle = getString(R.string.text_retry)
+      warningsDialog.negativeButtonTitle = getString(R.string.text_exit)
+      warningsDialog.positiveFunc = positiveFunc
+      warningsDialog.negativeFunc = { activity!!.finish() }
       warningsDialog.show(fragmentManager!!, "WarningDialog")
   }
 
@@ -103,11 +103,11 @@ open class BaseFragment : Fragment(), CoroutineScope {
    */
   protected val onErrorRequiredLoginFuncGeneral: (String, String?) -> Unit by lazy {
     { message, jsonData ->
-      warningsDialog.setMessage(message)
-      warningsDialog.setPositiveButtonTitle(getString(R.string.text_login))
-      warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-      warningsDialog.setNegativeFunc {}
-      warningsDialog.setPositiveFunc {
+      warningsDialog.message = message
+      warningsDialog.positiveButtonTitle = getString(R.string.text_login)
+      warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+      warningsDialog.negativeFunc = {}
+      warningsDialog.positiveFunc = {
         Navigation.startActivity(activity,
             LoginActivityV2::class.java, intent = activity!!.intent)
       }
@@ -130,12 +130,12 @@ open class BaseFragment : Fragment(), CoroutineScope {
 
           // Xử lý riêng cho trường hợp Game
           if (requiredVipResponse.requireVipPlan.equals("game", ignoreCase = true)) {
-            warningsDialog.setMessage(getString(R.string.text_required_vip_for_game,
+            warningsDialog.message = getString(R.string.text_required_vip_for_game,
                 requiredVipResponse.requireVipPrice,
-                requiredVipResponse.requireVipName))
+                requiredVipResponse.requireVipName)
           } else {
             // Xử lý bình thường cho các loại khác
-            warningsDialog.setMessage(message)
+            warningsDialog.message = message
           }
 
           if (requiredVipResponse != null) {
@@ -145,26 +145,26 @@ open class BaseFragment : Fragment(), CoroutineScope {
               this.putString("PackageType", requiredVipResponse.requireVipPlan)
             }
           } else {
-            warningsDialog.setMessage("Lỗi xử lý dữ liệu VIP")
+            warningsDialog.message = "Lỗi xử lý dữ liệu VIP"
           }
         } catch (e: Exception) {
-          warningsDialog.setMessage("Lỗi xử lý dữ liệu VIP")
+          warningsDialog.message = "Lỗi xử lý dữ liệu VIP"
         }
-        warningsDialog.setPositiveButtonTitle(getString(R.string.text_buy))
-        warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-        warningsDialog.setNegativeFunc {}
-        warningsDialog.setPositiveFunc {
+        warningsDialog.positiveButtonTitle = getString(R.string.text_buy)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+        warningsDialog.negativeFunc = {}
+        warningsDialog.positiveFunc = {
           Navigation.startActivity(activity, PaymentActivity::class.java,
               intent = activity!!.intent)
         }
         warningsDialog.show(fragmentManager!!, "WarningDialog")
       }
       else {
-        warningsDialog.setMessage(message)
-        warningsDialog.setPositiveButtonTitle(getString(R.string.text_buy))
-        warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-        warningsDialog.setNegativeFunc {}
-        warningsDialog.setPositiveFunc {
+        warningsDialog.message = message
+        warningsDialog.positiveButtonTitle = getString(R.string.text_buy)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+        warningsDialog.negativeFunc = {}
+        warningsDialog.positiveFunc = {
           Navigation.startActivity(activity, PaymentActivity::class.java,
               intent = activity!!.intent)
         }
@@ -188,11 +188,11 @@ open class BaseFragment : Fragment(), CoroutineScope {
               Gson().fromJson(jsonData, RequiredVipResponse::class.java)
           Log.d("HBAD-Timing", "Parse RequiredVipJson: ${System.currentTimeMillis() - startTime}")
           if (requiredVipResponse.requireVipPlan.equals("game", ignoreCase = true)) {
-            warningsDialog.setMessage(getString(R.string.text_required_vip_for_game,
+            warningsDialog.message = getString(R.string.text_required_vip_for_game,
                 requiredVipResponse.requireVipPrice,
-                requiredVipResponse.requireVipName))
+                requiredVipResponse.requireVipName)
           } else {
-            warningsDialog.setMessage(message)
+            warningsDialog.message = message
           }
 
           if (requiredVipResponse != null) {
@@ -201,23 +201,23 @@ open class BaseFragment : Fragment(), CoroutineScope {
               this.putString("PackageType", requiredVipResponse.requireVipPlan)
             }
           } else {
-            warningsDialog.setMessage("Lỗi xử lý dữ liệu VIP")
+            warningsDialog.message = "Lỗi xử lý dữ liệu VIP"
           }
         } catch (e: Exception) {
-          warningsDialog.setMessage("Lỗi xử lý dữ liệu VIP")
+          warningsDialog.message = "Lỗi xử lý dữ liệu VIP"
         }
-        warningsDialog.setPositiveButtonTitle(getString(R.string.text_buy))
-        warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-        warningsDialog.setNegativeFunc {}
-        warningsDialog.setPositiveFunc { fastPurchaseFunc() }
+        warningsDialog.positiveButtonTitle = getString(R.string.text_buy)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+        warningsDialog.negativeFunc = {}
+        warningsDialog.positiveFunc = { fastPurchaseFunc() }
         warningsDialog.show(fragmentManager!!, "WarningDialog")
       }
       else {
-        warningsDialog.setMessage(message)
-        warningsDialog.setPositiveButtonTitle(getString(R.string.text_buy))
-        warningsDialog.setNegativeButtonTitle(getString(R.string.text_ignore))
-        warningsDialog.setNegativeFunc {}
-        warningsDialog.setPositiveFunc { fastPurchaseFunc() }
+        warningsDialog.message = message
+        warningsDialog.positiveButtonTitle = getString(R.string.text_buy)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
+        warningsDialog.negativeFunc = {}
+        warningsDialog.positiveFunc = { fastPurchaseFunc() }
         warningsDialog.show(fragmentManager!!, "WarningDialog")
       }
     }
@@ -232,11 +232,11 @@ open class BaseFragment : Fragment(), CoroutineScope {
   }
 
   protected val trackingProxy: TrackingProxy? by lazy {
-    activity?.applicationContext?.let { TrackingProxy.getInstance(context = it) }
+    activity?.applicationContext?.let { TrackingProxy.getInstance(it) }
   }
 
-  protected val trackingProvider: TrackingProvider? by lazy {
-    activity?.applicationContext?.let { TrackingProvider.getInstance(context = it) }
+  val trackingProvider: TrackingProvider? by lazy {
+    activity?.applicationContext?.let { TrackingProvider.getOrCreate(it) }
   }
 
   /**
@@ -248,7 +248,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
         sharedPreferencesProxy?.preferences?.getString("MacAddress", "") ?: "",
         String.format("%s(%s)", "5.6.0", "3066"),
         sharedPreferencesProxy?.preferences?.getString("UserId", "") ?: "",
-        ApiProvider.deviceProfile
+        ApiProvider.getDeviceProfile()
     )
   }
 
@@ -337,21 +337,21 @@ open class BaseFragment : Fragment(), CoroutineScope {
    */
   protected fun showPaymentFailed() {
     (activity as BaseActivity).showFragment(
-        tag = null,
+        bundle = null,
         fragment = PaymentFailedFragment(),
-        addToBackstack = true,
-        clearBackstack = false,
-        shouldAnimate = false
+        addToBackStack = true,
+        clearBackStack = false,
+        withAnimation = false
     )
   }
 
   protected fun showPaymentSuccess() {
     (activity as BaseActivity).showFragment(
-        tag = null,
+        bundle = null,
         fragment = PaymentSuccessFragment(),
-        addToBackstack = true,
-        clearBackstack = false,
-        shouldAnimate = true
+        addToBackStack = true,
+        clearBackStack = false,
+        withAnimation = true
     )
   }
 
@@ -428,16 +428,16 @@ open class BaseFragment : Fragment(), CoroutineScope {
         delay(500L)
         initTrackingSession()
         stopTrackingSession()
-        trackingProvider?.trackInterrupt(
+        trackingProvider?.sendPingBuffer(
             action,
             category,
             inteuptType,
             value,
             label,
-            null,
-            null,
+            "",
+            "",
             profile,
-            null,
+            "",
             drmType,
             playerName,
             trackingProxy?.commonData,
@@ -463,10 +463,10 @@ open class BaseFragment : Fragment(), CoroutineScope {
           value,
           label,
           property,
-          null,
-          null,
+          "",
+          "",
           profile,
-          null,
+          "",
           drmType,
           playerName,
           episodeName,
@@ -491,10 +491,10 @@ open class BaseFragment : Fragment(), CoroutineScope {
           value,
           label,
           property,
-          null,
-          null,
+          "",
+          "",
           profile,
-          null,
+          "",
           drmType,
           playerName,
           episodeName,
@@ -518,7 +518,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
         delay(500L)
         initTrackingSession()
         stopTrackingSession()
-        trackingProvider?.trackContent(
+        trackingProvider?.trackLinkClick(
             category,
             label,
             value,
@@ -541,7 +541,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
         delay(500L)
         initTrackingSession()
         stopTrackingSession()
-        trackingProvider?.trackScreenClick(
+        trackingProvider?.trackClick(
             category,
             label,
             screenId,
@@ -590,7 +590,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
       launch {
         initTrackingSession()
         stopTrackingSession()
-        trackingProvider?.trackSearch(
+        trackingProvider?.trackScreenClick(
             category,
             label,
             voiceSearch,
@@ -633,8 +633,8 @@ open class BaseFragment : Fragment(), CoroutineScope {
    */
   fun updateTrackingCurrentSeconds(player: BasePlayer?) {
     try {
-      if (player?.duration != null)
-        trackingProvider?.setCurrentSecondFunc { player.currentSeconds }
+      if (player?.getDuration() != null)
+        trackingProvider?.updateCurrentSecondFunc = CurrentSecondsProvider(player)
     } catch (e: Exception) {
     }
   }

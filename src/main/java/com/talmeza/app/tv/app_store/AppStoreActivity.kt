@@ -8,9 +8,11 @@ import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.R
 import com.talmeza.modules.callback.OnKeyDownListener
 
-import kotlinx.android.synthetic.main.activity_app_store.*
 
 class AppStoreActivity : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,10 +24,10 @@ class AppStoreActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment()
         // A key reaches the fragment only if it passes this check and implements
         // OnKeyDownListener. Unconsumed keys fall back to default handling.
-        return if (fragment == null || (!fragment.c0())) {
+        return if (fragment == null || (!fragment.isVisible)) {
             super.onKeyDown(keyCode, event)
         } else {
             if (fragment is OnKeyDownListener && (fragment as OnKeyDownListener).onKeyDown(keyCode, event)) {
@@ -36,7 +38,7 @@ class AppStoreActivity : BaseActivity() {
 
     // getIntent() still returns the first intent. Only this one's "data" bundle rebuilds the
     // fragment.
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             openFragment(it.getBundleExtra("data"), AppStoreFragment(), false, false, replace = true)

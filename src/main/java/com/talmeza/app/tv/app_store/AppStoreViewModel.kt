@@ -34,7 +34,7 @@ class AppStoreViewModel(application: Application, savedStateHandle: SavedStateHa
     var menu: List<Structure>? by SavedStateHandleDelegate<List<Structure>?>(savedStateHandle, "Menu")
 
     override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.c()
+        get() = job + Dispatchers.Main
 
     /**
      * Observers of the previous request are dropped before it is replaced, so stale results never

@@ -28,7 +28,7 @@ class DCBActivity : BaseActivity() {
 
     protected val trackingProxy: TrackingProxy? by lazy { TrackingProxy.getInstance(this) }
 
-    protected val trackingProvider: TrackingProvider? by lazy { TrackingProvider.getInstance(this) }
+    protected val trackingProvider: TrackingProvider? by lazy { TrackingProvider.getOrCreate(this) }
 
     private lateinit var handlerDelayToStart: com.talmeza.modules.utils.DelayTimeHandler
 
@@ -162,7 +162,7 @@ class DCBActivity : BaseActivity() {
      * other keys take the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (getCurrentFragment() != null && getCurrentFragment()?.c0() == true && getCurrentFragment() is DCBBaseFragment &&
+        if (currentFragment() != null && currentFragment()?.isVisible == true && currentFragment() is DCBBaseFragment &&
             event != null &&
             event.action == KeyEvent.ACTION_DOWN &&
             keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
@@ -171,7 +171,7 @@ class DCBActivity : BaseActivity() {
                 findViewById<CustomVerticalGridView>(R.id.vgv_menu).selectedPosition < gatewayMenuAdapter.currentList.size &&
                 menuFocused
             ) {
-                return (getCurrentFragment() as DCBBaseFragment).isBackAllowed()
+                return (currentFragment() as DCBBaseFragment).isBackAllowed()
             }
         }
         return super.onKeyDown(keyCode, event)
@@ -180,7 +180,7 @@ class DCBActivity : BaseActivity() {
     /**
      * Rebuilds the menu from the already stored data; the new intent's extras are not read here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             setupGatewayMenu()
@@ -205,7 +205,7 @@ class DCBActivity : BaseActivity() {
             "dcb_otp" -> {
                 // Returns early when the phone-input screen is already shown, so no duplicate is
                 // stacked.
-                if (getCurrentFragment() is DCBPaymentInputPhoneFragment) {
+                if (currentFragment() is DCBPaymentInputPhoneFragment) {
                     return
                 }
                 val dcbPaymentInputPhoneFragment = DCBPaymentInputPhoneFragment()

@@ -116,17 +116,15 @@ open class DCBBaseFragment : BaseFragment(), OnInitFocusViewListener {
         planValue: String? = "",
         positiveFunc: () -> Unit
     ) {
-        dcbPaymentSuccessDialog.setMessage(
+        dcbPaymentSuccessDialog.message =
             getString(
                 R.string.text_dcb_payment_success_des_with_args,
                 "<i>${planName}</i> $planValue"
             )
-        )
-        dcbPaymentSuccessDialog.setTitle(getString(R.string.text_payment_success_title))
-        dcbPaymentSuccessDialog.setPositiveFunc(positiveFunc)
-        dcbPaymentSuccessDialog.setPositiveButtonTitle(
+        dcbPaymentSuccessDialog.title = getString(R.string.text_payment_success_title)
+        dcbPaymentSuccessDialog.positiveFunc = positiveFunc
+        dcbPaymentSuccessDialog.positiveButtonTitle =
             context!!.resources.getString(R.string.text_verify)
-        )
         dcbPaymentSuccessDialog.setCancelable(false)
         dcbPaymentSuccessDialog.show(fragmentManager!!, "DCBPaymentSuccess")
     }

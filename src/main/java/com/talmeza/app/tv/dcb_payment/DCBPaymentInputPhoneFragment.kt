@@ -34,9 +34,25 @@ import com.talmeza.modules.core.remote.body.DCBPackageOtp
 import com.talmeza.modules.core.remote.response.DCBCreateOtpResponse
 import com.talmeza.modules.core.remote.response.DCBPackageOtpResponse
 
-import kotlinx.android.synthetic.main.fragment_dcb_payment_input_phone.*
 
 class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val v_package_plan: android.view.View get() = requireView().findViewById(R.id.v_package_plan)
+    val v_phone_partner: android.view.View get() = requireView().findViewById(R.id.v_phone_partner)
+    val bt_pay: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_pay)
+    val vgv_package_plan: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_package_plan)
+    val vgv_phone_partner: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_phone_partner)
+    val et_phone: androidx.appcompat.widget.AppCompatEditText get() = requireView().findViewById(R.id.et_phone)
+    val tv_plan_name: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_name)
+    val tv_plan_price: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_price)
+    val tv_phone_partner_name: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_phone_partner_name)
+    val bad_keyboard: com.talmeza.app.tv.view.BADKeyboard get() = requireView().findViewById(R.id.bad_keyboard)
+    val nsv_dcb_root: android.widget.ScrollView get() = requireView().findViewById(R.id.nsv_dcb_root)
+    val cl_dcb_root: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_dcb_root)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
+    val tv_message: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_message)
+    val tv_plan_info: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_info)
+
     private lateinit var sharedPreferencesProxy: SharedPreferencesProxy
     private lateinit var dcbPaymentViewModel: DCBPaymentViewModel
     private lateinit var componentsOnKeyListener: ComponentsOnKeyListener

@@ -175,9 +175,9 @@ class AutoNextVodDialog : DialogFragment() {
             GlideApp.with(context!!),
             requireView().findViewById<AppCompatImageView>(R.id.iv_thumb),
             relatedVideo.thumb ?: "",
-            resourceWidth = resources.getDimensionPixelSize(R.dimen.auto_next_vod_image_thumb_width),
-            resourceHeight = resources.getDimensionPixelSize(R.dimen.auto_next_vod_image_thumb_height),
-            placeHolderResourceId = R.drawable.background_place_holder_horizontal
+            imgWidth = resources.getDimensionPixelSize(R.dimen.auto_next_vod_image_thumb_width),
+            imgHeight = resources.getDimensionPixelSize(R.dimen.auto_next_vod_image_thumb_height),
+            resId = R.drawable.background_place_holder_horizontal
         )
         requireView().findViewById<CardView>(R.id.cv_thumb).visibility = View.VISIBLE
     }

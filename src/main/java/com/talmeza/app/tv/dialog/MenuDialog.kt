@@ -33,9 +33,12 @@ import com.talmeza.modules.core.model.App
 import com.talmeza.modules.core.model.Structure
 import com.talmeza.modules.utils.DelayTimeHandler
 import com.talmeza.modules.utils.Navigation
-import kotlinx.android.synthetic.main.dialog_menu.*
 
 class MenuDialog : DialogFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+    val hgv_structure: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_structure)
+
 //region fields
     companion object {
         /**

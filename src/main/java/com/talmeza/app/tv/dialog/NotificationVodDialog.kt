@@ -78,11 +78,10 @@ class NotificationVodDialog : DialogFragment() {
         GlideProxy.loadTransformedImage(
             GlideApp.with(this),
             findCachedView(R.id.iv_thumb) as AppCompatImageView,
-            img = notification?.previewInfo?.previewImg ?: "",
-            width = width,
-            height = (width/1.78).toInt(),
-            errorImage = R.drawable.background_place_holder_horizontal,
-            filter = VignetteFilterTransformation(PointF(0.5f,0.5f),floatArrayOf(0f,0f,0f),0f,0.75f)
+            imageUrl = notification?.previewInfo?.previewImg ?: "",
+            imgWidth = width,
+            imgHeight = (width/1.78).toInt(),
+            transformation = VignetteFilterTransformation(PointF(0.5f,0.5f),floatArrayOf(0f,0f,0f),0f,0.75f)
         )
 
         val tvTitle = findCachedView(R.id.tv_title_vietnam) as AppCompatTextView
@@ -126,7 +125,7 @@ class NotificationVodDialog : DialogFragment() {
                 bundle.putString("vodId", notification?.typeId)
                 bundle.putString("vodContentImageType", "small_image")
                 Navigation.startActivity(activity, VODDetailActivity::class.java,
-                    dataKey = "data", dataBundle = bundle)
+                    bundleName = "data", bundle = bundle)
                 dismiss()
             }
         }

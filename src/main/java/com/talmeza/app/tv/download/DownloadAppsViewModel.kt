@@ -59,7 +59,7 @@ class DownloadAppsViewModel (application: Application, savedStateHandle: SavedSt
      * The returned Call is not executed here. The caller decides whether to execute or enqueue it.
      */
     fun downloadApp(url:String): Call<ResponseBody> {
-        return tvRepository.downloadFile(url)
+        return tvRepository.fetchRawUrl(url)
     }
 
 }

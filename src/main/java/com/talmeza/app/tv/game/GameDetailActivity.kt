@@ -17,27 +17,27 @@ class GameDetailActivity:BaseActivity() {
         setSourceScreen("FromGameDetaislActivity")
 
         // getBundleExtra returns null when the intent has no "data" extra.
-        showFragment(intent.getBundleExtra("data"),GameDetailFragment(),replace = false,disableAddToBackStack = false,needInitData = true)
+        showFragment(intent.getBundleExtra("data"),GameDetailFragment(),false, false, requestFocus = true)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The current fragment sees the key first only if it passes c0() and implements
         // OnKeyDownListener. Returning true consumes the key; otherwise the activity handles it.
-        if (this.getCurrentFragment() != null && this.getCurrentFragment()!!.c0() && this.getCurrentFragment() is OnKeyDownListener) {
-            if ((this.getCurrentFragment() as OnKeyDownListener).onKeyDown(keyCode,event)) {
+        if (this.currentFragment() != null && this.currentFragment()!!.isVisible && this.currentFragment() is OnKeyDownListener) {
+            if ((this.currentFragment() as OnKeyDownListener).onKeyDown(keyCode,event)) {
                 return true
             }
         }
         return super.onKeyDown(keyCode,event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.apply {
             // Every new intent shows a fresh GameDetailFragment built from that intent's "data"
             // bundle.
-            this@GameDetailActivity.showFragment(intent.getBundleExtra("data"),GameDetailFragment(),replace = false,disableAddToBackStack = false,needInitData = true)
+            this@GameDetailActivity.showFragment(intent.getBundleExtra("data"),GameDetailFragment(),false, false, requestFocus = true)
         }
 
     }

@@ -18,8 +18,8 @@ class GamePlayActivity : BaseActivity() {
      */
     @SuppressLint("RestrictedApi")
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (this.getCurrentFragment() != null && this.getCurrentFragment()!!.c0() && this.getCurrentFragment() is OnDispatchKeyEvent)
-            if ((this.getCurrentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(event)) {
+        if (this.currentFragment() != null && this.currentFragment()!!.isVisible && this.currentFragment() is OnDispatchKeyEvent)
+            if ((this.currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(event)) {
                 return true
             }
 
@@ -30,7 +30,7 @@ class GamePlayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_play)
         setSourceScreen("FromGamePlayActivity")
-        showFragment(intent.getBundleExtra("data"),GamePlayFragment(),replace = false,disableAddToBackStack = false,needInitData = true)
+        showFragment(intent.getBundleExtra("data"),GamePlayFragment(),false, false, requestFocus = true)
 
     }
 
@@ -39,21 +39,21 @@ class GamePlayActivity : BaseActivity() {
      * never arrives here.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (this.getCurrentFragment() != null && this.getCurrentFragment()!!.c0() && this.getCurrentFragment() is OnKeyDownListener) {
-            if ((this.getCurrentFragment() as OnKeyDownListener).onKeyDown(keyCode,event)) {
+        if (this.currentFragment() != null && this.currentFragment()!!.isVisible && this.currentFragment() is OnKeyDownListener) {
+            if ((this.currentFragment() as OnKeyDownListener).onKeyDown(keyCode,event)) {
                 return true
             }
         }
         return super.onKeyDown(keyCode,event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.apply {
             // As in onCreate, each new intent shows a fresh GamePlayFragment built from its "data"
             // bundle.
-            this@GamePlayActivity.showFragment(intent.getBundleExtra("data"),GamePlayFragment(),replace = false,disableAddToBackStack = false,needInitData = true)
+            this@GamePlayActivity.showFragment(intent.getBundleExtra("data"),GamePlayFragment(),false, false, requestFocus = true)
         }
 
     }

@@ -24,11 +24,13 @@ import com.talmeza.app.tv.payment.PaymentActivity
 import com.talmeza.modules.callback.OnDispatchKeyEvent
 import com.talmeza.modules.utils.Navigation
 
-import kotlinx.android.synthetic.main.fragment_game_play.*
 
 import org.json.JSONException
 
 class GamePlayFragment : BaseFragment(), OnDispatchKeyEvent {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val wv_content: android.webkit.WebView get() = requireView().findViewById(R.id.wv_content)
+
 
     private lateinit var gamePlayViewModel: GamePlaylViewModel
 

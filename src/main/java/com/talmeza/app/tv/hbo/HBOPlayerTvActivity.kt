@@ -26,16 +26,16 @@ class HBOPlayerTvActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
-        // The key reaches the fragment only when c0() is true and it implements OnKeyDownListener;
+        // The key reaches the fragment only when the fragment is visible and it implements OnKeyDownListener;
         // if it returns false, default activity handling still runs.
-        if (currentFragment != null && currentFragment!!.c0())
+        if (currentFragment != null && currentFragment!!.isVisible)
             if (currentFragment is OnKeyDownListener)
                 if ((currentFragment as OnKeyDownListener).onKeyDown(keyCode, event))
                     return true
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // A null intent leaves the current fragment playing; otherwise a fresh fragment replaces

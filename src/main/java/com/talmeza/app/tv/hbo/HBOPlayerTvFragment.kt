@@ -57,15 +57,15 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
     private lateinit var sharedPreferencesProxy: SharedPreferencesProxy
 
-    private var player: BasePlayer? = null
+    var player: BasePlayer? = null
 
     private lateinit var exoPlayerLifecycleObserver: ExoPlayerLifecycleObserver
 
-    private lateinit var componentsListener: ComponentsListener
+    lateinit var componentsListener: ComponentsListener
 
-    private var mediaControlView: HBOLiveTvMediaControlView? = null
+    var mediaControlView: HBOLiveTvMediaControlView? = null
 
-    private var scheduleView: LiveTvScheduleView? = null
+    var scheduleView: LiveTvScheduleView? = null
 
     private val socketProvider: SocketProvider by lazy {
         SocketProvider.getInstance(activity!!.applicationContext)
@@ -73,20 +73,20 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
     private var scheduleList: List<ScheduleOfChannel>? = null
 
-    private var channelDetail: ChannelDetail? = null
+    var channelDetail: ChannelDetail? = null
 
-    private var bitrateIndex = 0
+    var bitrateIndex = 0
 
-    private var enableSeek = false
+    var enableSeek = false
 
     private var favoriteState = 0// 1: favorited, 0: not
 
-    private var reportErrorDialog: ReportErrorDialog? = null
+    var reportErrorDialog: ReportErrorDialog? = null
 
     private var bandwidthText = ""
     private var bitrateText = ""
 
-    private var streamId = ""
+    var streamId = ""
 
     private var skipTracking = false
 
@@ -318,7 +318,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * channel, so switching to a channel without DRM turns the provider off. Adding the same
      * observer again is a no-op in LifecycleRegistry.
      */
-    private fun updateSocket() {
+    fun updateSocket() {
         if (channelDetail?.verimatrix == true) {
             socketProvider.setVisitor(channelDetail?.id ?: "")
             socketProvider.setTextView(requireView().findViewById(R.id.tv_ip))
@@ -365,7 +365,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         }
     }
 
-    private fun loadChannelDetails(channelId: String) {
+    fun loadChannelDetails(channelId: String) {
         // Runs for fast-access, cached and fresh server data alike, so a single load can trigger
         // up to three stream fetches. "Not changed" responses do not re-render.
         val renderOnSuccessFunc = { data: ChannelDetail ->
@@ -431,7 +431,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * The dialog is built only from server responses, fresh or unchanged. Fast-access and cached
      * lists are ignored, so one request opens at most one dialog per server delivery.
      */
-    private fun loadReportErrors(type: String) {
+    fun loadReportErrors(type: String) {
         val renderOnSuccessFunc = { data: List<String> ->
             reportErrorDialog = ReportErrorDialog(activity!!, data) { reason, detail ->
                 reportErrorDialog?.dismiss()
@@ -585,7 +585,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * Local broadcast with action "UpdateChannelsForHbo", carrying the channel id and
      * DeleteChannelsForHbo = true.
      */
-    private fun sendDeleteChannelBroadcast(channelId: String) {
+    fun sendDeleteChannelBroadcast(channelId: String) {
         val intent = Intent("UpdateChannelsForHbo").apply {
             putExtra("channelId", channelId)
             putExtra("DeleteChannelsForHbo", true)
@@ -593,7 +593,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
     }
 
-    private fun syncFollowTv(channelId: String) {
+    fun syncFollowTv(channelId: String) {
         // favoriteState is set to 1 only on fresh server data. An unchanged response leaves it as
         // it was.
         val renderOnSuccessFunc = {
@@ -1152,7 +1152,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         )
     }
 
-    private fun processRequiredLogin(
+    fun processRequiredLogin(
         message: String,
         jsonData: String?,
         doRetry: () -> Unit
@@ -1197,7 +1197,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         }
     }
 
-    private fun processRequiredVip(
+    fun processRequiredVip(
         message: String,
         jsonData: String?,
         doRetry: () -> Unit
@@ -1220,7 +1220,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         }
     }
 
-    private fun parseRequiredVip(jsonData: String?,
+    fun parseRequiredVip(jsonData: String?,
                                  doFunc: (RequiredVipResponse) -> Unit,
                                  doFunc2: () -> Unit) {
         // Parsing runs on Dispatchers.Default and UI work returns to Main. The scope belongs to
@@ -1387,7 +1387,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             this)
     }
 
-    private fun createReportError(channelId: String, channelName: String, streamId: String, reason: String, detail: String) {
+    fun createReportError(channelId: String, channelName: String, streamId: String, reason: String, detail: String) {
         val renderOnSuccessFunc = { _: CreateReportErrorResponse ->
             reportErrorDialog?.dismiss()
             reportErrorDialog = null

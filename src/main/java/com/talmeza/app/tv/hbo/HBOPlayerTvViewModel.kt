@@ -72,7 +72,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
     private val userRepository = lazy { UserRepository(application, this) }
     private val tvRepository = lazy { TvRepository(application, this) }
 
-    override val coroutineContext: CoroutineContext get() = job.value + Dispatchers.c()
+    override val coroutineContext: CoroutineContext get() = job.value + Dispatchers.Main
 
 
     /**

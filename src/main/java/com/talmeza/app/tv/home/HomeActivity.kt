@@ -20,7 +20,7 @@ class HomeActivity : BaseActivity() {
         replaceFragment(null, HomeFragment(), false, false, clearBackStack = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A relaunch that delivers an intent resets the screen to a fresh HomeFragment with the
         // back stack cleared. A null intent leaves the current screen as it is.

@@ -16,17 +16,17 @@ class IdeAdsActivity : BaseActivity() {
         setScreenName("FromLandingPageActivity")
         addFragment(
             intent?.getBundleExtra("data"),
-            IdeAdsFragment(), addToBackStack = false, overrideAnim = false,
-            isPopBackStack = false,newInstance = false,dynamicAnim = true
+            IdeAdsFragment(), addToBackStack = false,
+            withAnimation = true
         )
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
-        // A key reaches the fragment only when c0() is true and the fragment implements
+        // A key reaches the fragment only when the fragment is visible and the fragment implements
         // OnKeyDownListener. IdeAdsFragment consumes every key it gets, so the default handling
         // then never runs.
-        if (currentFragment()?.c0() == true && currentFragment() is OnKeyDownListener) {
+        if (currentFragment()?.isVisible == true && currentFragment() is OnKeyDownListener) {
             if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
                 return true
             }
@@ -34,7 +34,7 @@ class IdeAdsActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent adds nothing; otherwise a new IdeAdsFragment is added with the new "data"
         // extra.
@@ -42,10 +42,7 @@ class IdeAdsActivity : BaseActivity() {
             addFragment(
                 intent.getBundleExtra("data"), IdeAdsFragment(),
                 addToBackStack = false,
-                overrideAnim = false,
-                newInstance = false,
-                isPopBackStack = false,
-                dynamicAnim = true
+                withAnimation = true
             )
         }
     }

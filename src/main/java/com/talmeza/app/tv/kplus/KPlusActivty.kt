@@ -12,21 +12,18 @@ class KPlusActivty : BaseActivity() {
         // First launch clears the back stack; a missing "data" extra passes null as the bundle.
         openFragment(
             intent.getBundleExtra("data"), KPlusFragment(),
-            backStackClear = true, disableAnimation = false,
-            isInitial = true
+            isClearBackStack = true
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // Keeps the back stack, so each new intent stacks another KPlusFragment on top.
             openFragment(
                 it.getBundleExtra("data"),
                 KPlusFragment(),
-                backStackClear = false,
-                disableAnimation = false,
-                isInitial = true
+                isClearBackStack = false
             )
         }
     }

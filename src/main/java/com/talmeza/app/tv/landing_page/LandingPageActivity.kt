@@ -34,7 +34,7 @@ class LandingPageActivity : BaseActivity() {
      * A later intent replaces the fragment with its own "data" bundle; a null intent keeps the
      * current fragment.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             showFragment(intent.getBundleExtra("data"), LandingPageFragment(), isBackStack = false, isAddAnimation = false, isReplace = true)

@@ -149,8 +149,8 @@ class LandingPageFragment : BaseFragment() {
                 false,
                 "Free",
                 "%s(%s)".format("5.6.0", "3066"),
-                sharedPreferencesProxy.getPreferences().getString("UserId", ""),
-                sharedPreferencesProxy.getPreferences().getString(
+                sharedPreferencesProxy.preferences.getString("UserId", ""),
+                sharedPreferencesProxy.preferences.getString(
                     if (Utils.isSmartTv()) "AndroidDeviceId"
                     else "MacAddress",
                     ""))
@@ -215,7 +215,7 @@ class LandingPageFragment : BaseFragment() {
     ): String? {
         // The id is created once and persisted. A null or empty stored value both trigger a new
         // UUID, and later calls reuse the saved one.
-        var googleAdsId = sharedPreferencesProxy.getPreferences().getString("GoogleAdsId", "")
+        var googleAdsId = sharedPreferencesProxy.preferences.getString("GoogleAdsId", "")
 
         if (googleAdsId.isNullOrEmpty()) {
             googleAdsId = UUID.randomUUID().toString()

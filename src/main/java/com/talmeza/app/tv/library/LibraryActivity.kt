@@ -32,7 +32,7 @@ class LibraryActivity : BaseActivity() {
     /**
      * A reused activity builds a new LibraryFragment from the new intent's "data" bundle.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.run {
             showFragment(
@@ -61,10 +61,10 @@ class LibraryActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The key goes to the current fragment only when c0() is true and the fragment implements
+        // The key goes to the current fragment only when the fragment is visible and the fragment implements
         // OnKeyDownListener. If the fragment returns true, the key is consumed. Otherwise the
         // default handling runs.
-        if (this.currentFragment()?.c0() == true && this.currentFragment() is OnKeyDownListener && (this.currentFragment() as OnKeyDownListener).onKeyDown(
+        if (this.currentFragment()?.isVisible == true && this.currentFragment() is OnKeyDownListener && (this.currentFragment() as OnKeyDownListener).onKeyDown(
                 keyCode,
                 event
             )

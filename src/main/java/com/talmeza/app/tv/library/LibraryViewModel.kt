@@ -46,7 +46,7 @@ class LibraryViewModel(application: Application, savedStateHandle: SavedStateHan
     var structureType by SavedStateHandleDelegate<String?>(savedStateHandle, "StructureType")
 
     override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.c()
+        get() = job + Dispatchers.Main
 
     fun observeHistory(
         userId: String,

@@ -43,14 +43,14 @@ open class BaseLoginFragment : BaseFragment() {
         // The login is saved only when both token and token type are non-empty. Otherwise all four
         // keys are removed.
         if (accessToken != "" && accessTokenType != "") {
-            val editor = sharedPreferencesProxy.getPreferences().edit()
+            val editor = sharedPreferencesProxy.preferences.edit()
             editor.putBoolean("IsUserLogin", true)
             editor.putString("AccessToken", accessToken)
             editor.putString("AccessTokenType", accessTokenType)
             editor.putString("UserPhone", userPhone)
             editor.apply()
         } else {
-            val editor = sharedPreferencesProxy.getPreferences().edit()
+            val editor = sharedPreferencesProxy.preferences.edit()
             editor.remove("IsUserLogin")
             editor.remove("AccessToken")
             editor.remove("AccessTokenType")

@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity() {
 
         return super.onKeyDown(keyCode, event)
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null)
             // Any new intent restarts the flow at phone input with a cleared back stack.

@@ -17,9 +17,11 @@ import com.talmeza.modules.callback.OnKeyDownListener
 import com.talmeza.modules.core.model.LoginMenu
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.utils.DelayTimeHandler
-import kotlinx.android.synthetic.main.activity_login_v2.*
 
 class LoginActivityV2 : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val vgv_menu: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_menu)
+
 
     private var hasMenuFocus = false
 
@@ -145,7 +147,7 @@ class LoginActivityV2 : BaseActivity() {
         // Fragments implementing OnKeyDownListener see keys first, and a true result consumes the
         // key. For a BaseLoginFragment, DPAD_RIGHT on key-down while the menu has focus returns
         // handleBack's result. Any other key falls through to the default handling.
-        if (currentFragment?.c0() == true) {
+        if (currentFragment?.isVisible == true) {
             //Check is instanceof
             if (currentFragment is OnKeyDownListener) {
                 val onKeyDownListener = currentFragment as OnKeyDownListener
@@ -172,7 +174,7 @@ class LoginActivityV2 : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null) {

@@ -17,14 +17,14 @@ class NotificationActivity : BaseActivity() {
     }
 
     /**
-     * The current fragment sees the key first when c0() holds and it implements OnKeyDownListener.
+     * The current fragment sees the key first when the fragment is visible and it implements OnKeyDownListener.
      * It consumes the key by returning true; otherwise default handling runs.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val f: Fragment? = getCurrentFragment()
+        val f: Fragment? = currentFragment()
 
-        if (f != null && f.c0() && getCurrentFragment() is OnKeyDownListener) {
-            if ((getCurrentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
+        if (f != null && f.isVisible && currentFragment() is OnKeyDownListener) {
+            if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
                 return true
             }
         }
@@ -44,7 +44,7 @@ class NotificationActivity : BaseActivity() {
      * A new intent to the running activity adds a fresh NotificationFragment; a null intent
      * changes nothing.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null) {

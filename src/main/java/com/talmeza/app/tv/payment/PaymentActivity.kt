@@ -7,9 +7,11 @@ import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.R
 import com.talmeza.modules.callback.OnKeyDownListener
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.activity_payment.*
 
 class PaymentActivity : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_payment)
@@ -31,11 +33,11 @@ class PaymentActivity : BaseActivity() {
   override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
     // The cast runs only after the `is` check, and the key reaches super only when the fragment
     // leaves it unhandled.
-    if (currentFragment()?.c0() == true && currentFragment() is OnKeyDownListener && (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, keyEvent)) return true
+    if (currentFragment()?.isVisible == true && currentFragment() is OnKeyDownListener && (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, keyEvent)) return true
     return super.onKeyDown(keyCode, keyEvent)
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // A null intent keeps the current fragment on screen.
     intent ?: return

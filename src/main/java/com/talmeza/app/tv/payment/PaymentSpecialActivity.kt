@@ -7,9 +7,11 @@ import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.R
 import com.talmeza.modules.callback.OnKeyDownListener
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.activity_payment.*
 
 class PaymentSpecialActivity : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_payment)
@@ -28,11 +30,11 @@ class PaymentSpecialActivity : BaseActivity() {
   // The visible fragment gets the first chance to handle the key.
   override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
     // The key reaches super only when the fragment leaves it unhandled.
-    if (currentFragment()?.c0() == true && currentFragment() is OnKeyDownListener && (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, keyEvent)) return true
+    if (currentFragment()?.isVisible == true && currentFragment() is OnKeyDownListener && (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, keyEvent)) return true
     return super.onKeyDown(keyCode, keyEvent)
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     intent ?: return
     // Each new intent replaces the screen with a fresh special fragment.

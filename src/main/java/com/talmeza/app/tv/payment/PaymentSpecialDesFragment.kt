@@ -9,9 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.fragment_payment_special_des.*
 
 class PaymentSpecialDesFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val bt_back: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_back)
+    val bt_buy: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_buy)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
+
   private lateinit var paymentViewModel: PaymentViewModel
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

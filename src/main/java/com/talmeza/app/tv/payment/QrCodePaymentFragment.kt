@@ -16,8 +16,8 @@ open class QrCodePaymentFragment : BaseFragment() {
 
     private var timerRunnable: Runnable? = null
 
-    private var checkStatusHandler: Handler? = null
-    private var checkStatusRunnable: Runnable? = null
+    var checkStatusHandler: Handler? = null
+    var checkStatusRunnable: Runnable? = null
     protected fun initTrackingSession() = checkStatusRunnable
     protected fun getSharedPreferencesProxy2() = checkStatusHandler
 

@@ -16,9 +16,9 @@ internal class PingPlayStreamHandler(
             fragment.playPingedStream(data)
         } else {
             fragment.hideLoadingInPlayer()
-            fragment.warningDialog.setMessage(data.message)
-            fragment.warningDialog.setNegativeFunc(PlayStreamDismiss)
-            fragment.warningDialog.setPositiveFunc {
+            fragment.warningDialog.message = data.message
+            fragment.warningDialog.negativeFunc = PlayStreamDismiss
+            fragment.warningDialog.positiveFunc = {
                 // The stream id is read at click time from streamIndex. It falls back to empty
                 // when the channel or streams are null.
                 val sId = fragment.channelDetail?.streams?.get(fragment.streamIndex)?.id ?: ""

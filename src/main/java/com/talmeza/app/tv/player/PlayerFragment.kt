@@ -111,7 +111,7 @@ open class PlayerFragment: BaseFragment() {
      * so the same id is reused afterwards.
      */
     private fun getGoogleAdsId(sharedPreferencesProxy: SharedPreferencesProxy): String {
-        val sharedPref = sharedPreferencesProxy.getPreferences()
+        val sharedPref = sharedPreferencesProxy.preferences
         var googleAdsId = sharedPref.getString("GoogleAdsId", "") ?: ""
         if (googleAdsId.isEmpty()) {
             googleAdsId = UUID.randomUUID().toString()
@@ -121,7 +121,7 @@ open class PlayerFragment: BaseFragment() {
     }
 
     fun startAdsLiveTV(sharedPreferencesProxy: SharedPreferencesProxy, infor: String, userType: String) {
-        val sharedPref = sharedPreferencesProxy.getPreferences()
+        val sharedPref = sharedPreferencesProxy.preferences
         adsController?.startAdsLiveTV(
             getGoogleAdsId(sharedPreferencesProxy),
             infor,
@@ -135,7 +135,7 @@ open class PlayerFragment: BaseFragment() {
     }
 
     fun startAdsVod(sharedPreferencesProxy: SharedPreferencesProxy, infor: String, userType: String) {
-        val sharedPref = sharedPreferencesProxy.getPreferences()
+        val sharedPref = sharedPreferencesProxy.preferences
         adsController?.startAdsVod(
             getGoogleAdsId(sharedPreferencesProxy),
             infor,
@@ -154,7 +154,7 @@ open class PlayerFragment: BaseFragment() {
         if (adsController == null) {
             onPrerollError()
         } else {
-            val sharedPref = sharedPreferencesProxy.getPreferences()
+            val sharedPref = sharedPreferencesProxy.preferences
             if (isStreaming) {
                 // Preroll for live tv
                 adsController?.startAdsPrerollLiveTVOutStream(
@@ -259,7 +259,7 @@ open class PlayerFragment: BaseFragment() {
         resetAds()
     }
 
-    protected fun showErrorInPlayer(message: String, retryFunc: () -> Unit, player: BasePlayer? = null, hint: String? = "") {
+    fun showErrorInPlayer(message: String, retryFunc: () -> Unit, player: BasePlayer? = null, hint: String? = "") {
         loadingBar?.visibility = View.GONE
         // Only a player that is still loading is stopped. A playing or idle player is left alone.
         if (player?.isLoading() == true) {

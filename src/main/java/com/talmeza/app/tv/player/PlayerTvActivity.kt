@@ -23,7 +23,7 @@ class PlayerTvActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         currentFragment()?.let {
-            if (it.c0() && currentFragment() is OnKeyDownListener) {
+            if (it.isVisible && currentFragment() is OnKeyDownListener) {
                 // A true result consumes the key; otherwise it falls through to the activity's
                 // default handling.
                 if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
@@ -34,7 +34,7 @@ class PlayerTvActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let{
             // A new intent replaces the current player with a fresh fragment built from its "data"

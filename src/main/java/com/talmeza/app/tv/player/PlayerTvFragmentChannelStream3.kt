@@ -34,7 +34,7 @@ class PlayerTvFragmentChannelStream3(
         // An empty url means there is nothing to play. The error view retries by reloading the
         // channel at the current stream index.
         if (streamUrl.isNotEmpty()) {
-            fragment.trackingProvider?.sessionStart = System.currentTimeMillis()
+            fragment.trackingProvider?.setSessionStart(System.currentTimeMillis())
             if (fragment.channelDetail?.vipPlan == true) {
                 // VIP playback is released and marked ready, but nothing loads until observeDrmKey
                 // returns the key.

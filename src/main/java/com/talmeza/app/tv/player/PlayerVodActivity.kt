@@ -22,7 +22,7 @@ class PlayerVodActivity : BaseActivity() {
         showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, isClearBackStack = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent leaves the current fragment in place.
         if (intent != null) {
@@ -33,7 +33,7 @@ class PlayerVodActivity : BaseActivity() {
     override fun dispatchKeyEvent(keyEvent: KeyEvent?): Boolean {
         // The fragment sees keys first only when c0() returns true and it implements the listener;
         // returning true consumes the event.
-        if (currentFragment()?.c0() == true && (currentFragment() is OnDispatchKeyEvent) && (currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(
+        if (currentFragment()?.isVisible == true && (currentFragment() is OnDispatchKeyEvent) && (currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(
                 keyEvent
             )
         ) {
@@ -44,7 +44,7 @@ class PlayerVodActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
         // Same gate as dispatchKeyEvent, falling back to default handling.
-        return if (currentFragment()?.c0() == true && (currentFragment() is OnKeyDownListener) && (currentFragment() as OnKeyDownListener).onKeyDown(
+        return if (currentFragment()?.isVisible == true && (currentFragment() is OnKeyDownListener) && (currentFragment() as OnKeyDownListener).onKeyDown(
                 keyCode,
                 keyEvent
             )

@@ -29,10 +29,10 @@ internal class ShowValidateWarning(
         }
 
         fragment.trackingPageView("warningsDialog")
-        fragment.warningDialog.setMessage(response.message)
-        fragment.warningDialog.setPositiveButtonTitle(fragment.getString(R.string.text_accept))
-        fragment.warningDialog.setNegativeFunc(ShowIgnoreWarning(this))
-        fragment.warningDialog.setPositiveFunc {
+        fragment.warningDialog.message = response.message
+        fragment.warningDialog.positiveButtonTitle = fragment.getString(R.string.text_accept)
+        fragment.warningDialog.negativeFunc = ShowIgnoreWarning(this)
+        fragment.warningDialog.positiveFunc = {
             fragment.trackingControl("ui", fragment.getString(R.string.text_accept), "warningsDialog")
             val bundle = Bundle().apply {
                 putString("PackageType", response.data.packageType)

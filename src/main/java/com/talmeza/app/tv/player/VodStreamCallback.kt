@@ -35,7 +35,7 @@ class VodStreamCallback(
                 // With no override string, the stored "UserId" preference is used, falling back to
                 // empty when it is missing.
                 if (s.isNullOrEmpty()) {
-                    val userId = fragment.getSharedPreferences().getPreferences().getString("UserId", "")
+                    val userId = fragment.getSharedPreferences().preferences.getString("UserId", "")
                     player.videoUrl = userId ?: ""
                 } else {
                     player.videoUrl = s

@@ -6,9 +6,11 @@ import android.view.KeyEvent
 import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.R
 import com.talmeza.modules.callback.OnKeyDownListener
-import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
@@ -20,9 +22,9 @@ class SearchActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val fragment = currentFragment()
-        // The current fragment gets the key only when its c0() is true and it implements
+        // The current fragment gets the key only when its the fragment is visible and it implements
         // OnKeyDownListener. Otherwise default handling applies.
-        if (fragment?.c0() == true && fragment is OnKeyDownListener && fragment.onKeyDown(
+        if (fragment?.isVisible == true && fragment is OnKeyDownListener && fragment.onKeyDown(
                 keyCode,
                 event
             )
@@ -32,7 +34,7 @@ class SearchActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Any new intent replaces the shown search with a fresh fragment and clears the back
         // stack. A null intent keeps the current one.

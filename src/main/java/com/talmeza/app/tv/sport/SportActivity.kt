@@ -42,10 +42,18 @@ import java.util.concurrent.atomic.AtomicInteger
 import jp.wasabeef.recyclerview.animators.FadeInDownAnimator
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
 
-import kotlinx.android.synthetic.main.activity_sport.*
 import kotlinx.coroutines.delay
 
 class SportActivity : BaseActivity() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val vgv_menu_main: androidx.leanback.widget.VerticalGridView get() = findViewById(R.id.vgv_menu_main)
+    val vgv_menu_sub: androidx.leanback.widget.VerticalGridView get() = findViewById(R.id.vgv_menu_sub)
+    val v_background_menu: android.view.View get() = findViewById(R.id.v_background_menu)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_error)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+    val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.cl_container)
+    val cl_root: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.cl_root)
+
     // 0 = home background shown, 1 = schedule background shown
     private val backgroundState = AtomicInteger(0)
 
@@ -132,7 +140,7 @@ class SportActivity : BaseActivity() {
                 return@setOnKeyDownToOtherViewFunc true
             }
 
-            val currentFrag = getCurrentFragment()
+            val currentFrag = currentFragment()
             val curHasFocus = currentFrag?.isRequestForcusFragment() ?: false
 
             return@setOnKeyDownToOtherViewFunc curHasFocus
@@ -157,7 +165,7 @@ class SportActivity : BaseActivity() {
         }
         // Pressing down from the sub menu hands focus to the current fragment.
         vgv_menu_sub.setOnKeyDownToOtherViewFunc {
-            val currentFrag = getCurrentFragment()
+            val currentFrag = currentFragment()
             val curHasFocus = currentFrag?.isRequestForcusFragment() ?: false
 
             return@setOnKeyDownToOtherViewFunc curHasFocus
@@ -238,7 +246,7 @@ class SportActivity : BaseActivity() {
                             return@post
                         }
 
-                        val currentFragment = getCurrentFragment()
+                        val currentFragment = currentFragment()
 
                         // An open schedule fragment is reloaded in place. Otherwise a new one is
                         // pushed, with the season id and rank flag passed under "SeasonId" and
@@ -273,7 +281,7 @@ class SportActivity : BaseActivity() {
                             return@post
                         }
 
-                        val currentFragment = getCurrentFragment()
+                        val currentFragment = currentFragment()
 
                         // Same pattern as the schedule case: reload an open video fragment, or
                         // push a new one with "StructureIdVideo".
@@ -525,11 +533,11 @@ class SportActivity : BaseActivity() {
 
     @SuppressLint
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        val currentFrag = getCurrentFragment()
+        val currentFrag = currentFragment()
         // The current fragment gets the key first. If it consumes the event, the activity's
         // default handling is skipped.
-        if (currentFrag != null && currentFrag.c0() && getCurrentFragment() is OnDispatchKeyEvent) {
-            if ((getCurrentFragment() as OnDispatchKeyEvent).dispatchKeyEvent(event)) {
+        if (currentFrag != null && currentFrag.isVisible && currentFragment() is OnDispatchKeyEvent) {
+            if ((currentFragment() as OnDispatchKeyEvent).dispatchKeyEvent(event)) {
                 return true
             }
         }
@@ -575,11 +583,11 @@ class SportActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val currentFrag = getCurrentFragment()
+        val currentFrag = currentFragment()
         // Same rule as dispatchKeyEvent: a fragment implementing OnKeyDownListener may consume the
         // key first.
-        if (currentFrag != null && currentFrag.c0() && getCurrentFragment() is OnKeyDownListener) {
-            if ((getCurrentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
+        if (currentFrag != null && currentFrag.isVisible && currentFragment() is OnKeyDownListener) {
+            if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
                 return true
             }
         }
@@ -587,7 +595,7 @@ class SportActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

@@ -21,7 +21,7 @@ class TrailerActivity : BaseActivity() {
         // Key events go to the fragment only when c0() returns true and the fragment handles that
         // callback. A false result or no fragment falls through to the activity's default
         // handling.
-        if (currentFragment()?.c0() == true) {
+        if (currentFragment()?.isVisible == true) {
             if (currentFragment() is OnDispatchKeyEvent) {
                 if ((currentFragment() as OnDispatchKeyEvent).dispatchKeyEvent(event)) return true
             }
@@ -30,7 +30,7 @@ class TrailerActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (currentFragment()?.c0() == true) {
+        if (currentFragment()?.isVisible == true) {
             if (currentFragment() is OnKeyDownListener) {
                 if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) return true
             }
@@ -38,7 +38,7 @@ class TrailerActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent replaces the shown fragment with a fresh TrailerFragment built from its
         // "data" bundle. A null intent keeps the current screen.

@@ -10,10 +10,14 @@ import com.talmeza.app.tv.user.adapter.AccountAbountAdapter
 import com.talmeza.app.tv.util.Utils
 import com.talmeza.modules.core.model.AccountAbout
 import com.talmeza.modules.core.remote.ApiProvider
-import kotlinx.android.synthetic.main.fragment_account_about.*
 import java.util.Locale
 
 class AccountAboutFragment : AccountFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
+    val vgv_about: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_about)
+    val tv_version: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_version)
+
     private lateinit var accountAbountAdapter: AccountAbountAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

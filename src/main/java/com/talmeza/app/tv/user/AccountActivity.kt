@@ -82,14 +82,14 @@ class AccountActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment()
 
-        if ((fragment?.R() == true)) {
-            if (getCurrentFragment() is OnKeyDownListener) {
-                if ((getCurrentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
+        if ((fragment?.isAdded == true)) {
+            if (currentFragment() is OnKeyDownListener) {
+                if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
                     return true
                 }
-            } else if (getCurrentFragment() is AccountFragment) {
+            } else if (currentFragment() is AccountFragment) {
                 if (KeyEvent.ACTION_DOWN == event?.action) {
                     // Pressing right on the menu hands focus to the shown fragment's content
                     if (KeyEvent.KEYCODE_DPAD_RIGHT == keyCode) {
@@ -102,7 +102,7 @@ class AccountActivity : BaseActivity() {
                         ) {
                             // The fragment's return value decides whether the key is consumed. If
                             // this branch is not taken, the key goes on to super.onKeyDown.
-                            return (getCurrentFragment() as AccountFragment).initTrackingSession()
+                            return (currentFragment() as AccountFragment).initTrackingSession()
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class AccountActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             // Rebuilding re-reads IsUserLogin, so the menu matches the current login state when
@@ -210,7 +210,7 @@ class AccountActivity : BaseActivity() {
         menuItems.clear()
         menuItems.add(0, headerMenu)
 
-        if (sharedPreferencesProxy.getPreferences().getBoolean("IsUserLogin", false)) {
+        if (sharedPreferencesProxy.preferences.getBoolean("IsUserLogin", false)) {
             // These indexed inserts rely on the header already sitting at 0. Logged in gives 12
             // items, logged out gives 6.
             menuItems.add(1, accountInformationMenu)

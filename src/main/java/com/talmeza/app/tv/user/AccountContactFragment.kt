@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talmeza.app.tv.R
-import kotlinx.android.synthetic.main.fragment_account_contact.*
 
 class AccountContactFragment : AccountFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment

@@ -60,7 +60,7 @@ class AccountInformationFragment : AccountFragment() {
 
         deviceTokenAdapter = DeviceTokenAdapter(context!!)
         requireView().findViewById<CustomVerticalGridView>(R.id.vgv_device_token).setGravity(Gravity.CENTER)
-        requireView().findViewById<CustomVerticalGridView>(R.id.vgv_device_token).numColumns = 1
+        requireView().findViewById<CustomVerticalGridView>(R.id.vgv_device_token).setNumColumns(1)
         requireView().findViewById<CustomVerticalGridView>(R.id.vgv_device_token).adapter = deviceTokenAdapter
 
         // A key-up from the grid moves focus to the remove button above it.

@@ -16,9 +16,15 @@ import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.remote.response.LogOutResponse
 import com.talmeza.modules.utils.Navigation
-import kotlinx.android.synthetic.main.fragment_account_logout.*
 
 class AccountLogoutFragment : AccountFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
+    val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
+    val bt_accept: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_accept)
+    val bt_exit: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.bt_exit)
+
 
     private lateinit var accountViewModel: AccountViewModel
     private lateinit var sharedPreferencesProxy: SharedPreferencesProxy

@@ -29,27 +29,27 @@ object Utils {
         val packageManager = activity.packageManager
         // The package must be installed, because getPackageInfo throws NameNotFoundException
         // otherwise, and that exception is not caught here.
-        val info = packageManager.getPackageInfo(currentApp.packageName, PackageManager.GET_META_DATA)
+        val info = packageManager.getPackageInfo(currentApp.appId, PackageManager.GET_META_DATA)
         if (info != null) {
             // Version names are compared as exact strings, not ordered, so a newer or older
             // installed version both trigger the prompt.
-            if (currentApp.versionName != info.versionName) {
+            if (currentApp.latestVersion != info.versionName) {
                 val warningDialog = WarningDialog.getInstance()
                 // When updateType is 1, declining closes the dialog without launching the app. Any
                 // other value lets the user skip the update and launch the installed version.
-                if (currentApp.updateType == 1) {
-                    warningDialog.setMessage("Bạn đã sẵn sàng để trải nghiệm phiên bản ứng dụng mới? Hệ thống sẽ tiến hành cập nhật ngay...")
-                    warningDialog.setPositiveButtonTitle("Cập nhật")
-                    warningDialog.setNegativeButtonTitle("Thoát")
-                    warningDialog.setNegativeFunc {}
+                if (currentApp.forceUpdate == 1) {
+                    warningDialog.message = "Bạn đã sẵn sàng để trải nghiệm phiên bản ứng dụng mới? Hệ thống sẽ tiến hành cập nhật ngay..."
+                    warningDialog.positiveButtonTitle = "Cập nhật"
+                    warningDialog.negativeButtonTitle = "Thoát"
+                    warningDialog.negativeFunc = {}
                 } else {
-                    warningDialog.setMessage("Phiên bản ứng dụng mới đã sẵn sàng. Bạn có muốn cập nhật không ?")
-                    warningDialog.setPositiveButtonTitle("Cập nhật")
-                    warningDialog.setNegativeButtonTitle("Bỏ qua")
-                    warningDialog.setNegativeFunc { launchApp(activity, menuList, categoryList, currentApp) }
+                    warningDialog.message = "Phiên bản ứng dụng mới đã sẵn sàng. Bạn có muốn cập nhật không ?"
+                    warningDialog.positiveButtonTitle = "Cập nhật"
+                    warningDialog.negativeButtonTitle = "Bỏ qua"
+                    warningDialog.negativeFunc = { launchApp(activity, menuList, categoryList, currentApp) }
                 }
-                warningDialog.setPositiveFunc {
-                    launchDownloadActivity(activity, menuList, currentApp.packageName, currentApp.url)
+                warningDialog.positiveFunc = {
+                    launchDownloadActivity(activity, menuList, currentApp.appId, currentApp.upgradeFile)
                 }
                 warningDialog.show(activity.supportFragmentManager, "WarningDialog")
             } else {
@@ -188,20 +188,20 @@ object Utils {
             "smartTV", ignoreCase = true
         )
 
-    fun AppCompatImageView.loadRibbonImages(context: Context, url: String?, targetHeight: Int) {
+    fun loadRibbonImage(imageView: AppCompatImageView, context: Context, url: String?, targetHeight: Int) {
         // A null or empty url hides the view; otherwise the view is made visible after the load
         // request is issued.
         if (url.isNullOrEmpty()) {
-            this.visibility = View.GONE
+            imageView.visibility = View.GONE
         } else {
             GlideProxy.loadShareImage(
                 GlideApp.with(context),
                 url,
                 0, targetHeight, true,
                 AutoWidthTransformation(targetHeight),
-                imageView = this,
+                imageView = imageView,
             )
-            this.visibility = View.VISIBLE
+            imageView.visibility = View.VISIBLE
         }
     }
 
@@ -237,7 +237,7 @@ object Utils {
 
     fun launchApp(activity: Activity?, menuList: List<Structure>?, categoryList: List<App>?, currentApp: App) {
         if (activity == null) return
-        val launchIntent = activity.packageManager.getLaunchIntentForPackage(currentApp.packageName)
+        val launchIntent = activity.packageManager.getLaunchIntentForPackage(currentApp.appId)
         if (launchIntent != null) {
             launchIntent.putExtra("isApp", true)
             // Assignment drops any flags the launch intent already had, and NEW_TASK is then added
@@ -252,25 +252,25 @@ object Utils {
         if (activity == null) return
         // Only these two package names show a notice first; every other app goes straight to the
         // version check.
-        if (currentApp.packageName == activity.resources.getString(R.string.text_box_2018_hdonline_package_name)) {
+        if (currentApp.appId == activity.resources.getString(R.string.text_box_2018_hdonline_package_name)) {
             val warningDialog = WarningDialog.getInstance()
-            warningDialog.setMessage("Các phim được tổng hợp từ chia sẻ trực tuyến. Vista TV không chịu trách nhiệm về nội dung và chất lượng những nội dung này")
-            warningDialog.setPositiveButtonTitle(activity.resources.getString(R.string.text_accept))
-            warningDialog.setNegativeButtonTitle(activity.resources.getString(R.string.text_exit))
-            warningDialog.setPositiveFunc { checkAppVersionBeforeLaunchApp(activity, menuList, categoryList, currentApp) }
+            warningDialog.message = "Các phim được tổng hợp từ chia sẻ trực tuyến. Vista TV không chịu trách nhiệm về nội dung và chất lượng những nội dung này"
+            warningDialog.positiveButtonTitle = activity.resources.getString(R.string.text_accept)
+            warningDialog.negativeButtonTitle = activity.resources.getString(R.string.text_exit)
+            warningDialog.positiveFunc = { checkAppVersionBeforeLaunchApp(activity, menuList, categoryList, currentApp) }
             warningDialog.show(activity.supportFragmentManager, "WarningDialog")
-        } else if (currentApp.packageName == activity.resources.getString(R.string.text_box_2018_vkaraoke_package_name)) {
+        } else if (currentApp.appId == activity.resources.getString(R.string.text_box_2018_vkaraoke_package_name)) {
             val youtubePackageName = activity.resources.getString(R.string.text_box_2018_youtube_package_name)
             if (isPackageInstalled(activity, youtubePackageName)) {
                 checkAppVersionBeforeLaunchApp(activity, menuList, categoryList, currentApp)
             } else {
                 val warningDialog = WarningDialog.getInstance()
-                warningDialog.setMessage("Mời bạn cài ứng dụng YouTube for Karaoke để tiếp tục sử dụng dịch vụ")
-                warningDialog.setPositiveButtonTitle(activity.resources.getString(R.string.text_accept))
-                warningDialog.setNegativeButtonTitle(activity.resources.getString(R.string.text_exit))
+                warningDialog.message = "Mời bạn cài ứng dụng YouTube for Karaoke để tiếp tục sử dụng dịch vụ"
+                warningDialog.positiveButtonTitle = activity.resources.getString(R.string.text_accept)
+                warningDialog.negativeButtonTitle = activity.resources.getString(R.string.text_exit)
                 // Accepting continues to the version check even though YouTube is still not
                 // installed.
-                warningDialog.setPositiveFunc {
+                warningDialog.positiveFunc = {
                     checkAppVersionBeforeLaunchApp(activity, menuList, categoryList, currentApp)
                 }
                 warningDialog.show(activity.supportFragmentManager, "WarningDialog")
@@ -284,6 +284,6 @@ object Utils {
      * Returns null for a null list or when nothing matches; with duplicates, the first match wins.
      */
     fun findAppByPackageName(categoryList: List<App>?, packageName: String) = categoryList?.firstOrNull {
-        it.packageName == packageName
+        it.appId == packageName
     }
 }

@@ -18,11 +18,30 @@ import com.talmeza.modules.core.model.ScheduleOfChannel
 import com.talmeza.modules.player.BasePlayer
 import com.talmeza.modules.player.OnEventsOfPlayerListener
 import com.talmeza.modules.utils.DateTimeUtil
-import kotlinx.android.synthetic.main.view_hbo_live_tv_media_control.view.*
 
 class HBOLiveTvMediaControlView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val tv_seek_duration: android.widget.TextView get() = findViewById(R.id.tv_seek_duration)
+    val bt_play: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_play)
+    val bt_pause: android.widget.ImageButton get() = findViewById(R.id.bt_pause)
+    val bt_setting: android.widget.ImageButton get() = findViewById(R.id.bt_setting)
+    val bt_live: android.widget.Button get() = findViewById(R.id.bt_live)
+    val bt_report: android.widget.TextView get() = findViewById(R.id.bt_report)
+    val bt_schedule: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_schedule)
+    val bt_favorite: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.bt_favorite)
+    val bt_forward: android.widget.ImageButton get() = findViewById(R.id.bt_forward)
+    val vgv_bitrate: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_bitrate)
+    val sb_duration: android.widget.SeekBar get() = findViewById(R.id.sb_duration)
+    val tv_current_duration: android.widget.TextView get() = findViewById(R.id.tv_current_duration)
+    val tv_end_duration: android.widget.TextView get() = findViewById(R.id.tv_end_duration)
+    val tv_title_english: android.widget.TextView get() = findViewById(R.id.tv_title_english)
+    val tv_title_vietnam: android.widget.TextView get() = findViewById(R.id.tv_title_vietnam)
+    val tv_bitrate: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_bitrate)
+    val tv_bandwidth: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_bandwidth)
+    val bt_rewind: android.widget.ImageButton get() = findViewById(R.id.bt_rewind)
+
 
     // Gates the refresh methods and the auto-hide post; it is true only between onAttachedToWindow
     // and onDetachedFromWindow.

@@ -15,7 +15,6 @@ import com.talmeza.modules.core.model.ChannelDetail
 import com.talmeza.modules.core.model.ScheduleOfChannel
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.utils.DateTimeUtil
-import kotlinx.android.synthetic.main.view_live_tv_schedule.view.*
 import java.util.Calendar
 
 class LiveTvScheduleView @JvmOverloads constructor(
@@ -23,6 +22,16 @@ class LiveTvScheduleView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val vgv_schedule_of_channel: androidx.leanback.widget.VerticalGridView get() = findViewById(R.id.vgv_schedule_of_channel)
+    val tv_date: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_date)
+    val tv_date_next: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_date_next)
+    val tv_date_previous: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_date_previous)
+    val tv_title: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_title)
+    val pb_loading: android.view.View get() = findViewById(R.id.pb_loading)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_error)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
 
     var onEventOfScheduleViewListener: OnEventsOfLiveTvScheduleViewListener? = null
     var currentScheduleOfChannel: ScheduleOfChannel? = null

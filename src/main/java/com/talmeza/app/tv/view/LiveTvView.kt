@@ -23,13 +23,19 @@ import com.talmeza.modules.core.model.ChannelGroup
 import com.talmeza.modules.core.model.PackageUser
 import com.talmeza.modules.core.model.PaymentPackage
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.view_live_tv.view.*
 
 class LiveTvView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
 ) : FrameLayout(context, attr, defStyle) {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val tv_extra_feature: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_extra_feature)
+    val hgv_channel: androidx.leanback.widget.HorizontalGridView get() = findViewById(R.id.hgv_channel)
+    val tv_channel_group_name: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_channel_group_name)
+    val hgv_package: android.view.View get() = findViewById(R.id.hgv_package)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
+
 
     private lateinit var channelAdapter: ChannelAdapter
     private lateinit var packageAdapter: PaymentPackageAdapter

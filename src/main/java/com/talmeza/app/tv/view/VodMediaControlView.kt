@@ -27,13 +27,42 @@ import com.talmeza.modules.player.exoplayer.Subtitle
 import com.talmeza.modules.thumbseekbar.ThumbSeekBar
 import com.talmeza.modules.thumbseekbar.model.SubVtt
 import com.talmeza.modules.utils.DateTimeUtil
-import kotlinx.android.synthetic.main.view_vod_media_control.view.*
 
 class VodMediaControlView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val bt_forward: android.widget.ImageButton get() = findViewById(R.id.bt_forward)
+    val bt_play: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_play)
+    val bt_pause: android.widget.ImageButton get() = findViewById(R.id.bt_pause)
+    val bt_next: android.widget.ImageButton get() = findViewById(R.id.bt_next)
+    val bt_previous: android.widget.ImageButton get() = findViewById(R.id.bt_previous)
+    val bt_disable_ad: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_disable_ad)
+    val bt_show_detail_video: android.widget.TextView get() = findViewById(R.id.bt_show_detail_video)
+    val bt_show_audio_and_subtitle: android.widget.ImageButton get() = findViewById(R.id.bt_show_audio_and_subtitle)
+    val bt_setting: android.widget.ImageButton get() = findViewById(R.id.bt_setting)
+    val bt_episode: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_episode)
+    val tv_seek_duration: android.widget.TextView get() = findViewById(R.id.tv_seek_duration)
+    val vgv_episode: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_episode)
+    val cl_audio_and_subtitle: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.cl_audio_and_subtitle)
+    val hgv_episode_group: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_episode_group)
+    val tv_subtitle: android.widget.TextView get() = findViewById(R.id.tv_subtitle)
+    val vgv_subtitle: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_subtitle)
+    val tv_audio: android.widget.TextView get() = findViewById(R.id.tv_audio)
+    val vgv_audio: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_audio)
+    val sb_duration: android.widget.SeekBar get() = findViewById(R.id.sb_duration)
+    val nsv_content: androidx.core.widget.NestedScrollView get() = findViewById(R.id.nsv_content)
+    val hgv_thumb_seek_bar: androidx.leanback.widget.HorizontalGridView get() = findViewById(R.id.hgv_thumb_seek_bar)
+    val vgv_bitrate: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_bitrate)
+    val bt_rewind: android.widget.ImageButton get() = findViewById(R.id.bt_rewind)
+    val hgv_related_video: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_related_video)
+    val tv_title_english: android.widget.TextView get() = findViewById(R.id.tv_title_english)
+    val tv_title_vietnam: android.widget.TextView get() = findViewById(R.id.tv_title_vietnam)
+    val tv_current_duration: android.widget.TextView get() = findViewById(R.id.tv_current_duration)
+    val tv_end_duration: android.widget.TextView get() = findViewById(R.id.tv_end_duration)
+
     // Remote-control overlay for VOD playback. Most update methods act only while this view is
     // VISIBLE, attached and has a player (usually also data), so they do nothing until
     // showControls makes it visible.

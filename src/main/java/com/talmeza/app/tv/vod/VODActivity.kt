@@ -18,7 +18,7 @@ class VODActivity : BaseActivity() {
             addToBackStack = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
@@ -30,10 +30,10 @@ class VODActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Keys reach the fragment only when c0() is true and it implements OnKeyDownListener.
+        // Keys reach the fragment only when the fragment is visible and it implements OnKeyDownListener.
         // Unconsumed keys fall through.
         currentFragment()?.let {
-            if (it.c0()) {
+            if (it.isVisible) {
                 currentFragment()?.let {
                     if (it is OnKeyDownListener) {
                         if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {

@@ -19,7 +19,7 @@ class VODDetailActivity : BaseActivity() {
             addToBackStack = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
@@ -31,10 +31,10 @@ class VODDetailActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The current fragment gets the key only if c0() is true and it is an OnKeyDownListener.
+        // The current fragment gets the key only if the fragment is visible and it is an OnKeyDownListener.
         // Otherwise default handling applies.
         currentFragment()?.let {
-            if (it.c0()) {
+            if (it.isVisible) {
                 currentFragment()?.let {
                     if (it is OnKeyDownListener) {
                         if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {

@@ -519,10 +519,10 @@ class VODDetailFragment : BaseFragment() {
         }
     }
 
-    private var fastPurchaseDialog: FastPurchaseMomoVODDialog? = null
+    var fastPurchaseDialog: FastPurchaseMomoVODDialog? = null
 
     private fun navigateToPayment() {
-        Navigation.startActivity(activity, PaymentActivity::class.java, null, null, requireActivity().intent)
+        Navigation.startActivity(activity, PaymentActivity::class.java, intent = requireActivity().intent)
     }
 
     private fun trackFollowClick() {
@@ -628,7 +628,7 @@ class VODDetailFragment : BaseFragment() {
     private fun canPlayEpisode(requireLogin: Int): Boolean = if (requireLogin == 0) {
         true
     } else {
-        if (sharedPreferencesProxy.getPreferences().getBoolean("IsUserLogin", false)) {
+        if (sharedPreferencesProxy.preferences.getBoolean("IsUserLogin", false)) {
             true
         } else {
             getOnErrorRequiredLoginFuncGeneral2()("Bạn vui lòng đăng nhập để sử dụng dịch vụ", null)
@@ -847,7 +847,7 @@ class VODDetailFragment : BaseFragment() {
         }
     }
 
-    private fun displayEpisodes(newButtonPos: Int = -1, vodDetails: VodDetails, startIndex: Int, endIndex: Int, focus: Boolean = false) {
+    fun displayEpisodes(newButtonPos: Int = -1, vodDetails: VodDetails, startIndex: Int, endIndex: Int, focus: Boolean = false) {
         episodes?.subList(startIndex, endIndex)?.also {
             requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).also { vgvEpisode ->
                 if (it.isNotEmpty()) {
@@ -987,6 +987,6 @@ class VODDetailFragment : BaseFragment() {
             it.putString("packageType", packageType)
         }
 
-        Navigation.startActivity(activity, DCBActivity::class.java, null, null, requireActivity().intent)
+        Navigation.startActivity(activity, DCBActivity::class.java, intent = requireActivity().intent)
     }
 }

@@ -131,7 +131,7 @@ class VODDetailsViewModel(application: Application, savedStateHandle: SavedState
      * scope do not run.
      */
     override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.c()
+        get() = job + Dispatchers.Main
 
     override fun onCleared() {
         super.onCleared()

@@ -17,7 +17,7 @@ class VODV2Activity : BaseActivity(){
         openFragment(intent.getBundleExtra("data"), VODFragmentV2(), false, false, executePendingTransactions = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Every new intent opens a fresh fragment rather than reusing the current one.
@@ -27,9 +27,9 @@ class VODV2Activity : BaseActivity(){
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The fragment sees the key only when c0() is true and it implements OnKeyDownListener. A
+        // The fragment sees the key only when the fragment is visible and it implements OnKeyDownListener. A
         // true return consumes the key. Otherwise, or with no fragment, the default handling runs.
-        if (currentFragment()?.c0() ?: false && currentFragment() is OnKeyDownListener &&
+        if (currentFragment()?.isVisible ?: false && currentFragment() is OnKeyDownListener &&
             (currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
             return true
         }

@@ -41,9 +41,9 @@ internal class VodDetailsBinder(
                 GlideApp.with(fragment.context!!),
                 fragment.findViewById<AppCompatImageView>(R.id.iv_thumb),
                 vod.thumb,
-                width = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_width),
-                height = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_height),
-                placeHolder = R.drawable.background_place_holder_horizontal
+                imgWidth = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_width),
+                imgHeight = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_height),
+                resId = R.drawable.background_place_holder_horizontal
             )
             (fragment.findViewById<View>(R.id.cv_thumb) as? FrameLayout)?.let { layout ->
                 layout.visibility = View.VISIBLE

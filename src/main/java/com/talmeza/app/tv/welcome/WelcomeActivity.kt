@@ -18,7 +18,7 @@ class WelcomeActivity : BaseActivity() {
         launchFragment(intent.getBundleExtra("data"), WelcomeFragment(), false, false, isReplace = true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent leaves the current fragment untouched.
         intent ?: return

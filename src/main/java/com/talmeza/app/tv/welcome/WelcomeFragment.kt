@@ -37,7 +37,6 @@ import com.talmeza.modules.recommendation.util.AppLinkHelper
 import com.talmeza.modules.utils.AndroidDevice
 import com.talmeza.modules.utils.Navigation
 import java.util.UUID
-import kotlinx.android.synthetic.main.fragment_welcome.*
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -49,6 +48,9 @@ import retrofit2.Response
  * home or a content screen.
  */
 class WelcomeFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+
 
     companion object
 
@@ -411,15 +413,15 @@ class WelcomeFragment : BaseFragment() {
                     if (warningDialog != null) {
                         val msg =
                             "Hiện đang có phiên bản mới, Quý Khách vui lòng cập nhật để có thể trải nghiệm dịch vụ một cách tốt nhất..."
-                        warningDialog!!.message = msg
+                        warningDialog!!.setMessage(msg)
                     }
                     if (warningDialog != null) {
-                        warningDialog!!.positiveButtonTitle = getString(R.string.text_accept)
+                        warningDialog!!.setPositiveButtonTitle(getString(R.string.text_accept))
                     }
                     if (warningDialog != null) {
                         // Accepting opens the store listing and finishes the activity, so startup
                         // never continues past this dialog.
-                        warningDialog!!.positiveFunc = {
+                        warningDialog!!.setPositiveFunc {
                             val updateIntent = Intent(Intent.ACTION_VIEW)
                             updateIntent.data =
                                 Uri.parse("market://details?id=com.example.tvapp")
@@ -523,7 +525,7 @@ class WelcomeFragment : BaseFragment() {
                 // Marked shown before going to login, so the next run skips the gift dialog and
                 // goes straight to onLoggedIn. This activity is not finished here.
                 markMarketingPlanShown()
-                Navigation.startActivity(activity, LoginActivityV2::class.java, null, null, activity!!.intent)
+                Navigation.startActivity(activity, LoginActivityV2::class.java, intent = activity!!.intent)
             }
         }
 

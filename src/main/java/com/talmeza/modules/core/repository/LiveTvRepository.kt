@@ -27,7 +27,7 @@ class LiveTvRepository(
      */
     init {
         val preferencesProxy: com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy =
-            com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy.getOrCreateInstance(
+            com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy.getInstance(
                 applicationContext
             )
         this.sharedPreferencesProxy = preferencesProxy
@@ -40,7 +40,7 @@ class LiveTvRepository(
 
         this.retrofitProxy = retrofitProxy
 
-        this.database = com.talmeza.modules.core.local.room.RenreTiaRoomDatabase.Companion.getInstance(
+        this.database = com.talmeza.modules.core.local.room.RenreTiaRoomDatabase.getDatabase(
             applicationContext
         )
     }
@@ -66,7 +66,7 @@ class LiveTvRepository(
                 // Fetches when nothing is stored, including an empty list, or when the key has
                 // expired. So a stored empty list always triggers a network call.
                 override fun shouldFetch(data: List<com.talmeza.modules.core.model.Channel>?): Boolean {
-                    return data.isNullOrEmpty() || cache.isExpired("getChannels")
+                    return data.isNullOrEmpty() || rateLimiter.tryAcquire("getChannels")
                 }
 
                 override fun loadFromDb(): LiveData<List<com.talmeza.modules.core.model.Channel>> {
@@ -80,11 +80,11 @@ class LiveTvRepository(
                 // clearCache updates the key's timestamp while onNotModified resets it. Both act
                 // on the same key that shouldFetch checks.
                 override fun clearCache() {
-                    cache.updateTimestamp("getChannels")
+                    rateLimiter.record("getChannels")
                 }
 
                 override fun onNotModified() {
-                    cache.resetTimestamp("getChannels")
+                    rateLimiter.reset("getChannels")
                 }
 
                 override fun isDataEqual(
@@ -107,7 +107,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -128,7 +128,7 @@ class LiveTvRepository(
                 }
 
                 override fun shouldFetch(data: List<com.talmeza.modules.core.model.ChannelSourceProvider>?): Boolean {
-                    return data.isNullOrEmpty() || cache.isExpired("getChannels/$groupId")
+                    return data.isNullOrEmpty() || rateLimiter.tryAcquire("getChannels/$groupId")
                 }
 
                 override fun loadFromDb(): LiveData<List<com.talmeza.modules.core.model.ChannelSourceProvider>> {
@@ -142,11 +142,11 @@ class LiveTvRepository(
                 }
 
                 override fun clearCache() {
-                    cache.updateTimestamp("getChannels/$groupId")
+                    rateLimiter.record("getChannels/$groupId")
                 }
 
                 override fun onNotModified() {
-                    cache.resetTimestamp("getChannels/$groupId")
+                    rateLimiter.reset("getChannels/$groupId")
                 }
 
                 override fun isDataEqual(
@@ -165,7 +165,7 @@ class LiveTvRepository(
             }
 
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun loadChannelDetail(channelId: String): LiveData<com.talmeza.modules.core.Resource<com.talmeza.modules.core.model.ChannelDetail>> {
@@ -209,7 +209,7 @@ class LiveTvRepository(
                 // "getChannelDetails/<channelId>" has expired. An empty detail still counts as
                 // present.
                 override fun shouldFetch(data: com.talmeza.modules.core.model.ChannelDetail?): Boolean {
-                    return data == null || cache.isExpired("getChannelDetails/$channelId")
+                    return data == null || rateLimiter.tryAcquire("getChannelDetails/$channelId")
                 }
 
                 override fun loadFromDb(): LiveData<com.talmeza.modules.core.model.ChannelDetail> {
@@ -225,11 +225,11 @@ class LiveTvRepository(
                 }
 
                 override fun clearCache() {
-                    cache.updateTimestamp("getChannelDetails/$channelId")
+                    rateLimiter.record("getChannelDetails/$channelId")
                 }
 
                 override fun onNotModified() {
-                    cache.resetTimestamp("getChannelDetails/$channelId")
+                    rateLimiter.reset("getChannelDetails/$channelId")
                 }
 
                 override fun isDataEqual(
@@ -251,7 +251,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -273,11 +273,11 @@ class LiveTvRepository(
                 }
 
                 override fun clearCache() {
-                    cache.updateTimestamp("getChannelStream/$channelId/$streamId")
+                    rateLimiter.record("getChannelStream/$channelId/$streamId")
                 }
 
                 override fun onNotModified() {
-                    cache.updateTimestamp("getChannelStream/$channelId/$streamId")
+                    rateLimiter.record("getChannelStream/$channelId/$streamId")
                 }
 
                 override fun createApiCall(): LiveData<com.talmeza.modules.core.remote.retrofit.ApiResponse<com.talmeza.modules.core.remote.response.StreamResponse>> {
@@ -288,7 +288,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -306,13 +306,13 @@ class LiveTvRepository(
                 false
             ) {
                 override fun clearCache() {
-                    cache.updateTimestamp(
+                    rateLimiter.record(
                         "getChannelStream/$scheduleOfChannelId/$scheduleOfChannelStreamId"
                     )
                 }
 
                 override fun onNotModified() {
-                    cache.updateTimestamp(
+                    rateLimiter.record(
                         "getChannelStream/$scheduleOfChannelId/$scheduleOfChannelStreamId"
                     )
                 }
@@ -329,7 +329,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -361,7 +361,7 @@ class LiveTvRepository(
 
                 // An empty stored schedule always refetches, even before the key expires.
                 override fun shouldFetch(data: List<com.talmeza.modules.core.model.ScheduleOfChannel>?): Boolean {
-                    return data.isNullOrEmpty() || cache.isExpired(
+                    return data.isNullOrEmpty() || rateLimiter.tryAcquire(
                         "getScheduleOfChannel/$channelId/$day"
                     )
                 }
@@ -382,11 +382,11 @@ class LiveTvRepository(
                 }
 
                 override fun clearCache() {
-                    cache.updateTimestamp("getScheduleOfChannel/$channelId/$day")
+                    rateLimiter.record("getScheduleOfChannel/$channelId/$day")
                 }
 
                 override fun onNotModified() {
-                    cache.resetTimestamp("getScheduleOfChannel/$channelId/$day")
+                    rateLimiter.reset("getScheduleOfChannel/$channelId/$day")
                 }
 
                 override fun isDataEqual(
@@ -413,7 +413,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -439,7 +439,7 @@ class LiveTvRepository(
                 }
             }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**

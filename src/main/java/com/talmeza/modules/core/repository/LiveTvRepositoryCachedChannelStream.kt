@@ -23,7 +23,7 @@ class LiveTvRepositoryCachedChannelStream protected constructor() :
      * LiveTvRepository.loadStream, so the two share one timestamp.
      */
     override fun shouldFetch(data: com.talmeza.modules.core.remote.response.StreamResponse.Data?): Boolean {
-        return data == null || repository!!.cache.isExpired("getChannelStream/$channelId/$streamId")
+        return data == null || repository!!.rateLimiter.tryAcquire("getChannelStream/$channelId/$streamId")
     }
 
     override fun loadFromDb(): LiveData<com.talmeza.modules.core.remote.response.StreamResponse.Data> {
@@ -37,11 +37,11 @@ class LiveTvRepositoryCachedChannelStream protected constructor() :
     }
 
     override fun clearCache() {
-        repository!!.cache.updateTimestamp("getChannelStream/$channelId/$streamId")
+        repository!!.rateLimiter.record("getChannelStream/$channelId/$streamId")
     }
 
     override fun onNotModified() {
-        repository!!.cache.updateTimestamp("getChannelStream/$channelId/$streamId")
+        repository!!.rateLimiter.record("getChannelStream/$channelId/$streamId")
     }
 
     override fun isDataEqual(

@@ -42,8 +42,8 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
      */
     init {
         sharedPreferencesProxy =
-            SharedPreferencesProxy.getOrCreateInstance(context)
-        val preferences = sharedPreferencesProxy!!.getPreferences()
+            SharedPreferencesProxy.getInstance(context)
+        val preferences = sharedPreferencesProxy!!.preferences
             ?: throw NullPointerException()
         retrofitProxy = RetrofitProxy.getOrCreateInstance(
             context,
@@ -56,7 +56,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
      * getCountries throws through its !! if no database instance was returned.
      */
     val database: RenreTiaRoomDatabase? =
-        RenreTiaRoomDatabase.getInstance(applicationContext)
+        RenreTiaRoomDatabase.getDatabase(applicationContext)
 
     /**
      * This is the only cached call. Rows are read from Room, and the API is called when there are

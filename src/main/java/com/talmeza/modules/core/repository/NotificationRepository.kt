@@ -38,7 +38,7 @@ data class NotificationRepository(
      * Property initializers and init blocks run in declaration order, so this runs after both
      * proxies are set.
      */
-    val database: RenreTiaRoomDatabase? = RenreTiaRoomDatabase.getInstance(applicationContext)
+    val database: RenreTiaRoomDatabase? = RenreTiaRoomDatabase.getDatabase(applicationContext)
 
     fun getNotifications(
         userId: String,
@@ -165,9 +165,9 @@ data class NotificationRepository(
                 rateLimiter.mark("getNotifications/$userId")
             }
         }
-        resource.start()
+        resource.execute()
 
-        return resource.result
+        return resource.getResult()
     }
 
     fun loadRoomUser(page: Int, size: Int): LiveData<Resource<RoomUserResponse?>> {
@@ -188,9 +188,9 @@ data class NotificationRepository(
             }
         }
         // The call is made with the page and size given here.
-        resource.start()
+        resource.execute()
 
-        return resource.result
+        return resource.getResult()
     }
 
     fun loadNotificationDetail(contentId: String): LiveData<Resource<DetailNotificationResponse?>> {
@@ -209,8 +209,8 @@ data class NotificationRepository(
             override fun onCache() {
             }
         }
-        resource.start()
+        resource.execute()
 
-        return resource.result
+        return resource.getResult()
     }
 }

@@ -85,12 +85,12 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
         private set
 
     init {
-        sharedPreferencesProxy = SharedPreferencesProxy.getOrCreateInstance(context)
+        sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context)
         // This must run after sharedPreferencesProxy is assigned, because its preferences are
         // passed in here. The !! throws at construction if either the proxy or its preferences is
         // null.
         retrofitProxy = RetrofitProxy.getOrCreateInstance(context, sharedPreferencesProxy?.preferences!!)
-        database = RenreTiaRoomDatabase.getInstance(context)
+        database = RenreTiaRoomDatabase.getDatabase(context)
     }
 
     /**
@@ -116,7 +116,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
                 // Fetch when nothing is cached yet, or when the cache manager reports the
                 // "getPackages" key as stale. An empty cached list therefore always triggers a
                 // request.
-                return data.isNullOrEmpty() || cacheManager.shouldRefresh("getPackages")
+                return data.isNullOrEmpty() || rateLimiter.tryAcquire("getPackages")
             }
 
             override fun loadFromDb(): LiveData<List<PaymentPackage>> {
@@ -130,11 +130,11 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             // Both clearCache and onNotModified mark the same key as updated. A not-modified reply
             // therefore postpones the next refresh exactly as a fresh download would.
             override fun clearCache() {
-                cacheManager.markUpdated("getPackages")
+                rateLimiter.record("getPackages")
             }
 
             override fun onNotModified() {
-                cacheManager.markUpdated("getPackages")
+                rateLimiter.record("getPackages")
             }
 
             // Writes the fetched list to the database, which loadFromDb then reads back.
@@ -155,7 +155,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
         // Every method follows the same pattern. The resource is executed before result is
         // returned, and the caller observes that LiveData.
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -173,7 +173,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun shouldFetch(data: List<PackageUser>?): Boolean {
                 // The key embeds userId, so each user's staleness is tracked separately. For
                 // example, "getPackageUsers/42" refreshes independently of "getPackageUsers/7".
-                return data.isNullOrEmpty() || cacheManager.shouldRefresh("getPackageUsers/$userId")
+                return data.isNullOrEmpty() || rateLimiter.tryAcquire("getPackageUsers/$userId")
             }
 
             override fun loadFromDb(): LiveData<List<PackageUser>> {
@@ -185,11 +185,11 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
 
             override fun clearCache() {
-                cacheManager.markUpdated("getPackageUsers/$userId")
+                rateLimiter.record("getPackageUsers/$userId")
             }
 
             override fun onNotModified() {
-                cacheManager.markUpdated("getPackageUsers/$userId")
+                rateLimiter.record("getPackageUsers/$userId")
             }
 
 
@@ -213,7 +213,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -247,7 +247,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun shouldFetch(data: List<PaymentPackagePlan>?): Boolean {
                 // Staleness is tracked per package type, e.g. "getPackagePlans/vip" and
                 // "getPackagePlans/sport" expire independently.
-                return data.isNullOrEmpty() || cacheManager.shouldRefresh("getPackagePlans/$packageTypeWhenQuery")
+                return data.isNullOrEmpty() || rateLimiter.tryAcquire("getPackagePlans/$packageTypeWhenQuery")
             }
 
             override fun loadFromDb(): LiveData<List<PaymentPackagePlan>> {
@@ -259,11 +259,11 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
 
             override fun clearCache() {
-                cacheManager.markUpdated("getPackagePlans/$packageTypeWhenQuery")
+                rateLimiter.record("getPackagePlans/$packageTypeWhenQuery")
             }
 
             override fun onNotModified() {
-                cacheManager.markUpdated("getPackagePlans/$packageTypeWhenQuery")
+                rateLimiter.record("getPackagePlans/$packageTypeWhenQuery")
             }
 
 
@@ -281,7 +281,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkCoupon(coupon: String, planId: String): LiveData<Resource<CouponResponse>> {
@@ -304,7 +304,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -336,7 +336,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByNapas(planId: String,
@@ -364,7 +364,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByMomo(planId: String,
@@ -391,7 +391,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByAtm(planId: String,
@@ -414,7 +414,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByNapasVisaToken(planId: String,
@@ -439,7 +439,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByVnPay(planId: String,
@@ -463,7 +463,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByCard(providerId: String,
@@ -489,7 +489,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByGrabPay(planId: String,
@@ -511,7 +511,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByViettelPay(planId: String,
@@ -533,7 +533,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByAirPay(planId: String,
@@ -556,7 +556,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun buyPackageByZaloPay(planId: String,
@@ -578,7 +578,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkPromotionCode(promotionCode: String): LiveData<Resource<CheckPromotionCodeResponse>> {
@@ -598,7 +598,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getTransactionHistory(page: Int, limit: Int): LiveData<Resource<List<PackageHistory>>> {
@@ -620,7 +620,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -645,7 +645,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -671,7 +671,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getCardProviders(): LiveData<Resource<List<CardProvider>>> {
@@ -693,7 +693,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**
@@ -716,7 +716,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun fastPurchaseMomo(fastPurchaseMomoBody: FastPurchaseMomoBody): LiveData<Resource<FastPurchaseMomoResponse>> {
@@ -736,7 +736,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun requestDcbPackageOtp(dcbPackageOtp: DCBPackageOtp): LiveData<Resource<DCBPackageOtpResponse>> {
@@ -762,7 +762,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun createDcbOtp(dcbCreateOtp: DCBCreateOtp): LiveData<Resource<DCBCreateOtpResponse>> {
@@ -782,7 +782,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun confirmDcbOtp(dcbConfirmOtp: DCBConfirmOtp): LiveData<Resource<DCBConfirmOtpResponse>> {
@@ -803,7 +803,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusVnPay(transactionId: String): LiveData<Resource<CheckStatusPaymentVnPayResponse>> {
@@ -823,7 +823,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusAirPay(transactionId: String): LiveData<Resource<CheckStatusPaymentAirPayResponse>> {
@@ -843,7 +843,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusMomo(transactionId: String): LiveData<Resource<CheckStatusPaymentMomoResponse>> {
@@ -863,7 +863,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusGrabPay(transactionId: String): LiveData<Resource<CheckStatusPaymentGrabPayResponse>> {
@@ -883,7 +883,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusZaloPay(transactionId: String): LiveData<Resource<CheckStatusPaymentZaloPayResponse>> {
@@ -903,7 +903,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun checkStatusViettelPay(transactionId: String): LiveData<Resource<CheckStatusPaymentViettelPayResponse>> {
@@ -923,7 +923,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getNapasUserTokens(): LiveData<Resource<List<NapasToken>>> {
@@ -945,6 +945,6 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 }

@@ -45,8 +45,8 @@ data class SearchRepository(
             override fun onCache() {
             }
         }
-        resource.start()
+        resource.execute()
 
-        return resource.result
+        return resource.getResult()
     }
 }

@@ -39,12 +39,12 @@ class SportRepository(
     init {
         // This must run before retrofitProxy is created, because its preferences are passed into
         // RetrofitProxy. The !! throws if the proxy or its preferences are null.
-        sharedPreferencesProxy = SharedPreferencesProxy.getOrCreateInstance(applicationContext)
+        sharedPreferencesProxy = SharedPreferencesProxy.getInstance(applicationContext)
         retrofitProxy = RetrofitProxy.getOrCreateInstance(
             applicationContext,
             sharedPreferencesProxy?.preferences!!
         )
-        database = RenreTiaRoomDatabase.getInstance(applicationContext)
+        database = RenreTiaRoomDatabase.getDatabase(applicationContext)
     }
 
     fun getLiveSports(): LiveData<Resource<List<SportLive>>> {
@@ -139,7 +139,7 @@ class SportRepository(
         // execute() runs before result is returned, so the caller receives the LiveData the
         // resource already drives.
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getLives(seasonId: String): LiveData<Resource<List<SportLive>>> {
@@ -185,7 +185,7 @@ class SportRepository(
             override fun onNotModified() {}
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getSchedules(seasonId: String): LiveData<Resource<List<SportSchedule>>> {
@@ -283,7 +283,7 @@ class SportRepository(
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getNews(structureIdFromLeague: String): LiveData<Resource<List<SportNew>>> {
@@ -340,7 +340,7 @@ class SportRepository(
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getTournaments(): LiveData<Resource<List<SportTournament>>> {
@@ -392,7 +392,7 @@ class SportRepository(
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getTeamsInRankGroups(seasonId: String): LiveData<Resource<List<SportTeamInRankGroup>>> {
@@ -460,7 +460,7 @@ class SportRepository(
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     fun getTeamsInRank(seasonId: String): LiveData<Resource<List<SportTeamInRank>>> {
@@ -511,7 +511,7 @@ class SportRepository(
             }
         }
         resource.execute()
-        return resource.result
+        return resource.getResult()
     }
 
     /**

@@ -37,7 +37,7 @@ import retrofit2.Call
  * NetworkBoundResource, starts it straight away and hands back its result. Cache keys are plain
  * strings, and each key must match exactly across shouldFetch, clearCache and onNotModified.
  */
-class TvRepository(private val applicationContext: Context, override val coroutineScope: CoroutineScope) :
+class TvRepository(override val applicationContext: Context, override val coroutineScope: CoroutineScope) :
     BaseRepository() {
 
     /**
@@ -51,14 +51,14 @@ class TvRepository(private val applicationContext: Context, override val corouti
         get() = applicationContext
 
     /**
-     * preferencesProxy must be set first, because RetrofitProxy is built from its preferences.
+     * sharedPreferencesProxy must be set first, because RetrofitProxy is built from its preferences.
      * Either `!!` throws if that proxy or its preferences are null.
      */
     init {
-        preferencesProxy = SharedPreferencesProxy.getOrCreateInstance(applicationContext)
+        sharedPreferencesProxy = SharedPreferencesProxy.getInstance(applicationContext)
         retrofitProxy =
-            RetrofitProxy.getOrCreateInstance(applicationContext, preferencesProxy!!.preferences!!)
-        database = RenreTiaRoomDatabase.getInstance(applicationContext)
+            RetrofitProxy.getOrCreateInstance(applicationContext, sharedPreferencesProxy!!.preferences)
+        database = RenreTiaRoomDatabase.getDatabase(applicationContext)
     }
 
     fun getHighlights(
@@ -82,7 +82,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
              * An empty cache forces a fetch even while the cache key is still valid.
              */
             override fun shouldFetch(data: List<Highlight>?): Boolean {
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getHighlights/$structureId")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getHighlights/$structureId")
             }
 
             /**
@@ -95,7 +95,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun loadFromDb(): LiveData<List<Highlight>> {
                 // Not paged: the stored highlights for structureId come back whatever page and
                 // limit were asked for.
-                return database!!.highlightDao().getHighlights(structureId)
+                return database!!.highlightDao().observeHighlights(structureId)
             }
 
             override fun createApiCall(): LiveData<ApiResponse<HighlightResponse>> {
@@ -106,20 +106,20 @@ class TvRepository(private val applicationContext: Context, override val corouti
              * Null response data gives null, not an empty list.
              */
             override fun processResponse(response: ApiResponse<HighlightResponse>): List<Highlight>? {
-                return response.data?.highlights
+                return response.data?.resultList
             }
 
             override fun clearCache() {
                 // The key includes structureId, so each structure is invalidated and validated on
                 // its own.
-                cacheManager.invalidate("getHighlights/$structureId")
+                rateLimiter.reset("getHighlights/$structureId")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getHighlights/$structureId")
+                rateLimiter.record("getHighlights/$structureId")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun getStructureHighlights(structureId: String): LiveData<Resource<List<StructureHighlight>>> {
@@ -134,7 +134,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun shouldFetch(data: List<StructureHighlight>?): Boolean {
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getStructureHighlights/$structureId")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getStructureHighlights/$structureId")
             }
 
             override fun onFetchSuccess(item: List<StructureHighlight>) {
@@ -151,24 +151,24 @@ class TvRepository(private val applicationContext: Context, override val corouti
 
             override fun processResponse(response: ApiResponse<StructureHighlightsResponse>): List<StructureHighlight>? {
                 // Missing response data gives an empty list rather than null. Each item's
-                // sortOrder records its position in the response. For example, the third item gets
+                // stt records its position in the response. For example, the third item gets
                 // 2.
                 val list = response.data?.resultList?.toMutableList() ?: mutableListOf()
                 for ((index, highlight) in list.withIndex()) {
-                    highlight.sortOrder = index
+                    highlight.stt = index
                 }
                 return list
             }
 
             override fun clearCache() {
-                cacheManager.invalidate("getStructureHighlights/$structureId")
+                rateLimiter.reset("getStructureHighlights/$structureId")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getStructureHighlights/$structureId")
+                rateLimiter.record("getStructureHighlights/$structureId")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     /**
@@ -200,7 +200,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
 
             }
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun getApps(): LiveData<Resource<List<App>>> {
@@ -218,7 +218,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun shouldFetch(data: List<App>?): Boolean {
                 // The key differs from the method name. Keep it identical in clearCache and
                 // onNotModified.
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getAppFromCached")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getAppFromCached")
             }
 
             override fun onFetchSuccess(item: List<App>) {
@@ -235,18 +235,18 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun processResponse(response: ApiResponse<GetAppResponse>): List<App>? {
-                return response.data?.data?.appInfoList
+                return response.data?.data?.apps
             }
 
             override fun clearCache() {
-                cacheManager.invalidate("getAppFromCached")
+                rateLimiter.reset("getAppFromCached")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getAppFromCached")
+                rateLimiter.record("getAppFromCached")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun getBackgroundImages(): LiveData<Resource<List<BackgroundImage>>> {
@@ -262,7 +262,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun shouldFetch(data: List<BackgroundImage>?): Boolean {
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getBackgroundImages")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getBackgroundImages")
             }
 
             override fun onFetchSuccess(item: List<BackgroundImage>) {
@@ -270,7 +270,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun loadFromDb(): LiveData<List<BackgroundImage>> {
-                return database!!.backgroundImageDao().getBackgroundImages()
+                return database!!.backgroundImageDao().observeBackgroundImages()
             }
 
             override fun createApiCall(): LiveData<ApiResponse<BackgroundImageResponse>> {
@@ -282,21 +282,21 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun clearCache() {
-                cacheManager.invalidate("getBackgroundImages")
+                rateLimiter.reset("getBackgroundImages")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getBackgroundImages")
+                rateLimiter.record("getBackgroundImages")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun getLandingPages(): LiveData<Resource<GetLandingPageResponse>> {
         // Nothing is stored or compared: the response is passed through as the result.
         return object : NetworkBoundResource<GetLandingPageResponse, GetLandingPageResponse>(this, false) {
             override fun createApiCall(): LiveData<ApiResponse<GetLandingPageResponse>> {
-                return retrofitProxy!!.retrofitService!!.landingPages
+                return retrofitProxy!!.retrofitService!!.getLandingPages()
             }
 
             override fun processResponse(response: ApiResponse<GetLandingPageResponse>): GetLandingPageResponse? {
@@ -309,7 +309,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
 
             }
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun getStructures(): LiveData<Resource<List<Structure>>> {
@@ -324,7 +324,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun shouldFetch(data: List<Structure>?): Boolean {
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getStructures")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getStructures")
             }
 
             override fun onFetchSuccess(item: List<Structure>) {
@@ -404,14 +404,14 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun clearCache() {
-                cacheManager.invalidate("getStructures")
+                rateLimiter.reset("getStructures")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getStructures")
+                rateLimiter.record("getStructures")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     /**
@@ -435,7 +435,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
 
             override fun shouldFetch(data: List<ReportError>?): Boolean {
                 // The key includes type, so each report type is cached separately.
-                return data == null || data.isEmpty() || cacheManager.isCacheInvalid("getReportError/$type")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getReportError/$type")
             }
 
             /**
@@ -452,7 +452,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun loadFromDb(): LiveData<List<ReportError>> {
-                return database!!.liveTvDao().getReportErrors(type)
+                return database!!.liveTvDao().observeReportErrors(type)
             }
 
             override fun createApiCall(): LiveData<ApiResponse<ReportErrorResponse>> {
@@ -468,14 +468,14 @@ class TvRepository(private val applicationContext: Context, override val corouti
             }
 
             override fun clearCache() {
-                cacheManager.invalidate("getReportError/$type")
+                rateLimiter.reset("getReportError/$type")
             }
 
             override fun onNotModified() {
-                cacheManager.validate("getReportError/$type")
+                rateLimiter.record("getReportError/$type")
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun checkMarketingPlan(
@@ -502,7 +502,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
 
             }
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun pingPlayStream(
@@ -531,7 +531,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
 
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun activateMarketingPlan(
@@ -562,7 +562,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun refreshStreamToken(
@@ -588,7 +588,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     fun createReportError(
@@ -606,9 +606,9 @@ class TvRepository(private val applicationContext: Context, override val corouti
                 return retrofitProxy!!.retrofitService!!.createReportError(
                     CreateReportErrorBody(
                         objectId = objectId,
-                        title = type,
+                        type = type,
                         description = description,
-                        type = reportType,
+                        reportType = reportType,
                         partnerCode = partnerCode
                     )
                 )
@@ -624,7 +624,7 @@ class TvRepository(private val applicationContext: Context, override val corouti
             override fun onNotModified() {
             }
 
-        }.apply { start() }.result
+        }.execute().getResult()
     }
 
     /**

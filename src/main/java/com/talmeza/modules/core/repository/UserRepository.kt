@@ -49,14 +49,14 @@ data class UserRepository(
      * NullPointerException rather than later.
      */
     init {
-        sharedPreferencesProxy = SharedPreferencesProxy.getOrCreateInstance(
+        sharedPreferencesProxy = SharedPreferencesProxy.getInstance(
             applicationContext
         )
         retrofitProxy = RetrofitProxy.getOrCreateInstance(
             applicationContext, sharedPreferencesProxy?.preferences ?: throw NullPointerException()
         )
         // Makes sure the shared database is created before the private one
-        RenreTiaRoomDatabase.getInstance(applicationContext)
+        RenreTiaRoomDatabase.getDatabase(applicationContext)
         // Every history method reads this field. Most throw NullPointerException if it is null,
         // but saveHistoryVod and removeHistoryVod silently do nothing.
         privateDatabase = RenreTiaRoomPrivateDatabase.getInstance(applicationContext)
@@ -155,7 +155,7 @@ data class UserRepository(
                     // This key must match the one in clearCache and onNotModified, or expiry,
                     // invalidation and refresh would track different entries. A fetch happens when
                     // nothing is stored locally or the entry has expired.
-                    return item == null || cache.isExpired("getHistoryVodsAll/${userId}/${vodId}")
+                    return item == null || rateLimiter.tryAcquire("getHistoryVodsAll/${userId}/${vodId}")
                 }
 
                 override fun isDataEqual(
@@ -169,7 +169,7 @@ data class UserRepository(
                 }
 
                 override fun clearCache() {
-                    cache.invalidate("getHistoryVodsAll/${userId}/${vodId}")
+                    rateLimiter.reset("getHistoryVodsAll/${userId}/${vodId}")
                 }
 
                 override fun loadFromDb(): LiveData<HistoryVodAll> {
@@ -187,7 +187,7 @@ data class UserRepository(
                 }
 
                 override fun onNotModified() {
-                    cache.markFresh("getHistoryVodsAll/${userId}/${vodId}")
+                    rateLimiter.record("getHistoryVodsAll/${userId}/${vodId}")
                 }
 
                 // Each item is stamped as already synced and tagged with the caller's userId
@@ -228,7 +228,7 @@ data class UserRepository(
                 override fun shouldFetch(item: List<HistoryVod>?): Boolean {
                     // An empty local page also forces a fetch, so a page that is legitimately
                     // empty is requested from the server on every call.
-                    return item == null || item.isEmpty() || cache.isExpired("getHistoryVods/${userId}/${page}")
+                    return item == null || item.isEmpty() || rateLimiter.tryAcquire("getHistoryVods/${userId}/${page}")
                 }
 
                 override fun isDataEqual(
@@ -243,7 +243,7 @@ data class UserRepository(
                 }
 
                 override fun clearCache() {
-                    cache.invalidate("getHistoryVods/${userId}/${page}")
+                    rateLimiter.reset("getHistoryVods/${userId}/${page}")
                 }
 
                 override fun loadFromDb(): LiveData<List<HistoryVod>> {
@@ -268,7 +268,7 @@ data class UserRepository(
                 }
 
                 override fun onNotModified() {
-                    cache.markFresh("getHistoryVods/${userId}/${page}")
+                    rateLimiter.record("getHistoryVods/${userId}/${page}")
                 }
 
                 override fun onLoadSuccess(item: List<HistoryVod>) {
@@ -306,7 +306,7 @@ data class UserRepository(
             override fun shouldFetch(item: List<HistoryVodAll>?): Boolean {
                 // This key has no vodId, so it is separate from the per-vod key used by
                 // getHistoryVodAll.
-                return item == null || item.isEmpty() || cache.isExpired("getHistoryVodsAll/${userId}")
+                return item == null || item.isEmpty() || rateLimiter.tryAcquire("getHistoryVodsAll/${userId}")
             }
 
             override fun isDataEqual(
@@ -319,7 +319,7 @@ data class UserRepository(
             }
 
             override fun clearCache() {
-                cache.invalidate("getHistoryVodsAll/${userId}")
+                rateLimiter.reset("getHistoryVodsAll/${userId}")
             }
 
             override fun loadFromDb(): LiveData<List<HistoryVodAll>> {
@@ -333,7 +333,7 @@ data class UserRepository(
             }
 
             override fun onNotModified() {
-                cache.markFresh("getHistoryVodsAll/${userId}")
+                rateLimiter.record("getHistoryVodsAll/${userId}")
             }
 
             override fun onLoadSuccess(item: List<HistoryVodAll>) {

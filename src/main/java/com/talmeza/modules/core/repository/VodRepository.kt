@@ -31,7 +31,7 @@ class VodRepository constructor(
      */
     init {
         setSharedPreferencesProxy(
-            SharedPreferencesProxy.getOrCreateInstance(applicationContext)
+            SharedPreferencesProxy.getInstance(applicationContext)
         )
 
         setRetrofitProxy(
@@ -46,7 +46,7 @@ class VodRepository constructor(
      * Property initializers and init blocks run in source order, so database is still unset while
      * the init block above runs.
      */
-    val database = RenreTiaRoomDatabase.getInstance(applicationContext)
+    val database = RenreTiaRoomDatabase.getDatabase(applicationContext)
 
     fun getVods(
         structureId: String,
@@ -63,11 +63,11 @@ class VodRepository constructor(
                     // The key holds only structureId and page. Calls that differ only in limit or
                     // referStructureType share one cache entry, and loadMoreVods uses the same
                     // keys, so either path can invalidate or refresh the other.
-                    cacheManager.invalidate("getVods/$structureId/$page")
+                    rateLimiter.reset("getVods/$structureId/$page")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getVods/$structureId/$page")
+                    rateLimiter.record("getVods/$structureId/$page")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodResponse>> {
@@ -111,7 +111,7 @@ class VodRepository constructor(
                     // expired.
                     return data == null ||
                             data.isEmpty() ||
-                            cacheManager.isExpired("getVods/$structureId/$page")
+                            rateLimiter.tryAcquire("getVods/$structureId/$page")
                 }
 
                 override fun processResponse(response: ApiResponse<VodResponse>): List<Vod>? {
@@ -161,11 +161,11 @@ class VodRepository constructor(
                     shouldLoadMore = true
                 ) {
                 override fun clearCache() {
-                    cacheManager.invalidate("getVods/$structureId/$page")
+                    rateLimiter.reset("getVods/$structureId/$page")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getVods/$structureId/$page")
+                    rateLimiter.record("getVods/$structureId/$page")
                 }
 
                 // More items are loaded only when nothing is stored yet for this structureId and
@@ -177,7 +177,7 @@ class VodRepository constructor(
                 override fun shouldFetch(data: List<Vod>?): Boolean {
                     return data == null ||
                             data.isEmpty() ||
-                            cacheManager.isExpired("getVods/$structureId/$page")
+                            rateLimiter.tryAcquire("getVods/$structureId/$page")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodResponse>> {
@@ -251,11 +251,11 @@ class VodRepository constructor(
                     saveFetchResult = true
                 ) {
                 override fun clearCache() {
-                    cacheManager.invalidate("getStructures/$structureId")
+                    rateLimiter.reset("getStructures/$structureId")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getStructures/$structureId")
+                    rateLimiter.record("getStructures/$structureId")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodStructureResponse>> {
@@ -289,7 +289,7 @@ class VodRepository constructor(
                 override fun shouldFetch(data: List<VodStructure>?): Boolean {
                     return data == null ||
                             data.isEmpty() ||
-                            cacheManager.isExpired("getStructures/$structureId")
+                            rateLimiter.tryAcquire("getStructures/$structureId")
                 }
 
                 override fun processResponse(response: ApiResponse<VodStructureResponse>): List<VodStructure>? {
@@ -336,11 +336,11 @@ class VodRepository constructor(
                 saveFetchResult = true
             ) {
                 override fun clearCache() {
-                    cacheManager.invalidate("getVodDetails/$vodId")
+                    rateLimiter.reset("getVodDetails/$vodId")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getVodDetails/$vodId")
+                    rateLimiter.record("getVodDetails/$vodId")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodDetailResponse>> {
@@ -360,7 +360,7 @@ class VodRepository constructor(
                 override fun shouldFetch(details: VodDetails?): Boolean {
                     // Unlike the list calls, there is no empty case here. A stored record is
                     // reused until its cache entry expires.
-                    return details == null || cacheManager.isExpired("getVodDetails/$vodId")
+                    return details == null || rateLimiter.tryAcquire("getVodDetails/$vodId")
                 }
 
                 override fun processResponse(response: ApiResponse<VodDetailResponse>): VodDetails? {
@@ -393,11 +393,11 @@ class VodRepository constructor(
                 saveFetchResult = false
             ) {
                 override fun clearCache() {
-                    cacheManager.invalidate("getGameDetails/$gameId")
+                    rateLimiter.reset("getGameDetails/$gameId")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getGameDetails/$gameId")
+                    rateLimiter.record("getGameDetails/$gameId")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<GameDetailResponse>> {
@@ -413,7 +413,7 @@ class VodRepository constructor(
                 }
 
                 override fun shouldFetch(detail: GameDetail?): Boolean {
-                    return detail == null || cacheManager.isExpired("getGameDetails/$gameId")
+                    return detail == null || rateLimiter.tryAcquire("getGameDetails/$gameId")
                 }
 
                 override fun processResponse(response: ApiResponse<GameDetailResponse>): GameDetail? {
@@ -449,11 +449,11 @@ class VodRepository constructor(
                     saveFetchResult = false
                 ) {
                 override fun clearCache() {
-                    cacheManager.invalidate("getStream/$vodId/$episodeId/$streamId")
+                    rateLimiter.reset("getStream/$vodId/$episodeId/$streamId")
                 }
 
                 override fun onNotModified() {
-                    cacheManager.markFresh("getStream/$vodId/$episodeId/$streamId")
+                    rateLimiter.record("getStream/$vodId/$episodeId/$streamId")
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<StreamResponse>> {

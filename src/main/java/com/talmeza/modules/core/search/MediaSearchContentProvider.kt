@@ -313,7 +313,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
         var appContext = context
         if (appContext != null) {
             val proxies = SharedPreferencesProxy.getInstance(appContext)
-            val service = RetrofitProxy.getInstance(appContext, proxies.preferences).retrofitService
+            val service = RetrofitProxy.getOrCreateInstance(appContext, proxies.preferences).retrofitService
             return service?.searchVodsCall("search", query, 1, 10)
         }
         return null

@@ -87,7 +87,7 @@ class NotificationProvider : LifecycleObserver {
 
     @WorkerThread
     @Synchronized
-    private fun createListenerRegistration(
+    fun createListenerRegistration(
         documentPath: String,
         activity: Activity
     ): ListenerRegistration {

@@ -7,27 +7,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Static entry points that return {@link GlideRequests}.
+ * Static entry points that return Glide's request managers.
  */
 public final class GlideApp {
   private GlideApp() {}
 
   @NonNull
-  public static GlideRequests with(@NonNull Context context) {
-    // Each cast holds only if Glide hands out GlideRequests as its request managers. Otherwise it
-    // throws ClassCastException.
-    return (GlideRequests) Glide.e(context);
+  public static RequestManager with(@NonNull Context context) {
+    return Glide.with(context);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.a(activity);
+  public static RequestManager with(@NonNull FragmentActivity activity) {
+    return Glide.with(activity);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.a(fragment);
+  public static RequestManager with(@NonNull Fragment fragment) {
+    return Glide.with(fragment);
   }
 }

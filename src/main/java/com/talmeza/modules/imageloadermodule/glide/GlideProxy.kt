@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -34,7 +35,7 @@ object GlideProxy {
      * Loads [imageUrl] into [imageView]; [resId] is loaded instead when [imageUrl] is empty.
      */
     fun loadImage(
-            glideRequests: GlideRequests,
+            glideRequests: RequestManager,
             imageView: ImageView,
             imageUrl: String = "",
             resId: Int = -1,
@@ -68,32 +69,32 @@ object GlideProxy {
                 .asDrawable()
                 .override(imgWidth, imgHeight)
                 .load(if (imageUrl == "") resId else url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a(false)
-                .d()
-                .a(if (isCrossfade) 0.05f else 0.0f)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .autoClone()
+                .thumbnail(if (isCrossfade) 0.05f else 0.0f)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .c()
-                .b()
+                .dontTransform()
+                .disallowHardwareConfig()
                 .into(imageView)
         } else {
             glideRequests
                 .asDrawable()
                 .override(imgWidth, imgHeight)
                 .load(if (imageUrl == "") resId else url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a(false)
-                .d()
-                .a(if (isCrossfade) 0.05f else 0.0f)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .autoClone()
+                .thumbnail(if (isCrossfade) 0.05f else 0.0f)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .c()
-                .b()
+                .dontTransform()
+                .disallowHardwareConfig()
                 .into(imageView)
         }
     }
 
     fun loadBitmapTransformed(
-        glideRequests: GlideRequests,
+        glideRequests: RequestManager,
         bitmap: Bitmap?,
         imageView: ImageView,
         transformation: Transformation<Bitmap>
@@ -103,25 +104,25 @@ object GlideProxy {
         glideRequests
             .asBitmap()
             .load(bitmap)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .a(true)
-            .b()
-            .d()
-            .a(transformation)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .disallowHardwareConfig()
+            .autoClone()
+            .transform(transformation)
             .into(imageView)
     }
 
     fun downloadBitmap(
-        glideRequests: GlideRequests,
+        glideRequests: RequestManager,
         originImageUrl: String,
         processBitmap: (bitmap: Bitmap) -> Unit
     ) {
         // Only success is handled: processBitmap is never called on failure or clear.
         glideRequests.asBitmap()
             .load(originImageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .a(true)
-            .b()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .disallowHardwareConfig()
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     processBitmap(resource)
@@ -130,7 +131,7 @@ object GlideProxy {
     }
 
     fun loadTransformedImage(
-        glideRequests: GlideRequests,
+        glideRequests: RequestManager,
         imageView: ImageView,
         imageUrl: String = "",
         imgWidth: Int = 0,
@@ -150,30 +151,30 @@ object GlideProxy {
                 .asDrawable()
                 .override(imgWidth, imgHeight)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a(false)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .autoClone()
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .a(transformation)
-                .b()
+                .transform(transformation)
+                .disallowHardwareConfig()
                 .into(imageView)
         } else {
             glideRequests
                 .asDrawable()
                 .override(imgWidth, imgHeight)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a(false)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .autoClone()
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .a(transformation)
-                .b()
+                .transform(transformation)
+                .disallowHardwareConfig()
                 .into(imageView)
         }
     }
 
     fun loadShareImage(
-        glideRequests: GlideRequests,
+        glideRequests: RequestManager,
         originImageUrl: String,
         imgWidth: Int = 0,
         imgHeight: Int = 0,
@@ -196,14 +197,14 @@ object GlideProxy {
             .asBitmap()
             .override(if (fitHeight) Target.SIZE_ORIGINAL else imgWidth, if (fitHeight) imgHeight else Target.SIZE_ORIGINAL)
             .load(optimalUrl)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .a(false)
-            .b()
-            .a(transformation)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .skipMemoryCache(false)
+            .disallowHardwareConfig()
+            .transform(transformation)
             .into(imageView)
     }
 
-    fun clearView(glideRequests: GlideRequests, view: View) {
+    fun clearView(glideRequests: RequestManager, view: View) {
         // Failures while clearing are only logged, so the caller goes on as if the clear
         // succeeded.
         try {
@@ -224,15 +225,15 @@ object GlideProxy {
          */
         internal lateinit var callback: (resource: Drawable?, transition: Transition<in Drawable>?) -> Unit
 
-        override fun d(placeholder: Drawable?) {}
-        override fun b(placeholder: Drawable?) {}
+        override fun onLoadStarted(placeholder: Drawable?) {}
+        override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-        override fun b() {}
-        override fun a() {}
+        override fun onStart() {}
+        override fun onDestroy() {}
 
         override fun onStop() {}
 
-        override fun a(cb: SizeReadyCallback) {
+        override fun getSize(cb: SizeReadyCallback) {
         }
 
         /**
@@ -243,14 +244,14 @@ object GlideProxy {
             return null
         }
 
-        override fun c(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
 
         override fun setRequest(request: Request?) {
         }
 
-        override fun b(cb: SizeReadyCallback) {
+        override fun removeCallback(cb: SizeReadyCallback) {
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

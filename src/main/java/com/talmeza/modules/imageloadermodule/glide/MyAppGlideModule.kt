@@ -15,10 +15,10 @@ class MyAppGlideModule : AppGlideModule() {
         builder.setLogLevel(3)
         // PREFER_RGB_565 halves bitmap memory, 2 bytes per pixel instead of 4, for every request
         // by default.
-        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565).b())
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig())
         val calculator = MemorySizeCalculator.Builder(context).build()
-        val defaultMemoryCacheSize = calculator.c()
-        // The memory cache gets half of what calculator.c() returns.
+        val defaultMemoryCacheSize = calculator.memoryCacheSize
+        // The memory cache gets half of what calculator.memoryCacheSize returns.
         builder.setMemoryCache(LruResourceCache((0.5 * defaultMemoryCacheSize).toLong()))
     }
 

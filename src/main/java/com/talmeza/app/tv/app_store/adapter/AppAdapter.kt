@@ -54,16 +54,16 @@ class AppAdapter(
     }
 
     override fun onBindViewHolder(holder: AppHorizontalViewHolder, position: Int) {
-        // Loads horizontalImageUrl. A null URL is passed on as an empty string.
+        // Loads horizontalImage. A null URL is passed on as an empty string.
         GlideProxy.loadImage(
             GlideApp.with(context),
             holder.imageView,
-            differ.currentList[position].horizontalImageUrl ?: "",
-            width = imageWidth,
-            height = imageHeight,
-            placeHolderId = R.drawable.background_place_holder_horizontal)
+            differ.currentList[position].horizontalImage ?: "",
+            imgWidth = imageWidth,
+            imgHeight = imageHeight,
+            resId = R.drawable.background_place_holder_horizontal)
         val description = differ.currentList[position].description ?: ""
-        val title = differ.currentList[position].title ?: ""
+        val title = differ.currentList[position].name ?: ""
         // Examples: "A"/"A" shows "A" alone, ""/"" shows an empty title, and title "" with
         // description "B" shows "B" in the title slot. INVISIBLE keeps the description's space in
         // the layout.

@@ -60,7 +60,7 @@ class MenuAdapter(
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
         holder.titleView.text = differ.currentList[position]
         // The selected style follows setSelectedPosition, not focus.
-        LayoutHBOGoProvider.applyMenuTitleStyle(holder.titleView, position == selectedPosition, isEmphasized)
+        with(LayoutHBOGoProvider) { holder.titleView.changeTextColor(position == selectedPosition, isEmphasized) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
@@ -81,7 +81,7 @@ class MenuAdapter(
             // separately in onBindViewHolder.
             titleView.setOnFocusChangeListener { _, focused ->
                 lineView.isSelected = focused
-                LayoutHBOGoProvider.applyMenuLineStyle(lineView, focused, isEmphasized)
+                with(LayoutHBOGoProvider) { lineView.changeBackgroundColor(focused, isEmphasized) }
                 lineView.visibility = if (focused) View.VISIBLE else View.GONE
                 Utils.applyScaleAnimation(titleView, 1.1f, 1.1f, true, focused)
             }

@@ -125,9 +125,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 				null,
 				R.drawable.logo_momo,
 				resources.getDimensionPixelSize(R.dimen._24sdp),
-				resources.getDimensionPixelSize(R.dimen._24sdp),
-				isSkipMemory = false
-		)
+				resources.getDimensionPixelSize(R.dimen._24sdp))
 		
 		GlideProxy.loadImage(
 				GlideApp.with(context!!),
@@ -135,9 +133,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 				null,
 				R.drawable.image_scan_momo,
 				resources.getDimensionPixelSize(R.dimen._20sdp),
-				resources.getDimensionPixelSize(R.dimen._30sdp),
-				isSkipMemory = false
-		)
+				resources.getDimensionPixelSize(R.dimen._30sdp))
 	}
 	
 	private fun initBackground() {

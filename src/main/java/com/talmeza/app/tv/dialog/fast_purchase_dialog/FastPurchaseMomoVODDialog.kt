@@ -24,10 +24,24 @@ import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.imageloadermodule.glide.GlideApp
 import com.talmeza.modules.imageloadermodule.glide.GlideProxy
 import com.talmeza.modules.utils.Navigation
-import kotlinx.android.synthetic.main.dialog_fast_purchase_momo_vod.*
 import java.util.Locale
 
 class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val iv_logo_momo: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.iv_logo_momo)
+    val iv_scan_momo: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.iv_scan_momo)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
+    val cl_container_info: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container_info)
+    val bt_code_promotion: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_code_promotion)
+    val tv_code_promotion: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_code_promotion)
+    val tv_other_gateway: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_other_gateway)
+    val bt_other_gateway: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_other_gateway)
+    val tv_plan_name: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_name)
+    val tv_plan_value: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_value)
+    val tv_price: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_price)
+    val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
+    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+
     private lateinit var vodDetailsViewModel: VODDetailsViewModel
     private var isShowing = false
     var data: FastPurchaseMomoData? = null
@@ -101,19 +115,19 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
         GlideProxy.loadImage(
             GlideApp.with(context!!),
             iv_logo_momo,
-            drawableId = R.drawable.logo_momo,
-            width = resources.getDimensionPixelSize(R.dimen._24sdp),
-            height = resources.getDimensionPixelSize(R.dimen._24sdp),
-            isCircle = false
+            resId = R.drawable.logo_momo,
+            imgWidth = resources.getDimensionPixelSize(R.dimen._24sdp),
+            imgHeight = resources.getDimensionPixelSize(R.dimen._24sdp),
+            isCrop = false
         )
 
         GlideProxy.loadImage(
             GlideApp.with(context!!),
             iv_scan_momo,
-            drawableId = R.drawable.image_scan_momo,
-            width = resources.getDimensionPixelSize(R.dimen._20sdp),
-            height = resources.getDimensionPixelSize(R.dimen._30sdp),
-            isCircle = false
+            resId = R.drawable.image_scan_momo,
+            imgWidth = resources.getDimensionPixelSize(R.dimen._20sdp),
+            imgHeight = resources.getDimensionPixelSize(R.dimen._30sdp),
+            isCrop = false
         )
     }
 

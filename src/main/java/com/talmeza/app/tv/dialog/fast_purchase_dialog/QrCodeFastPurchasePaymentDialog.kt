@@ -36,13 +36,13 @@ open class QrCodeFastPurchasePaymentDialog : DialogFragment() {
             warningsDialog.message = message
             warningsDialog.positiveButtonTitle = getString(R.string.text_login)
             warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
-            warningsDialog.setNegativeFunc { }
-            warningsDialog.setPositiveFunc {
+            warningsDialog.negativeFunc = { }
+            warningsDialog.positiveFunc = {
                 // The activity's own intent is forwarded so LoginActivity receives the same
                 // extras.
                 Navigation.startActivity(
                     this@QrCodeFastPurchasePaymentDialog.activity,
-                    LoginActivity::class.java, null, null, activity!!.intent
+                    LoginActivity::class.java, intent = activity!!.intent
                 )
             }
             warningsDialog.show(fragmentManager!!, "WarningDialog")
@@ -97,10 +97,10 @@ open class QrCodeFastPurchasePaymentDialog : DialogFragment() {
             }
             warningsDialog.positiveButtonTitle = getString(R.string.text_buy)
             warningsDialog.negativeButtonTitle = getString(R.string.text_ignore)
-            warningsDialog.setNegativeFunc { }
-            warningsDialog.setPositiveFunc {
+            warningsDialog.negativeFunc = { }
+            warningsDialog.positiveFunc = {
                 Navigation.startActivity(this@QrCodeFastPurchasePaymentDialog.activity,
-                    PaymentActivity::class.java, null, null, activity!!.intent)
+                    PaymentActivity::class.java, intent = activity!!.intent)
             }
             warningsDialog.show(fragmentManager!!, "WarningDialog")
         }

@@ -67,7 +67,7 @@ class StructureAdapter(private val context: Context) :
                     .loadImage(
                         GlideApp.with(context),
                         holder.imageView,
-                        null,
+                        "",
                         R.drawable.image_package_special,
                         itemWidth,
                         itemHeight,
@@ -80,7 +80,7 @@ class StructureAdapter(private val context: Context) :
                     .loadImage(
                         GlideApp.with(context),
                         holder.imageView,
-                        null,
+                        "",
                         R.drawable.image_library,
                         itemWidth,
                         itemHeight,
@@ -106,7 +106,7 @@ class StructureAdapter(private val context: Context) :
                         .loadImage(
                             GlideApp.with(context),
                             holder.imageView,
-                            null,
+                            "",
                             R.drawable.image_account,
                             itemWidth,
                             itemHeight,

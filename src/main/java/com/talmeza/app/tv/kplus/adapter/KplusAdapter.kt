@@ -48,7 +48,7 @@ class KplusAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             view.setOnFocusChangeListener { _, hasFocus ->
                 titleView.isSelected = hasFocus
                 descView.isSelected = hasFocus
-                Utils.applyScaleAnimation(view, scaleX = 1.13f, scaleY = 1.13f, forceRefresh = true, hasFocus = hasFocus)
+                Utils.applyScaleAnimation(view, scaleX = 1.13f, scaleY = 1.13f, animateNow = true, scaleUp = hasFocus)
             }
             Utils.applyScaleAnimation(view, scaleX = 1.2f, scaleY = 1.2f)
         }
@@ -117,12 +117,11 @@ class KplusAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             // Match cards get a black vignette centred at (0.5, 0.5), fading from the centre out
             // to 0.75.
             GlideProxy.loadTransformedImage(
-                requestManager = GlideApp.with(context),
-                view = holder.imageView,
-                url = item.smallImage,
-                width = itemWidth,
-                height = itemHeight,
-                placeholderRes = R.drawable.background_place_holder_horizontal,
+                glideRequests = GlideApp.with(context),
+                imageView = holder.imageView,
+                imageUrl = item.smallImage,
+                imgWidth = itemWidth,
+                imgHeight = itemHeight,
                 transformation = VignetteFilterTransformation(
                     PointF(0.5f, 0.5f),
                     floatArrayOf(0f, 0f, 0f), 0.0f, 0.75f
@@ -171,12 +170,12 @@ class KplusAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         } else if (holder is GroupChannelViewHolder) {
             // Channel tiles load plain, without the vignette.
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                view = holder.imageView,
-                url = item.smallImage,
-                width = itemWidth,
-                height = itemHeight,
-                placeholderRes = R.drawable.background_place_holder_horizontal
+                glideRequests = GlideApp.with(context),
+                imageView = holder.imageView,
+                imageUrl = item.smallImage,
+                imgWidth = itemWidth,
+                imgHeight = itemHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
         }
     }

@@ -65,12 +65,12 @@ class LibraryFollowVodAdapter(
         // The thumb is requested at the fixed item size; a null image becomes an empty url, since
         // the loader takes a non-null one.
         GlideProxy.loadImage(
-            requestManager = GlideApp.with(holder.itemView.context),
+            glideRequests = GlideApp.with(holder.itemView.context),
             imageView = holder.thumb,
-            url = item.horizontalImage ?: "",
-            width = thumbWidth,
-            height = thumbHeight,
-            placeHolderRes = R.drawable.background_place_holder_horizontal
+            imageUrl = item.horizontalImage ?: "",
+            imgWidth = thumbWidth,
+            imgHeight = thumbHeight,
+            resId = R.drawable.background_place_holder_horizontal
         )
 
         // All three ribbons are set on every bind, whatever the item holds, because holders are
@@ -137,8 +137,8 @@ class LibraryFollowVodAdapter(
                 Utils.applyScaleAnimation(itemView,
                     1.13f,
                     1.13f,
-                    useSpringAnimation = true,
-                    hasFocus = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }

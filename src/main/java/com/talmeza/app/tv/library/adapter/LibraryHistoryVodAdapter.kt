@@ -61,12 +61,12 @@ class LibraryHistoryVodAdapter(
         val item = differ.currentList[position]
 
         GlideProxy.loadImage(
-            requestManager = GlideApp.with(holder.itemView.context),
+            glideRequests = GlideApp.with(holder.itemView.context),
             imageView = holder.thumb,
-            url = item.smallImg,
-            width = thumbWidth,
-            height = thumbHeight,
-            placeHolderRes = R.drawable.background_place_holder_horizontal
+            imageUrl = item.smallImg,
+            imgWidth = thumbWidth,
+            imgHeight = thumbHeight,
+            resId = R.drawable.background_place_holder_horizontal
         )
 
         // All three ribbons are set on every bind because holders are reused across items.
@@ -145,8 +145,8 @@ class LibraryHistoryVodAdapter(
                 Utils.applyScaleAnimation(itemView,
                     1.13f,
                     1.13f,
-                    useSpringAnimation = true,
-                    hasFocus = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }

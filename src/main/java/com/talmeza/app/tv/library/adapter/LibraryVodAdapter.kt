@@ -60,15 +60,15 @@ class LibraryVodAdapter(private val context: Context, private val structureId: S
             this.structureId = this@LibraryVodAdapter.structureId
             this.structureType = this@LibraryVodAdapter.structureType
             // A null thumb is passed as an empty string.
-            GlideProxy.loadImage(GlideApp.with(context), imageThumb, item.thumb ?: "", width = vodWidth, height = vodHeight, placeHolderId = R.drawable.background_place_holder_horizontal)
+            GlideProxy.loadImage(GlideApp.with(context), imageThumb, item.thumb ?: "", imgWidth = vodWidth, imgHeight = vodHeight, resId = R.drawable.background_place_holder_horizontal)
             // All three ribbons are loaded on every bind, so a reused holder never keeps the
             // previous item's ribbons.
             Utils.loadRibbonImage(ribbonPartner, context, item.ribbonPartner, partnerRibbonHeight)
             Utils.loadRibbonImage(ribbonAge, context, item.ribbonAge, ageRibbonHeight)
             Utils.loadRibbonImage(ribbonPayment, context, item.ribbonPayment, paymentRibbonHeight)
 
-            val des = item.description
-            val name = item.title
+            val des = item.titleOrigin
+            val name = item.titleVie
             // When the description equals the title, the description view is blanked so the same
             // text is not shown twice. Two nulls also count as equal.
             if (name == des) {
@@ -111,7 +111,7 @@ class LibraryVodAdapter(private val context: Context, private val structureId: S
             view.setOnClickListener {
                 // The item is looked up by the holder's adapter position in the differ's current
                 // list at the time of the click.
-                itemClickListener?.OnItemClick(adapterPosition, differ.currentList[adapterPosition])
+                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
 
             view.setOnFocusChangeListener { _, hasFocus ->

@@ -18,7 +18,7 @@ class NotificationQuickLogin {
 
     companion object {
         @Volatile
-        private var instance: NotificationQuickLogin? = null
+        var instance: NotificationQuickLogin? = null
 
         fun getOrCreate(): NotificationQuickLogin {
             // The cached instance is returned without taking the lock.

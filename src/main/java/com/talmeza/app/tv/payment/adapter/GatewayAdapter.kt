@@ -46,7 +46,7 @@ class GatewayAdapter(private val context: Context) : RecyclerView.Adapter<Gatewa
     override fun onViewRecycled(holder: PackagePlanViewHolder) {
         super.onViewRecycled(holder)
         // Clears any Glide request tied to the row view before the holder is reused.
-        GlideProxy.clear(GlideApp.with(context), holder.itemView)
+        GlideProxy.clearView(GlideApp.with(context), holder.itemView)
     }
 
     override fun getItemCount(): Int {

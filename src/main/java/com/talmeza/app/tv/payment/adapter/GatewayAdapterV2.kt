@@ -55,9 +55,9 @@ class GatewayAdapterV2(context: Context) : RecyclerView.Adapter<GatewayAdapterV2
             GlideApp.with(context),
             holder.imageView,
             paymentGatewayInfo.imageUrl,
-            width = imageWidth,
-            height = imageHeight,
-            placeHolderId = R.drawable.background_place_holder_horizontal
+            imgWidth = imageWidth,
+            imgHeight = imageHeight,
+            resId = R.drawable.background_place_holder_horizontal
         )
     }
 
@@ -69,7 +69,7 @@ class GatewayAdapterV2(context: Context) : RecyclerView.Adapter<GatewayAdapterV2
 
     override fun onViewRecycled(holder: PackagePlanViewHolder) {
         super.onViewRecycled(holder)
-        GlideProxy.clear(GlideApp.with(context), holder.itemView)
+        GlideProxy.clearView(GlideApp.with(context), holder.itemView)
     }
 
     override fun getItemCount(): Int {

@@ -28,7 +28,7 @@ class PaymentPackagePlanAdapter(private val context: Context) :
         override fun areContentsTheSame(
             oldItem: PaymentPackagePlan,
             newItem: PaymentPackagePlan,
-        ) = oldItem.planId == newItem.planId
+        ) = oldItem.id == newItem.id
     }
     /**
      * AsyncListDiffer computes diffs off the main thread and posts the updates to this adapter.
@@ -106,7 +106,7 @@ class PaymentPackagePlanAdapter(private val context: Context) :
             // The listener is set once per holder. adapterPosition is read at click time, so a
             // reused holder reports the item it currently shows.
             view.setOnClickListener {
-                itemClickListener?.onItemClick(
+                itemClickListener?.onItemClicked(
                     adapterPosition,
                     differ.currentList[adapterPosition]
                 )

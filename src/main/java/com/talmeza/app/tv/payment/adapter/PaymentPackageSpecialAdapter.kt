@@ -46,15 +46,15 @@ class PaymentPackageSpecialAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: PaymentPackageViewHolder, position: Int) {
         val pp = differ.currentList[position]
-        holder.nameView.text = pp.packageName
+        holder.nameView.text = pp.name
 
         GlideProxy.loadImage(
             GlideApp.with(context),
             holder.thumbView,
             differ.currentList[position].icon,
-            width = imageWidth,
-            height = imageHeight,
-            placeholder = R.drawable.background_place_holder_vertical
+            imgWidth = imageWidth,
+            imgHeight = imageHeight,
+            resId = R.drawable.background_place_holder_vertical
         )
     }
 
@@ -81,7 +81,7 @@ class PaymentPackageSpecialAdapter(private val context: Context) :
 
         init {
             view.setOnClickListener {
-                itemClickListener?.onItemClick(
+                itemClickListener?.onItemClicked(
                     adapterPosition,
                     differ.currentList[adapterPosition]
                 )

@@ -18,9 +18,14 @@ import com.talmeza.modules.core.remote.response.CheckStatusPaymentGrabPayRespons
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.imageloadermodule.glide.GlideApp
 import com.talmeza.modules.imageloadermodule.glide.GlideProxy
-import kotlinx.android.synthetic.main.fragment_payment_gateway_grab_pay_v2.*
 
 class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
+    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val iv_promotion: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.iv_promotion)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
+
 
     private lateinit var paymentViewModel: PaymentViewModel
 
@@ -69,9 +74,9 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
             requestManager,
             iv_promotion,
             imgUrl,
-            imageHeight = resources.getDimensionPixelSize(R.dimen._176sdp),
-            imageWidth = resources.getDimensionPixelSize(R.dimen._32sdp),
-            centerCrop = false
+            imgHeight = resources.getDimensionPixelSize(R.dimen._176sdp),
+            imgWidth = resources.getDimensionPixelSize(R.dimen._32sdp),
+            isCrop = false
         )
         iv_promotion.visibility = View.VISIBLE
     }

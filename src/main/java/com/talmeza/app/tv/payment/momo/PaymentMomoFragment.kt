@@ -17,9 +17,13 @@ import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.remote.response.BuyPackageByMomoResponse
 import com.talmeza.modules.core.remote.response.CheckStatusPaymentMomoResponse
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.fragment_payment_gateway_momo.*
 
 class PaymentMomoFragment : QrCodePaymentFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
+    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
+
 
     private lateinit var paymentViewModel: PaymentViewModel
     private lateinit var sharedPreferencesProxy: SharedPreferencesProxy
@@ -71,7 +75,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                     ?: 0).toString(),
                 "#",
                 couponCode ?: "",
-                sharedPreferencesProxy.getPreferences().getString("UserId", "") ?: "",
+                sharedPreferencesProxy.preferences.getString("UserId", "") ?: "",
                 autoPay ?: 0
             )
         }

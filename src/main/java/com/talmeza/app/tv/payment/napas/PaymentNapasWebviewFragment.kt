@@ -21,11 +21,14 @@ import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.payment.PaymentViewModel
 import com.talmeza.modules.core.ResourceProxy
-import kotlinx.android.synthetic.main.fragment_payment_napas_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 
 class PaymentNapasWebviewFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+    val wv_content: android.webkit.WebView get() = requireView().findViewById(R.id.wv_content)
+
     private lateinit var paymentViewModel: PaymentViewModel
 
     private var cardScheme: String = ""

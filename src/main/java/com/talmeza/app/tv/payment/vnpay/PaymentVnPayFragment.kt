@@ -16,9 +16,13 @@ import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.remote.response.BuyPackageByVnPayResponse
 import com.talmeza.modules.core.remote.response.CheckStatusPaymentVnPayResponse
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
-import kotlinx.android.synthetic.main.fragment_payment_gateway_vnpay.*
 
 class PaymentVnPayFragment : QrCodePaymentFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
+    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
+
 
     private lateinit var paymentViewModel: PaymentViewModel
 

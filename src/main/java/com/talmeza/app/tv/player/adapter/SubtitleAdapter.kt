@@ -28,7 +28,7 @@ class SubtitleAdapter(private val context: Context) : RecyclerView.Adapter<Subti
     
     override fun onBindViewHolder(holder: SubtitleAdapter.VodDetailEpisodeViewHolder, position: Int) {
         val subtitle = differ.currentList[position]
-        if (subtitle.selected) {
+        if (subtitle.isSelected) {
             selectedPosition = position
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0)
         } else {
@@ -43,9 +43,9 @@ class SubtitleAdapter(private val context: Context) : RecyclerView.Adapter<Subti
      * row is rebound.
      */
     fun selectItem(position: Int) {
-        differ.currentList[selectedPosition].selected = false
+        differ.currentList[selectedPosition].isSelected = false
         notifyItemChanged(selectedPosition)
-        differ.currentList[position].selected = true
+        differ.currentList[position].isSelected = true
         notifyItemChanged(position)
     }
     

@@ -69,7 +69,7 @@ class SearchAdapter(
                 descriptionView.isSelected = hasFocus
                 searchItemView.visibility = if (hasFocus) View.VISIBLE else View.GONE
 
-                Utils.applyScaleAnimation(itemView, 1.13f, 1.13f, centerPivot = true, isFocused = hasFocus)
+                Utils.applyScaleAnimation(itemView, 1.13f, 1.13f, animateNow = true, scaleUp = hasFocus)
             }
         }
     }
@@ -126,9 +126,9 @@ class SearchAdapter(
                 requestManager,
                 holder.imageView,
                 it.thumb,
-                width = contentImageWidth,
-                height = contentImageHeight,
-                placeholderId = R.drawable.background_place_holder_horizontal,
+                imgWidth = contentImageWidth,
+                imgHeight = contentImageHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
             // Each ribbon has its own height dimension, and the partner, age and payment ribbons
             // load independently.

@@ -106,9 +106,9 @@ class SuggestAdapter(
                 requestManager,
                 holder.imageView,
                 it.standingThumb,
-                width = contentImageWidth,
-                height = contentImageHeight,
-                placeholderId = R.drawable.background_place_holder_vertical,
+                imgWidth = contentImageWidth,
+                imgHeight = contentImageHeight,
+                resId = R.drawable.background_place_holder_vertical
             )
         }
     }

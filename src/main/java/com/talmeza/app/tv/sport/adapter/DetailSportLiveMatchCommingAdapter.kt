@@ -57,20 +57,20 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
             holder.seeAllText.visibility = View.GONE
 
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
+                glideRequests = GlideApp.with(context),
                 imageView = holder.logoTeamOne,
                 imageUrl = live.teamOne?.logo ?: "",
-                imageWidth = logoSize,
-                imageHeight = logoSize,
-                isCenterCrop = false
+                imgWidth = logoSize,
+                imgHeight = logoSize,
+                isCrop = false
             )
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
+                glideRequests = GlideApp.with(context),
                 imageView = holder.logoTeamTwo,
                 imageUrl = live.teamTwo?.logo ?: "",
-                imageWidth = logoSize,
-                imageHeight = logoSize,
-                isCenterCrop = false
+                imgWidth = logoSize,
+                imgHeight = logoSize,
+                isCrop = false
             )
 
             val nameTeamOne = live.teamOne?.shortName ?: ""
@@ -105,13 +105,12 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
 
                 val leagueSeasonImage = live.leagueSeason?.leagueSeasonMatch ?: ""
                 GlideProxy.loadImage(
-                    requestManager = GlideApp.with(context),
+                    glideRequests = GlideApp.with(context),
                     imageView = holder.logoImage,
                     imageUrl = leagueSeasonImage,
-                    errorResourceId = R.drawable.image_package_special,
-                    imageWidth = itemWidth,
-                    imageHeight = itemHeight,
-                    placeHolderId = R.drawable.background_place_holder_horizontal
+                    imgWidth = itemWidth,
+                    imgHeight = itemHeight,
+                    resId = R.drawable.background_place_holder_horizontal
                 )
             } else {
                 val matchThumb = live.matchThumb
@@ -148,24 +147,22 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
 
                     val leagueSeasonImage = live.leagueSeason?.leagueSeasonMatch ?: ""
                     GlideProxy.loadImage(
-                        requestManager = GlideApp.with(context),
+                        glideRequests = GlideApp.with(context),
                         imageView = holder.logoImage,
                         imageUrl = leagueSeasonImage,
-                        errorResourceId = R.drawable.image_package_special,
-                        imageWidth = itemWidth,
-                        imageHeight = itemHeight,
-                        placeHolderId = R.drawable.background_place_holder_horizontal
+                        imgWidth = itemWidth,
+                        imgHeight = itemHeight,
+                        resId = R.drawable.background_place_holder_horizontal
                     )
                 } else {
                     setItemsVisibility(holder, View.INVISIBLE)
                     GlideProxy.loadImage(
-                        requestManager = GlideApp.with(context),
+                        glideRequests = GlideApp.with(context),
                         imageView = holder.logoImage,
                         imageUrl = matchThumb,
-                        errorResourceId = R.drawable.image_package_special,
-                        imageWidth = itemWidth,
-                        imageHeight = itemHeight,
-                        placeHolderId = R.drawable.background_place_holder_horizontal
+                        imgWidth = itemWidth,
+                        imgHeight = itemHeight,
+                        resId = R.drawable.background_place_holder_horizontal
                     )
                 }
             }

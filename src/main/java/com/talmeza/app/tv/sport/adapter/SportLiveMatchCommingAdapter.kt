@@ -42,7 +42,7 @@ class SportLiveMatchCommingAdapter(private val context: Context) :
      */
     private val diffCallback = object : DiffUtil.ItemCallback<SportLive>() {
         override fun areItemsTheSame(oldItem: SportLive, newItem: SportLive): Boolean {
-            return oldItem.matchId == newItem.matchId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: SportLive, newItem: SportLive): Boolean {
@@ -94,34 +94,32 @@ class SportLiveMatchCommingAdapter(private val context: Context) :
         // Without a ready-made thumbnail the match details are shown over the season image
         if (contentThumb.isNullOrEmpty()) {
             setItemsVisibility(holder, View.VISIBLE)
-            val contentImage = currentItem.leagueSeason?.leagueSeasonMatch ?: ""
+            val contentImage = currentItem.season?.leagueSeasonMatch ?: ""
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                view = holder.matchImage,
-                url = contentImage,
-                placeholderRes = R.drawable.image_package_special,
-                width = itemWidth,
-                height = itemHeight,
-                fallbackRes = R.drawable.background_place_holder_horizontal
-            )
+                glideRequests = GlideApp.with(context),
+                imageView = holder.matchImage,
+                imageUrl = contentImage,
+                resId = R.drawable.image_package_special,
+                imgWidth = itemWidth,
+                imgHeight = itemHeight)
 
             // Logos are not center-cropped, so the whole logo fits inside the square logoSize box.
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                view = holder.teamOneLogo,
-                url = currentItem.teamOne?.logo ?: "",
-                width = logoSize,
-                height = logoSize,
-                isCenterCrop = false
+                glideRequests = GlideApp.with(context),
+                imageView = holder.teamOneLogo,
+                imageUrl = currentItem.teamOne?.logo ?: "",
+                imgWidth = logoSize,
+                imgHeight = logoSize,
+                isCrop = false
             )
 
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                view = holder.teamTwoLogo,
-                url = currentItem.teamTwo?.logo ?: "",
-                width = logoSize,
-                height = logoSize,
-                isCenterCrop = false
+                glideRequests = GlideApp.with(context),
+                imageView = holder.teamTwoLogo,
+                imageUrl = currentItem.teamTwo?.logo ?: "",
+                imgWidth = logoSize,
+                imgHeight = logoSize,
+                isCrop = false
             )
 
             holder.channelText.text = currentItem.channel?.name ?: ""
@@ -146,14 +144,12 @@ class SportLiveMatchCommingAdapter(private val context: Context) :
             // never keeps the other branch's state.
             setItemsVisibility(holder, View.INVISIBLE)
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                view = holder.matchImage,
-                url = contentThumb,
-                placeholderRes = R.drawable.image_package_special,
-                width = itemWidth,
-                height = itemHeight,
-                fallbackRes = R.drawable.background_place_holder_horizontal
-            )
+                glideRequests = GlideApp.with(context),
+                imageView = holder.matchImage,
+                imageUrl = contentThumb,
+                resId = R.drawable.image_package_special,
+                imgWidth = itemWidth,
+                imgHeight = itemHeight)
         }
     }
 

@@ -116,32 +116,32 @@ class SportLiveMatchHighlightAdapter(
 
         /** channel logo */
         GlideProxy.loadImage(
-            requestManager = GlideApp.with(context),
+            glideRequests = GlideApp.with(context),
             imageView = holder.channelLogo,
             imageUrl = item.channel?.logo ?: "",
-            width = logoSize,
-            height = logoSize,
-            isCircleCrop = false
+            imgWidth = logoSize,
+            imgHeight = logoSize,
+            isCrop = false
         )
 
         /** team one logo */
         GlideProxy.loadImage(
-            requestManager = GlideApp.with(context),
+            glideRequests = GlideApp.with(context),
             imageView = holder.teamOneLogo,
             imageUrl = item.teamOne?.logo ?: "",
-            width = logoSize,
-            height = logoSize,
-            isCircleCrop = false
+            imgWidth = logoSize,
+            imgHeight = logoSize,
+            isCrop = false
         )
 
         /** team two logo */
         GlideProxy.loadImage(
-            requestManager = GlideApp.with(context),
+            glideRequests = GlideApp.with(context),
             imageView = holder.teamTwoLogo,
             imageUrl = item.teamTwo?.logo ?: "",
-            width = logoSize,
-            height = logoSize,
-            isCircleCrop = false
+            imgWidth = logoSize,
+            imgHeight = logoSize,
+            isCrop = false
         )
 
         /** team name */
@@ -186,13 +186,12 @@ class SportLiveMatchHighlightAdapter(
 
             // Live and upcoming matches both show the league season image, not matchThumb.
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
+                glideRequests = GlideApp.with(context),
                 imageView = holder.highlightImage,
                 imageUrl = item.leagueSeason?.leagueSeasonMatch ?: "",
-                errorResId = R.drawable.image_package_special,
-                width = itemWidth,
-                height = itemHeight,
-                placeHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = itemWidth,
+                imgHeight = itemHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
         } else if (item.matchThumb.isNullOrEmpty()) {
             setItemsVisibility(
@@ -233,13 +232,12 @@ class SportLiveMatchHighlightAdapter(
             )
 
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
+                glideRequests = GlideApp.with(context),
                 imageView = holder.highlightImage,
                 imageUrl = item.leagueSeason?.leagueSeasonMatch ?: "",
-                errorResId = R.drawable.image_package_special,
-                width = itemWidth,
-                height = itemHeight,
-                placeHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = itemWidth,
+                imgHeight = itemHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
         } else {
             // INVISIBLE keeps the overlay's layout space while the thumbnail fills the item. The
@@ -251,13 +249,12 @@ class SportLiveMatchHighlightAdapter(
 
             /** load highlight */
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
+                glideRequests = GlideApp.with(context),
                 imageView = holder.highlightImage,
                 imageUrl = item.matchThumb ?: "",
-                errorResId = R.drawable.image_package_special,
-                width = itemWidth,
-                height = itemHeight,
-                placeHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = itemWidth,
+                imgHeight = itemHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
         }
     }

@@ -50,9 +50,9 @@ class SportNewAdapter(private val context: Context) : RecyclerView.Adapter<Sport
             GlideApp.with(context),
             holder.imageView,
             sportNew.thumb ?: "",
-            width = imageWidth,
-            height = imageHeight,
-            placeholder = R.drawable.background_place_holder_horizontal
+            imgWidth = imageWidth,
+            imgHeight = imageHeight,
+            resId = R.drawable.background_place_holder_horizontal
         )
 
         // Null titles count as empty. Examples: English "A" with Vietnamese "A", or "" with "A",

@@ -95,9 +95,9 @@ class SportScheduleAdapter(private val context: Context) :
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is ScheduleMatchViewHolder) {
-            GlideProxy.clear(GlideApp.with(context), holder.channelLogoView)
-            GlideProxy.clear(GlideApp.with(context), holder.teamOneLogoView)
-            GlideProxy.clear(GlideApp.with(context), holder.teamTwoLogoView)
+            GlideProxy.clearView(GlideApp.with(context), holder.channelLogoView)
+            GlideProxy.clearView(GlideApp.with(context), holder.teamOneLogoView)
+            GlideProxy.clearView(GlideApp.with(context), holder.teamTwoLogoView)
         }
     }
 
@@ -156,14 +156,12 @@ class SportScheduleAdapter(private val context: Context) :
                             GlideApp.with(context),
                             holder.channelLogoView,
                             channelLogo,
-                            width = channelLogoW,
-                            height = channelLogoH,
-                            skipMemoryCache = false
-                        )
+                            imgWidth = channelLogoW,
+                            imgHeight = channelLogoH)
                         holder.channelLogoView.visibility = View.VISIBLE
                     } else {
                         holder.channelLogoView.visibility = View.GONE
-                        val channelName = item.channel?.channelName
+                        val channelName = item.channel?.name
 
                         if (!channelName.isNullOrEmpty()) {
                             holder.channelNameView.text = channelName
@@ -206,18 +204,14 @@ class SportScheduleAdapter(private val context: Context) :
                     GlideApp.with(context),
                     holder.teamOneLogoView,
                     item.teamOne?.logo ?: "",
-                    width = logoSize,
-                    height = logoSize,
-                    skipMemoryCache = false
-                )
+                    imgWidth = logoSize,
+                    imgHeight = logoSize)
                 GlideProxy.loadImage(
                     GlideApp.with(context),
                     holder.teamTwoLogoView,
                     item.teamTwo?.logo ?: "",
-                    width = logoSize,
-                    height = logoSize,
-                    skipMemoryCache = false
-                )
+                    imgWidth = logoSize,
+                    imgHeight = logoSize)
 
                 holder.teamOneNameView.text =
                     (item.teamOne?.shortName ?: "")

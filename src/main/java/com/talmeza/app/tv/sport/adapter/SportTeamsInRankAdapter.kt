@@ -134,14 +134,14 @@ class SportTeamsInRankAdapter(private val context: Context) :
                     GlideApp.with(context),
                     logoView,
                     logo,
-                    width = logoSize,
-                    height = logoSize,
-                    isCircle = false
+                    imgWidth = logoSize,
+                    imgHeight = logoSize,
+                    isCrop = false
                 )
-                positionView.text = rank.position.toString()
+                positionView.text = rank.pos.toString()
                 nameView.text = team?.fullName ?: ""
-                matchView.text = rank.played.toString()
-                goalsView.text = rank.goalDifference.toString()
+                matchView.text = rank.amountMatchsHavePlayed.toString()
+                goalsView.text = rank.goalAfterCalculation.toString()
                 pointView.text = rank.point.toString()
             }
         }

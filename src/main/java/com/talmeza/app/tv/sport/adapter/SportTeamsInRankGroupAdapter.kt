@@ -133,11 +133,11 @@ class SportTeamsInRankGroupAdapter(private val context: Context): RecyclerView.A
                 val team = group.team
                 // A null team leaves the name blank and passes an empty logo path to the loader.
                 val logo = team?.logo ?: ""
-                GlideProxy.loadImage(GlideApp.with(context),logoView, logo, width = itemWidth, height = itemHeight, isCircle = false)
-                positionView.text = group.position.toString()
+                GlideProxy.loadImage(GlideApp.with(context),logoView, logo, imgWidth = itemWidth, imgHeight = itemHeight, isCrop = false)
+                positionView.text = group.pos.toString()
                 nameView.text = team?.fullName ?: ""
-                matchView.text = group.played.toString()
-                goalsView.text = group.goalDifference.toString()
+                matchView.text = group.amountMatchsHavePlayed.toString()
+                goalsView.text = group.goalAfterCalculation.toString()
                 pointView.text = group.point.toString()
             }
         }

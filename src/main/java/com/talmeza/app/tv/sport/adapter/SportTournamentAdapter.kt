@@ -65,7 +65,7 @@ class SportTournamentAdapter(private val context: Context) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: TournamentViewHolder, position: Int) {
         val sportTournament = differ.currentList[position]
-        GlideProxy.loadImage(GlideApp.with(context), holder.thumbnail, sportTournament.thumb, width = itemWidth, height = itemHeight, placeholder = R.drawable.background_place_holder_vertical)
+        GlideProxy.loadImage(GlideApp.with(context), holder.thumbnail, sportTournament.thumb, imgWidth = itemWidth, imgHeight = itemHeight, resId = R.drawable.background_place_holder_vertical)
     }
 
     override fun onCreateViewHolder(

@@ -24,13 +24,13 @@ class SportDetailActivity : BaseActivity() {
     }
 
     /**
-     * The current fragment gets the key first when c0() is true and it implements
+     * The current fragment gets the key first when the fragment is visible and it implements
      * OnKeyDownListener. Returning true consumes the key; otherwise the default handling runs.
      */
     override fun onKeyDown(keyCode: Int, msg: KeyEvent?): Boolean {
         val fragment = currentFragment()
         if (fragment != null
-            && fragment.c0()
+            && fragment.isVisible
             && currentFragment() is OnKeyDownListener
         ) {
             if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, msg)) {
@@ -44,7 +44,7 @@ class SportDetailActivity : BaseActivity() {
      * A reused activity replaces its content with a fresh SportDetailFragment built from the new
      * intent's extras.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             openFragment(intent.getBundleExtra("data"), SportDetailFragment(), false, false, animation = true)

@@ -39,7 +39,7 @@ class SportDetailViewModel(
      * stops them all.
      */
     override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.c()
+        get() = job + Dispatchers.Main
 
     override fun onCleared() {
         super.onCleared()

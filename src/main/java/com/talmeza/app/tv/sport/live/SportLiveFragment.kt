@@ -22,13 +22,21 @@ import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.model.SportLive
 import com.talmeza.modules.utils.Navigation
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
-import kotlinx.android.synthetic.main.fragment_sport_live.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SportLiveFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading_match_comming: android.widget.ProgressBar get() = requireView().findViewById(R.id.pb_loading_match_comming)
+    val hgv_match_comming: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_match_comming)
+    val tv_match_comming: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_match_comming)
+    val pb_loading_match_highlight: android.widget.ProgressBar get() = requireView().findViewById(R.id.pb_loading_match_highlight)
+    val hgv_match_highlight: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_match_highlight)
+    val tv_match_highlight: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_match_highlight)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
+
 
     private lateinit var sportViewModel: SportViewModel
 

@@ -25,7 +25,6 @@ import com.talmeza.modules.core.model.SportTeamInRank
 import com.talmeza.modules.core.model.SportTeamInRankGroup
 import com.talmeza.modules.utils.Navigation
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
-import kotlinx.android.synthetic.main.fragment_sport_schedule.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,6 +35,12 @@ import kotlinx.coroutines.withContext
  * a second grid. The data comes from a SportViewModel shared with the host activity.
  */
 class SportScheduleFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val vgv_rank_or_rank_group: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_rank_or_rank_group)
+    val vgv_schedules: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_schedules)
+    val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+
 
     private lateinit var sportViewModel: SportViewModel
 

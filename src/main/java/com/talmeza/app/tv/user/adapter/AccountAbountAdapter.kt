@@ -45,8 +45,8 @@ class AccountAbountAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: AccountAboutViewHolder, position: Int) {
         val item = differ.currentList[position]
         GlideProxy.loadImage(GlideApp.with(context),
-            holder.thumbView, drawableId = item.drawableId, outWidth = screenWidth,
-            outHeight = imageHeight, placeHolderId = R.drawable.background_place_holder_horizontal)
+            holder.thumbView, resId = item.drawableId, imgWidth = screenWidth,
+            imgHeight = imageHeight)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountAboutViewHolder {

@@ -37,7 +37,7 @@ class AccountPackageAdapter(
             oldItem: PaymentPackage,
             newItem: PaymentPackage
         ): Boolean {
-            return oldItem.type == newItem.type
+            return oldItem == newItem
         }
     }
     private val differ = AsyncListDiffer(this, diffCallback)
@@ -67,7 +67,7 @@ class AccountPackageAdapter(
                 holder.thumbView.setBackgroundResource(R.drawable.payment_package_plan_3_background_selector)
             }
         }
-        holder.nameView.text = data.packageName
+        holder.nameView.text = data.name
     }
 
     /**

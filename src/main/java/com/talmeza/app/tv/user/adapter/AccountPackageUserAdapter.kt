@@ -22,7 +22,7 @@ import com.talmeza.modules.core.model.PackageUser
 class AccountPackageUserAdapter(val context: Context) :
     RecyclerView.Adapter<AccountPackageUserAdapter.PackageUserViewHolder>() {
     /**
-     * Items match only when fully equal. Once matched, rows with the same `planId` are not
+     * Items match only when fully equal. Once matched, rows with the same `id` are not
      * rebound.
      */
     private val diffCallback = object : DiffUtil.ItemCallback<PackageUser>() {
@@ -34,7 +34,7 @@ class AccountPackageUserAdapter(val context: Context) :
             oldItem: PackageUser,
             newItem: PackageUser
         ): Boolean {
-            return oldItem.planId == newItem.planId
+            return oldItem.id == newItem.id
         }
     }
     private val differ = AsyncListDiffer(this, diffCallback)
@@ -48,7 +48,7 @@ class AccountPackageUserAdapter(val context: Context) :
         val data = differ.currentList[position]
         holder.nameView.text = data.name
         holder.descView.text = data.message
-        holder.typeView.text = data.planType
+        holder.typeView.text = data.type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageUserViewHolder {

@@ -35,16 +35,16 @@ class DeviceTokenAdapter(context: Context) : RecyclerView.Adapter<DeviceTokenAda
     override fun onBindViewHolder(holder: DeviceTokenViewHolder, position: Int) {
         val deviceToken = differ.currentList[position]
         // Shows the name and the id joined by one space, e.g. "Living room abc123".
-        holder.nameView.text = String.format("%s %s", deviceToken.deviceName, deviceToken.deviceId)
+        holder.nameView.text = String.format("%s %s", deviceToken.name, deviceToken.deviceId)
         holder.descriptionView.text = deviceToken.createdDate
-        if (deviceToken.isSelected) {
+        if (deviceToken.selected) {
             holder.checkView.setImageResource(R.drawable.ic_checked)
         } else {
             holder.checkView.setImageResource(R.drawable.ic_check)
         }
         // Each known type gets its own icon pair. For any other deviceType value, no icon is set
         // here.
-        when (deviceToken.deviceType) {
+        when (deviceToken.type) {
             "smarttv" -> {
                 // isCurrent picks the focused variant of the icon.
                 if (deviceToken.isCurrent) {
@@ -114,11 +114,11 @@ class DeviceTokenAdapter(context: Context) : RecyclerView.Adapter<DeviceTokenAda
          * reads isSelected.
          */
         private fun toggleCheck(deviceToken: DeviceToken) {
-            if (deviceToken.isSelected) {
-                differ.currentList[adapterPosition].isSelected = false
+            if (deviceToken.selected) {
+                differ.currentList[adapterPosition].selected = false
                 checkView.setImageResource(R.drawable.ic_check)
             } else {
-                differ.currentList[adapterPosition].isSelected = true
+                differ.currentList[adapterPosition].selected = true
                 checkView.setImageResource(R.drawable.ic_checked)
             }
         }

@@ -67,9 +67,9 @@ class HBOGoLiveTvAdapter(private val context: Context) :
             GlideApp.with(holder.itemView.context),
             holder.imageView,
             differ.currentList[position].thumb ?: "",
-            imageWidth = imageWidth,
-            imageHeight = imageHeight,
-            fallbackResource = R.drawable.background_place_holder_horizontal
+            imgWidth = imageWidth,
+            imgHeight = imageHeight,
+            resId = R.drawable.background_place_holder_horizontal
         )
     }
 

@@ -171,10 +171,10 @@ class VodAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
             GlideProxy.loadImage(
                 GlideApp.with(holder.itemView.context),
                 holder.imageView,
-                vod.verticalImage ?: "",
-                imageWidth = verticalImageWidth,
-                imageHeight = verticalImageHeight,
-                fallbackResource = R.drawable.background_place_holder_vertical
+                vod.standingThumb ?: "",
+                imgWidth = verticalImageWidth,
+                imgHeight = verticalImageHeight,
+                resId = R.drawable.background_place_holder_vertical
             )
 
             // Each of the three ribbons is set on every bind with its own height resource.
@@ -196,8 +196,8 @@ class VodAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
             // description "" shows "A" and hides the description. Title "" with description "B"
             // shows "B" in the title view. Both empty hit the first branch: empty title, hidden
             // description.
-            val description = vod.description ?: ""
-            val title = vod.title ?: ""
+            val description = vod.titleOrigin ?: ""
+            val title = vod.titleVie ?: ""
 
             // The description is only shown separately when both texts are present and differ
             if (title == description){
@@ -222,10 +222,10 @@ class VodAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
             GlideProxy.loadImage(
                 GlideApp.with(holder.itemView.context),
                 holder.imageView,
-                vod.horizontalImage ?: "",
-                imageWidth = horizontalImageWidth,
-                imageHeight = horizontalImageHeight,
-                fallbackResource = R.drawable.background_place_holder_horizontal
+                vod.thumb ?: "",
+                imgWidth = horizontalImageWidth,
+                imgHeight = horizontalImageHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
 
             Utils.loadRibbonImage(
@@ -244,8 +244,8 @@ class VodAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
 
             // Same null-to-empty rule and branch order as the vertical case. Title "A" with
             // description "A" shows only "A".
-            val description = vod.description ?: ""
-            val title = vod.title ?: ""
+            val description = vod.titleOrigin ?: ""
+            val title = vod.titleVie ?: ""
 
             // The description is only shown separately when both texts are present and differ
             if (title == description){

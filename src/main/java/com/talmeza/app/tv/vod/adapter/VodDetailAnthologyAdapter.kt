@@ -153,7 +153,7 @@ class VodDetailAnthologyAdapter(private val context: Context): RecyclerView.Adap
                 differ.currentList[position].standingImg ?: "",
                 imgWidth = verticalImageWidth,
                 imgHeight = verticalImageHeight,
-                placeHolderResId = R.drawable.background_place_holder_vertical
+                resId = R.drawable.background_place_holder_vertical
             )
             parent.titleView.text = differ.currentList[position].title
         } else if (holder is VodHorizontalViewHolder){
@@ -164,7 +164,7 @@ class VodDetailAnthologyAdapter(private val context: Context): RecyclerView.Adap
                 differ.currentList[position].thumb ?: "",
                 imgWidth = horizontalImageWidth,
                 imgHeight = horizontalImageHeight,
-                placeHolderResId = R.drawable.background_place_holder_horizontal
+                resId = R.drawable.background_place_holder_horizontal
             )
             parent.titleView.text = differ.currentList[position].title
         }

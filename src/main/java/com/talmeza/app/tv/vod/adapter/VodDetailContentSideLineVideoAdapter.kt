@@ -74,7 +74,7 @@ class VodDetailContentSideLineVideoAdapter(private val context: Context): Recycl
 
     override fun onBindViewHolder(holder: VodContentSideLineViewHolder, position: Int) {
         GlideProxy.loadImage(GlideApp.with(context), holder.thumbnail, differ.currentList[position].thumb ?: "",
-            imgWidth = horizontalImageWidth, imgHeight = horizontalImageHeight, placeHolderResId = R.drawable.background_place_holder_horizontal)
+            imgWidth = horizontalImageWidth, imgHeight = horizontalImageHeight, resId = R.drawable.background_place_holder_horizontal)
         holder.titleView.text = differ.currentList[position].title
     }
 

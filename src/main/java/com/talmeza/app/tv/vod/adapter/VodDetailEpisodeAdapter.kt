@@ -67,7 +67,7 @@ class VodDetailEpisodeAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: VodDetailEpisodeViewHolder, position: Int) {
         holder.titleView.text = differ.currentList[position].title
-        LayoutHBOGoProvider.applyEpisodeTitleLayout(holder.titleView, compact)
+        with(LayoutHBOGoProvider) { holder.titleView.changeBackgroundEpisode(compact) }
 
         if (selectedPosition == position) {
             holder.titleView.isChecked = true

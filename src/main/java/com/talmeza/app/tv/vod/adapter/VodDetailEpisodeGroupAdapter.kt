@@ -66,7 +66,7 @@ class VodDetailEpisodeGroupAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: VodDetailEpisodeGroupViewHolder, position: Int) {
         holder.titleView.text = differ.currentList[position].title
-        LayoutHBOGoProvider.applyEpisodeGroupTitleLayout(holder.titleView, compact)
+        with(LayoutHBOGoProvider) { holder.titleView.changeBackgroundEpisodeGroup(compact) }
 
         if (selectedPosition == position) {
             holder.titleView.isChecked = true

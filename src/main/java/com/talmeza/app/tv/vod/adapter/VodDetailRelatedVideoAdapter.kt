@@ -116,19 +116,19 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
                 false,
                 false
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.partnerRibbonView,
                 holder.itemView.context,
                 "",
                 partnerRibbonHeight
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.ageRibbonView,
                 holder.itemView.context,
                 item.ribbonAge,
                 ageRibbonHeight
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.paymentRibbonView,
                 holder.itemView.context,
                 "",
@@ -161,19 +161,19 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
                 false,
                 false
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.partnerRibbonView,
                 holder.itemView.context,
                 "",
                 partnerRibbonHeight
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.ageRibbonView,
                 holder.itemView.context,
                 item.ribbonAge,
                 ageRibbonHeight
             )
-            Utils.instance.loadRibbonImage(
+            Utils.loadRibbonImage(
                 holder.paymentRibbonView,
                 holder.itemView.context,
                 "",
@@ -218,7 +218,7 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
                 } else {
                     highlightView.visibility = View.GONE
                 }
-                Utils.instance.applyScaleAnimation(itemView, 1.13f, 1.13f, isUseHardWare = true, isStartEffect = hasFocus)
+                Utils.applyScaleAnimation(itemView, 1.13f, 1.13f, animateNow = true, scaleUp = hasFocus)
             }
 
         }
@@ -250,7 +250,7 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
                 } else {
                     highlightView.visibility = View.GONE
                 }
-                Utils.instance.applyScaleAnimation(itemView, 1.13f, 1.13f, isUseHardWare = true, isStartEffect = hasFocus)
+                Utils.applyScaleAnimation(itemView, 1.13f, 1.13f, animateNow = true, scaleUp = hasFocus)
             }
 
         }

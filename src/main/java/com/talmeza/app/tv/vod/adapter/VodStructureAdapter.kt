@@ -63,7 +63,7 @@ class VodStructureAdapter(private val context: Context, val focusEnabled: Boolea
         holder.titleView.text = differ.currentList[position].name
         // Selection is matched by index, not by item, so after a new list is submitted the same
         // index stays selected.
-        LayoutHBOGoProvider.applyTitleState(holder.titleView, position == selectedPosition, focusEnabled)
+        with(LayoutHBOGoProvider) { holder.titleView.changeTextColor(position == selectedPosition, focusEnabled) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VodStructureViewHolder {
@@ -93,7 +93,7 @@ class VodStructureAdapter(private val context: Context, val focusEnabled: Boolea
             titleView.onFocusChangeListener = object : View.OnFocusChangeListener{
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     lineView.isSelected = hasFocus
-                    LayoutHBOGoProvider.applyLineState(lineView, hasFocus, focusEnabled)
+                    with(LayoutHBOGoProvider) { lineView.changeBackgroundColor(hasFocus, focusEnabled) }
                     // The underline shows only while the title has focus. The title also scales to
                     // 1.1.
                     if (hasFocus){

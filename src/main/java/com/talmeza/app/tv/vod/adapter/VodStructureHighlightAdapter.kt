@@ -68,9 +68,8 @@ class VodStructureHighlightAdapter(private val context: Context) :
         GlideProxy.loadTransformedImage(
             GlideApp.with(context),
             holder.thumbView,
-            vodHighlight.thumbnail ?: "",
+            vodHighlight.thumb ?: "",
             vodWidth, vodHeight,
-            placeHolderID = R.drawable.background_place_holder_horizontal,
             transformation = VignetteFilterTransformation(
                 PointF(0.5f, 0.5f),
                 floatArrayOf(0.0f, 0.0f, 0.0f),
@@ -83,7 +82,7 @@ class VodStructureHighlightAdapter(private val context: Context) :
         Utils.loadRibbonImage(
             holder.partnerRibbonView,
             context,
-            vodHighlight.partnerIcon,
+            vodHighlight.ribbonPartner,
             partnerRibbonHeight
         )
 
@@ -105,8 +104,8 @@ class VodStructureHighlightAdapter(private val context: Context) :
         )
 
         // Title & Description
-        val titleText = vodHighlight.title ?: ""
-        val descriptionText = vodHighlight.description ?: ""
+        val titleText = vodHighlight.titleVie ?: ""
+        val descriptionText = vodHighlight.titleOrigin ?: ""
         // Branch order matters. The equality test comes first, so when both are empty the title is
         // set to "" and the description is hidden.
         when {

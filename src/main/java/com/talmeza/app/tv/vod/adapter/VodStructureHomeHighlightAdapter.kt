@@ -55,10 +55,10 @@ class VodStructureHomeHighlightAdapter(private val context: Context) :
             GlideApp.with(context),
             holder.thumbView,
             highlight.smallImage,
-            width = screenWidth,
-            height = highlightHeight,
-            centerCrop = true,
-            placeHolderID = R.drawable.background_place_holder_horizontal
+            imgWidth = screenWidth,
+            imgHeight = highlightHeight,
+            isCrop = true,
+            resId = R.drawable.background_place_holder_horizontal
         )
 
         // Title & Description

@@ -108,12 +108,12 @@ class VodSubStructureHomeHighlightAdapter(
         fun bind(currentItem: Highlight) {
             // The horizontal placeholder is shown until the image loads.
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                appCompatImageView = thumbnail,
+                glideRequests = GlideApp.with(context),
+                imageView = thumbnail,
                 imageUrl = currentItem.smallImage,
-                targetWidth = vodWidth,
-                targetHeight = vodHeight,
-                replacePlaceHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = vodWidth,
+                imgHeight = vodHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
             Utils.loadRibbonImage(
                 view = partnerRibbon,
@@ -177,12 +177,12 @@ class VodSubStructureHomeHighlightAdapter(
         fun bind(currentItem: Highlight) {
             // wideImage is nullable here, while smallImage is passed as is in the other holders.
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                appCompatImageView = thumbnail,
+                glideRequests = GlideApp.with(context),
+                imageView = thumbnail,
                 imageUrl = currentItem.wideImage ?: "",
-                targetWidth = vodWideWidth,
-                targetHeight = vodWideHeight,
-                replacePlaceHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = vodWideWidth,
+                imgHeight = vodWideHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
             Utils.loadRibbonImage(
                 view = partnerRibbon,
@@ -246,12 +246,12 @@ class VodSubStructureHomeHighlightAdapter(
          */
         fun bind(currentItem: Highlight) {
             GlideProxy.loadImage(
-                requestManager = GlideApp.with(context),
-                appCompatImageView = thumbnail,
+                glideRequests = GlideApp.with(context),
+                imageView = thumbnail,
                 imageUrl = currentItem.smallImage,
-                targetWidth = tvChannelWidth,
-                targetHeight = tvChannelHeight,
-                replacePlaceHolderResId = R.drawable.background_place_holder_horizontal
+                imgWidth = tvChannelWidth,
+                imgHeight = tvChannelHeight,
+                resId = R.drawable.background_place_holder_horizontal
             )
         }
     }

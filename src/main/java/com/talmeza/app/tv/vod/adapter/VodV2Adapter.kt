@@ -96,9 +96,9 @@ class VodV2Adapter(private val context: Context) :
             is VodVerticalViewHolder -> {
                 // A missing image path becomes an empty string, and the placeholder matching the
                 // card's shape is always passed.
-                val image = item.verticalImage ?: ""
-                GlideProxy.loadImage(GlideApp.with(context), holder.poster, image, imageSize = verticalImageWidth,
-                    imageSizeHeight = verticalImageHeight, placeholder =  R.drawable.background_place_holder_vertical)
+                val image = item.standingThumb ?: ""
+                GlideProxy.loadImage(GlideApp.with(context), holder.poster, image, imgWidth = verticalImageWidth,
+                    imgHeight = verticalImageHeight, resId =  R.drawable.background_place_holder_vertical)
 
                 Utils.loadRibbonImage(holder.partnerRibbon, context, item.ribbonPartner, partnerRibbonHeight)
                 Utils.loadRibbonImage(holder.ageRibbon, context, item.ribbonAge, ageRibbonHeight)
@@ -108,8 +108,8 @@ class VodV2Adapter(private val context: Context) :
                 // title "Show" and description "Ep 1", both lines appear. For "Show"/"Show",
                 // "Show"/null or null/"Ep 1", one line shows and the second stays hidden. If both
                 // are empty, the title is blank.
-                val episodeName = item.description  ?: ""
-                val programName = item.title  ?: ""
+                val episodeName = item.titleOrigin ?: ""
+                val programName = item.titleVie ?: ""
 
                 if (programName == episodeName) {
                     holder.title.text = programName
@@ -133,16 +133,16 @@ class VodV2Adapter(private val context: Context) :
             }
 
             is VodHorizontalViewHolder -> {
-                val image = item.horizontalImage ?: ""
-                GlideProxy.loadImage(GlideApp.with(context), holder.poster, image, imageSize = horizontalImageWidth,
-                    imageSizeHeight = horizontalImageHeight,  placeholder =  R.drawable.background_place_holder_horizontal)
+                val image = item.thumb ?: ""
+                GlideProxy.loadImage(GlideApp.with(context), holder.poster, image, imgWidth = horizontalImageWidth,
+                    imgHeight = horizontalImageHeight,  resId =  R.drawable.background_place_holder_horizontal)
 
                 Utils.loadRibbonImage(holder.partnerRibbon, context, item.ribbonPartner, partnerRibbonHeight)
                 Utils.loadRibbonImage(holder.ageRibbon, context, item.ribbonAge, ageRibbonHeight)
                 Utils.loadRibbonImage(holder.paymentRibbon, context, item.ribbonPayment, paymentRibbonHeight)
 
-                val episodeName = item.description  ?: ""
-                val programName = item.title  ?: ""
+                val episodeName = item.titleOrigin ?: ""
+                val programName = item.titleVie ?: ""
 
                 if (programName == episodeName) {
                     holder.title.text = programName

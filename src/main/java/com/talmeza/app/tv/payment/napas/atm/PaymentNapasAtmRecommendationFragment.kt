@@ -36,7 +36,7 @@ class PaymentNapasAtmRecommendationFragment: BaseFragment() {
             (activity as BaseActivity).addFragment(
                 bundle, PaymentNapasWebviewFragment(),
                 addToBackStack = true,
-                animAppear = false
+                withAnimation = false
             )
 
             // Tracking logs the button's visible label, so renaming the text changes the tracked
@@ -58,7 +58,7 @@ class PaymentNapasAtmRecommendationFragment: BaseFragment() {
             (activity as BaseActivity).addFragment(
                 null, PaymentNapasConditionAndRulesFragment(),
                 addToBackStack = true,
-                animAppear = false
+                withAnimation = false
             )
         }
     }

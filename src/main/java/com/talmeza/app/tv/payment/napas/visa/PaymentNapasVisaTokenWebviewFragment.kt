@@ -23,11 +23,14 @@ import com.talmeza.app.tv.payment.PaymentViewModel
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.remote.response.BuyPackageByNapasVisaTokenResponse
-import kotlinx.android.synthetic.main.fragment_payment_napas_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 
 class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
+    // the views of the layout, looked up by id (these files read them through the synthetic view properties)
+    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+    val wv_content: android.webkit.WebView get() = requireView().findViewById(R.id.wv_content)
+
 
     private lateinit var paymentViewModel: PaymentViewModel
     private var napasVisaTokenId = ""
@@ -274,11 +277,11 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
     }
 
     private fun showRetryDialog(content: String, positiveFunc: () -> Unit) {
-        warningDialog.setMessage(content)
-        warningDialog.setPositiveButtonTitle(getString(R.string.text_retry))
-        warningDialog.setNegativeButtonTitle(getString(R.string.text_exit))
-        warningDialog.setPositiveFunc(positiveFunc)
-        warningDialog.setNegativeFunc {
+        warningDialog.message = content
+        warningDialog.positiveButtonTitle = getString(R.string.text_retry)
+        warningDialog.negativeButtonTitle = getString(R.string.text_exit)
+        warningDialog.positiveFunc = positiveFunc
+        warningDialog.negativeFunc = {
             activity!!.supportFragmentManager.g()
         }
         warningDialog.show(fragmentManager!!, "WarningDialog")
