@@ -93,7 +93,7 @@ class LandingPageAdapter(
             button.setOnClickListener {
                 listener?.onItemClicked(
                     position = adapterPosition,
-                    data = differ.currentList[adapterPosition]
+                    item = differ.currentList[adapterPosition]
                 )
             }
         }
@@ -133,7 +133,7 @@ class LandingPageAdapter(
                                 // Zero makes the next bind take the enabled branch and show the
                                 // plain text.
                                 countdown = 0
-                                this@LandingPageAdapter.d(adapterPosition)
+                                this@LandingPageAdapter.notifyItemChanged(adapterPosition)
                             }
                         }
                     }
