@@ -31,3 +31,9 @@ inline fun <reified T> bundleWith(field: String, useCase: Any): T {
     T::class.java.getDeclaredField(field).apply { isAccessible = true }.set(bundle, useCase)
     return bundle
 }
+
+/** An instance made without its constructor, for a dependency the tested path never reaches. */
+inline fun <reified T> unreached(): T {
+    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+    return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
+}

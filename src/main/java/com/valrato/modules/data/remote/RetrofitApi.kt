@@ -105,6 +105,7 @@ import com.valrato.modules.data.model.remote.body.user.CreatePinBody;
 import com.valrato.modules.data.model.remote.body.user.DeleteDeviceTokenBody;
 import com.valrato.modules.data.model.remote.body.user.DeleteProfileBody;
 import com.valrato.modules.data.model.remote.body.user.DisableAccountBody;
+import com.valrato.modules.data.model.remote.body.user.DeleteAccountBody;
 import com.valrato.modules.data.model.remote.body.user.EditPinUserProfileBody;
 import com.valrato.modules.data.model.remote.body.user.EditUserProfileBody;
 import com.valrato.modules.data.model.remote.body.user.EditUserProfileNoPinBody;
@@ -216,6 +217,8 @@ import com.valrato.modules.data.model.remote.user.DeleteDeviceTokenResponse;
 import com.valrato.modules.data.model.remote.user.DeviceTokenResponse;
 import com.valrato.modules.data.model.remote.user.DeviceTokenV2Response;
 import com.valrato.modules.data.model.remote.user.DisableAccountResponse;
+import com.valrato.modules.data.model.remote.user.DeleteAccountResponse;
+import com.valrato.modules.data.model.remote.user.CheckAccountSubContractResponse;
 import com.valrato.modules.data.model.remote.user.FollowResponse;
 import com.valrato.modules.data.model.remote.user.InformationQuickLoginResponse;
 import com.valrato.modules.data.model.remote.user.LogOutResponse;
@@ -978,6 +981,12 @@ interface RetrofitApi {
 
     @POST("account/user/disable_account")
     suspend fun disableAccount(@Body body: DisableAccountBody): Response<DisableAccountResponse>
+
+    @POST("account/user/delete_account")
+    suspend fun deleteAccount(@Body body: DeleteAccountBody): Response<DeleteAccountResponse>
+
+    @GET("account/user/check_sub_contract")
+    suspend fun checkAccountSubContract(): Response<CheckAccountSubContractResponse>
 
     @POST("account/user/check_pin")
     suspend fun checkPin(@Body body: UserCheckPinBody): Response<UserCheckPinResponse>

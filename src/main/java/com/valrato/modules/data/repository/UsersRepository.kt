@@ -26,6 +26,8 @@ import com.valrato.modules.data.model.remote.user.DeleteDeviceTokenResponse
 import com.valrato.modules.data.model.remote.user.DeviceTokenResponse
 import com.valrato.modules.data.model.remote.user.DeviceTokenV2Response
 import com.valrato.modules.data.model.remote.user.DisableAccountResponse
+import com.valrato.modules.data.model.remote.user.DeleteAccountResponse
+import com.valrato.modules.data.model.remote.user.CheckAccountSubContractResponse
 import com.valrato.modules.data.model.remote.user.InformationQuickLoginResponse
 import com.valrato.modules.data.model.remote.user.LogOutResponse
 import com.valrato.modules.data.model.remote.user.LoginChangePasswordResponse
@@ -319,6 +321,10 @@ interface UsersRepository {
     suspend fun getListProfile(): Result<AccountSettingQualityResponse>
 
     suspend fun disableAccount(password: String, token: String): Result<DisableAccountResponse>
+
+    suspend fun deleteAccount(verifyToken: String): Result<DeleteAccountResponse>
+
+    suspend fun checkAccountSubContract(): Result<CheckAccountSubContractResponse>
 
     /**
      * Combines a pin with an OTP code and its requestId in one call, with profileId first.

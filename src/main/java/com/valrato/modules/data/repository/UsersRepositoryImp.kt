@@ -220,6 +220,10 @@ class UsersRepositoryImp @Inject constructor(
     override suspend fun disableAccount(password: String, token: String) =
         remoteDataSource.disableAccount(password, token)
 
+    override suspend fun deleteAccount(verifyToken: String) = remoteDataSource.deleteAccount(verifyToken)
+
+    override suspend fun checkAccountSubContract() = remoteDataSource.checkAccountSubContract()
+
     override suspend fun validUserPin(token: String, profileId: String, pin: String) =
         remoteDataSource.validUserPin(token, profileId, pin)
 

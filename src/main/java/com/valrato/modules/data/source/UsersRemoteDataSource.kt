@@ -35,6 +35,7 @@ import com.valrato.modules.data.model.remote.body.user.CreatePinBody
 import com.valrato.modules.data.model.remote.body.user.DeleteDeviceTokenBody
 import com.valrato.modules.data.model.remote.body.user.DeleteProfileBody
 import com.valrato.modules.data.model.remote.body.user.DisableAccountBody
+import com.valrato.modules.data.model.remote.body.user.DeleteAccountBody
 import com.valrato.modules.data.model.remote.body.user.EditPinUserProfileBody
 import com.valrato.modules.data.model.remote.body.user.EditUserProfileBody
 import com.valrato.modules.data.model.remote.body.user.EditUserProfileNoPinBody
@@ -400,6 +401,14 @@ class UsersRemoteDataSource @Inject constructor(
 
     suspend fun disableAccount(verifyToken: String, clientId: String) = tryCatchAnyErrors({
         apis.disableAccount(DisableAccountBody(verifyToken, clientId))
+    })
+
+    suspend fun deleteAccount(verifyToken: String) = tryCatchAnyErrors({
+        apis.deleteAccount(DeleteAccountBody(verifyToken))
+    })
+
+    suspend fun checkAccountSubContract() = tryCatchAnyErrors({
+        apis.checkAccountSubContract()
     })
 
     suspend fun editPinUserProfile(profileId: String, pin: String) = tryCatchAnyErrors({

@@ -23,6 +23,8 @@ data class CommonInfor(
     @Json(name = "ExceptionMessage") val exceptionMessage: String = "",
     @Json(name = "IssueId") val issueId: String = "",
     @Json(name = "Method") val method: String = "",
+    @Json(name = "Token") val token: String = "",
+    @Json(name = "LogType") val logType: String = "",
 
     ) : Infor(infor) {
 

@@ -9,9 +9,9 @@ import javax.inject.Inject
 
 class AgreementUseCase @Inject constructor(private val paymentRepository: PaymentRepository) {
     /**
-     * agreementType goes to the repository as given, with no check for empty input here, and the
+     * pageName goes to the repository as given, with no check for empty input here, and the
      * response is mapped with toAgreement.
      */
-    suspend operator fun invoke(agreementType: String): Result<Agreement> =
-        paymentRepository.getAgreement(agreementType).toResult { it.toAgreement() }
+    suspend operator fun invoke(pageName: String): Result<Agreement> =
+        paymentRepository.getAgreement(pageName).toResult { it.toAgreement() }
 }

@@ -9,10 +9,10 @@ import javax.inject.Inject
 
 class GetOtpUseCase @Inject constructor(private val paymentRepository: PaymentRepository) {
     /**
-     * Only the email is sent; toGetOtp builds the GetOtp value inside toResult.
+     * Only the OTP type is sent; toGetOtp builds the GetOtp value inside toResult.
      */
-    suspend operator fun invoke(email: String): Result<GetOtp> {
-        return paymentRepository.getOtp(email)
+    suspend operator fun invoke(otpType: String): Result<GetOtp> {
+        return paymentRepository.getOtp(otpType)
             .toResult { it.toGetOtp() }
     }
 }

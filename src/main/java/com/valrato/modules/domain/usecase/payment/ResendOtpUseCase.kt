@@ -8,11 +8,11 @@ import com.valrato.modules.domain.model.toResult
 import javax.inject.Inject
 
 /**
- * Resends the OTP tied to otpToken; the token goes to the repository unchanged, with no check made
+ * Resends the OTP of type otpType; the type goes to the repository unchanged, with no check made
  * here.
  */
 class ResendOtpUseCase @Inject constructor(private val paymentRepository: PaymentRepository) {
-    suspend operator fun invoke(otpToken: String): Result<ResendOtp> {
-        return paymentRepository.resendOtp(otpToken).toResult { it.toResendOtp() }
+    suspend operator fun invoke(otpType: String): Result<ResendOtp> {
+        return paymentRepository.resendOtp(otpType).toResult { it.toResendOtp() }
     }
 }

@@ -13,7 +13,7 @@ class ValidUserPaymentUseCase @Inject constructor(private val paymentRepository:
      * All three values are Strings passed by position, so swapping two still compiles but sends
      * wrong values.
      */
-    suspend operator fun invoke(userId: String, provider: String, paymentMethod: String): Result<ValidUserPayment> {
-        return paymentRepository.validUserPayment(userId, provider, paymentMethod).toResult { it.toValidUserPayment() }
+    suspend operator fun invoke(clientId: String, phone: String, type: String): Result<ValidUserPayment> {
+        return paymentRepository.validUserPayment(clientId, phone, type).toResult { it.toValidUserPayment() }
     }
 }

@@ -9,10 +9,10 @@ import javax.inject.Inject
 
 class VerifyOtpUseCase @Inject constructor(private val paymentRepository: PaymentRepository) {
     /**
-     * otpToken and code are both Strings passed by position; swapping them still compiles but
+     * otpType and otp are both Strings passed by position; swapping them still compiles but
      * sends the wrong values.
      */
-    suspend operator fun invoke(otpToken: String, code: String): Result<VerifyOtp> {
-        return paymentRepository.verifyOtp(otpToken, code).toResult { it.toVerifyOtp() }
+    suspend operator fun invoke(otpType: String, otp: String): Result<VerifyOtp> {
+        return paymentRepository.verifyOtp(otpType, otp).toResult { it.toVerifyOtp() }
     }
 }

@@ -11,12 +11,12 @@ class ChangePasswordUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
     /**
-     * All four Strings are passed positionally to changePassword. confirmPassword is never
+     * All four Strings are passed positionally to changePassword. newPasswordAgain is never
      * compared with newPassword here, so a mismatch is not caught.
      */
-    suspend operator fun invoke(oldPassword: String, newPassword: String, confirmPassword: String, token: String)
+    suspend operator fun invoke(phone: String, currentPassword: String, newPassword: String, newPasswordAgain: String)
     : Result<Response> {
-        val result = usersRepository.changePassword(oldPassword, newPassword, confirmPassword, token)
+        val result = usersRepository.changePassword(phone, currentPassword, newPassword, newPasswordAgain)
         return result.toResult { it.toResponse() }
     }
 }

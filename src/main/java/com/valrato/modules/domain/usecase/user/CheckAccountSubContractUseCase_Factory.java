@@ -1,10 +1,10 @@
 package com.valrato.modules.domain.usecase.user;
 
-import Za.Factory;
+import dagger.internal.Factory;
 
 import com.valrato.modules.data.repository.UsersRepository;
 
-import wc.Provider;
+import dagger.internal.Provider;
 
 public final class CheckAccountSubContractUseCase_Factory implements Factory<CheckAccountSubContractUseCase> {
   private final Provider<UsersRepository> usersRepositoryProvider;

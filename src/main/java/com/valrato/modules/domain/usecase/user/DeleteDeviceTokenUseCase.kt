@@ -11,11 +11,11 @@ class DeleteDeviceTokenUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
     /**
-     * The tokens list goes through as given: an empty list or duplicate entries are not filtered
+     * The tokenIds list goes through as given: an empty list or duplicate entries are not filtered
      * before the repository call.
      */
     suspend operator fun invoke(
-        tokens: List<String>,
-        deviceId: String
-    ): Result<DeleteDeviceToken> = usersRepository.deleteDeviceToken(tokens, deviceId).toResult { it.toDeleteDeviceToken() }
+        tokenIds: List<String>,
+        verifyToken: String
+    ): Result<DeleteDeviceToken> = usersRepository.deleteDeviceToken(tokenIds, verifyToken).toResult { it.toDeleteDeviceToken() }
 }

@@ -8,10 +8,10 @@ import com.valrato.modules.domain.model.user.toDisableAccount
 import javax.inject.Inject
 
 class DisableAccountUseCase @Inject constructor(private val usersRepository: UsersRepository) {
-    suspend operator fun invoke(refCode: String, reason: String): Result<DisableAccount> {
-        // refCode and reason go to the repository unchecked; only a successful response is mapped
+    suspend operator fun invoke(verifyToken: String, clientId: String): Result<DisableAccount> {
+        // verifyToken and clientId go to the repository unchecked; only a successful response is mapped
         // to DisableAccount.
-        return usersRepository.disableAccount(refCode, reason).toResult {
+        return usersRepository.disableAccount(verifyToken, clientId).toResult {
             toDisableAccount()
         }
     }

@@ -10,14 +10,14 @@ import javax.inject.Inject
 class TurnOffAutoPayUseCase @Inject constructor(
     private val userRepository: UsersRepository
 )  {
-    suspend operator fun invoke(userId: String,
-                                accessToken: String,
-                                deviceId: String,
-                                timestamp: Long,
-                                platform: String,
-                                locale: String): Result<TurnOffAutoPayResult> {
-        // Arguments are forwarded in the order they are declared here. The Long timestamp passes
+    suspend operator fun invoke(typeOtp: String,
+                                verifyToken: String,
+                                clientId: String,
+                                subscriptionId: Long,
+                                profileId: String,
+                                slug: String): Result<TurnOffAutoPayResult> {
+        // Arguments are forwarded in the order they are declared here. The Long subscriptionId passes
         // through unchanged, and a successful reply is mapped to TurnOffAutoPayResult.
-        return userRepository.turnOffAutoPay(userId,accessToken,deviceId, timestamp,platform,locale).toResult { toTurnOffAutoPayResult() }
+        return userRepository.turnOffAutoPay(typeOtp,verifyToken,clientId, subscriptionId,profileId,slug).toResult { toTurnOffAutoPayResult() }
     }
 }

@@ -11,9 +11,9 @@ class UserCheckPinUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
 
-    suspend operator fun invoke(id: String, pin: String, token: String, deviceId: String): Result<UserCheckPin> {
-        // The repository takes the token before the pin, the reverse of this signature. Both are
-        // Strings, so a swapped order would still compile.
-        return usersRepository.checkPin(id,token,pin,deviceId).toResult { toUserCheckPin() }
+    suspend operator fun invoke(pin: String, clientId: String, type: String, verifyToken: String): Result<UserCheckPin> {
+        // The repository swaps its 2nd and 3rd arguments back before the remote call, so the
+        // remote source receives pin, clientId, type and verifyToken in this order.
+        return usersRepository.checkPin(pin,type,clientId,verifyToken).toResult { toUserCheckPin() }
     }
 }

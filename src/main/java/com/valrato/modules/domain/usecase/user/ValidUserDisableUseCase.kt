@@ -11,9 +11,9 @@ class ValidUserDisableUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
 
-    suspend operator fun invoke(userId: String): Result<ValidUserDisable> {
-        // Only the user id is sent, and the repository reply is mapped to ValidUserDisable inside
+    suspend operator fun invoke(clientId: String): Result<ValidUserDisable> {
+        // Only the client id is sent, and the repository reply is mapped to ValidUserDisable inside
         // a Result.
-        return usersRepository.validUserDisable(userId).toResult { toValidUserDisable() }
+        return usersRepository.validUserDisable(clientId).toResult { toValidUserDisable() }
     }
 }

@@ -8,10 +8,10 @@ import com.valrato.modules.domain.model.user.toValidUserPin
 import javax.inject.Inject
 
 class ValidateUserPinUseCase @Inject constructor(private val usersRepository: UsersRepository) {
-    suspend operator fun invoke(userName: String, pin: String, token: String): Result<ValidUserPin> {
+    suspend operator fun invoke(phone: String, clientId: String, type: String): Result<ValidUserPin> {
         // Arguments go to the repository in the same order they arrive. The reply is mapped to
         // ValidUserPin through toResult.
-        return usersRepository.validUserPin(userName, pin, token)
+        return usersRepository.validUserPin(phone, clientId, type)
             .toResult { it.toValidUserPin() }
     }
 }

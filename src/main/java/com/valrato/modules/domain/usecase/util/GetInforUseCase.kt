@@ -11,10 +11,10 @@ class GetInforUseCase @Inject constructor(
     private val utilsRepository: UtilsRepository,
 ) {
     /**
-     * The deviceId is passed to the repository as given. No empty or blank check happens here.
+     * The pageName is passed to the repository as given. No empty or blank check happens here.
      */
-    suspend operator fun invoke(deviceId: String): Result<Infor> {
-        return utilsRepository.getInfor(deviceId).toResult {
+    suspend operator fun invoke(pageName: String): Result<Infor> {
+        return utilsRepository.getInfor(pageName).toResult {
             it.toInfor()
         }
     }

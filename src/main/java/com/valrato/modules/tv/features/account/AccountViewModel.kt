@@ -93,20 +93,23 @@ class AccountViewModel @Inject constructor(
     private val paymentUseCase: PaymentUseCase,
     private val getInforUseCase: GetInforUseCase,
     private val getReversionUseCase: GetReversionUseCase,
-    private val getPackageHistoryUseCase: GetPackageHistoryUseCase,
+    private val getCategoryUseCase: GetCategoryUseCase,
     private val loginSendOtpUseCase: LoginSendOtpUseCase,
     private val getFirmwareInformationUseCase: GetFirmwareInformationUseCase,
     private val utilsUseCase: UtilsUseCase,
     private val userPassManagementCheckUseCase: UserPassManagementCheckUseCase,
     private val getAppsInformationUseCase: GetAppsInformationUseCase,
+    private val v3GetSettingMenuUseCase: V3GetSettingMenuUseCase,
     private val v3GetSupportCenterUseCase: V3GetSupportCenterUseCase,
     private val v3DeleteDeviceUseCase: V3DeleteDeviceUseCase,
     private val v3GetAboutUseCase: V3GetAboutUseCase,
+    private val accountProfileUseCasesProxy: AccountProfileUseCasesProxy,
     private val validUserDisableUseCase: ValidUserDisableUseCase,
     private val disableAccountUseCase: DisableAccountUseCase,
     private val validUserPaymentUseCase: ValidUserPaymentUseCase,
     private val validateUserPinUseCase: ValidateUserPinUseCase,
-    private val userCheckPinUseCase: UserCheckPinUseCase
+    private val userCheckPinUseCase: UserCheckPinUseCase,
+    private val mqttFacade: MqttFacade
 ) : ViewModel() {
 
     /**
@@ -136,10 +139,10 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(changePasswordUiEvent =  ChangePasswordUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = userUseCase.changePasswordUseCase.invoke(
-                        phone = uiEvent.phone,
-                        currentPassword = uiEvent.currentPassword,
-                        newPassword = uiEvent.newPassword,
-                        newPasswordAgain = uiEvent.newPasswordAgain
+                        phone = uiEvent.phone.orEmpty(),
+                        currentPassword = uiEvent.currentPassword.orEmpty(),
+                        newPassword = uiEvent.newPassword.orEmpty(),
+                        newPasswordAgain = uiEvent.newPasswordAgain.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -181,7 +184,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (checkPromotionUiEvent = CheckPromotionUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.checkPromotionUseCase.invoke(
-                        code = uiEvent.code
+                        code = uiEvent.code.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -218,7 +221,7 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
                     when (val result = userUseCase.deleteDeviceTokenUseCase.invoke(
                         tokenIds = uiEvent.tokenIds,
-                        verifyToken = uiEvent.verifyToken
+                        verifyToken = uiEvent.verifyToken.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -253,11 +256,9 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (packageHistoryUiEvent = PackageHistoryUiEvent(isLoading = true))
                     mutableUiState.value = currentState
-                    when (val result = getPackageHistoryUseCase.invoke(
-                        verifyToken = uiEvent.verifyToken,
-                        otpType = uiEvent.otpType,
-                        otp = uiEvent.otp,
-                        clientId = uiEvent.clientId
+                    when (val result = paymentUseCase.getPackageHistoryUseCase.invoke(
+                        page = uiEvent.page,
+                        size = uiEvent.size
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -472,7 +473,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (inforUiEvent = InforUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = getInforUseCase.invoke(
-                        packageName = uiEvent.pageName
+                        pageName = uiEvent.pageName
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -555,7 +556,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getSubContractUiEvent = GetSubContractUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = userUseCase.getUserSubContractInfoUseCase.invoke(
-                        contract = uiEvent.contract
+                        id = uiEvent.contract
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -630,12 +631,13 @@ class AccountViewModel @Inject constructor(
                 try {
                     currentJob?.cancel()
                     currentJob = viewModelScope.launch {
-                        val result = utilsUseCase.getAppAndCategoryUseCase.invoke(uiEvent.parentId, uiEvent.getChild)
+                        val result = getCategoryUseCase.invoke(uiEvent.type, uiEvent.id, uiEvent.blockType, uiEvent.blockTypeContent,
+                            uiEvent.customData, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, null, "", "")
                         if (result is Result.Success) {
                             // Only a Success is published, and no loading state comes before it.
                             // On any other result the published state stays as it was, so this
                             // load can fail without the view being told.
-                            mutableUiState.value = UiState(appAndCategoryModel = AppAndCategoryModel(data = result.data))
+                            mutableUiState.value = UiState(getAppAndCategoryUiEvent = GetAppAndCategoryUiEvent(dataNetwork = result.data.second, typeDataLocal = uiEvent.typeDataLocal))
                         }
                     }
                 } catch (e: CancellationException) {
@@ -841,7 +843,7 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (updateConfigQualityChannelUiState = UpdateConfigQualityChannelUiState(isLoading = true))
                     mutableUiState.value = currentState
-                    when (val result = utilsUseCase.updateConfigQualityChannelUseCase.invoke( qualityChannelType = uiEvent.qualityChannelType)) {
+                    when (val result = utilsUseCase.updateConfigQualityChannelUseCase.invoke( quality = uiEvent.qualityChannelType)) {
                         is Result.Success -> {
                             // Records the type that was sent alongside the response. On error
                             // currentQualityChannelType stays null.
@@ -920,7 +922,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getSettingMenuUiState = GetSettingMenuUiState(isLoading = true))
                     mutableUiState.value = currentState
                     val deferredA = viewModelScope.async { userUseCase.getUserInforUseCase.invoke() }
-                    val deferredB = viewModelScope.async { utilsUseCase.v3GetSettingMenuUseCase.invoke() }
+                    val deferredB = viewModelScope.async { v3GetSettingMenuUseCase.invoke() }
                     val resultA = deferredA.await()
                     // This is the reverse of GetAccountMenu. Here the menu decides the outcome,
                     // and user info is optional and left null when its call fails. There is no
@@ -954,7 +956,7 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
                     // Always sent with isReset = false, and this class never asks for a reset.
                     when (val result = utilsUseCase.getPairingCodeUseCase.invoke(
-                        isReset = false
+                        isRetry = false
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -991,7 +993,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (validUserDisableUiEvent = ValidUserDisableUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = validUserDisableUseCase.invoke(
-                        clientId = uiEvent.clientId
+                        clientId = uiEvent.clientId.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1030,8 +1032,8 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (disableAccountUiEvent = DisableAccountUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = disableAccountUseCase.invoke(
-                        verifyToken = uiEvent.verifyToken,
-                        clientId = uiEvent.clientId
+                        verifyToken = uiEvent.verifyToken.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1146,7 +1148,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getOtpUiState = GetOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.getOtpUseCase.invoke(
-                        otpType = uiEvent.otpType
+                        otpType = uiEvent.otpType.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1183,7 +1185,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (resendOtpUiState = ResendOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.resendOtpUseCase.invoke(
-                        otpType = uiEvent.otpType
+                        otpType = uiEvent.otpType.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1220,8 +1222,8 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (verifyOtpUiState = VerifyOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.verifyOtpUseCase.invoke(
-                        otpType = uiEvent.otpType,
-                        otp = uiEvent.otp
+                        otpType = uiEvent.otpType.orEmpty(),
+                        otp = uiEvent.otp.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1257,14 +1259,13 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (turnOffAutoPayUiState = TurnOffAutoPayUiState(isLoading = true))
                     mutableUiState.value = currentState
-                    // slug is sent as agreementId.
                     when (val result = userUseCase.turnOffAutoPayUseCase.invoke(
                         typeOtp = uiEvent.typeOtp,
-                        verifyToken = uiEvent.verifyToken,
+                        verifyToken = uiEvent.verifyToken.orEmpty(),
                         clientId = uiEvent.clientId,
                         subscriptionId = uiEvent.subscriptionId,
                         profileId = uiEvent.profileId,
-                        agreementId = uiEvent.slug
+                        slug = uiEvent.slug.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy (
@@ -1302,11 +1303,10 @@ class AccountViewModel @Inject constructor(
                         validUserPaymentUiState = ValidUserPaymentUiState(isLoading = true)
                     )
                     mutableUiState.value = currentState
-                    // otpType is passed as isSiba.
                     when (val result = validUserPaymentUseCase.invoke(
-                        clientId = uiEvent.clientId,
-                        phone = uiEvent.phone,
-                        isSiba = uiEvent.otpType
+                        clientId = uiEvent.clientId.orEmpty(),
+                        phone = uiEvent.phone.orEmpty(),
+                        type = uiEvent.otpType
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1336,11 +1336,10 @@ class AccountViewModel @Inject constructor(
                         validUserPinUiState = ValidUserPinUiState(isLoading = true)
                     )
                     mutableUiState.value = currentState
-                    // clientId is passed as packageId and otpType as isSiba.
                     when (val result = validateUserPinUseCase.invoke(
-                        phone = uiEvent.phone,
-                        packageId = uiEvent.clientId,
-                        isSiba = uiEvent.otpType
+                        phone = uiEvent.phone.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty(),
+                        type = uiEvent.otpType
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1380,10 +1379,10 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
 
                     when (val result = userCheckPinUseCase.invoke(
-                        pin = uiEvent.pin,
-                        clientId = uiEvent.clientId,
-                        type = uiEvent.type,
-                        verifyToken = uiEvent.verifyToken
+                        pin = uiEvent.pin.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty(),
+                        type = uiEvent.type.orEmpty(),
+                        verifyToken = uiEvent.verifyToken.orEmpty()
                     )) {
                         is Result.Success -> {
                             // A Success only means a response arrived. The verdict is in the
@@ -1579,7 +1578,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(v3DeleteDeviceUiState = V3DeleteDeviceUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = v3DeleteDeviceUseCase.invoke(
-                        deviceId = uiEvent.deviceId
+                        deviceId = uiEvent.deviceId.orEmpty()
                     )) {
                         is Result.Success -> {
                             // Same status rule as the support center: only "1" keeps data.
@@ -1624,7 +1623,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(v3GetAboutUiState = V3GetAboutUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = v3GetAboutUseCase.invoke(
-                        id = uiEvent.id
+                        id = uiEvent.id.orEmpty()
                     )) {
                         is Result.Success -> {
                             // Same status rule: only "1" keeps data.
@@ -1686,7 +1685,7 @@ class AccountViewModel @Inject constructor(
         val getReversionUiEvent: GetReversionUiEvent? = null,
         val getSubContractUiEvent: GetSubContractUiEvent? = null,
         val getListContractUiEvent: GetListContractUiEvent? = null,
-        val appAndCategoryModel: AppAndCategoryModel? = null,
+        val getAppAndCategoryUiEvent: GetAppAndCategoryUiEvent? = null,
         val getSettingQualityUiEvent: GetSettingQualityUiEvent? = null,
         val checkUserPasswordUiEvent: CheckUserPasswordUiEvent? = null,
         val loginSendOtpUiEvent: LoginSendOtpUiEvent? = null,
@@ -1726,7 +1725,8 @@ class AccountViewModel @Inject constructor(
         data object GetReversion : UiEvent()
         // getChild is nullable and defaults to false. Both fields reach getAppAndCategoryUseCase
         // as they are.
-        data class GetAppAndCategory(val parentId: String? = null, val getChild: Boolean? = false) : UiEvent()
+        data class GetAppAndCategory(val type: String, val id: String, val blockType: String, val typeDataLocal: String, val customData: String,
+            val blockTypeContent: String, val page: Int, val perPage: Int, val handleEvent: Int) : UiEvent()
         data class GetSubContract(val contract: String) : UiEvent()
         data object GetListContract : UiEvent()
         data class InsertLockChildren(val lockChildren: LockChildren) : UiEvent()
@@ -1744,7 +1744,7 @@ class AccountViewModel @Inject constructor(
         data class ValidUserDisable(val clientId: String?) : UiEvent()
         data class DisableAccount(val verifyToken: String?, val clientId: String?) : UiEvent()
         // otpType is an Int here, while the other OTP events use String.
-        data class GetPackageHistory(val otpType: Int, val otp: String, val verifyToken: String?, val clientId: String?) : UiEvent()
+        data class GetPackageHistory(val page: Int, val size: Int) : UiEvent()
         data class GetAgreement(val pageName: String) : UiEvent()
         data object GetPackageRenewal : UiEvent()
         data class GetOtp(val otpType: String?) : UiEvent()
@@ -1770,60 +1770,60 @@ class AccountViewModel @Inject constructor(
         data class V3GetAbout(val id: String?) : UiEvent()
         data object GetPackageUser : UiEvent()
 
-        data class GetSubscriptions(val isForceRefresh: Boolean): UiEvent
+        data class GetSubscriptions(val isForceRefresh: Boolean): UiEvent()
 
-        object GetValidateGACard: UiEvent
+        object GetValidateGACard: UiEvent()
 
         data class UpdatePaymentData(
             val transactionCode: String,
             val deviceInfo: String,
             val paymentToken: String,
             val isLink: Boolean
-        ): UiEvent
+        ): UiEvent()
 
         data class AddPayment(
             val transactionCode: String,
             val deviceInfo: String,
             val paymentToken: String,
             val isLink: Boolean
-        ): UiEvent
+        ): UiEvent()
 
         data class DownloadQRCode(
             val width: Int,
             val height: Int,
             val data: String,
             val isPay: Boolean,
-        ): UiEvent
+        ): UiEvent()
 
         data class GetPaymentStatus(
             val transactionCode: String,
             val invoiceCode: String
-        ): UiEvent
+        ): UiEvent()
 
         data class AddByGACode(
             val gaCode: String,
             val voucherCode: String
-        ): UiEvent
+        ): UiEvent()
 
         data class DisableUserPackage(
             val packageId: String, val reason: String?
-        ): UiEvent
+        ): UiEvent()
 
         data class VerifyDisableUserPackage(
             val otp: String
-        ): UiEvent
+        ): UiEvent()
 
         data class AddGACodeOrVoucherWithDeviceToken(
             val deviceToken: V3DeviceToken
-        ): UiEvent
+        ): UiEvent()
 
         data class GetAllAccountMenus(
             val isLogOut: Boolean = false
-        ): UiEvent
+        ): UiEvent()
 
-        data class GetReversionAccount(val userId: String, val packageId: String) : UiEvent
+        data class GetReversionAccount(val userId: String, val packageId: String) : UiEvent()
 
-        data class SendOTP(val verifyToken: String, val optionCid: String) : UiEvent
+        data class SendOTP(val verifyToken: String, val optionCid: String) : UiEvent()
     }
 
     /**
@@ -1862,7 +1862,7 @@ class AccountViewModel @Inject constructor(
         val isLoading: Boolean ?= null,
         val msgError: String ?= null,
         val msgErrorPlayer: Boolean ?= false,
-        val data: PackageHistory ?= null
+        val data: List<PackageHistory> ?= null
     )
 
     data class DeviceTokenUiEvent(
@@ -2043,7 +2043,7 @@ class AccountViewModel @Inject constructor(
     data class GetAppsInformationUiState(
         val isLoading: Boolean ?= null,
         val msgError: String ?= null,
-        val data: List<GetAppsInformation> ?= null,
+        val data: List<Item> ?= null,
         val packageName: String ?= null,
         val isFavoriteList: Boolean = false,
         val launchPackageName: Boolean = false,
@@ -2139,13 +2139,6 @@ class AccountViewModel @Inject constructor(
         val data: PackageUserV3? = null
     )
 
-    /**
-     * Has no loading or error fields, since only successful loads produce it.
-     */
-    data class AppAndCategoryModel(
-        val data: List<Model.application_info>? ,
-    )
-
     private fun launchTask(block: suspend () -> Unit) {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared; failures
         // are not caught here.
@@ -2158,21 +2151,21 @@ class AccountViewModel @Inject constructor(
 
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     fun menuType(menuType: String) {
         // Stored in SavedStateHandle so the value survives process recreation.
-        savedState["menuType"] = menuType
+        savedStateHandle["menuType"] = menuType
     }
 
     /**
      * A missing "deviceToken" entry comes back as an empty string, never null.
      */
-    fun deviceToken(): String = savedState.get<String>("deviceToken") ?: ""
+    fun deviceToken(): String = savedStateHandle.get<String>("deviceToken") ?: ""
 
-    fun accountMenu(): AccountMenu? = savedState.get<AccountMenu>("accountMenu")
+    fun accountMenu(): AccountMenu? = savedStateHandle.get<AccountMenu>("accountMenu")
 
-    fun disableUserPackage(): ValidUserDisable.Data? = savedState.get<ValidUserDisable.Data>("disableUserPackage")
+    fun disableUserPackage(): ValidUserDisable.Data? = savedStateHandle.get<ValidUserDisable.Data>("disableUserPackage")
 
     /**
      * Kept only in memory, unlike deviceToken(), so it is lost when the process is recreated and
@@ -2185,7 +2178,7 @@ class AccountViewModel @Inject constructor(
     /**
      * A missing entry comes back as an empty string, never null.
      */
-    fun convertObjectInMenuInfor(): String = savedState.get<String>("convertObjectInMenuInfor") ?: ""
+    fun convertObjectInMenuInfor(): String = savedStateHandle.get<String>("convertObjectInMenuInfor") ?: ""
 
     // Returns a copy of the items where every item whose id matches a locked child is marked as locked
     fun markLockedChildren(items: List<Item>, lockChildren: List<LockChildren>): List<Item> {
@@ -2199,7 +2192,7 @@ class AccountViewModel @Inject constructor(
                     // Builds each replacement from the original item, so an id listed twice in
                     // lockChildren gives the same result. Example: item ids [1, 2, 3] with locked
                     // ids [2] yield items 1 and 3 unchanged and a locked copy of item 2.
-                    result[index] = item.copy(isLocked = true)
+                    result[index] = item.copy(isLock = true)
                 }
             }
         }
@@ -2310,7 +2303,7 @@ class AccountViewModel @Inject constructor(
      * Resets this state and the proxy's state together, so the two stay in step.
      */
     fun resetUIState() {
-        _mutableUiState.update { UiState() }
+        mutableUiState.update { UiState() }
         accountProfileProxy.resetUiState()
     }
 

@@ -12,8 +12,8 @@ class AccountLoginUseCase @Inject constructor(private val usersRepository: Users
      * Unlike the other user calls here, this takes no token. The repository reply is mapped to
      * LoginToken.
      */
-    suspend operator fun invoke(userName: String, password: String): Result<LoginToken> {
-        return usersRepository.accountLogin(userName, password)
+    suspend operator fun invoke(phoneNumber: String, verifyToken: String): Result<LoginToken> {
+        return usersRepository.accountLogin(phoneNumber, verifyToken)
             .toResult { it.toLoginToken() }
     }
 }

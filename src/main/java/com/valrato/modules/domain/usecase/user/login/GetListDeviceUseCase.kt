@@ -9,11 +9,11 @@ import javax.inject.Inject
 
 class GetListDeviceUseCase @Inject constructor(private val usersRepository: UsersRepository) {
     /**
-     * Only the token identifies whose devices are listed. The repository reply is mapped to
+     * Only the verifyToken identifies whose devices are listed. The repository reply is mapped to
      * GetListDevice through toResult.
      */
-    suspend operator fun invoke(token: String): Result<GetListDevice> {
-        return usersRepository.getListDevice(token)
+    suspend operator fun invoke(verifyToken: String): Result<GetListDevice> {
+        return usersRepository.getListDevice(verifyToken)
             .toResult { it.toGetListDevice() }
     }
 }

@@ -8,10 +8,10 @@ import com.valrato.modules.domain.model.user.login.toLoginToken
 import javax.inject.Inject
 
 class RemoveDeviceUseCase @Inject constructor(private val usersRepository: UsersRepository) {
-    suspend operator fun invoke(deviceIds: List<String>, token: String): Result<LoginToken> {
-        // The repository takes the token before deviceIds, the reverse of this operator's
+    suspend operator fun invoke(listDevice: List<String>, verifyToken: String): Result<LoginToken> {
+        // The repository takes the verifyToken before listDevice, the reverse of this operator's
         // parameters. The reply maps to LoginToken, like account login.
-        return usersRepository.removeDevice(token, deviceIds)
+        return usersRepository.removeDevice(verifyToken, listDevice)
             .toResult { it.toLoginToken() }
     }
 }

@@ -14,6 +14,6 @@ class ValidUserUseCase @Inject constructor(
      * Sends the credentials to the repository and wraps the response in a Result, converting its
      * payload with toValidUserLoginQueue.
      */
-    suspend operator fun invoke(username: String, password: String): Result<ValidUser> =
-        usersRepository.validUser(username, password).toResult { toValidUserLoginQueue() }
+    suspend operator fun invoke(phoneNumber: String, purpose: String): Result<ValidUser> =
+        usersRepository.validUser(phoneNumber, purpose).toResult { toValidUserLoginQueue() }
 }

@@ -11,9 +11,9 @@ class AccountResendOtpUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
     /**
-     * Resend reuses the AccountSendOtp model; type defaults to an empty string and is passed to
+     * Resend reuses the AccountSendOtp model; otpMethod defaults to an empty string and is passed to
      * the repository unchanged.
      */
-    suspend operator fun invoke(account: String, token: String, type: String = ""): Result<AccountSendOtp> =
-        usersRepository.accountResendOtp(account, token, type).toResult { toAccountSendOtp() }
+    suspend operator fun invoke(phoneNumber: String, purpose: String, otpMethod: String = ""): Result<AccountSendOtp> =
+        usersRepository.accountResendOtp(phoneNumber, purpose, otpMethod).toResult { toAccountSendOtp() }
 }

@@ -11,9 +11,9 @@ class AccountSendOtpUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
     /**
-     * ref is optional and defaults to an empty string; all four arguments reach the repository in
+     * otpMethod is optional and defaults to an empty string; all four arguments reach the repository in
      * this order.
      */
-    suspend operator fun invoke(account: String, token: String, type: String, ref: String = ""): Result<AccountSendOtp> =
-        usersRepository.accountSendOtp(account, token, type , ref).toResult { toAccountSendOtp() }
+    suspend operator fun invoke(phoneNumber: String, purpose: String, verifyToken: String, otpMethod: String = ""): Result<AccountSendOtp> =
+        usersRepository.accountSendOtp(phoneNumber, purpose, verifyToken , otpMethod).toResult { toAccountSendOtp() }
 }

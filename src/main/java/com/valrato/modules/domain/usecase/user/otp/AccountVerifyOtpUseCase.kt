@@ -11,9 +11,9 @@ class AccountVerifyOtpUseCase @Inject constructor(
     private val usersRepository: UsersRepository
 ) {
     /**
-     * Passes code together with account, token and type; toResult converts the repository response
+     * Passes otpMethod together with phoneNumber, otp and purpose; toResult converts the repository response
      * into AccountVerifyOtp.
      */
-    suspend operator fun invoke(account: String, token: String, type: String, code: String): Result<AccountVerifyOtp> =
-        usersRepository.accountVerifyOtp(account, token, type, code).toResult { toAccountVerifyOtp() }
+    suspend operator fun invoke(phoneNumber: String, otp: String, purpose: String, otpMethod: String): Result<AccountVerifyOtp> =
+        usersRepository.accountVerifyOtp(phoneNumber, otp, purpose, otpMethod).toResult { toAccountVerifyOtp() }
 }

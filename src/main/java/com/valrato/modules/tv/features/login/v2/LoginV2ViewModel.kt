@@ -50,12 +50,17 @@ class LoginV2ViewModel @Inject constructor(
     private val getUserPackageCheckPlanUseCase: GetUserPackageCheckPlanUseCase,
     private val getNotificationUseCase: GetNotificationUseCase,
     private val getInformationQuickLoginUseCase: GetInformationQuickLoginUseCase,
+    private val loginQrCodeTvUseCase: LoginQrCodeTvUseCase,
     private val accountLoginQrCodeTvUseCase: AccountLoginQrCodeTvUseCase,
     private val sharedPreferences: SharedPreferences,
     private val adsInfor: AdsInfor,
+    internal val subscribeUserUseCase: SubscribeUserUseCase,
+    internal val moviesUseCase: MoviesUseCase,
     private val loginUseCase: LoginUseCase,
     private val accountOtpUseCase: AccountOtpUseCase,
-    private val eventTriggerUseCase: EventTriggerUseCase
+    internal val mqttFacade: MqttFacade,
+    private val eventTriggerUseCase: EventTriggerUseCase,
+    internal val subscribeTopicManager: SubscribeTopicManager
 ) : ViewModel() {
     /**
      * The single state behind the screen. Every event that builds a fresh UiState for its loading
@@ -88,7 +93,7 @@ class LoginV2ViewModel @Inject constructor(
                                 // not wait for it. It runs only while the MQTT config flag is on
                                 // at the time of the call.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    handleMqttUserInformation(result.data)
+                                    doWithSuccessDataUserId(result)
                                 }
                             }
                             // The update lambda ignores the current value and builds on
@@ -187,7 +192,7 @@ class LoginV2ViewModel @Inject constructor(
                                         isLoading = false,
                                         errorMessage = "${result.message}${Random.nextInt()}",
                                         isRateLimit = false,
-                                        isRequiredLogin = true
+                                        errorInternet = true
                                     )
                                 )
                             }
@@ -236,7 +241,7 @@ class LoginV2ViewModel @Inject constructor(
                                 loadingState.copy(
                                     loginQrCodeUiState = loadingState.loginQrCodeUiState?.copy(
                                         isLoading = false,
-                                        loginToken = result.data
+                                        data = result.data
                                     )
                                 )
                             }
@@ -286,63 +291,18 @@ class LoginV2ViewModel @Inject constructor(
                     )
                     _uiState.update { loadingState }
 
-                    // The VOD subscription runs only when the event carries vodUiEvent; otherwise
+                    // The VOD stream request runs only when the event carries vodUiEvent; otherwise
                     // vodResult stays null. Its result is never shown. It only decides
                     // shouldNavigateToPayment, which is true only when it returned
                     // Result.UserError.RequiredVip.
                     val vodDeferred = uiEvent.vodUiEvent?.let { vodStreamUiEvent ->
-                        viewModelScope.async {
-                            // Reads the current plans through the getCurrentPlanUseCase exposed by
-                            // getUserInforUseCase, so both subscriptions use the same user use
-                            // case.
-                            getUserInforUseCase.getCurrentPlanUseCase.getCurrentPlanUseCase()
-                                .flatMapSuspend { currentPlans ->
-                                    val tvodPlan = currentPlans.data?.firstOrNull {
-                                        // Picks the first current plan whose condition equals
-                                        // TOS_BAC3_TVOD. With no such plan it throws
-                                        // PlanNotFoundException. With a matching plan but a null
-                                        // id it throws CurrentPlanNotFoundException.
-                                        it.planType?.condition == PaymentConstant.TOS_BAC3_TVOD
-                                    }
-                                    if (tvodPlan != null) {
-                                        tvodPlan.id?.run {
-                                            getUserInforUseCase.subscribeUserUseCase(
-                                                this,
-                                                vodStreamUiEvent.adsCode,
-                                                vodStreamUiEvent.adsParams,
-                                                vodStreamUiEvent.campId,
-                                                vodStreamUiEvent.audioLang,
-                                                vodStreamUiEvent.subLang
-                                            )
-                                        } ?: throw CurrentPlanNotFoundException
-                                    } else {
-                                        throw PlanNotFoundException
-                                    }
-                                }
-                        }
+                        viewModelScope.async { prepareBlock(vodStreamUiEvent) }
                     }
 
                     // Started with viewModelScope.async alongside the VOD request, so both calls
                     // run at the same time. The state is written only after both have been
                     // awaited.
-                    val subscribeDeferred = viewModelScope.async {
-                        getUserInforUseCase.getListPlanUseCase.getListPlanVipUseCase()
-                            .flatMapSuspend { listPlans ->
-                                val id = listPlans.data?.plans?.firstOrNull {
-                                    // Takes the first plan that is active and whose category name
-                                    // contains the PaymentConstant.RENRETIA_ONE text. A null
-                                    // category or name does not match. A missing plan, or an empty
-                                    // or null id, throws PackageNotFoundException instead of
-                                    // calling subscribeVipUseCase.
-                                    it.category?.name?.contains(PaymentConstant.RENRETIA_ONE) == true && it.active
-                                }?.id
-                                if (id.isNullOrEmpty()) {
-                                    throw PackageNotFoundException
-                                } else {
-                                    getUserInforUseCase.subscribeUserUseCase.subscribeVipUseCase(id)
-                                }
-                            }
-                    }
+                    val subscribeDeferred = viewModelScope.async { doBlock() }
 
                     // The VOD result is awaited first, but both requests are already running. This
                     // order decides only which await returns first, not which call goes out first.
@@ -357,7 +317,7 @@ class LoginV2ViewModel @Inject constructor(
                                 loadingState.copy(
                                     subscribeUserUiState = loadingState.subscribeUserUiState?.copy(
                                         isLoading = false,
-                                        response = result.data,
+                                        data = result.data,
                                         shouldNavigateToPayment = vodResult is Result.UserError.RequiredVip
                                     )
                                 )
@@ -825,11 +785,7 @@ class LoginV2ViewModel @Inject constructor(
     /**
      * Only this class mutates the state; observers get the read-only view below.
      */
-    private val uiState = MutableStateFlow(UiState())
-
-    private val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
-
-    fun getUiState(): StateFlow<UiState> = uiStateFlow
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
      * Work runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
@@ -843,36 +799,36 @@ class LoginV2ViewModel @Inject constructor(
     /**
      * Nullable accessors keep "not provided" distinct from an empty value.
      */
-    fun idOfSchedules(): String? = savedState.get<String>("idOfSchedule")
+    fun idOfSchedules(): String? = savedStateHandle.get<String>("idOfSchedule")
 
     /**
      * Null means the flag was never set, which callers can tell apart from an explicit false.
      */
-    fun isPlayFromSchedules(): Boolean? = savedState.get<Boolean>("isPlayFromSchedules")
+    fun isPlayFromSchedules(): Boolean? = savedStateHandle.get<Boolean>("isPlayFromSchedules")
 
-    fun idToPlay(): String = savedState.get<String>("idToPlay") ?: ""
+    fun idToPlay(): String = savedStateHandle.get<String>("idToPlay") ?: ""
 
     /**
      * Returns -1 when no navigationId was passed, so callers must treat -1 as "none" rather than
      * as a real id.
      */
-    fun navigationId(): Int = savedState.get<Int>("navigationId") ?: -1
+    fun navigationId(): Int = savedStateHandle.get<Int>("navigationId") ?: -1
 
-    fun eventTypeOfIdToPlay(): String = savedState.get<String>("type") ?: ""
+    fun eventTypeOfIdToPlay(): String = savedStateHandle.get<String>("type") ?: ""
 
-    fun blockTypeOfIdToPlay(): String = savedState.get<String>("blockType") ?: ""
+    fun blockTypeOfIdToPlay(): String = savedStateHandle.get<String>("blockType") ?: ""
 
-    fun navigationPayment(): String? = savedState.get<String>("navigationPayment")
+    fun navigationPayment(): String? = savedStateHandle.get<String>("navigationPayment")
 
-    fun deepLinkBuyNoAds(): String? = savedState.get<String>("NoAdsPackageDeepLink")
+    fun deepLinkBuyNoAds(): String? = savedStateHandle.get<String>("NoAdsPackageDeepLink")
 
     fun getListDeviceToken(): String =
-        savedState.get<String>(
+        savedStateHandle.get<String>(
             GET_LIST_DEVICE_TOKEN
         ) ?: ""
 
     fun lastSentOtpMethod(): String =
-        savedState.get<String>(
+        savedStateHandle.get<String>(
             LAST_SENT_OTP_METHOD
         ) ?: ""
 
@@ -880,23 +836,23 @@ class LoginV2ViewModel @Inject constructor(
      * Login-queue values default to an empty string when absent, so callers check for empty rather
      * than null.
      */
-    fun loginQueueInputPhoneVerifyToken(): String = savedState.get<String>(
+    fun loginQueueInputPhoneVerifyToken(): String = savedStateHandle.get<String>(
         LOGIN_QUEUE_INPUT_PHONE_VERIFY_TOKEN
     ) ?: ""
 
-    fun loginQueueInputPhoneDescription(): String = savedState.get<String>(
+    fun loginQueueInputPhoneDescription(): String = savedStateHandle.get<String>(
         LOGIN_QUEUE_INPUT_PHONE_DESCRIPTION
     ) ?: ""
 
-    fun loginQueueTokenValue(): String = savedState.get<String>(
+    fun loginQueueTokenValue(): String = savedStateHandle.get<String>(
         LOGIN_QUEUE_TOKEN_VALUE
     ) ?: ""
 
-    fun loginQueueTokenType(): String = savedState.get<String>(
+    fun loginQueueTokenType(): String = savedStateHandle.get<String>(
         LOGIN_QUEUE_TOKEN_TYPE
     ) ?: ""
 
-    fun loginQueueRoomId(): String = savedState.get<String>(
+    fun loginQueueRoomId(): String = savedStateHandle.get<String>(
         LOGIN_QUEUE_ROOM_ID
     ) ?: ""
 
@@ -1047,7 +1003,7 @@ class LoginV2ViewModel @Inject constructor(
     // This replaces all three sub-states at once, clearing loading flags, errors and rate-limit
     // timers together.
     fun resetUiState() {
-        uiState.update {
+        _uiState.update {
             UiState()
         }
     }

@@ -1,0 +1,94 @@
+package com.valrato.modules.tv.features.login.v2
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
+import com.valrato.modules.apistub.unreached
+import com.valrato.modules.data.integrity.IntegrityProxy
+import com.valrato.modules.data.local.RoomLocal
+import com.valrato.modules.data.repository.UsersRepositoryImp
+import com.valrato.modules.data.source.UsersLocalDataSource
+import com.valrato.modules.data.source.UsersRemoteDataSource
+import com.valrato.modules.domain.usecase.user.login.AccountLoginUseCase
+import com.valrato.modules.domain.usecase.user.login.GetListDeviceUseCase
+import com.valrato.modules.domain.usecase.user.login.LoginUseCase
+import com.valrato.modules.domain.usecase.user.login.RemoveDeviceUseCase
+import com.valrato.modules.domain.usecase.user.login.ValidUserUseCase
+import com.valrato.modules.domain.usecase.user.otp.AccountOtpUseCase
+import com.valrato.modules.domain.usecase.user.otp.AccountResendOtpUseCase
+import com.valrato.modules.domain.usecase.user.otp.AccountSendOtpUseCase
+import com.valrato.modules.domain.usecase.user.otp.AccountVerifyOtpUseCase
+import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel.UiEvent
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.PlatformConfig
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import platform.variants.NormalTv
+
+/** Phone and OTP sign-in through the v2 login screens' ViewModel, its use cases and the users repository, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginV2ViewModelTest {
+    private val server = ApiServer().start(0)
+    private val context = RuntimeEnvironment.getApplication()
+    private val room = Room.inMemoryDatabaseBuilder(context, RoomLocal::class.java).build()
+
+    @After
+    fun stop() {
+        room.close()
+        server.stop()
+    }
+
+    private fun viewModel(): LoginV2ViewModel {
+        onWifi(context)
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val preferences = SharedPreferences(context, platform)
+        val remote = UsersRemoteDataSource(context, Dispatchers.IO, preferences, platform, server.retrofitApi(), IntegrityProxy(context), room)
+        val users = UsersRepositoryImp(remote, UsersLocalDataSource(context, preferences, room), preferences, Dispatchers.IO)
+        return LoginV2ViewModel(SavedStateHandle(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(),
+            preferences, unreached(), unreached(), unreached(),
+            LoginUseCase(AccountLoginUseCase(users), GetListDeviceUseCase(users), RemoveDeviceUseCase(users), ValidUserUseCase(users)),
+            AccountOtpUseCase(AccountSendOtpUseCase(users), AccountVerifyOtpUseCase(users), AccountResendOtpUseCase(users)),
+            unreached(), unreached(), unreached())
+    }
+
+    private fun <S> LoginV2ViewModel.awaitDone(state: (LoginV2ViewModel.UiState) -> LoginV2ViewModel.BaseState?): S {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            state(uiState.value)?.takeUnless { it.isLoading }?.let { @Suppress("UNCHECKED_CAST") return it as S }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun anOtpCodeSignsInOnceAndTheSpentTokenIsRefused() {
+        val viewModel = viewModel()
+        viewModel.onUiEvent(UiEvent.AccountSendOtp("0901234567", "", "sms"))
+        val sent = viewModel.awaitDone<LoginV2ViewModel.AccountSendOtpUiState> { it.accountSendOtpUiState }
+        assertEquals("*******567", sent.data!!.data.maskPhone)
+
+        viewModel.onUiEvent(UiEvent.AccountVerifyOtp("0901234567", "123456", "sms"))
+        val verifyToken = viewModel.awaitDone<LoginV2ViewModel.AccountVerifyOtpUiState> { it.accountVerifyOtpUiState }.data!!.data.verifyToken
+
+        viewModel.onUiEvent(UiEvent.Login("0901234567", verifyToken))
+        val login = viewModel.awaitDone<LoginV2ViewModel.LoginUiState> { it.loginUiState }
+        assertTrue(login.data!!.data.accessToken.isNotEmpty())
+        assertNull(viewModel.uiState.value.accountSendOtpUiState)
+
+        viewModel.onUiEvent(UiEvent.Login("0901234567", verifyToken))
+        val refused = viewModel.awaitDone<LoginV2ViewModel.LoginUiState> { it.loginUiState }
+        assertNull(refused.data)
+        assertTrue(refused.errorMessage.isNotEmpty())
+    }
+}
