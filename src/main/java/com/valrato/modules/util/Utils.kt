@@ -340,6 +340,9 @@ object Utils {
         return this?.simpleName ?: ""
     }
 
+    @JvmName("safeNameOf")
+    fun safeName(clazz: Class<*>?): String = clazz.safeName()
+
     fun String?.valid(): Boolean {
         return this?.isNotEmpty() ?: false
     }

@@ -45,8 +45,10 @@ class UserProfileConfirmDeleteDialog : Hilt_UserProfileConfirmDeleteDialog() {
      */
     fun getBinding() = binding!!
 
+    @JvmName("viewModel")
     fun getViewModel() = viewModel
 
+    @JvmName("proxy")
     fun getProxy() = proxy
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +96,7 @@ class UserProfileConfirmDeleteDialog : Hilt_UserProfileConfirmDeleteDialog() {
                             context = context,
                             SharedPreferences.NotificationLocal(
                                 title = "Thông báo",
-                                message = "Hồ sơ “${getViewModel().userProfile()?.name}” đã được xóa khỏi danh sách."
+                                des = "Hồ sơ “${getViewModel().userProfile()?.name}” đã được xóa khỏi danh sách."
                             )
                         )
                         getViewModel().refreshUserProfile(null)

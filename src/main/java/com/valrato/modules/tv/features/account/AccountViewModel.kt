@@ -1944,7 +1944,7 @@ class AccountViewModel @Inject constructor(
      */
     data class DisableAccountUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
+        val isLoading: Boolean = false,
         val errorMessage: String ?= null,
         val data: DisableAccount ?= null
     )

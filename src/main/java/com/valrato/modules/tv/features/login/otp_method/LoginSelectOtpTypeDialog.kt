@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.R
@@ -24,7 +24,7 @@ import com.valrato.modules.tv.features.login.otp_method.model.LoginOtpType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginSelectOtpTypeDialog : DialogFragment() {
+class LoginSelectOtpTypeDialog : Hilt_LoginSelectOtpTypeDialog() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
