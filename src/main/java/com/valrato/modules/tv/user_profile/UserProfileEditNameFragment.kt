@@ -78,7 +78,7 @@ class UserProfileEditNameFragment : IFragment() {
                         }
                         // The name is stored in the shared view model before navigating up, so the
                         // previous screen in the same graph sees the new value.
-                        viewModel.refreshName(proxy.name)
+                        viewModel.refreshName(proxy.getName())
                         findNavController().navigateUp()
                     }
 
