@@ -154,13 +154,13 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.UserError.RequiredLogin -> {
                             // Kept above Result.Error because `when` takes the first branch that
-                            // matches. msgErrorPlayer marks a login-required failure, apart from
+                            // matches. isRequiredLogin marks a login-required failure, apart from
                             // an ordinary error message.
                             currentState = currentState.copy(
                                 changePasswordUiEvent =  currentState.changePasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -168,7 +168,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 changePasswordUiEvent =  currentState.changePasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
+                                    errorMessage = result.message,
                                 )
                             )
                         }
@@ -198,8 +198,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkPromotionUiEvent =  currentState.checkPromotionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -207,7 +207,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkPromotionUiEvent =  currentState.checkPromotionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -235,8 +235,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deleteDeviceTokenUiEvent =  currentState.deleteDeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -244,7 +244,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deleteDeviceTokenUiEvent =  currentState.deleteDeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -272,8 +272,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -281,7 +281,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -307,8 +307,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deviceTokenUiEvent =  currentState.deviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -316,7 +316,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deviceTokenUiEvent =  currentState.deviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -342,8 +342,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 v3DeviceTokenUiEvent =  currentState.v3DeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -351,7 +351,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 v3DeviceTokenUiEvent =  currentState.v3DeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -377,8 +377,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageUserUiState =  currentState.packageUserUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -386,7 +386,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageUserUiState =  currentState.packageUserUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -412,8 +412,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 userInforUiEvent =  currentState.userInforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -421,7 +421,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 userInforUiEvent =  currentState.userInforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -446,7 +446,7 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.UserError.RequiredLogin -> {
                             // A login-required result on logout sets isSessionExpired.
-                            // LogOutUiEvent carries its text in errorMessage, not msgError.
+                            // LogOutUiEvent carries its text in errorMessage, not errorMessage.
                             currentState = currentState.copy(
                                 logOutUiEvent = currentState.logOutUiEvent?.copy(
                                     isSessionExpired = true,
@@ -486,13 +486,13 @@ class AccountViewModel @Inject constructor(
 
                         is Result.UserError -> {
                             // For this slot every UserError, not only RequiredLogin, sets
-                            // msgErrorPlayer, and so does Result.Error. The flag therefore marks
+                            // isRequiredLogin, and so does Result.Error. The flag therefore marks
                             // any failure here, not only a login one.
                             currentState = currentState.copy(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -502,8 +502,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -534,7 +534,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getReversionUiEvent =  currentState.getReversionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -542,7 +542,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getReversionUiEvent =  currentState.getReversionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -572,7 +572,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSubContractUiEvent =  currentState.getSubContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -580,7 +580,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSubContractUiEvent =  currentState.getSubContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -609,7 +609,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getListContractUiEvent =  currentState.getListContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -617,7 +617,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getListContractUiEvent =  currentState.getListContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -682,7 +682,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingQualityUiEvent =  currentState.getSettingQualityUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -690,7 +690,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingQualityUiEvent =  currentState.getSettingQualityUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -720,7 +720,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkUserPasswordUiEvent =  currentState.checkUserPasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -728,7 +728,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkUserPasswordUiEvent =  currentState.checkUserPasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -794,7 +794,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getFirmwareInformationUiState =  currentState.getFirmwareInformationUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -830,7 +830,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getConfigQualityChannelUiState =  currentState.getConfigQualityChannelUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -859,7 +859,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 updateConfigQualityChannelUiState =  currentState.updateConfigQualityChannelUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -885,7 +885,7 @@ class AccountViewModel @Inject constructor(
                         is Result.Success -> {
                             // Example: user info succeeds and the menu call errors, giving data =
                             // emptyList() with userInfo set. User info needs login, giving no data
-                            // and msgErrorPlayer = true whatever the menu returned.
+                            // and isRequiredLogin = true whatever the menu returned.
                             currentState = currentState.copy(
                                 getAccountMenuUiState =
                                     currentState.getAccountMenuUiState?.copy(
@@ -899,8 +899,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAccountMenuUiState = currentState.getAccountMenuUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = resultA.message
+                                    isRequiredLogin = true,
+                                    errorMessage = resultA.message
                                 )
                             )
                         }
@@ -908,7 +908,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAccountMenuUiState =  currentState.getAccountMenuUiState?.copy(
                                     isLoading = false,
-                                    msgError = resultA.message
+                                    errorMessage = resultA.message
                                 )
                             )
                         }
@@ -926,7 +926,7 @@ class AccountViewModel @Inject constructor(
                     val resultA = deferredA.await()
                     // This is the reverse of GetAccountMenu. Here the menu decides the outcome,
                     // and user info is optional and left null when its call fails. There is no
-                    // login-required branch, so msgErrorPlayer is never set for this slot.
+                    // login-required branch, so isRequiredLogin is never set for this slot.
                     when (val resultB = deferredB.await()) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -941,7 +941,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingMenuUiState =  currentState.getSettingMenuUiState?.copy(
                                     isLoading = false,
-                                    msgError = resultB.message
+                                    errorMessage = resultB.message
                                 )
                             )
                         }
@@ -970,8 +970,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getPairingCodeUiState =  currentState.getPairingCodeUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -979,7 +979,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getPairingCodeUiState =  currentState.getPairingCodeUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1162,8 +1162,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getOtpUiState =  currentState.getOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1171,7 +1171,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getOtpUiState =  currentState.getOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1199,8 +1199,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 resendOtpUiState =  currentState.resendOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1208,7 +1208,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 resendOtpUiState =  currentState.resendOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1237,8 +1237,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 verifyOtpUiState =  currentState.verifyOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1246,7 +1246,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 verifyOtpUiState =  currentState.verifyOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1279,8 +1279,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 turnOffAutoPayUiState =  currentState.turnOffAutoPayUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1288,7 +1288,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 turnOffAutoPayUiState =  currentState.turnOffAutoPayUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1317,11 +1317,11 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.Error -> {
-                            // Only Success and Error are handled. The error text goes in msgError.
+                            // Only Success and Error are handled. The error text goes in errorMessage.
                             currentState = currentState.copy(
                                 validUserPaymentUiState =  currentState.validUserPaymentUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1493,7 +1493,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAppsInformationUiState =  currentState.getAppsInformationUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1828,54 +1828,54 @@ class AccountViewModel @Inject constructor(
 
     /**
      * isLoading is null before any request, true while one runs and false once it ends.
-     * msgErrorPlayer is set only for a login-required result.
+     * isRequiredLogin is set only for a login-required result.
      */
     data class UserInforUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserInfor ?= null
     )
 
     data class ChangePasswordUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Response?=null
     )
 
     data class CheckPromotionUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Promotion ?= null
     )
 
     data class DeleteDeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: DeleteDeviceToken ?= null
     )
 
     data class PackageHistoryUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean ?= false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: List<PackageHistory> ?= null
     )
 
     data class DeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: List<DeviceToken> ?= null
     )
 
     data class V3DeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: V3DeviceToken ?= null
     )
     /**
@@ -1884,48 +1884,48 @@ class AccountViewModel @Inject constructor(
      */
     data class LogOutUiEvent(
         val isSessionExpired: Boolean = false,
-        val isLoading: Boolean? = null,
-        val errorMessage: String? = null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Response ?= null
     )
 
     /**
-     * Unlike the other slots, msgErrorPlayer is true for every failure here.
+     * Unlike the other slots, isRequiredLogin is true for every failure here.
      */
     data class InforUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Infor ?= null
     )
 
     data class GetReversionUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Reversion ?= null
     )
 
     data class GetSubContractUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UserSubContractInfo ?= null
     )
 
     data class GetListContractUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UserListContract ?= null
     )
 
     data class GetSettingQualityUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: AccountSettingQuality ?= null
     )
 
     data class CheckUserPasswordUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UserCheckPasswordStatus ?= null
     )
 
@@ -1934,8 +1934,8 @@ class AccountViewModel @Inject constructor(
      */
     data class ValidUserDisableUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
-        val errorMessage: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ValidUserDisable ?= null
     )
 
@@ -1945,7 +1945,7 @@ class AccountViewModel @Inject constructor(
     data class DisableAccountUiEvent(
         val isError: Boolean = false,
         val isLoading: Boolean = false,
-        val errorMessage: String ?= null,
+        val errorMessage: String = "",
         val data: DisableAccount ?= null
     )
 
@@ -1954,21 +1954,21 @@ class AccountViewModel @Inject constructor(
      * result.
      */
     data class V3SupportCenterUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3SupportCenter ?= null,
     )
 
     data class V3DeleteDeviceUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3DeleteDevice ?= null,
     )
 
     data class V3GetAboutUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3About? = null,
@@ -1979,20 +1979,20 @@ class AccountViewModel @Inject constructor(
      */
     data class LoginSendOtpUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
-        val errorMessage: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Login ?= null
     )
 
     data class GetFirmwareInformationUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: FirmwareInformation ?= null
     )
 
     data class GetConfigQualityChannelUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ConfigQualityChannel ?= null
     )
 
@@ -2000,8 +2000,8 @@ class AccountViewModel @Inject constructor(
      * currentQualityChannelType is the type that was requested, set only on success.
      */
     data class UpdateConfigQualityChannelUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UpdateConfigQualityChannel ?= null,
         val currentQualityChannelType: String? = null
     )
@@ -2010,7 +2010,7 @@ class AccountViewModel @Inject constructor(
      * isError is the only failure signal. No message is stored.
      */
     data class AppVersionUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val isError: Boolean = false,
         val data: AppVersion ?= null
     )
@@ -2019,9 +2019,9 @@ class AccountViewModel @Inject constructor(
      * is set only with a successful user info.
      */
     data class GetAccountMenuUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: List<AccountMenu> ?= null,
         val userInfo: UserInfor ?= null
     )
@@ -2030,9 +2030,9 @@ class AccountViewModel @Inject constructor(
      * userInfo is null when its call failed even though the menu loaded.
      */
     data class GetSettingMenuUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: V3SettingMenu?=null,
         val userInfo: UserInfor ?= null
     )
@@ -2041,8 +2041,8 @@ class AccountViewModel @Inject constructor(
      * isFavoriteList is never set in this class and stays false.
      */
     data class GetAppsInformationUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: List<Item> ?= null,
         val packageName: String ?= null,
         val isFavoriteList: Boolean = false,
@@ -2050,63 +2050,63 @@ class AccountViewModel @Inject constructor(
     )
 
     data class GetPairingCodeUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: PairingCode?=null
     )
 
     data class AgreementUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String ?= null,
+        val errorMessage: String = "",
         val data: Agreement ?= null
     )
 
     data class PackageRenewalUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String ?= null,
+        val errorMessage: String = "",
         val data: PackageRenewalData? = null
     )
     data class ResendOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: ResendOtp?=null
     )
 
     data class GetOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: GetOtp ?= null
     )
 
     data class VerifyOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: VerifyOtp? = null
     )
 
     data class TurnOffAutoPayUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: TurnOffAutoPayResult? = null
     )
 
     data class ValidUserPaymentUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ValidUserPayment?=null
     )
 
     data class ValidUserPinUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String?=null,
+        val errorMessage: String = "",
         val data: ValidUserPin?=null
     )
 
@@ -2115,7 +2115,7 @@ class AccountViewModel @Inject constructor(
      * fixed fallback.
      */
     data class UserPassManagementCheckUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val message: String? = null,
         val requireLogin: Boolean = false,
         val data: UserPassManagementCheck? = null,
@@ -2126,16 +2126,16 @@ class AccountViewModel @Inject constructor(
      * error only message is set.
      */
     data class UserCheckPinUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val message: String? = null,
         val code: String? = null,
         val pin: String? = null,
         val data: UserCheckPin? = null
     )
     data class PackageUserUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: PackageUserV3? = null
     )
 

@@ -86,11 +86,11 @@ class AccountViewModelTest {
             unreached(), unreached(), unreached(), unreached(), unreached())
         val shown = viewModel.userInfo()
         assertEquals("0901234567", shown.data!!.phone)
-        assertFalse(shown.msgErrorPlayer)
+        assertFalse(shown.isRequiredLogin)
 
         LogOutUseCase(users)()
         val expired = viewModel.userInfo()
         assertNull(expired.data)
-        assertTrue(expired.msgErrorPlayer)
+        assertTrue(expired.isRequiredLogin)
     }
 }
