@@ -1908,6 +1908,7 @@ class AccountViewModel @Inject constructor(
     data class GetSubContractUiEvent(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserSubContractInfo ?= null
     )
 
