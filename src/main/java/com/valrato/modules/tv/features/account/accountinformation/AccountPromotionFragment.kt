@@ -63,7 +63,7 @@ class AccountPromotionFragment : Hilt_AccountPromotionFragment() {
             // Hardware keys go to the on-screen keyboard before the IME. Its return value decides
             // whether the key is consumed.
             edtPromotionCode.onKeyPreImeListener = object : IEditText.OnKeyPreImeListener {
-                override fun onProcess(keyCode: Int, keyEvent: KeyEvent): Boolean {
+                override fun onProcess(keyCode: Int, keyEvent: KeyEvent?): Boolean {
                     return requireBinding().kbv.processKeyEvents(keyEvent)
                 }
             }
