@@ -93,20 +93,23 @@ class AccountViewModel @Inject constructor(
     private val paymentUseCase: PaymentUseCase,
     private val getInforUseCase: GetInforUseCase,
     private val getReversionUseCase: GetReversionUseCase,
-    private val getPackageHistoryUseCase: GetPackageHistoryUseCase,
+    private val getCategoryUseCase: GetCategoryUseCase,
     private val loginSendOtpUseCase: LoginSendOtpUseCase,
     private val getFirmwareInformationUseCase: GetFirmwareInformationUseCase,
     private val utilsUseCase: UtilsUseCase,
     private val userPassManagementCheckUseCase: UserPassManagementCheckUseCase,
     private val getAppsInformationUseCase: GetAppsInformationUseCase,
+    private val v3GetSettingMenuUseCase: V3GetSettingMenuUseCase,
     private val v3GetSupportCenterUseCase: V3GetSupportCenterUseCase,
     private val v3DeleteDeviceUseCase: V3DeleteDeviceUseCase,
     private val v3GetAboutUseCase: V3GetAboutUseCase,
+    private val accountProfileUseCasesProxy: AccountProfileUseCasesProxy,
     private val validUserDisableUseCase: ValidUserDisableUseCase,
     private val disableAccountUseCase: DisableAccountUseCase,
     private val validUserPaymentUseCase: ValidUserPaymentUseCase,
     private val validateUserPinUseCase: ValidateUserPinUseCase,
-    private val userCheckPinUseCase: UserCheckPinUseCase
+    private val userCheckPinUseCase: UserCheckPinUseCase,
+    private val mqttFacade: MqttFacade
 ) : ViewModel() {
 
     /**
@@ -136,10 +139,10 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(changePasswordUiEvent =  ChangePasswordUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = userUseCase.changePasswordUseCase.invoke(
-                        phone = uiEvent.phone,
-                        currentPassword = uiEvent.currentPassword,
-                        newPassword = uiEvent.newPassword,
-                        newPasswordAgain = uiEvent.newPasswordAgain
+                        phone = uiEvent.phone.orEmpty(),
+                        currentPassword = uiEvent.currentPassword.orEmpty(),
+                        newPassword = uiEvent.newPassword.orEmpty(),
+                        newPasswordAgain = uiEvent.newPasswordAgain.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -151,13 +154,13 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.UserError.RequiredLogin -> {
                             // Kept above Result.Error because `when` takes the first branch that
-                            // matches. msgErrorPlayer marks a login-required failure, apart from
+                            // matches. isRequiredLogin marks a login-required failure, apart from
                             // an ordinary error message.
                             currentState = currentState.copy(
                                 changePasswordUiEvent =  currentState.changePasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -165,7 +168,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 changePasswordUiEvent =  currentState.changePasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
+                                    errorMessage = result.message,
                                 )
                             )
                         }
@@ -181,7 +184,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (checkPromotionUiEvent = CheckPromotionUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.checkPromotionUseCase.invoke(
-                        code = uiEvent.code
+                        code = uiEvent.code.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -195,8 +198,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkPromotionUiEvent =  currentState.checkPromotionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -204,7 +207,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkPromotionUiEvent =  currentState.checkPromotionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -218,7 +221,7 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
                     when (val result = userUseCase.deleteDeviceTokenUseCase.invoke(
                         tokenIds = uiEvent.tokenIds,
-                        verifyToken = uiEvent.verifyToken
+                        verifyToken = uiEvent.verifyToken.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -232,8 +235,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deleteDeviceTokenUiEvent =  currentState.deleteDeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -241,7 +244,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deleteDeviceTokenUiEvent =  currentState.deleteDeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -253,11 +256,9 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (packageHistoryUiEvent = PackageHistoryUiEvent(isLoading = true))
                     mutableUiState.value = currentState
-                    when (val result = getPackageHistoryUseCase.invoke(
-                        verifyToken = uiEvent.verifyToken,
-                        otpType = uiEvent.otpType,
-                        otp = uiEvent.otp,
-                        clientId = uiEvent.clientId
+                    when (val result = paymentUseCase.getPackageHistoryUseCase.invoke(
+                        page = uiEvent.page,
+                        size = uiEvent.size
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -271,8 +272,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -280,7 +281,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -306,8 +307,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deviceTokenUiEvent =  currentState.deviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -315,7 +316,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deviceTokenUiEvent =  currentState.deviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -341,8 +342,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 v3DeviceTokenUiEvent =  currentState.v3DeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -350,7 +351,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 v3DeviceTokenUiEvent =  currentState.v3DeviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -376,8 +377,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageUserUiState =  currentState.packageUserUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -385,7 +386,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 packageUserUiState =  currentState.packageUserUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -411,8 +412,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 userInforUiEvent =  currentState.userInforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -420,7 +421,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 userInforUiEvent =  currentState.userInforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -445,7 +446,7 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.UserError.RequiredLogin -> {
                             // A login-required result on logout sets isSessionExpired.
-                            // LogOutUiEvent carries its text in errorMessage, not msgError.
+                            // LogOutUiEvent carries its text in errorMessage, not errorMessage.
                             currentState = currentState.copy(
                                 logOutUiEvent = currentState.logOutUiEvent?.copy(
                                     isSessionExpired = true,
@@ -472,7 +473,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (inforUiEvent = InforUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = getInforUseCase.invoke(
-                        packageName = uiEvent.pageName
+                        pageName = uiEvent.pageName
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -485,13 +486,13 @@ class AccountViewModel @Inject constructor(
 
                         is Result.UserError -> {
                             // For this slot every UserError, not only RequiredLogin, sets
-                            // msgErrorPlayer, and so does Result.Error. The flag therefore marks
+                            // isRequiredLogin, and so does Result.Error. The flag therefore marks
                             // any failure here, not only a login one.
                             currentState = currentState.copy(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -501,8 +502,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message,
-                                    msgErrorPlayer = true
+                                    errorMessage = result.message,
+                                    isRequiredLogin = true
                                 )
                             )
                         }
@@ -533,7 +534,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getReversionUiEvent =  currentState.getReversionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -541,7 +542,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getReversionUiEvent =  currentState.getReversionUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -555,7 +556,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getSubContractUiEvent = GetSubContractUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = userUseCase.getUserSubContractInfoUseCase.invoke(
-                        contract = uiEvent.contract
+                        id = uiEvent.contract
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -571,7 +572,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSubContractUiEvent =  currentState.getSubContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -579,7 +580,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSubContractUiEvent =  currentState.getSubContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -608,7 +609,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getListContractUiEvent =  currentState.getListContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -616,7 +617,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getListContractUiEvent =  currentState.getListContractUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -630,12 +631,13 @@ class AccountViewModel @Inject constructor(
                 try {
                     currentJob?.cancel()
                     currentJob = viewModelScope.launch {
-                        val result = utilsUseCase.getAppAndCategoryUseCase.invoke(uiEvent.parentId, uiEvent.getChild)
+                        val result = getCategoryUseCase.invoke(uiEvent.type, uiEvent.id, uiEvent.blockType, uiEvent.blockTypeContent,
+                            uiEvent.customData, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, null, "", "")
                         if (result is Result.Success) {
                             // Only a Success is published, and no loading state comes before it.
                             // On any other result the published state stays as it was, so this
                             // load can fail without the view being told.
-                            mutableUiState.value = UiState(appAndCategoryModel = AppAndCategoryModel(data = result.data))
+                            mutableUiState.value = UiState(getAppAndCategoryUiEvent = GetAppAndCategoryUiEvent(dataNetwork = result.data.second, typeDataLocal = uiEvent.typeDataLocal))
                         }
                     }
                 } catch (e: CancellationException) {
@@ -680,7 +682,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingQualityUiEvent =  currentState.getSettingQualityUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -688,7 +690,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingQualityUiEvent =  currentState.getSettingQualityUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -718,7 +720,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkUserPasswordUiEvent =  currentState.checkUserPasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -726,7 +728,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 checkUserPasswordUiEvent =  currentState.checkUserPasswordUiEvent?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -792,7 +794,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getFirmwareInformationUiState =  currentState.getFirmwareInformationUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -828,7 +830,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getConfigQualityChannelUiState =  currentState.getConfigQualityChannelUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -841,7 +843,7 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (updateConfigQualityChannelUiState = UpdateConfigQualityChannelUiState(isLoading = true))
                     mutableUiState.value = currentState
-                    when (val result = utilsUseCase.updateConfigQualityChannelUseCase.invoke( qualityChannelType = uiEvent.qualityChannelType)) {
+                    when (val result = utilsUseCase.updateConfigQualityChannelUseCase.invoke( quality = uiEvent.qualityChannelType)) {
                         is Result.Success -> {
                             // Records the type that was sent alongside the response. On error
                             // currentQualityChannelType stays null.
@@ -857,7 +859,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 updateConfigQualityChannelUiState =  currentState.updateConfigQualityChannelUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -883,7 +885,7 @@ class AccountViewModel @Inject constructor(
                         is Result.Success -> {
                             // Example: user info succeeds and the menu call errors, giving data =
                             // emptyList() with userInfo set. User info needs login, giving no data
-                            // and msgErrorPlayer = true whatever the menu returned.
+                            // and isRequiredLogin = true whatever the menu returned.
                             currentState = currentState.copy(
                                 getAccountMenuUiState =
                                     currentState.getAccountMenuUiState?.copy(
@@ -897,8 +899,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAccountMenuUiState = currentState.getAccountMenuUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = resultA.message
+                                    isRequiredLogin = true,
+                                    errorMessage = resultA.message
                                 )
                             )
                         }
@@ -906,7 +908,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAccountMenuUiState =  currentState.getAccountMenuUiState?.copy(
                                     isLoading = false,
-                                    msgError = resultA.message
+                                    errorMessage = resultA.message
                                 )
                             )
                         }
@@ -920,11 +922,11 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getSettingMenuUiState = GetSettingMenuUiState(isLoading = true))
                     mutableUiState.value = currentState
                     val deferredA = viewModelScope.async { userUseCase.getUserInforUseCase.invoke() }
-                    val deferredB = viewModelScope.async { utilsUseCase.v3GetSettingMenuUseCase.invoke() }
+                    val deferredB = viewModelScope.async { v3GetSettingMenuUseCase.invoke() }
                     val resultA = deferredA.await()
                     // This is the reverse of GetAccountMenu. Here the menu decides the outcome,
                     // and user info is optional and left null when its call fails. There is no
-                    // login-required branch, so msgErrorPlayer is never set for this slot.
+                    // login-required branch, so isRequiredLogin is never set for this slot.
                     when (val resultB = deferredB.await()) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -939,7 +941,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getSettingMenuUiState =  currentState.getSettingMenuUiState?.copy(
                                     isLoading = false,
-                                    msgError = resultB.message
+                                    errorMessage = resultB.message
                                 )
                             )
                         }
@@ -954,7 +956,7 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
                     // Always sent with isReset = false, and this class never asks for a reset.
                     when (val result = utilsUseCase.getPairingCodeUseCase.invoke(
-                        isReset = false
+                        isRetry = false
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -968,8 +970,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getPairingCodeUiState =  currentState.getPairingCodeUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -977,7 +979,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getPairingCodeUiState =  currentState.getPairingCodeUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -991,7 +993,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (validUserDisableUiEvent = ValidUserDisableUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = validUserDisableUseCase.invoke(
-                        clientId = uiEvent.clientId
+                        clientId = uiEvent.clientId.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1030,8 +1032,8 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (disableAccountUiEvent = DisableAccountUiEvent(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = disableAccountUseCase.invoke(
-                        verifyToken = uiEvent.verifyToken,
-                        clientId = uiEvent.clientId
+                        verifyToken = uiEvent.verifyToken.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1146,7 +1148,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (getOtpUiState = GetOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.getOtpUseCase.invoke(
-                        otpType = uiEvent.otpType
+                        otpType = uiEvent.otpType.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1160,8 +1162,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getOtpUiState =  currentState.getOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1169,7 +1171,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getOtpUiState =  currentState.getOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1183,7 +1185,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (resendOtpUiState = ResendOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.resendOtpUseCase.invoke(
-                        otpType = uiEvent.otpType
+                        otpType = uiEvent.otpType.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1197,8 +1199,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 resendOtpUiState =  currentState.resendOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1206,7 +1208,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 resendOtpUiState =  currentState.resendOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1220,8 +1222,8 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState (verifyOtpUiState = VerifyOtpUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.verifyOtpUseCase.invoke(
-                        otpType = uiEvent.otpType,
-                        otp = uiEvent.otp
+                        otpType = uiEvent.otpType.orEmpty(),
+                        otp = uiEvent.otp.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1235,8 +1237,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 verifyOtpUiState =  currentState.verifyOtpUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1244,7 +1246,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 verifyOtpUiState =  currentState.verifyOtpUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1257,14 +1259,13 @@ class AccountViewModel @Inject constructor(
                 launchTask {
                     var currentState = UiState (turnOffAutoPayUiState = TurnOffAutoPayUiState(isLoading = true))
                     mutableUiState.value = currentState
-                    // slug is sent as agreementId.
                     when (val result = userUseCase.turnOffAutoPayUseCase.invoke(
                         typeOtp = uiEvent.typeOtp,
-                        verifyToken = uiEvent.verifyToken,
+                        verifyToken = uiEvent.verifyToken.orEmpty(),
                         clientId = uiEvent.clientId,
                         subscriptionId = uiEvent.subscriptionId,
                         profileId = uiEvent.profileId,
-                        agreementId = uiEvent.slug
+                        slug = uiEvent.slug.orEmpty()
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy (
@@ -1278,8 +1279,8 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 turnOffAutoPayUiState =  currentState.turnOffAutoPayUiState?.copy(
                                     isLoading = false,
-                                    msgErrorPlayer = true,
-                                    msgError = result.message
+                                    isRequiredLogin = true,
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1287,7 +1288,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 turnOffAutoPayUiState =  currentState.turnOffAutoPayUiState?.copy(
                                     isLoading = false,
-                                    msgError  = result.message
+                                    errorMessage  = result.message
                                 )
                             )
                         }
@@ -1302,11 +1303,10 @@ class AccountViewModel @Inject constructor(
                         validUserPaymentUiState = ValidUserPaymentUiState(isLoading = true)
                     )
                     mutableUiState.value = currentState
-                    // otpType is passed as isSiba.
                     when (val result = validUserPaymentUseCase.invoke(
-                        clientId = uiEvent.clientId,
-                        phone = uiEvent.phone,
-                        isSiba = uiEvent.otpType
+                        clientId = uiEvent.clientId.orEmpty(),
+                        phone = uiEvent.phone.orEmpty(),
+                        type = uiEvent.otpType
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1317,11 +1317,11 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.Error -> {
-                            // Only Success and Error are handled. The error text goes in msgError.
+                            // Only Success and Error are handled. The error text goes in errorMessage.
                             currentState = currentState.copy(
                                 validUserPaymentUiState =  currentState.validUserPaymentUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1336,11 +1336,10 @@ class AccountViewModel @Inject constructor(
                         validUserPinUiState = ValidUserPinUiState(isLoading = true)
                     )
                     mutableUiState.value = currentState
-                    // clientId is passed as packageId and otpType as isSiba.
                     when (val result = validateUserPinUseCase.invoke(
-                        phone = uiEvent.phone,
-                        packageId = uiEvent.clientId,
-                        isSiba = uiEvent.otpType
+                        phone = uiEvent.phone.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty(),
+                        type = uiEvent.otpType
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
@@ -1380,10 +1379,10 @@ class AccountViewModel @Inject constructor(
                     mutableUiState.value = currentState
 
                     when (val result = userCheckPinUseCase.invoke(
-                        pin = uiEvent.pin,
-                        clientId = uiEvent.clientId,
-                        type = uiEvent.type,
-                        verifyToken = uiEvent.verifyToken
+                        pin = uiEvent.pin.orEmpty(),
+                        clientId = uiEvent.clientId.orEmpty(),
+                        type = uiEvent.type.orEmpty(),
+                        verifyToken = uiEvent.verifyToken.orEmpty()
                     )) {
                         is Result.Success -> {
                             // A Success only means a response arrived. The verdict is in the
@@ -1494,7 +1493,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 getAppsInformationUiState =  currentState.getAppsInformationUiState?.copy(
                                     isLoading = false,
-                                    msgError = result.message
+                                    errorMessage = result.message
                                 )
                             )
                         }
@@ -1579,7 +1578,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(v3DeleteDeviceUiState = V3DeleteDeviceUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = v3DeleteDeviceUseCase.invoke(
-                        deviceId = uiEvent.deviceId
+                        deviceId = uiEvent.deviceId.orEmpty()
                     )) {
                         is Result.Success -> {
                             // Same status rule as the support center: only "1" keeps data.
@@ -1624,7 +1623,7 @@ class AccountViewModel @Inject constructor(
                     var currentState = UiState(v3GetAboutUiState = V3GetAboutUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = v3GetAboutUseCase.invoke(
-                        id = uiEvent.id
+                        id = uiEvent.id.orEmpty()
                     )) {
                         is Result.Success -> {
                             // Same status rule: only "1" keeps data.
@@ -1686,7 +1685,7 @@ class AccountViewModel @Inject constructor(
         val getReversionUiEvent: GetReversionUiEvent? = null,
         val getSubContractUiEvent: GetSubContractUiEvent? = null,
         val getListContractUiEvent: GetListContractUiEvent? = null,
-        val appAndCategoryModel: AppAndCategoryModel? = null,
+        val getAppAndCategoryUiEvent: GetAppAndCategoryUiEvent? = null,
         val getSettingQualityUiEvent: GetSettingQualityUiEvent? = null,
         val checkUserPasswordUiEvent: CheckUserPasswordUiEvent? = null,
         val loginSendOtpUiEvent: LoginSendOtpUiEvent? = null,
@@ -1726,7 +1725,8 @@ class AccountViewModel @Inject constructor(
         data object GetReversion : UiEvent()
         // getChild is nullable and defaults to false. Both fields reach getAppAndCategoryUseCase
         // as they are.
-        data class GetAppAndCategory(val parentId: String? = null, val getChild: Boolean? = false) : UiEvent()
+        data class GetAppAndCategory(val type: String, val id: String, val blockType: String, val typeDataLocal: String, val customData: String,
+            val blockTypeContent: String, val page: Int, val perPage: Int, val handleEvent: Int) : UiEvent()
         data class GetSubContract(val contract: String) : UiEvent()
         data object GetListContract : UiEvent()
         data class InsertLockChildren(val lockChildren: LockChildren) : UiEvent()
@@ -1744,7 +1744,7 @@ class AccountViewModel @Inject constructor(
         data class ValidUserDisable(val clientId: String?) : UiEvent()
         data class DisableAccount(val verifyToken: String?, val clientId: String?) : UiEvent()
         // otpType is an Int here, while the other OTP events use String.
-        data class GetPackageHistory(val otpType: Int, val otp: String, val verifyToken: String?, val clientId: String?) : UiEvent()
+        data class GetPackageHistory(val page: Int, val size: Int) : UiEvent()
         data class GetAgreement(val pageName: String) : UiEvent()
         data object GetPackageRenewal : UiEvent()
         data class GetOtp(val otpType: String?) : UiEvent()
@@ -1770,112 +1770,112 @@ class AccountViewModel @Inject constructor(
         data class V3GetAbout(val id: String?) : UiEvent()
         data object GetPackageUser : UiEvent()
 
-        data class GetSubscriptions(val isForceRefresh: Boolean): UiEvent
+        data class GetSubscriptions(val isForceRefresh: Boolean): UiEvent()
 
-        object GetValidateGACard: UiEvent
+        object GetValidateGACard: UiEvent()
 
         data class UpdatePaymentData(
             val transactionCode: String,
             val deviceInfo: String,
             val paymentToken: String,
             val isLink: Boolean
-        ): UiEvent
+        ): UiEvent()
 
         data class AddPayment(
             val transactionCode: String,
             val deviceInfo: String,
             val paymentToken: String,
             val isLink: Boolean
-        ): UiEvent
+        ): UiEvent()
 
         data class DownloadQRCode(
             val width: Int,
             val height: Int,
             val data: String,
             val isPay: Boolean,
-        ): UiEvent
+        ): UiEvent()
 
         data class GetPaymentStatus(
             val transactionCode: String,
             val invoiceCode: String
-        ): UiEvent
+        ): UiEvent()
 
         data class AddByGACode(
             val gaCode: String,
             val voucherCode: String
-        ): UiEvent
+        ): UiEvent()
 
         data class DisableUserPackage(
             val packageId: String, val reason: String?
-        ): UiEvent
+        ): UiEvent()
 
         data class VerifyDisableUserPackage(
             val otp: String
-        ): UiEvent
+        ): UiEvent()
 
         data class AddGACodeOrVoucherWithDeviceToken(
             val deviceToken: V3DeviceToken
-        ): UiEvent
+        ): UiEvent()
 
         data class GetAllAccountMenus(
             val isLogOut: Boolean = false
-        ): UiEvent
+        ): UiEvent()
 
-        data class GetReversionAccount(val userId: String, val packageId: String) : UiEvent
+        data class GetReversionAccount(val userId: String, val packageId: String) : UiEvent()
 
-        data class SendOTP(val verifyToken: String, val optionCid: String) : UiEvent
+        data class SendOTP(val verifyToken: String, val optionCid: String) : UiEvent()
     }
 
     /**
      * isLoading is null before any request, true while one runs and false once it ends.
-     * msgErrorPlayer is set only for a login-required result.
+     * isRequiredLogin is set only for a login-required result.
      */
     data class UserInforUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserInfor ?= null
     )
 
     data class ChangePasswordUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Response?=null
     )
 
     data class CheckPromotionUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Promotion ?= null
     )
 
     data class DeleteDeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: DeleteDeviceToken ?= null
     )
 
     data class PackageHistoryUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean ?= false,
-        val data: PackageHistory ?= null
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
+        val data: List<PackageHistory> ?= null
     )
 
     data class DeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: List<DeviceToken> ?= null
     )
 
     data class V3DeviceTokenUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: V3DeviceToken ?= null
     )
     /**
@@ -1884,48 +1884,49 @@ class AccountViewModel @Inject constructor(
      */
     data class LogOutUiEvent(
         val isSessionExpired: Boolean = false,
-        val isLoading: Boolean? = null,
-        val errorMessage: String? = null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Response ?= null
     )
 
     /**
-     * Unlike the other slots, msgErrorPlayer is true for every failure here.
+     * Unlike the other slots, isRequiredLogin is true for every failure here.
      */
     data class InforUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: Infor ?= null
     )
 
     data class GetReversionUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Reversion ?= null
     )
 
     data class GetSubContractUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserSubContractInfo ?= null
     )
 
     data class GetListContractUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UserListContract ?= null
     )
 
     data class GetSettingQualityUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: AccountSettingQuality ?= null
     )
 
     data class CheckUserPasswordUiEvent(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UserCheckPasswordStatus ?= null
     )
 
@@ -1934,8 +1935,8 @@ class AccountViewModel @Inject constructor(
      */
     data class ValidUserDisableUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
-        val errorMessage: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ValidUserDisable ?= null
     )
 
@@ -1944,8 +1945,8 @@ class AccountViewModel @Inject constructor(
      */
     data class DisableAccountUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
-        val errorMessage: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: DisableAccount ?= null
     )
 
@@ -1954,21 +1955,21 @@ class AccountViewModel @Inject constructor(
      * result.
      */
     data class V3SupportCenterUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3SupportCenter ?= null,
     )
 
     data class V3DeleteDeviceUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3DeleteDevice ?= null,
     )
 
     data class V3GetAboutUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val message: String ?= null,
         val requireLogin: Boolean = false,
         val data: V3About? = null,
@@ -1979,20 +1980,20 @@ class AccountViewModel @Inject constructor(
      */
     data class LoginSendOtpUiEvent(
         val isError: Boolean = false,
-        val isLoading: Boolean?= null,
-        val errorMessage: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: Login ?= null
     )
 
     data class GetFirmwareInformationUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: FirmwareInformation ?= null
     )
 
     data class GetConfigQualityChannelUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ConfigQualityChannel ?= null
     )
 
@@ -2000,8 +2001,8 @@ class AccountViewModel @Inject constructor(
      * currentQualityChannelType is the type that was requested, set only on success.
      */
     data class UpdateConfigQualityChannelUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: UpdateConfigQualityChannel ?= null,
         val currentQualityChannelType: String? = null
     )
@@ -2010,7 +2011,7 @@ class AccountViewModel @Inject constructor(
      * isError is the only failure signal. No message is stored.
      */
     data class AppVersionUiState(
-        val isLoading: Boolean ?= null,
+        val isLoading: Boolean = false,
         val isError: Boolean = false,
         val data: AppVersion ?= null
     )
@@ -2019,9 +2020,9 @@ class AccountViewModel @Inject constructor(
      * is set only with a successful user info.
      */
     data class GetAccountMenuUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: List<AccountMenu> ?= null,
         val userInfo: UserInfor ?= null
     )
@@ -2030,9 +2031,9 @@ class AccountViewModel @Inject constructor(
      * userInfo is null when its call failed even though the menu loaded.
      */
     data class GetSettingMenuUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: V3SettingMenu?=null,
         val userInfo: UserInfor ?= null
     )
@@ -2041,72 +2042,72 @@ class AccountViewModel @Inject constructor(
      * isFavoriteList is never set in this class and stays false.
      */
     data class GetAppsInformationUiState(
-        val isLoading: Boolean ?= null,
-        val msgError: String ?= null,
-        val data: List<GetAppsInformation> ?= null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val data: List<Item> ?= null,
         val packageName: String ?= null,
         val isFavoriteList: Boolean = false,
         val launchPackageName: Boolean = false,
     )
 
     data class GetPairingCodeUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: PairingCode?=null
     )
 
     data class AgreementUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String ?= null,
+        val errorMessage: String = "",
         val data: Agreement ?= null
     )
 
     data class PackageRenewalUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String ?= null,
+        val errorMessage: String = "",
         val data: PackageRenewalData? = null
     )
     data class ResendOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: ResendOtp?=null
     )
 
     data class GetOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: GetOtp ?= null
     )
 
     data class VerifyOtpUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: VerifyOtp? = null
     )
 
     data class TurnOffAutoPayUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: TurnOffAutoPayResult? = null
     )
 
     data class ValidUserPaymentUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
         val data: ValidUserPayment?=null
     )
 
     data class ValidUserPinUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val isErrorPlayer: Boolean = false,
-        val errorMessage: String?=null,
+        val errorMessage: String = "",
         val data: ValidUserPin?=null
     )
 
@@ -2115,7 +2116,7 @@ class AccountViewModel @Inject constructor(
      * fixed fallback.
      */
     data class UserPassManagementCheckUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val message: String? = null,
         val requireLogin: Boolean = false,
         val data: UserPassManagementCheck? = null,
@@ -2126,24 +2127,17 @@ class AccountViewModel @Inject constructor(
      * error only message is set.
      */
     data class UserCheckPinUiState(
-        val isLoading: Boolean? = null,
+        val isLoading: Boolean = false,
         val message: String? = null,
         val code: String? = null,
         val pin: String? = null,
         val data: UserCheckPin? = null
     )
     data class PackageUserUiState(
-        val isLoading: Boolean? = null,
-        val msgError: String? = null,
-        val msgErrorPlayer: Boolean = false,
+        val isLoading: Boolean = false,
+        val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: PackageUserV3? = null
-    )
-
-    /**
-     * Has no loading or error fields, since only successful loads produce it.
-     */
-    data class AppAndCategoryModel(
-        val data: List<Model.application_info>? ,
     )
 
     private fun launchTask(block: suspend () -> Unit) {
@@ -2158,21 +2152,21 @@ class AccountViewModel @Inject constructor(
 
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     fun menuType(menuType: String) {
         // Stored in SavedStateHandle so the value survives process recreation.
-        savedState["menuType"] = menuType
+        savedStateHandle["menuType"] = menuType
     }
 
     /**
      * A missing "deviceToken" entry comes back as an empty string, never null.
      */
-    fun deviceToken(): String = savedState.get<String>("deviceToken") ?: ""
+    fun deviceToken(): String = savedStateHandle.get<String>("deviceToken") ?: ""
 
-    fun accountMenu(): AccountMenu? = savedState.get<AccountMenu>("accountMenu")
+    fun accountMenu(): AccountMenu? = savedStateHandle.get<AccountMenu>("accountMenu")
 
-    fun disableUserPackage(): ValidUserDisable.Data? = savedState.get<ValidUserDisable.Data>("disableUserPackage")
+    fun disableUserPackage(): ValidUserDisable.Data? = savedStateHandle.get<ValidUserDisable.Data>("disableUserPackage")
 
     /**
      * Kept only in memory, unlike deviceToken(), so it is lost when the process is recreated and
@@ -2185,7 +2179,7 @@ class AccountViewModel @Inject constructor(
     /**
      * A missing entry comes back as an empty string, never null.
      */
-    fun convertObjectInMenuInfor(): String = savedState.get<String>("convertObjectInMenuInfor") ?: ""
+    fun convertObjectInMenuInfor(): String = savedStateHandle.get<String>("convertObjectInMenuInfor") ?: ""
 
     // Returns a copy of the items where every item whose id matches a locked child is marked as locked
     fun markLockedChildren(items: List<Item>, lockChildren: List<LockChildren>): List<Item> {
@@ -2199,7 +2193,7 @@ class AccountViewModel @Inject constructor(
                     // Builds each replacement from the original item, so an id listed twice in
                     // lockChildren gives the same result. Example: item ids [1, 2, 3] with locked
                     // ids [2] yield items 1 and 3 unchanged and a locked copy of item 2.
-                    result[index] = item.copy(isLocked = true)
+                    result[index] = item.copy(isLock = true)
                 }
             }
         }
@@ -2310,7 +2304,7 @@ class AccountViewModel @Inject constructor(
      * Resets this state and the proxy's state together, so the two stay in step.
      */
     fun resetUIState() {
-        _mutableUiState.update { UiState() }
+        mutableUiState.update { UiState() }
         accountProfileProxy.resetUiState()
     }
 
