@@ -94,6 +94,35 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
+import com.valrato.modules.tv.buy_package.BuyPackageRemindDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.category.RemoveContentDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.game.mobi.GameMobiFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.PaymentGatewayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.applepay.ApplePayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.foxpay.FoxpayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.foxpay_pci_dss.FoxpayPciDssFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.fptpay.FPTPayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.onepay.OnePayCreditFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.onepay_v2.OnePayCreditFragmentV2_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.vietqr.VietQrFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.report_player.ReportPlayerDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.search.SearchVoiceDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
+import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
+import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
+import com.valrato.modules.tv.vod.ShoppertainmentDialog_GeneratedInjector;
 
 /**
  * The component tree is as follows. SingletonC is at the root, with ActivityRetainedC and ServiceC
@@ -145,7 +174,36 @@ public final class AndroidTvApplication_HiltComponents {
       GoogleSearchFragment_GeneratedInjector,
       IFragment_GeneratedInjector,
       PreviewVideoRemindDialog_GeneratedInjector,
-      ManagementCodeWarningDialog_GeneratedInjector {
+      ManagementCodeWarningDialog_GeneratedInjector,
+      AirpayFragment_GeneratedInjector,
+      ApplePayFragment_GeneratedInjector,
+      BuyPackageRemindDialog_GeneratedInjector,
+      FPTPayFragment_GeneratedInjector,
+      FoxpayFragment_GeneratedInjector,
+      FoxpayPciDssFragment_GeneratedInjector,
+      GameMobiFragment_GeneratedInjector,
+      GamePlayingFragment_GeneratedInjector,
+      GrabPayFragment_GeneratedInjector,
+      GuidelineSortChannelDialog_GeneratedInjector,
+      InputUserInformationPromotionFragment_GeneratedInjector,
+      MomoFragment_GeneratedInjector,
+      OnePayCreditFragment_GeneratedInjector,
+      OnePayCreditFragmentV2_GeneratedInjector,
+      PaymentGatewayFragment_GeneratedInjector,
+      PaymentPackagePlanFragment_GeneratedInjector,
+      PostpaidInputOTPDialogFragment_GeneratedInjector,
+      PromotionVerifyOtpFragment_GeneratedInjector,
+      RemoveContentDialog_GeneratedInjector,
+      ReportPlayerDialog_GeneratedInjector,
+      SearchVoiceDialog_GeneratedInjector,
+      ShoppertainmentDialog_GeneratedInjector,
+      SpeedTestFragment_GeneratedInjector,
+      SportDetailNavigationFragment_GeneratedInjector,
+      SportInteractiveDialog_GeneratedInjector,
+      VNPayFragment_GeneratedInjector,
+      VietQrFragment_GeneratedInjector,
+      ViettelPayFragment_GeneratedInjector,
+      ZaloPayFragment_GeneratedInjector {
     // This declares nothing itself. The fragment component manager supplies the fragment through
     // the inherited builder methods.
     @Subcomponent.Builder

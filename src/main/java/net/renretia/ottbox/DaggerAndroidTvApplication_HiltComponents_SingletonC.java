@@ -455,6 +455,8 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker;
+import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer;
+import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_AssistedFactory;
 import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsDownloadDatabaseFactory;
 import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsDownloadFacadeFactory;
 import com.renretia.xhbadx.projects.modules.idownload.di.DownloadHiltModule_BindsILocalFactory;
@@ -494,6 +496,51 @@ import com.valrato.modules.domain.usecase.user.GetHistoryEpisodesVodByIdUseCase;
 import com.valrato.modules.domain.usecase.user.LoginSendOtpUseCase;
 import com.valrato.modules.domain.usecase.user.login.LoginUseCase;
 import com.valrato.modules.domain.usecase.user.profile.LoginUserProfileUseCase;
+import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment;
+import com.valrato.modules.tv.features.payment.gateways.airpay.AirpayFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.applepay.ApplePayFragment;
+import com.valrato.modules.tv.buy_package.BuyPackageRemindDialog;
+import com.valrato.modules.tv.features.payment.gateways.fptpay.FPTPayFragment;
+import com.valrato.modules.tv.features.payment.gateways.foxpay.FoxpayFragment;
+import com.valrato.modules.tv.features.payment.gateways.foxpay_pci_dss.FoxpayPciDssFragment;
+import com.valrato.modules.tv.features.game.mobi.GameMobiFragment;
+import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment;
+import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment;
+import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_MembersInjector;
+import com.valrato.modules.tv.live.GuidelineSortChannelDialog;
+import com.valrato.modules.tv.live.GuidelineSortChannelDialog_MembersInjector;
+import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment;
+import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment;
+import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.onepay.OnePayCreditFragment;
+import com.valrato.modules.tv.features.payment.gateways.onepay_v2.OnePayCreditFragmentV2;
+import com.valrato.modules.tv.features.payment.PaymentGatewayFragment;
+import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment;
+import com.valrato.modules.tv.features.payment.PaymentPackagePlanFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidInputOTPDialogFragment_MembersInjector;
+import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment;
+import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment_MembersInjector;
+import com.valrato.modules.tv.features.category.RemoveContentDialog;
+import com.valrato.modules.tv.features.category.RemoveContentDialog_MembersInjector;
+import com.valrato.modules.tv.features.report_player.ReportPlayerDialog;
+import com.valrato.modules.tv.features.report_player.ReportPlayerDialog_MembersInjector;
+import com.valrato.modules.tv.features.search.SearchVoiceDialog;
+import com.valrato.modules.tv.features.search.SearchVoiceDialog_MembersInjector;
+import com.valrato.modules.tv.vod.ShoppertainmentDialog;
+import com.valrato.modules.tv.vod.ShoppertainmentDialog_MembersInjector;
+import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment;
+import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment;
+import com.valrato.modules.tv.sport.SportInteractiveDialog;
+import com.valrato.modules.tv.sport.SportInteractiveDialog_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment;
+import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.vietqr.VietQrFragment;
+import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment;
+import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment;
+import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_MembersInjector;
 
 /**
  * Root of the component tree for the application. Each nested component keeps references to all of
@@ -1166,6 +1213,543 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    /**
+     * Receives only the seven IFragment base members and has no subclass-specific bindings.
+     */
+    @CanIgnoreReturnValue
+    public final SpeedTestFragment injectSpeedTestFragment2(SpeedTestFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SportDetailNavigationFragment injectSportDetailNavigationFragment2(
+        SportDetailNavigationFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Dialogs with an IDialog base always receive platform and pairingServiceHandler before their
+     * own fields. That mirrors the base-first order used for fragments.
+     */
+    @CanIgnoreReturnValue
+    public final SportInteractiveDialog injectSportInteractiveDialog2(SportInteractiveDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      SportInteractiveDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * Only preferences are injected. The payment fragment gets no tracking or notification members
+     * from this component.
+     */
+    @CanIgnoreReturnValue
+    public final AirpayFragment injectAirpayFragment2(AirpayFragment instance) {
+      AirpayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ApplePayFragment injectApplePayFragment2(ApplePayFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * This dialog receives only the two IDialog members. The instance is filled in place and the
+     * same reference is returned, which is why callers may ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final BuyPackageRemindDialog injectBuyPackageRemindDialog2(
+        BuyPackageRemindDialog instance) {
+      // Each get() runs at injection time, so the dialog keeps whatever the provider returned at
+      // that moment and is not updated afterwards.
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MomoFragment injectMomoFragment2(MomoFragment instance) {
+      MomoFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final VNPayFragment injectVNPayFragment2(VNPayFragment instance) {
+      VNPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final VietQrFragment injectVietQrFragment2(VietQrFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ViettelPayFragment injectViettelPayFragment2(ViettelPayFragment instance) {
+      ViettelPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * Only the IFragment members are written. The V2 variant below receives exactly the same set.
+     */
+    @CanIgnoreReturnValue
+    public final OnePayCreditFragment injectOnePayCreditFragment2(OnePayCreditFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Identical member set to OnePayCreditFragment. A field added to only one of the two payment
+     * fragments needs its line in only that method.
+     */
+    @CanIgnoreReturnValue
+    public final OnePayCreditFragmentV2 injectOnePayCreditFragmentV22(OnePayCreditFragmentV2 instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Sets the seven common IFragment fields and nothing else. They are set in the same order as
+     * in every other IFragment-based method here. The argument itself is returned, so callers may
+     * ignore the result.
+     */
+    @CanIgnoreReturnValue
+    public final FPTPayFragment injectFPTPayFragment2(FPTPayFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      // The MQTT facade comes from a method on the singleton component, while the neighbouring
+      // fields come from a provider's get(). What that method returns on each call is decided
+      // there, so do not assume two fragments share one facade.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Only the seven common IFragment fields. This is the same set the PCI DSS variant below
+     * receives.
+     */
+    @CanIgnoreReturnValue
+    public final FoxpayFragment injectFoxpayFragment2(FoxpayFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Only shared preferences are set. No IFragment field is assigned here, so this fragment must
+     * not count on ads, tracking, Firestore, payment-result or MQTT members being filled by this
+     * call.
+     */
+    @CanIgnoreReturnValue
+    public final ZaloPayFragment injectZaloPayFragment2(ZaloPayFragment instance) {
+      ZaloPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * Only the seven common IFragment fields, identical to FoxpayFragment.
+     */
+    @CanIgnoreReturnValue
+    public final FoxpayPciDssFragment injectFoxpayPciDssFragment2(FoxpayPciDssFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Only the seven common IFragment fields, with no platform member, unlike the payment_v2
+     * fragments.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Common IFragment fields plus platform through this class's own injector.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentPackagePlanFragment injectPaymentPackagePlanFragment2(
+        PaymentPackagePlanFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PaymentPackagePlanFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
+     * Matches ZaloPay: a single shared-preferences field and no IFragment members.
+     */
+    @CanIgnoreReturnValue
+    public final GrabPayFragment injectGrabPayFragment2(GrabPayFragment instance) {
+      GrabPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAirpayFragment(AirpayFragment airpayFragment) {
+      injectAirpayFragment2(airpayFragment);
+    }
+
+    @Override
+    public void injectApplePayFragment(ApplePayFragment applePayFragment) {
+      injectApplePayFragment2(applePayFragment);
+    }
+
+    @Override
+    public void injectBuyPackageRemindDialog(BuyPackageRemindDialog buyPackageRemindDialog) {
+      injectBuyPackageRemindDialog2(buyPackageRemindDialog);
+    }
+
+    /**
+     * FPTPayFragment sorts before FoxpayFragment because 'P' (80) is less than 'o' (111). This is
+     * the same code-point rule as above.
+     */
+    @Override
+    public void injectFPTPayFragment(FPTPayFragment fPTPayFragment) {
+      injectFPTPayFragment2(fPTPayFragment);
+    }
+
+    @Override
+    public void injectFoxpayFragment(FoxpayFragment foxpayFragment) {
+      injectFoxpayFragment2(foxpayFragment);
+    }
+
+    @Override
+    public void injectFoxpayPciDssFragment(FoxpayPciDssFragment foxpayPciDssFragment) {
+      injectFoxpayPciDssFragment2(foxpayPciDssFragment);
+    }
+
+    @Override
+    public void injectGameMobiFragment(GameMobiFragment gameMobiFragment) {
+      injectGameMobiFragment2(gameMobiFragment);
+    }
+
+    @Override
+    public void injectGamePlayingFragment(GamePlayingFragment gamePlayingFragment) {
+      injectGamePlayingFragment2(gamePlayingFragment);
+    }
+
+    @Override
+    public void injectGrabPayFragment(GrabPayFragment grabPayFragment) {
+      injectGrabPayFragment2(grabPayFragment);
+    }
+
+    @Override
+    public void injectGuidelineSortChannelDialog(GuidelineSortChannelDialog guidelineSortChannelDialog) {
+      injectGuidelineSortChannelDialog2(guidelineSortChannelDialog);
+    }
+
+    @Override
+    public void injectInputUserInformationPromotionFragment(InputUserInformationPromotionFragment inputUserInformationPromotionFragment) {
+      injectInputUserInformationPromotionFragment2(inputUserInformationPromotionFragment);
+    }
+
+    @Override
+    public void injectMomoFragment(MomoFragment momoFragment) {
+      injectMomoFragment2(momoFragment);
+    }
+
+    @Override
+    public void injectOnePayCreditFragment(OnePayCreditFragment onePayCreditFragment) {
+      injectOnePayCreditFragment2(onePayCreditFragment);
+    }
+
+    @Override
+    public void injectPaymentGatewayFragment(PaymentGatewayFragment paymentGatewayFragment) {
+      injectPaymentGatewayFragment2(paymentGatewayFragment);
+    }
+
+    @Override
+    public void injectPaymentPackagePlanFragment(
+        PaymentPackagePlanFragment paymentPackagePlanFragment) {
+      injectPaymentPackagePlanFragment2(paymentPackagePlanFragment);
+    }
+
+    @Override
+    public void injectPostpaidInputOTPDialogFragment(
+        PostpaidInputOTPDialogFragment postpaidInputOTPDialogFragment) {
+      injectPostpaidInputOTPDialogFragment2(postpaidInputOTPDialogFragment);
+    }
+
+    @Override
+    public void injectPromotionVerifyOtpFragment(
+        PromotionVerifyOtpFragment promotionVerifyOtpFragment) {
+      injectPromotionVerifyOtpFragment2(promotionVerifyOtpFragment);
+    }
+
+    @Override
+    public void injectRemoveContentDialog(RemoveContentDialog removeContentDialog) {
+      injectRemoveContentDialog2(removeContentDialog);
+    }
+
+    @Override
+    public void injectReportPlayerDialog(ReportPlayerDialog reportPlayerDialog) {
+      injectReportPlayerDialog2(reportPlayerDialog);
+    }
+
+    @Override
+    public void injectSearchVoiceDialog(SearchVoiceDialog searchVoiceDialog) {
+      injectSearchVoiceDialog2(searchVoiceDialog);
+    }
+
+    @Override
+    public void injectShoppertainmentDialog(ShoppertainmentDialog shoppertainmentDialog) {
+      injectShoppertainmentDialog2(shoppertainmentDialog);
+    }
+
+    @Override
+    public void injectSpeedTestFragment(SpeedTestFragment speedTestFragment) {
+      injectSpeedTestFragment2(speedTestFragment);
+    }
+
+    @Override
+    public void injectSportDetailNavigationFragment(
+        SportDetailNavigationFragment sportDetailNavigationFragment) {
+      injectSportDetailNavigationFragment2(sportDetailNavigationFragment);
+    }
+
+    @Override
+    public void injectSportInteractiveDialog(SportInteractiveDialog sportInteractiveDialog) {
+      injectSportInteractiveDialog2(sportInteractiveDialog);
+    }
+
+    @Override
+    public void injectVNPayFragment(VNPayFragment vNPayFragment) {
+      injectVNPayFragment2(vNPayFragment);
+    }
+
+    @Override
+    public void injectVietQrFragment(VietQrFragment vietQrFragment) {
+      injectVietQrFragment2(vietQrFragment);
+    }
+
+    @Override
+    public void injectViettelPayFragment(ViettelPayFragment viettelPayFragment) {
+      injectViettelPayFragment2(viettelPayFragment);
+    }
+
+    @Override
+    public void injectZaloPayFragment(ZaloPayFragment zaloPayFragment) {
+      injectZaloPayFragment2(zaloPayFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final GuidelineSortChannelDialog injectGuidelineSortChannelDialog2(
+        GuidelineSortChannelDialog instance144) {
+      // Superclass members come first: the two IDialog fields, then the subclass field. Reordering
+      // would not change which values land where, since each setter writes a distinct field.
+      // Keeping the superclass-first order matches the other helpers and keeps base fields filled
+      // before subclass-specific ones.
+      IDialog_MembersInjector.injectPlatform(instance144, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance144, singletonCImpl.pairingServiceHandler.get());
+      // The setter name here is injectSharePreferences, without the d. It must match the member
+      // injector for this dialog as spelled, and is not interchangeable with the
+      // injectSharedPreferences setters elsewhere.
+      GuidelineSortChannelDialog_MembersInjector.injectSharePreferences(instance144, singletonCImpl.sharedPreferences.get());
+      return instance144;
+    }
+
+    @CanIgnoreReturnValue
+    public final PostpaidInputOTPDialogFragment injectPostpaidInputOTPDialogFragment2(
+        PostpaidInputOTPDialogFragment instance93) {
+      // Dialog base fields first, then the OTP dialog's shared preferences through its own
+      // injector. The setter spelling here is injectSharedPreferences, unlike the postpaid
+      // password dialog's injectSharePreference.
+      IDialog_MembersInjector.injectPlatform(instance93, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance93, singletonCImpl.pairingServiceHandler.get());
+      PostpaidInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance93, singletonCImpl.sharedPreferences.get());
+      return instance93;
+    }
+
+    /**
+     * Only the IFragment base members are set. This fragment gets no subclass-specific injection.
+     */
+    @CanIgnoreReturnValue
+    public final InputUserInformationPromotionFragment injectInputUserInformationPromotionFragment2(
+        InputUserInformationPromotionFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Sets only the shared-preferences field. None of the IFragment base members (ads, tracking,
+     * notifications, MQTT) are set by this method.
+     */
+    @CanIgnoreReturnValue
+    public final PromotionVerifyOtpFragment injectPromotionVerifyOtpFragment2(
+        PromotionVerifyOtpFragment instance) {
+      PromotionVerifyOtpFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      return instance;
+    }
+
+    /**
+     * IDialog base pair, then one dialog-specific shared-preferences field.
+     */
+    @CanIgnoreReturnValue
+    public final RemoveContentDialog injectRemoveContentDialog2(RemoveContentDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      RemoveContentDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      return instance;
+    }
+
+    /**
+     * IDialog base pair, then one dialog-specific shared-preferences field.
+     */
+    @CanIgnoreReturnValue
+    public final ReportPlayerDialog injectReportPlayerDialog2(ReportPlayerDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      ReportPlayerDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      return instance;
+    }
+
+    /**
+     * Fills the fields of an existing instance and returns that same instance, so callers can
+     * chain the result or ignore it. No new object is created.
+     */
+    @CanIgnoreReturnValue
+    public final SearchVoiceDialog injectSearchVoiceDialog2(SearchVoiceDialog instance) {
+      // Dialogs share the IDialog base members (platform, pairing handler), which are set before
+      // the dialog's own fields.
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      SearchVoiceDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      SearchVoiceDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ShoppertainmentDialog injectShoppertainmentDialog2(ShoppertainmentDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      ShoppertainmentDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * Only the seven common IFragment fields, the same as GameElofunFragment.
+     */
+    @CanIgnoreReturnValue
+    public final GameMobiFragment injectGameMobiFragment2(GameMobiFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Adds platform, platform config and the video codec config manager. WelcomeFragment receives
+     * the same three, but here they go through GamePlayingFragment's own injector, not
+     * BaseWelcomeFragment's.
+     */
+    @CanIgnoreReturnValue
+    public final GamePlayingFragment injectGamePlayingFragment2(GamePlayingFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      GamePlayingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      GamePlayingFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      GamePlayingFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOnePayCreditFragmentV2(OnePayCreditFragmentV2 onePayCreditFragmentV2) {
+      injectOnePayCreditFragmentV22(onePayCreditFragmentV2);
     }
   }
 
@@ -2758,6 +3342,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
         public Provider<DownloadWorker_AssistedFactory> downloadWorkerAssistedFactory;
 
+        public Provider<RecommendationSynchronizer_AssistedFactory> recommendationSynchronizerAssistedFactory;
+
         /**
          * Not the same as dispatcherProvider. That field holds a ping_ccu
          * DispatcherProvider, while this one holds a kotlinx CoroutineDispatcher, and this is the
@@ -3202,6 +3788,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             // SingleCheck caches without locking. Two threads racing on the first get() may each
             // build a factory, so it only suits values with no state that must be shared.
             downloadWorkerAssistedFactory = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 6));
+            recommendationSynchronizerAssistedFactory = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 9));
             coroutineDispatcher = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 11));
             integrityProxy = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 14));
             retrofitRemote = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 13));
@@ -3416,7 +4003,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             // can never share a name here. The raw Provider casts are unchecked. A factory filed
             // under the wrong name only shows up when that worker is created.
             return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
-                    "com.renretia.xhbadx.projects.modules.idownload.DownloadWorker", (Provider) downloadWorkerAssistedFactory);
+                    "com.renretia.xhbadx.projects.modules.idownload.DownloadWorker", (Provider) downloadWorkerAssistedFactory,
+                    "com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer",
+                    (Provider) recommendationSynchronizerAssistedFactory);
         }
 
         /**
@@ -3485,6 +4074,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
                     case 8: // com.renretia.xhbadx.projects.modules.idownload.ilocal.ILocal
                     return (T) DownloadHiltModule_BindsILocalFactory.bindsILocal(singletonCImpl.downloadDatabase.get());
+
+                    case 9: // com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer_AssistedFactory
+                    return (T) new RecommendationSynchronizer_AssistedFactory() {
+                        @Override
+                        public RecommendationSynchronizer create(Context appContext, WorkerParameters workerParams) {
+                            return new RecommendationSynchronizer(appContext, workerParams, singletonCImpl.getMoviesUseCase());
+                        }
+                    };
 
                     case 10: // com.valrato.modules.data.repository.MoviesRepositoryImp
                     return (T) new MoviesRepositoryImp(singletonCImpl.moviesRemoteDataSource(), new MoviesLocalDataSource());

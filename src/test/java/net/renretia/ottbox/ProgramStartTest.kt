@@ -1,6 +1,11 @@
 package net.renretia.ottbox
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer
 import com.valrato.modules.tv.welcome.WelcomeViewModel
 import com.valrato.modules.util.fplay.platform.Tv
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -10,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+import java.util.concurrent.Executors
 
 /** The program's start: the manifest's application, built and injected by the Dagger component. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +40,16 @@ class ProgramStartTest {
         ).hiltViewModelMap.values.map { it.get() }
 
         assertTrue(viewModels.any { it is WelcomeViewModel })
+    }
+
+    @Test
+    fun workManagerGetsTheRecommendationsWorkerFromTheComponent() {
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+            app.workerFactory, { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = app.workManagerConfiguration.workerFactory
+            .createWorker(app, RecommendationSynchronizer::class.java.name, parameters)
+
+        assertTrue(worker is RecommendationSynchronizer)
     }
 }
