@@ -35,6 +35,7 @@ import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules;
+import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules;
 import com.valrato.modules.tv.features.sport.SportViewModel_HiltModules;
 import com.valrato.modules.tv.features.tool.ToolViewModel_HiltModules;
@@ -243,6 +244,7 @@ public final class AndroidTvApplication_HiltComponents {
       PaymentViewModel_HiltModules.BindsModule.class,
       PromotionBoxViewModel_HiltModules.BindsModule.class,
       SearchViewModel_HiltModules.BindsModule.class,
+      AppStoreViewModel_HiltModules.BindsModule.class,
       SettingVerifyOtpV2ViewModel_HiltModules.BindsModule.class,
       SportViewModel_HiltModules.BindsModule.class,
       ToolViewModel_HiltModules.BindsModule.class,
@@ -305,6 +307,7 @@ public final class AndroidTvApplication_HiltComponents {
       PaymentViewModel_HiltModules.KeyModule.class,
       PromotionBoxViewModel_HiltModules.KeyModule.class,
       SearchViewModel_HiltModules.KeyModule.class,
+      AppStoreViewModel_HiltModules.KeyModule.class,
       SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.class,
       SportViewModel_HiltModules.KeyModule.class,
       ToolViewModel_HiltModules.KeyModule.class,

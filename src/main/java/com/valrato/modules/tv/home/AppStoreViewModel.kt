@@ -165,8 +165,8 @@ class AppStoreViewModel @Inject constructor(
                         blockId = uiEvent.blockId,
                         blockType = uiEvent.blockType,
                         customData = uiEvent.customData,
-                        page = "${uiEvent.page}",
-                        perPage = uiEvent.perPage,
+                        pageIndex = "${uiEvent.page}",
+                        pageSize = uiEvent.perPage,
                         handleEvent = "${uiEvent.handleEvent}",
                         needRecommend = uiEvent.needRecommend,
                         pageId = uiEvent.pageId

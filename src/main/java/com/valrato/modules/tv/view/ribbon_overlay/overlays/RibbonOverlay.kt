@@ -62,24 +62,24 @@ class RibbonOverlay(context: Context, private val overlayData: PosterOverlay, po
         )
         // Left or right wins over horizontal centering. A centered position is pinned to both
         // sides, which centers it. Any other position gets no horizontal constraint.
-        if (position.isLeft()) {
+        if (position.isLeft) {
             lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-        } else if (position.isRight()) {
+        } else if (position.isRight) {
             lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
-            if (position.isCenterHorizontal()) {
+            if (position.isCenterHorizontal) {
                 lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             }
         }
         // Same precedence on the vertical axis: top, then bottom, then pinning both edges to
         // center it.
-        if (position.isTop()) {
+        if (position.isTop) {
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-        } else if (position.isBottom()) {
+        } else if (position.isBottom) {
             lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
-            if (position.isCenterVertical()) {
+            if (position.isCenterVertical) {
                 lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
