@@ -65,6 +65,10 @@ fun Item.launchApp(
 fun checkCastEnvironment(platformConfig: PlatformConfig, senderEnvironment: String): Boolean =
     senderEnvironment.equals(platformConfig.apiEnvironment.name, ignoreCase = true)
 
+/** The sport interactive remind is shown every time on the staging environment. */
+fun isDebugModeSportInteractiveRemindHandler(platformConfig: PlatformConfig): Boolean =
+    platformConfig.apiEnvironment == PlatformConfig.ApiEnvironment.STAGING
+
 /** Stores the token of a login answer; a stored token is a logged-in user. */
 fun updateUserToken(sharedPreferences: SharedPreferences, login: Login) {
     sharedPreferences.saveAccessToken(login.data?.accessToken.orEmpty())

@@ -129,7 +129,7 @@ class VodPeopleDialog : Hilt_VodPeopleDialog() {
     private fun handleUiState(uiState: VodDetailViewModel.UiState) {
         // A null people state is ignored, so the loader keeps its current visibility.
         uiState.vodPeopleInfoUiState?.let { tmp ->
-            when (tmp.isLoading) {
+            when (tmp.loading) {
                 true -> {
                     binding.pbLoading.root.show()
                 }
