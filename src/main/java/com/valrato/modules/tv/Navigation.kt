@@ -7,6 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.Platform
 
 /**
  * Navigates only when the current destination (or one of its parent graphs) knows the action, so
@@ -191,3 +193,26 @@ fun showPlayerFragment(destinationId: Int?): Boolean = destinationId in listOf(
 fun inWelcomeFlow(destinationId: Int?): Boolean = destinationId in listOf(
     R.id.welcomeFragment, R.id.landingPageFragment, R.id.tipGuideFragment, R.id.surveyWelcomeFragment
 )
+
+/**
+ * Opens a URL of the app (a notification's, an ad banner's, an event trigger's) through the deep
+ * links the graphs declare, after delayMillis when one is given. Returns false for an empty link
+ * or one that no destination declares, so the caller can fall back.
+ */
+fun deeplinkFromUrl(
+    sharedPreferences: SharedPreferences,
+    platform: Platform,
+    fragment: Fragment,
+    deepLink: String?,
+    delayMillis: Long = 0L
+): Boolean {
+    if (deepLink.isNullOrEmpty()) return false
+    val uri = Uri.parse(deepLink)
+    val navController = fragment.findNavController()
+    if (!navController.graph.hasDeepLink(uri)) return false
+    if (delayMillis > 0L) {
+        return fragment.view?.postDelayed({ navController.navigateSafe(uri) }, delayMillis) ?: false
+    }
+    navController.navigateSafe(uri)
+    return true
+}

@@ -12,3 +12,16 @@ fun TextView.showMessageError(message: String?, loading: View? = null, hideLoadi
     visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     if (hideLoading) loading?.visibility = View.GONE
 }
+
+/**
+ * Makes a row that only shows a message focusable like the other rows, so it still takes the list's
+ * highlight, and refreshes its drawable state; with focusDown false, DOWN stays on it.
+ */
+fun View.forceUpdateStateView(focusDown: Boolean = true) {
+    isFocusable = true
+    if (!focusDown) {
+        if (id == View.NO_ID) id = View.generateViewId()
+        nextFocusDownId = id
+    }
+    refreshDrawableState()
+}

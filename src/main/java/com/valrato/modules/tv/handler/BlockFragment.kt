@@ -1000,7 +1000,7 @@ abstract class BlockFragment :
                         sharedPreferences = sharedPreferences,
                         platform = platform,
                         fragment = this,
-                        deeplink = deepLink
+                        deepLink = deepLink
                     )
                 }
             }

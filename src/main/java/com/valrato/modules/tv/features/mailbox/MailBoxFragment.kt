@@ -217,7 +217,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         }
         binding.pbLoading.root.hide()
         if (state.isRequiredLogin) {
-            navigateToLogin(isPopUpToCurrent = false)
+            navigateToLogin()
             return
         }
         when {
@@ -251,7 +251,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         }
         binding.pbLoading.root.hide()
         if (state.isRequiredLogin) {
-            navigateToLogin(isPopUpToCurrent = false)
+            navigateToLogin()
             return
         }
         when {
@@ -288,7 +288,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         if (state.isRequiredLogin) {
             // Load more and detail failures needing login pop this screen, unlike the category and
             // list loads.
-            navigateToLogin(isPopUpToCurrent = true)
+            navigateToLogin(popupToId = findNavController().currentDestination?.id ?: -1)
             return
         }
         when {
@@ -322,7 +322,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         }
         binding.pbLoading.root.hide()
         if (state.isRequiredLogin) {
-            navigateToLogin(isPopUpToCurrent = true)
+            navigateToLogin(popupToId = findNavController().currentDestination?.id ?: -1)
             return
         }
         when {
@@ -334,7 +334,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
             state.data!!.isSuccess -> {
                 // Falls back to the selected category's name when the state carries none.
                 val categoryName = state.categoryName.ifEmpty { categoryAdapter.currentSelectedItem()?.name.orEmpty() }
-                showMailboxContentDialog(data = state.data, categoryName = categoryName)
+                showMailboxContentDialog(data = state.data, category = categoryName)
             }
 
             else -> showDetailError(state.data!!.titleMessage, state.data!!.message)
@@ -344,19 +344,19 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
 
 //    ---------------------- COMMON EVENTS
     private fun requestCategoryList(shouldLoadMailboxList: Boolean) {
-        viewModel.onUiEvent(MailBoxViewModel.UiEvent.GetMailboxCategory(shouldLoadMailboxList = shouldLoadMailboxList))
+        viewModel.onUiEvent(MailBoxViewModel.UiEvent.GetMailboxCategory(needToLoadDataOfCategory = shouldLoadMailboxList))
     }
 
     private fun requestMailboxList() {
         categoryAdapter.currentSelectedItem()?.let {
-            viewModel.onUiEvent(MailBoxViewModel.UiEvent.GetMailBoxList(categoryId = it.id, page = 1, pageSize = 20))
+            viewModel.onUiEvent(MailBoxViewModel.UiEvent.GetMailBoxList(category = it.id, page = 1, limit = 20))
         }
     }
 
     private fun loadMoreMailbox(nextPage: Int) {
         categoryAdapter.currentSelectedItem()?.let {
             viewModel.onUiEvent(
-                MailBoxViewModel.UiEvent.GetMailBoxListLoadMore(categoryId = it.id, page = nextPage, pageSize = 20)
+                MailBoxViewModel.UiEvent.GetMailBoxListLoadMore(category = it.id, page = nextPage, limit = 20)
             )
         }
     }
@@ -364,25 +364,24 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
     private fun requestMailboxDetail(item: Notification) {
         viewModel.onUiEvent(
             MailBoxViewModel.UiEvent.GetMailBoxDetail(
-                notificationId = item.categoryId,
+                categoryId = item.categoryId,
                 categoryName = item.categoryName,
-                inboxId = item.inboxId
+                id = item.inboxId
             )
         )
     }
 
     private fun postOpenMailboxEvent(notification: Notification, categoryNameBehavior: String?) {
-        trackingProxy.postEventOpenMailBox(sharedPreferences, trackingInfor, notification, categoryNameBehavior)
+        trackingProxy.postEventOpenMailBox(sharedPreferences, trackingInfor, notification, categoryNameBehavior.orEmpty())
     }
 
     fun openNotificationItem() {
         // When notificationItemClick returns false, the detail error is saved instead.
         mailboxAdapter.currentSelectedItem()?.let { item ->
             if (!notificationItemClick(
-                    currentView = this,
-                    item = item,
+                    notification = item,
                     platform = platform,
-                    sharedPref = sharedPreferences
+                    sharedPreferences = sharedPreferences
                 ) {
                     requestMailboxDetail(item)
                 }) {
@@ -449,7 +448,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         } else {
             data.mailboxList
         }
-        mailboxAdapter.refresh(items = listData) {
+        mailboxAdapter.refresh(listData) {
             binding.vgvMailbox.apply {
                 setItemAlignmentOffsetPercent(60f)
                 show()
@@ -485,7 +484,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
 
     private fun showNotificationMessage(viewType: NotificationViewType, message: String = "") {
         // Replaces the whole list with one row; an empty message shows the default empty text.
-        mailboxAdapter.refresh(listOf(Notification(viewType = viewType, content = message.ifEmpty { "Hộp thư trống" }))) {
+        mailboxAdapter.refresh(listOf(Notification(viewType = viewType, title = message.ifEmpty { "Hộp thư trống" }))) {
             binding.vgvMailbox.apply {
                 // Centred at 50%, while real lists align items at 60%.
                 setItemAlignmentOffsetPercent(50f)
@@ -509,7 +508,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         sharedPreferences.saveNotificationLocal(
             context, NotificationLocal(
                 title = title.ifEmpty { "Thư không khả dụng" },
-                message = message.ifEmpty { "Hiện tại không thể xem thư này, hãy thử lại sau ít phút." }
+                des = message.ifEmpty { "Hiện tại không thể xem thư này, hãy thử lại sau ít phút." }
             )
         )
     }
@@ -519,12 +518,11 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
         // the categories or goes home.
         this.navigateToWarningFull(
             title = title.ifEmpty { "Không tìm thấy nội dung" },
-            content = message.ifEmpty { "Thử lại hoặc quay về trang chủ để tiếp tục trải nghiệm" },
-            primaryBtnLabel = "Về trang chủ",
-            secondaryBtnLabel = "Thử lại",
-            dialogKey = "CATEGORY_MAILBOX_EMPTY_OR_ERROR_REQUEST_KEY",
-            useLayoutV2 = true,
-            layoutRes = R.layout.v2_warning_dialog_full
+            message = message.ifEmpty { "Thử lại hoặc quay về trang chủ để tiếp tục trải nghiệm" },
+            titlePosition = "Về trang chủ",
+            titleNegation = "Thử lại",
+            requestKey = "CATEGORY_MAILBOX_EMPTY_OR_ERROR_REQUEST_KEY",
+            layoutId = R.layout.v2_warning_dialog_full
         )
     }
 
