@@ -123,6 +123,16 @@ import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_Gener
 import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment_GeneratedInjector;
+import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_GeneratedInjector;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_GeneratedInjector;
+import com.valrato.modules.tv.vod.VodPeopleDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.ShoppertainmentDialog_GeneratedInjector;
 
 /**
@@ -204,7 +214,17 @@ public final class AndroidTvApplication_HiltComponents {
       VNPayFragment_GeneratedInjector,
       VietQrFragment_GeneratedInjector,
       ViettelPayFragment_GeneratedInjector,
-      ZaloPayFragment_GeneratedInjector {
+      ZaloPayFragment_GeneratedInjector,
+      AccountContactFragment_GeneratedInjector,
+      AccountDeleteSuccessFragment_GeneratedInjector,
+      AccountPromotionFragment_GeneratedInjector,
+      AccountSettingLockChildrenAgeFragment_GeneratedInjector,
+      LoginSelectOtpTypeDialog_GeneratedInjector,
+      PaymentEmptyGatewayFragment_GeneratedInjector,
+      SportInteractiveRemindDialog_GeneratedInjector,
+      UserProfileConfirmDeleteDialog_GeneratedInjector,
+      VodPeopleDialog_GeneratedInjector,
+      WelcomeGameFragment_GeneratedInjector {
     // This declares nothing itself. The fragment component manager supplies the fragment through
     // the inherited builder methods.
     @Subcomponent.Builder

@@ -544,6 +544,28 @@ import com.valrato.modules.tv.features.payment.gateways.vietqr.VietQrFragment;
 import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment;
 import com.valrato.modules.tv.features.payment.gateways.viettelpay.ViettelPayFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment;
+import com.valrato.modules.tv.features.account.AccountViewModel;
+import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel;
+import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules;
+import com.valrato.modules.tv.features.account.AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules;
+import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment;
+import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog;
+import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment;
+import com.valrato.modules.tv.sport.SportInteractiveRemindDialog;
+import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_MembersInjector;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_MembersInjector;
+import com.valrato.modules.tv.vod.VodPeopleDialog;
+import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment;
 import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_MembersInjector;
 
 /**
@@ -1751,6 +1773,143 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @CanIgnoreReturnValue
+    public final AccountContactFragment injectAccountContactFragment2(AccountContactFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountDeleteSuccessFragment injectAccountDeleteSuccessFragment2(
+        AccountDeleteSuccessFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountDeleteSuccessFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountPromotionFragment injectAccountPromotionFragment2(
+        AccountPromotionFragment instance) {
+      // No IFragment members are set here. This is the only injection in this class that uses
+      // manufactureProxy.
+      AccountPromotionFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      AccountPromotionFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      AccountPromotionFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountSettingLockChildrenAgeFragment injectAccountSettingLockChildrenAgeFragment2(
+        AccountSettingLockChildrenAgeFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginSelectOtpTypeDialog injectLoginSelectOtpTypeDialog2(
+        LoginSelectOtpTypeDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SportInteractiveRemindDialog injectSportInteractiveRemindDialog2(
+        SportInteractiveRemindDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      SportInteractiveRemindDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      // The remind dialog additionally needs platformConfig, which the plain interactive dialog
+      // (injectSportInteractiveDialog2) does not receive.
+      SportInteractiveRemindDialog_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final UserProfileConfirmDeleteDialog injectUserProfileConfirmDeleteDialog2(
+        UserProfileConfirmDeleteDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      UserProfileConfirmDeleteDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final VodPeopleDialog injectVodPeopleDialog2(VodPeopleDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountContactFragment(AccountContactFragment accountContactFragment) {
+      injectAccountContactFragment2(accountContactFragment);
+    }
+
+    @Override
+    public void injectAccountDeleteSuccessFragment(AccountDeleteSuccessFragment accountDeleteSuccessFragment) {
+      injectAccountDeleteSuccessFragment2(accountDeleteSuccessFragment);
+    }
+
+    @Override
+    public void injectAccountPromotionFragment(AccountPromotionFragment accountPromotionFragment) {
+      injectAccountPromotionFragment2(accountPromotionFragment);
+    }
+
+    @Override
+    public void injectAccountSettingLockChildrenAgeFragment(AccountSettingLockChildrenAgeFragment accountSettingLockChildrenAgeFragment) {
+      injectAccountSettingLockChildrenAgeFragment2(accountSettingLockChildrenAgeFragment);
+    }
+
+    @Override
+    public void injectLoginSelectOtpTypeDialog(LoginSelectOtpTypeDialog loginSelectOtpTypeDialog) {
+      injectLoginSelectOtpTypeDialog2(loginSelectOtpTypeDialog);
+    }
+
+    @Override
+    public void injectPaymentEmptyGatewayFragment(
+        PaymentEmptyGatewayFragment paymentEmptyGatewayFragment) {
+    }
+
+    @Override
+    public void injectSportInteractiveRemindDialog(
+        SportInteractiveRemindDialog sportInteractiveRemindDialog) {
+      injectSportInteractiveRemindDialog2(sportInteractiveRemindDialog);
+    }
+
+    @Override
+    public void injectUserProfileConfirmDeleteDialog(
+        UserProfileConfirmDeleteDialog userProfileConfirmDeleteDialog) {
+      injectUserProfileConfirmDeleteDialog2(userProfileConfirmDeleteDialog);
+    }
+
+    @Override
+    public void injectVodPeopleDialog(VodPeopleDialog vodPeopleDialog) {
+      injectVodPeopleDialog2(vodPeopleDialog);
+    }
+
+    @Override
+    public void injectWelcomeGameFragment(WelcomeGameFragment welcomeGameFragment) {
+    }
+
     @Override
     public void injectOnePayCreditFragmentV2(OnePayCreditFragmentV2 onePayCreditFragmentV2) {
       injectOnePayCreditFragmentV22(onePayCreditFragmentV2);
@@ -1900,7 +2059,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // IllegalArgumentException. The expected size of 19 matches the 19 entries. It only
       // pre-sizes the builder, so adding or removing an entry does not fail, but the number should
       // be kept in step.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(20).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppStoreViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(22).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide()).put(AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppStoreViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginV2ViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -2556,6 +2715,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      */
     public Provider<AccountProfileViewModel> accountProfileViewModel;
 
+    public Provider<AccountViewModel> accountViewModel;
+
     public Provider<AppStoreViewModel> appStoreViewModel;
 
     public Provider<CategoryViewHolder> categoryViewHolder;
@@ -2571,6 +2732,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public Provider<com.valrato.modules.tv.features.game_playorshare.GameViewModel> gamePlayOrShareViewModel;
 
     public Provider<LiveTvViewModel> liveTvViewModel;
+
+    public Provider<LoginV2ViewModel> loginV2ViewModel;
 
     public Provider<LoginViewModel> loginViewModel;
 
@@ -2641,7 +2804,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // rejects null values and throws on duplicate keys when built. Every provider field must
       // therefore already be set, and every key must be distinct. The raw Provider casts let a
       // provider of a specific view model stand in as a provider of ViewModel.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(20).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) appStoreViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountViewModel)).put(AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) appStoreViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginV2ViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
     }
 
     public AccountSettingQualityUseCase accountSettingQualityUseCase() {
@@ -2841,12 +3004,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // is declared for. A repeated or shifted number would hand one screen's provider the wrong
       // view model.
       this.accountProfileViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.accountViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.appStoreViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.categoryViewHolder = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.eventViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.gameViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.gamePlayOrShareViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.liveTvViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.loginV2ViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.loginViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.mailBoxViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.notificationViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -3083,6 +3248,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     case 0: // com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel
                     return (T) new AccountProfileViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.accountProfileUseCasesProxy());
 
+                    case 1: // com.valrato.modules.tv.features.account.AccountViewModel
+                    // Positional argument list of 22 values. The order must follow the
+                    // AccountViewModel constructor exactly, because neighbouring arguments of the
+                    // same type would not be caught at compile time if swapped.
+                    return (T) new AccountViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.userUseCase(), viewModelCImpl.paymentUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.getReversionUseCase(), singletonCImpl.getCategoryUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createGetFirmwareInformationUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.getAppsInformationUseCase(), viewModelCImpl.v3GetSettingMenuUseCase(), viewModelCImpl.v3GetSupportCenterUseCase(), viewModelCImpl.v3DeleteDeviceUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.accountProfileUseCasesProxy(), viewModelCImpl.validUserDisableUseCase(), viewModelCImpl.disableAccountUseCase(), viewModelCImpl.validUserPaymentUseCase(), viewModelCImpl.createValidateUserPinUseCase(), viewModelCImpl.userCheckPinUseCase(), singletonCImpl.getMqttFacade());
+
                     case 2: // com.valrato.modules.tv.home.AppStoreViewModel
                     return (T) new AppStoreViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getAppsInformationUseCase(), singletonCImpl.getBlockItem(), viewModelCImpl.userPassManagementCheckUseCase());
 
@@ -3107,6 +3278,12 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
                     case 9: // com.valrato.modules.tv.live.LiveTvViewModel
                     return (T) new LiveTvViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.tvUseCase(), singletonCImpl.utilsUseCase(), viewModelCImpl.drmUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.pingCcuBackupUseCase(), singletonCImpl.drmHelper());
+
+                    case 10: // com.valrato.modules.tv.features.login.v2.LoginV2ViewModel
+                    // The MQTT facade and subscribeTopicManager both come from the singleton
+                    // component, so this view model shares them with the others that take
+                    // getMqttFacade().
+                    return (T) new LoginV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonCImpl.userInforUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.accountLoginQrCodeTvUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.createLoginUseCase(), viewModelCImpl.accountOtpUseCase(), singletonCImpl.getMqttFacade(), viewModelCImpl.eventTriggerUseCase(), singletonCImpl.subscribeTopicManager.get());
 
                     case 11: // com.valrato.modules.tv.features.login.LoginViewModel
                     return (T) new LoginViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getCountryUseCase(), viewModelCImpl.createLoginOtpPasswordUseCase(), viewModelCImpl.resetTokenUseCase(), viewModelCImpl.userResendOtpUseCase(), singletonCImpl.userInforUseCase(), viewModelCImpl.convertTokenUseCase(), viewModelCImpl.getUserPackageCheckPlanUseCase(), viewModelCImpl.getInformationQuickLoginUseCase(), viewModelCImpl.createLoginQrCodeTvUseCase(), viewModelCImpl.createLoginPhoneUseCase(), viewModelCImpl.resetPasswordOtpUseCase(), viewModelCImpl.createUserVerifyOtpUseCase(), viewModelCImpl.createPasswordUseCase(), viewModelCImpl.resetPasswordUseCase(), singletonCImpl.getNotificationUseCase(), viewModelCImpl.createLoginChangePasswordUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.createLoginResendOtpUseCase(), viewModelCImpl.loginVerifyOtpUseCase(), singletonCImpl.sharedPreferences.get(), singletonCImpl.adsInfor.get(), viewModelCImpl.subscribeUserUseCase(), singletonCImpl.getMoviesUseCase(), viewModelCImpl.userPassManagementCreatePinUseCase(), viewModelCImpl.userCheckPinUseCase(), viewModelCImpl.userResetPinUseCase());
