@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(
                                     Menu(
                                         pageId = item.pageId,
                                         title = item.name,
-                                        type = item.type,
+                                        menuType = item.type,
                                         logo = item.logo,
                                         isLock = item.isLock,
                                         reloadTime = item.reloadTime,
@@ -165,7 +165,7 @@ class HomeViewModel @Inject constructor(
                                     Menu(pageId = MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id,
                                         title = MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.description,
                                         logo = "",
-                                        type = MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id,
+                                        menuType = MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id,
                                         isLock = false,
                                         reloadTime = 0,
                                         appId = ""))
@@ -174,7 +174,7 @@ class HomeViewModel @Inject constructor(
                                     Menu(pageId = MenuNavAdapter.IconGoogle.GOOGLE_NOTIFICATION.id,
                                         title = MenuNavAdapter.IconGoogle.GOOGLE_NOTIFICATION.description,
                                         logo = "",
-                                        type = MenuNavAdapter.IconGoogle.GOOGLE_NOTIFICATION.id,
+                                        menuType = MenuNavAdapter.IconGoogle.GOOGLE_NOTIFICATION.id,
                                         isLock = false,
                                         reloadTime = 0,
                                         appId = ""))

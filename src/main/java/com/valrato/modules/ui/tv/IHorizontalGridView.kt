@@ -164,7 +164,15 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun smoothScrollBy(dx: Int, dy: Int) {
         val behavior = smoothScrollByBehavior ?: return super.smoothScrollBy(dx, dy)
-        smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy), behavior.configSmoothScrollByDuration(dx, dy))
+        smoothScrollBy(dx, dy, behavior.configSmoothScrollByInterpolator(dx, dy),
+            (behavior.configSmoothScrollByDuration(dx, dy) * smoothScrollSpeedFactor).toInt())
+    }
+
+    // leanback 1.1's setter of BaseGridView: over leanback 1.0.0 the factor stretches the duration above.
+    private var smoothScrollSpeedFactor = 1f
+
+    fun setSmoothScrollSpeedFactor(factor: Float) {
+        smoothScrollSpeedFactor = factor
     }
 
     private fun defaultSetting() {

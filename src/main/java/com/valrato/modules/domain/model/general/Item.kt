@@ -280,7 +280,11 @@ data class Item(
     var isChecked: Boolean = false,
 
     val hasLongClickFeature: Boolean = false,
-    val removeContext: List<ActionButtonMetaData.RemoveContext> = emptyList()
+    val removeContext: List<ActionButtonMetaData.RemoveContext> = emptyList(),
+    // a page deeplink's target (EventTriggerNavigation): link type id, category and page title
+    val typeId: String = "",
+    val cate: String = "",
+    val deeplinkPage: String = ""
 ) {
     // The match is exact and case-sensitive against "livetv", "event" and "eventtv". An empty or
     // differently cased type returns false.

@@ -23,6 +23,7 @@ class NavMenuProviderImp(
      * that result is not stored.
      */
     private lateinit var request: NavMenuProvider.Request
+    @get:JvmName("adapterLazy")
     private val adapter: MenuNavAdapter by lazy { MenuNavAdapter() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     var selectionListener: IEventListener<Menu>? = null
@@ -76,7 +77,7 @@ class NavMenuProviderImp(
     }
 
     private fun isCurrentSelection(model: Menu?): Boolean {
-        return getAdapter().item(getAdapter().selectedPosition())?.id == model?.id
+        return getAdapter().item(getAdapter().selectedPosition())?.pageId == model?.pageId
     }
 
     /**
@@ -354,7 +355,7 @@ class NavMenuProviderImp(
      * Prefers the item with id "home", then the first "page" item. Returns -1 if neither exists.
      */
     override fun navMenuFindHomeOrPagePosition(): Int {
-        var index = getAdapter().data().indexOfFirst { it.id == "home" }
+        var index = getAdapter().data().indexOfFirst { it.pageId == "home" }
         if (index == -1) {
             index = getAdapter().data().indexOfFirst { it.menuType == "page" }
         }
