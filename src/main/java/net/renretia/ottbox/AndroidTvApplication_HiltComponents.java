@@ -134,6 +134,12 @@ import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_Genera
 import com.valrato.modules.tv.vod.VodPeopleDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.ShoppertainmentDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.mailbox.MailBoxFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.notification.NotificationDialog_GeneratedInjector;
+import com.valrato.modules.tv.handler.NavigationFragment_GeneratedInjector;
+import com.valrato.modules.tv.welcome.BaseWelcomeFragment_GeneratedInjector;
+import com.valrato.modules.tv.welcome.TipGuideFragment_GeneratedInjector;
+import com.valrato.modules.tv.welcome.WelcomeFragment_GeneratedInjector;
 
 /**
  * The component tree is as follows. SingletonC is at the root, with ActivityRetainedC and ServiceC
@@ -224,7 +230,13 @@ public final class AndroidTvApplication_HiltComponents {
       SportInteractiveRemindDialog_GeneratedInjector,
       UserProfileConfirmDeleteDialog_GeneratedInjector,
       VodPeopleDialog_GeneratedInjector,
-      WelcomeGameFragment_GeneratedInjector {
+      WelcomeGameFragment_GeneratedInjector,
+      MailBoxFragment_GeneratedInjector,
+      NotificationDialog_GeneratedInjector,
+      NavigationFragment_GeneratedInjector,
+      BaseWelcomeFragment_GeneratedInjector,
+      TipGuideFragment_GeneratedInjector,
+      WelcomeFragment_GeneratedInjector {
     // This declares nothing itself. The fragment component manager supplies the fragment through
     // the inherited builder methods.
     @Subcomponent.Builder

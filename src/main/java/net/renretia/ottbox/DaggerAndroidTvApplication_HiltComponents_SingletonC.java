@@ -567,6 +567,17 @@ import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_Member
 import com.valrato.modules.tv.vod.VodPeopleDialog;
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment;
 import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_MembersInjector;
+import com.valrato.modules.tv.features.mailbox.MailBoxFragment;
+import com.valrato.modules.tv.features.mailbox.MailBoxFragment_MembersInjector;
+import com.valrato.modules.tv.features.notification.NotificationDialog;
+import com.valrato.modules.tv.features.notification.NotificationDialog_MembersInjector;
+import com.valrato.modules.tv.handler.NavigationFragment;
+import com.valrato.modules.tv.handler.NavigationFragment_MembersInjector;
+import com.valrato.modules.tv.handler.UpgradeAppHandler;
+import com.valrato.modules.tv.welcome.BaseWelcomeFragment;
+import com.valrato.modules.tv.welcome.BaseWelcomeFragment_MembersInjector;
+import com.valrato.modules.tv.welcome.TipGuideFragment;
+import com.valrato.modules.tv.welcome.WelcomeFragment;
 
 /**
  * Root of the component tree for the application. Each nested component keeps references to all of
@@ -1913,6 +1924,145 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectOnePayCreditFragmentV2(OnePayCreditFragmentV2 onePayCreditFragmentV2) {
       injectOnePayCreditFragmentV22(onePayCreditFragmentV2);
+    }
+
+    /**
+     * This is the widest injection in the component. After the base members it sets manufacture
+     * proxy, platform, platform config, video codec config and integrity proxy. Subclasses of
+     * BaseWelcomeFragment rely on all of these being present once injection completes.
+     */
+    @CanIgnoreReturnValue
+    public final BaseWelcomeFragment injectBaseWelcomeFragment2(BaseWelcomeFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      // The integrity proxy is injected only into BaseWelcomeFragment in this component.
+      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxy.get());
+      return instance;
+    }
+
+    /**
+     * Base IFragment members, then platform as the only mailbox-specific binding.
+     */
+    @CanIgnoreReturnValue
+    public final MailBoxFragment injectMailBoxFragment2(MailBoxFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      MailBoxFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
+     * Receives only the seven IFragment base members. TipGuideFragment gets none of the
+     * welcome-specific bindings that BaseWelcomeFragment receives above.
+     */
+    @CanIgnoreReturnValue
+    public final TipGuideFragment injectTipGuideFragment2(TipGuideFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * NavigationFragment takes platform and installAppHandler from its own injector. It receives
+     * no platformConfig, codec manager or CCU proxies, unlike the types that use BlockFragment's
+     * injector.
+     */
+    @CanIgnoreReturnValue
+    public final NavigationFragment injectNavigationFragment2(NavigationFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      NavigationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      NavigationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final NotificationDialog injectNotificationDialog2(NotificationDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      NotificationDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      NotificationDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      NotificationDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * The welcome screen gets the widest set: the seven common IFragment fields plus five more
+     * declared for BaseWelcomeFragment.
+     */
+    @CanIgnoreReturnValue
+    public final WelcomeFragment injectWelcomeFragment2(WelcomeFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // These five go through BaseWelcomeFragment's injector, so they are members of that base
+      // class, not of WelcomeFragment itself. Adding a field there means adding a call here.
+      BaseWelcomeFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseWelcomeFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BaseWelcomeFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      BaseWelcomeFragment_MembersInjector.injectIntegrityProxy(instance, singletonCImpl.integrityProxy.get());
+      return instance;
+    }
+
+    @Override
+    public void injectBaseWelcomeFragment(BaseWelcomeFragment baseWelcomeFragment) {
+      injectBaseWelcomeFragment2(baseWelcomeFragment);
+    }
+
+    @Override
+    public void injectMailBoxFragment(MailBoxFragment mailBoxFragment) {
+      injectMailBoxFragment2(mailBoxFragment);
+    }
+
+    @Override
+    public void injectTipGuideFragment(TipGuideFragment tipGuideFragment) {
+      injectTipGuideFragment2(tipGuideFragment);
+    }
+
+    @Override
+    public void injectNavigationFragment(NavigationFragment navigationFragment) {
+      // Last entry in the list. A new type that sorts after NavigationFragment goes below this
+      // method. It needs both a matching declaration in FragmentC and a helper that exists.
+      injectNavigationFragment2(navigationFragment);
+    }
+
+    @Override
+    public void injectNotificationDialog(NotificationDialog notificationDialog) {
+      injectNotificationDialog2(notificationDialog);
+    }
+
+    @Override
+    public void injectWelcomeFragment(WelcomeFragment welcomeFragment) {
+      injectWelcomeFragment2(welcomeFragment);
     }
   }
 
@@ -3497,6 +3647,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
         public Provider<DownloadFacade> downloadFacade;
 
+        public Provider<UpgradeAppHandler> upgradeAppHandler;
+
         public Provider<IAdsTracking> adsTracking;
 
         public Provider<PaymentRepositoryImp> paymentRepositoryImp;
@@ -4023,6 +4175,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
             fetchLicenseHandler = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 36));
             adsInfor = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 37));
             downloadFacade = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 39));
+            upgradeAppHandler = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 38));
             adsTracking = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 40));
             paymentRepository = DoubleCheck.provider((Provider) (paymentRepositoryImp = new SwitchingProvider(singletonCImpl, 41)));
             // Wrapped into tvRepository by initialize3. Until that runs, tvRepository is still
@@ -4353,6 +4506,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
                     case 37: // com.valrato.modules.domain.model.ads.AdsInfor
                     return (T) AppModule_BindAdsInforFactory.bindAdsInfor(singletonCImpl.sharedPreferences.get(), singletonCImpl.platform.get());
+
+                    case 38: // com.valrato.modules.tv.handler.UpgradeAppHandler
+                    return (T) new UpgradeAppHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.downloadFacade.get(), singletonCImpl.platform.get(), singletonCImpl.manufactureProxy.get(), singletonCImpl.sharedPreferences.get());
 
                     case 39: // com.renretia.xhbadx.projects.modules.idownload.DownloadFacade
                     return (T) DownloadHiltModule_BindsDownloadFacadeFactory.bindsDownloadFacade(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iLocal.get());

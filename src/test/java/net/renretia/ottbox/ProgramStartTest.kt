@@ -1,11 +1,15 @@
 package net.renretia.ottbox
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.welcome.WelcomeActivity
+import com.valrato.modules.tv.welcome.WelcomeFragment
 import com.valrato.modules.tv.welcome.WelcomeViewModel
 import com.valrato.modules.util.fplay.platform.Tv
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -13,6 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
@@ -51,5 +56,16 @@ class ProgramStartTest {
             .createWorker(app, RecommendationSynchronizer::class.java.name, parameters)
 
         assertTrue(worker is RecommendationSynchronizer)
+    }
+
+    @Test
+    fun welcomeActivityShowsTheWelcomeScreenFirst() {
+        // Closing destroys the activity, so its receivers leave LocalBroadcastManager for the tests after this one.
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val activity = controller.setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is WelcomeFragment)
+        }
     }
 }
