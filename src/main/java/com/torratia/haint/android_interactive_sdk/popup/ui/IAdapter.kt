@@ -10,6 +10,10 @@ abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder> : Re
 
     var eventsListener: IEventListener<DataType>? = null
 
+    fun setItemEventsListener(listener: IEventListener<DataType>?) {
+        eventsListener = listener
+    }
+
     /**
      * Read-only snapshot. Changes happen only through submitList.
      */

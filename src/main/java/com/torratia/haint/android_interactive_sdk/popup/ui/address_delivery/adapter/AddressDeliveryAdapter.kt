@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.android_interactive_sdk.databinding.ItemAddressDeliveryBinding
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.CheckCustomerResponse
 import com.torratia.haint.android_interactive_sdk.popup.ui.IAdapter
-import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 
 /**
  * The customer's other delivery addresses: name, phone and address; a click chooses one.
@@ -20,10 +19,6 @@ class AddressDeliveryAdapter : IAdapter<CheckCustomerResponse.AltInformation, Ad
 
         override fun areContentsTheSame(oldItem: CheckCustomerResponse.AltInformation, newItem: CheckCustomerResponse.AltInformation): Boolean = oldItem == newItem
     })
-
-    fun setItemEventsListener(listener: IEventListener<CheckCustomerResponse.AltInformation>?) {
-        eventsListener = listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemAddressDeliveryBinding.inflate(LayoutInflater.from(parent.context), parent, false))

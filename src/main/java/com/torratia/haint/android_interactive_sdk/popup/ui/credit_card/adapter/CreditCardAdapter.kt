@@ -24,7 +24,8 @@ class CreditCardAdapter : IAdapter<PaymentMethodsResponse.PaymentToken, CreditCa
 
     var itemEventsListener: IEventListener<PaymentMethodsResponse.PaymentToken>?
         get() = eventsListener
-        set(value) {
+        // setItemEventsListener is IAdapter's method form of this setter
+        @JvmName("assignItemEventsListener") set(value) {
             eventsListener = value
         }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.android_interactive_sdk.databinding.ItemPaymentOptionBinding
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ListVoucherResponse
 import com.torratia.haint.android_interactive_sdk.popup.ui.IAdapter
-import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 
 /**
  * The vouchers the order may use: one label each, the applied one checked.
@@ -21,10 +20,6 @@ class VoucherAdapter : IAdapter<ListVoucherResponse.Data, VoucherAdapter.ViewHol
 
         override fun areContentsTheSame(oldItem: ListVoucherResponse.Data, newItem: ListVoucherResponse.Data): Boolean = oldItem == newItem
     })
-
-    fun setItemEventsListener(listener: IEventListener<ListVoucherResponse.Data>?) {
-        eventsListener = listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemPaymentOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -13,7 +13,6 @@ import com.torratia.haint.android_interactive_sdk.databinding.ItemPaymentGateway
 import com.torratia.haint.android_interactive_sdk.databinding.ItemPaymentGatewayNormalBinding
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
 import com.torratia.haint.android_interactive_sdk.popup.ui.IAdapter
-import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 
 /**
  * The payment methods, the chosen one checked. The card method shows its chosen card and a button
@@ -29,10 +28,6 @@ class PaymentMethodAdapter : IAdapter<PaymentMethodsResponse.PaymentMethod, Paym
             override fun areContentsTheSame(oldItem: PaymentMethodsResponse.PaymentMethod, newItem: PaymentMethodsResponse.PaymentMethod): Boolean =
                 oldItem == newItem
         })
-
-    fun setItemEventsListener(listener: IEventListener<PaymentMethodsResponse.PaymentMethod>?) {
-        eventsListener = listener
-    }
 
     /**
      * The card method shows the card with this token.

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.android_interactive_sdk.databinding.ItemProductSampleBinding
 import com.torratia.haint.android_interactive_sdk.popup.model.Product
 import com.torratia.haint.android_interactive_sdk.popup.ui.IAdapter
-import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 
 /**
  * The products along the bottom of the scaled video: one image each, the chosen one marked.
@@ -21,10 +20,6 @@ class ProductsAdapter : IAdapter<Product, ProductsAdapter.ViewHolder>() {
 
         override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean = oldItem == newItem
     })
-
-    fun setItemEventsListener(listener: IEventListener<Product>?) {
-        eventsListener = listener
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemProductSampleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
