@@ -1,6 +1,6 @@
 package com.valrato.modules.data.local;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,20 +14,20 @@ import com.valrato.modules.data.model.Converters;
 import com.valrato.modules.data.model.entity.PosterOverlay;
 import com.valrato.modules.data.model.entity.playos.BlockItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import db.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.G_2;
+import androidx.room.util.DBUtil;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data-access code for the HighLightRecommend table. Rows are inserted in bulk, and they are
@@ -300,7 +300,7 @@ public final class HighLightRecommendDao_Impl implements HighLightRecommendDao {
   @Override
   public Object insertListHighLightRecommendItem(List<BlockItem> blockItems,
       Continuation<? super Unit> continuation) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The transaction is opened before any row is written so that a failure partway through
@@ -324,7 +324,7 @@ public final class HighLightRecommendDao_Impl implements HighLightRecommendDao {
   @Override
   public Object deleteListHighLightRecommendItem(final String highlightBlockId,
       Continuation<? super Unit> continuation) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Parameters are bound before the transaction starts. The statement is handed back in the
@@ -361,7 +361,7 @@ public final class HighLightRecommendDao_Impl implements HighLightRecommendDao {
     // SELECT * returns columns in table order, so each column is looked up by name below rather
     // than by position.
     final String _sql = "SELECT * FROM HighlightRecommend WHERE highlight_block_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with the delete, a null id makes the WHERE clause match nothing, so the result is an
     // empty list rather than the rows with a NULL highlight_block_id.
@@ -373,10 +373,10 @@ public final class HighLightRecommendDao_Impl implements HighLightRecommendDao {
     // Passed along with the query so that a cancelled caller can stop the read while it is
     // running.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.executeWithSignal(__db, _cancellationSignal, new Callable<List<BlockItem>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BlockItem>>() {
       @Override
       public List<BlockItem> call() throws Exception {
-        final Cursor _cursor = G_2.C(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Each lookup throws if the named column is missing from the result, so a renamed column
           // fails here before any row is read.
@@ -667,7 +667,7 @@ public final class HighLightRecommendDao_Impl implements HighLightRecommendDao {
             // Arguments are passed by position in the order the BlockItem constructor declares its
             // parameters. Adjacent String fields would still compile if they were swapped, so a
             // wrong order would go unnoticed.
-            _item = new BlockItem(_tmpId,_tmpTitle,_tmpTitlePage,_tmpIsPlay,_tmpTimeWatched,_tmpStartTime,_tmpEndTime,_tmpIsDynamic,_tmpType,_tmpIsNew,_tmpImage,_tmpDetail,_tmpLabel,_tmpReferStructureType,_tmpCommentType,_tmpHighlightId,_tmpChannelName,_tmpShowTimeShift,_tmpTimeShiftLimit,_tmpIdTrailer,_tmpIdBitrates,_tmpIsTrailer,_tmpIsSubscribed,_tmpTotalVideoInPlaylist,_tmpIsPremier,_tmpIsMulticam,_tmpLabelEvent,_tmpRandomPosition,_tmpAppId,_tmpPin,_tmpLiveTvInformation,_tmpPosterOverlays,_tmpAutoProfile,_tmpHighlightBlockId,_tmpIsRecommendData,_tmpRibbonsInformation,_tmpTrailerInformation,_tmpItm);
+            _item = new BlockItem(_tmpId,_tmpTitle,_tmpTitlePage,_tmpIsPlay,_tmpTimeWatched,_tmpStartTime,_tmpEndTime,_tmpIsDynamic,_tmpType,_tmpIsNew,_tmpImage,_tmpDetail,_tmpLabel,_tmpReferStructureType,_tmpCommentType,_tmpHighlightId,_tmpChannelName,_tmpShowTimeShift,_tmpTimeShiftLimit,_tmpIdTrailer,_tmpIdBitrates,_tmpIsTrailer,_tmpIsSubscribed,_tmpTotalVideoInPlaylist,_tmpIsPremier,_tmpIsMulticam,_tmpLabelEvent,_tmpRandomPosition,_tmpAppId,_tmpPin,_tmpLiveTvInformation,_tmpPosterOverlays,_tmpAutoProfile,_tmpHighlightBlockId,_tmpIsRecommendData,_tmpRibbonsInformation,_tmpTrailerInformation,_tmpItm,Collections.emptyList());
             _result.add(_item);
           }
           return _result;
