@@ -120,6 +120,7 @@ import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment_
 import com.valrato.modules.tv.features.report_player.ReportPlayerDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchVoiceDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.sport.SportTournamentFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
@@ -216,6 +217,7 @@ public final class AndroidTvApplication_HiltComponents {
       ShoppertainmentDialog_GeneratedInjector,
       SpeedTestFragment_GeneratedInjector,
       SportDetailNavigationFragment_GeneratedInjector,
+      SportTournamentFragment_GeneratedInjector,
       SportInteractiveDialog_GeneratedInjector,
       VNPayFragment_GeneratedInjector,
       VietQrFragment_GeneratedInjector,

@@ -536,6 +536,7 @@ import com.valrato.modules.tv.vod.ShoppertainmentDialog;
 import com.valrato.modules.tv.vod.ShoppertainmentDialog_MembersInjector;
 import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment;
 import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment;
+import com.valrato.modules.tv.features.sport.SportTournamentFragment;
 import com.valrato.modules.tv.sport.SportInteractiveDialog;
 import com.valrato.modules.tv.sport.SportInteractiveDialog_MembersInjector;
 import com.valrato.modules.tv.features.payment.gateways.vnpay.VNPayFragment;
@@ -1614,6 +1615,14 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public void injectSportDetailNavigationFragment(
         SportDetailNavigationFragment sportDetailNavigationFragment) {
       injectSportDetailNavigationFragment2(sportDetailNavigationFragment);
+    }
+
+    /**
+     * These fragments have no injectable members, so the override is empty. It must still exist
+     * because the parent type declares it, and removing it breaks compilation.
+     */
+    @Override
+    public void injectSportTournamentFragment(SportTournamentFragment sportTournamentFragment) {
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.valrato.modules.tv.sport.model;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.ListKt;
 
 public final class MatchKt {
     /**
@@ -13,7 +11,7 @@ public final class MatchKt {
      * several minutes, as in "59’, 85’’".
      */
     @NotNull
-    public static final Match fakeMatch = new Match("Manchester City", (String) null, (String) null, "Pep Guardiola", (String) null, "01 - 02", "Full Time", "Manchester Untied", (String) null, (String) null, "Erik ten Hag", (String) null, CollectionsKt.listOf(new Match.TeamGoal[]{new Match.TeamGoal("Kris Moore", "59’"), new Match.TeamGoal("Palmer", "59’, 85’’")}), ListKt.listOf(new Match.TeamGoal("Kris Moore", "40’’")), 2838, (DefaultConstructorMarker) null);
+    public static final Match fakeMatch = new Match("Manchester City", "", "", "Pep Guardiola", "", "01 - 02", "Full Time", "Manchester Untied", "", "", "Erik ten Hag", "", CollectionsKt.listOf(new Match.TeamGoal[]{new Match.TeamGoal("Kris Moore", "59’"), new Match.TeamGoal("Palmer", "59’, 85’’")}), CollectionsKt.listOf(new Match.TeamGoal("Kris Moore", "40’’")));
 
     @NotNull
     public static final Match getFakeMatch() {

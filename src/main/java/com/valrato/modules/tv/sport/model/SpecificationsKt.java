@@ -3,7 +3,6 @@ package com.valrato.modules.tv.sport.model;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public final class SpecificationsKt {
      * appear twice.
      */
     @NotNull
-    public static final List<Specifications> fakeSpecifications = CollectionsKt.listOf(new Specifications[]{new Specifications("1", "3", "5", "Phạt góc", 3, 5, false, 64, (DefaultConstructorMarker) null), new Specifications("2", "1", "3", "Thẻ vàng", 1, 3, false, 64, (DefaultConstructorMarker) null), new Specifications("3", "13", "15", "Sút bóng", 13, 15, false, 64, (DefaultConstructorMarker) null), new Specifications("4", "6", "6", "Sút ngoài cầu môn", 6, 6, false, 64, (DefaultConstructorMarker) null), new Specifications("5", "0", "3", "Sút trúng cột dọc", 0, 3, false, 64, (DefaultConstructorMarker) null), new Specifications("6", "6", "6", "Đá phạt trực tiếp", 6, 6, false, 64, (DefaultConstructorMarker) null), new Specifications("7", "38%", "62%", "Tỉ lệ kiểm soát bóng", 38, 62, false, 64, (DefaultConstructorMarker) null), new Specifications("8", "398", "319", "Chuyền bóng", 398, 319, false, 64, (DefaultConstructorMarker) null), new Specifications("6", "6", "6", "Đá phạt trực tiếp", 6, 6, false, 64, (DefaultConstructorMarker) null), new Specifications("7", "38%", "62%", "Tỉ lệ kiểm soát bóng", 38, 62, false, 64, (DefaultConstructorMarker) null), new Specifications("8", "398", "319", "Chuyền bóng", 398, 319, false, 64, (DefaultConstructorMarker) null)});
+    public static final List<Specifications> fakeSpecifications = CollectionsKt.listOf(new Specifications[]{new Specifications("1", "3", "5", "Phạt góc", 3, 5, false), new Specifications("2", "1", "3", "Thẻ vàng", 1, 3, false), new Specifications("3", "13", "15", "Sút bóng", 13, 15, false), new Specifications("4", "6", "6", "Sút ngoài cầu môn", 6, 6, false), new Specifications("5", "0", "3", "Sút trúng cột dọc", 0, 3, false), new Specifications("6", "6", "6", "Đá phạt trực tiếp", 6, 6, false), new Specifications("7", "38%", "62%", "Tỉ lệ kiểm soát bóng", 38, 62, false), new Specifications("8", "398", "319", "Chuyền bóng", 398, 319, false), new Specifications("6", "6", "6", "Đá phạt trực tiếp", 6, 6, false), new Specifications("7", "38%", "62%", "Tỉ lệ kiểm soát bóng", 38, 62, false), new Specifications("8", "398", "319", "Chuyền bóng", 398, 319, false)});
 
     @NotNull
     public static final List<Specifications> getFakeSpecifications() {

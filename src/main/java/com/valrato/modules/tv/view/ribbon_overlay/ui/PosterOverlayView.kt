@@ -48,12 +48,12 @@ class PosterOverlayView @JvmOverloads constructor(
             stackPositions?.let {
                 if (type == Type.BANNER_OVERLAY) {
                     when {
-                        position.isTop() -> {
-                            return stackPositions!!.none { pos -> pos.isTop() }
+                        position.isTop -> {
+                            return stackPositions!!.none { pos -> pos.isTop }
                         }
 
-                        position.isBottom() -> {
-                            return stackPositions!!.none { pos -> pos.isBottom() }
+                        position.isBottom -> {
+                            return stackPositions!!.none { pos -> pos.isBottom }
                         }
 
                         else -> {
@@ -131,7 +131,7 @@ class PosterOverlayView @JvmOverloads constructor(
 
         // Stacking needs at least two valid stackable overlays counted for this position; a single
         // stackable overlay is laid out directly on this ConstraintLayout.
-        val shouldStack = type.isStackable() && (overlayCountByPosition[position] ?: 0) > 1
+        val shouldStack = type.isStackable && (overlayCountByPosition[position] ?: 0) > 1
 
         if (shouldStack) {
             addStackedOverlay(imageView, overlayView, position)
@@ -154,12 +154,12 @@ class PosterOverlayView @JvmOverloads constructor(
     fun setAndCreateOverlays(
         overlays: List<PosterOverlay>,
         posterSize: PosterSize,
-        posterStackMap: List<Position> = mutableListOf()
+        positionFilter: List<Position> = mutableListOf()
     ) {
-        this.stackPositions = posterStackMap
+        this.stackPositions = positionFilter
         this.posterSize = posterSize
 
-        val validOverlays = overlays.filter { it.isValid() }
+        val validOverlays = overlays.filter { it.isValid }
 
         // Counts are rebuilt before any addOverlay call, because shouldStack reads them; invalid
         // type or position entries are not counted.
@@ -167,7 +167,7 @@ class PosterOverlayView @JvmOverloads constructor(
         validOverlays.forEach { overlay ->
             val position = Position.fromString(overlay.position) ?: return@forEach
             val type = Type.fromString(overlay.type) ?: return@forEach
-            if (type.isStackable()) {
+            if (type.isStackable) {
                 overlayCountByPosition[position] = (overlayCountByPosition[position] ?: 0) + 1
             }
         }
@@ -188,12 +188,12 @@ class PosterOverlayView @JvmOverloads constructor(
         // unchanged.
         layoutParams?.let {
             when {
-                position.isTop() || position.isCenterVertical() -> {
+                position.isTop || position.isCenterVertical -> {
                     it.bottomMargin =
                         context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
                 }
 
-                position.isBottom() -> {
+                position.isBottom -> {
                     it.topMargin = context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
                 }
             }
@@ -204,11 +204,11 @@ class PosterOverlayView @JvmOverloads constructor(
         // insert at index 0, so the first overlay stays at the bottom edge and later ones appear
         // above it.
         when {
-            position.isTop() || position.isCenterVertical() -> {
+            position.isTop || position.isCenterVertical -> {
                 container.addView(view)
             }
 
-            position.isBottom() -> container.addView(view, 0)
+            position.isBottom -> container.addView(view, 0)
         }
     }
 
@@ -245,9 +245,9 @@ class PosterOverlayView @JvmOverloads constructor(
             id = View.generateViewId()
             orientation = LinearLayout.VERTICAL
             gravity = when {
-                position.isLeft() -> Gravity.START
-                position.isCenterHorizontal() -> Gravity.CENTER
-                position.isRight() -> Gravity.END
+                position.isLeft -> Gravity.START
+                position.isCenterHorizontal -> Gravity.CENTER
+                position.isRight -> Gravity.END
                 else -> Gravity.START
             }
 
