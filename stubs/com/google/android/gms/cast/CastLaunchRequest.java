@@ -1,7 +1,7 @@
 package com.google.android.gms.cast;
 
 /**
- * Stand-in for Cast's launch request (play-services-cast, not served): the credentials a sender launched the
+ * Stand-in for Cast's launch request (not in the served play-services-cast 21.2.0): the credentials a sender launched the
  * receiver with.
  */
 public class CastLaunchRequest {

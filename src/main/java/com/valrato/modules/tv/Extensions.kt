@@ -8,7 +8,10 @@ import android.net.Uri
 import com.google.android.gms.cast.tv.CastReceiverContext
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.domain.model.user.Login
+import com.valrato.modules.tv.handler.MenuHandler
+import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.util.fplay.platform.Box
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import org.json.JSONObject
@@ -96,3 +99,14 @@ fun castConnectSendMessage(message: String) {
  */
 fun createIssueId(isBox: Boolean): String =
     (if (isBox) "B" else "T") + java.lang.Long.toString(System.currentTimeMillis(), 36).uppercase()
+
+/** The Google notification entry replaces the app's own on a box whose configuration asks for it. */
+fun configMenuGoogleNotification(sharedPreferences: SharedPreferences, platform: Platform): Boolean =
+    platform is Box && sharedPreferences.configNotificationBoxType() == MenuHandler.SEARCH_NOTIFICATION_BOX_TYPE_GOOGLE
+
+/** The Google search entry replaces the app's own on a box whose configuration asks for it. */
+fun configMenuGoogleSearch(sharedPreferences: SharedPreferences, platform: Platform): Boolean =
+    platform is Box && sharedPreferences.configSearchBoxType() == MenuHandler.SEARCH_NOTIFICATION_BOX_TYPE_GOOGLE
+
+/** A duration in milliseconds as the countdowns show it: "02:05", or "01:02:05" past an hour. */
+fun Long.convertTimeToString(): String = Utils.convertTime(this)

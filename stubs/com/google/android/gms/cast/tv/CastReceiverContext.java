@@ -1,6 +1,7 @@
 package com.google.android.gms.cast.tv;
 
 import android.content.Context;
+import com.google.android.gms.cast.tv.media.MediaManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,6 +17,7 @@ public class CastReceiverContext {
   private static CastReceiverContext instance;
 
   private final Context context;
+  private final MediaManager mediaManager = new MediaManager();
   private boolean started;
   private final List<EventCallback> eventCallbacks = new ArrayList<>();
   private final Map<String, MessageReceivedListener> messageReceivedListeners = new HashMap<>();
@@ -73,6 +75,10 @@ public class CastReceiverContext {
 
   /** A null sender id broadcasts to every sender; none is connected to this stand-in. */
   public void sendMessage(String namespace, String senderId, String message) {
+  }
+
+  public MediaManager getMediaManager() {
+    return mediaManager;
   }
 
   public List<SenderInfo> getSenders() {

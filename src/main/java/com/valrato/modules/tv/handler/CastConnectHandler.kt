@@ -387,10 +387,10 @@ class CastConnectHandler {
                                 " profileType: $profileType, senderId: $senderId"
                         )
 
-                        // expiredDate is stamped with the moment of the commit.
+                        // The session is stamped with the moment of the commit.
                         sharedPreferences.commitUserSender(
-                            expiredDate = System.currentTimeMillis(),
-                            isSignIn = true,
+                            session = System.currentTimeMillis(),
+                            isLogin = true,
                             id = userId,
                             name = userName,
                             phone = userPhone,
@@ -398,7 +398,7 @@ class CastConnectHandler {
                             tokenType = tokenType,
                             profileId = profileId,
                             profileType = profileType,
-                            contract = userContract
+                            userCastSubContract = userContract
                         )
 
                         syncUserInformationForMqtt?.syncUserInformation(

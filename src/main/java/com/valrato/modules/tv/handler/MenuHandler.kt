@@ -140,7 +140,7 @@ class MenuHandler(
      * with the same value, this reports no change.
      */
     fun hasNotificationStateChanged(hasUnread: Boolean): Boolean {
-        return hasUnread != menuNavigationAdapter.isHaveNewNotification()
+        return hasUnread != menuNavigationAdapter.isHaveNewNotification
     }
 
     // Data binding methods
@@ -193,8 +193,8 @@ class MenuHandler(
 
     fun bindMenu() {
         hgvMenu?.get()?.apply {
-            setCachedSelectedPosition(menuAdapter.getSelectedItemPos())
-            setSelectedPosition(menuAdapter.getSelectedItemPos())
+            setCachedSelectedPosition(menuAdapter.selectedItemPos)
+            setSelectedPosition(menuAdapter.selectedItemPos)
             setNumColumns(7)
             setColumnWidth(-2)
             adapter = menuAdapter
@@ -438,7 +438,7 @@ class MenuHandler(
         // later bind picks it up.
         if (configMenuGoogleNotification(sharedPreferences, platform)) {
             // Google notification menu
-            val oldCount = menuNavigationAdapter.getNumberBadgeNotification()
+            val oldCount = menuNavigationAdapter.numberBadgeNotification
             val hasChanged = hasNotificationStateChanged(hasNewNotification)
 
             if (count != oldCount || hasChanged) {

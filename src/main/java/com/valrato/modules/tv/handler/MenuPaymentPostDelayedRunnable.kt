@@ -15,8 +15,8 @@ class MenuPaymentPostDelayedRunnable(
         // Selection and focus come first, then a forced refresh of that position. The item is
         // looked up through the fragment's navMenuProvider, not the provider passed in.
         provider.navMenuForceRefreshWhenSelectedOrClicked(
-            position = position,
-            item = fragment.navMenuProvider.navMenuItemBy(position)
+            index = position,
+            model = fragment.navMenuProvider?.navMenuItemBy(position)
         )
     }
 }

@@ -22,8 +22,8 @@ class MenuSelectRunnable(
 
         // Gọi navMenuForceRefreshWhenSelectedOrClicked của provider để làm mới item menu đang chọn
         fragment.navMenuProvider?.navMenuForceRefreshWhenSelectedOrClicked(
-            position = position,
-            menu = menu.copy(
+            index = position,
+            model = menu.copy(
                 selectState = true
             )
         )

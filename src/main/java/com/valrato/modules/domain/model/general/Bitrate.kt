@@ -12,7 +12,9 @@ data class Bitrate(
     val isMulticast: Boolean = false,
     private var type: String = "",
 
-    val streamId: String = ""
+    val streamId: String = "",
+    val isDefault: Boolean = false,
+    val playerId: String = ""
 ): Parcelable {
 
     fun type() = type
