@@ -14,6 +14,7 @@ import com.valrato.modules.tv.PackageMonitorService;
 import com.valrato.modules.tv.ads.AdsIdleDialog_GeneratedInjector;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_GeneratedInjector;
 import com.valrato.modules.tv.di.AppModule;
+import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.IDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningFullDialog_GeneratedInjector;
@@ -177,6 +178,7 @@ public final class AndroidTvApplication_HiltComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       AdsIdleDialog_GeneratedInjector,
       AdsWelcomeDialog_GeneratedInjector,
+      ConfirmPasswordDialog_GeneratedInjector,
       IDialog_GeneratedInjector,
       WarningDialog_GeneratedInjector,
       WarningFullDialog_GeneratedInjector,

@@ -425,6 +425,8 @@ import com.valrato.modules.tv.ads.AdsIdleDialog;
 import com.valrato.modules.tv.ads.AdsIdleDialog_MembersInjector;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_MembersInjector;
+import com.valrato.modules.tv.dialog.ConfirmPasswordDialog;
+import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_MembersInjector;
 import com.valrato.modules.tv.dialog.IDialog_MembersInjector;
 import com.valrato.modules.tv.features.account.dialog.TurnOffSubscriptionDialog;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog;
@@ -995,6 +997,25 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
+     * This dialog sets its own preferences, Firestore rooms, ads and tracking members through
+     * ConfirmPasswordDialog_MembersInjector rather than IFragment's.
+     */
+    @CanIgnoreReturnValue
+    public final ConfirmPasswordDialog injectConfirmPasswordDialog2(
+        ConfirmPasswordDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      // The setter is spelled injectSharePreference, yet it is fed from the same sharedPreferences
+      // provider as every other type here.
+      ConfirmPasswordDialog_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      ConfirmPasswordDialog_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      ConfirmPasswordDialog_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      ConfirmPasswordDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      ConfirmPasswordDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    /**
      * Dialogs start with the two IDialog members, platform and pairing handler. They never receive
      * the ads, Firestore, payment-result or MQTT members that fragments get.
      */
@@ -1120,6 +1141,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * filled through that method, because Java chooses the overload by the static type of the
      * argument.
      */
+    @Override
+    public void injectConfirmPasswordDialog(ConfirmPasswordDialog confirmPasswordDialog) {
+      injectConfirmPasswordDialog2(confirmPasswordDialog);
+    }
+
     @Override
     public void injectIDialog(IDialog iDialog) {
       injectIDialog2(iDialog);

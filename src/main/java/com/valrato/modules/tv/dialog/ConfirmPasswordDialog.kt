@@ -194,7 +194,7 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
                     it.processTextChangeTypeDigit(binding.root, binding.kbv)
                     if (it is IEditText) {
                         it.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                            override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                            override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                                 // Hardware keys go to the keyboard view before the IME sees them.
                                 return binding.kbv.processKeyEvents(event)
                             }
@@ -259,7 +259,7 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
                             it.data?.let { data ->
                                 loginHandler?.processLoginResponse(data)
                             } ?: run {
-                                if (it.isRequiredLogin) {
+                                if (it.isError) {
                                     navigateToLogin()
                                 } else
                                     binding.tvError.showMessageError(it.errorMessage, binding.pbLoading.root)
@@ -275,15 +275,15 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
                                 if (data.status == 1) {
                                     logout()
                                 } else {
-                                    navigateToWarning(content = data.errorMessage, tagWarning = Utils.safeName(AccountViewModel.UiEvent.Logout::class.java))
+                                    navigateToWarning(message = data.errorMessage, requestKey = Utils.safeName(AccountViewModel.UiEvent.Logout::class.java))
                                 }
                             } ?: run {
                                 // A required-login reply to logout is handled the same as a
                                 // successful logout.
-                                if (it.isRequiredLogin) {
+                                if (it.isSessionExpired) {
                                     logout()
                                 } else
-                                    navigateToWarning(content = it.errorMessage, tagWarning = Utils.safeName(AccountViewModel.UiEvent.Logout::class.java))
+                                    navigateToWarning(message = it.errorMessage, requestKey = Utils.safeName(AccountViewModel.UiEvent.Logout::class.java))
                             }
                         }
                     }
@@ -466,6 +466,10 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
         override fun onRegisterUser(message: String) {}
 
         override fun onSecondBoxLogin() {}
+
+        override fun onNewDeviceLogin(message: String) {
+            binding.tvError.showMessageError(message, binding.pbLoading.root)
+        }
 
         /**
          * retryTime goes unchanged to the handler, which uses tvError for its display.

@@ -715,11 +715,11 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.UserError -> {
-                            // UserError and Error map to the same state. This slot has no login
-                            // flag.
+                            // UserError and Error map to the same state, but for the login flag.
                             currentState = currentState.copy(
                                 checkUserPasswordUiEvent =  currentState.checkUserPasswordUiEvent?.copy(
                                     isLoading = false,
+                                    isRequiredLogin = result is Result.UserError.RequiredLogin,
                                     errorMessage = result.message
                                 )
                             )
@@ -1927,6 +1927,7 @@ class AccountViewModel @Inject constructor(
     data class CheckUserPasswordUiEvent(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserCheckPasswordStatus ?= null
     )
 
