@@ -27,6 +27,11 @@ import com.valrato.modules.tv.features.game.GameViewModel_HiltModules;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.limit_ccu.WaitingLimitCcuSignalDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginBlankFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginQrCodeFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.v2.LoginInputPhoneV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.v2.LoginOverDeviceV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.v2.LoginV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.v2.LoginVerifyOtpV2Fragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginViewModel_HiltModules;
 import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog_GeneratedInjector;
@@ -187,6 +192,11 @@ public final class AndroidTvApplication_HiltComponents {
       LimitCcuDialog_GeneratedInjector,
       WaitingLimitCcuSignalDialog_GeneratedInjector,
       LoginBlankFragment_GeneratedInjector,
+      LoginQrCodeFragment_GeneratedInjector,
+      LoginInputPhoneV2Fragment_GeneratedInjector,
+      LoginOverDeviceV2Fragment_GeneratedInjector,
+      LoginV2Fragment_GeneratedInjector,
+      LoginVerifyOtpV2Fragment_GeneratedInjector,
       NotificationTvPromotionAutoDialog_GeneratedInjector,
       GoogleSearchFragment_GeneratedInjector,
       IFragment_GeneratedInjector,

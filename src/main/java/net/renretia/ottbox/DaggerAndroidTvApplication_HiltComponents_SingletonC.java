@@ -447,6 +447,13 @@ import com.valrato.modules.tv.handler.IFragment;
 import com.valrato.modules.tv.preview_video.PreviewVideoRemindDialog;
 import android.app.Service;
 import com.valrato.modules.tv.features.login.LoginBlankFragment;
+import com.valrato.modules.tv.features.login.LoginQrCodeFragment;
+import com.valrato.modules.tv.features.login.LoginQrCodeFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.v2.LoginInputPhoneV2Fragment;
+import com.valrato.modules.tv.features.login.v2.LoginOverDeviceV2Fragment;
+import com.valrato.modules.tv.features.login.v2.LoginVerifyOtpV2Fragment;
+import com.valrato.modules.tv.features.login.v2.LoginV2Fragment;
+import com.valrato.modules.tv.features.login.v2.LoginV2Fragment_MembersInjector;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -1241,6 +1248,97 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectLoginBlankFragment(LoginBlankFragment loginBlankFragment) {
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginInputPhoneV2Fragment injectLoginInputPhoneV2Fragment2(
+        LoginInputPhoneV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginVerifyOtpV2Fragment injectLoginVerifyOtpV2Fragment2(
+        LoginVerifyOtpV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginOverDeviceV2Fragment injectLoginOverDeviceV2Fragment2(
+        LoginOverDeviceV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    /**
+     * Like the other first-generation login fragments, this gets only SharedPreferences and no
+     * IFragment base members.
+     */
+    @CanIgnoreReturnValue
+    public final LoginQrCodeFragment injectLoginQrCodeFragment2(LoginQrCodeFragment instance) {
+      LoginQrCodeFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * Unlike the first-generation login fragments above, the v2 login fragment receives the full
+     * IFragment base set plus platform.
+     */
+    @CanIgnoreReturnValue
+    public final LoginV2Fragment injectLoginV2Fragment2(LoginV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      LoginV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginInputPhoneV2Fragment(LoginInputPhoneV2Fragment loginInputPhoneV2Fragment) {
+      injectLoginInputPhoneV2Fragment2(loginInputPhoneV2Fragment);
+    }
+
+    @Override
+    public void injectLoginVerifyOtpV2Fragment(LoginVerifyOtpV2Fragment loginVerifyOtpV2Fragment) {
+      injectLoginVerifyOtpV2Fragment2(loginVerifyOtpV2Fragment);
+    }
+
+    @Override
+    public void injectLoginOverDeviceV2Fragment(LoginOverDeviceV2Fragment loginOverDeviceV2Fragment) {
+      injectLoginOverDeviceV2Fragment2(loginOverDeviceV2Fragment);
+    }
+
+    @Override
+    public void injectLoginQrCodeFragment(LoginQrCodeFragment loginQrCodeFragment) {
+      injectLoginQrCodeFragment2(loginQrCodeFragment);
+    }
+
+    @Override
+    public void injectLoginV2Fragment(LoginV2Fragment loginV2Fragment) {
+      injectLoginV2Fragment2(loginV2Fragment);
     }
 
     /**

@@ -203,6 +203,8 @@ class LoginQrCodeFragment : Hilt_LoginQrCodeFragment() {
         }
         override fun onSecondBoxLogin() {
         }
+        override fun onNewDeviceLogin(message: String) {
+        }
         override fun updateStatusSubDisableAds() {
         }
         override fun getUserInformation() {

@@ -151,19 +151,9 @@ class LoginNavigationHandler(private val fragment: Fragment) {
                         popUpNavOptions(destinationId, inclusive)
                     )
                 } else {
-                    val paymentNav = try { Gson().fromJson(navData, Navigation.Payment::class.java) } catch (_: Exception) { null } ?: return false
-                    fragment.navigateToWarningRequiredVip(
-                        paymentId = paymentNav.paymentId,
-                        planId = paymentNav.vodOrLiveId,
-                        popUpToId = paymentNav.popToId,
-                        popUpToInclusive = true,
-                        fromSource = paymentNav.fromSource,
-                        packageType = paymentNav.packageType,
-                        playFromVideo = paymentNav.playFromVideo,
-                        fromPreview = true,
-                        previewDestinationId = ResourceIds.id.previewPackageFragment,
-                        extras = null
-                    )
+                    try { Gson().fromJson(navData, Navigation.Payment::class.java) } catch (_: Exception) { null } ?: return false
+                    // The VIP warning dialog takes no payment arguments: a payload that does not parse stays here.
+                    fragment.navigateToWarningRequiredVip()
                 }
                 return true
             }

@@ -213,11 +213,11 @@ class LoginProxy(
                     // Every login error is logged as a "Fail" of type "Other". The phone number
                     // goes in the loginMethod field and the server message in the description.
                     proxy.loginTrackingHandler.sendLogLoginV2(
-                        loginSource = "150",
-                        loginStatus = "Fail",
-                        loginErrorType = "Other",
-                        loginMethod = phoneNumber,
-                        loginDescription = message
+                        logId = "150",
+                        screen = "Fail",
+                        eventValue = "Other",
+                        itemNameValue = phoneNumber,
+                        errorMessageValue = message
                     )
                 }
             }
@@ -298,7 +298,7 @@ class LoginProxy(
         if (accountSendOtp != null) {
             otpHandler.processSendOtpResponse(accountSendOtp)
         } else {
-            otpHandler.processSendOtpFail(message = message, errorCode = 0)
+            otpHandler.processSendOtpFail(message = message, otpLength = 0)
         }
     }
 
@@ -344,23 +344,23 @@ class LoginProxy(
     fun navigation(viewModel: LoginV2ViewModel, isProcessDataParentalControl: Boolean) {
         loginNavigationHandler.processNavigation(
             resultKey = viewModel.resultKey(),
-            navigationIdValue = viewModel.navigationId(),
-            popUpToIdValue = viewModel.popUpToId(),
-            popUpToInclusiveValue = viewModel.popUpToInclusive(),
+            directDestinationId = viewModel.navigationId(),
+            destinationId = viewModel.popUpToId(),
+            inclusive = viewModel.popUpToInclusive(),
             idToPlay = viewModel.idToPlay(),
             playDirect = viewModel.playDirect(),
-            eventTypeOfIdToPlay = viewModel.eventTypeOfIdToPlay(),
-            blockTypeOfIdToPlay = viewModel.blockTypeOfIdToPlay(),
-            isPlayFromSchedules = viewModel.isPlayFromSchedules() ?: false,
+            type = viewModel.eventTypeOfIdToPlay(),
+            blockType = viewModel.blockTypeOfIdToPlay(),
+            isPlaySchedules = viewModel.isPlayFromSchedules() ?: false,
             idOfSchedules = viewModel.idOfSchedules() ?: "",
             packageNamePartner = viewModel.packageNamePartner(),
             packageNamePartnerInHouse = viewModel.packageNamePartnerInHouse(),
-            isProcessDataParentalControl = isProcessDataParentalControl,
-            navigationPayload = viewModel.navigationPayment() ?: "",
-            accessToken = loginDataHandler.getAccessToken(),
-            userId = loginDataHandler.getUserId(),
-            userName = loginDataHandler.getUserName(),
-            userPhone = loginDataHandler.getUserPhone(),
+            shouldNavigateToPayment = isProcessDataParentalControl,
+            navigationPaymentData = viewModel.navigationPayment() ?: "",
+            accessToken = loginDataHandler.accessToken,
+            userId = loginDataHandler.userId,
+            userName = loginDataHandler.userName,
+            userPhone = loginDataHandler.userPhone,
             deepLinkBuyNoAds = viewModel.deepLinkBuyNoAds() ?: "",
         )
     }
@@ -384,9 +384,9 @@ class LoginProxy(
         updateStateSubDisableAds?.updateStatusSubDisableAds()
         (fragment as? IFragment)?.updateUser()
         loginTrackingHandler.active(
-            loginPhone = loginDataHandler.getUserPhone(),
-            userId = loginDataHandler.getUserId(),
-            isActive = sharedPreferences.loginQueueSession()
+            userPhone = loginDataHandler.userPhone,
+            userId = loginDataHandler.userId,
+            isLoginQueue = sharedPreferences.loginQueueSession()
         )
         // Navigation preprocessing runs after the user, ads state and tracking are updated. The
         // login-success broadcast is sent last and is skipped when the fragment has no context.
@@ -406,7 +406,7 @@ class LoginProxy(
     // nothing. The keyboard's return value tells whether the key event was consumed.
     fun setLoginEditTextOnKeyPreImeListener(editText: EditText, keyboardView: IKeyboard) {
         (editText as? IEditText)?.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-            override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+            override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                 return keyboardView.processKeyEvents(event)
             }
         })

@@ -136,8 +136,8 @@ class LoginOverDeviceV2Fragment : Hilt_LoginOverDeviceV2Fragment() {
             loginEventListener,
             loginEventListener,
             textViewContentPatternHandler = textPatternHandler,
-            updateStateSubDisableAdsEvent = loginEventListener,
-            resetEventTrigger = { viewModel.onUiEvent(LoginV2ViewModel.UiEvent.ResetEventTrigger) }
+            preprocessNavigation = loginEventListener,
+            clearResourceIfLoginSuccess = { viewModel.onUiEvent(LoginV2ViewModel.UiEvent.ResetEventTrigger) }
         )
     }
 
@@ -183,7 +183,7 @@ class LoginOverDeviceV2Fragment : Hilt_LoginOverDeviceV2Fragment() {
                     Utils.safeName(LoginV2ViewModel.UiEvent.RemoveDevice::class.java) -> {
                         viewModel.onUiEvent(
                             LoginV2ViewModel.UiEvent.RemoveDevice(
-                                viewModel.listDeviceToken,
+                                viewModel.getListDeviceToken(),
                                 deviceAdapter.currentListDevice()
                             )
                         )
@@ -379,7 +379,7 @@ class LoginOverDeviceV2Fragment : Hilt_LoginOverDeviceV2Fragment() {
                 }
             }
             needRemove = data.needRemove
-            // RemoveDevice later reads this token back through viewModel.listDeviceToken, so it
+            // RemoveDevice later reads this token back through viewModel.getListDeviceToken(), so it
             // must be stored before the user can confirm removal.
             viewModel.saveGetListDeviceToken(data.verifyToken)
             deviceAdapter.refresh(data.listDevice)
@@ -426,6 +426,10 @@ class LoginOverDeviceV2Fragment : Hilt_LoginOverDeviceV2Fragment() {
 
         override fun hideUIBlockFeature() {
             binding?.tvError?.invisible()
+        }
+
+        override fun showError() {
+            binding?.tvError?.show()
         }
 
         override fun onError(resultFailAction: LoginV2Handler.ResultFailAction) {
@@ -575,13 +579,12 @@ class LoginOverDeviceV2Fragment : Hilt_LoginOverDeviceV2Fragment() {
     ) {
         if (isWarning) {
             navigateToWarningFull(
-                if (title.isEmpty()) getRemoveFailMessage() else title,
-                message,
-                cancelText,
-                confirmText,
-                requestKey,
-                isNeedComeback,
-                isFullScreen = true
+                title = if (title.isEmpty()) getRemoveFailMessage() else title,
+                message = message,
+                titlePosition = cancelText,
+                titleNegation = confirmText,
+                requestKey = requestKey,
+                oneButton = isNeedComeback
             )
         } else navigateToWarning(
             if (title.isEmpty()) getRemoveFailMessage() else title,

@@ -210,7 +210,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
                     "145",
                     "PageLogin",
                     "CancelLogin",
-                    itemName = ""
+                    itemNameValue = ""
                 )
                 findNavController().navigateUp()
             }
@@ -319,9 +319,9 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
 
     internal val platformDisplayName: String
         get() = when ("smartTvAndroid") {
-            Platform.Type.BOX_2018.id -> "Vistaview Box"
-            Platform.Type.BOX_2019.id -> "Vistaview Box +"
-            Platform.Type.BOX_SEI_2021.id -> "Vistaview Box S"
+            Platform.Type.BOX_2018.ID -> "Vistaview Box"
+            Platform.Type.BOX_2019.ID -> "Vistaview Box +"
+            Platform.Type.BOX_SEI_2021.ID -> "Vistaview Box S"
             else -> "Vistaview Smart TV Android"
         }
 
@@ -470,8 +470,8 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
         navigateToWarning(
             title = title,
             message = msgError,
-            leftButtonTitle = "\u0110o\u0301ng",
-            triggerAction = triggerAction
+            titleNegation = "\u0110o\u0301ng",
+            requestKey = triggerAction
         )
     }
 
@@ -545,11 +545,11 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
 
     private fun startQuickLogin(roomNotification: String, loginKey: String) {
         notificationQuickLogin.createListenerRegistration(roomNotification)
-        notificationQuickLogin.notificationListener = object : NotificationQuickLogin.NotificationListener {
+        notificationQuickLogin.setNotificationListener(object : NotificationQuickLogin.NotificationListener {
             override fun onSuccess(contentId: String) {
                 loginViewModel.onUiEvent(UiEvent.LoginQrCode(loginKey))
             }
-        }
+        })
     }
 
     internal fun stopQuickLogin() {
@@ -612,7 +612,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
             loginEventListener,
             loginEventListener,
             loginEventListener,
-            preprocessNavigationListener = loginEventListener
+            preprocessNavigation = loginEventListener
         ) {
             loginViewModel.onUiEvent(UiEvent.ResetEventTrigger)
         }

@@ -2,6 +2,7 @@ package com.valrato.modules.tv.features.login.v2
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.fragment.app.Fragment
 import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.onWifi
@@ -21,6 +22,10 @@ import com.valrato.modules.domain.usecase.user.otp.AccountOtpUseCase
 import com.valrato.modules.domain.usecase.user.otp.AccountResendOtpUseCase
 import com.valrato.modules.domain.usecase.user.otp.AccountSendOtpUseCase
 import com.valrato.modules.domain.usecase.user.otp.AccountVerifyOtpUseCase
+import com.valrato.modules.tracking.TrackingProxy
+import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.tv.handler.login.LoginProxy
+import com.valrato.modules.tv.handler.login.LoginV2Handler
 import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel.UiEvent
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
@@ -36,12 +41,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import platform.variants.NormalTv
 
-/** Phone and OTP sign-in through the v2 login screens' ViewModel, its use cases and the users repository, against the API stand-in. */
+/** Phone and OTP sign-in through the v2 login screens' ViewModel, its use cases, the users repository and the login proxy, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginV2ViewModelTest {
     private val server = ApiServer().start(0)
     private val context = RuntimeEnvironment.getApplication()
     private val room = Room.inMemoryDatabaseBuilder(context, RoomLocal::class.java).build()
+    private lateinit var preferences: SharedPreferences
 
     @After
     fun stop() {
@@ -52,7 +58,7 @@ class LoginV2ViewModelTest {
     private fun viewModel(): LoginV2ViewModel {
         onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val preferences = SharedPreferences(context, platform)
+        preferences = SharedPreferences(context, platform)
         val remote = UsersRemoteDataSource(context, Dispatchers.IO, preferences, platform, server.retrofitApi(), IntegrityProxy(context), room)
         val users = UsersRepositoryImp(remote, UsersLocalDataSource(context, preferences, room), preferences, Dispatchers.IO)
         return LoginV2ViewModel(SavedStateHandle(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(),
@@ -85,6 +91,14 @@ class LoginV2ViewModelTest {
         val login = viewModel.awaitDone<LoginV2ViewModel.LoginUiState> { it.loginUiState }
         assertTrue(login.data!!.data.accessToken.isNotEmpty())
         assertNull(viewModel.uiState.value.accountSendOtpUiState)
+
+        // The screens hand the answer to the login proxy, which keeps the token and then asks for the user.
+        var userAsked = false
+        LoginProxy(Fragment(), preferences, TrackingProxy(context, "http://127.0.0.1:1/"), Infor(),
+            getUserInformation = object : LoginV2Handler.GetUserInformation { override fun getUserInformation() { userAsked = true } })
+            .processLoginResponse(LoginProxy.ProcessLoginResponseRequest(LoginProxy.LoginApiType.Login, "0901234567", login.data!!))
+        assertEquals(login.data!!.data.accessToken, preferences.accessToken())
+        assertTrue(userAsked)
 
         viewModel.onUiEvent(UiEvent.Login("0901234567", verifyToken))
         val refused = viewModel.awaitDone<LoginV2ViewModel.LoginUiState> { it.loginUiState }
