@@ -220,6 +220,7 @@ public final class ApiServer {
         routes.add(new Route("POST", "account/otp/send", false, this::sendOtp));
         routes.add(new Route("POST", "account/otp/resend_otp", false, this::sendOtp));
         routes.add(new Route("POST", "account/otp/verify", false, this::verifyOtp));
+        routes.add(new Route("POST", "account/otp/validate_user", false, this::validateUser));
         routes.add(new Route("POST", "account/user/login", false, this::login));
         routes.add(new Route("POST", "account/user/logout", true, r -> {
             accessTokens.values().remove(r.user.phone);
@@ -399,6 +400,15 @@ public final class ApiServer {
     private Reply verifyOtp(Request r) {
         String phone = str(r.body.get("phone"));
         if (phone.isEmpty() || str(r.body.get("otp_code")).isEmpty()) return error(400, "phone and otp_code required");
+        String token = UUID.randomUUID().toString();
+        verifyTokens.put(token, phone);
+        return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
+    }
+
+    /** Every phone is a valid user: its verify token leads to the OTP step. */
+    private Reply validateUser(Request r) {
+        String phone = str(r.body.get("phone"));
+        if (phone.isEmpty()) return error(400, "phone required");
         String token = UUID.randomUUID().toString();
         verifyTokens.put(token, phone);
         return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));

@@ -78,9 +78,12 @@ class LoginV2ViewModelTest {
     }
 
     @Test
-    fun anOtpCodeSignsInOnceAndTheSpentTokenIsRefused() {
+    fun aCheckedPhoneAndItsOtpCodeSignInOnceAndTheSpentTokenIsRefused() {
         val viewModel = viewModel()
-        viewModel.onUiEvent(UiEvent.AccountSendOtp("0901234567", "", "sms"))
+        viewModel.onUiEvent(UiEvent.ValidateUser("0901234567"))
+        val valid = viewModel.awaitDone<LoginV2ViewModel.ValidateUserUiState> { it.validateUserUiState }.data!!
+        assertEquals(1, valid.status)
+        viewModel.onUiEvent(UiEvent.AccountSendOtp("0901234567", valid.data.verifyToken, "sms"))
         val sent = viewModel.awaitDone<LoginV2ViewModel.AccountSendOtpUiState> { it.accountSendOtpUiState }
         assertEquals("*******567", sent.data!!.data.maskPhone)
 
