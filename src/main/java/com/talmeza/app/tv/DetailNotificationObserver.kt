@@ -20,7 +20,7 @@ class DetailNotificationObserver<T> constructor(private val callback: (DetailNot
             { },
             { },
             { },
-            { callback.invoke(it) },
+            { callback.invoke(it!!) },
             { }
         ).dispatch()
     }

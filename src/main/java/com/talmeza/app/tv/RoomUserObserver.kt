@@ -20,7 +20,7 @@ class RoomUserObserver<T> constructor(private val callback: (RoomUserResponse) -
             { },
             { },
             { },
-            { callback.invoke(it) },
+            { callback.invoke(it!!) },
             { }
         ).dispatch()
     }

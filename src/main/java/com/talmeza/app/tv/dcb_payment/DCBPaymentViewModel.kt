@@ -65,7 +65,7 @@ class DCBPaymentViewModel(application: Application, savedStateHandle: SavedState
         lifeCycleOwner: LifecycleOwner
     ) {
         checkStatusLiveData?.removeObservers(lifeCycleOwner)
-        checkStatusLiveData = paymentRepository.checkStatusMomoByOrder(orderId, gateWayName)
+        checkStatusLiveData = paymentRepository.getFastPurchaseStatus(orderId, gateWayName)
         func(checkStatusLiveData!!)
     }
 

@@ -127,11 +127,11 @@ class AutoNextVodDialog : DialogFragment() {
     private fun setupRelatedVideoList() {
 
         relatedVideoAdapter = VodDetailRelatedVideoAdapter(context!!).apply {
-            setListener(object : OnItemClickedListener<VodDetails.RelatedVideo> {
-                override fun onItemClicked(index: Int, data: VodDetails.RelatedVideo) {
-                    playVideo(data)
+            listener = object : OnItemClickedListener<VodDetails.RelatedVideo> {
+                override fun onItemClicked(index: Int, data: VodDetails.RelatedVideo?) {
+                    playVideo(data!!)
                 }
-            })
+            }
         }
         requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video)
             .setNumRows(1)
@@ -224,7 +224,7 @@ class AutoNextVodDialog : DialogFragment() {
     }
 
     private fun showRelatedVideos(showedRelatedVideo: List<VodDetails.RelatedVideo>) {
-        relatedVideoAdapter.setImageType(imageType)
+        relatedVideoAdapter.imageType = imageType
         relatedVideoAdapter.setData(showedRelatedVideo)
 
         requireView().findViewById<TextView>(R.id.tv_related_video).visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
         // a repeated request does not leave the owner receiving old results. Observers registered
         // by other owners stay attached.
         streamLiveData?.removeObservers(lifeCycleOwner)
-        streamLiveData = liveTvRepository.value.getStream(channelId, streamId)
+        streamLiveData = liveTvRepository.value.loadStream(channelId, streamId)
         // The !! cannot fail because the field was assigned on the line before.
         func(streamLiveData!!)
     }
@@ -105,7 +105,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
         func: (LiveData<Resource<List<ScheduleOfChannel>>>) -> Unit, lifeCycleOwner: LifecycleOwner
     ) {
         scheduleLiveData?.removeObservers(lifeCycleOwner)
-        scheduleLiveData = liveTvRepository.value.getScheduleOfChannel(channelId, day)
+        scheduleLiveData = liveTvRepository.value.loadScheduleOfChannel(channelId, day)
         func(scheduleLiveData!!)
     }
 
@@ -115,7 +115,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
         func: (LiveData<Resource<ChannelDetail>>) -> Unit, lifeCycleOwner: LifecycleOwner
     ) {
         channelDetailLiveData?.removeObservers(lifeCycleOwner)
-        channelDetailLiveData = liveTvRepository.value.getChannelDetail(channelId)
+        channelDetailLiveData = liveTvRepository.value.loadChannelDetail(channelId)
         func(channelDetailLiveData!!)
     }
 
@@ -154,7 +154,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
         // Ping and token refresh keep separate fields, so starting one never detaches the
         // observers of the other.
         pingStreamLiveData?.removeObservers(lifeCycleOwner)
-        pingStreamLiveData = tvRepository.value.pingPlay(operatorId, session, token)
+        pingStreamLiveData = tvRepository.value.pingPlayStream(operatorId, session, token)
         func(pingStreamLiveData!!)
     }
 
@@ -174,7 +174,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
     fun fetchScheduleOfStream(scheduleOfChannelId: String, scheduleOfChannelStreamId: String,
                               func: (LiveData<Resource<ScheduleOfStreamResponse.Data>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         scheduleOfStreamLiveData?.removeObservers(lifeCycleOwner)
-        scheduleOfStreamLiveData = liveTvRepository.value.getScheduleOfStream(scheduleOfChannelId, scheduleOfChannelStreamId)
+        scheduleOfStreamLiveData = liveTvRepository.value.loadScheduleOfStream(scheduleOfChannelId, scheduleOfChannelStreamId)
         func(scheduleOfStreamLiveData!!)
     }
 
@@ -185,7 +185,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
         func: (LiveData<Resource<PingStreamHBOResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner
     ) {
         pingStreamSessionLiveData?.removeObservers(lifeCycleOwner)
-        pingStreamSessionLiveData = tvRepository.value.refreshToken(operatorId, session)
+        pingStreamSessionLiveData = tvRepository.value.refreshStreamToken(operatorId, session)
         func(pingStreamSessionLiveData!!)
     }
 
@@ -212,7 +212,7 @@ class HBOPlayerTvViewModel(application: Application, savedStateHandle: SavedStat
      * enqueues it.
      */
     override fun requestPingStream(token: String): Call<PingStreamHBOResponse> {
-        return tvRepository.value.pingStream(token)
+        return tvRepository.value.pingEndStream(token)
     }
 
 

@@ -94,7 +94,7 @@ class HomeViewModel(
      * or enqueue it, and onCleared does not cancel it.
      */
     fun fetchHighlights(): Call<HighlightResponse> {
-        return tvRepository.getHighlightResponse()
+        return tvRepository.getHighlightsCall()
     }
 
     fun loadStructures(
@@ -222,7 +222,7 @@ class HomeViewModel(
     ) {
         appsData?.removeObservers(lifeCycleOwner)
         // This reads the repository property on every call.
-        appsData = tvRepository.apps
+        appsData = tvRepository.getApps()
         func(appsData!!)
     }
 }

@@ -86,10 +86,10 @@ class LibraryViewModel(application: Application, savedStateHandle: SavedStateHan
         func: (LiveData<Resource<List<Vod>>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
-        // Paged observers for the same structureId are detached only when d() is true on that
+        // Paged observers for the same structureId are detached only when hasObservers() is true on that
         // LiveData.
         pagedVodLiveDataMap[structureId]?.run {
-            if (this.d()) {
+            if (this.hasObservers()) {
                 pagedVodLiveDataMap[structureId]?.removeObservers(lifeCycleOwner)
             }
         }

@@ -84,7 +84,7 @@ class LoginViewModel(application: Application,
         // other owners stay attached. The repository must return a non-null LiveData, since the !!
         // below throws otherwise.
         countriesResult?.removeObservers(lifeCycleOwner)
-        val result = loginRepository.countries
+        val result = loginRepository.getCountries()
         countriesResult = result
         func(result!!)
     }
@@ -208,7 +208,7 @@ class LoginViewModel(application: Application,
         func: (LiveData<Resource<User>>) -> Unit,
         lifeCycleOwner: LifecycleOwner) {
         userResult?.removeObservers(lifeCycleOwner)
-        val result = userRepository.user
+        val result = userRepository.getUser()
         userResult = result
         func(result!!)
     }

@@ -5,6 +5,6 @@ import com.talmeza.app.tv.dialog.LimitDevicesDialog
 object LimitDevicesDialogFactory : () -> LimitDevicesDialog {
     override fun invoke(): LimitDevicesDialog {
         // Each call builds a new dialog instance; nothing is cached here.
-        return LimitDevicesDialog.newInstance()
+        return LimitDevicesDialog.getInstance()
     }
 }

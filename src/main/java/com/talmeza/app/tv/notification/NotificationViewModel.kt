@@ -33,7 +33,7 @@ class NotificationViewModel(application: Application, savedStateHandle: SavedSta
         // longer deliver results.
         notifications?.removeObservers(lifeCycleOwner)
         // Each call replaces the held LiveData; only the latest request stays reachable here.
-        notifications = notificationRepository.loadNotifications(userId, page, pageSize)
+        notifications = notificationRepository.getNotifications(userId, page, pageSize)
         func(notifications!!)
     }
 }

@@ -112,7 +112,7 @@ class PaymentViewModel(application: Application, savedStateHandle: SavedStateHan
         lifeCycleOwner: LifecycleOwner
     ) {
         napasTokensResult?.removeObservers(lifeCycleOwner)
-        paymentRepository.getNapasTokens().also {
+        paymentRepository.getNapasUserTokens().also {
             napasTokensResult = it
             func(it)
         }

@@ -70,9 +70,9 @@ class PlayerTvViewModel(
 
     private val tvRepository by lazy { TvRepository(application, this) }
 
-    private var channels: LiveData<Resource<List<Channel>?>>? = null
+    private var channels: LiveData<Resource<List<Channel>>>? = null
     fun observeChannels(
-        func: (LiveData<Resource<List<Channel>?>>) -> Unit, lifeCycleOwner: LifecycleOwner
+        func: (LiveData<Resource<List<Channel>>>) -> Unit, lifeCycleOwner: LifecycleOwner
     ) {
         // Only observers tied to this owner are removed, so observers added under another owner
         // stay attached to the old LiveData. On the first call the field is null and nothing is
@@ -80,53 +80,53 @@ class PlayerTvViewModel(
         channels?.removeObservers(lifeCycleOwner)
         // func runs before the field is assigned. Within func, the field still holds the previous
         // LiveData.
-        channels = liveTvRepository.getChannels().also(func)
+        channels = liveTvRepository.loadChannels().also(func)
     }
 
-    private var paymentPackages: LiveData<Resource<List<PaymentPackage>?>>? = null
+    private var paymentPackages: LiveData<Resource<List<PaymentPackage>>>? = null
     fun observePaymentPackages(
-        func: (LiveData<Resource<List<PaymentPackage>?>>) -> Unit,
+        func: (LiveData<Resource<List<PaymentPackage>>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         paymentPackages?.removeObservers(lifeCycleOwner)
         paymentPackages = paymentRepository.getPaymentPackages().also(func)
     }
 
-    private var channelDetail: LiveData<Resource<ChannelDetail?>>? = null
+    private var channelDetail: LiveData<Resource<ChannelDetail>>? = null
     fun observeChannelDetail(
         channelId: String,
-        func: (LiveData<Resource<ChannelDetail?>>) -> Unit,
+        func: (LiveData<Resource<ChannelDetail>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         channelDetail?.removeObservers(lifeCycleOwner)
-        channelDetail = liveTvRepository.getChannelDetail(channelId).also(func)
+        channelDetail = liveTvRepository.loadChannelDetail(channelId).also(func)
     }
 
-    private var scheduleOfChannels: LiveData<Resource<List<ScheduleOfChannel>?>>? = null
+    private var scheduleOfChannels: LiveData<Resource<List<ScheduleOfChannel>>>? = null
     fun observeSchedules(
         channelId: String,
         day: String,
-        func: (LiveData<Resource<List<ScheduleOfChannel>?>>) -> kotlin.Unit,
+        func: (LiveData<Resource<List<ScheduleOfChannel>>>) -> kotlin.Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         scheduleOfChannels?.removeObservers(lifeCycleOwner)
-        scheduleOfChannels = liveTvRepository.getSchedules(channelId, day).also(func)
+        scheduleOfChannels = liveTvRepository.loadScheduleOfChannel(channelId, day).also(func)
     }
 
-    private var packageUsers: LiveData<Resource<List<PackageUser>?>>? = null
+    private var packageUsers: LiveData<Resource<List<PackageUser>>>? = null
     fun observePackageUsers(
         userId: String,
-        func: (LiveData<Resource<List<PackageUser>?>>) -> Unit,
+        func: (LiveData<Resource<List<PackageUser>>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         packageUsers?.removeObservers(lifeCycleOwner)
         packageUsers = paymentRepository.getPackageUsers(userId).also(func)
     }
 
-    private var reportErrors: LiveData<Resource<List<ReportError>?>>? = null
+    private var reportErrors: LiveData<Resource<List<ReportError>>>? = null
     fun observeReportErrors(
         type: String,
-        func: (LiveData<Resource<List<ReportError>?>>) -> Unit,
+        func: (LiveData<Resource<List<ReportError>>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         reportErrors?.removeObservers(lifeCycleOwner)
@@ -151,47 +151,47 @@ class PlayerTvViewModel(
     fun requestPingStream2(
         channelId: String
     ): Call<PingStreamResponse> {
-        return liveTvRepository.getPingStreamCall(channelId)
+        return liveTvRepository.deletePingStream(channelId)
     }
 
-    private var syncFollow: LiveData<Resource<SyncFollowResponse?>>? = null
+    private var syncFollow: LiveData<Resource<SyncFollowResponse>>? = null
     fun observeSyncFollow(
         tvId: String,
-        func: (LiveData<Resource<SyncFollowResponse?>>) -> Unit,
+        func: (LiveData<Resource<SyncFollowResponse>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         syncFollow?.removeObservers(lifeCycleOwner)
-        syncFollow = userRepository.syncFollow(tvId).also(func)
+        syncFollow = userRepository.syncLiveTvFollow(tvId).also(func)
     }
 
-    private var deleteFollow: LiveData<Resource<DeleteFollowResponse?>>? = null
+    private var deleteFollow: LiveData<Resource<DeleteFollowResponse>>? = null
     fun observeDeleteFollow(
         tvId: String,
-        func: (LiveData<Resource<DeleteFollowResponse?>>) -> Unit,
+        func: (LiveData<Resource<DeleteFollowResponse>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         deleteFollow?.removeObservers(lifeCycleOwner)
-        deleteFollow = userRepository.deleteFollow(tvId).also(func)
+        deleteFollow = userRepository.deleteFollowLiveTv(tvId).also(func)
     }
 
-    private var followObjects: LiveData<Resource<List<FollowObject>?>>? = null
+    private var followObjects: LiveData<Resource<List<FollowObject>>>? = null
     fun observeFollowObjects(
         offset: Int,
         limit: Int,
-        func: (LiveData<Resource<List<FollowObject>?>>) -> Unit,
+        func: (LiveData<Resource<List<FollowObject>>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         followObjects?.removeObservers(lifeCycleOwner)
-        followObjects = userRepository.getFollows(offset, limit).also(func)
+        followObjects = userRepository.getFollowLiveTvs(offset, limit).also(func)
     }
 
     /**
      * Unlike the other fields, this LiveData is not wrapped in Resource, so it carries no loading
      * or error state. A null value is the only other outcome.
      */
-    private var drmKey: LiveData<DrmKey?>? = null
+    private var drmKey: LiveData<DrmKey>? = null
     fun observeDrmKey(
-        id: String, func: (LiveData<DrmKey?>) -> Unit, lifeCycleOwner: LifecycleOwner
+        id: String, func: (LiveData<DrmKey>) -> Unit, lifeCycleOwner: LifecycleOwner
     ) {
         drmKey?.removeObservers(lifeCycleOwner)
         drmKey = drmRepository.getDrmKey(id).also(func)
@@ -205,42 +205,42 @@ class PlayerTvViewModel(
         lifeCycleOwner: LifecycleOwner
     ) {
         stream?.removeObservers(lifeCycleOwner)
-        stream = liveTvRepository.getStream(channelId, streamId).also(func)
+        stream = liveTvRepository.loadStream(channelId, streamId).also(func)
     }
 
-    private var scheduleOfStream: LiveData<Resource<ScheduleOfStreamResponse.Data?>>? = null
+    private var scheduleOfStream: LiveData<Resource<ScheduleOfStreamResponse.Data>>? = null
     fun observeScheduleOfStream(
         scheduleOfChannelId: String,
         scheduleOfChannelStreamId: String,
-        func: (LiveData<Resource<ScheduleOfStreamResponse.Data?>>) -> Unit,
+        func: (LiveData<Resource<ScheduleOfStreamResponse.Data>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         scheduleOfStream?.removeObservers(lifeCycleOwner)
         scheduleOfStream =
-            liveTvRepository.getScheduleOfStream(scheduleOfChannelId, scheduleOfChannelStreamId).also(func)
+            liveTvRepository.loadScheduleOfStream(scheduleOfChannelId, scheduleOfChannelStreamId).also(func)
     }
 
-    private var momoPaymentStatus: LiveData<Resource<CheckStatusPaymentMomoResponse?>>? = null
+    private var momoPaymentStatus: LiveData<Resource<CheckStatusPaymentMomoResponse>>? = null
     fun observeMomoPaymentStatus(
         orderId: String,
         gateWayName: String,
-        func: (LiveData<Resource<CheckStatusPaymentMomoResponse?>>) -> Unit,
+        func: (LiveData<Resource<CheckStatusPaymentMomoResponse>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         momoPaymentStatus?.removeObservers(lifeCycleOwner)
-        momoPaymentStatus = paymentRepository.checkStatusPaymentMomo(orderId, gateWayName).also(func)
+        momoPaymentStatus = paymentRepository.getFastPurchaseStatus(orderId, gateWayName).also(func)
     }
 
-    private var fastPurchase: LiveData<Resource<FastPurchaseGatewayResponse?>>? = null
+    private var fastPurchase: LiveData<Resource<FastPurchaseGatewayResponse>>? = null
     fun observeFastPurchase(
         isGateway: Boolean,
         planType: String,
         packageType: String,
-        func: (LiveData<Resource<FastPurchaseGatewayResponse?>>) -> Unit,
+        func: (LiveData<Resource<FastPurchaseGatewayResponse>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         fastPurchase?.removeObservers(lifeCycleOwner)
-        fastPurchase = paymentRepository.fastPurchaseGateway(isGateway, planType, packageType).also(func)
+        fastPurchase = paymentRepository.getFastPurchase(isGateway, planType, packageType).also(func)
     }
 
     /**
@@ -290,7 +290,7 @@ class PlayerTvViewModel(
         lifeCycleOwner: LifecycleOwner
     ) {
         pingStreamHbo?.removeObservers(lifeCycleOwner)
-        pingStreamHbo = tvRepository.pingPlay(operatorId, session, token).also(func)
+        pingStreamHbo = tvRepository.pingPlayStream(operatorId, session, token).also(func)
     }
 
     /**
@@ -299,7 +299,7 @@ class PlayerTvViewModel(
     override fun requestPingStream(
         token: String
     ): Call<PingStreamHBOResponse> {
-        return tvRepository.pingStream(token)
+        return tvRepository.pingEndStream(token)
     }
 
     override fun requestRefreshToken(
@@ -311,17 +311,17 @@ class PlayerTvViewModel(
         // Detaches from the previous refresh request only; a pending play ping keeps its
         // observers.
         pingStreamHboBySession?.removeObservers(lifeCycleOwner)
-        pingStreamHboBySession = tvRepository.refreshToken(operatorId, session).also(func)
+        pingStreamHboBySession = tvRepository.refreshStreamToken(operatorId, session).also(func)
     }
 
-    private var createReportError: LiveData<Resource<CreateReportErrorResponse?>>? = null
+    private var createReportError: LiveData<Resource<CreateReportErrorResponse>>? = null
     fun observeCreateReportError(
         objectId: String,
         type: String,
         description: String,
         reportType: String,
         partnerCode: String,
-        func: (LiveData<Resource<CreateReportErrorResponse?>>) -> Unit,
+        func: (LiveData<Resource<CreateReportErrorResponse>>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         createReportError?.removeObservers(lifeCycleOwner)

@@ -63,7 +63,7 @@ class AccountViewModel(
     private var changePasswordResult: LiveData<Resource<ChangePasswordResponse>>? = null
     private var checkPromotionCodeResult: LiveData<Resource<CheckPromotionCodeResponse>>?= null
     private var logOutResult: LiveData<Resource<LogOutResponse>>? = null
-    var testing: String by SavedStateHandleDelegate(savedStateHandle, "Testing")
+    var testing: String? by SavedStateHandleDelegate(savedStateHandle, "Testing")
 
     /**
      * Every call starts a new request and replaces the stored LiveData. func receives it and is
@@ -140,7 +140,7 @@ class AccountViewModel(
         lifeCycleOwner: LifecycleOwner
     ) {
         packageHistories?.removeObservers(lifeCycleOwner)
-        packageHistories = paymentRepository.getPackageHistory(page, pageSize)
+        packageHistories = paymentRepository.getTransactionHistory(page, pageSize)
         func(packageHistories!!)
     }
 

@@ -110,7 +110,7 @@ class VODDetailsViewModel(application: Application, savedStateHandle: SavedState
     ) {
         fastPurchaseLiveData?.removeObservers(lifeCycleOwner)
         fastPurchaseLiveData =
-            paymentRepository.fastPurchaseGateway(isSubscription, planType, packageType)
+            paymentRepository.getFastPurchase(isSubscription, planType, packageType)
         func.invoke(fastPurchaseLiveData!!)
     }
 
@@ -122,7 +122,7 @@ class VODDetailsViewModel(application: Application, savedStateHandle: SavedState
     ) {
         paymentStatusLiveData?.removeObservers(lifeCycleOwner)
         paymentStatusLiveData =
-            paymentRepository.checkStatusMomoByOrder(orderId, gateWayName)
+            paymentRepository.getFastPurchaseStatus(orderId, gateWayName)
         func.invoke(paymentStatusLiveData!!)
     }
 

@@ -39,9 +39,9 @@ class VODViewModel(application: Application, savedStateHandle: SavedStateHandle)
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Default
     private val job by lazy { Job() }
-    private val vodRepository by lazy { VodRepository(application, scope = this) }
-    private val liveTvRepository by lazy { LiveTvRepository(application, scope = this) }
-    private val tvRepository by lazy { TvRepository(application, scope = this) }
+    private val vodRepository by lazy { VodRepository(application, coroutineScope = this) }
+    private val liveTvRepository by lazy { LiveTvRepository(application, coroutineScope = this) }
+    private val tvRepository by lazy { TvRepository(application, coroutineScope = this) }
     private var vodList: LiveData<Resource<List<Vod>>>? = null
     private var structureVods: LiveData<Resource<List<Vod>>>? = null
     private var pagedVods: LiveData<Resource<List<Vod>>>? = null
@@ -127,7 +127,7 @@ class VODViewModel(application: Application, savedStateHandle: SavedStateHandle)
     fun observeChannelSources(groupId: String, func: (LiveData<Resource<List<ChannelSourceProvider>>>) -> Unit,
                               lifeCycleOwner: LifecycleOwner) {
         channelSources?.removeObservers(lifeCycleOwner)
-        channelSources = liveTvRepository.getChannelSourceProviders(groupId)
+        channelSources = liveTvRepository.loadChannelSourceProviders(groupId)
         func(channelSources!!)
     }
 

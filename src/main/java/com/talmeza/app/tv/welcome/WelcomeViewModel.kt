@@ -58,19 +58,19 @@ class WelcomeViewModel(
         PaymentRepository(application, this)
     }
 
-    private var userLiveData: LiveData<Resource<User?>>? = null
-    private var convertTokenLiveData: LiveData<Resource<ConvertTokenUserResponse?>>? = null
-    private var marketingPlanLiveData: LiveData<Resource<CheckMarketingPlanResponse?>>? = null
-    private var activePlanLiveData: LiveData<Resource<ActiveMarketingPlanResponse?>>? = null
-    private var landingPageLiveData: LiveData<Resource<GetLandingPageResponse?>>? = null
-    private var appVersionLiveData: LiveData<Resource<CheckAppVersionResponse?>>? = null
+    private var userLiveData: LiveData<Resource<User>>? = null
+    private var convertTokenLiveData: LiveData<Resource<ConvertTokenUserResponse>>? = null
+    private var marketingPlanLiveData: LiveData<Resource<CheckMarketingPlanResponse>>? = null
+    private var activePlanLiveData: LiveData<Resource<ActiveMarketingPlanResponse>>? = null
+    private var landingPageLiveData: LiveData<Resource<GetLandingPageResponse>>? = null
+    private var appVersionLiveData: LiveData<Resource<CheckAppVersionResponse>>? = null
 
     /**
      * Observers this owner put on the previous LiveData are removed before it is replaced, so a
      * stale request cannot keep calling back. The `!!` cannot fail because the field was just
      * assigned.
      */
-    fun observeAppVersion(func: (appVersionLiveData: LiveData<Resource<CheckAppVersionResponse?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun observeAppVersion(func: (appVersionLiveData: LiveData<Resource<CheckAppVersionResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         appVersionLiveData?.removeObservers(lifeCycleOwner)
         appVersionLiveData = tvRepository.checkAppVersion()
         func(appVersionLiveData!!)
@@ -81,15 +81,15 @@ class WelcomeViewModel(
         job.cancel()
     }
 
-    fun observeLandingPage(func: (landingPageLiveData: LiveData<Resource<GetLandingPageResponse?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun observeLandingPage(func: (landingPageLiveData: LiveData<Resource<GetLandingPageResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         landingPageLiveData?.removeObservers(lifeCycleOwner)
-        landingPageLiveData = tvRepository.getLandingPage()
+        landingPageLiveData = tvRepository.getLandingPages()
         func(landingPageLiveData!!)
     }
 
-    fun observeUser(func: (userLiveData: LiveData<Resource<User?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun observeUser(func: (userLiveData: LiveData<Resource<User>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         userLiveData?.removeObservers(lifeCycleOwner)
-        userLiveData = userRepository.user
+        userLiveData = userRepository.getUser()
         func(userLiveData!!)
     }
 
@@ -99,7 +99,7 @@ class WelcomeViewModel(
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main!!
 
-    fun checkMarketingPlan(plan: String, deviceModel: String, func: (marketingPlanLiveData: LiveData<Resource<CheckMarketingPlanResponse?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun checkMarketingPlan(plan: String, deviceModel: String, func: (marketingPlanLiveData: LiveData<Resource<CheckMarketingPlanResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         marketingPlanLiveData?.removeObservers(lifeCycleOwner)
         marketingPlanLiveData = tvRepository.checkMarketingPlan(plan, deviceModel)
         func(marketingPlanLiveData!!)
@@ -108,21 +108,21 @@ class WelcomeViewModel(
     /**
      * Hands back the Call without running it; the caller must execute or enqueue it.
      */
-    fun getPackageUser(): Call<PackageUserResponse?> {
-        return paymentRepository.packageUserCall
+    fun getPackageUser(): Call<PackageUserResponse> {
+        return paymentRepository.getPackageUserCall()
     }
 
     /**
      * Same replace-then-deliver order as observeAppVersion, so calling again with new arguments
      * drops observers on the earlier result.
      */
-    fun observeActiveMarketingPlan(activePlan: String, deviceModel: String, marketingPlanType: String, func: (activePlanLiveData: LiveData<Resource<ActiveMarketingPlanResponse?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun observeActiveMarketingPlan(activePlan: String, deviceModel: String, marketingPlanType: String, func: (activePlanLiveData: LiveData<Resource<ActiveMarketingPlanResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         activePlanLiveData?.removeObservers(lifeCycleOwner)
-        activePlanLiveData = tvRepository.activeMarketingPlan(activePlan, deviceModel, marketingPlanType)
+        activePlanLiveData = tvRepository.activateMarketingPlan(activePlan, deviceModel, marketingPlanType)
         func(activePlanLiveData!!)
     }
 
-    fun observeConvertToken(func: (convertTokenLiveData: LiveData<Resource<ConvertTokenUserResponse?>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
+    fun observeConvertToken(func: (convertTokenLiveData: LiveData<Resource<ConvertTokenUserResponse>>) -> Unit, lifeCycleOwner: LifecycleOwner) {
         convertTokenLiveData?.removeObservers(lifeCycleOwner)
         convertTokenLiveData = userRepository.convertUserToken()
         func(convertTokenLiveData!!)

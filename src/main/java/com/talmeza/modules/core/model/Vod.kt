@@ -1,6 +1,7 @@
 package com.talmeza.modules.core.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -47,4 +48,10 @@ data class Vod(
     @SerializedName("title_vie")
     var titleVie: String? = "",
     var page: Int = 0
-)
+) {
+    /** Position the server gives the video in its page; the repository stores a page in this order. */
+    @Ignore
+    @Expose
+    @SerializedName("sort_order")
+    var sortOrder: Int = 0
+}

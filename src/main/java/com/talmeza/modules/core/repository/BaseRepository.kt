@@ -18,6 +18,11 @@ abstract class BaseRepository {
     /**
      * Both start null and must be assigned before anything uses them.
      */
+    /**
+     * Keys of cached calls whose stored rows must be fetched again (set by clearCache).
+     */
+    val cacheFlags: MutableSet<String> = HashSet()
+
     var sharedPreferencesProxy: SharedPreferencesProxy? = null
     var retrofitProxy: RetrofitProxy? = null
 

@@ -13,8 +13,8 @@ data class DrmRepository(
 ) : BaseRepository() {
     val database: RenreTiaRoomDatabase? = RenreTiaRoomDatabase.getDatabase(applicationContext)
 
-    fun saveKey(id: String, key: ByteArray) {
-        // Runs on the disk executor, so the insert finishes after saveKey returns.
+    fun saveDrmKey(id: String, key: ByteArray) {
+        // Runs on the disk executor, so the insert finishes after saveDrmKey returns.
         appExecutors.diskIO.execute {
             // The key is stored as Base64 text, so readers must decode it back to bytes.
             val encryptedKey = Base64.encodeToString(key, Base64.DEFAULT)
@@ -22,13 +22,13 @@ data class DrmRepository(
         }
     }
 
-    fun deleteKey(id: String) {
+    fun deleteDrmKey(id: String) {
         appExecutors.diskIO.execute {
             database!!.drmDao().deleteDrmById(id)
         }
     }
 
-    operator fun get(id: String): LiveData<DrmKey> {
+    fun getDrmKey(id: String): LiveData<DrmKey> {
         return database!!.drmDao().getDrmById(id)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call
  * and hands back its LiveData, so callers observe one Resource stream per call.
  */
 class LiveTvRepository(
-    private val applicationContext: Context,
+    override val applicationContext: Context,
     override val coroutineScope: CoroutineScope
 ) : BaseRepository() {
 
@@ -70,11 +70,11 @@ class LiveTvRepository(
                 }
 
                 override fun loadFromDb(): LiveData<List<com.talmeza.modules.core.model.Channel>> {
-                    return database?.liveTvDao()!!.channels
+                    return database?.liveTvDao()!!.observeChannels()
                 }
 
                 override fun createApiCall(): LiveData<com.talmeza.modules.core.remote.retrofit.ApiResponse<com.talmeza.modules.core.remote.response.ChannelsResponse>> {
-                    return retrofitProxy?.retrofitService!!.channels
+                    return retrofitProxy?.retrofitService!!.getChannels()
                 }
 
                 // clearCache updates the key's timestamp while onNotModified resets it. Both act
@@ -132,7 +132,7 @@ class LiveTvRepository(
                 }
 
                 override fun loadFromDb(): LiveData<List<com.talmeza.modules.core.model.ChannelSourceProvider>> {
-                    return database?.liveTvDao()!!.getChannelSourceProviders(groupId)
+                    return database?.liveTvDao()!!.observeChannelSourceProviders(groupId)
                 }
 
                 override fun createApiCall(): LiveData<com.talmeza.modules.core.remote.retrofit.ApiResponse<com.talmeza.modules.core.remote.response.ChannelsSourceProviderResponse>> {
@@ -213,7 +213,7 @@ class LiveTvRepository(
                 }
 
                 override fun loadFromDb(): LiveData<com.talmeza.modules.core.model.ChannelDetail> {
-                    return database?.liveTvDao()!!.getChannelDetail(
+                    return database?.liveTvDao()!!.observeChannelDetail(
                         channelId
                     )
                 }
@@ -367,7 +367,7 @@ class LiveTvRepository(
                 }
 
                 override fun loadFromDb(): LiveData<List<com.talmeza.modules.core.model.ScheduleOfChannel>> {
-                    return database?.liveTvDao()!!.getSchedulesOfChannel(
+                    return database?.liveTvDao()!!.observeSchedule(
                         channelId, day
                     )
                 }
@@ -405,7 +405,7 @@ class LiveTvRepository(
                     scheduleOfChannelList.forEach { scheduleOfChannel ->
                         scheduleOfChannel.day = day
                     }
-                    database?.liveTvDao()!!.insertSchedulesOfChannel(
+                    database?.liveTvDao()!!.replaceSchedule(
                         channelId,
                         day,
                         scheduleOfChannelList

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * starts it, and returns its result LiveData. Only getCountries keeps a local copy in Room; every
  * other call goes straight to the API and caches nothing.
  */
-class LoginRepository(applicationContext: Context, override val coroutineScope: CoroutineScope) :
+class LoginRepository(override val applicationContext: Context, override val coroutineScope: CoroutineScope) :
     BaseRepository() {
 
     override val context: Context = applicationContext
@@ -62,12 +62,12 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
      * This is the only cached call. Rows are read from Room, and the API is called when there are
      * none or a refresh was flagged.
      */
-    fun getCountries(): LiveData<Resource<List<Country>?>> {
+    fun getCountries(): LiveData<Resource<List<Country>>> {
         val networkBoundResource: NetworkBoundResource<List<Country>, CountryResponse> =
             object :
                 NetworkBoundResource<List<Country>, CountryResponse>(
                     this,
-                    checkNetwork = true
+                    useCache = true
                 ) {
                 override fun shouldFetch(data: List<Country>?): Boolean {
                     // A stored non-empty list is reused unless "getCountries" is in cacheFlags.
@@ -78,7 +78,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
                 override fun onFetchSuccess(item: List<Country>) {
                     // Fetched countries go to Room. loadFromDb reads from the same dao, so stored
                     // rows are what later calls see.
-                    database!!.countryDao()!!.insertAll(item)
+                    database!!.countryDao()!!.insertCountries(item)
                 }
 
                 override fun isDataEqual(
@@ -95,8 +95,8 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
                     } else oldData == newData
                 }
 
-                override fun loadFromDb(): LiveData<List<Country>?>? {
-                    return database!!.countryDao()!!.all
+                override fun loadFromDb(): LiveData<List<Country>> {
+                    return database!!.countryDao()!!.observeCountries()
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<CountryResponse>> {
@@ -126,9 +126,8 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
                     val countries = response.data?.data?.countries?.toMutableList()
                     // Tag every country with the server's default country, falling back to "VN"
                     countries?.forEach { temp ->
-                        temp.setDefaultCode(
+                        temp.defaultCode =
                             response.data?.data?.defaultCountry ?: "VN"
-                        )
                     }
                     return countries
                 }
@@ -140,7 +139,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
     }
 
     /**
-     * Starts phone login by OTP. With checkNetwork = false, and with onNotModified and clearCache
+     * Starts phone login by OTP. With useCache = false, and with onNotModified and clearCache
      * empty, nothing is cached or invalidated here.
      */
     fun loginWithPhone(
@@ -151,7 +150,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -194,7 +193,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -232,7 +231,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -272,7 +271,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -310,7 +309,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -350,7 +349,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -394,7 +393,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<LoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -426,7 +425,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
         phoneNumber: String
     ): LiveData<Resource<LoginResponse>> {
         // The positional false is the same second argument that the other calls pass as
-        // checkNetwork = false.
+        // useCache = false.
         val networkBoundResource: NetworkBoundResource<LoginResponse, LoginResponse> =
             object :
                 NetworkBoundResource<LoginResponse, LoginResponse>(this, false) {
@@ -462,7 +461,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<QuickLoginGeneralInfomationResponse, QuickLoginGeneralInfomationResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<QuickLoginGeneralInfomationResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService
@@ -491,7 +490,7 @@ class LoginRepository(applicationContext: Context, override val coroutineScope: 
             object :
                 NetworkBoundResource<QuickLoginResponse, QuickLoginResponse>(
                     this,
-                    checkNetwork = false
+                    useCache = false
                 ) {
                 override fun createApiCall(): LiveData<ApiResponse<QuickLoginResponse>> {
                     val retrofitService = retrofitProxy!!.retrofitService

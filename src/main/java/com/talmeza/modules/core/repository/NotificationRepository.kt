@@ -44,7 +44,7 @@ data class NotificationRepository(
         userId: String,
         page: Int,
         size: Int
-    ): LiveData<Resource<List<Notification>?>> {
+    ): LiveData<Resource<List<Notification>>> {
         // Converts an API date string to epoch millis, 0 when empty or unparsable
         val parseDate = { strDate: String ->
             var result = 0L
@@ -115,7 +115,7 @@ data class NotificationRepository(
             override fun shouldFetch(data: List<Notification>?): Boolean {
                 // The rate-limit key depends only on userId, so every page and size for one user
                 // shares one expiry.
-                return data == null || data.isEmpty() || rateLimiter.shouldFetch("getNotifications/$userId")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getNotifications/$userId")
             }
 
             override fun onFetchSuccess(data: List<Notification>) {
@@ -129,7 +129,7 @@ data class NotificationRepository(
 
                 // Items are stored already enriched with timestamp and caption, so cached rows
                 // need no re-parsing.
-                database!!.notificationDao().insertNotifications(
+                database!!.notificationDao().replaceNotifications(
                     userId,
                     0,
                     size,
@@ -145,24 +145,24 @@ data class NotificationRepository(
                 return notifications
             }
 
-            override fun loadFromDb(): LiveData<List<Notification>?> {
-                return database!!.notificationDao().getNotifications(userId, page, size)
+            override fun loadFromDb(): LiveData<List<Notification>> {
+                return database!!.notificationDao().observeNotifications(userId, page, size)
             }
 
             override fun createApiCall(): LiveData<ApiResponse<NotificationResponse>> {
-                return retrofitProxy!!.retrofitService.getNotifications(
+                return retrofitProxy!!.retrofitService!!.getNotifications(
                     page,
                     size
                 )
             }
 
             override fun clearCache() {
-                // This key must match the one used in shouldFetch and onCache.
-                rateLimiter.clear("getNotifications/${userId}")
+                // This key must match the one used in shouldFetch and onNotModified.
+                rateLimiter.reset("getNotifications/${userId}")
             }
 
-            override fun onCache() {
-                rateLimiter.mark("getNotifications/$userId")
+            override fun onNotModified() {
+                rateLimiter.record("getNotifications/$userId")
             }
         }
         resource.execute()
@@ -170,7 +170,7 @@ data class NotificationRepository(
         return resource.getResult()
     }
 
-    fun loadRoomUser(page: Int, size: Int): LiveData<Resource<RoomUserResponse?>> {
+    fun loadRoomUser(page: Int, size: Int): LiveData<Resource<RoomUserResponse>> {
         // Neither cache hook does anything here.
         val resource = object : NetworkBoundResource<RoomUserResponse, RoomUserResponse>(this@NotificationRepository, false) {
             override fun processResponse(response: ApiResponse<RoomUserResponse>): RoomUserResponse? {
@@ -178,13 +178,13 @@ data class NotificationRepository(
             }
 
             override fun createApiCall(): LiveData<ApiResponse<RoomUserResponse>> {
-                return retrofitProxy!!.retrofitService.getRoomUsers(page, size)
+                return retrofitProxy!!.retrofitService!!.getRoomUsers(page, size)
             }
 
             override fun clearCache() {
             }
 
-            override fun onCache() {
+            override fun onNotModified() {
             }
         }
         // The call is made with the page and size given here.
@@ -193,10 +193,10 @@ data class NotificationRepository(
         return resource.getResult()
     }
 
-    fun loadNotificationDetail(contentId: String): LiveData<Resource<DetailNotificationResponse?>> {
+    fun loadNotificationDetail(contentId: String): LiveData<Resource<DetailNotificationResponse>> {
         val resource = object : NetworkBoundResource<DetailNotificationResponse, DetailNotificationResponse>(this@NotificationRepository, false) {
             override fun createApiCall(): LiveData<ApiResponse<DetailNotificationResponse>> {
-                return retrofitProxy!!.retrofitService.getNotificationDetail(contentId)
+                return retrofitProxy!!.retrofitService!!.getNotificationDetail(contentId)
             }
 
             override fun processResponse(response: ApiResponse<DetailNotificationResponse>): DetailNotificationResponse? {
@@ -206,7 +206,7 @@ data class NotificationRepository(
             override fun clearCache() {
             }
 
-            override fun onCache() {
+            override fun onNotModified() {
             }
         }
         resource.execute()

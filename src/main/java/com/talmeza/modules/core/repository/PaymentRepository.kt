@@ -71,7 +71,7 @@ import retrofit2.Call
  * checks. Only getPaymentPackages, getPackageUsers and getPackagePlans read and write the Room
  * database. Every other method goes straight to the remote service and keeps no local copy.
  */
-class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineScope) : BaseRepository() {
+class PaymentRepository(override val applicationContext: Context, coroutineScope: CoroutineScope) : BaseRepository() {
 
     override val coroutineScope = coroutineScope
 
@@ -120,7 +120,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
 
             override fun loadFromDb(): LiveData<List<PaymentPackage>> {
-                return database?.packageDao()!!.getPackages()
+                return database?.packageDao()!!.observePackages()
             }
 
             override fun createApiCall(): LiveData<ApiResponse<PaymentPackageResponse>> {
@@ -177,7 +177,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
 
             override fun loadFromDb(): LiveData<List<PackageUser>> {
-                return database?.packageDao()!!.getPackageUsers(userId)
+                return database?.packageDao()!!.observePackageUsers(userId)
             }
 
             override fun createApiCall(): LiveData<ApiResponse<PackageUserResponse>> {
@@ -251,7 +251,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             }
 
             override fun loadFromDb(): LiveData<List<PaymentPackagePlan>> {
-                return database?.packageDao()!!.getPackagePlans(packageTypeWhenQuery)
+                return database?.packageDao()!!.observePackagePlans(packageTypeWhenQuery)
             }
 
             override fun createApiCall(): LiveData<ApiResponse<PaymentPackagePlanResponse>> {
@@ -270,7 +270,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             // The type is passed alongside the plans so the DAO can store them under that query
             // type.
             override fun onFetchSuccess(item: List<PaymentPackagePlan>) {
-                database?.packageDao()!!.insertPackagePlans(packageTypeWhenQuery, item)
+                database?.packageDao()!!.replacePackagePlans(packageTypeWhenQuery, item)
             }
 
             override fun isDataEqual(input1: List<PaymentPackagePlan>?, input2: List<PaymentPackagePlan>?): Boolean {
@@ -608,7 +608,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun processResponse(response: ApiResponse<PackageHistoryResponse>): List<PackageHistory>? {
                 // page and limit are passed through unchanged. Nothing is cached, so each page is
                 // requested again on every call.
-                return response.data?.transactions
+                return response.data?.data
             }
 
             override fun createApiCall(): LiveData<ApiResponse<PackageHistoryResponse>> {
@@ -681,7 +681,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
             override fun processResponse(response: ApiResponse<CardProviderResponse>): List<CardProvider>? {
                 // Providers are fetched on every call with no cache, and a missing list yields
                 // null.
-                return response.data?.providers
+                return response.data?.data
             }
 
             override fun createApiCall(): LiveData<ApiResponse<CardProviderResponse>> {
@@ -931,7 +931,7 @@ class PaymentRepository(applicationContext: Context, coroutineScope: CoroutineSc
                 this@PaymentRepository, false) {
 
             override fun processResponse(response: ApiResponse<NapasTokenResponse>): List<NapasToken>? {
-                return response.data?.tokens
+                return response.data?.data
             }
 
             override fun createApiCall(): LiveData<ApiResponse<NapasTokenResponse>> {

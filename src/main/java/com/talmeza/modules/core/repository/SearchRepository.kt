@@ -27,22 +27,22 @@ data class SearchRepository(
     /**
      * Always asks for the first page of 20 results; there is no paging parameter.
      */
-    fun loadSearch(action: String, query: String): LiveData<Resource<List<Search>?>> {
+    fun loadSearch(action: String, query: String): LiveData<Resource<List<Search>>> {
         val resource = object : NetworkBoundResource<List<Search>, SearchResponse>(this@SearchRepository, false) {
             override fun processResponse(response: ApiResponse<SearchResponse>): List<Search>? {
                 // Null when the response body or its result list is missing.
-                return response.data?.result
+                return response.data?.data
             }
 
             override fun createApiCall(): LiveData<ApiResponse<SearchResponse>> {
-                return retrofitProxy!!.retrofitService.searchVods(action, query, 1, 20)
+                return retrofitProxy!!.retrofitService!!.searchVods(action, query, 1, 20)
             }
 
             // Neither cache hook does anything here.
             override fun clearCache() {
             }
 
-            override fun onCache() {
+            override fun onNotModified() {
             }
         }
         resource.execute()

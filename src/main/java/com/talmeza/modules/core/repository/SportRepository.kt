@@ -49,7 +49,7 @@ class SportRepository(
 
     fun getLiveSports(): LiveData<Resource<List<SportLive>>> {
         val resource = object :
-            NetworkBoundResource<List<SportLive>, GetSportLivesResponse?>(this, true) {
+            NetworkBoundResource<List<SportLive>, GetSportLivesResponse>(this, true) {
             // Returns true only when both lists are non-null, not both empty, and equal element by
             // element. Two empty lists or any null side count as different.
             override fun isDataEqual(oldData: List<SportLive>?, newData: List<SportLive>?): Boolean {
@@ -64,21 +64,21 @@ class SportRepository(
                 // An empty cached list always triggers a fetch, whatever its age; otherwise the
                 // fetch depends on the expiry stored under the same key that onFetchSuccess and
                 // onNotModified write.
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired("getSportLives")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getSportLives")
             }
 
             override fun loadFromDb(): LiveData<List<SportLive>> {
-                // The !! here throws if database is null, while saveCallResult uses ?. and
+                // The !! here throws if database is null, while onFetchSuccess uses ?. and
                 // silently skips the write in that case.
-                return database?.getSportDao()!!.getLiveSports()
+                return database?.sportDao()!!.observeSportLives()
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportLivesResponse?>> {
-                return retrofitProxy?.service!!.getSportLives()
+            override fun createApiCall(): LiveData<ApiResponse<GetSportLivesResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportLivesAll()
             }
 
-            override fun processResponse(response: ApiResponse<GetSportLivesResponse?>): List<SportLive>? {
-                val rawLives: List<SportLive> = response.data?.lives ?: emptyList()
+            override fun processResponse(response: ApiResponse<GetSportLivesResponse>): List<SportLive>? {
+                val rawLives: List<SportLive> = response.data?.data ?: emptyList()
                 // localStatus keeps each entry's index in the server response (0, 1, 2, ...), so
                 // the response order survives after the list leaves this method.
                 for (i in rawLives.indices) {
@@ -97,8 +97,8 @@ class SportRepository(
                     if (rawLives[i].teamTwo == null) {
                         rawLives[i].teamTwo = SportLive.Team()
                     }
-                    if (rawLives[i].leagueSeason == null) {
-                        rawLives[i].leagueSeason = SportLive.Season()
+                    if (rawLives[i].season == null) {
+                        rawLives[i].season = SportLive.Season()
                     }
                     try {
                         // A fresh formatter is built for each entry, so no formatter state is
@@ -119,21 +119,21 @@ class SportRepository(
                 return rawLives
             }
 
-            override fun saveCallResult(item: List<SportLive>) {
+            override fun onFetchSuccess(item: List<SportLive>) {
                 // If database or its DAO is null, nothing is saved and no error is raised.
-                database?.getSportDao()
-                    ?.saveLiveSports(item)
+                database?.sportDao()
+                    ?.replaceSportLives(item)
             }
 
-            override fun onFetchSuccess() {
+            override fun clearCache() {
                 // This key must match the one in shouldFetch and onNotModified exactly, or the
                 // expiry check reads a different entry.
-                preferencesProxy.updateFetchTime("getSportLives")
+                rateLimiter.record("getSportLives")
             }
 
             override fun onNotModified() {
                 // Clears the stored fetch time for this key instead of refreshing it.
-                preferencesProxy.removeFetchTime("getSportLives")
+                rateLimiter.reset("getSportLives")
             }
         }
         // execute() runs before result is returned, so the caller receives the LiveData the
@@ -146,11 +146,11 @@ class SportRepository(
         val resource = object :
             NetworkBoundResource<List<SportLive>, GetSportLivesResponse>(this, false) {
             override fun createApiCall(): LiveData<ApiResponse<GetSportLivesResponse>> {
-                return retrofitProxy?.service!!.getSportLivesBySeasonId(seasonId = seasonId)
+                return retrofitProxy?.retrofitService!!.getSportLivesBySeasonId(leagueSeasonId = seasonId)
             }
 
             override fun processResponse(response: ApiResponse<GetSportLivesResponse>): List<SportLive>? {
-                val rawLives: List<SportLive> = response.data?.lives ?: emptyList()
+                val rawLives: List<SportLive> = response.data?.data ?: emptyList()
                 for (i in rawLives.indices) {
                     rawLives[i].localStatus = i
                     if (rawLives[i].channel == null) {
@@ -165,8 +165,8 @@ class SportRepository(
                     if (rawLives[i].teamTwo == null) {
                         rawLives[i].teamTwo = SportLive.Team()
                     }
-                    if (rawLives[i].leagueSeason == null) {
-                        rawLives[i].leagueSeason = SportLive.Season()
+                    if (rawLives[i].season == null) {
+                        rawLives[i].season = SportLive.Season()
                     }
                     try {
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -181,7 +181,7 @@ class SportRepository(
                 return rawLives
             }
 
-            override fun onFetchSuccess() {}
+            override fun clearCache() {}
             override fun onNotModified() {}
         }
         resource.execute()
@@ -190,7 +190,7 @@ class SportRepository(
 
     fun getSchedules(seasonId: String): LiveData<Resource<List<SportSchedule>>> {
         val resource = object :
-            NetworkBoundResource<List<SportSchedule>, GetSportSchedulesResponse?>(
+            NetworkBoundResource<List<SportSchedule>, GetSportSchedulesResponse>(
                 this,
                 true
             ) {
@@ -210,26 +210,26 @@ class SportRepository(
             override fun shouldFetch(data: List<SportSchedule>?): Boolean {
                 // The key embeds seasonId, so each season expires independently, for example
                 // "getSportSchedules/" followed by the id.
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired(
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire(
                     "getSportSchedules/$seasonId"
                 )
             }
 
             override fun loadFromDb(): LiveData<List<SportSchedule>> {
-                return database?.getSportDao()!!.getSchedules(
+                return database?.sportDao()!!.observeSchedules(
                     seasonId
                 )
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportSchedulesResponse?>> {
-                return retrofitProxy?.service!!.getSportSchedules(
-                    seasonId = seasonId
+            override fun createApiCall(): LiveData<ApiResponse<GetSportSchedulesResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportSchedules(
+                    leagueSeasonId = seasonId
                 )
             }
 
-            override fun processResponse(response: ApiResponse<GetSportSchedulesResponse?>): List<SportSchedule>? {
+            override fun processResponse(response: ApiResponse<GetSportSchedulesResponse>): List<SportSchedule>? {
                 val rawSchedules: List<SportSchedule> =
-                    response.data?.schedules ?: emptyList()
+                    response.data?.data ?: emptyList()
                 for (i in rawSchedules.indices) {
                     // Every row is tagged with the season it was requested for, alongside
                     // saveSchedules being keyed by the same seasonId.
@@ -265,19 +265,19 @@ class SportRepository(
 
             // Rows are saved under seasonId, matching the getSchedules(seasonId) read in
             // loadFromDb.
-            override fun saveCallResult(item: List<SportSchedule>) {
-                database?.getSportDao()
-                    ?.saveSchedules(seasonId, item)
+            override fun onFetchSuccess(item: List<SportSchedule>) {
+                database?.sportDao()
+                    ?.replaceSchedules(seasonId, item)
             }
 
-            override fun onFetchSuccess() {
-                preferencesProxy.updateFetchTime(
+            override fun clearCache() {
+                rateLimiter.record(
                     "getSportSchedules/$seasonId"
                 )
             }
 
             override fun onNotModified() {
-                preferencesProxy.removeFetchTime(
+                rateLimiter.reset(
                     "getSportSchedules/$seasonId"
                 )
             }
@@ -288,7 +288,7 @@ class SportRepository(
 
     fun getNews(structureIdFromLeague: String): LiveData<Resource<List<SportNew>>> {
         val resource = object :
-            NetworkBoundResource<List<SportNew>, GetSportNewsResponse?>(this, true) {
+            NetworkBoundResource<List<SportNew>, GetSportNewsResponse>(this, true) {
             override fun isDataEqual(oldData: List<SportNew>?, newData: List<SportNew>?): Boolean {
                 return if (oldData != null && newData != null) {
                     if (oldData.isEmpty() && newData.isEmpty()) {
@@ -300,21 +300,21 @@ class SportRepository(
             override fun shouldFetch(data: List<SportNew>?): Boolean {
                 // The key is built by concatenation here, but it must stay identical to the ones
                 // in onFetchSuccess and onNotModified.
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired(
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire(
                     "getSportNews/" + structureIdFromLeague
                 )
             }
 
             override fun loadFromDb(): LiveData<List<SportNew>> {
-                return database?.getSportDao()!!.getNews(structureIdFromLeague)
+                return database?.sportDao()!!.observeSportNews(structureIdFromLeague)
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportNewsResponse?>> {
-                return retrofitProxy?.service!!.getSportNews(structureIdFromLeague)
+            override fun createApiCall(): LiveData<ApiResponse<GetSportNewsResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportNews(structureIdFromLeague)
             }
 
-            override fun processResponse(response: ApiResponse<GetSportNewsResponse?>): List<SportNew>? {
-                val rawNews: List<SportNew> = response.data?.news ?: emptyList()
+            override fun processResponse(response: ApiResponse<GetSportNewsResponse>): List<SportNew>? {
+                val rawNews: List<SportNew> = response.data?.data ?: emptyList()
                 for (sn in rawNews) {
                     // Each item is stamped with the league structure id it was fetched for.
                     sn.extra = structureIdFromLeague
@@ -322,19 +322,19 @@ class SportRepository(
                 return rawNews
             }
 
-            override fun saveCallResult(item: List<SportNew>) {
-                database?.getSportDao()
-                    ?.saveNews(structureIdFromLeague, item)
+            override fun onFetchSuccess(item: List<SportNew>) {
+                database?.sportDao()
+                    ?.replaceSportNews(structureIdFromLeague, item)
             }
 
-            override fun onFetchSuccess() {
-                preferencesProxy.updateFetchTime(
+            override fun clearCache() {
+                rateLimiter.record(
                     "getSportNews/" + structureIdFromLeague
                 )
             }
 
             override fun onNotModified() {
-                preferencesProxy.removeFetchTime(
+                rateLimiter.reset(
                     "getSportNews/" + structureIdFromLeague
                 )
             }
@@ -345,7 +345,7 @@ class SportRepository(
 
     fun getTournaments(): LiveData<Resource<List<SportTournament>>> {
         val resource = object :
-            NetworkBoundResource<List<SportTournament>, GetSportTournamentsResponse?>(
+            NetworkBoundResource<List<SportTournament>, GetSportTournamentsResponse>(
                 this,
                 true
             ) {
@@ -361,34 +361,34 @@ class SportRepository(
             }
 
             override fun shouldFetch(data: List<SportTournament>?): Boolean {
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired("getSportTournaments")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getSportTournaments")
             }
 
             override fun loadFromDb(): LiveData<List<SportTournament>> {
-                return database?.getSportDao()!!.getTournaments()
+                return database?.sportDao()!!.observeSportTournaments()
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportTournamentsResponse?>> {
-                return retrofitProxy?.service!!.getSportTournaments()
+            override fun createApiCall(): LiveData<ApiResponse<GetSportTournamentsResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportTournaments()
             }
 
-            override fun processResponse(response: ApiResponse<GetSportTournamentsResponse?>): List<SportTournament>? {
+            override fun processResponse(response: ApiResponse<GetSportTournamentsResponse>): List<SportTournament>? {
                 // This passes the server list through unchanged and yields null when the body is
                 // missing, whereas the other lists fall back to an empty list.
-                return response.data?.tournaments
+                return response.data?.data
             }
 
-            override fun saveCallResult(item: List<SportTournament>) {
-                database?.getSportDao()
-                    ?.saveTournaments(item)
+            override fun onFetchSuccess(item: List<SportTournament>) {
+                database?.sportDao()
+                    ?.replaceSportTournaments(item)
             }
 
-            override fun onFetchSuccess() {
-                preferencesProxy.updateFetchTime("getSportTournaments")
+            override fun clearCache() {
+                rateLimiter.record("getSportTournaments")
             }
 
             override fun onNotModified() {
-                preferencesProxy.removeFetchTime("getSportTournaments")
+                rateLimiter.reset("getSportTournaments")
             }
         }
         resource.execute()
@@ -397,7 +397,7 @@ class SportRepository(
 
     fun getTeamsInRankGroups(seasonId: String): LiveData<Resource<List<SportTeamInRankGroup>>> {
         val resource = object :
-            NetworkBoundResource<List<SportTeamInRankGroup>, GetSportTeamsInRankGroupResponse?>(
+            NetworkBoundResource<List<SportTeamInRankGroup>, GetSportTeamsInRankGroupResponse>(
                 this,
                 true
             ) {
@@ -413,48 +413,48 @@ class SportRepository(
             }
 
             override fun shouldFetch(data: List<SportTeamInRankGroup>?): Boolean {
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired(
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire(
                     "getSportTeamsInRankGroup/" + seasonId
                 )
             }
 
             override fun loadFromDb(): LiveData<List<SportTeamInRankGroup>> {
-                return database?.getSportDao()!!.getTeamsInRankGroups(
+                return database?.sportDao()!!.observeTeamInRankGroups(
                     seasonId
                 )
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportTeamsInRankGroupResponse?>> {
-                return retrofitProxy?.service!!.getSportTeamsInRankGroup(seasonId = seasonId)
+            override fun createApiCall(): LiveData<ApiResponse<GetSportTeamsInRankGroupResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportTeamsInRankGroup(leagueSeasonId = seasonId)
             }
 
-            override fun processResponse(response: ApiResponse<GetSportTeamsInRankGroupResponse?>): List<SportTeamInRankGroup>? {
+            override fun processResponse(response: ApiResponse<GetSportTeamsInRankGroupResponse>): List<SportTeamInRankGroup>? {
                 // Flattens the teams of every group into one list
                 val teams: MutableList<SportTeamInRankGroup> = mutableListOf()
-                val rawGroups = response.data?.groups ?: emptyList()
+                val rawGroups = response.data?.group ?: emptyList()
                 // Group boundaries are dropped. The result holds group 1's teams in order, then
                 // group 2's, and so on; an empty or missing groups list yields an empty list.
                 for (rawGroup in rawGroups) {
-                    for (team in rawGroup.teams) {
+                    for (team in rawGroup.teamsInGroup) {
                         teams.add(team)
                     }
                 }
                 return teams
             }
 
-            override fun saveCallResult(item: List<SportTeamInRankGroup>) {
-                database?.getSportDao()
-                    ?.saveTeamsInRankGroups(seasonId, item)
+            override fun onFetchSuccess(item: List<SportTeamInRankGroup>) {
+                database?.sportDao()
+                    ?.replaceTeamInRankGroups(seasonId, item)
             }
 
-            override fun onFetchSuccess() {
-                preferencesProxy.updateFetchTime(
+            override fun clearCache() {
+                rateLimiter.record(
                     "getSportTeamsInRankGroup/" + seasonId
                 )
             }
 
             override fun onNotModified() {
-                preferencesProxy.removeFetchTime(
+                rateLimiter.reset(
                     "getSportTeamsInRankGroup/" + seasonId
                 )
             }
@@ -465,7 +465,7 @@ class SportRepository(
 
     fun getTeamsInRank(seasonId: String): LiveData<Resource<List<SportTeamInRank>>> {
         val resource = object :
-            NetworkBoundResource<List<SportTeamInRank>, GetSportTeamsInRankResponse?>(
+            NetworkBoundResource<List<SportTeamInRank>, GetSportTeamsInRankResponse>(
                 this,
                 true
             ) {
@@ -481,33 +481,33 @@ class SportRepository(
             }
 
             override fun shouldFetch(data: List<SportTeamInRank>?): Boolean {
-                return data == null || data.isEmpty() || preferencesProxy.isFetchExpired("getSportTeamsInRank/$seasonId")
+                return data == null || data.isEmpty() || rateLimiter.tryAcquire("getSportTeamsInRank/$seasonId")
             }
 
             override fun loadFromDb(): LiveData<List<SportTeamInRank>> {
-                return database?.getSportDao()!!.getTeamsInRank(seasonId)
+                return database?.sportDao()!!.observeTeamInRanks(seasonId)
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<GetSportTeamsInRankResponse?>> {
-                return retrofitProxy?.service!!.getSportTeamsInRank(seasonId = seasonId)
+            override fun createApiCall(): LiveData<ApiResponse<GetSportTeamsInRankResponse>> {
+                return retrofitProxy?.retrofitService!!.getSportTeamsInRank(leagueSeasonId = seasonId)
             }
 
-            override fun processResponse(response: ApiResponse<GetSportTeamsInRankResponse?>): List<SportTeamInRank>? {
+            override fun processResponse(response: ApiResponse<GetSportTeamsInRankResponse>): List<SportTeamInRank>? {
                 // This also yields null when the body is missing, with no per-item normalisation.
-                return response.data?.teams
+                return response.data?.data
             }
 
-            override fun saveCallResult(item: List<SportTeamInRank>) {
-                database?.getSportDao()
-                    ?.saveTeamsInRank(seasonId, item)
+            override fun onFetchSuccess(item: List<SportTeamInRank>) {
+                database?.sportDao()
+                    ?.replaceTeamInRanks(seasonId, item)
             }
 
-            override fun onFetchSuccess() {
-                preferencesProxy.updateFetchTime("getSportTeamsInRank/$seasonId")
+            override fun clearCache() {
+                rateLimiter.record("getSportTeamsInRank/$seasonId")
             }
 
             override fun onNotModified() {
-                preferencesProxy.removeFetchTime("getSportTeamsInRank/$seasonId")
+                rateLimiter.reset("getSportTeamsInRank/$seasonId")
             }
         }
         resource.execute()

@@ -59,7 +59,7 @@ data class UserRepository(
         RenreTiaRoomDatabase.getDatabase(applicationContext)
         // Every history method reads this field. Most throw NullPointerException if it is null,
         // but saveHistoryVod and removeHistoryVod silently do nothing.
-        privateDatabase = RenreTiaRoomPrivateDatabase.getInstance(applicationContext)
+        privateDatabase = RenreTiaRoomPrivateDatabase.getDatabase(applicationContext)
     }
 
     /**
@@ -69,11 +69,11 @@ data class UserRepository(
     fun getUser(): LiveData<Resource<User>> {
         val getUserResource = object :
             NetworkBoundResource<User, User>(this, false) {
-            override fun processResponse(response: ApiResponse<User?>): User? {
+            override fun processResponse(response: ApiResponse<User>): User? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<User?>> {
+            override fun createApiCall(): LiveData<ApiResponse<User>> {
                 // If the Retrofit proxy or its service is missing, this throws
                 // NullPointerException when the call is created.
                 return retrofitProxy?.retrofitService?.getUserInfo() ?: throw NullPointerException()
@@ -84,17 +84,17 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         getUserResource.execute()
-        return getUserResource.result
+        return getUserResource.getResult()
     }
 
     fun logOut(): LiveData<Resource<LogOutResponse>> {
         val logOutResource = object :
             NetworkBoundResource<LogOutResponse, LogOutResponse>(this, false) {
-            override fun processResponse(response: ApiResponse<LogOutResponse?>): LogOutResponse? {
+            override fun processResponse(response: ApiResponse<LogOutResponse>): LogOutResponse? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<LogOutResponse?>> {
+            override fun createApiCall(): LiveData<ApiResponse<LogOutResponse>> {
                 return retrofitProxy?.retrofitService?.logOut() ?: throw NullPointerException()
             }
 
@@ -103,7 +103,7 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         logOutResource.execute()
-        return logOutResource.result
+        return logOutResource.getResult()
     }
 
     fun getEpisodeHistoryVod(
@@ -112,11 +112,11 @@ data class UserRepository(
     ): LiveData<Resource<HistoryVodAll>> {
         val historyVodAllResource = object :
             NetworkBoundResource<HistoryVodAll, HistoryVodAll>(this, false) {
-            override fun processResponse(response: ApiResponse<HistoryVodAll?>): HistoryVodAll? {
+            override fun processResponse(response: ApiResponse<HistoryVodAll>): HistoryVodAll? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<HistoryVodAll?>> {
+            override fun createApiCall(): LiveData<ApiResponse<HistoryVodAll>> {
                 return retrofitProxy?.retrofitService?.getHistoryVodsAllByVodIdAndEpisodeIndex(
                     vodId = vodId,
                     episodeIndex = episodeIndex
@@ -128,7 +128,7 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         historyVodAllResource.execute()
-        return historyVodAllResource.result
+        return historyVodAllResource.getResult()
     }
 
     fun getLocalHistoryVod(
@@ -137,8 +137,8 @@ data class UserRepository(
     ): LiveData<HistoryVod?> {
         // This reads only from the private database. It starts no network call and does no cache
         // check.
-        return (privateDatabase?.historyDao
-            ?: throw NullPointerException()).getLocalHistoryVod(
+        return (privateDatabase?.historyDao()
+            ?: throw NullPointerException()).observeHistoryVod(
             userId,
             vodId
         )
@@ -173,14 +173,14 @@ data class UserRepository(
                 }
 
                 override fun loadFromDb(): LiveData<HistoryVodAll> {
-                    return (privateDatabase?.historyDao
-                        ?: throw NullPointerException()).getHistoryVodAll(
+                    return (privateDatabase?.historyDao()
+                        ?: throw NullPointerException()).observeHistoryVodAllById(
                         userId,
                         vodId
                     )
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<HistoryVodAll?>> {
+                override fun createApiCall(): LiveData<ApiResponse<HistoryVodAll>> {
                     return retrofitProxy?.retrofitService?.getHistoryVodsAllByVodId(
                         vodId = vodId
                     ) ?: throw NullPointerException()
@@ -195,16 +195,16 @@ data class UserRepository(
                 override fun onLoadSuccess(item: HistoryVodAll) {
                     item.syncToServer = true
                     item.userId = userId
-                    (privateDatabase?.historyDao
+                    (privateDatabase?.historyDao()
                         ?: throw NullPointerException()).insertHistoryVodAll(item)
                 }
 
-                override fun processResponse(response: ApiResponse<HistoryVodAll?>): HistoryVodAll? {
+                override fun processResponse(response: ApiResponse<HistoryVodAll>): HistoryVodAll? {
                     return response.data
                 }
             }
         getHistoryVodAllResource.execute()
-        return getHistoryVodAllResource.result
+        return getHistoryVodAllResource.getResult()
     }
 
     /**
@@ -212,8 +212,8 @@ data class UserRepository(
      * and no error.
      */
     fun saveHistoryVod(userId: String, historyVod: HistoryVod) {
-        executors.diskIO().execute {
-            privateDatabase?.historyDao?.saveHistoryVod(historyVod, userId)
+        appExecutors.diskIO.execute {
+            privateDatabase?.historyDao()?.saveHistoryVod(historyVod, userId)
         }
     }
 
@@ -247,19 +247,19 @@ data class UserRepository(
                 }
 
                 override fun loadFromDb(): LiveData<List<HistoryVod>> {
-                    // Pages are 1-based. The offset skips the earlier pages: page 3 with pageSize
+                    // Pages are 1-based; the query skips the earlier pages: page 3 with pageSize
                     // 20 gives offset 40 and rows 40 to 59. Page 0 would give a negative offset.
-                    return (privateDatabase?.historyDao
-                        ?: throw NullPointerException()).getHistoryVods(
-                        (page - 1) * pageSize,
+                    return (privateDatabase?.historyDao()
+                        ?: throw NullPointerException()).observeHistoryVods(
+                        page,
                         pageSize,
                         userId
                     )
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<GetHistoryVodResponse?>> {
-                    // The server takes the page number directly, while the local query takes the
-                    // computed offset. Both must describe the same rows.
+                override fun createApiCall(): LiveData<ApiResponse<GetHistoryVodResponse>> {
+                    // The server and the local query both take the 1-based page, so both describe
+                    // the same rows.
                     return retrofitProxy?.retrofitService?.getHistoryVods(
                         "vod",
                         page,
@@ -279,16 +279,16 @@ data class UserRepository(
                         it.userId = userId
                         it
                     }
-                    (privateDatabase?.historyDao ?: throw NullPointerException()).saveHistoryVods(
+                    (privateDatabase?.historyDao() ?: throw NullPointerException()).replaceHistoryVods(
                         listToSave,
                         userId
                     )
                 }
 
-                override fun processResponse(response: ApiResponse<GetHistoryVodResponse?>): List<HistoryVod>? {
+                override fun processResponse(response: ApiResponse<GetHistoryVodResponse>): List<HistoryVod>? {
                     // Any missing level in the response chain yields null rather than an empty
                     // list. Items are stamped here and again in onLoadSuccess.
-                    return response.data?.data?.vod?.vodList?.toMutableList()?.map {
+                    return response.data?.data?.vod?.vods?.toMutableList()?.map {
                         it.syncToServer = true
                         it.userId = userId
                         it
@@ -296,7 +296,7 @@ data class UserRepository(
                 }
             }
         getHistoryVodsResource.execute()
-        return getHistoryVodsResource.result
+        return getHistoryVodsResource.getResult()
     }
 
     fun getHistoryVodsAll(userId: String): LiveData<Resource<List<HistoryVodAll>>> {
@@ -323,11 +323,11 @@ data class UserRepository(
             }
 
             override fun loadFromDb(): LiveData<List<HistoryVodAll>> {
-                return (privateDatabase?.historyDao
-                    ?: throw NullPointerException()).getHistoryVodsAll(userId)
+                return (privateDatabase?.historyDao()
+                    ?: throw NullPointerException()).observeHistoryVodAll(userId)
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<List<HistoryVodAll>?>> {
+            override fun createApiCall(): LiveData<ApiResponse<List<HistoryVodAll>>> {
                 return retrofitProxy?.retrofitService?.getHistoryVodsAll()
                     ?: throw NullPointerException()
             }
@@ -342,12 +342,12 @@ data class UserRepository(
                     it.userId = userId
                     it
                 }
-                (privateDatabase?.historyDao ?: throw NullPointerException()).insertHistoryVodsAll(
+                (privateDatabase?.historyDao() ?: throw NullPointerException()).insertHistoryVodAllList(
                     list
                 )
             }
 
-            override fun processResponse(response: ApiResponse<List<HistoryVodAll>?>): List<HistoryVodAll>? {
+            override fun processResponse(response: ApiResponse<List<HistoryVodAll>>): List<HistoryVodAll>? {
                 return response.data?.toMutableList()?.map {
                     it.syncToServer = true
                     it.userId = userId
@@ -356,15 +356,15 @@ data class UserRepository(
             }
         }
         getHistoryVodsAllResource.execute()
-        return getHistoryVodsAllResource.result
+        return getHistoryVodsAllResource.getResult()
     }
 
     /**
      * The delete runs on the disk IO executor. It is skipped when the private database is null.
      */
     fun removeHistoryVod(userId: String, vodId: String) {
-        executors.diskIO().execute {
-            privateDatabase?.historyDao?.removeHistoryVod(
+        appExecutors.diskIO.execute {
+            privateDatabase?.historyDao()?.removeHistoryVod(
                 userId,
                 vodId
             )
@@ -383,11 +383,11 @@ data class UserRepository(
             object : NetworkBoundResource<DeleteDeviceTokenResponse, DeleteDeviceTokenResponse>(
                 this, false
             ) {
-                override fun processResponse(response: ApiResponse<DeleteDeviceTokenResponse?>): DeleteDeviceTokenResponse? {
+                override fun processResponse(response: ApiResponse<DeleteDeviceTokenResponse>): DeleteDeviceTokenResponse? {
                     return response.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<DeleteDeviceTokenResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<DeleteDeviceTokenResponse>> {
                     return retrofitProxy?.retrofitService?.deleteDeviceTokens(
                         DeleteDeviceTokenBody(
                             tokenIds,
@@ -401,19 +401,19 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         deleteDeviceTokensResource.execute()
-        return deleteDeviceTokensResource.result
+        return deleteDeviceTokensResource.getResult()
     }
 
-    fun getDeviceTokens(): LiveData<Resource<List<DeviceToken>?>> {
+    fun getDeviceTokens(): LiveData<Resource<List<DeviceToken>>> {
         val getDeviceTokensResource =
-            object : NetworkBoundResource<List<DeviceToken>?, DeviceTokenResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<DeviceTokenResponse?>): List<DeviceToken>? {
+            object : NetworkBoundResource<List<DeviceToken>, DeviceTokenResponse>(this, false) {
+                override fun processResponse(response: ApiResponse<DeviceTokenResponse>): List<DeviceToken>? {
                     // The result is null when the response, its data or the device list is
                     // missing.
-                    return response.data?.data?.deviceList
+                    return response.data?.data?.deviceToken
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<DeviceTokenResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<DeviceTokenResponse>> {
                     return retrofitProxy?.retrofitService?.getDeviceTokens()
                         ?: throw NullPointerException()
                 }
@@ -423,17 +423,17 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         getDeviceTokensResource.execute()
-        return getDeviceTokensResource.result
+        return getDeviceTokensResource.getResult()
     }
 
     fun convertUserToken(): LiveData<Resource<ConvertTokenUserResponse>> {
         val convertUserTokenResource = object :
             NetworkBoundResource<ConvertTokenUserResponse, ConvertTokenUserResponse>(this, false) {
-            override fun processResponse(response: ApiResponse<ConvertTokenUserResponse?>): ConvertTokenUserResponse? {
+            override fun processResponse(response: ApiResponse<ConvertTokenUserResponse>): ConvertTokenUserResponse? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<ConvertTokenUserResponse?>> {
+            override fun createApiCall(): LiveData<ApiResponse<ConvertTokenUserResponse>> {
                 // The stored "AccessToken" is sent. An empty string goes instead when the proxy is
                 // null or the lookup yields null.
                 return retrofitProxy?.retrofitService?.convertUserToken(
@@ -450,7 +450,7 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         convertUserTokenResource.execute()
-        return convertUserTokenResource.result
+        return convertUserTokenResource.getResult()
     }
 
     fun syncLiveTvFollow(
@@ -458,11 +458,11 @@ data class UserRepository(
     ): LiveData<Resource<SyncFollowResponse>> {
         val syncLiveTvFollowResource =
             object : NetworkBoundResource<SyncFollowResponse, SyncFollowResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<SyncFollowResponse?>): SyncFollowResponse? {
+                override fun processResponse(response: ApiResponse<SyncFollowResponse>): SyncFollowResponse? {
                     return response.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<SyncFollowResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<SyncFollowResponse>> {
                     // Live TV follows go through followRoom with room type "livetv". VOD follows
                     // go through subscribeRoom.
                     return retrofitProxy?.retrofitService?.followRoom(
@@ -478,17 +478,17 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         syncLiveTvFollowResource.execute()
-        return syncLiveTvFollowResource.result
+        return syncLiveTvFollowResource.getResult()
     }
 
     fun deleteFollowLiveTv(tvId: String): LiveData<Resource<DeleteFollowResponse>> {
         val deleteFollowLiveTvResource =
             object : NetworkBoundResource<DeleteFollowResponse, DeleteFollowResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<DeleteFollowResponse?>): DeleteFollowResponse? {
+                override fun processResponse(response: ApiResponse<DeleteFollowResponse>): DeleteFollowResponse? {
                     return response.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<DeleteFollowResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<DeleteFollowResponse>> {
                     // The unfollow for live TV calls unsubscribeRoom. The VOD unfollow calls
                     // deleteFollow.
                     return retrofitProxy?.retrofitService?.unsubscribeRoom(
@@ -504,22 +504,22 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         deleteFollowLiveTvResource.execute()
-        return deleteFollowLiveTvResource.result
+        return deleteFollowLiveTvResource.getResult()
     }
 
     fun checkHasFollowLiveTv(tvId: String): LiveData<Resource<CheckHasFollowVodResponse>> {
         val checkHasFollowLiveTvResource = object :
             NetworkBoundResource<CheckHasFollowVodResponse, CheckHasFollowVodResponse>(this, false) {
-            override fun processResponse(response: ApiResponse<CheckHasFollowVodResponse?>): CheckHasFollowVodResponse? {
+            override fun processResponse(response: ApiResponse<CheckHasFollowVodResponse>): CheckHasFollowVodResponse? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<CheckHasFollowVodResponse?>> {
+            override fun createApiCall(): LiveData<ApiResponse<CheckHasFollowVodResponse>> {
                 // The VOD check endpoint and response type are reused here, told apart only by
                 // room type "livetv".
                 return retrofitProxy?.retrofitService?.checkHasFollowVod(
-                    roomType = "livetv",
-                    roomId = tvId
+                    type = "livetv",
+                    id = tvId
                 ) ?: throw NullPointerException()
             }
 
@@ -528,25 +528,25 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         checkHasFollowLiveTvResource.execute()
-        return checkHasFollowLiveTvResource.result
+        return checkHasFollowLiveTvResource.getResult()
     }
 
     fun getFollowLiveTvs(
         page: Int,
         pageSize: Int
-    ): LiveData<Resource<List<FollowObject>?>> {
+    ): LiveData<Resource<List<FollowObject>>> {
         val getFollowLiveTvsResource =
-            object : NetworkBoundResource<List<FollowObject>?, GetFollowsResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<GetFollowsResponse?>): List<FollowObject>? {
-                    return response.data?.follows
+            object : NetworkBoundResource<List<FollowObject>, GetFollowsResponse>(this, false) {
+                override fun processResponse(response: ApiResponse<GetFollowsResponse>): List<FollowObject>? {
+                    return response.data?.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<GetFollowsResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<GetFollowsResponse>> {
                     // The offset is derived from the 1-based page: page 2 with pageSize 10 gives
                     // offset 10 and limit 10.
                     return retrofitProxy?.retrofitService?.getRoomFollows(
                         roomType = "livetv",
-                        offset = (page - 1) * pageSize,
+                        skip = (page - 1) * pageSize,
                         limit = pageSize
                     ) ?: throw NullPointerException()
                 }
@@ -556,7 +556,7 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         getFollowLiveTvsResource.execute()
-        return getFollowLiveTvsResource.result
+        return getFollowLiveTvsResource.getResult()
     }
 
     fun syncFollowVod(
@@ -564,11 +564,11 @@ data class UserRepository(
     ): LiveData<Resource<SyncFollowResponse>> {
         val syncFollowVodResource =
             object : NetworkBoundResource<SyncFollowResponse, SyncFollowResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<SyncFollowResponse?>): SyncFollowResponse? {
+                override fun processResponse(response: ApiResponse<SyncFollowResponse>): SyncFollowResponse? {
                     return response.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<SyncFollowResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<SyncFollowResponse>> {
                     return retrofitProxy?.retrofitService?.subscribeRoom(
                         SyncFollowBody(
                             "vod",
@@ -582,17 +582,17 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         syncFollowVodResource.execute()
-        return syncFollowVodResource.result
+        return syncFollowVodResource.getResult()
     }
 
     fun deleteFollowVod(vodId: String): LiveData<Resource<DeleteFollowResponse>> {
         val deleteFollowVodResource =
             object : NetworkBoundResource<DeleteFollowResponse, DeleteFollowResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<DeleteFollowResponse?>): DeleteFollowResponse? {
+                override fun processResponse(response: ApiResponse<DeleteFollowResponse>): DeleteFollowResponse? {
                     return response.data
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<DeleteFollowResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<DeleteFollowResponse>> {
                     return retrofitProxy?.retrofitService?.deleteFollow(
                         DeleteFollowBody(
                             "vod",
@@ -606,20 +606,20 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         deleteFollowVodResource.execute()
-        return deleteFollowVodResource.result
+        return deleteFollowVodResource.getResult()
     }
 
     fun checkHasFollowVod(vodId: String): LiveData<Resource<CheckHasFollowVodResponse>> {
         val checkHasFollowVodResource = object :
             NetworkBoundResource<CheckHasFollowVodResponse, CheckHasFollowVodResponse>(this, false) {
-            override fun processResponse(response: ApiResponse<CheckHasFollowVodResponse?>): CheckHasFollowVodResponse? {
+            override fun processResponse(response: ApiResponse<CheckHasFollowVodResponse>): CheckHasFollowVodResponse? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<CheckHasFollowVodResponse?>> {
+            override fun createApiCall(): LiveData<ApiResponse<CheckHasFollowVodResponse>> {
                 return retrofitProxy?.retrofitService?.checkHasFollowVod(
-                    roomType = "vod",
-                    roomId = vodId
+                    type = "vod",
+                    id = vodId
                 ) ?: throw NullPointerException()
             }
 
@@ -628,25 +628,25 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         checkHasFollowVodResource.execute()
-        return checkHasFollowVodResource.result
+        return checkHasFollowVodResource.getResult()
     }
 
     fun getFollowVods(
         page: Int,
         pageSize: Int
-    ): LiveData<Resource<List<FollowObject>?>> {
+    ): LiveData<Resource<MutableList<FollowObject>>> {
         val getFollowVodsResource =
-            object : NetworkBoundResource<List<FollowObject>?, GetFollowsResponse>(this, false) {
-                override fun processResponse(response: ApiResponse<GetFollowsResponse?>): List<FollowObject>? {
-                    return response.data?.follows
+            object : NetworkBoundResource<MutableList<FollowObject>, GetFollowsResponse>(this, false) {
+                override fun processResponse(response: ApiResponse<GetFollowsResponse>): MutableList<FollowObject>? {
+                    return response.data?.data?.toMutableList()
                 }
 
-                override fun createApiCall(): LiveData<ApiResponse<GetFollowsResponse?>> {
+                override fun createApiCall(): LiveData<ApiResponse<GetFollowsResponse>> {
                     // The offset is computed the same way as for live TV follows, but a different
                     // endpoint is called.
                     return retrofitProxy?.retrofitService?.getFollowsByRoomType(
                         roomType = "vod",
-                        offset = (page - 1) * pageSize,
+                        skip = (page - 1) * pageSize,
                         limit = pageSize
                     ) ?: throw NullPointerException()
                 }
@@ -656,7 +656,7 @@ data class UserRepository(
                 override fun onNotModified() {}
             }
         getFollowVodsResource.execute()
-        return getFollowVodsResource.result
+        return getFollowVodsResource.getResult()
     }
 
     /**
@@ -671,11 +671,11 @@ data class UserRepository(
     ): LiveData<Resource<ChangePasswordResponse>> {
         val changePasswordResource = object :
             NetworkBoundResource<ChangePasswordResponse, ChangePasswordResponse>(this, false) {
-            override fun processResponse(response: ApiResponse<ChangePasswordResponse?>): ChangePasswordResponse? {
+            override fun processResponse(response: ApiResponse<ChangePasswordResponse>): ChangePasswordResponse? {
                 return response.data
             }
 
-            override fun createApiCall(): LiveData<ApiResponse<ChangePasswordResponse?>> {
+            override fun createApiCall(): LiveData<ApiResponse<ChangePasswordResponse>> {
                 return retrofitProxy?.retrofitService?.changePassword(
                     ChangePasswordBody(
                         phone,
@@ -691,6 +691,6 @@ data class UserRepository(
             override fun onNotModified() {}
         }
         changePasswordResource.execute()
-        return changePasswordResource.result
+        return changePasswordResource.getResult()
     }
 }

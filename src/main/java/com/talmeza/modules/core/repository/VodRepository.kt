@@ -30,16 +30,14 @@ class VodRepository constructor(
      * set first.
      */
     init {
-        setSharedPreferencesProxy(
+        sharedPreferencesProxy =
             SharedPreferencesProxy.getInstance(applicationContext)
-        )
 
-        setRetrofitProxy(
+        retrofitProxy =
             RetrofitProxy.getOrCreateInstance(
                 applicationContext,
                 sharedPreferencesProxy?.preferences!!
             )
-        )
     }
 
     /**
@@ -57,7 +55,7 @@ class VodRepository constructor(
         val networkBoundResource =
             object : NetworkBoundResource<List<Vod>, VodResponse>(
                 this@VodRepository,
-                saveFetchResult = true
+                useCache = true
             ) {
                 override fun clearCache() {
                     // The key holds only structureId and page. Calls that differ only in limit or
@@ -71,7 +69,7 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         if (referStructureType == "game") {
                             getGamesByStructure(structureId, page, limit)
                         } else {
@@ -81,9 +79,9 @@ class VodRepository constructor(
                 }
 
                 // Returns true only when the stored list equals the new one after it is shaped the
-                // way saveResponsesFromServerToDatabase stores it. Null on either side, or two
+                // way onFetchSuccess stores it. Null on either side, or two
                 // empty lists, counts as changed.
-                override fun compareData(oldData: List<Vod>?, newData: List<Vod>?): Boolean {
+                override fun isDataEqual(oldData: List<Vod>?, newData: List<Vod>?): Boolean {
                     if (oldData == null || newData == null) return false
                     if (oldData.isEmpty() && newData.isEmpty()) return false
 
@@ -119,7 +117,7 @@ class VodRepository constructor(
                     return response.data?.videos
                 }
 
-                override fun saveResponsesFromServerToDatabase(item: List<Vod>) {
+                override fun onFetchSuccess(item: List<Vod>) {
                     // Each item is stamped with this request's structureId and page so loadFromDb
                     // can find it again by those two values.
                     val tempItem = item.toMutableList().apply {
@@ -144,7 +142,7 @@ class VodRepository constructor(
         return networkBoundResource.run {
             // result is read only after execute() has started the load.
             execute()
-            result
+            getResult()
         }
     }
 
@@ -158,7 +156,7 @@ class VodRepository constructor(
             object :
                 NetworkBoundResource<List<Vod>, VodResponse>(
                     this@VodRepository,
-                    shouldLoadMore = true
+                    loadMore = true
                 ) {
                 override fun clearCache() {
                     rateLimiter.reset("getVods/$structureId/$page")
@@ -181,7 +179,7 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         if (referStructureType == "game") {
                             getGamesByStructure(structureId, page, limit)
                         } else {
@@ -190,9 +188,9 @@ class VodRepository constructor(
                     }
                 }
 
-                // This must shape items exactly as compareData does (stamp structureId and page,
+                // This must shape items exactly as isDataEqual does (stamp structureId and page,
                 // then sort by descending sortOrder), or equal data would compare as changed.
-                override fun insertDataToDatabase(item: List<Vod>) {
+                override fun onLoadSuccess(item: List<Vod>) {
                     val tempItem = item.toMutableList().apply {
                         forEach { vod ->
                             vod.structureId = structureId
@@ -207,7 +205,7 @@ class VodRepository constructor(
                     database?.vodDao()?.replaceVods(structureId, page, tempItem)
                 }
 
-                override fun compareData(oldData: List<Vod>?, newData: List<Vod>?): Boolean {
+                override fun isDataEqual(oldData: List<Vod>?, newData: List<Vod>?): Boolean {
                     if (oldData == null || newData == null) return false
                     if (oldData.isEmpty() && newData.isEmpty()) return false
 
@@ -236,7 +234,7 @@ class VodRepository constructor(
 
         return networkBoundResource.run {
             execute()
-            result
+            getResult()
         }
     }
 
@@ -248,7 +246,7 @@ class VodRepository constructor(
             object :
                 NetworkBoundResource<List<VodStructure>, VodStructureResponse>(
                     this@VodRepository,
-                    saveFetchResult = true
+                    useCache = true
                 ) {
                 override fun clearCache() {
                     rateLimiter.reset("getStructures/$structureId")
@@ -259,7 +257,7 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodStructureResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         // The "hbo" check comes first, so that id always uses getVodStructure,
                         // even when referStructureType is "game".
                         when {
@@ -270,7 +268,7 @@ class VodRepository constructor(
                     }
                 }
 
-                override fun compareData(
+                override fun isDataEqual(
                     oldData: List<VodStructure>?,
                     newData: List<VodStructure>?
                 ): Boolean {
@@ -296,7 +294,7 @@ class VodRepository constructor(
                     return response.data?.resultList
                 }
 
-                override fun saveResponsesFromServerToDatabase(item: List<VodStructure>) {
+                override fun onFetchSuccess(item: List<VodStructure>) {
                     // Banner entries are stripped before saving. The replace calls overwrite every
                     // stored structure for this id with the list that remains.
                     val tempItem = item.toMutableList().apply {
@@ -323,7 +321,7 @@ class VodRepository constructor(
 
         return networkBoundResource.run {
             execute()
-            result
+            getResult()
         }
     }
 
@@ -333,7 +331,7 @@ class VodRepository constructor(
         val networkBoundResource =
             object : NetworkBoundResource<VodDetails, VodDetailResponse>(
                 this@VodRepository,
-                saveFetchResult = true
+                useCache = true
             ) {
                 override fun clearCache() {
                     rateLimiter.reset("getVodDetails/$vodId")
@@ -344,14 +342,14 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<VodDetailResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         getVodDetail(vodId)
                     }
                 }
 
                 // Null on either side counts as changed. Otherwise the data class equality of
                 // VodDetails decides.
-                override fun compareData(oldData: VodDetails?, newData: VodDetails?): Boolean {
+                override fun isDataEqual(oldData: VodDetails?, newData: VodDetails?): Boolean {
                     if (oldData == null || newData == null) return false
 
                     return oldData == newData
@@ -367,7 +365,7 @@ class VodRepository constructor(
                     return response.data?.vodDetails
                 }
 
-                override fun saveResponsesFromServerToDatabase(item: VodDetails) {
+                override fun onFetchSuccess(item: VodDetails) {
                     database?.vodDetailsDao()?.insertVodDetails(item)
                 }
 
@@ -378,19 +376,19 @@ class VodRepository constructor(
 
         return networkBoundResource.run {
             execute()
-            result
+            getResult()
         }
     }
 
     fun getGameDetails(
         gameId: String
     ): LiveData<Resource<GameDetail>> {
-        // saveFetchResult is false for game details, although a save override is still given
+        // useCache is false for game details, although a save override is still given
         // below.
         val networkBoundResource =
             object : NetworkBoundResource<GameDetail, GameDetailResponse>(
                 this@VodRepository,
-                saveFetchResult = false
+                useCache = false
             ) {
                 override fun clearCache() {
                     rateLimiter.reset("getGameDetails/$gameId")
@@ -401,12 +399,12 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<GameDetailResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         getGameDetail(gameId)
                     }
                 }
 
-                override fun compareData(oldData: GameDetail?, newData: GameDetail?): Boolean {
+                override fun isDataEqual(oldData: GameDetail?, newData: GameDetail?): Boolean {
                     if (oldData == null || newData == null) return false
 
                     return oldData == newData
@@ -417,21 +415,21 @@ class VodRepository constructor(
                 }
 
                 override fun processResponse(response: ApiResponse<GameDetailResponse>): GameDetail? {
-                    return response.data?.result
+                    return response.data?.data
                 }
 
-                override fun saveResponsesFromServerToDatabase(item: GameDetail) {
+                override fun onFetchSuccess(item: GameDetail) {
                     database?.gameDao()?.insertGameDetail(item)
                 }
 
                 override fun loadFromDb(): LiveData<GameDetail> {
-                    return database!!.gameDao().getGameDetail(gameId)
+                    return database!!.gameDao().observeGameDetail(gameId)
                 }
             }
 
         return networkBoundResource.run {
             execute()
-            result
+            getResult()
         }
     }
 
@@ -446,7 +444,7 @@ class VodRepository constructor(
             object :
                 NetworkBoundResource<StreamResponse, StreamResponse>(
                     this@VodRepository,
-                    saveFetchResult = false
+                    useCache = false
                 ) {
                 override fun clearCache() {
                     rateLimiter.reset("getStream/$vodId/$episodeId/$streamId")
@@ -457,7 +455,7 @@ class VodRepository constructor(
                 }
 
                 override fun createApiCall(): LiveData<ApiResponse<StreamResponse>> {
-                    return retrofitProxy!!.retrofitService.run {
+                    return retrofitProxy!!.retrofitService!!.run {
                         getVodStream(vodId, episodeId, streamId)
                     }
                 }
@@ -469,7 +467,7 @@ class VodRepository constructor(
 
         return networkBoundResource.run {
             execute()
-            result
+            getResult()
         }
     }
 

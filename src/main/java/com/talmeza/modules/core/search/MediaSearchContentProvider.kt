@@ -151,7 +151,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                 // The last path segment is the query text. It is lowercased with the device locale
                 // and trimmed, so alias keys and the dummy marker are compared against that
                 // normalized form.
-                val searchQuery = uri.lastPathSegment?.toLowerCase(Locale.getDefault())?.trim()
+                val searchQuery = uri.lastPathSegment?.lowercase(Locale.getDefault())?.trim()
 
                 Log.d(TAG, "Search suggestion requested")
 
@@ -166,7 +166,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                     searchQuery != DUMMY_SEARCH_CALL -> {
                         sendTrackingSearch(searchQuery)
                         //Match channel number pattern
-                        MediaVoiceSearchUtil.instance.channelNumberPatterns.forEach { expression ->
+                        MediaVoiceSearchUtil.channelNumberPatterns.forEach { expression ->
                             if (expression.toRegex().containsMatchIn(searchQuery)) {
                                 // All non-digits are stripped, so "channel 1 2" becomes "12". The
                                 // first matching number pattern decides the result. A digit run
@@ -174,7 +174,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                                 val channelNumber = searchQuery.replace("[^0-9]".toRegex(), "")
                                 if (channelNumber.isNotBlank()) {
                                     val intChannelNumber = channelNumber.toInt()
-                                    val epgSearchAction = MediaVoiceSearchUtil.instance.channelIdMap[intChannelNumber]
+                                    val epgSearchAction = MediaVoiceSearchUtil.channelIdMap[intChannelNumber]
                                     // A number with no mapped action falls back to suggestions,
                                     // and the name checks below are skipped.
                                     if (epgSearchAction.isNullOrEmpty()) {
@@ -192,13 +192,13 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                         }
 
                         //Match channel Name pattern
-                        MediaVoiceSearchUtil.instance.channelNamePatterns.forEach { expression ->
+                        MediaVoiceSearchUtil.channelNamePatterns.forEach { expression ->
                             if (expression.toRegex().containsMatchIn(searchQuery)) {
                                 // Aliases are matched by substring here, so the first key found
                                 // anywhere in the query wins, in the map's iteration order. If no
                                 // alias matches, suggestions are returned and the exact-match pass
                                 // is skipped.
-                                MediaVoiceSearchUtil.instance.channelAliasMap.forEach { alias ->
+                                MediaVoiceSearchUtil.channelAliasMap.forEach { alias ->
                                     if (searchQuery.contains(alias.key)) {
                                         pressBack()
                                         launchSearchAction(alias.value, searchQuery)
@@ -210,7 +210,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                         }
 
                         //Match channel Name
-                        MediaVoiceSearchUtil.instance.channelAliasMap.forEach { alias ->
+                        MediaVoiceSearchUtil.channelAliasMap.forEach { alias ->
                             if (searchQuery == alias.key) {
                                 pressBack()
                                 launchSearchAction(alias.value, searchQuery)
@@ -302,7 +302,7 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
             val response = call.execute()
             if (response != null && response.isSuccessful) {
                 val searchVodResponse = response.body()
-                searches = searchVodResponse?.result
+                searches = searchVodResponse?.data
 
             }
         }
@@ -426,12 +426,12 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
         params["p"] = ApiProvider.getDeviceProfile()
         params["mac"] = proxies.preferences.getString("MacAddress", "") ?: ""
         params["uid"] = proxies.preferences.getString("UserId", "") ?: ""
-        params["nt"] = NetworkConnectionUtil.instance.getNetworkType(context)
-        params["aisp"] = NetworkConnectionUtil.instance.getIspName(context)
-        params["dmf"] = AndroidDevice.instance.manufacturer
-        params["dml"] = AndroidDevice.instance.model
-        params["ov"] = AndroidDevice.instance.osVersion
-        params["did"] = AndroidDevice.instance.getAndroidId(context)
+        params["nt"] = NetworkConnectionUtil.getConnectionType(context)
+        params["aisp"] = NetworkConnectionUtil.getNetworkName(context)
+        params["dmf"] = AndroidDevice.manufacturer
+        params["dml"] = AndroidDevice.model
+        params["ov"] = AndroidDevice.osVersion
+        params["did"] = AndroidDevice.getAndroidId(context)
         params["res"] = getScreenResolution(context)
         params["aid"] = "streamtv"
         params["eid"] = UUID.randomUUID().toString()

@@ -62,7 +62,7 @@ class NotificationProvider : LifecycleObserver {
 
     private fun configureFirestore() {
         val settings: FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder()
-            .a(false)
+            .setPersistenceEnabled(false)
             .build()
         FirebaseFirestore.getInstance().setFirestoreSettings(settings)
     }

@@ -148,10 +148,10 @@ class KplusAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
 
             // Writes onto the item held in the differ's list at every bind, so these texts reflect
             // the clock at the last bind, not at submit.
-            item.description = DateTimeUtil.getEventState(item.startTime, item.endTime)
+            item.stateCurrentTime = DateTimeUtil.getEventState(item.startTime, item.endTime)
             item.currentTime = DateTimeUtil.getEventStatusText(item.startTime, item.endTime)
             // State 1 shows the time text, state 3 the live label
-            when (item.getStateCurrentTime()) {
+            when (item.stateCurrentTime) {
                 1 -> {
                     holder.liveView.visibility = View.GONE
                     holder.descView.text = item.currentTime

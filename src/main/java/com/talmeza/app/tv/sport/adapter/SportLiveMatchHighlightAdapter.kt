@@ -74,11 +74,11 @@ class SportLiveMatchHighlightAdapter(
                 }
 
                 Utils.applyScaleAnimation(
-                    view = this.itemView,
+                    currentView = this.itemView,
                     scaleX = 1.13F,
                     scaleY = 1.13F,
-                    applyToSiblings = true,
-                    isScale = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }

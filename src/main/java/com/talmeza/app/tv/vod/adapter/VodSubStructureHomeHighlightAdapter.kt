@@ -96,11 +96,11 @@ class VodSubStructureHomeHighlightAdapter(
                 // The same call runs on both gain and loss of focus, with hasFocus telling it
                 // which way to scale. 1.13f is a 13% enlargement.
                 Utils.applyScaleAnimation(
-                    view = itemView,
+                    currentView = itemView,
                     scaleX = 1.13f,
                     scaleY = 1.13f,
-                    need = true,
-                    hasfocus = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }
@@ -116,24 +116,24 @@ class VodSubStructureHomeHighlightAdapter(
                 resId = R.drawable.background_place_holder_horizontal
             )
             Utils.loadRibbonImage(
-                view = partnerRibbon,
+                imageView = partnerRibbon,
                 context = context,
                 url = currentItem.ribbonPartner,
-                height = partnerRibbonHeight
+                targetHeight = partnerRibbonHeight
             )
 
             Utils.loadRibbonImage(
-                view = ageRibbon,
+                imageView = ageRibbon,
                 context = context,
                 url = currentItem.ribbonAge,
-                height = ageRibbonHeight
+                targetHeight = ageRibbonHeight
             )
 
             Utils.loadRibbonImage(
-                view = paymentRibbon,
+                imageView = paymentRibbon,
                 context = context,
                 url = currentItem.ribbonPayment,
-                height = paymentRibbonHeight
+                targetHeight = paymentRibbonHeight
             )
 
             titleView.text = currentItem.titleVie
@@ -165,11 +165,11 @@ class VodSubStructureHomeHighlightAdapter(
                 }
 
                 Utils.applyScaleAnimation(
-                    view = itemView,
+                    currentView = itemView,
                     scaleX = 1.13f,
                     scaleY = 1.13f,
-                    need = true,
-                    hasfocus = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }
@@ -185,24 +185,24 @@ class VodSubStructureHomeHighlightAdapter(
                 resId = R.drawable.background_place_holder_horizontal
             )
             Utils.loadRibbonImage(
-                view = partnerRibbon,
+                imageView = partnerRibbon,
                 context = context,
                 url = currentItem.ribbonPartner,
-                height = partnerRibbonHeight
+                targetHeight = partnerRibbonHeight
             )
 
             Utils.loadRibbonImage(
-                view = ageRibbon,
+                imageView = ageRibbon,
                 context = context,
                 url = currentItem.ribbonAge,
-                height = ageRibbonHeight
+                targetHeight = ageRibbonHeight
             )
 
             Utils.loadRibbonImage(
-                view = paymentRibbon,
+                imageView = paymentRibbon,
                 context = context,
                 url = currentItem.ribbonPayment,
-                height = paymentRibbonHeight
+                targetHeight = paymentRibbonHeight
             )
 
             titleView.text = currentItem.titleVie
@@ -232,11 +232,11 @@ class VodSubStructureHomeHighlightAdapter(
                 }
 
                 Utils.applyScaleAnimation(
-                    view = itemView,
+                    currentView = itemView,
                     scaleX = 1.13f,
                     scaleY = 1.13f,
-                    need = true,
-                    hasfocus = hasFocus
+                    animateNow = true,
+                    scaleUp = hasFocus
                 )
             }
         }

@@ -17,6 +17,6 @@ interface GameDao {
      * This emits null while no row with this id is stored.
      */
     @Query("SELECT * FROM gameDetails WHERE id = :id")
-    fun observeGameDetail(id: String): LiveData<GameDetail?>
+    fun observeGameDetail(id: String): LiveData<GameDetail>
 
 }

@@ -31,10 +31,10 @@ interface HistoryDao {
     fun insertHistoryVod(historyVod: HistoryVod): Long
 
     @Query("SELECT * FROM HistoryVodAll WHERE profile = :userId ORDER BY timestamp DESC")
-    fun observeHistoryVodAll(userId: String): LiveData<List<HistoryVodAll>?>
+    fun observeHistoryVodAll(userId: String): LiveData<List<HistoryVodAll>>
 
     @Query("SELECT * FROM HistoryVodAll WHERE profile = :userId AND vodId = :vodId")
-    fun observeHistoryVodAllById(userId: String, vodId: String): LiveData<HistoryVodAll?>
+    fun observeHistoryVodAllById(userId: String, vodId: String): LiveData<HistoryVodAll>
 
     @Query("SELECT * FROM HistoryVod WHERE profile = :userId AND vodId = :vodId")
     fun findHistoryVod(userId: String, vodId: String): HistoryVod?
@@ -95,5 +95,8 @@ interface HistoryDao {
      * first.
      */
     @Query("SELECT * FROM HistoryVod WHERE profile = :userId ORDER BY timestamp DESC LIMIT :limit OFFSET (:page - 1) * :limit")
-    fun observeHistoryVods(page: Int, limit: Int, userId: String): LiveData<List<HistoryVod>?>
+    fun observeHistoryVods(page: Int, limit: Int, userId: String): LiveData<List<HistoryVod>>
+
+    @Query("DELETE FROM HistoryVod WHERE profile = :userId AND vodId = :vodId")
+    fun removeHistoryVod(userId: String, vodId: String): Int
 }

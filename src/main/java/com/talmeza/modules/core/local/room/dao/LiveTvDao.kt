@@ -17,7 +17,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
 @Dao
 interface LiveTvDao {
     @Query("SELECT * FROM channels")
-    fun observeChannels(): LiveData<List<Channel>?>
+    fun observeChannels(): LiveData<List<Channel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChannels(channels: List<Channel>)
@@ -39,13 +39,13 @@ interface LiveTvDao {
      * channelId is matched against the channelKey column.
      */
     @Query("SELECT * FROM channelDetails WHERE channelKey = :channelId")
-    fun observeChannelDetail(channelId: String): LiveData<ChannelDetail?>
+    fun observeChannelDetail(channelId: String): LiveData<ChannelDetail>
 
     /**
      * Rows must match both channel and day. replaceSchedule clears that same pair.
      */
     @Query("SELECT * FROM scheduleOfChannels WHERE idChannel = :channelId and day = :day")
-    fun observeSchedule(channelId: String, day: String): LiveData<List<ScheduleOfChannel>?>
+    fun observeSchedule(channelId: String, day: String): LiveData<List<ScheduleOfChannel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChannelDetail(channelDetail: ChannelDetail): Long
@@ -70,7 +70,7 @@ interface LiveTvDao {
     }
 
     @Query("SELECT * FROM streamData WHERE idChannel = :channelId")
-    fun observeStreamData(channelId: String): LiveData<StreamResponse.Data?>
+    fun observeStreamData(channelId: String): LiveData<StreamResponse.Data>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertStreamData(data: StreamResponse.Data)
@@ -94,7 +94,7 @@ interface LiveTvDao {
     }
 
     @Query("SELECT * FROM channelSourceProviders WHERE contentId = :channelId")
-    fun observeChannelSourceProviders(channelId: String): LiveData<List<ChannelSourceProvider>?>
+    fun observeChannelSourceProviders(channelId: String): LiveData<List<ChannelSourceProvider>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChannelSourceProviders(channels: List<ChannelSourceProvider>)

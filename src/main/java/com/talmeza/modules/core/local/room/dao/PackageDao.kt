@@ -27,10 +27,10 @@ interface PackageDao {
     fun deletePackagePlans(packageTypeWhenQuery: String): Int
 
     @Query("SELECT * FROM packagePlans WHERE packageType = :packageTypeWhenQuery")
-    fun observePackagePlans(packageTypeWhenQuery: String): LiveData<List<PaymentPackagePlan>?>
+    fun observePackagePlans(packageTypeWhenQuery: String): LiveData<List<PaymentPackagePlan>>
 
     @Query("SELECT * FROM packages")
-    fun observePackages(): LiveData<List<PaymentPackage>?>
+    fun observePackages(): LiveData<List<PaymentPackage>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertPackagePlans(packagePlans: List<PaymentPackagePlan>)
@@ -42,7 +42,7 @@ interface PackageDao {
     fun deletePackageUsers(): Int
 
     @Query("SELECT * FROM packageUsers WHERE uid = :userId")
-    fun observePackageUsers(userId: String): LiveData<List<PackageUser>?>
+    fun observePackageUsers(userId: String): LiveData<List<PackageUser>>
 
     /**
      * This removes the packages of every user, while observePackageUsers reads only one uid.

@@ -21,26 +21,26 @@ import com.talmeza.modules.core.model.SportTournament
 @Dao
 interface SportDao {
     @Query("SELECT * FROM sportLives")
-    fun observeSportLives(): LiveData<List<SportLive>?>
+    fun observeSportLives(): LiveData<List<SportLive>>
 
     /**
      * The seasonId argument is matched against the groupId column. deleteTeamInRanks does the
      * same.
      */
     @Query("SELECT * FROM teamInRanks WHERE groupId = :seasonId")
-    fun observeTeamInRanks(seasonId: String): LiveData<List<SportTeamInRank>?>
+    fun observeTeamInRanks(seasonId: String): LiveData<List<SportTeamInRank>>
 
     @Query("SELECT * FROM teamInRankGroups WHERE seasonId = :seasonId")
-    fun observeTeamInRankGroups(seasonId: String): LiveData<List<SportTeamInRankGroup>?>
+    fun observeTeamInRankGroups(seasonId: String): LiveData<List<SportTeamInRankGroup>>
 
     @Query("SELECT * FROM schedules WHERE seasonId = :seasonId")
-    fun observeSchedules(seasonId: String): LiveData<List<SportSchedule>?>
+    fun observeSchedules(seasonId: String): LiveData<List<SportSchedule>>
 
     @Query("SELECT * FROM sportNews WHERE structureIdFromLeague = :structureId")
-    fun observeSportNews(structureId: String): LiveData<List<SportNew>?>
+    fun observeSportNews(structureId: String): LiveData<List<SportNew>>
 
     @Query("SELECT * FROM sportTournaments")
-    fun observeSportTournaments(): LiveData<List<SportTournament>?>
+    fun observeSportTournaments(): LiveData<List<SportTournament>>
 
     /**
      * IGNORE puts -1 in the id list for each row whose key was already present, including repeats
