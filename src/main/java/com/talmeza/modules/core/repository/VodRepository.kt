@@ -312,9 +312,9 @@ class VodRepository constructor(
 
                 override fun loadFromDb(): LiveData<List<VodStructure>> {
                     return if (structureId == "hbo") {
-                        database!!.vodStructureDao().getVodStructuresByReferStructure(structureId)
-                    } else {
                         database!!.vodStructureDao().getVodStructuresByOwnerType(structureId)
+                    } else {
+                        database!!.vodStructureDao().getVodStructuresByReferStructure(structureId)
                     }
                 }
             }
