@@ -1,5 +1,14 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAgreementAndPolicyFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingStreamQualityFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -171,7 +180,16 @@ public final class AndroidTvApplication_HiltComponents {
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   @FragmentScoped
-  public abstract static class FragmentC implements GeneratedComponent,
+  public abstract static class FragmentC implements AccountChangePasswordFragment_GeneratedInjector,
+      AccountPackageHistoryFragment_GeneratedInjector,
+      AccountDeletePolicyTermFragment_GeneratedInjector,
+      AccountDeviceManagementFragment_GeneratedInjector,
+      AccountPackageUserFragment_GeneratedInjector,
+      ConfirmOTPDialogFragment_GeneratedInjector,
+      AccountAboutFragment_GeneratedInjector,
+      AccountAgreementAndPolicyFragment_GeneratedInjector,
+      AccountSettingStreamQualityFragment_GeneratedInjector,
+      GeneratedComponent,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -1,5 +1,19 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment;
+import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment;
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAgreementAndPolicyFragment;
+import com.valrato.modules.tv.features.account.setting.AccountSettingStreamQualityFragment;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadFacade;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory;
 import com.renretia.xhbadx.projects.modules.idownload.ilocal.DownloadDatabase;
@@ -910,6 +924,131 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
    * fragment.
    */
   public static final class FragmentCImpl extends AndroidTvApplication_HiltComponents.FragmentC {
+    @CanIgnoreReturnValue
+    public final AccountChangePasswordFragment injectAccountChangePasswordFragment2(
+        AccountChangePasswordFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountChangePasswordFragment(AccountChangePasswordFragment accountChangePasswordFragment) {
+      injectAccountChangePasswordFragment2(accountChangePasswordFragment);
+    }
+
+    @Override
+    public void injectAccountPackageHistoryFragment(
+        AccountPackageHistoryFragment accountPackageHistoryFragment) {
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountDeletePolicyTermFragment injectAccountDeletePolicyTermFragment2(
+        AccountDeletePolicyTermFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Shared preferences arrive twice: once in the IFragment field above and once in this
+      // class's sharePreference field. Each comes from its own get() on the same provider.
+      AccountDeletePolicyTermFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountDeletePolicyTermFragment(AccountDeletePolicyTermFragment accountDeletePolicyTermFragment) {
+      injectAccountDeletePolicyTermFragment2(accountDeletePolicyTermFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountDeviceManagementFragment injectAccountDeviceManagementFragment2(
+        AccountDeviceManagementFragment instance) {
+      AccountDeviceManagementFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountDeviceManagementFragment(AccountDeviceManagementFragment accountDeviceManagementFragment) {
+      injectAccountDeviceManagementFragment2(accountDeviceManagementFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountPackageUserFragment injectAccountPackageUserFragment2(
+        AccountPackageUserFragment instance22) {
+      // This fragment gets only its own shared preferences field. None of the IFragment members
+      // set in the other fragment helpers are set here, so code in it cannot count on tracking,
+      // ads or MQTT fields being filled by this path.
+      AccountPackageUserFragment_MembersInjector.injectSharedPreferences(instance22, singletonCImpl.sharedPreferences.get());
+      return instance22;
+    }
+
+    @Override
+    public void injectAccountPackageUserFragment(AccountPackageUserFragment accountPackageUserFragment) {
+      // The caller passes in the object it wants filled. This method creates nothing and replaces
+      // nothing; it only forwards the same reference.
+      injectAccountPackageUserFragment2(accountPackageUserFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final ConfirmOTPDialogFragment injectConfirmOTPDialogFragment2(
+        ConfirmOTPDialogFragment instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      ConfirmOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectConfirmOTPDialogFragment(ConfirmOTPDialogFragment confirmOTPDialogFragment) {
+      injectConfirmOTPDialogFragment2(confirmOTPDialogFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountAboutFragment injectAccountAboutFragment2(AccountAboutFragment instance) {
+      AccountAboutFragment_MembersInjector.injectSharePreferences(instance, singletonCImpl.sharedPreferences.get());
+      AccountAboutFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountAboutFragment(AccountAboutFragment accountAboutFragment) {
+      // The helper carries a trailing 2 because injectAccountAboutFragment(AccountAboutFragment)
+      // already exists in this class. In Java, a second method with the same name and parameter
+      // type would be a duplicate declaration, so the helper needs a different name.
+      injectAccountAboutFragment2(accountAboutFragment);
+    }
+
+    @Override
+    public void injectAccountAgreementAndPolicyFragment(
+        AccountAgreementAndPolicyFragment accountAgreementAndPolicyFragment) {
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountSettingStreamQualityFragment injectAccountSettingStreamQualityFragment2(
+        AccountSettingStreamQualityFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountSettingStreamQualityFragment(AccountSettingStreamQualityFragment accountSettingStreamQualityFragment) {
+      injectAccountSettingStreamQualityFragment2(accountSettingStreamQualityFragment);
+    }
+
     /**
      * Alias of this. It lets the current fragment component be reached through a field in the same
      * way as the three parent components below.

@@ -52,6 +52,13 @@ fun View.processTextChangeTypeDigit(root: ViewGroup, keyboard: IKeyboard, maxLen
 }
 
 /**
+ * A password typed whole in one field: once it holds length characters, the next field of the
+ * screen is selected, as a filled digit box does.
+ */
+fun processTextChangeTypeFullPassword(view: View, root: ViewGroup, keyboard: IKeyboard, length: Int) =
+    view.processTextChangeTypeDigit(root, keyboard, length)
+
+/**
  * A field that is full hands on to the view with nextFocusId under this root: a field is selected
  * for the keyboard, any other view takes the focus. No such view leaves things as they are.
  */

@@ -19,6 +19,7 @@ data class PackageUserV3(
         val packages: String = "",
         val isSub: Int = 0,
         val type: Int = 0,  //== 1 Package, == 3 Extra
-        val isCollapse: Boolean = false
+        val isCollapse: Boolean = false,
+        val title: String = ""
     )
 }

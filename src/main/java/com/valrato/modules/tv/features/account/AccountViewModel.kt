@@ -254,7 +254,7 @@ class AccountViewModel @Inject constructor(
             }
             is UiEvent.GetPackageHistory -> {
                 launchTask {
-                    var currentState = UiState (packageHistoryUiEvent = PackageHistoryUiEvent(isLoading = true))
+                    var currentState = UiState (packageHistoryUiState = PackageHistoryUiState(isLoading = true))
                     mutableUiState.value = currentState
                     when (val result = paymentUseCase.getPackageHistoryUseCase.invoke(
                         page = uiEvent.page,
@@ -262,7 +262,7 @@ class AccountViewModel @Inject constructor(
                     )) {
                         is Result.Success -> {
                             currentState = currentState.copy(
-                                packageHistoryUiEvent = currentState.packageHistoryUiEvent?.copy(
+                                packageHistoryUiState = currentState.packageHistoryUiState?.copy(
                                     isLoading = false,
                                     data = result.data
                                 )
@@ -270,7 +270,7 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.UserError.RequiredLogin -> {
                             currentState = currentState.copy(
-                                packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
+                                packageHistoryUiState =  currentState.packageHistoryUiState?.copy(
                                     isLoading = false,
                                     errorMessage = result.message,
                                     isRequiredLogin = true
@@ -279,7 +279,7 @@ class AccountViewModel @Inject constructor(
                         }
                         is Result.Error -> {
                             currentState = currentState.copy(
-                                packageHistoryUiEvent =  currentState.packageHistoryUiEvent?.copy(
+                                packageHistoryUiState =  currentState.packageHistoryUiState?.copy(
                                     isLoading = false,
                                     errorMessage = result.message
                                 )
@@ -299,7 +299,7 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 deviceTokenUiEvent = currentState.deviceTokenUiEvent?.copy(
                                     isLoading = false,
-                                    data = result.data
+                                    data = result.data.orEmpty()
                                 )
                             )
                         }
@@ -486,13 +486,12 @@ class AccountViewModel @Inject constructor(
 
                         is Result.UserError -> {
                             // For this slot every UserError, not only RequiredLogin, sets
-                            // isRequiredLogin, and so does Result.Error. The flag therefore marks
-                            // any failure here, not only a login one.
+                            // hasError, and so does Result.Error.
                             currentState = currentState.copy(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
                                     errorMessage = result.message,
-                                    isRequiredLogin = true
+                                    hasError = true
                                 )
                             )
                         }
@@ -503,7 +502,7 @@ class AccountViewModel @Inject constructor(
                                 inforUiEvent =  currentState.inforUiEvent?.copy(
                                     isLoading = false,
                                     errorMessage = result.message,
-                                    isRequiredLogin = true
+                                    hasError = true
                                 )
                             )
                         }
@@ -604,12 +603,13 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.UserError -> {
-                            // UserError and Error map to the same state. This slot has no login
-                            // flag.
+                            // UserError and Error map to the same state; a required login also
+                            // sets its flag.
                             currentState = currentState.copy(
                                 getListContractUiEvent =  currentState.getListContractUiEvent?.copy(
                                     isLoading = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.message,
+                                    isRequiredLogin = result is Result.UserError.RequiredLogin
                                 )
                             )
                         }
@@ -677,12 +677,13 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.UserError -> {
-                            // UserError and Error map to the same state. This slot has no login
-                            // flag.
+                            // UserError and Error map to the same state; a required login also
+                            // sets its flag.
                             currentState = currentState.copy(
                                 getSettingQualityUiEvent =  currentState.getSettingQualityUiEvent?.copy(
                                     isLoading = false,
-                                    errorMessage = result.message
+                                    errorMessage = result.message,
+                                    isRequiredLogin = result is Result.UserError.RequiredLogin
                                 )
                             )
                         }
@@ -1078,17 +1079,15 @@ class AccountViewModel @Inject constructor(
                             currentState = currentState.copy(
                                 agreementUiState = currentState.agreementUiState?.copy(
                                     isLoading = false,
-                                    data = result.data
+                                    agreement = result.data
                                 )
                             )
                         }
                         is Result.UserError.RequiredLogin -> {
-                            // This slot names its login flag isErrorPlayer and keeps the text in
-                            // errorMessage.
                             currentState = currentState.copy(
                                 agreementUiState =  currentState.agreementUiState?.copy(
                                     isLoading = false,
-                                    isErrorPlayer = true,
+                                    isRequiredLogin = true,
                                     errorMessage = result.message
                                 )
                             )
@@ -1680,6 +1679,7 @@ class AccountViewModel @Inject constructor(
         val changePasswordUiEvent: ChangePasswordUiEvent? = null,
         val packageUserUiState: PackageUserUiState? = null,
         val packageHistoryUiEvent: PackageHistoryUiEvent? = null,
+        val packageHistoryUiState: PackageHistoryUiState? = null,
         val checkPromotionUiEvent: CheckPromotionUiEvent? = null,
         val inforUiEvent: InforUiEvent? = null,
         val getReversionUiEvent: GetReversionUiEvent? = null,
@@ -1869,7 +1869,7 @@ class AccountViewModel @Inject constructor(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
         val isRequiredLogin: Boolean = false,
-        val data: List<DeviceToken> ?= null
+        val data: List<DeviceToken> = emptyList()
     )
 
     data class V3DeviceTokenUiEvent(
@@ -1895,7 +1895,7 @@ class AccountViewModel @Inject constructor(
     data class InforUiEvent(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
-        val isRequiredLogin: Boolean = false,
+        val hasError: Boolean = false,
         val data: Infor ?= null
     )
 
@@ -1915,12 +1915,14 @@ class AccountViewModel @Inject constructor(
     data class GetListContractUiEvent(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: UserListContract ?= null
     )
 
     data class GetSettingQualityUiEvent(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
+        val isRequiredLogin: Boolean = false,
         val data: AccountSettingQuality ?= null
     )
 
@@ -2059,9 +2061,9 @@ class AccountViewModel @Inject constructor(
 
     data class AgreementUiState(
         val isLoading: Boolean = false,
-        val isErrorPlayer: Boolean = false,
+        val isRequiredLogin: Boolean = false,
         val errorMessage: String = "",
-        val data: Agreement ?= null
+        val agreement: Agreement ?= null
     )
 
     data class PackageRenewalUiState(
@@ -2137,7 +2139,7 @@ class AccountViewModel @Inject constructor(
         val isLoading: Boolean = false,
         val errorMessage: String = "",
         val isRequiredLogin: Boolean = false,
-        val data: PackageUserV3? = null
+        val data: PackageUserV3 = PackageUserV3()
     )
 
     private fun launchTask(block: suspend () -> Unit) {
@@ -2158,6 +2160,8 @@ class AccountViewModel @Inject constructor(
         // Stored in SavedStateHandle so the value survives process recreation.
         savedStateHandle["menuType"] = menuType
     }
+
+    fun menuType(): String = savedStateHandle.get<String>("menuType") ?: ""
 
     /**
      * A missing "deviceToken" entry comes back as an empty string, never null.
@@ -2278,6 +2282,8 @@ class AccountViewModel @Inject constructor(
     fun userPhone(phone: String?){
         savedStateHandle["userPhone"] = phone
     }
+
+    fun userPhone(): String = savedStateHandle.get<String>("userPhone") ?: ""
 
     fun saveConvertObjectInMenuInfor(optionInfo: String){
         savedStateHandle["convertObjectInMenuInfor"] = optionInfo

@@ -54,11 +54,11 @@ object Helper {
         }
     }
 
-    fun WebView.showOrHideViewsOnCurrentState(
+    fun showOrHideViewsOnCurrentState(
+        view: WebView,
         bottom: View?,
         top: View?,
     ) {
-        val view = this
         // Checks 100 ms later on the view's handler, so the result reflects the scroll state at
         // that moment rather than at call time.
         view.postDelayed({
@@ -66,11 +66,11 @@ object Helper {
         }, 100)
     }
 
-    fun WebView.showOrHideViewsOnScrollChangeListener(
+    fun showOrHideViewsOnScrollChangeListener(
+        view: WebView,
         bottom: View?,
         top: View?,
     ) {
-        val view = this
         // A View holds a single scroll-change listener, so this replaces any listener set earlier
         // on the WebView.
         view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->

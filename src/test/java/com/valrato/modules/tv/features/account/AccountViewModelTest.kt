@@ -11,11 +11,16 @@ import com.valrato.modules.apistub.unreached
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.data.repository.PaymentRepositoryImp
 import com.valrato.modules.data.repository.UsersRepositoryImp
+import com.valrato.modules.data.source.PaymentLocalDataSource
+import com.valrato.modules.data.source.PaymentRemoteDataSource
 import com.valrato.modules.data.source.UsersLocalDataSource
 import com.valrato.modules.data.source.UsersRemoteDataSource
 import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.usecase.PaymentUseCase
 import com.valrato.modules.domain.usecase.UserUseCase
+import com.valrato.modules.domain.usecase.payment.GetPackageUserUseCaseV3
 import com.valrato.modules.domain.usecase.user.GetUserInforUseCase
 import com.valrato.modules.domain.usecase.user.LogOutUseCase
 import com.valrato.modules.domain.usecase.user.login.AccountLoginUseCase
@@ -46,6 +51,8 @@ class AccountViewModelTest {
     private val server = ApiServer().start(0)
     private val context = RuntimeEnvironment.getApplication()
     private val room = Room.inMemoryDatabaseBuilder(context, RoomLocal::class.java).build()
+    private val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+    private val preferences = SharedPreferences(context, platform)
 
     @After
     fun stop() {
@@ -53,22 +60,23 @@ class AccountViewModelTest {
         server.stop()
     }
 
-    private fun AccountViewModel.userInfo(): AccountViewModel.UserInforUiEvent {
-        onUiEvent(AccountViewModel.UiEvent.GetUserInfo)
+    private fun <T> await(read: () -> T?): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            uiState.value.userInforUiEvent?.takeIf { it.isLoading == false }?.let { return it }
+            read()?.let { return it }
             Thread.sleep(20)
         }
         throw AssertionError("no answer")
     }
 
-    @Test
-    fun theSignedInUserShowsAndASignedOutSessionAsksForLoginAgain() = runBlocking {
+    private fun AccountViewModel.userInfo(): AccountViewModel.UserInforUiEvent {
+        onUiEvent(AccountViewModel.UiEvent.GetUserInfo)
+        return await { uiState.value.userInforUiEvent?.takeIf { it.isLoading == false } }
+    }
+
+    /** Signs a user in through the app's own OTP and login use cases; the token then goes in every request's header. */
+    private fun signedIn(): Pair<UsersRepositoryImp, RetrofitApi> = runBlocking {
         onWifi(context)
-        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val preferences = SharedPreferences(context, platform)
-        // The signed-in user's token goes in the header, as RetrofitRemote adds it.
         var token = ""
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
@@ -80,7 +88,12 @@ class AccountViewModelTest {
         AccountSendOtpUseCase(users)("0901234567", "login", "", "sms")
         val verified = AccountVerifyOtpUseCase(users)("0901234567", "123456", "login", "sms") as Result.Success
         token = (AccountLoginUseCase(users)("0901234567", verified.data.data.verifyToken) as Result.Success).data.data.accessToken
+        users to api
+    }
 
+    @Test
+    fun theSignedInUserShowsAndASignedOutSessionAsksForLoginAgain() = runBlocking {
+        val (users, _) = signedIn()
         val viewModel = AccountViewModel(SavedStateHandle(), bundleWith<UserUseCase>("getUserInforUseCase", GetUserInforUseCase(users, preferences)),
             unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(),
             unreached(), unreached(), unreached(), unreached(), unreached())
@@ -92,5 +105,19 @@ class AccountViewModelTest {
         val expired = viewModel.userInfo()
         assertNull(expired.data)
         assertTrue(expired.isRequiredLogin)
+    }
+
+    @Test
+    fun thePackagesTheUserPaidForAreListed() = runBlocking {
+        val (_, api) = signedIn()
+        server.setPaid("0901234567", "sport")
+        val payments = PaymentRepositoryImp(PaymentRemoteDataSource(context, Dispatchers.IO, preferences, api, platform), PaymentLocalDataSource())
+        val viewModel = AccountViewModel(SavedStateHandle(), unreached(), bundleWith<PaymentUseCase>("getPackageUserUseCaseV3", GetPackageUserUseCaseV3(payments)),
+            unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(),
+            unreached(), unreached(), unreached(), unreached(), unreached(), unreached())
+        viewModel.onUiEvent(AccountViewModel.UiEvent.GetPackageUser)
+        val listed = await { viewModel.uiState.value.packageUserUiState?.takeIf { !it.isLoading } }
+        assertEquals(listOf("Sport"), listed.data.packages.map { it.planName })
+        assertFalse(listed.isRequiredLogin)
     }
 }

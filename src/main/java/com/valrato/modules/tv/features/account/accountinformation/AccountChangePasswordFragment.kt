@@ -17,8 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import stringcompare.StringCompareKt
-
 import com.valrato.modules.tracking.model.AccountInfor
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.initSelectedEditTextForScreen
@@ -107,10 +105,10 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
                                                 navigateToWarningFull(
                                                     title = getString(ResourceIds.string.text_success),
                                                     message = userInfor.errorMessage.ifEmpty { getString(ResourceIds.string.text_account_hint_change_password_success) },
-                                                    back_button = getString(ResourceIds.string.text_comeback),
-                                                    dialogRequestKey = AccountViewModel.UiEvent.ChangePassword::class.java.safeName(),
-                                                    isBackAction = true,
-                                                    isDismissable = true
+                                                    titlePosition = getString(ResourceIds.string.text_comeback),
+                                                    requestKey = AccountViewModel.UiEvent.ChangePassword::class.java.safeName(),
+                                                    oneButton = true,
+                                                    canBack = true
                                                 )
                                             }
                                             else -> showError(requireBinding.tvErrorThree, userInfor.errorMessage)
@@ -250,7 +248,7 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
                 getString(ResourceIds.string.text_error_new_password_again_invalid)
             )
             // The match check runs only after both new passwords have reached the minimum length.
-            !StringCompareKt.contentEquals(newPassword, newPasswordAgain) -> Pair(
+            !newPassword.contentEquals(newPasswordAgain) -> Pair(
                 requireBinding.tvErrorThree,
                 getString(ResourceIds.string.text_error_password_not_match)
             )
@@ -286,7 +284,7 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
             if (v is EditText && hasFocus) {
                 // isRequestFocus is false because this runs after the view has already gained
                 // focus.
-                selectViewWithKeyBoard(requireBinding.root, v, requireBinding.kbv, isRequestFocus = false)
+                selectViewWithKeyBoard(requireBinding.root, v, requireBinding.kbv, requestFocus = false)
             }
         }
 

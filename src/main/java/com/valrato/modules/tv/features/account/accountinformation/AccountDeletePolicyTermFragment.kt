@@ -177,8 +177,8 @@ class AccountDeletePolicyTermFragment : Hilt_AccountDeletePolicyTermFragment() {
                         } else {
                             fragment.navigateToWarning(
                                 message = loginData.message,
-                                rightBtnText = fragment.getString(R.string.text_understood),
-                                isHideLeftButton = true
+                                titlePosition = fragment.getString(R.string.text_understood),
+                                oneButton = true
                             )
                         }
                     } ?: run {

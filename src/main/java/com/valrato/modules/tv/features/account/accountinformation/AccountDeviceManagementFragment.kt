@@ -122,16 +122,16 @@ class AccountDeviceManagementFragment : Hilt_AccountDeviceManagementFragment() {
                     navigateToWarningFull(
                         title = getString(R.string.text_account_title_fail_delete_device_token),
                         message = getString(R.string.text_account_message_fail_delete_device_token),
-                        buttonPositiveText = getString(R.string.text_account_message_comeback),
-                        showOnlyPositiveButton = true,
+                        titlePosition = getString(R.string.text_account_message_comeback),
+                        oneButton = true,
                     )
                 } else {
                     navigateToWarningFull(
                         title = getString(R.string.text_account_device_delete),
                         message = getString(R.string.text_account_device_delete_hint, if (data.deviceId.isEmpty()) data.name else "${data.name} ${data.deviceId}"),
-                        buttonPositiveText = getString(R.string.text_device_logout),
+                        titlePosition = getString(R.string.text_device_logout),
                         requestKey = Utils.safeName(AccountViewModel.UiEvent.DeleteDeviceToken::class.java),
-                        showOnlyPositiveButton = true,
+                        oneButton = true,
                     )
                 }
             }
@@ -151,8 +151,8 @@ class AccountDeviceManagementFragment : Hilt_AccountDeviceManagementFragment() {
                     // delete with the same pendingDeleteId.
                     Utils.safeName(AccountViewModel.UiEvent.DeleteDeviceToken::class.java) -> {
                         viewModel.onUiEvent(AccountViewModel.UiEvent.DeleteDeviceToken(
-                            deviceTokenIds = listOf(pendingDeleteId),
-                            deviceCode = ""
+                            tokenIds = listOf(pendingDeleteId),
+                            verifyToken = ""
                         ))
                     }
                 }
@@ -204,12 +204,12 @@ class AccountDeviceManagementFragment : Hilt_AccountDeviceManagementFragment() {
                         if (data.isForceLogout) {
                             val notification = SharedPreferences.NotificationLocal(
                                 title = getString(R.string.text_notification_logout_title),
-                                description = getString(R.string.text_notification_logout_des)
+                                des = getString(R.string.text_notification_logout_des)
                             )
                             saveNotificationLocal(
                                 sharedPreferences = sharedPreferences,
                                 context = context,
-                                data = notification
+                                notificationLocal = notification
                             )
                             navigateToHome()
                         } else {

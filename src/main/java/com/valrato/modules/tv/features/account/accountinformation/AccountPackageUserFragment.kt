@@ -71,7 +71,7 @@ class AccountPackageUserFragment : Hilt_AccountPackageUserFragment() {
                                 Utils.hide(binding.pbLoading.root)
                                 navigateToWarning(
                                     message = it.errorMessage,
-                                    uiEventName = Utils.safeName(AccountViewModel.UiEvent.GetPackageUser)
+                                    requestKey = Utils.safeName(AccountViewModel.UiEvent.GetPackageUser)
                                 )
                             }
 

@@ -128,7 +128,7 @@ class ConfirmOTPDialogFragment : Hilt_ConfirmOTPDialogFragment() {
 
         // Key events reach kbv before the IME, so remote D-pad keys drive the on-screen keyboard.
         getBinding.etOtp.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-            override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+            override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                 return getBinding.kbv.processKeyEvents(event)
             }
         })

@@ -155,7 +155,7 @@ class AccountAboutFragment : Hilt_AccountAboutFragment() {
                 // The warning screen gets the error message and the GetInfor event's class name as
                 // its type.
                 fragment.navigateToWarning(
-                    errorMessage = inforUiEvent.errorMessage,
+                    message = inforUiEvent.errorMessage,
                     type = Utils.safeName(AccountViewModel.UiEvent.GetInfor::class.java)
                 )
             }

@@ -150,7 +150,7 @@ class AccountAgreementAndPolicyFragment : Hilt_AccountAgreementAndPolicyFragment
                         if (agreementUiState.isLoading) {
                             Utils.show(requireBinding().pbLoading.root)
                         } else if (agreementUiState.isRequiredLogin) {
-                            navigateToLogin(isFromAccount = true)
+                            navigateToLogin()
                             Utils.hide(requireBinding().pbLoading.root)
                         } else if (agreementUiState.errorMessage.length > 0) {
                             Utils.hide(requireBinding().pbLoading.root)
