@@ -1,5 +1,13 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.event_trigger.events.EventDisplayFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.event_trigger.introduce.IntroduceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.notification.NotificationAutoDialog_GeneratedInjector;
+import com.valrato.modules.tv.welcome.LandingPageFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -172,6 +180,14 @@ public final class AndroidTvApplication_HiltComponents {
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   @FragmentScoped
   public abstract static class FragmentC implements GeneratedComponent,
+      EventDisplayFragment_GeneratedInjector,
+      InteractionFragment_GeneratedInjector,
+      IntroduceFragment_GeneratedInjector,
+      SurveyFinalFragment_GeneratedInjector,
+      SurveyQuestionFragment_GeneratedInjector,
+      SurveyWelcomeFragment_GeneratedInjector,
+      NotificationAutoDialog_GeneratedInjector,
+      LandingPageFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -1,5 +1,15 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.event_trigger.BaseEventTriggerFragment_MembersInjector;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment;
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment;
+import com.valrato.modules.tv.features.notification.NotificationAutoDialog;
+import com.valrato.modules.tv.features.notification.NotificationAutoDialog_MembersInjector;
+import com.valrato.modules.tv.features.event_trigger.events.EventDisplayFragment;
+import com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment;
+import com.valrato.modules.tv.features.event_trigger.introduce.IntroduceFragment;
+import com.valrato.modules.tv.welcome.LandingPageFragment;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadFacade;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory;
 import com.renretia.xhbadx.projects.modules.idownload.ilocal.DownloadDatabase;
@@ -2063,6 +2073,197 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectWelcomeFragment(WelcomeFragment welcomeFragment) {
       injectWelcomeFragment2(welcomeFragment);
+    }
+
+    // event (issue 15): the event-trigger screens, the auto notification dialog and the landing page
+    @Override
+    public void injectEventDisplayFragment(EventDisplayFragment eventDisplayFragment) {
+      injectEventDisplayFragment2(eventDisplayFragment);
+    }
+
+    /**
+     * The fields beyond IFragment are written through BaseEventTriggerFragment_MembersInjector, so
+     * they are declared on that base type rather than on EventDisplayFragment.
+     */
+    @CanIgnoreReturnValue
+    public final EventDisplayFragment injectEventDisplayFragment2(EventDisplayFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      return instance;
+    }
+
+    @Override
+    public void injectInteractionFragment(InteractionFragment interactionFragment) {
+      injectInteractionFragment2(interactionFragment);
+    }
+
+    /**
+     * Event-trigger fragments get the IFragment base members, then the two fields declared on
+     * BaseEventTriggerFragment. IntroduceFragment below repeats this sequence exactly.
+     */
+    @CanIgnoreReturnValue
+    public final InteractionFragment injectInteractionFragment2(InteractionFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Platform and manufactureProxy live on the shared event-trigger base class, so both
+      // event-trigger fragments receive them through its injector.
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectIntroduceFragment(IntroduceFragment introduceFragment) {
+      injectIntroduceFragment2(introduceFragment);
+    }
+
+    /**
+     * Same sequence as InteractionFragment: the IFragment base, then the BaseEventTriggerFragment
+     * platform and manufactureProxy.
+     */
+    @CanIgnoreReturnValue
+    public final IntroduceFragment injectIntroduceFragment2(IntroduceFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectSurveyFinalFragment(SurveyFinalFragment surveyFinalFragment) {
+      injectSurveyFinalFragment2(surveyFinalFragment);
+    }
+
+    /**
+     * The three survey fragments share one injection sequence. They get the IFragment members,
+     * then the BaseEventTriggerFragment members platform and manufactureProxy. A binding added to
+     * that base must be added to all three methods.
+     */
+    @CanIgnoreReturnValue
+    public final SurveyFinalFragment injectSurveyFinalFragment2(SurveyFinalFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Event-trigger base members come after the IFragment members and before anything specific
+      // to the survey screen.
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSurveyQuestionFragment(SurveyQuestionFragment surveyQuestionFragment) {
+      injectSurveyQuestionFragment2(surveyQuestionFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final SurveyQuestionFragment injectSurveyQuestionFragment2(SurveyQuestionFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSurveyWelcomeFragment(SurveyWelcomeFragment surveyWelcomeFragment) {
+      injectSurveyWelcomeFragment2(surveyWelcomeFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final SurveyWelcomeFragment injectSurveyWelcomeFragment2(SurveyWelcomeFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      return instance;
+    }
+
+    /**
+     * Each override below only forwards to a helper whose name carries a numeric suffix. The
+     * helper does the field setting and returns the instance. The override returns nothing, so
+     * callers never see that value.
+     */
+    @Override
+    public void injectNotificationAutoDialog(NotificationAutoDialog notificationAutoDialog) {
+      injectNotificationAutoDialog2(notificationAutoDialog);
+    }
+
+    @CanIgnoreReturnValue
+    public final NotificationAutoDialog injectNotificationAutoDialog2(
+        NotificationAutoDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      // The setter is named injectTrackingInfo but is fed from trackingInfor. A rename on either
+      // side must keep the pair matched by hand.
+      NotificationAutoDialog_MembersInjector.injectTrackingInfo(instance, singletonCImpl.trackingInfor.get());
+      NotificationAutoDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      NotificationAutoDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLandingPageFragment(LandingPageFragment landingPageFragment) {
+      injectLandingPageFragment2(landingPageFragment);
+    }
+
+    /**
+     * Only the IFragment base members are set. The landing page gets no subclass-specific
+     * injection.
+     */
+    @CanIgnoreReturnValue
+    public final LandingPageFragment injectLandingPageFragment2(LandingPageFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
     }
   }
 

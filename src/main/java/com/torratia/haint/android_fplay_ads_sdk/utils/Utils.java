@@ -1,5 +1,7 @@
 package com.torratia.haint.android_fplay_ads_sdk.utils;
 
+import com.torratia.haint.android_fplay_ads_sdk.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -376,11 +378,8 @@ public class Utils {
             ua = Utils.nullToEmpty(Utils.getUserAgent(webView, act));
         } catch (Exception e) {
         }
-        Uri.Builder uriBuilder = new Uri.Builder();
-        uriBuilder.scheme("https")
-                .authority("d.adsplay.net")
-                .appendPath("delivery")
-                .appendPath("v2");
+        // The ad server is an outside host: res/values/ads.xml points its delivery at this machine.
+        Uri.Builder uriBuilder = Uri.parse(act.getString(R.string.ads_delivery_url)).buildUpon();
         uriBuilder.appendQueryParameter("uid", Utils.nullToEmpty(fbid));
         uriBuilder.appendQueryParameter("pid", Utils.nullToEmpty(adsParams.getPlacement()));
         uriBuilder.appendQueryParameter("out", "vast");

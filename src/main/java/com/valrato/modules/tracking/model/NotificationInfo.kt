@@ -50,5 +50,8 @@ data class NotificationInfo(
     val episodeID: String = "",
 
     @Json(name = "Key")
-    val key: String = ""
+    val key: String = "",
+
+    @Json(name = "MessageID")
+    val messageID: String = ""
 ): Infor(info)

@@ -570,10 +570,10 @@ class AdsHandler(
                     }
                 }
                 setLogoInStreamContainer(logoContainer)
-                setPlayerContentCallback(logoContentCallback)
-                setLogoInStreamListener(interactiveLogoCallbacks)
-                setScaleAdsViewListener(interactiveLogoCallbacks)
-                setInteractiveButtonCallback(object : LogoControlCallBack {
+                playerContentCallback = logoContentCallback
+                logoInStreamListener = interactiveLogoCallbacks
+                scaleAdsViewListener = interactiveLogoCallbacks
+                interactiveButtonCallback = (object : LogoControlCallBack {
                     override fun onInteractiveButtonHide() {
                         onInteractiveLogoHidden()
                     }

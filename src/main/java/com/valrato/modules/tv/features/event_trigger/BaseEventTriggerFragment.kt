@@ -277,7 +277,7 @@ open class BaseEventTriggerFragment : IFragment() {
     fun sendHomeLoginTracking() {
         userProfileTrackingProxy.sendLogLoginProfile(
             screenType = UserProfileTrackingProxy.ScreenType.HOME,
-            screenFrom = "0"
+            operatingState = "0"
         )
     }
 
@@ -285,7 +285,7 @@ open class BaseEventTriggerFragment : IFragment() {
         // An empty url leaves the image view unchanged.
         if (backgroundUrl.isEmpty()) return
         val widthPixels = requireContext().resources.displayMetrics.widthPixels
-        val heightPixels = requireContext().resources.displayMetrics.widthPixels
+        val heightPixels = requireContext().resources.displayMetrics.heightPixels
         ImageProxy.loadImage(
             context = requireContext(),
             imageUrl = backgroundUrl,

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.util.MailboxDetail
 import com.valrato.modules.domain.model.util.Notification
 import com.valrato.modules.image.ImageProxy
@@ -182,8 +182,8 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
     private fun clickTracking(action: String) {
         val eventTrackingData = NotificationInfo(
             trackingInfo, "19",
-            args.type ?: "", args.type ?: "", action,
-            "Confirmed", itemId = args.id, itemName = args.title ?: "",
+            appId = args.type ?: "", screen = args.type ?: "", event = action,
+            status = "Confirmed", itemId = args.id, itemName = args.title ?: "",
             messageID = args.messageId, appName = "FPlay"
         )
         trackingProxy.sendEvent(eventTrackingData) {
@@ -276,10 +276,10 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
             id = args.messageId,
             body = args.previewBody ?: "",
             title = args.previewTitle ?: "",
-            tag = args.type ?: "",
+            type = args.type ?: "",
             url = args.url ?: "",
-            newsId = args.id,
-            category = args.category ?: ""
+            typeId = args.id,
+            categoryId = args.category ?: ""
         )
 
         trackOpenMailbox(notification = notification)
@@ -293,25 +293,24 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
     private fun trackOpenMailbox(notification: Notification) {
         trackingProxy.postEventOpenMailBox(
             sharedPreferences = sharedPreferences,
-            trackingInfo = trackingInfo,
+            trackingInfor = trackingInfo,
             notification = notification,
-            openFrom = "Notification",
-            isFromMailbox = false
+            subMenuId = "Notification",
+            isLandingPage = "0"
         )
     }
 
     private fun openNotificationItem(notification: Notification) {
         notificationItemClick(
-            fragment = this@NotificationAutoDialog,
             notification = notification,
-            platform = getPlatform(),
-            preferences = sharedPreferences
+            platform = platform,
+            sharedPreferences = sharedPreferences
         ) {
             // Mail content with an empty id string is shown when the item is not opened some other
             // way.
             val mailboxDetail = MailboxDetail(
-                mailboxID = notification.id ?: "", title = notification.title,
-                content = notification.body, previewImage = args.previewImage ?: ""
+                id = notification.id ?: "", title = notification.title,
+                body = notification.body, image = args.previewImage ?: ""
             )
             showMailboxContentDialog(mailboxDetail, notification.categoryId)
         }

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torratia.haint.android_banner_sdk.BannerListener
 import com.torratia.haint.android_banner_sdk.welcome_banner.WelcomeBannerView
 import com.google.gson.Gson
@@ -106,7 +106,7 @@ class EventDisplayFragment : Hilt_EventDisplayFragment() {
     private fun setupBackground() {
         // An empty background argument keeps the layout's own background.
         if (navArgs.background.isEmpty() || _binding == null) return
-        binding.ivBackground.bindBackground(navArgs.background)
+        bindBackground(binding.ivBackground, navArgs.background)
     }
 
     private fun setupButtons() {
@@ -173,14 +173,14 @@ class EventDisplayFragment : Hilt_EventDisplayFragment() {
 
         adsHandler = AdsHandler(
             context = requireContext(),
-            adsInfor = adsInfor,
-            welcomeBanner = welcomeBanner
+            adsInfo = adsInfor,
+            welcomeBannerView = welcomeBanner
         ).apply {
             // Tied to the view lifecycle; releaseAds removes this observer before destroying the
             // ads.
             viewLifecycleOwner.lifecycle.addObserver(this)
             requestAdsWelcomeBanner(navArgs.adsString)
-            adsWelcomeListener = bannerListener
+            setAdsWelcomeListener(bannerListener)
         }
     }
 
@@ -278,9 +278,9 @@ class EventDisplayFragment : Hilt_EventDisplayFragment() {
 
         sendClickedEventTriggerButton(
             eventId = navArgs.eventId,
-            type = navArgs.type,
-            buttonType = "ActiveButton",
-            eventTriggerButton = button.deeplink
+            eventType = navArgs.type,
+            screen = "ActiveButton",
+            url = button.deeplink
         )
 
         // Logged-in users go through bindUserInfor; others go straight to event navigation.

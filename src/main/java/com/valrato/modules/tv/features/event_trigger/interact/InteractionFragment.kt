@@ -20,9 +20,9 @@ class InteractionFragment : BaseEventTriggerFragment() {
 
     private var _binding: EventTriggerInteractFragmentBinding? = null
 
-    override fun getFragmentId() = R.id.interactionFragment
+    override val fragmentId get() = R.id.interactionFragment
 
-    override fun getProgressBarLoading(): View? = _binding?.pbLoading?.root
+    override val progressBarLoading: View? get() = _binding?.pbLoading?.root
 
     /**
      * Throws once onDestroyView has cleared the backing field, so use it only between onCreateView
@@ -111,7 +111,7 @@ class InteractionFragment : BaseEventTriggerFragment() {
 
     private fun setupClickListener() {
         _binding?.btControl?.setOnClickListener {
-            sendClickedEventTriggerButton(args.eventId, args.type, buttonName = "ActiveButton", deeplink = args.deeplink)
+            sendClickedEventTriggerButton(args.eventId, args.type, screen = "ActiveButton", url = args.deeplink)
             saveEventTriggerToFinish()
             // Saved before the result bundle is built, because the bundle reads the deeplink back
             // through the view model.

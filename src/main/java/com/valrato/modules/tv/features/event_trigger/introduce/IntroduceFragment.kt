@@ -63,13 +63,11 @@ class IntroduceFragment : Hilt_IntroduceFragment() {
         }
     }
 
-    override fun getFragmentId(): Int {
-        return R.id.introFragment
-    }
+    override val fragmentId: Int
+        get() = R.id.introFragment
 
-    override fun getProgressBarLoading(): View? {
-        return binding?.pbLoading?.root
-    }
+    override val progressBarLoading: View?
+        get() = binding?.pbLoading?.root
 
     fun getBinding(): EventTriggerIntroduceFragmentBinding {
         // Throws outside the window from onCreateView to onDestroyView, where binding is null.
@@ -123,8 +121,8 @@ class IntroduceFragment : Hilt_IntroduceFragment() {
     }
 
     private fun setUpGuide() {
-        indicator.setColorActive(ContextCompat.getColor(requireContext(), R.color.color_event_trigger_introduce_item_active))
-        indicator.setColorInactive(ContextCompat.getColor(requireContext(), R.color.color_event_trigger_introduce_item_inactive))
+        indicator.colorActive = ContextCompat.getColor(requireContext(), R.color.color_event_trigger_introduce_item_active)
+        indicator.colorInactive = ContextCompat.getColor(requireContext(), R.color.color_event_trigger_introduce_item_inactive)
         binding!!.hgvImageGuide.adapter = getAdapter()
         Utils.show(binding!!.hgvImageGuide)
         binding!!.hgvImageGuide.isFocusable = true
@@ -169,8 +167,8 @@ class IntroduceFragment : Hilt_IntroduceFragment() {
         // always stays a valid index.
         if (hasItems() && position in 0..getLastIndex()) {
             if (hasMultipleItems()) {
-                indicator.setActiveChild(holder?.itemView)
-                indicator.setActivePosition(position)
+                indicator.activeChild = holder?.itemView
+                indicator.activePosition = position
             }
             currentPosition = position
         }

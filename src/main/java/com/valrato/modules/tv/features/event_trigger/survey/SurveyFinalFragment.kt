@@ -40,14 +40,15 @@ class SurveyFinalFragment : BaseEventTriggerFragment() {
     private fun loadImage() {
         // An empty URL skips loading and leaves ivSurvey as the layout defines it.
         if (args.image.isEmpty()) return
-        ImageUrlHelper.loadImageInto(
+        ImageUrlHelper.loadImage(
             ImageProxy,
             context = getBinding().root.context,
             url = args.image,
-            defaultResId = 0,
-            size = imageSize,
-            imageView = getBinding().ivSurvey,
-            true
+            width = imageSize,
+            height = imageSize,
+            view = getBinding().ivSurvey,
+            placeHolderDrawable = true,
+            enableScaleXY = false
         )
     }
 

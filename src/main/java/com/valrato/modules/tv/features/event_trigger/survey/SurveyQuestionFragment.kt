@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.domain.model.event_trigger.SurveyDetail
 import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.EventTriggerSurveyQuestionFragmentBinding
 import com.valrato.modules.tv.features.event_trigger.survey.adapter.QuestionAdapter
@@ -41,9 +42,8 @@ class SurveyQuestionFragment : Hilt_SurveyQuestionFragment() {
         QuestionAdapter()
     }
 
-    override fun getProgressBarLoading(): View? {
-        return binding?.pbLoading?.root
-    }
+    override val progressBarLoading: View?
+        get() = binding?.pbLoading?.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -298,7 +298,7 @@ class SurveyQuestionFragment : Hilt_SurveyQuestionFragment() {
             }
             value.getSurveyDetailUiState?.let { uiState ->
                 if (!value.isLoading) {
-                    if ((uiState.surveyDetail != null) && uiState.surveyDetail!!.isValid() &&
+                    if ((uiState.surveyDetail != null) && uiState.surveyDetail!!.isValid &&
                         uiState.surveyDetail!!.questions.isNotEmpty()
                     ) {
                         // surveyDetail must be assigned first, because loadQuestionIcon() and

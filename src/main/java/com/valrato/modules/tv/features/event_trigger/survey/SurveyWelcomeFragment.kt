@@ -32,7 +32,7 @@ class SurveyWelcomeFragment : Hilt_SurveyWelcomeFragment() {
         requireContext().resources.getDimensionPixelSize(R.dimen._61sdp)
     }
 
-    override fun getProgressBarLoading(): View? = binding?.pbLoading?.root
+    override val progressBarLoading: View? get() = binding?.pbLoading?.root
 
     override val fragmentId: Int get() = R.id.surveyWelcomeFragment
 
@@ -136,7 +136,7 @@ class SurveyWelcomeFragment : Hilt_SurveyWelcomeFragment() {
                             if (!getSurveyDetailUiState.hasError && surveyDetail != null) {
                                 // A detail that is valid but has no questions takes the same path
                                 // as an error.
-                                if (surveyDetail.isValid() && surveyDetail.questions.isNotEmpty()) {
+                                if (surveyDetail.isValid && surveyDetail.questions.isNotEmpty()) {
                                     findNavController().navigateSafe(SurveyWelcomeFragmentDirections.actionSurveyWelcomeFragmentToSurveyQuestionFragment())
                                 } else {
                                     checkIfDataNotValid()
