@@ -139,6 +139,8 @@ import com.valrato.modules.tv.features.notification.NotificationDialog_Generated
 import com.valrato.modules.tv.handler.NavigationFragment_GeneratedInjector;
 import com.valrato.modules.tv.welcome.BaseWelcomeFragment_GeneratedInjector;
 import com.valrato.modules.tv.welcome.TipGuideFragment_GeneratedInjector;
+import com.valrato.modules.tv.home.LoginFirstTimeDialog_GeneratedInjector;
+import com.valrato.modules.tv.home.MarketingPlanBoxDialog_GeneratedInjector;
 import com.valrato.modules.tv.welcome.WelcomeFragment_GeneratedInjector;
 
 /**
@@ -236,6 +238,8 @@ public final class AndroidTvApplication_HiltComponents {
       NavigationFragment_GeneratedInjector,
       BaseWelcomeFragment_GeneratedInjector,
       TipGuideFragment_GeneratedInjector,
+      LoginFirstTimeDialog_GeneratedInjector,
+      MarketingPlanBoxDialog_GeneratedInjector,
       WelcomeFragment_GeneratedInjector {
     // This declares nothing itself. The fragment component manager supplies the fragment through
     // the inherited builder methods.

@@ -397,7 +397,7 @@ abstract class BlockFragment :
                 // Reaching block 0 reloads its items. Search screens request type 2 and every
                 // other screen requests type 5.
                 if (position == 0) {
-                    loadBlockItems(blockId = position, type = if (this@BlockFragment.getType() is Type.Search) 2 else 5)
+                    loadBlockItems(blockId = position, type = if (this@BlockFragment.type is Type.Search) 2 else 5)
                 }
                 onBlockSelected()
             }
@@ -2486,14 +2486,14 @@ abstract class BlockFragment :
 	fun gridViewContent(): IVerticalGridView? = binding?.vgvItem
 
 	fun loadContentForType() {
-		when (getType()) {
+		when (type) {
 			is Type.Home, is Type.SportDetail -> {
-				viewModel.onUiEvent(BlockViewModel.UiEvent.GetBlock(getType().structureId))
+				viewModel.onUiEvent(BlockViewModel.UiEvent.GetBlock(type.structureId))
 			}
 			is Type.Search -> {
 				viewModel.onUiEvent(
 					BlockViewModel.UiEvent.GetBlockSearch(
-						getType().structureId,
+						type.structureId,
 						viewModel.searchQuery(),
 						viewModel.searchType(),
 						viewModel.ignoreSuggestSearch()
@@ -2501,7 +2501,7 @@ abstract class BlockFragment :
 				)
 			}
 			is Type.Vod -> {
-				viewModel.onUiEvent(BlockViewModel.UiEvent.GetVodHighlight(getType().structureId, "vod"))
+				viewModel.onUiEvent(BlockViewModel.UiEvent.GetVodHighlight(type.structureId, "vod"))
 			}
 			else -> {}
 		}
@@ -2509,7 +2509,7 @@ abstract class BlockFragment :
 
 	fun currentAdapter(): BlockAdapter = adapter
 
-	fun currentPageId(): String = getType().structureId
+	fun currentPageId(): String = type.structureId
 
 	fun getSelectedBlock(): Block? {
 		return adapter.item(getBinding().vgvItem.selectedPosition)

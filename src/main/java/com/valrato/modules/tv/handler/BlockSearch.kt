@@ -18,12 +18,12 @@ internal suspend fun runBlockSearch(
     if (event.pageId == "LockScreenId") {
         // The lock screen makes no request and shows a non-loading, empty state.
         model.uiState.update {
-            it.copy(blocksUiState = BlocksUiState(loading = false))
+            it.copy(blocksUiState = BlocksUiState(isLoading = false))
         }
         return
     }
     model.uiState.update {
-        it.copy(blocksUiState = BlocksUiState(loading = true))
+        it.copy(blocksUiState = BlocksUiState(isLoading = true))
     }
     try {
         // Any earlier block job is cancelled before this search starts.
@@ -55,7 +55,7 @@ internal suspend fun runBlockSearch(
                     model.resolveSearchSuggestions(event, it, listKeyword)
                 it.copy(
                     blocksUiState = BlocksUiState(
-                        loading = false,
+                        isLoading = false,
                         errorMessage = res.message,
                         searchSuggestKeyword = searchSuggestKeyword,
                     )
@@ -87,7 +87,7 @@ internal suspend fun runBlockSearch(
                         model.resolveSearchSuggestions(event, it, listKeyword)
                     it.copy(
                         blocksUiState = BlocksUiState(
-                            loading = false,
+                            isLoading = false,
                             errorMessage = errorMessage,
                             blocks = newBlocks,
                             blockTrackingData = res.data.tracking,
@@ -102,7 +102,7 @@ internal suspend fun runBlockSearch(
                         model.resolveSearchSuggestions(event, it, listKeyword)
                     it.copy(
                         blocksUiState = BlocksUiState(
-                            loading = false,
+                            isLoading = false,
                             errorMessage = res.data.message,
                             searchSuggestKeyword = searchSuggestKeyword,
                         )

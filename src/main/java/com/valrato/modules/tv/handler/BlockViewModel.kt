@@ -66,7 +66,7 @@ class BlockViewModel @Inject constructor(
 ) : ViewModel(), DrmApi, PingCcuBackupApi {
     private val _uiState = MutableStateFlow(UiState())
 
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
     private val _trailerState = MutableStateFlow(TrailerState())
 
@@ -107,7 +107,7 @@ class BlockViewModel @Inject constructor(
      */
     val mutex = Mutex()
 
-    private fun applyAdsInfor(blocks: ArrayList<Block>, screenId: String, screenName: String = "") {
+    fun applyAdsInfor(blocks: ArrayList<Block>, screenId: String, screenName: String = "") {
         // Every banner block gets the same adsInfor instance, reset and refilled each time. All
         // banners therefore share one object holding the values written last.
         blocks.filter {  block -> block.type == Block.Type.AdsTvcBanner }.forEach { block ->
@@ -127,11 +127,11 @@ class BlockViewModel @Inject constructor(
     /**
      * Only a block that is empty and also had an API error counts as errored.
      */
-    private fun isBlockErrored(block: Block) : Boolean {
+    fun isBlockErrored(block: Block) : Boolean {
         return isBlockEmpty(block) && block.haveErrorApi
     }
 
-    private fun isBlockEmpty(block: Block) : Boolean {
+    fun isBlockEmpty(block: Block) : Boolean {
         // && binds tighter than ||. A finished non-EventTrigger block is empty with neither items
         // nor sportGroups, and a finished EventTrigger block is empty with no eventTriggerData.
         return block.itemsState == Block.State.Done
@@ -147,14 +147,14 @@ class BlockViewModel @Inject constructor(
             // Blocks are marked ProcessingUpdateData in place while the mutex is held, so a caller
             // can tell which entries of `blocks` are already being reloaded. If
             // firstVisiblePosition is out of range, nothing is marked and the list is empty.
-            if (blocks.isValidIndex(firstVisiblePosition)) {
+            if (isValidIndex(blocks, firstVisiblePosition)) {
                 // also load the block just before the first visible one
-                if (blocks.isValidIndex(firstVisiblePosition - 1) && blocks[firstVisiblePosition - 1].let { it.type != Block.Type.AdsTvcBanner && it.isUpdateWhenLoadMore() }) {
+                if (isValidIndex(blocks, firstVisiblePosition - 1) && blocks[firstVisiblePosition - 1].let { it.type != Block.Type.AdsTvcBanner && isUpdateWhenLoadMore(it) }) {
                     blocks[firstVisiblePosition - 1].itemsState = Block.State.ProcessingUpdateData
                     blocksEnd.add(blocks[firstVisiblePosition - 1])
                 }
                 for (i in firstVisiblePosition ..< blocks.size) {
-                    if (blocks[i].let { it.type != Block.Type.AdsTvcBanner && it.isUpdateWhenLoadMore() }) {
+                    if (blocks[i].let { it.type != Block.Type.AdsTvcBanner && isUpdateWhenLoadMore(it) }) {
                         // Checked before adding, so the method returns as soon as range eligible
                         // blocks are collected and the rest stay unmarked. Ad banners and blocks
                         // where isUpdateWhenLoadMore() is false are skipped and do not count.
@@ -212,18 +212,18 @@ class BlockViewModel @Inject constructor(
      * Uses the PingCcuBackupApi implementation rather than DrmApi's.
      */
     override suspend fun getTvChannelStream(
-        streamType: String?,
-        channelId: String?,
-        slotId: Int,
-        injectEventId: String?
-    ) = super<PingCcuBackupApi>.getTvChannelStream(streamType, channelId, slotId, injectEventId)
+        channelId: String,
+        bitrateId: String,
+        streamType: Int,
+        dataType: String
+    ): Result<Stream> = tvUseCase.getTvChannelStreamUseCase(channelId, bitrateId, streamType, dataType, enablePreview = false)
 
     override suspend fun getVodStream(
-        streamType: String?,
-        contentId: String?,
-        itemId: String?,
-        injectEventId: String?
-    ) = super<PingCcuBackupApi>.getVodStream(streamType, contentId, itemId, injectEventId)
+        vodId: String,
+        episodeId: String,
+        bitrateId: String,
+        dataType: String
+    ): Result<Stream> = moviesUseCase.getVodStreamUseCase(vodId, episodeId, bitrateId, dataType)
 
     // 1: the first watching/history block, 2: follow and coming soon blocks, 3: follow blocks,
     // anything else: watching, follow, coming soon and history blocks.
@@ -360,28 +360,20 @@ class BlockViewModel @Inject constructor(
 
                 // The state is published on the main thread once the lock has been released.
                 withContext(Dispatchers.Main) {
-                    uiState.update { currentState ->
-                        currentState.copy(
-                            blocksUiState = BlocksUiState(
-                                dataBlock = copiedList.toMutableList(),
-                                isEmptyBlocks = isEmptyBlocks,
-                                isErrorBlocks = isErrorBlocks
-                            )
-                        )
-                    }
+                    ApplyPairsState(this@BlockViewModel, Triple(copiedList.toMutableList(), isErrorBlocks, isEmptyBlocks)).execute()
                 }
             }
         } catch (cancellationException: CancellationException) {
             uiState.update { currentState ->
                 currentState.copy(
-                    pairsUiState =  PairsUiState(error = "Cancel Coroutine Exception", isLoading = true),
+                    pairsUiState =  PairsUiState(errorMessage = "Cancel Coroutine Exception", hasError = true),
                     blocksUiState = null
                 )
             }
         } catch (exception: Exception) {
             uiState.update { currentState ->
                 currentState.copy(
-                    pairsUiState =  PairsUiState(error = "Runtime Exception", isLoading = true),
+                    pairsUiState =  PairsUiState(errorMessage = "Runtime Exception", hasError = true),
                     blocksUiState = null
                 )
             }
@@ -395,7 +387,7 @@ class BlockViewModel @Inject constructor(
     fun resolveSearchSuggestions(
         getBlockSearch: UiEvent.GetBlockSearch,
         uiState: UiState,
-        result: Result<List<SearchSuggestKeyword>>
+        result: Result<List<SearchSuggestKeyword>>?
     ): List<SearchSuggestKeyword> =
         if (getBlockSearch.ignoreSuggestSearch) uiState.blocksUiState?.searchSuggestKeyword ?: emptyList()
         else (result as? Result.Success)?.data ?: emptyList()
@@ -413,15 +405,15 @@ class BlockViewModel @Inject constructor(
         return block.itemsState == Block.State.UpdateWhenLoadMore
     }
 
-    val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val uiStateFlow: MutableStateFlow<UiState> get() = _uiState
 
-    val trailerStateFlow: MutableStateFlow<TrailerState> = MutableStateFlow(TrailerState())
+    val trailerStateFlow: MutableStateFlow<TrailerState> get() = _trailerState
 
-    val followStateLiveData = MutableLiveData<FollowState?>()
+    val followStateLiveData: MutableLiveData<FollowState> get() = _followState
 
-    val otherUiStateFlow: MutableStateFlow<OtherUiState> = MutableStateFlow(OtherUiState())
+    val otherUiStateFlow: MutableStateFlow<OtherUiState> get() = _otherUiState
 
-    val blocksMutex = Mutex()
+    val blocksMutex get() = mutex
 
     /**
      * Shared by GetTrailer and GetLiveTvStream. Starting either one cancels whichever stream
@@ -443,8 +435,8 @@ class BlockViewModel @Inject constructor(
                 uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = true)) }
                 launchInScope {
                     when (val result = moviesUseCase.getHighlightUseCase(uiEvent.structureId, uiEvent.isUserLogin)) {
-                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, data = result.data)) }
-                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = result.message)) }
+                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, blocks = result.data)) }
+                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = result.message)) }
                     }
                 }
             }
@@ -452,48 +444,51 @@ class BlockViewModel @Inject constructor(
                 uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = true)) }
                 launchInScope {
                     when (val result = moviesUseCase.getVodHighlightUseCase(uiEvent.structureId, uiEvent.sourceProvider)) {
-                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, data = result.data)) }
-                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = result.message)) }
+                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, blocks = result.data)) }
+                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = result.message)) }
                     }
                 }
             }
             is UiEvent.GetBlock -> {
                 try {
-                    launchInScope { getBlockCoroutine(uiEvent = uiEvent) }
+                    launchInScope { LoadBlockCoroutine(this, uiEvent).invoke() }
                 }
                 catch (e: CancellationException) {
-                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = "Cancel Coroutine Exception")) }
+                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = "Cancel Coroutine Exception")) }
                 }
                 catch (e: Exception) {
-                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = "Runtime Exception")) }
+                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = "Runtime Exception")) }
                 }
             }
             is UiEvent.GetSuggestKeywordSearch -> {
                 uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = true)) }
                 launchInScope {
                     when (val result = getSearchSuggestKeywordUseCase.invoke(uiEvent.query)) {
-                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, suggestKeywords = result.data)) }
-                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = result.message, suggestKeywords = emptyList())) }
+                        is Result.Success -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, searchSuggestKeyword = result.data)) }
+                        is Result.Error -> uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = result.message, searchSuggestKeyword = emptyList())) }
                     }
                 }
             }
             is UiEvent.GetBlockSearch -> {
                 try {
-                    launchInScope { getBlockSearchCoroutine(uiEvent = uiEvent) }
+                    launchInScope { runBlockSearch(uiEvent, this) }
                 }
                 catch (e: CancellationException) {
-                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = "Cancel Coroutine Exception")) }
+                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = "Cancel Coroutine Exception")) }
                 }
                 catch (e: Exception) {
-                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, message = "Runtime Exception")) }
+                    uiStateFlow.update { it.copy(blocksUiState = BlocksUiState(isLoading = false, errorMessage = "Runtime Exception")) }
                 }
             }
 
+            // Nothing here sends the highlight-items events.
+            is UiEvent.GetHighlightItems, is UiEvent.GetVodHighlightItems -> {}
             is UiEvent.GetBlockItem -> {
-                loadBlocks(uiEvent.currentBlockPos, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, GetBlockUseCase.PageType.Home, pageId = uiEvent.pageId)
+                // the home loads the blocks of BlockFragment.AMOUNT_BLOCK_TO_FETCH_DEFAULT (5) at a time
+                loadBlocks(uiEvent.currentBlockPos, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, GetBlockUseCase.PageType.Home, endPosition = 5, idPage = uiEvent.pageId)
             }
             is UiEvent.GetBlockSearchItem -> {
-                loadSearchBlocks(uiEvent.currentBlockPos, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, GetBlockUseCase.PageType.Search(uiEvent.query, uiEvent.typeSearch), uiEvent.amountBlockToFetch, uiEvent.pageId)
+                loadBlocks(uiEvent.currentBlockPos, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, GetBlockUseCase.PageType.Search(uiEvent.query, uiEvent.typeSearch), uiEvent.amountBlockToFetch, uiEvent.pageId)
             }
             is UiEvent.RefreshUserBlocks -> {
                 try {
@@ -531,7 +526,7 @@ class BlockViewModel @Inject constructor(
                         // State is published on Main after the lock is released, so UI collectors
                         // never run while holding blocksMutex.
                         withContext(Dispatchers.Main) {
-                            uiStateFlow.update { it.copy(pairsUiState = PairsUiState(null, false, pair)) }
+                            publishPairs(this@BlockViewModel, pair)
                         }
                     }
                 }
@@ -548,7 +543,7 @@ class BlockViewModel @Inject constructor(
                         // Delay 1s
                         delay(1000)
                         // Refresh new data
-                        val specialBlocks = getSpecialBlocks(uiEvent.type)
+                        val specialBlocks = loadSpecialBlocks(uiEvent.type)
                         if (specialBlocks.isEmpty()) return@launch
                         val newBlocksResult = moviesUseCase.getBlockItemsUseCase.invoke(specialBlocks, uiEvent.page, uiEvent.perPage, uiEvent.handleEvent, pageId = uiEvent.pageId)
                         if (newBlocksResult !is Result.Success) return@launch
@@ -567,7 +562,7 @@ class BlockViewModel @Inject constructor(
                             Pair(blocks.map { it.copy() }, hasErroredBlock)
                         }
                         withContext(Dispatchers.Main) {
-                            uiStateFlow.update { it.copy(pairsUiState = PairsUiState(null, false, pair)) }
+                            publishPairs(this@BlockViewModel, pair)
                         }
                     }
                 }
@@ -593,11 +588,11 @@ class BlockViewModel @Inject constructor(
                         // the UI can leave its loading state.
                         if (trailerRes is Result.Success) {
                             trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, stream = trailerRes.data, isComingBlock = uiEvent.isComingBlock, isLoading = false, streamConfig = uiEvent.streamConfig)
+                                it.copy(id = uiEvent.id, data = trailerRes.data, isComingBlock = uiEvent.isComingBlock, defaultData = false, streamConfig = uiEvent.streamConfig)
                             }
                         } else {
                             trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, isLoading = false)
+                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, defaultData = false)
                             }
                         }
                     }
@@ -619,24 +614,24 @@ class BlockViewModel @Inject constructor(
                         drmHelper.updateDrmOffId("")
                         // The DRM lookup and the stream fetch run concurrently, so the total wait
                         // is the longer of the two, not their sum.
-                        val efAsync = viewModelScope.async { fetchLiveTvDrmUrl(uiEvent) }
-                        val trailerAsync = viewModelScope.async { fetchLiveTvStream(uiEvent) }
+                        val efAsync = viewModelScope.async { fetchDrmKey(this@BlockViewModel, uiEvent) }
+                        val trailerAsync = viewModelScope.async { FetchLiveTvStream(this@BlockViewModel, uiEvent) }
                         val drmUrl = efAsync.await()
                         // The DRM id is stored before the stream result is published. Observers
                         // that react to the new stream then read the matching id.
                         drmHelper.updateDrmOffId(drmUrl)
                         when (val trailerRes = trailerAsync.await()) {
                             is Result.Success -> trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, stream = trailerRes.data, isComingBlock = uiEvent.isComingBlock, isLoading = false, isLiveTv = true, streamConfig = uiEvent.streamConfig)
+                                it.copy(id = uiEvent.id, data = trailerRes.data, isComingBlock = uiEvent.isComingBlock, defaultData = false, isLive = true, streamConfig = uiEvent.streamConfig)
                             }
                             is Result.UserError.RequiredLogin -> trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, isLoading = false, isLiveTv = true, message = trailerRes.message, isRequiredLogin = true)
+                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, defaultData = false, isLive = true, errorMessage = trailerRes.message, isRequiredLogin = true)
                             }
                             is Result.UserError.RequiredVip -> trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, isLoading = false, isLiveTv = true, message = trailerRes.message, isRequiredVip = true, requiredVip = trailerRes.requiredVip)
+                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, defaultData = false, isLive = true, errorMessage = trailerRes.message, isRequiredVip = true, requiredVip = trailerRes.requiredVip)
                             }
                             else -> trailerStateFlow.update {
-                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, isLoading = false, isLiveTv = true)
+                                it.copy(id = uiEvent.id, isComingBlock = uiEvent.isComingBlock, defaultData = false, isLive = true)
                             }
                         }
                     }
@@ -654,7 +649,7 @@ class BlockViewModel @Inject constructor(
                     // One loading state is built and every result is derived from it. Each update
                     // replaces the whole OtherUiState, so other sub-states fall back to their
                     // defaults.
-                    val loadingState = OtherUiState(UserPassManagementCheckUiState(loading = true))
+                    val loadingState = OtherUiState(UserPassManagementCheckUiState(isLoading = true))
                     otherUiStateFlow.update { loadingState }
                     when (val result = userPassManagementCheck.invoke()) {
                         is Result.Success -> {
@@ -662,21 +657,21 @@ class BlockViewModel @Inject constructor(
                             // just its msg as errorMessage.
                             if (result.data.status == 1) {
                                 otherUiStateFlow.update {
-                                    loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(loading = false, errorMessage = result.data.msg, data = result.data))
+                                    loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(isLoading = false, errorMessage = result.data.msg, data = result.data))
                                 }
                             } else {
                                 otherUiStateFlow.update {
-                                    loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(loading = false, errorMessage = result.data.msg))
+                                    loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(isLoading = false, errorMessage = result.data.msg))
                                 }
                             }
                         }
                         is Result.UserError.RequiredLogin -> otherUiStateFlow.update {
-                            loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(loading = false, errorMessage = result.message, requiredLogin = true))
+                            loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(isLoading = false, errorMessage = result.message, isRequiredLogin = true))
                         }
                         is Result.Error -> otherUiStateFlow.update {
                             // Generic errors show a fixed user-facing message instead of
                             // result.message.
-                            loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(loading = false, errorMessage = "\u0110\u00e3 x\u1ea3y ra l\u1ed7i, vui l\u00f2ng th\u1eed l\u1ea1i"))
+                            loadingState.copy(userPassManagementCheckUiState = loadingState.userPassManagementCheckUiState?.copy(isLoading = false, errorMessage = "\u0110\u00e3 x\u1ea3y ra l\u1ed7i, vui l\u00f2ng th\u1eed l\u1ea1i"))
                         }
                     }
                 }
@@ -691,7 +686,7 @@ class BlockViewModel @Inject constructor(
                 // outcome is posted.
                 followStateLiveData.value = null
                 viewModelScope.launch(Dispatchers.IO) {
-                    when (userUseCase.addFollowUseCase.invoke(type = uiEvent.type, id = uiEvent.id)) {
+                    when (userUseCase.addFollowUseCase.invoke(uiEvent.type, uiEvent.id)) {
                         is Result.Success -> {
                             blocksMutex.withLock {
                                 // Only the first VerticalComing block and its first item with a
@@ -700,24 +695,24 @@ class BlockViewModel @Inject constructor(
                                 // flag.
                                 blocks.firstOrNull { it.type == Block.Type.VerticalComing }?.let blockFirst@ { block ->
                                     block.items?.firstOrNull { it.idToPlay == uiEvent.id }?.let itemFirst@ { item ->
-                                        item.setSubscribed(true)
+                                        item.isSubscribed = true
                                     }
                                 }
                             }
                             // LiveData.value must be set on the main thread, so the result is
                             // posted from Main.
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.AddFollow(uiEvent.id)
+                                followStateLiveData.value = FollowState(id = uiEvent.id, type = uiEvent.type, state = true, subscribe = true)
                             }
                         }
                         is Result.UserError.RequiredLogin -> {
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.RequiredLogin
+                                followStateLiveData.value = FollowState(isRequiredLogin = true)
                             }
                         }
                         is Result.Error -> {
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.Error()
+                                followStateLiveData.value = FollowState()
                             }
                         }
                     }
@@ -729,29 +724,29 @@ class BlockViewModel @Inject constructor(
                 isFollowProcessing = true
                 followStateLiveData.value = null
                 viewModelScope.launch(Dispatchers.IO) {
-                    when (userUseCase.deleteFollowUseCase.invoke(type = uiEvent.type, id = uiEvent.id)) {
+                    when (userUseCase.deleteFollowUseCase.invoke(uiEvent.type, uiEvent.id)) {
                         is Result.Success -> {
                             blocksMutex.withLock {
                                 // Mirror of AddFollow: the same single item has its subscription
                                 // flag cleared.
                                 blocks.firstOrNull { it.type == Block.Type.VerticalComing }?.let blockFirst@ { block ->
                                     block.items?.firstOrNull { it.idToPlay == uiEvent.id }?.let itemFirst@ { item ->
-                                        item.setSubscribed(false)
+                                        item.isSubscribed = false
                                     }
                                 }
                             }
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.DeleteFollow(uiEvent.id)
+                                followStateLiveData.value = FollowState(id = uiEvent.id, type = uiEvent.type, state = true, subscribe = false)
                             }
                         }
                         is Result.UserError.RequiredLogin -> {
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.RequiredLogin
+                                followStateLiveData.value = FollowState(isRequiredLogin = true)
                             }
                         }
                         is Result.Error -> {
                             withContext(Dispatchers.Main) {
-                                followStateLiveData.value = FollowState.Error()
+                                followStateLiveData.value = FollowState()
                             }
                         }
                     }
@@ -829,7 +824,7 @@ class BlockViewModel @Inject constructor(
                     // Any other sub-state is reset while this request runs.
                     val loadingState = OtherUiState(removeContentPersonalUiState = RemovePersonalContentUiState(isLoading = true))
                     otherUiStateFlow.update { loadingState }
-                    when (val result = userUseCase.removePersonalContentUseCase.invoke(type = uiEvent.type, profileId = uiEvent.profileId, items = uiEvent.items)) {
+                    when (val result = userUseCase.removePersonalContentUseCase.invoke(uiEvent.type, uiEvent.profileId, uiEvent.items)) {
                         is Result.Success -> otherUiStateFlow.update {
                             // The request's type and blockTitle are echoed back, so the UI knows
                             // which block the removed items belonged to.

@@ -6,11 +6,11 @@ import com.valrato.modules.tv.handler.BlockViewModel.UiEvent
 
 suspend fun FetchLiveTvStream(vm: BlockViewModel, event: UiEvent.GetLiveTvStream): Result<Stream> {
     with(vm) {
-        // isRetry is always false here; id, bitrate, Full HD flag and data type pass through
-        // unchanged.
+        // A block's stream is no first-try preview; id, bitrate, Full HD flag and data type pass
+        // through unchanged.
         return tvUseCase.getTvChannelStreamUseCase.invoke(
-            id = event.id, idBitrate = event.idBitrate, isFullHd = event.isFullHd, dataType = event.dataType,
-            isRetry = false
+            id = event.id, bitrateId = event.idBitrate, isFullHd = event.isFullHd, dataType = event.dataType,
+            enablePreview = false
         )
     }
 }

@@ -12,16 +12,16 @@ internal class LoadBlockCoroutine(private val viewModel: BlockViewModel, private
         val pageId: String = (event as BlockViewModel.UiEvent.GetBlock).pageId
         // This page id skips the use case and only sets loading to false.
         if (pageId == "LockScreenId") {
-            viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(loading = false)) }
+            viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(isLoading = false)) }
             return
         }
         // Each result branch below replaces BlocksUiState with loading = false; fields not passed
         // fall back to defaults.
-        viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(loading = true)) }
+        viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(isLoading = true)) }
         val getBlockUseCase = viewModel.moviesUseCase.getBlockUseCase
         when (val result: Result<BlockResult> = getBlockUseCase.invoke(pageId, false)) {
             is Result.Error -> {
-                viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(loading = false, errorMessage = result.message)) }
+                viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(isLoading = false, errorMessage = result.message)) }
             }
             is Result.Success -> {
                 // Only code 1 counts as success; any other code shows the response message.
@@ -40,10 +40,10 @@ internal class LoadBlockCoroutine(private val viewModel: BlockViewModel, private
                     }
                     val tracking = result.data.tracking
                     viewModel.uiState.update { currentState -> currentState.copy(
-                        blocksUiState = BlockViewModel.BlocksUiState(loading = false, blocks = blocks, errorMessage = if(blocks.isEmpty()) "Empty Block" else "",
+                        blocksUiState = BlockViewModel.BlocksUiState(isLoading = false, blocks = blocks, errorMessage = if(blocks.isEmpty()) "Empty Block" else "",
                             blockTrackingData = tracking, topAlign = result.data.topAlign)) }
                 } else {
-                    viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(loading = false, errorMessage = result.data.message)) }
+                    viewModel.uiState.update { currentState -> currentState.copy(blocksUiState = BlockViewModel.BlocksUiState(isLoading = false, errorMessage = result.data.message)) }
                 }
             }
         }

@@ -114,7 +114,7 @@ class LoginFirstTimeDialog : Hilt_LoginFirstTimeDialog() {
             findNavController().navigateUp()
         }
         binding.btAction.setOnClickListener {
-            navigateToLogin(fromLoginFirstTime = true)
+            navigateToLogin()
         }
     }
 

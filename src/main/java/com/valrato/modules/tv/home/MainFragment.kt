@@ -21,9 +21,8 @@ class MainFragment : Hilt_MainFragment() {
         BlockFragment.Type.Home(args.pageId)
     }
 
-    override fun getType(): BlockFragment.Type {
-        return homeType
-    }
+    override val type: BlockFragment.Type
+        get() = homeType
 
     override fun hasIdleAds(): Boolean {
         adsInfor.updateUrl("")
@@ -35,10 +34,10 @@ class MainFragment : Hilt_MainFragment() {
     override fun processCloseApp(fragment: Fragment): Boolean {
         fragment.navigateToWarning(
             title = "Thoa\u0301t \u1ee9ng d\u1ee5ng",
-            description = "B\u1ea1n c\u00f3 ch\u1eafc mu\u1ed1n thoa\u0301t \u1ee9ng d\u1ee5ng?",
-            positiveText = "\u0110\u1ed3ng \u00fd",
-            negativeText = "T\u1ea3i l\u1ea1i",
-            upCode = "CloseApp",
+            message = "B\u1ea1n c\u00f3 ch\u1eafc mu\u1ed1n thoa\u0301t \u1ee9ng d\u1ee5ng?",
+            titlePosition = "\u0110\u1ed3ng \u00fd",
+            titleNegation = "T\u1ea3i l\u1ea1i",
+            requestKey = "CloseApp",
         )
         return true
     }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MenuMoreFragment : Hilt_MenuMoreFragment() {
     private val args: MenuMoreFragmentArgs by navArgs()
-    override fun getType(): BlockFragment.Type = homeType
+    override val type: BlockFragment.Type get() = homeType
     /**
      * Lazy, so navArgs is read on first use, after the arguments are attached, and the type is
      * built only once per instance.

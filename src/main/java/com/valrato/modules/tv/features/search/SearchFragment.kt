@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class SearchFragment : CoreVideoFragment() {
+class SearchFragment : Hilt_SearchFragment() {
 
     companion object {
         private const val SEARCH_VOICE_REQUEST_KEY = "searchVoiceRequestKey"
