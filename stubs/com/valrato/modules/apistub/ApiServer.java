@@ -287,7 +287,7 @@ public final class ApiServer {
             Map<String, Object> item = blockItem((String) ref);
             if (item != null && contains(item.get("title"), r.query.get("query_str"))) items.add(item);
         }
-        return ok(map("code", 1, "msg", "", "meta", block.get("meta"), "data", pageOf(items, r.query.get("page_index"), r.query.get("page_size"))));
+        return ok(map("code", 200, "msg", "", "meta", block.get("meta"), "data", pageOf(items, r.query.get("page_index"), r.query.get("page_size"))));
     }
 
     @SuppressWarnings("unchecked")
