@@ -29,6 +29,7 @@ import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,18 +58,30 @@ class HomeBlocksTest {
         }
     }
 
+    private val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+    private val preferences = SharedPreferences(context, platform)
+    private val io = Dispatchers.IO
+    private val users by lazy {
+        UsersRepositoryImp(UsersRemoteDataSource(context, io, preferences, platform, server.retrofitApi(), IntegrityProxy(context), room),
+            UsersLocalDataSource(context, preferences, room), preferences, io)
+    }
+
+    // The block screen's view model over the app's page and block-item use cases; the rest is never reached.
+    private fun blockViewModel(): BlockViewModel {
+        onWifi(context)
+        val movies = MoviesRepositoryImp(MoviesRemoteDataSource(context, io, preferences, server.retrofitApi(), platform, room,
+            IntegrityProxy(context)), MoviesLocalDataSource())
+        val blockItems = GetBlockItemsUseCase(preferences, GetBlockItemUseCase(movies, users, preferences, io, platform, context),
+            unreached(), unreached(), io)
+        val moviesUseCase = bundleWith<MoviesUseCase>("getBlockUseCase", GetBlockUseCase(movies, preferences, blockItems, io))
+        MoviesUseCase::class.java.getDeclaredField("getBlockItemsUseCase").apply { isAccessible = true }.set(moviesUseCase, blockItems)
+        return BlockViewModel(SavedStateHandle(), moviesUseCase, unreached(), unreached(), preferences, unreached(),
+            unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached())
+    }
+
     @Test
     fun aMenuEntryOpensItsPageBlocksAndTheirItems() {
         onWifi(context)
-        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
-        val preferences = SharedPreferences(context, platform)
-        val api = server.retrofitApi()
-        val io = Dispatchers.IO
-        val users = UsersRepositoryImp(UsersRemoteDataSource(context, io, preferences, platform, api, IntegrityProxy(context), room),
-            UsersLocalDataSource(context, preferences, room), preferences, io)
-        val movies = MoviesRepositoryImp(MoviesRemoteDataSource(context, io, preferences, api, platform, room, IntegrityProxy(context)),
-            MoviesLocalDataSource())
-
         val home = HomeViewModel(platform, preferences, SavedStateHandle(),
             bundleWith<UtilsUseCase>("getMenuPlayOsUseCase", GetMenuUseCase(unreached<UtilsRepositoryImp>(), users, io, preferences)),
             unreached(), unreached(), unreached(), unreached(), unreached())
@@ -78,13 +91,7 @@ class HomeBlocksTest {
         // a TV that is no box shows no Google entries
         assertEquals(listOf("home", "movies"), menu.map { it.pageId })
 
-        val blockItems = GetBlockItemsUseCase(preferences, GetBlockItemUseCase(movies, users, preferences, io, platform, context),
-            unreached(), unreached(), io)
-        val moviesUseCase = bundleWith<MoviesUseCase>("getBlockUseCase", GetBlockUseCase(movies, preferences, blockItems, io))
-        MoviesUseCase::class.java.getDeclaredField("getBlockItemsUseCase").apply { isAccessible = true }.set(moviesUseCase, blockItems)
-        val blocks = BlockViewModel(SavedStateHandle(), moviesUseCase, unreached(), unreached(), preferences, unreached(),
-            unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached())
-
+        val blocks = blockViewModel()
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlock(menu.first().pageId))
         idleUntil { blocks.uiState.value.blocksUiState?.isLoading == false }
         assertEquals(listOf("home-movies", "home-live", "home-events"), blocks.uiState.value.blocksUiState!!.blocks!!.map { it.id })
@@ -94,5 +101,16 @@ class HomeBlocksTest {
         idleUntil { blocks.uiState.value.pairsUiState != null }
         val loaded = blocks.uiState.value.pairsUiState!!.blocks!!
         assertEquals(listOf("home-movies" to 3, "home-live" to 2, "home-events" to 1), loaded.map { it.id to it.items.size })
+    }
+
+    @Test
+    fun anUnknownPageShowsItsErrorAndNoBlocks() {
+        val blocks = blockViewModel()
+
+        blocks.onUiEvent(BlockViewModel.UiEvent.GetBlock("no-such-page"))
+        idleUntil { blocks.uiState.value.blocksUiState?.isLoading == false }
+        val state = blocks.uiState.value.blocksUiState!!
+        assertEquals(null, state.blocks)
+        assertNotEquals("", state.errorMessage)
     }
 }
