@@ -129,6 +129,7 @@ import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_Gener
 import com.valrato.modules.tv.features.sport.SportTournamentFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
+import com.valrato.modules.tv.live.LiveTvFragment_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_GeneratedInjector;
@@ -215,6 +216,7 @@ public final class AndroidTvApplication_HiltComponents {
       GamePlayingFragment_GeneratedInjector,
       GrabPayFragment_GeneratedInjector,
       GuidelineSortChannelDialog_GeneratedInjector,
+      LiveTvFragment_GeneratedInjector,
       InputUserInformationPromotionFragment_GeneratedInjector,
       MomoFragment_GeneratedInjector,
       OnePayCreditFragment_GeneratedInjector,

@@ -522,6 +522,8 @@ import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_Memb
 import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment;
 import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_MembersInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog;
+import com.valrato.modules.tv.live.LiveTvFragment;
+import com.valrato.modules.tv.live.LiveTvFragment_MembersInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_MembersInjector;
 import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment;
 import com.valrato.modules.tv.features.payment.gateways.momo.MomoFragment;
@@ -1741,6 +1743,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectSportDetailNavigationFragment2(sportDetailNavigationFragment);
     }
 
+    @Override
+    public void injectLiveTvFragment(LiveTvFragment liveTvFragment) {
+      injectLiveTvFragment2(liveTvFragment);
+    }
+
     /**
      * These fragments have no injectable members, so the override is empty. It must still exist
      * because the parent type declares it, and removing it breaks compilation.
@@ -1772,6 +1779,45 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectZaloPayFragment(ZaloPayFragment zaloPayFragment) {
       injectZaloPayFragment2(zaloPayFragment);
+    }
+
+    /**
+     * IFragment base members, then eight fields declared on LiveTvFragment itself. This is the
+     * widest set in this component.
+     */
+    @CanIgnoreReturnValue
+    public final LiveTvFragment injectLiveTvFragment2(LiveTvFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      LiveTvFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      LiveTvFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig
+          .get());
+      // The ads-tracking-proxy slot is filled from the adsTracking binding.
+      LiveTvFragment_MembersInjector.injectAdsTrackingProxy(instance, singletonCImpl.adsTracking
+          .get());
+      LiveTvFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      // This fragment receives both the pairing and the Chromecast service handlers. Of the
+      // fragment methods here, it is the only one that takes pairingServiceHandler; elsewhere only
+      // the IDialog base gets it.
+      LiveTvFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler
+          .get());
+      LiveTvFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager
+          .get());
+      // As in the SearchV2Fragment method, the CCU ping proxy comes from a method call. The
+      // CCU-limit tracking proxy that follows comes from a provider field.
+      LiveTvFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      LiveTvFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
+          .get());
+      return instance;
     }
 
     @CanIgnoreReturnValue
