@@ -207,6 +207,7 @@ public final class ApiServer {
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
         routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
+        routes.add(new Route("GET", "payment/get_v2_packages", false, r -> ok(map("msg_data", packagesV2()))));
         routes.add(new Route("GET", "payment/get_package_plans", false, r -> {
             Map<String, Object> pkg = find("packages", "type", r.query.get("package_type"));
             return pkg == null ? error(404, "unknown package") : ok(map("msg_code", "success", "msg_content", "", "msg_data",
@@ -558,6 +559,19 @@ public final class ApiServer {
         if (value instanceof Map) ((Map<String, Object>) value).replaceAll((k, v) -> normalise(v));
         if (value instanceof List) ((List<Object>) value).replaceAll(ApiServer::normalise);
         return value;
+    }
+
+    /** The package screen's list: each catalogue package, buyable, in catalogue order, with its first plan's price and term. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> packagesV2() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+            List<Map<String, Object>> plans = (List<Map<String, Object>>) pkg.get("plans");
+            Map<String, Object> plan = plans == null || plans.isEmpty() ? map() : plans.get(0);
+            list.add(map("package_name", pkg.get("package_name"), "type", pkg.get("type"), "btn_buy_pack", 1, "position", list.size() + 1,
+                    "price_display", plan.get("amount_str"), "term_package_display", plan.get("display_value")));
+        }
+        return map("list_packages", list, "list_features", new ArrayList<>(), "desc_page_payment", new ArrayList<>());
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -1,5 +1,12 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.PaymentPackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -207,6 +214,13 @@ public final class AndroidTvApplication_HiltComponents {
       OnePayCreditFragment_GeneratedInjector,
       OnePayCreditFragmentV2_GeneratedInjector,
       PaymentGatewayFragment_GeneratedInjector,
+      DCBInputPhoneFragment_GeneratedInjector,
+      CardFragment_GeneratedInjector,
+      PaymentPackageFragment_GeneratedInjector,
+      DetailSoftwareInformationFragment_GeneratedInjector,
+      SoftwareInformationFragment_GeneratedInjector,
+      InforAndHelpFragment_GeneratedInjector,
+      SettingFragment_GeneratedInjector,
       PaymentPackagePlanFragment_GeneratedInjector,
       PostpaidInputOTPDialogFragment_GeneratedInjector,
       PromotionVerifyOtpFragment_GeneratedInjector,

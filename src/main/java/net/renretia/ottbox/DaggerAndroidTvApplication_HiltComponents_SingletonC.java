@@ -1,5 +1,19 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment;
+import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.card.CardFragment;
+import com.valrato.modules.tv.features.payment.PaymentPackageFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.PaymentPackageFragment;
+import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment;
+import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.SoftwareInformationFragment;
+import com.valrato.modules.tv.features.setting.InforAndHelpFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.InforAndHelpFragment;
+import com.valrato.modules.tv.features.setting.SettingFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.SettingFragment;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadFacade;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory;
 import com.renretia.xhbadx.projects.modules.idownload.ilocal.DownloadDatabase;
@@ -1456,6 +1470,108 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
      * fragments.
      */
     @CanIgnoreReturnValue
+    public final SettingFragment injectSettingFragment2(SettingFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      SettingFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
+     * Fills the seven IFragment members first, then the subclass's own platform field. The return
+     * value is the argument itself, so callers may ignore it.
+     */
+    @CanIgnoreReturnValue
+    public final InforAndHelpFragment injectInforAndHelpFragment2(InforAndHelpFragment instance) {
+      // This run of IFragment calls is the same in every fragment method here. If a member is
+      // added to or removed from IFragment, each copy must change too.
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      // Unlike the provider fields around it, the MQTT facade comes from a method on the parent
+      // component. Each inject makes exactly one call to it.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      InforAndHelpFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SoftwareInformationFragment injectSoftwareInformationFragment2(
+        SoftwareInformationFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      SoftwareInformationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      // The install-app member of this fragment is filled from the upgradeAppHandler provider.
+      // Changing either binding changes what this fragment receives.
+      SoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      return instance;
+    }
+
+    /**
+     * DetailSoftwareInformationFragment receives the same members as NavigationFragment: the
+     * IFragment set, then platform and installAppHandler through its own injector.
+     */
+    @CanIgnoreReturnValue
+    public final DetailSoftwareInformationFragment injectDetailSoftwareInformationFragment2(
+        DetailSoftwareInformationFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DetailSoftwareInformationFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      DetailSoftwareInformationFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      return instance;
+    }
+
+    /**
+     * Sets platform and the two tracking members through PaymentPackageFragment's own injector
+     * instead of IFragment's. Ads, shared preferences, Firestore, payment result and MQTT are not
+     * assigned by this call.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentPackageFragment injectPaymentPackageFragment2(PaymentPackageFragment instance) {
+      PaymentPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      PaymentPackageFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      PaymentPackageFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    /**
+     * Payment gateway fragments handled here (card, Momo, VNPay, DCB, ViettelPay) receive
+     * sharedPreferences and nothing more. No IFragment member is set for them by this component.
+     */
+    @CanIgnoreReturnValue
+    public final CardFragment injectCardFragment2(CardFragment instance) {
+      CardFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final DCBInputPhoneFragment injectDCBInputPhoneFragment2(DCBInputPhoneFragment instance) {
+      DCBInputPhoneFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
       IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
       IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
@@ -1560,6 +1676,44 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectOnePayCreditFragment(OnePayCreditFragment onePayCreditFragment) {
       injectOnePayCreditFragment2(onePayCreditFragment);
+    }
+
+    @Override
+    public void injectSettingFragment(SettingFragment settingFragment) {
+      injectSettingFragment2(settingFragment);
+    }
+
+    @Override
+    public void injectInforAndHelpFragment(InforAndHelpFragment inforAndHelpFragment) {
+      injectInforAndHelpFragment2(inforAndHelpFragment);
+    }
+
+    @Override
+    public void injectSoftwareInformationFragment(
+        SoftwareInformationFragment softwareInformationFragment) {
+      // From here the helpers end in 3, not 2. Callers must use the exact suffixed name, because a
+      // helper of the same base name without that suffix is not the one wired to this override.
+      injectSoftwareInformationFragment2(softwareInformationFragment);
+    }
+
+    @Override
+    public void injectDetailSoftwareInformationFragment(DetailSoftwareInformationFragment detailSoftwareInformationFragment) {
+      injectDetailSoftwareInformationFragment2(detailSoftwareInformationFragment);
+    }
+
+    @Override
+    public void injectPaymentPackageFragment(PaymentPackageFragment paymentPackageFragment) {
+      injectPaymentPackageFragment2(paymentPackageFragment);
+    }
+
+    @Override
+    public void injectCardFragment(CardFragment cardFragment) {
+      injectCardFragment2(cardFragment);
+    }
+
+    @Override
+    public void injectDCBInputPhoneFragment(DCBInputPhoneFragment dCBInputPhoneFragment) {
+      injectDCBInputPhoneFragment2(dCBInputPhoneFragment);
     }
 
     @Override

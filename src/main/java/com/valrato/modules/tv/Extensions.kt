@@ -18,6 +18,16 @@ fun JSONObject.getSafeString(name: String): String? = if (has(name) && !isNull(n
 
 fun JSONObject.getSafeLong(name: String): Long? = if (has(name) && !isNull(name)) optLong(name) else null
 
+/** The installed version name of a package; empty when the package or the context is missing. */
+fun getAppVersion(context: Context?, packageName: String?): String = try {
+    context?.packageManager?.getPackageInfo(packageName.orEmpty(), 0)?.versionName.orEmpty()
+} catch (e: PackageManager.NameNotFoundException) {
+    ""
+}
+
+@JvmName("contextAppVersion")
+fun Context?.getAppVersion(packageName: String?): String = getAppVersion(this, packageName)
+
 fun appInstalled(context: Context, packageName: String): Boolean = try {
     context.packageManager.getPackageInfo(packageName, 0)
     true

@@ -2140,6 +2140,10 @@ class AccountViewModel @Inject constructor(
         val data: PackageUserV3? = null
     )
 
+    fun onUiEvent(uiEvent: AccountProfileUseCasesProxy.UiEvent) {
+        launchTask { accountProfileUseCasesProxy.process(uiEvent) }
+    }
+
     private fun launchTask(block: suspend () -> Unit) {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared; failures
         // are not caught here.

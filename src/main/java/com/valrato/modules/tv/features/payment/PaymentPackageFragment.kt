@@ -269,7 +269,7 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                 override fun onSelectedItemNoDelayNoCached(
                     position: Int,
                     item: Void?,
-                    view: RecyclerView.ViewHolder,
+                    view: RecyclerView.ViewHolder?,
                 ) {
                     updateMorePackageMask(packageAdapter.data(), position)
                 }
@@ -283,7 +283,7 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
             // this screen does not start a new one.
             if (!viewModel.isCreateNewFunctionSession()) {
                 createNewFunctionSession()
-                viewModel.saveCreateNewFunctionSession()
+                viewModel.saveCreateNewFunctionSession(true)
             }
             postEventAccessPage("", "ServiceList", "")
         }
@@ -318,7 +318,7 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                         packageId = viewModel.packageId(),
                         fromSource = viewModel.fromSource(),
                         dcbPackageType = viewModel.dcbPackageType(),
-                        popUpToId = R.id.paymentPackageFragment
+                        popupToId = R.id.paymentPackageFragment
                     )
                 )
             }
@@ -330,7 +330,7 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                         fromDate = response.dataError.fromDate,
                         toDate = response.dataError.nextDate,
                         isSub = response.dataError.isSub,
-                        messageErrorData = response.message
+                        message = response.message
                     )
                 )
             } else {
@@ -344,9 +344,8 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                         findNavController().navigateSafe(
                             WelcomeNavDirections.actionGlobalToWarningDialog(
                                 message = response.message,
-                                negativeText = getString(R.string.all__text_understood),
-                                isOnlyOneButton = true,
-                                isRetry = false
+                                titleNegation = getString(R.string.all__text_understood),
+                                oneButton = true
                             )
                         )
                     }
@@ -368,8 +367,8 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                 findNavController().navigateSafe(
                     WelcomeNavDirections.actionGlobalToWarningDialog(
                         message = errorMessage,
-                        tagResult = tagRequest,
-                        isRetry = isRetry
+                        requestKey = tagRequest,
+                        oneButton = !isRetry
                     )
                 )
             }
@@ -401,8 +400,8 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
 
         // The label adapter refreshes only after the package adapter finishes. Loading is hidden,
         // and focus and mask updated, only once both are done.
-        packageAdapter.refresh(data = data.listPackageItem, onCompleteCallback = {
-            labelAdapter.refresh(data = data.listLabel, onCompleteCallback = {
+        packageAdapter.refresh(data.listPackageItem, {
+            labelAdapter.refresh(data.listLabel, {
                 Utils.hide(binding!!.pbLoading.root)
                 com.valrato.modules.tv.features.payment.common.Utils.showViewAfterInitSuccess(
                     binding!!.root,

@@ -77,7 +77,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
         initMenus()
 
         //events
-        getMenuProvider()?.apply {
+        menuProvider?.apply {
             setEventsListener(object : MenuProvider.EventsListener {
                 override fun onClickedMenu(type: Int, data: Menu.Infor) {
                     // The id and title must both match. Only the Success state builds a row with
@@ -104,7 +104,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
 
                 override fun onSelectedMenu(type: Int, data: Menu.Infor) {
                     // Selecting any row clears the preview column.
-                    getMenuPreviewProvider()?.bindMenu(emptyList(), "", true)
+                    menuPreviewProvider?.bindMenu(emptyList(), "", true)
                 }
             })
         }
@@ -128,8 +128,8 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
     // There is no menu here
     private fun bindData() {
         // The menu starts empty. requestFirmwareInfo fills it through the observed state.
-        getMenuProvider()?.bindMenu(menuInfo = emptyList(), menuTitle = getMenuTitle(), isClear = false)
-        getMenuPreviewProvider()?.bindMenu(emptyList(), "", true)
+        menuProvider?.bindMenu(menus = emptyList(), headerTitle = getMenuTitle(), showForeground = false)
+        menuPreviewProvider?.bindMenu(emptyList(), "", true)
         requestFirmwareInfo()
     }
 
@@ -161,11 +161,11 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
     private fun handleFirmwareState(state: AccountViewModel.GetFirmwareInformationUiState) {
         if (state.isLoading) {
             Utils.show(getBinding().pbLoading.root)
-            getMenuProvider()?.bindMenu(buildMenuItems(FirmwareState.Checking), getMenuTitle(), false)
+            menuProvider?.bindMenu(buildMenuItems(FirmwareState.Checking), getMenuTitle(), false)
         } else {
             Utils.hide(getBinding().pbLoading.root)
             state.data?.let { firmware ->
-                if (firmware.productId.isNotEmpty() && getSharedPreferences().firmware() != firmware.version &&
+                if (firmware.productId.isNotEmpty() && sharedPreferences.firmware() != firmware.version &&
                     firmware.version.isNotEmpty()
                 ) {
                     // register download progress listener
@@ -180,7 +180,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
 
                     // Shown at 0%, so the row reads as the bare "downloading" label until
                     // showProgress reports a positive value.
-                    getMenuProvider()?.bindMenu(
+                    menuProvider?.bindMenu(
                         buildMenuItems(FirmwareState.Downloading(0, getCurrentVersion())),
                         getString(R.string.setting_software_information_text_update),
                         false
@@ -194,7 +194,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                         isForceUpdate = false
                     )
                 } else {
-                    getMenuProvider()?.bindMenu(
+                    menuProvider?.bindMenu(
                         buildMenuItems(FirmwareState.NewestVersion),
                         getString(R.string.setting_software_information_text_update), false
                     )
@@ -222,7 +222,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
 
         override fun showProgress(value: Int) {
             try {
-                getMenuProvider()?.bindMenu(
+                menuProvider?.bindMenu(
                     buildMenuItems(FirmwareState.Downloading(value, getCurrentVersion())),
                     getString(R.string.setting_software_information_text_update),
                     false
@@ -237,7 +237,7 @@ class DetailSoftwareInformationFragment : Hilt_DetailSoftwareInformationFragment
                 // Success adds the focusable "update now" row that onClickedMenu reacts to. It is
                 // built only once firmwareInformation is known.
                 if (firmwareInformation != null) {
-                    val menuProvider = getMenuProvider()
+                    val menuProvider = menuProvider
                     if (menuProvider != null) {
                         menuProvider.bindMenu(
                             buildMenuItems(FirmwareState.Success(getCurrentVersion())),

@@ -61,7 +61,7 @@ class DeviceTokenDetailFragment :
     /**
      * Order matters: the state observer and dialog listener are registered before
      * bindDeviceTokenMenu, which may show an error dialog and return early. Menus are set up
-     * before the listener and binding, which both reach the provider through getMenuProvider().
+     * before the listener and binding, which both reach the provider through menuProvider.
      */
     private fun setupAll() {
         observeUiState()
@@ -72,7 +72,7 @@ class DeviceTokenDetailFragment :
     }
 
     private fun setupMenuListener() {
-        getMenuProvider()?.setEventsListener(object : MenuProvider.EventsListener {
+        menuProvider?.setEventsListener(object : MenuProvider.EventsListener {
             override fun onClickedMenu(index: Int, data: Menu.Infor) {
                 if (data.id == "SETTING_ID_LOGOUT") {
                     val response = viewModel.cachedDeviceTokenInfor()
@@ -255,7 +255,7 @@ class DeviceTokenDetailFragment :
             )
 
         }
-        getMenuProvider()?.bindMenu(
+        menuProvider?.bindMenu(
             data = inforMenu,
             mainTitle = deviceToken.deviceName,
             full = false

@@ -60,7 +60,7 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
 
     /**
      * Providers must exist before setupMenuListener, which attaches through the nullable
-     * getMenuProvider(). The observer and dialog listener are registered before the first request
+     * menuProvider. The observer and dialog listener are registered before the first request
      * is sent.
      */
     private fun initAll() {
@@ -72,7 +72,7 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
     }
 
     private fun setupMenuListener() {
-        getMenuProvider()?.setEventsListener(object : MenuProvider.EventsListener {
+        menuProvider?.setEventsListener(object : MenuProvider.EventsListener {
             override fun onSelectedMenu(position: Int, data: Menu.Infor) {
                 // A row whose payload is not a Device, or that has no details, shows the error
                 // state in the preview instead.
@@ -121,19 +121,19 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                             )
                         }
                         // The receiver list built above is bound as the preview content.
-                        getMenuPreviewProvider()?.bindMenu(
+                        menuPreviewProvider?.bindMenu(
                             menu = this,
                             menuTitle = data.title,
                             hasDividerBetweenPreviewItem = true
                         )
                     }
-                } else refreshDataWhenHasSomeErrors(getMenuPreviewProvider())
+                } else refreshDataWhenHasSomeErrors(menuPreviewProvider)
             }
 
             override fun onClickedMenu(position: Int, data: Menu.Infor) {
                 // While the preview shows an error, a click retries the fetch instead of opening
                 // the detail screen.
-                if (hasSomeErrors(getMenuPreviewProvider())) {
+                if (hasSomeErrors(menuPreviewProvider)) {
                     sendGetDeviceToken()
                     return
                 }
@@ -207,7 +207,7 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                 if (currentDeviceData != null && currentDeviceData.devices.isNotEmpty()) {
                     viewModel.updateCachedDeviceTokenInfor(data)
                     bindDeviceToken(
-                        menuProvider = getMenuProvider(),
+                        menuProvider = menuProvider,
                         deviceTokenInfor = data,
                         headerTitle = currentDeviceData.title.ifEmpty { "Quản lý thiết bị" },
                         false

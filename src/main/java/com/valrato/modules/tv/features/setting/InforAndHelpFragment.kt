@@ -59,7 +59,7 @@ class InforAndHelpFragment : SettingBaseFragment() {
     }
 
     private fun bindMenuEvents() {
-        menuProvider?.eventsListener = object : MenuProvider.EventsListener {
+        menuProvider?.setEventsListener(object : MenuProvider.EventsListener {
             override fun onSelectedMenu(position: Int, data: Infor) {
                 when (data.id) {
                     "SETTING_ID_HELP_CHILD_ID_HELP_SUPPORT_CENTER" -> {
@@ -170,7 +170,7 @@ class InforAndHelpFragment : SettingBaseFragment() {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun setupMenuProviders() {
@@ -218,7 +218,7 @@ class InforAndHelpFragment : SettingBaseFragment() {
                     context,
                     SharedPreferences.NotificationLocal(
                         title = "Lỗi kết nối dịch vụ",
-                        message = message
+                        des = message
                     )
                 )
             }
@@ -299,7 +299,7 @@ class InforAndHelpFragment : SettingBaseFragment() {
         }
 
         // A login requirement shows the dialog and skips rendering any data.
-        when (state.isRequiredLogin) {
+        when (state.requireLogin) {
             (true) -> {
                 showRequiredLoginDialog(Utils.safeName(AccountViewModel.UiEvent.V3GetSupportCenter))
                 return
@@ -322,7 +322,7 @@ class InforAndHelpFragment : SettingBaseFragment() {
                 title = "",
                 subTitle = responseData.webUrl,
                 typeInList = Infor.TypeInList.FocusableHelpAndContact,
-                img = responseData.qrCode
+                iconUrl = responseData.qrCode
             )
         )
         menuPreviewProvider?.bindMenu(listMenu, "", true)

@@ -59,7 +59,7 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
 
     private fun setupMenu() {
         // Menu
-        getMenuProvider()?.setEventsListener(object : MenuProvider.EventsListener {
+        menuProvider?.setEventsListener(object : MenuProvider.EventsListener {
             // Moving focus between items needs no action. Only a click starts the turn-off flow.
             override fun onSelectedMenu(parentItemPosition: Int, data: Menu.Infor) {}
 
@@ -214,7 +214,7 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         if (state.errorMessage.isNotEmpty()) {
 
             // Error Handler
-            bindPaymentError(getMenuProvider())
+            bindPaymentError(menuProvider)
 
             return
         }
@@ -249,7 +249,7 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         this.packageRenewal = data
 
         bindPackageRenewalDetail(
-            menuProvider = getMenuProvider(),
+            menuProvider = menuProvider,
             data = data,
             title = "Thông tin thanh toán",
             showBackground = false

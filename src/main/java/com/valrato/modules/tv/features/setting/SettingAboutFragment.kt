@@ -91,22 +91,20 @@ class SettingAboutFragment : SettingBaseFragment() {
                 Utils.show(view)
                 Utils.hide(_binding?.pbLoading?.root)
                 _binding?.wvContent?.let { wvContent ->
-                    Helper.showOrHideViewsOnCurrentState(
-                        wvContent,
+                    with(Helper) { wvContent.showOrHideViewsOnCurrentState(
                         binding.ivCanScrollBottom,
                         binding.ivCanScrollTop
-                    )
+                    ) }
                 }
             }
 
             fun ignoreJsResult(result: String?) {
             }
         }
-        Helper.showOrHideViewsOnScrollChangeListener(
-            binding.wvContent,
+        with(Helper) { binding.wvContent.showOrHideViewsOnScrollChangeListener(
             binding.ivCanScrollBottom,
             binding.ivCanScrollTop
-        )
+        ) }
     }
 
     private fun registerResultListener() {
@@ -165,7 +163,7 @@ class SettingAboutFragment : SettingBaseFragment() {
     private fun renderAbout(v3GetAboutUiState: AccountViewModel.V3GetAboutUiState) {
         when {
             v3GetAboutUiState.isLoading -> Utils.show(binding.pbLoading.root)
-            v3GetAboutUiState.isRequiredLogin -> {
+            v3GetAboutUiState.requireLogin -> {
                 Utils.hide(binding.pbLoading.root)
                 // The request key lets onFragmentResult tell which action the login dialog
                 // answers.
@@ -175,7 +173,7 @@ class SettingAboutFragment : SettingBaseFragment() {
             else -> {
                 // Content shows only when data is present and errorMessage is empty. Anything else
                 // takes the error path.
-                if (v3GetAboutUiState.data != null && v3GetAboutUiState.errorMessage.isEmpty()) {
+                if (v3GetAboutUiState.data != null && v3GetAboutUiState.message.isNullOrEmpty()) {
                     binding.tvTitle.text = v3GetAboutUiState.data.data.title
                     // The charset in the MIME type makes non-ASCII text decode as UTF-8.
                     binding.wvContent.loadData(
@@ -192,7 +190,7 @@ class SettingAboutFragment : SettingBaseFragment() {
                             "DialogRequestKey", bundleOf(
                                 "DialogRequestKey" to "SyncsGetAbout",
                                 "DialogResult" to true,
-                                "message" to v3GetAboutUiState.errorMessage
+                                "message" to v3GetAboutUiState.message
                             )
                         )
                     }, 2000)

@@ -19,7 +19,8 @@ import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.getSafeLong
 import com.valrato.modules.tv.getSafeString
-import com.valrato.modules.tv.navigateToLogin
+import com.valrato.modules.tv.WelcomeNavDirections
+import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.features.setting.model.Menu
@@ -88,35 +89,35 @@ open class SettingBaseFragment : IFragment() {
         activity?.window?.decorView?.setBackgroundColor(Color.parseColor("#000000"))
     }
 
-    fun bindUserInfor(provider: MenuProvider?, userInfor: UserInfor, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertUserInforToMenus(userInfor), headerTitle = title, showForeground = showForeground)
+    fun bindUserInfor(provider: MenuProvider?, userInfor: UserInfor, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertUserInforToMenus(userInfor), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindAccountMenu(provider: MenuProvider?, accountMenus: List<AccountMenu>, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertAccountMenusToMenus(accountMenus), headerTitle = title, showForeground = showForeground)
+    fun bindAccountMenu(provider: MenuProvider?, accountMenus: List<AccountMenu>, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertAccountMenusToMenus(accountMenus), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindSuperviseChildrenLockApp(provider: MenuProvider?, context: Context?, listApp: List<Item>, isLockEnabled: Boolean, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockAppToMenus(context, listApp, isLockEnabled), headerTitle = title, showForeground = showForeground)
+    fun bindSuperviseChildrenLockApp(provider: MenuProvider?, context: Context?, listApp: List<Item>, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockAppToMenus(context, listApp, isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindSuperviseChildrenLockCategory(provider: MenuProvider?, context: Context?, listCategory: List<Item>, isLockEnabled: Boolean, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockCategoryToMenus(context, listCategory, isLockEnabled), headerTitle = title, showForeground = showForeground)
+    fun bindSuperviseChildrenLockCategory(provider: MenuProvider?, context: Context?, listCategory: List<Item>, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockCategoryToMenus(context, listCategory, isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindUserProfile(provider: MenuProvider?, userProfiles: List<UserProfile>, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertUserProfileToMenus(userProfiles), headerTitle = title, showForeground = showForeground)
+    fun bindUserProfile(provider: MenuProvider?, userProfiles: List<UserProfile>, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertUserProfileToMenus(userProfiles), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindDeviceToken(provider: MenuProvider?, deviceToken: V3DeviceToken, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertDeviceTokenToMenus(deviceToken), headerTitle = title, showForeground = showForeground)
+    fun bindDeviceToken(provider: MenuProvider?, deviceToken: V3DeviceToken, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertDeviceTokenToMenus(deviceToken), headerTitle = headerTitle, showForeground = showForeground)
     }
 
     /**
      * The two boot-related rows appear only when their show flags are set. The fast-channel and
      * supervise-children rows are always present, in this order, after them.
      */
-    fun bindOptionalApplicationAndService(provider: MenuProvider?, showAutoOpenLiveWhenBoot: Boolean, enableAutoOpenLiveWhenBoot: Boolean, showSwitchToIptvModeWhenBoot: Boolean, enableSwitchToIptvModeWhenBoot: Boolean, title: String, showForeground: Boolean) {
+    fun bindOptionalApplicationAndService(provider: MenuProvider?, showAutoOpenLiveWhenBoot: Boolean, enableAutoOpenLiveWhenBoot: Boolean, showSwitchToIptvModeWhenBoot: Boolean, enableSwitchToIptvModeWhenBoot: Boolean, headerTitle: String, showForeground: Boolean) {
         if (provider != null) {
             val menus = arrayListOf<Menu.Infor>()
             if (showAutoOpenLiveWhenBoot) {
@@ -157,12 +158,12 @@ open class SettingBaseFragment : IFragment() {
                     typeInList = Menu.Infor.TypeInList.Focusable
                 )
             )
-            provider.bindMenu(menus = menus, headerTitle = title, showForeground = showForeground)
+            provider.bindMenu(menus = menus, headerTitle = headerTitle, showForeground = showForeground)
         }
     }
 
-    fun bindSettingMenu(provider: MenuProvider?, settingMenus: List<V3SettingMenu.Data.Menu>, title: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertSettingMenusToMenus(settingMenus), headerTitle = title, showForeground = showForeground)
+    fun bindSettingMenu(provider: MenuProvider?, settingMenus: List<V3SettingMenu.Data.Menu>, headerTitle: String, showForeground: Boolean) {
+        provider?.bindMenu(menus = provider.convertSettingMenusToMenus(settingMenus), headerTitle = headerTitle, showForeground = showForeground)
     }
 
     /**
@@ -176,7 +177,7 @@ open class SettingBaseFragment : IFragment() {
         // The size here includes an existing "IdAddUserProfile" entry, if present. Example:
         // profileMax 5 with 4 profiles plus the management entry shrinks to 4, so an add entry is
         // appended and the list ends with 5.
-        if (userProfiles.size >= getSharedPreferences().profileMax()) {
+        if (userProfiles.size >= sharedPreferences.profileMax()) {
             return userProfiles
         }
 
@@ -188,8 +189,8 @@ open class SettingBaseFragment : IFragment() {
             UserProfile(
                 id = "IdAddUserProfile",
                 name = "Thêm hồ sơ",
-                iconFocusResId = R.drawable.setting_ic_user_profile_add_focus,
-                iconResId = R.drawable.setting_ic_user_profile_add
+                thumbLocalFocus = R.drawable.setting_ic_user_profile_add_focus,
+                thumbLocal = R.drawable.setting_ic_user_profile_add
             ).apply {
                 userProfiles.add(this)
             }
@@ -218,7 +219,7 @@ open class SettingBaseFragment : IFragment() {
         return pairingServiceHandler.senderInfor()?.run {
             // When the handler reports a sender, only that single entry is returned. Cast senders
             // are ignored, and excludeReceiverDevice is not applied.
-            listOf(PairingConnectedDevice(id, name, "android", toStringForConnectedDevice(), null, null, false, 0, true))
+            listOf(PairingConnectedDevice(id, name, "android", toStringForConnectedDevice(), "", "", false, 0, true))
         } ?: run {
             val listSenders = CastReceiverContext.getInstance().senders
             val listConnectedDevice = listSenders.mapNotNull { it ->
@@ -237,7 +238,7 @@ open class SettingBaseFragment : IFragment() {
                         null
                     } else {
                         PairingConnectedDevice(
-                            senderId, senderName, "android", toStringForConnectedDevice(connectedTime), null, null, false, 0, false
+                            senderId.orEmpty(), senderName.orEmpty(), "android", toStringForConnectedDevice(connectedTime ?: 0L), "", "", false, 0, false
                         )
                     }
                 } catch (e: Exception) {
@@ -260,11 +261,11 @@ open class SettingBaseFragment : IFragment() {
         val updatedMessage = if (message.isEmpty()) "Nhấn phím OK trên điều khiển để thử lại" else message
 
         saveNotificationLocal(
-            getSharedPreferences(),
+            sharedPreferences,
             context,
             SharedPreferences.NotificationLocal(
                 title = updatedTitle,
-                message = updatedMessage
+                des = updatedMessage
             )
         )
     }
@@ -272,18 +273,19 @@ open class SettingBaseFragment : IFragment() {
     fun showRequiredLoginDialog(requestKey: String) {
         // An empty configured title or message falls back to a built-in default, so the login
         // dialog never opens with blank text.
-        val title = getSharedPreferences().configTitleLogin().takeIf { it.isNotEmpty() } ?:
+        val title = sharedPreferences.configTitleLogin().takeIf { it.isNotEmpty() } ?:
             "Đăng nhập tài khoản"
-        val message = getSharedPreferences().configMessageRequireLogin().takeIf { it.isNotEmpty() } ?:
+        val message = sharedPreferences.configMessageRequireLogin().takeIf { it.isNotEmpty() } ?:
             "Bạn cần thực hiện đăng nhập để tiếp tục sử dụng dịch vụ"
-        this.navigateToLogin(
-            title,
-            message,
-            getSharedPreferences().configLoginTextClose(),
-            getSharedPreferences().configLoginTextConfirm(),
-            requestKey,
-            true,
-            dismissOnBack = false
+        findNavController().navigateSafe(
+            WelcomeNavDirections.actionGlobalToWarningLoginDialog(
+                title = title,
+                message = message,
+                titleNegation = sharedPreferences.configLoginTextClose(),
+                titlePosition = sharedPreferences.configLoginTextConfirm(),
+                requestKey = requestKey,
+                canBack = false
+            )
         )
     }
 
@@ -385,8 +387,8 @@ open class SettingBaseFragment : IFragment() {
         navigateToWarning(
             title = updatedTitle,
             message = updatedMessage,
-            btnCancelLabel = context?.getString(R.string.text_exit),
-            btnAcceptLabel = context?.getString(R.string.text_retry),
+            titleNegation = context?.getString(R.string.text_exit),
+            titlePosition = context?.getString(R.string.text_retry),
             requestKey = requestKey
         )
     }
@@ -408,7 +410,7 @@ open class SettingBaseFragment : IFragment() {
             Utils.show(ivIcon)
             Utils.show(cvIcon)
         } else if (iconUrl.isNotEmpty()) {
-            ImageProxy.loadImage(context, iconUrl, iconSize.width, iconSize.height, ivIcon, false, false, false, R.drawable.user_profile_thumb_round_placeholder, R.drawable.user_profile_thumb_round_placeholder, null)
+            ImageProxy.get(context, iconUrl, iconSize.width, iconSize.height, ivIcon, false, false, false, R.drawable.user_profile_thumb_round_placeholder, R.drawable.user_profile_thumb_round_placeholder) {}
             Utils.show(ivIcon)
             Utils.show(cvIcon)
         } else {
@@ -430,9 +432,9 @@ open class SettingBaseFragment : IFragment() {
         }
     }
 
-    fun createAppInforPreviewMenus(platform: Platform, firmwareVersionAdapter: Menu.Infor? = null, checkForUpdateDataMenu: Menu.Infor? = null): List<Menu.Infor> {
+    fun createAppInforPreviewMenus(platform: Platform, descriptionAppUpdate: Menu.Infor? = null, gotoStore: Menu.Infor? = null): List<Menu.Infor> {
         return arrayListOf<Menu.Infor>().apply {
-            firmwareVersionAdapter?.let { add(it) }
+            descriptionAppUpdate?.let { add(it) }
 
             val deviceName = getDeviceName(platform)
             add(
@@ -474,14 +476,14 @@ open class SettingBaseFragment : IFragment() {
 
             // The update row is shown only on Box, preceded by a separator line.
             if (platform is Box) {
-                if (checkForUpdateDataMenu != null) {
+                if (gotoStore != null) {
                     add(Menu.Infor(
                         title = "",
                         subTitle = "",
                         typeInList = Menu.Infor.TypeInList.LineMedium
                     ))
 
-                    add(checkForUpdateDataMenu)
+                    add(gotoStore)
                 }
             }
         }
@@ -492,24 +494,24 @@ open class SettingBaseFragment : IFragment() {
             platform.name
         } else {
             // Uses the stored model when it is non-empty, otherwise Utils.model().
-            getSharedPreferences().deviceModel().takeIf { it.isNotEmpty() } ?: Utils.model()
+            sharedPreferences.deviceModel().takeIf { it.isNotEmpty() } ?: Utils.model()
         }
     }
 
     private fun getAppVersionName(platform: Platform): String {
-        return getSharedPreferences().appVersionName()
+        return sharedPreferences.appVersionName()
     }
 
     private fun getDeviceIdentifier(platform: Platform): String {
         return if (platform is Box) {
-            getSharedPreferences().macAddress()
+            sharedPreferences.macAddress()
         } else {
             // Devices at or below API 29 (Q) use the stored Ethernet MAC, newer ones the DRM id.
             // Either way, an empty value falls back to Utils.deviceId.
             val identifier = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                getSharedPreferences().macEthernet()
+                sharedPreferences.macEthernet()
             } else {
-                getSharedPreferences().drmId()
+                sharedPreferences.drmId()
             }
             // requireContext throws if the fragment is not attached, so this must only run while
             // attached.
@@ -522,7 +524,7 @@ open class SettingBaseFragment : IFragment() {
 
         // The check runs on every resume while the login-queue flag is set. Its Boolean result is
         // not used here, only its navigation and notification side effects.
-        if (getSharedPreferences().loginQueueSession()) {
+        if (sharedPreferences.loginQueueSession()) {
             checkPermissionAccess()
         }
     }

@@ -114,7 +114,7 @@ class SettingFragment : SettingBaseFragment() {
     private fun setupOnOffScreenHandler() {
         val onOffScreenHandler = getOnOffScreenHandler()
         viewLifecycleOwner.lifecycle.addObserver(onOffScreenHandler)
-        onOffScreenHandler.setCallback(object : OnOffScreenHandler.Callback {
+        onOffScreenHandler.callback = (object : OnOffScreenHandler.Callback {
             override fun onScreenOn() {
             }
 
@@ -156,7 +156,6 @@ class SettingFragment : SettingBaseFragment() {
             }
 
             override fun onPreSelectedMenu(position: Int, menu: Menu.Infor?) {
-                super.onPreSelectedMenu(position, menu)
                 // Clears the preview as soon as focus moves. Otherwise the previous item's content
                 // would stay visible while an asynchronous branch, such as devices or profiles, is
                 // still loading.
@@ -175,8 +174,8 @@ class SettingFragment : SettingBaseFragment() {
                             bindUserInfor(
                                 provider = menuPreviewProvider,
                                 userInfor = it,
-                                titleMenu = selectedMenu?.title.orEmpty().ifEmpty { "Thông tin tài khoản" },
-                                isAutoSelected = true
+                                headerTitle = selectedMenu?.title.orEmpty().ifEmpty { "Thông tin tài khoản" },
+                                showForeground = true
                             )
                         } ?: showRequiredLogin()
                     }
@@ -224,9 +223,9 @@ class SettingFragment : SettingBaseFragment() {
                                 }
                             }
                             menuPreviewProvider?.bindMenu(
-                                listMenu = listExtraMenu,
-                                titleMenu = selectedMenu?.title.orEmpty().ifEmpty { "Liên kết thiết bị" },
-                                isAutoSelected = true
+                                menus = listExtraMenu,
+                                headerTitle = selectedMenu?.title.orEmpty().ifEmpty { "Liên kết thiết bị" },
+                                showForeground = true
                             )
                         } else {
                             showRequiredLogin()
@@ -249,9 +248,9 @@ class SettingFragment : SettingBaseFragment() {
                                 }
                             }
                             menuPreviewProvider?.bindMenu(
-                                listMenu = listExtraMenu,
-                                titleMenu = selectedMenu?.title.orEmpty().ifEmpty { "Quản lý thanh toán và gói" },
-                                isAutoSelected = true
+                                menus = listExtraMenu,
+                                headerTitle = selectedMenu?.title.orEmpty().ifEmpty { "Quản lý thanh toán và gói" },
+                                showForeground = true
                             )
                         } else {
                             showRequiredLogin()
@@ -261,7 +260,7 @@ class SettingFragment : SettingBaseFragment() {
                     "SETTING_ID_VOUCHER" -> {
                         if (sharedPreferences.userLogin()) {
                             menuPreviewProvider?.bindMenu(
-                                listMenu = listOf(
+                                menus = listOf(
                                     Menu.Infor(
                                         id = "",
                                         title = "Nhấn phím OK trên điều khiển để nhập mã",
@@ -269,8 +268,8 @@ class SettingFragment : SettingBaseFragment() {
                                         typeInList = Menu.Infor.TypeInList.PreviewTitle
                                     )
                                 ),
-                                titleMenu = "",
-                                isAutoSelected = true
+                                headerTitle = "",
+                                showForeground = true
                             )
                             // The voucher preview is plain text, so the foreground over the
                             // preview is hidden.
@@ -316,9 +315,9 @@ class SettingFragment : SettingBaseFragment() {
                             }
                         }
                         menuPreviewProvider?.bindMenu(
-                            listMenu = listExtraMenu,
-                            titleMenu = selectedMenu?.title.orEmpty().ifEmpty { "Thông tin và trợ giúp" },
-                            isAutoSelected = true
+                            menus = listExtraMenu,
+                            headerTitle = selectedMenu?.title.orEmpty().ifEmpty { "Thông tin và trợ giúp" },
+                            showForeground = true
                         )
                     }
 
@@ -327,11 +326,11 @@ class SettingFragment : SettingBaseFragment() {
                             val selectedMenu = menu.objectToConvert as? V3SettingMenu.Data.Menu
                             val openLiveTV = sharedPreferences.openLiveTVWhenLaunchBox()
                             val iptvMode =
-                                sharedPreferences.isIptvMode(Utils.isSupportIPTVMode(platform))
+                                sharedPreferences.isIptvMode(with(Utils) { platform.isSupportIPTVMode() })
                             val fastChannelChange = sharedPreferences.settingEnableFastChangeChange()
                             val listExtraMenu = buildList {
                                 selectedMenu?.extraData?.forEach { sub ->
-                                    val subId = sub.id.mappingId()
+                                    val subId = mappingId(sub.id)
                                     this@buildList.add(
                                         Menu.Infor(
                                             id = subId,
@@ -358,9 +357,9 @@ class SettingFragment : SettingBaseFragment() {
                                 }
                             }
                             menuPreviewProvider?.bindMenu(
-                                listMenu = listExtraMenu,
-                                titleMenu = selectedMenu?.title.orEmpty().ifEmpty { getString(R.string.setting_optional_application_and_service_text_title) },
-                                isAutoSelected = true
+                                menus = listExtraMenu,
+                                headerTitle = selectedMenu?.title.orEmpty().ifEmpty { getString(R.string.setting_optional_application_and_service_text_title) },
+                                showForeground = true
                             )
                         } else {
                             showRequiredLogin()
@@ -370,7 +369,7 @@ class SettingFragment : SettingBaseFragment() {
                     "SETTING_ID_APP_INFORMATION" -> {
                         val selectedMenu = menu.objectToConvert as? V3SettingMenu.Data.Menu
                         menuPreviewProvider?.bindMenu(
-                            listMenu = createAppInforPreviewMenus(
+                            menus = createAppInforPreviewMenus(
                                 platform = platform,
                                 descriptionAppUpdate = null,
                                 gotoStore = Menu.Infor(
@@ -380,9 +379,9 @@ class SettingFragment : SettingBaseFragment() {
                                     typeInList = Menu.Infor.TypeInList.FocusableInPreview,
                                 )
                             ),
-                            titleMenu = selectedMenu?.title.orEmpty()
+                            headerTitle = selectedMenu?.title.orEmpty()
                                 .ifEmpty { getString(R.string.setting_software_information_text_software_information) },
-                            isAutoSelected = true
+                            showForeground = true
                         )
                         // The foreground is hidden only on Tv. On Box it stays, and a click opens
                         // the software information screen.
@@ -408,7 +407,7 @@ class SettingFragment : SettingBaseFragment() {
                     hasRequiredLogin(menuPreviewProvider) -> {
                         // The login check comes from the preview state, not from
                         // sharedPreferences, so it reflects what the selection branch showed.
-                        navigateToLogin(isFromSetting = true)
+                        navigateToLogin()
                         return
                     }
 
@@ -578,7 +577,7 @@ class SettingFragment : SettingBaseFragment() {
                 Utils.show(getBinding.pbLoading.root)
             }
 
-            (state.settingMenu?.data?.menu.isNullOrEmpty()) -> {
+            (state.data?.data?.menu.isNullOrEmpty()) -> {
                 Utils.hide(getBinding.pbLoading.root)
                 menuProvider?.let { refreshDataWhenNullOrEmptyData(it, platform is Box) }
             }
@@ -587,15 +586,15 @@ class SettingFragment : SettingBaseFragment() {
                 Utils.hide(getBinding.pbLoading.root)
                 // Refreshed on every successful menu load. The account information branch reads
                 // it.
-                userInfor = state.userData
+                userInfor = state.userInfo
                 val title = "Cài đặt"
                 // Stays unselected. The onReadyMenu listener decides whether the nav argument
                 // forces a selection.
                 bindSettingMenu(
-                    menuProvider = menuProvider,
-                    listMenu = state.settingMenu?.data?.menu ?: emptyList(),
-                    titleMenu = title,
-                    isAutoSelected = false
+                    provider = menuProvider,
+                    settingMenus = state.data?.data?.menu ?: emptyList(),
+                    headerTitle = title,
+                    showForeground = false
                 )
                 trackingProxy.updateSubMenuId(title)
             }
@@ -622,9 +621,9 @@ class SettingFragment : SettingBaseFragment() {
                         deviceData?.takeIf { it.devices.isNotEmpty() }?.also { device ->
                             bindDeviceToken(
                                 provider = menuPreviewProvider,
-                                deviceToken = uiEvent.data,
-                                titleMenu = device.title.ifEmpty { "Quản lý thiết bị" },
-                                isAutoSelected = true
+                                deviceToken = uiEvent.data!!,
+                                headerTitle = device.title.ifEmpty { "Quản lý thiết bị" },
+                                showForeground = true
                             )
                         } ?: run {
                             menuPreviewProvider?.let { refreshDataWhenHasSomeErrors(it) }
@@ -654,11 +653,11 @@ class SettingFragment : SettingBaseFragment() {
                     }
 
                     else -> {
-                        menuPreviewProvider?.bindUserProfile(
-                            userProfiles = state.userProfiles.toMutableList()
-                                .checkAndAddUserProfileMenu(),
-                            titleMenu = selectedMenu?.title.orEmpty().ifEmpty { "Quản lý hồ sơ" },
-                            isAutoSelected = true
+                        bindUserProfile(
+                            provider = menuPreviewProvider,
+                            userProfiles = checkAndAddUserProfileMenu(state.userProfiles.toMutableList()),
+                            headerTitle = selectedMenu?.title.orEmpty().ifEmpty { "Quản lý hồ sơ" },
+                            showForeground = true
                         )
                     }
                 }
@@ -676,12 +675,12 @@ class SettingFragment : SettingBaseFragment() {
                 // Only the entry whose id equals this package is considered. The "newest version"
                 // preview is bound only when its upgrade version equals the installed one.
                 // Otherwise the preview is left as is.
-                state.appsInformation.find { appInfor ->
+                state.data.orEmpty().find { appInfor ->
                     appInfor.id == state.packageName
                 }?.also { item ->
                     if (item.appUpgradeVersion == getAppVersion(context, state.packageName)) {
                         menuPreviewProvider?.bindMenu(
-                            listMenu = createAppInforPreviewMenus(
+                            menus = createAppInforPreviewMenus(
                                 platform = platform,
                                 descriptionAppUpdate = Menu.Infor(
                                     id = "",
@@ -696,8 +695,8 @@ class SettingFragment : SettingBaseFragment() {
                                     typeInList = Menu.Infor.TypeInList.FocusableInPreview
                                 )
                             ),
-                            titleMenu = getString(R.string.setting_software_information_text_software_information),
-                            isAutoSelected = true
+                            headerTitle = getString(R.string.setting_software_information_text_software_information),
+                            showForeground = true
                         )
                     }
                 }
@@ -707,17 +706,17 @@ class SettingFragment : SettingBaseFragment() {
 
     fun handleAppVersion(uiState: AccountViewModel.AppVersionUiState) {
         // While loading or after an error, the preview stays as onSelectedMenu built it.
-        if (uiState.isLoading || uiState.hasError) return
+        if (uiState.isLoading || uiState.isError) return
         // An unparsable versionCode counts as -1, which is never newer, so it falls through to the
         // "newest version" preview. With build code 118, a server value of 120 returns early,
         // while 118, 100 or "x" show the preview.
-        val appVersion = uiState.appVersion ?: return
+        val appVersion = uiState.data ?: return
         // A newer version is available, so the "newest version" preview is not shown
         if ((appVersion.versionCode.toIntOrNull() ?: -1) > BuildConfig.APP_VERSION_CODE) return
         // Same preview as the plain app information branch, plus the "newest version" line. The
         // foreground is then hidden on every platform, not only on Tv.
         menuPreviewProvider?.bindMenu(
-            listMenu = createAppInforPreviewMenus(
+            menus = createAppInforPreviewMenus(
                 platform = platform,
                 descriptionAppUpdate = Menu.Infor(
                     id = "",
@@ -732,8 +731,8 @@ class SettingFragment : SettingBaseFragment() {
                     typeInList = Menu.Infor.TypeInList.FocusableInPreview
                 )
             ),
-            titleMenu = getString(R.string.setting_software_information_text_software_information),
-            isAutoSelected = true
+            headerTitle = getString(R.string.setting_software_information_text_software_information),
+            showForeground = true
         )
         menuPreviewProvider?.hideForeground()
     }
@@ -749,7 +748,7 @@ class SettingFragment : SettingBaseFragment() {
     fun requestAppInformation() {
         // Sends an empty package name when the fragment has no activity, so no entry in
         // handleAppsInformation would match.
-        viewModel.onUiEvent(AccountViewModel.UiEvent.GetAppInformation(activity?.packageName.orEmpty()))
+        viewModel.onUiEvent(AccountViewModel.UiEvent.GetAppInformation(activity?.packageName.orEmpty(), false, false))
     }
 
     fun requestAppVersion() {

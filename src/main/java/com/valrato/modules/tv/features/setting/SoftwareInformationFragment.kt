@@ -124,8 +124,8 @@ class SoftwareInformationFragment : Hilt_SoftwareInformationFragment() {
         menuProvider?.bindMenu(
             createAppInforPreviewMenus(
                 platform = platform,
-                firmwareInformation = null,
-                firmwareUpdate = Menu.Infor(
+                descriptionAppUpdate = null,
+                gotoStore = Menu.Infor(
                     id = "SETTING_ID_FIRMWARE_UPDATE",
                     title = getString(R.string.setting_software_information_text_update),
                     typeInList = Menu.Infor.TypeInList.FocusableInPreview
@@ -168,7 +168,7 @@ class SoftwareInformationFragment : Hilt_SoftwareInformationFragment() {
     fun onAppsInformationState(state: AccountViewModel.GetAppsInformationUiState) {
         // While loading, the menu already bound stays as it is.
         if (state.isLoading) return
-        val appInformation = state.appsInformation.firstOrNull { it.id == state.packageName }
+        val appInformation = state.data.orEmpty().firstOrNull { it.id == state.packageName }
         val appVersion = context.getAppVersion(state.packageName)
         // Rebinds only when an entry for this package exists and its upgrade version equals the
         // installed version; any mismatch keeps the earlier menu.
@@ -177,12 +177,12 @@ class SoftwareInformationFragment : Hilt_SoftwareInformationFragment() {
         menuProvider?.bindMenu(
             createAppInforPreviewMenus(
                 platform = platform,
-                firmwareInformation = Menu.Infor(
+                descriptionAppUpdate = Menu.Infor(
                     id = "SETTING_ID_FIRMWARE_INFORMATION",
                     title = getString(R.string.setting_software_information_text_fw_in_newest_version),
                     typeInList = Menu.Infor.TypeInList.PreviewTitle
                 ),
-                firmwareUpdate = Menu.Infor(
+                gotoStore = Menu.Infor(
                     id = "SETTING_ID_FIRMWARE_UPDATE",
                     title = getString(R.string.setting_software_information_text_update),
                     typeInList = Menu.Infor.TypeInList.FocusableInPreview
@@ -195,7 +195,7 @@ class SoftwareInformationFragment : Hilt_SoftwareInformationFragment() {
 
     fun requestAppInformation() {
         // Sends an empty package name when the fragment has no activity.
-        viewModel.onUiEvent(AccountViewModel.UiEvent.GetAppInformation(packageName = activity?.packageName ?: ""))
+        viewModel.onUiEvent(AccountViewModel.UiEvent.GetAppInformation(packageName = activity?.packageName ?: "", addCHPlayApp = false, launchPackageName = false))
     }
 
     override fun onCreateView(

@@ -95,4 +95,14 @@ class PaymentViewModelTest {
         assertEquals("", order.qrCode)
         assertEquals("unpaid", order.msgError)
     }
+
+    @Test
+    fun thePackageScreenListsTheServersPackages() {
+        val viewModel = viewModel()
+
+        viewModel.onUiEvent(PaymentViewModel.UiEvent.GetPackage(true))
+        val packages = viewModel.await { it.paymentListPackageUiState?.packageItems }
+
+        assertEquals(listOf("vip", "sport"), packages.listPackageItem.map { it.type })
+    }
 }

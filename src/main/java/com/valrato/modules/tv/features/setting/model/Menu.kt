@@ -15,7 +15,7 @@ interface Menu {
      * URLs. typeInList picks the row layout in MenuAdapter (by ordinal).
      */
     data class Infor(
-        val id: String,
+        val id: String = "",
         val title: String = "",
         val subTitle: String = "",
         val typeInList: TypeInList = TypeInList.Focusable,

@@ -36,9 +36,9 @@ interface MenuProvider {
         /**
          * Unlike the other callbacks, this one may receive a null menu.
          */
-        fun onPreSelectedMenu(position: Int, menu: Menu.Infor?)
+        fun onPreSelectedMenu(position: Int, menu: Menu.Infor?) {}
         fun onClickedMenu(position: Int, menu: Menu.Infor)
-        fun onReadyMenu()
+        fun onReadyMenu() {}
     }
 
     fun setEventsListener(listener: EventsListener)
@@ -73,7 +73,7 @@ interface MenuProvider {
     /**
      * The menus list may be null.
      */
-    fun bindMenu(menus: List<Menu.Infor>?, message: String, notify: Boolean)
+    fun bindMenu(menus: List<Menu.Infor>?, headerTitle: String, showForeground: Boolean)
 }
 
 

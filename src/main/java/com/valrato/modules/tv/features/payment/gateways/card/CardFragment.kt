@@ -406,7 +406,7 @@ class CardFragment : Fragment(), OnInitFocusViewListener {
                 // A null status only hides the loading dialog. Success posts a fragment result
                 // under "PaymentSuccessKey", and failure shows a warning with the status message.
                 status?.let {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         this@CardFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Success)
                         setFragmentResult(
                             "PaymentSuccessKey",
