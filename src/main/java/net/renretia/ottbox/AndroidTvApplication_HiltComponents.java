@@ -1,5 +1,9 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeletePackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.PaymentPackageFragment_GeneratedInjector;
@@ -214,6 +218,10 @@ public final class AndroidTvApplication_HiltComponents {
       OnePayCreditFragment_GeneratedInjector,
       OnePayCreditFragmentV2_GeneratedInjector,
       PaymentGatewayFragment_GeneratedInjector,
+      PostpaidConfirmPasswordDialogFragment_GeneratedInjector,
+      DeletePackageFragment_GeneratedInjector,
+      DetailSuperviseChildrenFragment_GeneratedInjector,
+      SuperviseChildrenFragment_GeneratedInjector,
       DCBInputPhoneFragment_GeneratedInjector,
       CardFragment_GeneratedInjector,
       PaymentPackageFragment_GeneratedInjector,

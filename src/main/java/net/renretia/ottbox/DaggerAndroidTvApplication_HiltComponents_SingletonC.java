@@ -1,5 +1,13 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment;
+import com.valrato.modules.tv.features.setting.DeletePackageFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.DeletePackageFragment;
+import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment;
+import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment;
 import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment;
 import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_MembersInjector;
@@ -1572,6 +1580,62 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    public final SuperviseChildrenFragment injectSuperviseChildrenFragment2(
+        SuperviseChildrenFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      SuperviseChildrenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
+     * IFragment members plus platform from this class's own injector.
+     */
+    @CanIgnoreReturnValue
+    public final DetailSuperviseChildrenFragment injectDetailSuperviseChildrenFragment2(
+        DetailSuperviseChildrenFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DetailSuperviseChildrenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final DeletePackageFragment injectDeletePackageFragment2(DeletePackageFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DeletePackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final PostpaidConfirmPasswordDialogFragment injectPostpaidConfirmPasswordDialogFragment2(
+        PostpaidConfirmPasswordDialogFragment instance92) {
+      // Same two IDialog fields first, then the postpaid-specific shared preference. Its setter is
+      // named injectSharePreference, singular and without the d, as the member injector defines
+      // it.
+      IDialog_MembersInjector.injectPlatform(instance92, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance92, singletonCImpl.pairingServiceHandler.get());
+      PostpaidConfirmPasswordDialogFragment_MembersInjector.injectSharePreference(instance92, singletonCImpl.sharedPreferences.get());
+      return instance92;
+    }
+
+    @CanIgnoreReturnValue
     public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
       IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
       IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
@@ -1714,6 +1778,28 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectDCBInputPhoneFragment(DCBInputPhoneFragment dCBInputPhoneFragment) {
       injectDCBInputPhoneFragment2(dCBInputPhoneFragment);
+    }
+
+    @Override
+    public void injectSuperviseChildrenFragment(
+        SuperviseChildrenFragment superviseChildrenFragment) {
+      injectSuperviseChildrenFragment2(superviseChildrenFragment);
+    }
+
+    @Override
+    public void injectDetailSuperviseChildrenFragment(DetailSuperviseChildrenFragment detailSuperviseChildrenFragment) {
+      injectDetailSuperviseChildrenFragment2(detailSuperviseChildrenFragment);
+    }
+
+    @Override
+    public void injectDeletePackageFragment(DeletePackageFragment deletePackageFragment) {
+      injectDeletePackageFragment2(deletePackageFragment);
+    }
+
+    @Override
+    public void injectPostpaidConfirmPasswordDialogFragment(
+        PostpaidConfirmPasswordDialogFragment postpaidConfirmPasswordDialogFragment) {
+      injectPostpaidConfirmPasswordDialogFragment2(postpaidConfirmPasswordDialogFragment);
     }
 
     @Override

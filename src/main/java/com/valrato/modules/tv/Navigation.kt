@@ -216,3 +216,24 @@ fun deeplinkFromUrl(
     navController.navigateSafe(uri)
     return true
 }
+
+/**
+ * The nearest fragment, from this one up through its parents, whose navigation graph declares a
+ * deep link matching uri; null when none does.
+ */
+fun Fragment.findFragmentHaveDeepLink(uri: Uri): Fragment? {
+    var fragment: Fragment? = this
+    while (fragment != null) {
+        val found = try {
+            fragment.findNavController().graph.hasDeepLink(uri)
+        } catch (e: IllegalStateException) {
+            false
+        }
+        if (found) return fragment
+        fragment = fragment.parentFragment
+    }
+    return null
+}
+
+@JvmName("findFragmentHaveDeepLinkFrom")
+fun findFragmentHaveDeepLink(fragment: Fragment, uri: Uri): Fragment? = fragment.findFragmentHaveDeepLink(uri)

@@ -25,3 +25,15 @@ fun View.forceUpdateStateView(focusDown: Boolean = true) {
     }
     refreshDrawableState()
 }
+
+/**
+ * Of the EditTexts directly in this layout, only the one given stays selected (the input being
+ * typed into is the one the screen marks).
+ */
+fun View.clearSelectedEditText(selected: android.widget.EditText) {
+    if (this !is android.view.ViewGroup) return
+    for (index in 0 until childCount) {
+        val child = getChildAt(index)
+        if (child is android.widget.EditText) child.isSelected = child == selected
+    }
+}

@@ -142,7 +142,7 @@ class DetailSuperviseChildrenFragment : Hilt_DetailSuperviseChildrenFragment() {
                             it.id == data.id
                         }
                         switchItem?.let {
-                            it.lock = !data.checked
+                            it.isLock = !data.checked
                         }
                         // The switch state is read back from preferences rather than from the
                         // clicked row.
@@ -197,8 +197,8 @@ class DetailSuperviseChildrenFragment : Hilt_DetailSuperviseChildrenFragment() {
 
     private fun setupMenuProviders() {
         initMenuProviders(
-            menuProviderRequest = MenuProvider.Request(menuBinding.tvTitleMenu, menuBinding.vgvMenu),
-            menuPreviewProviderRequest = MenuProvider.Request(menuBinding.tvTitlePreview, menuBinding.vgvPreview, foreground = menuBinding.vForegroundPreview)
+            MenuProvider.Request(menuBinding.tvTitleMenu, menuBinding.vgvMenu),
+            MenuProvider.Request(menuBinding.tvTitlePreview, menuBinding.vgvPreview, vForeground = menuBinding.vForegroundPreview)
         )
     }
 
@@ -387,7 +387,7 @@ class DetailSuperviseChildrenFragment : Hilt_DetailSuperviseChildrenFragment() {
     }
 
     fun sendLockTracking(isLock: Boolean, featureTitle: String?) {
-        settingTrackingProxy.sendSettingLockChildrenTracking(isLock, featureTitle)
+        settingTrackingProxy.sendSettingLockChildrenTracking(isLock, featureTitle.orEmpty())
     }
 
 

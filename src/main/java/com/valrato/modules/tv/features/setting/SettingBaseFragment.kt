@@ -97,12 +97,12 @@ open class SettingBaseFragment : IFragment() {
         provider?.bindMenu(menus = provider.convertAccountMenusToMenus(accountMenus), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindSuperviseChildrenLockApp(provider: MenuProvider?, context: Context?, listApp: List<Item>, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockAppToMenus(context, listApp, isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
+    fun MenuProvider.bindSuperviseChildrenLockApp(context: Context?, listApp: List<Item>?, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
+        bindMenu(menus = convertSuperviseChildrenLockAppToMenus(context, listApp.orEmpty(), isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
     }
 
-    fun bindSuperviseChildrenLockCategory(provider: MenuProvider?, context: Context?, listCategory: List<Item>, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
-        provider?.bindMenu(menus = provider.convertSuperviseChildrenLockCategoryToMenus(context, listCategory, isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
+    fun MenuProvider.bindSuperviseChildrenLockCategory(context: Context?, listCategory: List<Item>?, isLockEnabled: Boolean, headerTitle: String, showForeground: Boolean) {
+        bindMenu(menus = convertSuperviseChildrenLockCategoryToMenus(context, listCategory.orEmpty(), isLockEnabled), headerTitle = headerTitle, showForeground = showForeground)
     }
 
     fun bindUserProfile(provider: MenuProvider?, userProfiles: List<UserProfile>, headerTitle: String, showForeground: Boolean) {
@@ -381,9 +381,9 @@ open class SettingBaseFragment : IFragment() {
      * The title may be omitted. The message must be passed, but an empty message still falls back
      * to the default text.
      */
-    fun navigateToWarningDialogWhenHasSomeErrors(requestKey: String, title: String = "", message: String) {
+    fun navigateToWarningDialogWhenHasSomeErrors(requestKey: String, title: String = "", errorMessage: String) {
         val updatedTitle = if (title.isEmpty()) "Lỗi kết nối dịch vụ" else title
-        val updatedMessage = if (message.isEmpty()) "Đã xảy ra lỗi, vui lòng thử lại" else message
+        val updatedMessage = if (errorMessage.isEmpty()) "Đã xảy ra lỗi, vui lòng thử lại" else errorMessage
         navigateToWarning(
             title = updatedTitle,
             message = updatedMessage,

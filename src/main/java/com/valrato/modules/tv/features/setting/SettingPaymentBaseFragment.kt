@@ -87,7 +87,7 @@ open class SettingPaymentBaseFragment : SettingBaseFragment() {
     fun syncsPackageHistory() {
         // Asks only for the first page, capped at 100 entries; older history is not requested
         // here.
-        val event = AccountViewModel.UiEvent.GetPackageHistory(page = 1, limit = 100)
+        val event = AccountViewModel.UiEvent.GetPackageHistory(page = 1, size = 100)
         viewModel.onUiEvent(event)
     }
 
@@ -178,7 +178,7 @@ open class SettingPaymentBaseFragment : SettingBaseFragment() {
     }
 
     /**
-     * Always yields exactly one item. The whole PackageRenewal travels in extra, and the id is the
+     * Always yields exactly one item. The whole PackageRenewal travels in objectToConvert, and the id is the
      * subscription id as text.
      */
     fun buildRenewalDetailMenus(packageRenewal: PackageRenewal): List<Infor> {
@@ -186,9 +186,9 @@ open class SettingPaymentBaseFragment : SettingBaseFragment() {
         val menu = Infor(
             id = packageRenewal.subscriptionId.toString(),
             title = packageRenewal.name,
-            description = "",
+            subTitle = "",
             typeInList = TypeInList.PaymentPackageRenewalDetail,
-            extra = packageRenewal
+            objectToConvert = packageRenewal
         )
         menuList.add(menu)
         return menuList

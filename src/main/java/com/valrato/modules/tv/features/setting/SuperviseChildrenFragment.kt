@@ -265,7 +265,7 @@ class SuperviseChildrenFragment : Hilt_SuperviseChildrenFragment() {
                         else -> isFinishHandling = true
                     }
                 } else menuPreviewProvider?.let { provider ->
-                    provider.refreshDataWhenHasSomeErrors()
+                    refreshDataWhenHasSomeErrors(provider)
                     isFinishHandling = true
                 }
             }
