@@ -1,5 +1,7 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DeletePackageFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_GeneratedInjector;
@@ -218,6 +220,8 @@ public final class AndroidTvApplication_HiltComponents {
       OnePayCreditFragment_GeneratedInjector,
       OnePayCreditFragmentV2_GeneratedInjector,
       PaymentGatewayFragment_GeneratedInjector,
+      PaymentDcbInputOTPDialogFragment_GeneratedInjector,
+      SmsConsumptionFragment_GeneratedInjector,
       PostpaidConfirmPasswordDialogFragment_GeneratedInjector,
       DeletePackageFragment_GeneratedInjector,
       DetailSuperviseChildrenFragment_GeneratedInjector,

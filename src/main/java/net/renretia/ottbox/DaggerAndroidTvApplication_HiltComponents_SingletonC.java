@@ -1,5 +1,9 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment;
+import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_MembersInjector;
+import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment;
 import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment;
 import com.valrato.modules.tv.features.setting.DeletePackageFragment_MembersInjector;
@@ -1636,6 +1640,41 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    public final SmsConsumptionFragment injectSmsConsumptionFragment2(
+        SmsConsumptionFragment instance) {
+      // Members declared on IFragment are set before the ones declared on this fragment class, so
+      // a supertype field is always in place before any subtype field. Keep this order when adding
+      // members.
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      // MqttFacade comes from a method call rather than a provider field, so every injection calls
+      // getMqttFacade() again. Whether that call returns a shared or a fresh object is decided
+      // inside SingletonCImpl.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Platform is a member of this class only, so it is set after the shared IFragment block.
+      SmsConsumptionFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
+     * This dialog starts from the IDialog fields (platform and pairing handler) instead of the
+     * IFragment set. It receives no ads, tracking, Firestore, payment-result or MQTT members from
+     * this call.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentDcbInputOTPDialogFragment injectPaymentDcbInputOTPDialogFragment2(
+        PaymentDcbInputOTPDialogFragment instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      PaymentDcbInputOTPDialogFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     public final PaymentGatewayFragment injectPaymentGatewayFragment2(PaymentGatewayFragment instance) {
       IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
       IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
@@ -1800,6 +1839,17 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public void injectPostpaidConfirmPasswordDialogFragment(
         PostpaidConfirmPasswordDialogFragment postpaidConfirmPasswordDialogFragment) {
       injectPostpaidConfirmPasswordDialogFragment2(postpaidConfirmPasswordDialogFragment);
+    }
+
+    @Override
+    public void injectSmsConsumptionFragment(SmsConsumptionFragment smsConsumptionFragment) {
+      injectSmsConsumptionFragment2(smsConsumptionFragment);
+    }
+
+    @Override
+    public void injectPaymentDcbInputOTPDialogFragment(
+        PaymentDcbInputOTPDialogFragment paymentDcbInputOTPDialogFragment) {
+      injectPaymentDcbInputOTPDialogFragment2(paymentDcbInputOTPDialogFragment);
     }
 
     @Override

@@ -35,21 +35,25 @@ fun initSelectedEditTextForScreen(root: ViewGroup, keyboard: IKeyboard) {
 }
 
 /**
- * A one-digit box (OTP, PIN): once filled, the next field of the screen is selected.
+ * A one-digit box (OTP, PIN): once filled, the next field of the screen is selected; changes made
+ * while isAllowed answers false (a screen clearing its boxes) are not handed on.
  */
-fun View.processTextChangeTypeDigit(root: ViewGroup, keyboard: IKeyboard, maxLength: Int = 1) {
+fun View.processTextChangeTypeDigit(root: ViewGroup, keyboard: IKeyboard, maxLength: Int = 1, isAllowed: () -> Boolean = { true }) {
     val editText = this as? EditText ?: return
     editText.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) {
-            if ((s?.length ?: 0) < maxLength) return
+            if ((s?.length ?: 0) < maxLength || !isAllowed()) return
             val fields = root.descendants.filterIsInstance<EditText>().toList()
             val next = fields.getOrNull(fields.indexOf(editText) + 1) ?: return
             selectViewWithKeyBoard(root, next, keyboard)
         }
     })
 }
+
+fun View.processTextChangeTypeDigit(root: ViewGroup, keyboard: IKeyboard, isAllowed: () -> Boolean) =
+    processTextChangeTypeDigit(root, keyboard, 1, isAllowed)
 
 /**
  * A field that is full hands on to the view with nextFocusId under this root: a field is selected

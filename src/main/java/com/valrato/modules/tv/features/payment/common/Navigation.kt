@@ -146,6 +146,10 @@ object  Navigation {
     @JvmName("redirectToLoginFromGatewayFor") fun redirectToLoginFromGateway(fragment: Fragment) = fragment.redirectToLoginFromGateway()
     @JvmName("redirectToPolicyDialogFor") fun redirectToPolicyDialog(fragment: Fragment) = fragment.redirectToPolicyDialog()
     @JvmName("redirectToHomeFor") fun redirectToHome(fragment: Fragment) = fragment.redirectToHome()
+    @JvmName("paymentSuccessFor") fun paymentSuccess(
+        fragment: Fragment, sharedPreferences: SharedPreferences, packagePlan: PackagePlan, description: String? = "",
+        gatewayInfo: String = "", callback: () -> Unit = {}
+    ) = fragment.paymentSuccess(sharedPreferences, packagePlan, description, gatewayInfo, callback)
     @JvmName("showInputEdittextDialogFragmentFrom") fun Fragment?.showInputEdittextDialogFragment(
         title: String, message: String, buttonText: String, edittextText: String, edittextHint: String,
         edittextType: String, maxLength: Int, requestKey: String, inputType: Int = InputType.TYPE_CLASS_NUMBER

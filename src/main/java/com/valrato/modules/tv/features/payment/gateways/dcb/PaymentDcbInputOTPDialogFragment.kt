@@ -364,8 +364,8 @@ class PaymentDcbInputOTPDialogFragment : Hilt_PaymentDcbInputOTPDialogFragment()
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.ConfirmOtpByDcb(
                 otp = fullOtp,
-                partnerTransId = partnerTransId,
-                partnerId = partnerId,
+                transId = partnerTransId,
+                partner = partnerId,
             )
         )
     }
@@ -376,9 +376,9 @@ class PaymentDcbInputOTPDialogFragment : Hilt_PaymentDcbInputOTPDialogFragment()
         val msisdn = viewModel.dcbPhoneInput()
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.ResendOtpByDcb(
-                packageId = packageId,
-                msisdn = msisdn,
-                partnerId = partnerId,
+                planId = packageId,
+                phone = msisdn,
+                partner = partnerId,
             )
         )
     }

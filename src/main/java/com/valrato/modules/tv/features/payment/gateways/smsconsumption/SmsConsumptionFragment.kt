@@ -118,7 +118,7 @@ class SmsConsumptionFragment : Hilt_SmsConsumptionFragment() {
     private fun onSendSmsClicked(it: View) {
         sendBuyPackageRequest()
         paymentTrackingProxy.postEventAccessPage(
-            viewModel.smsPlanType(), "PaymentConfirmation", "", null, "SmsConsumption",
+            viewModel.smsPlanType(), "PaymentConfirmation", "", "", "SmsConsumption",
             viewModel.packagePlan().amount.toString()
         )
     }
@@ -178,14 +178,14 @@ class SmsConsumptionFragment : Hilt_SmsConsumptionFragment() {
 
     private fun trackPaymentFailure(message: String) {
         paymentTrackingProxy.postEventPaymentResult(
-            viewModel.slugGateway(), viewModel.smsPlanType(), null, TrackingPaymentResult.Fail(null, message))
+            viewModel.slugGateway(), viewModel.smsPlanType(), "", TrackingPaymentResult.Fail("", message))
     }
 
     private fun trackPaymentSuccess() {
         paymentTrackingProxy.postEventPaymentResult(
             viewModel.slugGateway(),
             viewModel.smsPlanType(),
-            null,
+            "",
             TrackingPaymentResult.Success
         )
     }
@@ -217,7 +217,7 @@ class SmsConsumptionFragment : Hilt_SmsConsumptionFragment() {
         // Without a user id no Firestore listener is registered, so no success notification can
         // arrive on this screen.
         if (userId.isNotEmpty()) {
-            firestore.setNotificationListener(object : NotificationSmsConsumptionFirestore.NotificationListener {
+            firestore.notificationListener = (object : NotificationSmsConsumptionFirestore.NotificationListener {
                 override fun onSuccess(notification: NotificationSmsConsumption) {
                     onSmsNotificationReceived(notification)
                 }
@@ -246,7 +246,7 @@ class SmsConsumptionFragment : Hilt_SmsConsumptionFragment() {
                             isLoading -> Utils.show(binding!!.pbLoading.root)
                             isRequiredLogin -> {
                                 Utils.hide(binding!!.pbLoading.root)
-                                navigateToLogin(null, null, null, null, null, false, false, null, 0, 0, false, true)
+                                navigateToLogin()
                             }
                             errorMessage.isNotEmpty() -> {
                                 Utils.hide(binding!!.pbLoading.root)
@@ -303,7 +303,7 @@ class SmsConsumptionFragment : Hilt_SmsConsumptionFragment() {
         val action = WelcomeNavDirections.actionGlobalToWarningDialog(
             message = errorMsg,
             requestKey = "BuyPackageBySmsConsumptionRequestKey",
-            hideButtonCancel = true
+            oneButton = true
         )
         findNavController().navigateSafe(action)
     }
