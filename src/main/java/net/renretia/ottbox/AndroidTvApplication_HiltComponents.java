@@ -17,6 +17,19 @@ import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragme
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.notification.NotificationAutoDialog_GeneratedInjector;
 import com.valrato.modules.tv.welcome.LandingPageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeletePackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.PaymentPackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -258,6 +271,19 @@ public final class AndroidTvApplication_HiltComponents {
       OnePayCreditFragment_GeneratedInjector,
       OnePayCreditFragmentV2_GeneratedInjector,
       PaymentGatewayFragment_GeneratedInjector,
+      PaymentDcbInputOTPDialogFragment_GeneratedInjector,
+      SmsConsumptionFragment_GeneratedInjector,
+      PostpaidConfirmPasswordDialogFragment_GeneratedInjector,
+      DeletePackageFragment_GeneratedInjector,
+      DetailSuperviseChildrenFragment_GeneratedInjector,
+      SuperviseChildrenFragment_GeneratedInjector,
+      DCBInputPhoneFragment_GeneratedInjector,
+      CardFragment_GeneratedInjector,
+      PaymentPackageFragment_GeneratedInjector,
+      DetailSoftwareInformationFragment_GeneratedInjector,
+      SoftwareInformationFragment_GeneratedInjector,
+      InforAndHelpFragment_GeneratedInjector,
+      SettingFragment_GeneratedInjector,
       PaymentPackagePlanFragment_GeneratedInjector,
       PostpaidInputOTPDialogFragment_GeneratedInjector,
       PromotionVerifyOtpFragment_GeneratedInjector,
