@@ -1,11 +1,11 @@
 package com.draribex.plugin.p2pcom.Events;
 
 import com.draribex.plugin.core.net.P2P.P2PLoader;
-import com.draribex.plugin.utils.LogTags;
+import com.draribex.plugin.utils.ComponentTags;
 import com.draribex.plugin.utils.MyLogger;
 import com.draribex.plugin.utils.P2PFactory;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class EventsP2PLoader {
     public String registerP2PLoader(P2PLoader loader){
         String uuid = UUID.randomUUID().toString();
         loaders.put(uuid,loader);
-        MyLogger.trace(LogTags.EVENTS_P2P,"[EventsP2PLoader] P2P Loader registered for events. Number registered :  "+loaders.size());
+        MyLogger.trace(ComponentTags.EVENTS_P2P,"[EventsP2PLoader] P2P Loader registered for events. Number registered :  "+loaders.size());
         return uuid;
     }
 
@@ -86,7 +86,7 @@ public class EventsP2PLoader {
 
     public void unregisteredP2PLoader(String uuid){
         loaders.remove(uuid);
-        MyLogger.trace(LogTags.EVENTS_P2P,"[EventsP2PLoader] P2P Loader unregistered for events. Number registered :  "+loaders.size());
+        MyLogger.trace(ComponentTags.EVENTS_P2P,"[EventsP2PLoader] P2P Loader unregistered for events. Number registered :  "+loaders.size());
     }
 
     public void emit(String name, String url, long bytesReceived, byte[] data, long position) {

@@ -8,7 +8,7 @@ import com.draribex.plugin.p2pcom.storage.FileRequestStorage;
 import com.draribex.plugin.p2pcom.storage.OtherPeerInfosStorage;
 import com.draribex.plugin.p2pcom.storage.PeerInfosStorage;
 import com.draribex.plugin.p2pcom.tracker.Tracker;
-import com.draribex.plugin.utils.LogTags;
+import com.draribex.plugin.utils.ComponentTags;
 import com.draribex.plugin.utils.MyLogger;
 import com.draribex.plugin.utils.P2PFactory;
 
@@ -45,7 +45,7 @@ public class PeersConnectionManager {
             iceServers.add(PeerConnection.IceServer.builder("stun:stun.l.google.com:19302").createIceServer());
             iceServers.add(PeerConnection.IceServer.builder("stun:stun.relay.example").createIceServer());
         } catch (Exception stunException) {
-            MyLogger.error(LogTags.WEBRTC, "Error creating default STUN server: " + stunException.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error creating default STUN server: " + stunException.getMessage());
             stunException.printStackTrace();
         }
     }
@@ -57,7 +57,7 @@ public class PeersConnectionManager {
     public synchronized void disconnect(String remotePeerID) {
         PeerInfosStorage peerInfosStorage;
         try{
-            MyLogger.infos(LogTags.WEBRTC, "Disconnect from peer: " + remotePeerID);
+            MyLogger.infos(ComponentTags.WEBRTC, "Disconnect from peer: " + remotePeerID);
             Tracker tracker = factory.tracker();
             OtherPeerInfosStorage otherPeerInfosStorage = factory.getPeerListStorage().getPeerFromList(remotePeerID);
             FileRequestStorage fileRequestStorage = factory.getFileRequestStorage();
@@ -87,7 +87,7 @@ public class PeersConnectionManager {
                     }
                 }
             } catch (Exception ex) {
-                MyLogger.error(LogTags.WEBRTC, "Error while emitting stopped/cancelled for requests server with peer " + remotePeerID + ": " + ex.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while emitting stopped/cancelled for requests server with peer " + remotePeerID + ": " + ex.getMessage());
             }
 
             // Closing requests as client side
@@ -99,7 +99,7 @@ public class PeersConnectionManager {
                     }
                 }
             } catch (Exception ex) {
-                MyLogger.error(LogTags.WEBRTC, "Error while emitting stopped/cancelled for requests client with peer " + remotePeerID + ": " + ex.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while emitting stopped/cancelled for requests client with peer " + remotePeerID + ": " + ex.getMessage());
             }
 
             // Close DataChannel / PeerConnection
@@ -107,7 +107,7 @@ public class PeersConnectionManager {
                 // Runs only after the pending requests are cancelled and announced.
                 otherPeerInfosStorage.closeConnection();
             } catch (Exception closeEx) {
-                MyLogger.error(LogTags.WEBRTC, "Error while closing DataChannel/PeerConnection for peer " + remotePeerID + ": " + closeEx.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while closing DataChannel/PeerConnection for peer " + remotePeerID + ": " + closeEx.getMessage());
             }
 
             // Remove from PeerSelectionService/abonnements
@@ -117,7 +117,7 @@ public class PeersConnectionManager {
                 factory.getPeerSelectionService().removePeerFromRequest(remotePeerID);
                 factory.getAbonnementService().removeAllAbonnements(remotePeerID);
             } catch (Exception cleanupEx) {
-                MyLogger.error(LogTags.WEBRTC, "Error while removing peer from requests/abonnements for peer " + remotePeerID + ": " + cleanupEx.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while removing peer from requests/abonnements for peer " + remotePeerID + ": " + cleanupEx.getMessage());
             }
 
             // Remove video subscription if exists
@@ -127,7 +127,7 @@ public class PeersConnectionManager {
                     sendVideoData.removeSubscription(remotePeerID);
                 }
             } catch (Exception videoEx) {
-                MyLogger.error(LogTags.WEBRTC, "Error while removing video subscription for peer " + remotePeerID + ": " + videoEx.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while removing video subscription for peer " + remotePeerID + ": " + videoEx.getMessage());
             }
 
             //envoyer au tracker la notifcation de deconnexion par webrtc
@@ -139,11 +139,11 @@ public class PeersConnectionManager {
                 disconnectMessage.put("status", "disconnected");
                 tracker.transfer(disconnectMessage);
             } catch (JSONException e) {
-                MyLogger.error(LogTags.WEBRTC, "Error while sending disconnect message : " + e.getMessage());
+                MyLogger.error(ComponentTags.WEBRTC, "Error while sending disconnect message : " + e.getMessage());
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            MyLogger.error(LogTags.WEBRTC, "Error while disconnecting to other peer " + e.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error while disconnecting to other peer " + e.getMessage());
             return;
         }
 
@@ -166,7 +166,7 @@ public class PeersConnectionManager {
                     blackListStorage.putBlackList(peerInfosStorage.getGroup());
                     factory.tracker().groupRequest(bitrate, videoQuality, peerInfosStorage.getUpload(), peerInfosStorage.getDownload(), peerInfosStorage.getSegmentNumber(), blackListStorage.getBlackList());
                 }catch (Exception e) {
-                    MyLogger.error(LogTags.WEBRTC, "Error while disconnecting to other peer " + e.getMessage());
+                    MyLogger.error(ComponentTags.WEBRTC, "Error while disconnecting to other peer " + e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -184,7 +184,7 @@ public class PeersConnectionManager {
             // so a held reference keeps the old servers, but release clears it in place.
             return iceServers;
         } catch (Exception e) {
-            MyLogger.error(LogTags.WEBRTC, "Error accessing ice servers: " + e.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error accessing ice servers: " + e.getMessage());
             e.printStackTrace();
             return new ArrayList<>();
         }
@@ -219,7 +219,7 @@ public class PeersConnectionManager {
             
             factory = null;
         } catch (Exception e) {
-            MyLogger.error(LogTags.WEBRTC, "Error during PeersConnectionManager release: " + e.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error during PeersConnectionManager release: " + e.getMessage());
         }
     }
 
@@ -240,9 +240,9 @@ public class PeersConnectionManager {
             // If askingPeerID is missing it stays "", and the lookup still goes on with that
             // value.
             askingPeerID = data.getString("askingPeerID");
-            MyLogger.debug(LogTags.WEBRTC, "Transfer message received from  "+ askingPeerID);
+            MyLogger.debug(ComponentTags.WEBRTC, "Transfer message received from  "+ askingPeerID);
         } catch (JSONException e) {
-            MyLogger.error(LogTags.WEBRTC, "Error while parsing asking peerID in transfer : "+e.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error while parsing asking peerID in transfer : "+e.getMessage());
             e.printStackTrace();
         }
         otherPeerInfosStorage = factory.getPeerListStorage().getPeerFromList(askingPeerID);
@@ -251,14 +251,14 @@ public class PeersConnectionManager {
             if (otherPeerInfosStorage.getConnection() != null) {
                 // Apply the answer received from the other peer
                 if (data.has("description")) {
-                    MyLogger.trace(LogTags.WEBRTC, "Treating description received from other peer");
+                    MyLogger.trace(ComponentTags.WEBRTC, "Treating description received from other peer");
                     JSONObject description = new JSONObject();
                     String type = "";
                     try {
                         description = data.getJSONObject("description");
                         type = description.getString("type");
                     } catch (JSONException e) {
-                        MyLogger.error(LogTags.WEBRTC, "Error while parsing received description : "+e.getMessage());
+                        MyLogger.error(ComponentTags.WEBRTC, "Error while parsing received description : "+e.getMessage());
                     }
                     // Only an answer is applied, and only when a local connection exists. Other
                     // description types for a known peer are ignored.
@@ -276,7 +276,7 @@ public class PeersConnectionManager {
                                     }
                                     @Override
                                     public void onSetSuccess() {
-                                        MyLogger.trace(LogTags.WEBRTC,"Set Answer description was successful");
+                                        MyLogger.trace(ComponentTags.WEBRTC,"Set Answer description was successful");
                                     }
                                     @Override
                                     public void onCreateFailure(String s) {
@@ -284,17 +284,17 @@ public class PeersConnectionManager {
                                     }
                                     @Override
                                     public void onSetFailure(String s) {
-                                        MyLogger.error(LogTags.WEBRTC,"Failed to set Answer description error:" + s);
+                                        MyLogger.error(ComponentTags.WEBRTC,"Failed to set Answer description error:" + s);
                                     }
                                 };
                                 try {
                                     otherPeerInfosStorage.getConnection().getLocalConnection().setRemoteDescription(sdpObserver, sdp1);
                                 }catch (Exception e1){
-                                    MyLogger.error(LogTags.WEBRTC, "Error during setRemoteDescription from answer received : " + e1.getMessage());
+                                    MyLogger.error(ComponentTags.WEBRTC, "Error during setRemoteDescription from answer received : " + e1.getMessage());
                                     e1.printStackTrace();
                                 }
                             } catch (JSONException e) {
-                                MyLogger.error(LogTags.WEBRTC, "Error during Sdp creation from answer received : " + e.getMessage());
+                                MyLogger.error(ComponentTags.WEBRTC, "Error during Sdp creation from answer received : " + e.getMessage());
                                 e.printStackTrace();
                             }
                         }
@@ -302,25 +302,25 @@ public class PeersConnectionManager {
                 }
 
                 if (data.has("candidate")) {
-                    MyLogger.trace(LogTags.WEBRTC, "Treating candidate data received from transfer");
+                    MyLogger.trace(ComponentTags.WEBRTC, "Treating candidate data received from transfer");
                     try {
                         JSONObject candidate = data.getJSONObject("candidate");
                         otherPeerInfosStorage.getConnection().addRemoteIceCandidate(candidate);
                     } catch (JSONException e) {
-                        MyLogger.error(LogTags.WEBRTC, "Error while adding ICE candidate");
+                        MyLogger.error(ComponentTags.WEBRTC, "Error while adding ICE candidate");
                         e.printStackTrace();
                     }
                 }
 
                 if (data.has("status")) {
-                    MyLogger.trace(LogTags.WEBRTC, "Treating status data from transfer");
+                    MyLogger.trace(ComponentTags.WEBRTC, "Treating status data from transfer");
                     try {
                         String status = data.getString("status");
                         if(status.equals("disconnected")){
                             disconnect(data.getString("askingPeerID"));
                         }
                     } catch (JSONException e) {
-                        MyLogger.error(LogTags.WEBRTC, "Error while treating status data");
+                        MyLogger.error(ComponentTags.WEBRTC, "Error while treating status data");
                         e.printStackTrace();
                     }
                 }
@@ -337,7 +337,7 @@ public class PeersConnectionManager {
                         return;
                     }
                 } catch (JSONException e) {
-                    MyLogger.error(LogTags.WEBRTC, "Error while checking for answer : " + e.getMessage());
+                    MyLogger.error(ComponentTags.WEBRTC, "Error while checking for answer : " + e.getMessage());
                     e.printStackTrace();
                 }
                 // Other peer made an offer: create the connection
@@ -346,7 +346,7 @@ public class PeersConnectionManager {
                     // A missing joinDate gives epoch 0. sameCountry defaults to 1, and the other
                     // flags to 0.
                     Date peerJoinDate= new Date(data.optInt("joinDate",0));
-                    MyLogger.trace(LogTags.WEBRTC, "Join date parse in transfer received : "+ peerJoinDate);
+                    MyLogger.trace(ComponentTags.WEBRTC, "Join date parse in transfer received : "+ peerJoinDate);
                     webrtcPeerConnection.createConnection(false,askingPeerID,
                             peerJoinDate,
                             data.optInt("sameIP"),
@@ -354,7 +354,7 @@ public class PeersConnectionManager {
                             data.optInt("sameRegion"),
                             data.optInt("sameCity"), data.getJSONObject("description").getString("sdp"));
                 }catch (JSONException e){
-                    MyLogger.error(LogTags.WEBRTC, "Error parsing JSON in transfer received : " + e.getMessage());
+                    MyLogger.error(ComponentTags.WEBRTC, "Error parsing JSON in transfer received : " + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -393,7 +393,7 @@ public class PeersConnectionManager {
                                     .setPassword(password)
                                     .createIceServer());
                         } catch (Exception ex) {
-                            MyLogger.error(LogTags.WEBRTC, "Error creating ICE server with credentials for URL " + url + ": " + ex.getMessage());
+                            MyLogger.error(ComponentTags.WEBRTC, "Error creating ICE server with credentials for URL " + url + ": " + ex.getMessage());
                             ex.printStackTrace();
                         }
                     }
@@ -404,7 +404,7 @@ public class PeersConnectionManager {
                         try {
                             newIceServersList.add(PeerConnection.IceServer.builder(url).createIceServer());
                         } catch (Exception ex) {
-                            MyLogger.error(LogTags.WEBRTC, "Error creating ICE server for URL " + url + ": " + ex.getMessage());
+                            MyLogger.error(ComponentTags.WEBRTC, "Error creating ICE server for URL " + url + ": " + ex.getMessage());
                             ex.printStackTrace();
                         }
                     }
@@ -412,7 +412,7 @@ public class PeersConnectionManager {
             }
             iceServers = newIceServersList;
         } catch (Exception e) {
-            MyLogger.error(LogTags.WEBRTC, "Error parsing iceServers from tracker : " + e.getMessage());
+            MyLogger.error(ComponentTags.WEBRTC, "Error parsing iceServers from tracker : " + e.getMessage());
             e.printStackTrace();
         }
 

@@ -14,7 +14,7 @@ import com.draribex.plugin.p2pcom.storage.PeerInfosStorage;
 import com.draribex.plugin.p2pcom.storage.PeerListStorage;
 import com.draribex.plugin.settings.GeneralSettings;
 import com.draribex.plugin.utils.Assertions;
-import com.draribex.plugin.utils.LogTags;
+import com.draribex.plugin.utils.ComponentTags;
 import com.draribex.plugin.utils.MyLogger;
 import com.draribex.plugin.utils.P2PFactory;
 import com.draribex.plugin.utils.Util;
@@ -174,7 +174,7 @@ public class Message {
         } 
         catch (Exception e) 
         {
-            MyLogger.error(LogTags.MESSAGES_P2P, "Error checking WebRTC connection state: " + e.getMessage());
+            MyLogger.error(ComponentTags.MESSAGES_P2P, "Error checking WebRTC connection state: " + e.getMessage());
             e.printStackTrace();
         }
         return false;
@@ -204,7 +204,7 @@ public class Message {
             {
                 // Parse the request ID from the binary message header
                 String headerId = parseHeaderId(message);
-                MyLogger.trace(LogTags.CHUNK, "Chunk header : " + headerId);
+                MyLogger.trace(ComponentTags.CHUNK, "Chunk header : " + headerId);
                 // Retrieve the request from storage
                 WebRTCDraribexRequest myRequestClient = requestStorage.getRequest("client", peerID, headerId);
                 if(myRequestClient != null)
@@ -216,12 +216,12 @@ public class Message {
                         // shorter than 24 bytes makes the payload copy below throw, and the outer
                         // catch only logs it.
                         long byteStart = readByteStart(message);
-                        MyLogger.trace(LogTags.CHUNK, "Byte start : " + byteStart);
+                        MyLogger.trace(ComponentTags.CHUNK, "Byte start : " + byteStart);
                         
                         WebRTCDraribexChunk chunk = myRequestClient.getWaitingChunk();
 
                         // Extract the chunk data from the message
-                        MyLogger.trace(LogTags.CHUNK, "Begin saving chunk : " + chunk.getIndex());
+                        MyLogger.trace(ComponentTags.CHUNK, "Begin saving chunk : " + chunk.getIndex());
                         chunk.setData(Arrays.copyOfRange(message, 24, message.length));
                         chunk.setEndDate(new Date());
                         chunk.setStatus("received");
@@ -263,7 +263,7 @@ public class Message {
                             // list. Otherwise it would be counted as part of the assembled file.
                             myRequestClient.getChunks().remove(chunk); // Remove the chunk from the list
                         }
-                        MyLogger.trace(LogTags.CHUNK, "Bytes received : " + myRequestClient.getBytesReceived() + " on " + myRequestClient.getExpectedSize() + " allChunkRecieved : " + myRequestClient.isAllChunkRecieved());
+                        MyLogger.trace(ComponentTags.CHUNK, "Bytes received : " + myRequestClient.getBytesReceived() + " on " + myRequestClient.getExpectedSize() + " allChunkRecieved : " + myRequestClient.isAllChunkRecieved());
                         // Check if we have received the entire file
                         if (myRequestClient.getBytesReceived() == myRequestClient.getExpectedSize() && myRequestClient.isAllChunkRecieved()) 
                         {
@@ -290,18 +290,18 @@ public class Message {
                             factory.getEvents().getEventsP2PLoader().emit("fileRequestStatus", "",myRequestClient.getRequestID(), 
                                 myRequestClient.getBytesReceived(), myRequestClient.getExpectedSize(), myRequestClient.getDepth());
                         }
-                        MyLogger.trace(LogTags.CHUNK, "Ending saving chunk : " + chunk.getIndex());
+                        MyLogger.trace(ComponentTags.CHUNK, "Ending saving chunk : " + chunk.getIndex());
                     }
                     else
                     {
-                        MyLogger.warning(LogTags.CHUNK, "Wrong data chunk received and ignored");
+                        MyLogger.warning(ComponentTags.CHUNK, "Wrong data chunk received and ignored");
                     }
                 }
                 else
                 {
                     // Chunks for requests already removed, for example after fileRequestStop or a
                     // loop, end up here and are dropped.
-                    MyLogger.trace(LogTags.CHUNK, "Chunk received from a cancelled request");
+                    MyLogger.trace(ComponentTags.CHUNK, "Chunk received from a cancelled request");
                 }
                 return;
             }
@@ -309,10 +309,10 @@ public class Message {
             JSONObject jsonObject = new JSONObject(string);
             if(!jsonObject.has("type"))        
             {        
-                MyLogger.error(LogTags.MESSAGES_P2P, "Bad JSON receive, no type value inside");                
+                MyLogger.error(ComponentTags.MESSAGES_P2P, "Bad JSON receive, no type value inside");                
                 return;
             }
-            MyLogger.trace(LogTags.MESSAGES_P2P, "Message received, type : " + jsonObject.getString("type"));
+            MyLogger.trace(ComponentTags.MESSAGES_P2P, "Message received, type : " + jsonObject.getString("type"));
             // Process based on message type
             if(jsonObject.getString("type").equals("mi"))
             {
@@ -352,7 +352,7 @@ public class Message {
                                 toSendOnHold.put("ri", requestsOnHold.get(j).getRequestID());
                                 toSendOnHold.put("mi", myRequestClient.getMeshID() + "|" + requestsOnHold.get(j).getPeerID().split("-")[0]); 
                             }
-                            MyLogger.debug(LogTags.MESSAGES_P2P, "Mesh ID client received:" + myRequestClient.getMeshID() + " " + myRequestClient.getMediaType() + " " + myRequestClient.getSegmentNumber());
+                            MyLogger.debug(ComponentTags.MESSAGES_P2P, "Mesh ID client received:" + myRequestClient.getMeshID() + " " + myRequestClient.getMediaType() + " " + myRequestClient.getSegmentNumber());
                     }
                     else 
                     {
@@ -363,12 +363,12 @@ public class Message {
                         msg.put("requestID", jsonObject.getString("ri"));
                         this.sendMessage(peerID, msg, null);      
                         requestStorage.removeRequest("client", peerID, jsonObject.getString("ri"));
-                        MyLogger.infos(LogTags.MESSAGES_P2P, "Loop detected (from " + peerID + " to me " + peerInfos.getUuid() + " mesh " + jsonObject.getString("mi") + " segment " + myRequestClient.getSegmentNumber() +" "+ myRequestClient.getMediaType() );                        
+                        MyLogger.infos(ComponentTags.MESSAGES_P2P, "Loop detected (from " + peerID + " to me " + peerInfos.getUuid() + " mesh " + jsonObject.getString("mi") + " segment " + myRequestClient.getSegmentNumber() +" "+ myRequestClient.getMediaType() );                        
                     }
                 }
                 catch(Exception e)
                 {
-                    MyLogger.error(LogTags.MESSAGES_P2P, "Error while processing mesh index message : " + e.getMessage());
+                    MyLogger.error(ComponentTags.MESSAGES_P2P, "Error while processing mesh index message : " + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -421,7 +421,7 @@ public class Message {
             }
             else if (jsonObject.getString("type").equals("fileAvailability"))
             {
-                MyLogger.trace(LogTags.MESSAGES_P2P, "Sending fileAvailability message to peer " + peerID);
+                MyLogger.trace(ComponentTags.MESSAGES_P2P, "Sending fileAvailability message to peer " + peerID);
                 // file availability in client perspective
                 GeneralSettings generalSettings = this.factory.factoryDraribex().getGeneralSettings();
                 Map<String, Object> fileAvailabilityResponse = new HashMap<>();
@@ -659,7 +659,7 @@ public class Message {
                                     catch(Exception e)
                                     {
                                         e.printStackTrace();
-                                        MyLogger.error(LogTags.MESSAGES_P2P, "Error treating fileAvailability if reason is quality : " + e.getMessage());
+                                        MyLogger.error(ComponentTags.MESSAGES_P2P, "Error treating fileAvailability if reason is quality : " + e.getMessage());
                                     }
 
                                     fileAvailabilityResponse.put("sr", 0);
@@ -680,13 +680,13 @@ public class Message {
                     }
                     catch(Throwable e)
                     {
-                        MyLogger.error(LogTags.MESSAGES_P2P, "Thread " + Thread.currentThread().getName() + " Error while checking file availability : " + e.getMessage() + " " + e.getStackTrace().toString());
+                        MyLogger.error(ComponentTags.MESSAGES_P2P, "Thread " + Thread.currentThread().getName() + " Error while checking file availability : " + e.getMessage() + " " + e.getStackTrace().toString());
                         fileAvailabilityResponse.put("pos", 0);
                         fileAvailabilityResponse.put("buf", 0);
                         fileAvailabilityResponse.put("r", 0);
                     }
                 }
-                MyLogger.debug(LogTags.MESSAGES_P2P, "File availability received from " + peerID + " for " + jsonObject.getString("mediaType") + " segment " + jsonObject.getDouble("segmentNumber") + " " + fileAvailabilityResponse);
+                MyLogger.debug(ComponentTags.MESSAGES_P2P, "File availability received from " + peerID + " for " + jsonObject.getString("mediaType") + " segment " + jsonObject.getDouble("segmentNumber") + " " + fileAvailabilityResponse);
                 JSONObject availabilityResponse = new JSONObject(fileAvailabilityResponse); 
                 sendMessage(peerID, availabilityResponse, null);
             } 
@@ -708,7 +708,7 @@ public class Message {
             else if (jsonObject.getString("type").equals("fileRequest")) 
             {
                 //File request in the server perspective                    
-                MyLogger.debug(LogTags.MESSAGES_P2P, "File request received from " + peerID + " for " + jsonObject.getString("mediaType") + " segment " + jsonObject.getDouble("segmentNumber"));
+                MyLogger.debug(ComponentTags.MESSAGES_P2P, "File request received from " + peerID + " for " + jsonObject.getString("mediaType") + " segment " + jsonObject.getDouble("segmentNumber"));
                 WebRTCDraribexRequest existingRequest = requestStorage.getCurrentRequestForPeer("server", peerID, jsonObject.getString("mediaType"));
                 SendVideoData sendVideoData = this.factory.getSendVideoData();
                 GeneralSettings generalSettings = this.factory.factoryDraribex().getGeneralSettings();
@@ -748,7 +748,7 @@ public class Message {
                 {
                     meshID = peerInfos.getUuid().split("-")[0] + "|" + peerID.split("-")[0];
                 }
-                MyLogger.trace(LogTags.MESSAGES_P2P, "MESH ID server : " + meshID);
+                MyLogger.trace(ComponentTags.MESSAGES_P2P, "MESH ID server : " + meshID);
                 Map<String, Object> msg = new HashMap<>();
                 msg.put("type", "mi");
                 msg.put("ri", jsonObject.getString("requestID"));
@@ -799,7 +799,7 @@ public class Message {
                     }
 
                     //Data is not already ready.
-                    MyLogger.debug(LogTags.MESSAGES_P2P, "REASON SERVER : Downloading " + jsonObject.getString("segmentNumber"));
+                    MyLogger.debug(ComponentTags.MESSAGES_P2P, "REASON SERVER : Downloading " + jsonObject.getString("segmentNumber"));
                     // The segment entry exists but its data is not filled yet. The request is
                     // flagged and a subscription is created so that data is sent when it arrives.
                     myRequestServer.setJustBefore(true);
@@ -875,7 +875,7 @@ public class Message {
                 myRequestServer.setReason(reason);
                 double value = jsonObject.getString("mediaType").equals("video") ? peerInfos.getSegmentNumber() 
                 : peerInfos.getAudioSegmentNumber();
-                MyLogger.debug(LogTags.MESSAGES_P2P, "REASON SERVER : " + reason + " " + jsonObject.getString("mediaType") + " " + jsonObject.getDouble("segmentNumber") + " " + value + " " + jsonObject.getDouble("segmentNumber") + " " + generalSettings.getIndexDiff().get(jsonObject.getString("mediaType")));
+                MyLogger.debug(ComponentTags.MESSAGES_P2P, "REASON SERVER : " + reason + " " + jsonObject.getString("mediaType") + " " + jsonObject.getDouble("segmentNumber") + " " + value + " " + jsonObject.getDouble("segmentNumber") + " " + generalSettings.getIndexDiff().get(jsonObject.getString("mediaType")));
                 // Only "just before" keeps the server request alive. Every other reason removes it
                 // before the rejection is sent.
                 if(reason.equals("just before"))
@@ -904,7 +904,7 @@ public class Message {
             else if (jsonObject.getString("type").equals("fileRequestResponse")) 
             {
                 //File request response in the client perspective
-                MyLogger.debug(LogTags.MESSAGES_P2P, "FileRequestResponse received from peer " + peerID + " : " + jsonObject);
+                MyLogger.debug(ComponentTags.MESSAGES_P2P, "FileRequestResponse received from peer " + peerID + " : " + jsonObject);
                 if(jsonObject.getBoolean("valid"))
                 {
                     //Our request is valid, receive the data
@@ -941,7 +941,7 @@ public class Message {
                         // reason is an index into reasons. A value outside 0–6 throws
                         // ArrayIndexOutOfBoundsException here, and the outer catch logs it before
                         // the request is removed.
-                        MyLogger.debug(LogTags.MESSAGES_P2P, "File request status unvalid while treating FileRequestResponse. Reason :  " + reasons[jsonObject.getInt("reason")] + " for " + myRequestClient.getMediaType() + " segment " + myRequestClient.getSegmentNumber()  );
+                        MyLogger.debug(ComponentTags.MESSAGES_P2P, "File request status unvalid while treating FileRequestResponse. Reason :  " + reasons[jsonObject.getInt("reason")] + " for " + myRequestClient.getMediaType() + " segment " + myRequestClient.getSegmentNumber()  );
                         factory.getEvents().getEventsP2PLoader().emit("fileRequestStatus", "cancelled","client", reasons[jsonObject.getInt("reason")], jsonObject.optInt("after",0), jsonObject.optInt("before",0),peerID, jsonObject.optString("requestID", "default"), new Date(), myRequestClient.getBytesReceived(), myRequestClient.getExpectedSize(),-1);
                         
                         requestStorage.removeRequest("client", peerID, jsonObject.getString("requestID"));
@@ -990,12 +990,12 @@ public class Message {
                             otherPeerStorage.getConnection().getMessageQueue().removeDataFromQueue("data");
                         }
                     } catch (Exception e) {
-                        MyLogger.error(LogTags.MESSAGES_P2P, "Error removing data from queue for peer " + peerID + ": " + e.getMessage());
+                        MyLogger.error(ComponentTags.MESSAGES_P2P, "Error removing data from queue for peer " + peerID + ": " + e.getMessage());
                         e.printStackTrace();
                     }
                     peerInfos.addLastUpload(peerID, (long) Math.floor((myRequestServer.getBytesSent() * 8) / ((currentEndDate.getTime() - myRequestServer.getStartDate().getTime()) / 1000.0)), myRequestServer.getStartDate(), currentEndDate );
                     requestStorage.removeRequest("server", peerID, jsonObject.getString("requestID"));
-                    MyLogger.debug(LogTags.MESSAGES_P2P, "FileRequestStop received from peer " + peerID + " : stop sending " + myRequestServer.getMediaType() + " segment " + myRequestServer.getSegmentNumber());
+                    MyLogger.debug(ComponentTags.MESSAGES_P2P, "FileRequestStop received from peer " + peerID + " : stop sending " + myRequestServer.getMediaType() + " segment " + myRequestServer.getSegmentNumber());
                 }
             }   
             else if(jsonObject.getString("type").equals("aboRequest"))
@@ -1041,12 +1041,12 @@ public class Message {
             else
             {
                 //Unknow message received, only log it
-                MyLogger.warning(LogTags.MESSAGES_P2P, "Unknow message received : " + jsonObject);
+                MyLogger.warning(ComponentTags.MESSAGES_P2P, "Unknow message received : " + jsonObject);
             }
         }
         catch(Exception e)
         {
-            MyLogger.error(LogTags.CHUNK, "Error handling message from " + peerID + " : " + e.getMessage());
+            MyLogger.error(ComponentTags.CHUNK, "Error handling message from " + peerID + " : " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -1095,7 +1095,7 @@ public class Message {
      */
     public void release() {
         try {
-            MyLogger.trace(LogTags.MESSAGES_P2P, "Releasing Message resources");
+            MyLogger.trace(ComponentTags.MESSAGES_P2P, "Releasing Message resources");
             
             // Clean up executor
             if (executor != null && !executor.isShutdown()) {
@@ -1109,12 +1109,12 @@ public class Message {
                         executor.shutdownNow();
                         // Wait again after forced shutdown
                         if (!executor.awaitTermination(2, TimeUnit.SECONDS)) {
-                            MyLogger.error(LogTags.MESSAGES_P2P, "ExecutorService did not terminate");
+                            MyLogger.error(ComponentTags.MESSAGES_P2P, "ExecutorService did not terminate");
                         }
                     }
                 } catch (InterruptedException e) {
                     // Re-interrupt the current thread if interrupted during shutdown
-                    MyLogger.error(LogTags.MESSAGES_P2P, "Interrupted during executor shutdown");
+                    MyLogger.error(ComponentTags.MESSAGES_P2P, "Interrupted during executor shutdown");
                     executor.shutdownNow();
                     // The interrupt flag is restored so callers up the stack can still see it.
                     Thread.currentThread().interrupt();
@@ -1140,9 +1140,9 @@ public class Message {
             // Reset integer fields
             indexWindow = 0;
             
-            MyLogger.trace(LogTags.MESSAGES_P2P, "Message resources have been released");
+            MyLogger.trace(ComponentTags.MESSAGES_P2P, "Message resources have been released");
         } catch (Exception e) {
-            MyLogger.error(LogTags.MESSAGES_P2P, "Error releasing Message resources: " + e.getMessage());
+            MyLogger.error(ComponentTags.MESSAGES_P2P, "Error releasing Message resources: " + e.getMessage());
         }
     }
 
@@ -1194,7 +1194,7 @@ public class Message {
                     WebRTCDraribexRequest existingRequest = requestStorage.getCurrentRequestForPeer("client", peerID,jsonObject.getString("mediaType"));
                     if(existingRequest != null)
                     {                        
-                        MyLogger.trace(LogTags.MESSAGES_P2P, "Did not sent FileRequeststatus, a request already exists " + existingRequest.getRequestID());
+                        MyLogger.trace(ComponentTags.MESSAGES_P2P, "Did not sent FileRequeststatus, a request already exists " + existingRequest.getRequestID());
                         return new WebRTCSendReturnValue(peerID, false, "Request already exists", existingRequest, existingRequest.getRequestID());
                     }                                  
                     sendReturnValue = new WebRTCSendReturnValue(peerID, true, "", requestID);
@@ -1209,10 +1209,10 @@ public class Message {
                     {
                         jsonObject.remove("storageUrl");
                     }
-                    MyLogger.debug(LogTags.MESSAGES_P2P, "Sending file request for "+ myRequest.getMediaType() + "  segment " +  myRequest.getSegmentNumber() );
+                    MyLogger.debug(ComponentTags.MESSAGES_P2P, "Sending file request for "+ myRequest.getMediaType() + "  segment " +  myRequest.getSegmentNumber() );
                     this.factory.getEvents().getEventsP2PLoader().emit("fileRequestStatus", "", jsonObject.getString("requestID"), 
                         myRequest.getBytesReceived(), myRequest.getExpectedSize(), myRequest.getDepth());
-                    MyLogger.trace(LogTags.MESSAGES_P2P, "FileRequeststatus succesfully sent in filerequest");
+                    MyLogger.trace(ComponentTags.MESSAGES_P2P, "FileRequeststatus succesfully sent in filerequest");
                 }
                 else if(Arrays.asList(new String[]{"aboRequest", "cancelAbo", "p2pOrg"}).contains(jsonObject.getString("type")))
                 {
@@ -1242,7 +1242,7 @@ public class Message {
                     {
                         this.factory.getEvents().getEventsP2PLoader().emit("fileRequestStatus", "cancelledByLocalPeer",jsonObject.getString("requestID"), 
                             myRequestClient.getBytesReceived(), myRequestClient.getExpectedSize(), myRequestClient.getDepth()); 
-                        MyLogger.debug(LogTags.MESSAGES_P2P, "FileRequestStop sent for request " + requestID + " : request stopped");
+                        MyLogger.debug(ComponentTags.MESSAGES_P2P, "FileRequestStop sent for request " + requestID + " : request stopped");
                         requestStorage.removeRequest("client", peerID, jsonObject.getString("requestID"));
                     }
                     else
@@ -1277,7 +1277,7 @@ public class Message {
                             }                                
                             return true;
                         } catch (Exception e) {
-                            MyLogger.error(LogTags.MESSAGES_P2P, "Error in sendMessage task: " + e.getMessage());
+                            MyLogger.error(ComponentTags.MESSAGES_P2P, "Error in sendMessage task: " + e.getMessage());
                             return false;
                         }
                     };
@@ -1288,12 +1288,12 @@ public class Message {
                         // cancelled in the finally block, which interrupts its thread.
                         future.get(1000, TimeUnit.MILLISECONDS);
                     } catch (TimeoutException e) {
-                        MyLogger.debug(LogTags.MESSAGES_P2P, "WebRTC message taking to long to be send");
+                        MyLogger.debug(ComponentTags.MESSAGES_P2P, "WebRTC message taking to long to be send");
                         // Only a fileRequest turns a timeout into a failed return value, so the
                         // caller can fall back to HTTP. Other types keep their success value.
                         if(jsonObject.getString("type").equals("fileRequest"))
                         {
-                            MyLogger.debug(LogTags.MESSAGES_P2P, "FileRequest not send, forcing HTTP Request");
+                            MyLogger.debug(ComponentTags.MESSAGES_P2P, "FileRequest not send, forcing HTTP Request");
                             sendReturnValue = new WebRTCSendReturnValue(peerID, false, e.getMessage(), requestID);
                         }
                     } catch (InterruptedException | ExecutionException e) {
@@ -1302,20 +1302,20 @@ public class Message {
                         try {
                             future.cancel(true);
                         } catch (Exception e) {
-                            MyLogger.error(LogTags.MESSAGES_P2P, "Error cancelling future: " + e.getMessage());
+                            MyLogger.error(ComponentTags.MESSAGES_P2P, "Error cancelling future: " + e.getMessage());
                         }
                     }
                 }
             }
             catch(Exception e)
             {
-                MyLogger.error(LogTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
+                MyLogger.error(ComponentTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
                 e.printStackTrace();
                 sendReturnValue = new WebRTCSendReturnValue(peerID,false, e.getMessage(), requestID);
                 callbacks.remove(requestID);
             }
         }
-        MyLogger.trace(LogTags.MESSAGES_P2P, "Message sent, ready to return value");
+        MyLogger.trace(ComponentTags.MESSAGES_P2P, "Message sent, ready to return value");
         // This is null when the peer is unknown, or when the type matched none of the branches
         // that set it.
         return sendReturnValue;
@@ -1357,7 +1357,7 @@ public class Message {
             }
             catch (Exception e)
             {
-                MyLogger.error(LogTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
+                MyLogger.error(ComponentTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
                 e.printStackTrace();
                 returnSend = new WebRTCSendReturnValue(peerID,false, e.getMessage(), requestID);
                 callbacks.remove(requestID);
@@ -1398,7 +1398,7 @@ public class Message {
             }
             catch (Exception e)
             {
-                MyLogger.error(LogTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
+                MyLogger.error(ComponentTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
                 e.printStackTrace();
                 new WebRTCSendReturnValue(peerID,false, e.getMessage(), requestID);
                 callbacks.remove(requestID);

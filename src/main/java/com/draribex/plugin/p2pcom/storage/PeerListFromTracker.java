@@ -1,6 +1,6 @@
 package com.draribex.plugin.p2pcom.storage;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Map;

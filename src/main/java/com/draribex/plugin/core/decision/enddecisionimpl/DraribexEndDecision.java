@@ -15,7 +15,7 @@ import com.draribex.plugin.p2pcom.storage.BlackListStorage;
 import com.draribex.plugin.p2pcom.storage.PeerInfosStorage;
 import com.draribex.plugin.settings.GeneralSettings;
 import com.draribex.plugin.settings.VariableSettings;
-import com.draribex.plugin.utils.C_2;
+import com.draribex.plugin.utils.ComponentTags;
 import com.draribex.plugin.utils.CoreFactory;
 import com.draribex.plugin.utils.MyLogger;
 
@@ -32,7 +32,7 @@ public class DraribexEndDecision extends EndDecision {
 
         @Override
         public ArrayList<DraribexRequest> startDecision(CurrentRequestsProgress p, DataSelectionResult result, CoreFactory factory) {
-                MyLogger.trace(C_2.DECISION, "Starting DRARIBEX end decision for " + p.getInputRequest().getMediaType() + " segment " + p.getInputRequest().getIndex());
+                MyLogger.trace(ComponentTags.DECISION, "Starting DRARIBEX end decision for " + p.getInputRequest().getMediaType() + " segment " + p.getInputRequest().getIndex());
                 DraribexP2P draribex = factory.getP2P();
                 PeerInfosStorage peerInfos = draribex.factory.peerInfosStorage();
                 DraribexManifest manifest = draribex.factory.factoryDraribex().getManifestService().getManifest();
@@ -79,7 +79,7 @@ public class DraribexEndDecision extends EndDecision {
 
                         // Fallback bitrate, used when no manifest is loaded.
                         long bitrate = 3000;
-                        MyLogger.infos(C_2.DECISION, "Getting Manifest Bitrate for: " + input.getPeriod() + " " + input.getAdaptation() + " " + input.getQuality() + " " + input.getMediaType());
+                        MyLogger.infos(ComponentTags.DECISION, "Getting Manifest Bitrate for: " + input.getPeriod() + " " + input.getAdaptation() + " " + input.getQuality() + " " + input.getMediaType());
                         if (manifest != null) {
                                 bitrate = manifest.getBitrate(input.getPeriod(), input.getAdaptation(), input.getQuality(), input.getMediaType());
                         }
@@ -96,14 +96,14 @@ public class DraribexEndDecision extends EndDecision {
                                 peerInfos.setSendableSegments(sendable);
                         }
                         peerInfos.setBitrate(bitrate);
-                        MyLogger.trace(C_2.DECISION, "Current sendable segments : " + peerInfos.getSendableSegments());
-                        MyLogger.trace(C_2.DECISION, "Current bitrate : " + peerInfos.getBitrate());
+                        MyLogger.trace(ComponentTags.DECISION, "Current sendable segments : " + peerInfos.getSendableSegments());
+                        MyLogger.trace(ComponentTags.DECISION, "Current bitrate : " + peerInfos.getBitrate());
                         currentVideoDuration += input.getDuration();
                         peerInfos.setVideoDurationDownloaded(currentVideoDuration);
-                        MyLogger.trace(C_2.DECISION, "Current video duration downloaded  : " + peerInfos.getVideoDurationDownloaded());
+                        MyLogger.trace(ComponentTags.DECISION, "Current video duration downloaded  : " + peerInfos.getVideoDurationDownloaded());
 
                         // Check whether the current group has to be reassigned
-                        MyLogger.trace(C_2.DECISION, "Group verification");
+                        MyLogger.trace(ComponentTags.DECISION, "Group verification");
                         // Reaching the group's target quality while in a group resets the
                         // missed-target counter.
                         if (quality == factory.getP2P().factory.peerInfosStorage().getGroupTargetQuality() && !TextUtils.isEmpty(factory.getP2P().factory.peerInfosStorage().getGroup())) {
@@ -157,7 +157,7 @@ public class DraribexEndDecision extends EndDecision {
                                 // download, capped at 15,000,000 bps. Example: 30,000,000 →
                                 // 10,000,000.
                                 if (peerInfos.getUpload() == 0) peerInfos.setUpload(Math.min(downBw / 3, 15000000));
-                                MyLogger.trace(C_2.DECISION, "Estimated upload bandwith : " + peerInfos.getUpload() + "bps");
+                                MyLogger.trace(ComponentTags.DECISION, "Estimated upload bandwith : " + peerInfos.getUpload() + "bps");
 
                                 variableSettings.targetQuality = input.getQuality();
                                 // Upload is advertised only when shouldSend allows it; otherwise 0
@@ -173,12 +173,12 @@ public class DraribexEndDecision extends EndDecision {
                                 peerInfos.setMustReaffectGroup(false);
                         }
                         if (currentVideoDuration >= 5 && factory.getP2P().getMyGroup() == null || factory.getP2P().getMyGroup().isEmpty() && factory.getGeneralSettings().isP2pActivated()) {
-                                MyLogger.trace(C_2.DECISION, "Sending initial group request");
+                                MyLogger.trace(ComponentTags.DECISION, "Sending initial group request");
 
                                 // With no upload estimate yet, assume a third of the download, but
                                 // never less than 15,000,000 bps.
                                 if (peerInfos.getUpload() == 0) peerInfos.setUpload(Math.max(downBw / 3, 15000000));
-                                MyLogger.trace(C_2.DECISION, "Estimated upload bandwith : " + peerInfos.getUpload() + "bps");
+                                MyLogger.trace(ComponentTags.DECISION, "Estimated upload bandwith : " + peerInfos.getUpload() + "bps");
 
                                 variableSettings.targetQuality = input.getQuality();
                                 factory.getP2P().groupRequest(bitrate, input.getQuality(), settings.shouldSend(factory) ? peerInfos.getUpload() : 0, peerInfos.getDownload(), factory.getP2P().getMySegmentNumber(), new String[]{});
@@ -193,7 +193,7 @@ public class DraribexEndDecision extends EndDecision {
                 // Audio only updates the audio segment number; other media types do nothing here.
                 peerInfos.setAudioSegmentNumber(input.getIndex());
         }
-        MyLogger.trace(C_2.DECISION, "Ending DRARIBEX end decision for " + p.getInputRequest().getMediaType() + " segment " + p.getInputRequest().getIndex());
+        MyLogger.trace(ComponentTags.DECISION, "Ending DRARIBEX end decision for " + p.getInputRequest().getMediaType() + " segment " + p.getInputRequest().getIndex());
         // Always null: this decision never creates follow-up requests.
         return null;
 }

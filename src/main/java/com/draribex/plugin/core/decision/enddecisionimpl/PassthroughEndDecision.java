@@ -3,7 +3,7 @@ package com.draribex.plugin.core.decision.enddecisionimpl;
 import com.draribex.plugin.core.Download.DataSelectionResult;
 import com.draribex.plugin.core.models.CurrentRequestsProgress;
 import com.draribex.plugin.core.models.DraribexRequest;
-import com.draribex.plugin.utils.C_2;
+import com.draribex.plugin.utils.ComponentTags;
 import com.draribex.plugin.utils.CoreFactory;
 import com.draribex.plugin.utils.MyLogger;
 
@@ -16,7 +16,7 @@ public class PassthroughEndDecision extends EndDecision {
 
     @Override
     public ArrayList<DraribexRequest> startDecision(CurrentRequestsProgress currentRequestsProgress, DataSelectionResult data, CoreFactory factory) {
-        MyLogger.trace(C_2.DECISION, "Passthrough End decision for request " + currentRequestsProgress.getInputRequest().getUrl());
+        MyLogger.trace(ComponentTags.DECISION, "Passthrough End decision for request " + currentRequestsProgress.getInputRequest().getUrl());
         // Always returns null, so this decision never adds requests.
         return null;
     }

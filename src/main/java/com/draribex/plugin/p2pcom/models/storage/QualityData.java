@@ -31,6 +31,7 @@ public class QualityData {
      * counter have already grown.
      */
     public void addSubData(SubVideoData subVideoData,byte[] dataInput){
+        subVideoData.setData(dataInput);
         this.subData.add(subVideoData);
 
         this.subDataSize += subVideoData.getSize();
