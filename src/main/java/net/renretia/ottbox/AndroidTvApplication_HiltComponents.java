@@ -1,5 +1,10 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_GeneratedInjector;
+
 import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_GeneratedInjector;
@@ -188,6 +193,7 @@ public final class AndroidTvApplication_HiltComponents {
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   @FragmentScoped
   public abstract static class FragmentC implements AccountChangePasswordFragment_GeneratedInjector,
+      UserControlPanelFragment_GeneratedInjector, AccountPairingConnectedDeviceFragment_GeneratedInjector, AccountUserInforFragment_GeneratedInjector, SettingConfirmPasswordFragment_GeneratedInjector,
       AccountPackageHistoryFragment_GeneratedInjector,
       AccountDeletePolicyTermFragment_GeneratedInjector,
       AccountDeviceManagementFragment_GeneratedInjector,

@@ -1,5 +1,13 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment;
+import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment;
+import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_MembersInjector;
@@ -934,6 +942,88 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
    * fragment.
    */
   public static final class FragmentCImpl extends AndroidTvApplication_HiltComponents.FragmentC {
+    @CanIgnoreReturnValue
+    public final UserControlPanelFragment injectUserControlPanelFragment2(
+        UserControlPanelFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      UserControlPanelFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectUserControlPanelFragment(UserControlPanelFragment userControlPanelFragment) {
+      injectUserControlPanelFragment2(userControlPanelFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountPairingConnectedDeviceFragment injectAccountPairingConnectedDeviceFragment2(
+        AccountPairingConnectedDeviceFragment instance30) {
+      // This fragment does not receive the IFragment or IDialog base members in this helper. Its
+      // three fields (shared preferences, pairing service handler, cast service handler) all come
+      // through its own member injector.
+      AccountPairingConnectedDeviceFragment_MembersInjector.injectSharedPreferences(instance30, singletonCImpl.sharedPreferences.get());
+      AccountPairingConnectedDeviceFragment_MembersInjector.injectPairingServiceHandler(instance30, singletonCImpl.pairingServiceHandler.get());
+      AccountPairingConnectedDeviceFragment_MembersInjector.injectChromeCastServiceHandler(instance30, singletonCImpl.chromeCastServiceHandler.get());
+      return instance30;
+    }
+
+    @Override
+    public void injectAccountPairingConnectedDeviceFragment(AccountPairingConnectedDeviceFragment accountPairingConnectedDeviceFragment) {
+      injectAccountPairingConnectedDeviceFragment2(accountPairingConnectedDeviceFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountUserInforFragment injectAccountUserInforFragment2(
+        AccountUserInforFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountUserInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      // This fragment has two preference fields, injectSharedPreferences from the base and
+      // injectSharePreference of its own. Both are fed from the same sharedPreferences provider,
+      // so changing that binding changes both.
+      AccountUserInforFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountUserInforFragment(AccountUserInforFragment accountUserInforFragment) {
+      injectAccountUserInforFragment2(accountUserInforFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final SettingConfirmPasswordFragment injectSettingConfirmPasswordFragment2(
+        SettingConfirmPasswordFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // SharedPreferences reaches this fragment twice: once through the IFragment field set above
+      // and once through this class's own injectSharePreference. Both receive the value of a
+      // separate get() call.
+      SettingConfirmPasswordFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSettingConfirmPasswordFragment(
+        SettingConfirmPasswordFragment settingConfirmPasswordFragment) {
+      injectSettingConfirmPasswordFragment2(settingConfirmPasswordFragment);
+    }
+
     @CanIgnoreReturnValue
     public final AccountChangePasswordFragment injectAccountChangePasswordFragment2(
         AccountChangePasswordFragment instance) {

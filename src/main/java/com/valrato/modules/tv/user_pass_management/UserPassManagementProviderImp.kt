@@ -138,9 +138,8 @@ class UserPassManagementProviderImp(
                 // key.
                 controller?.navigateSafe(
                     WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
-                        hideDialog = true,
-                        requestKey = "verify_payment_pass",
-                        postDelay = R.id.paymentGatewayFragment
+                        checkPassType = "verify_payment_pass",
+                        popUpId = R.id.paymentGatewayFragment
                     )
                 )
             }
@@ -154,22 +153,17 @@ class UserPassManagementProviderImp(
             }
             else -> {
                 if (useFullConfirm) {
-                    controller.navigateSafe(
+                    controller?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
                             title = "Nhập mã quản lý",
-                            contentText = getConfirmMessage(),
-                            hideForgotPass = false,
-                            textForgotPass = "Quên mã quản lý",
-                            hideDialog = true
+                            des = getConfirmMessage(),
                         )
                     )
                 } else {
-                    controller.navigateSafe(
+                    controller?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToConfirmPassword(
                             title = "Nhập mã quản lý",
-                            contentText = getConfirmMessage(),
-                            hideForgotPass = false,
-                            buttonForgotPassText = "Quên mã quản lý",
+                            des = getConfirmMessage(),
                         )
                     )
                 }
@@ -205,14 +199,13 @@ class UserPassManagementProviderImp(
     private fun showCreateCodeWarning(controller: NavController?) {
         // Confirming this dialog returns CREATE_USER_PASS_MANAGEMENT, which opens the
         // create-password web page.
-        controller.navigateSafe(
+        controller?.navigateSafe(
             WelcomeNavDirections.actionNavigateToManagementCodeWarningDialog(
                 title = "Thiết lập mã quản lý",
-                content = "Tài khoản của bạn chưa được thiết lập mã quản lý. Mã này được dùng để bảo vệ hay xác nhận quyền truy cập đến các tính năng và thiết lập quan trọng.",
-                btnConfirm = "Đồng ý",
-                btnCancel = "Để sau",
-                requestKey = "CREATE_USER_PASS_MANAGEMENT",
-                isWarningChangePassToPassManagement = true
+                message = "Tài khoản của bạn chưa được thiết lập mã quản lý. Mã này được dùng để bảo vệ hay xác nhận quyền truy cập đến các tính năng và thiết lập quan trọng.",
+                titlePosition = "Đồng ý",
+                titleNegation = "Để sau",
+                requestKey = "CREATE_USER_PASS_MANAGEMENT"
             )
         )
     }
@@ -220,14 +213,13 @@ class UserPassManagementProviderImp(
     private fun showUpdateCodeWarning(controller: NavController?) {
         // This dialog has a single button. Its result, CONFIRM_USER_PASS_MANAGEMENT, leads to the
         // confirm-password screen.
-        controller.navigateSafe(
+        controller?.navigateSafe(
             WelcomeNavDirections.actionNavigateToManagementCodeWarningDialog(
                 title = "Cập nhật mã quản lý",
-                content = "Mật khẩu tài khoản sẽ được cập nhật thành mã quản lý. Mã này được dùng để xác nhận quyền truy cập đến các tính năng và thiết lập quan trọng.",
-                btnConfirm = "Đã hiểu",
+                message = "Mật khẩu tài khoản sẽ được cập nhật thành mã quản lý. Mã này được dùng để xác nhận quyền truy cập đến các tính năng và thiết lập quan trọng.",
+                titlePosition = "Đã hiểu",
                 requestKey = "CONFIRM_USER_PASS_MANAGEMENT",
-                onlyConfirmButton = true,
-                isWarningChangePassToPassManagement = true
+                oneButton = true
             )
         )
     }

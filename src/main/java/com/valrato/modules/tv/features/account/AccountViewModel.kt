@@ -760,6 +760,7 @@ class AccountViewModel @Inject constructor(
                                 loginSendOtpUiEvent =  currentState.loginSendOtpUiEvent?.copy(
                                     isError = true,
                                     isLoading = false,
+                                    isRequiredLogin = result is Result.UserError.RequiredLogin,
                                     errorMessage = result.message
                                 )
                             )
@@ -1983,6 +1984,7 @@ class AccountViewModel @Inject constructor(
      */
     data class LoginSendOtpUiEvent(
         val isError: Boolean = false,
+        val isRequiredLogin: Boolean = false,
         val isLoading: Boolean = false,
         val errorMessage: String = "",
         val data: Login ?= null

@@ -188,7 +188,7 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
             context,
             SharedPreferences.NotificationLocal(
                 title = getString(R.string.text_notification_logout_title),
-                message = getString(R.string.text_notification_logout_des)
+                des = getString(R.string.text_notification_logout_des)
             )
         )
         updateUser()
@@ -221,8 +221,8 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
                             navigateToWarningFull(
                                 title = getString(R.string.text_account_message_fail_logout) ,
                                 message = getString(R.string.text_account_message_block_logout) ,
-                                cancellable = true,
-                                textBtnSubmit = getString(R.string.text_account_message_comeback)
+                                canBack = true,
+                                titlePosition = getString(R.string.text_account_message_comeback)
                             )
                             return
                         }
@@ -231,9 +231,9 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
                         navigateToWarningFull(
                             title = getString(R.string.text_account_device_logout),
                             message = getString(R.string.text_account_logout_current_device),
-                            textBtnSubmit = getString(R.string.text_logout),
+                            titlePosition = getString(R.string.text_logout),
                             requestKey = Utils.safeName(UiEvent.Logout),
-                            cancellable = true
+                            canBack = true
                         )
 
                     }
@@ -340,7 +340,7 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
                             }
                         } ?: run {
                             // A logout that needs login again still signs out locally.
-                            if (logOutUiEvent.isRequiredLogin) {
+                            if (logOutUiEvent.isSessionExpired) {
                                 stopMqttWhenExpired()
                                 logout()
                             } else {
@@ -530,8 +530,7 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
          * Errors are shown in tvError, next to the progress bar view.
          */
         override fun onError(message: String) {
-            showMessageError(
-                binding!!.tvError,
+            binding!!.tvError.showMessageError(
                 message,
                 binding!!.pbLoading.root
             )
@@ -540,17 +539,18 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
         override fun onSecondBoxLogin() {
         }
 
+        override fun onNewDeviceLogin(message: String) {
+        }
+
         override fun onTooManyDevicesLogin(message: String) {
-            showMessageError(
-                binding!!.tvError,
+            binding!!.tvError.showMessageError(
                 message,
                 binding!!.pbLoading.root
             )
         }
 
         override fun onTooManyDevicesLoginSubScribe(message: String) {
-            showMessageError(
-                binding!!.tvError,
+            binding!!.tvError.showMessageError(
                 message,
                 binding!!.pbLoading.root
             )
@@ -565,9 +565,7 @@ class AccountUserInforFragment : Hilt_AccountUserInforFragment() {
                 WelcomeNavDirections.actionGlobalToWarningDialog(
                     message = getString(R.string.warning_dialog__login__text__block_feature),
                     requestKey = "ChangePasswordRetrySendOtpRequestKey",
-                    remainTime = TimeUnit.SECONDS.toMillis(retryAfter.toLong()),
-                    isForceOpenCache = false,
-                    isForceRequestNew = false
+                    timeToRetry = TimeUnit.SECONDS.toMillis(retryAfter.toLong())
                 )
             )
         }

@@ -170,9 +170,8 @@ class AccountPairingConnectedDeviceFragment : Hilt_AccountPairingConnectedDevice
                     navigateToWarningFull(
                         title = "Hủy liên kết",
                         message = "Vidora sẽ hủy liên kết trên thiết bị đã chọn.\nThiết bị: ${data.name}",
-                        left_title = "Đồng ý",
-                        isCriticalRequireTap = true,
-                        result = "Disconnected Device"
+                        titlePosition = "Đồng ý",
+                        requestKey = "Disconnected Device"
                     )
                 }
             }
@@ -195,7 +194,7 @@ class AccountPairingConnectedDeviceFragment : Hilt_AccountPairingConnectedDevice
                                 refreshList()
                             } else {
                                 chromeCastServiceHandler.sendDisconnect(
-                                    id = selectedDevice?.id.orEmpty()
+                                    senderId = selectedDevice?.id.orEmpty()
                                 )
                                 refreshList(
                                     excludeSelected = true
@@ -240,11 +239,11 @@ class AccountPairingConnectedDeviceFragment : Hilt_AccountPairingConnectedDevice
             senderInfor.run {
                 listOf(
                     PairingConnectedDevice(
-                        guid = this.id,
+                        id = this.id,
                         name = this.name,
                         deviceType = "android",
-                        info = this.toStringForConnectedDevice(),
-                        forceHide = true
+                        createdDate = this.toStringForConnectedDevice(),
+                        deviceConnectByPairing = true
                     )
                 )
             }
@@ -255,27 +254,27 @@ class AccountPairingConnectedDeviceFragment : Hilt_AccountPairingConnectedDevice
                     // Missing credentials become the text "null", which JSONObject rejects; that
                     // sender is skipped by the catch below.
                     val json = JSONObject(it.castLaunchRequest.credentialsData?.credentials.toString())
-                    val guid = json.getSafeString("id")
-                    val name = json.getSafeString("name")
-                    val connectedTime = json.getSafeLong("connectedTime")
+                    val guid = json.getSafeString("id").orEmpty()
+                    val name = json.getSafeString("name").orEmpty()
+                    val connectedTime = json.getSafeLong("connectedTime") ?: 0L
                     if (!excludeSelected) {
                         items.add(
                             PairingConnectedDevice(
-                                guid = guid,
+                                id = guid,
                                 name = name,
                                 deviceType = "android",
-                                info = connectedTime.toStringForConnectedDevice(),
-                                forceHide = false
+                                createdDate = connectedTime.toStringForConnectedDevice(),
+                                deviceConnectByPairing = false
                             )
                         )
                     } else if (selectedDevice == null || selectedDevice?.id != guid) {
                         items.add(
                             PairingConnectedDevice(
-                                guid = guid,
+                                id = guid,
                                 name = name,
                                 deviceType = "android",
-                                info = connectedTime.toStringForConnectedDevice(),
-                                forceHide = false
+                                createdDate = connectedTime.toStringForConnectedDevice(),
+                                deviceConnectByPairing = false
                             )
                         )
                     }

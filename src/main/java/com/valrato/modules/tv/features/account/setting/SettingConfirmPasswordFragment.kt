@@ -315,6 +315,9 @@ class SettingConfirmPasswordFragment : Hilt_SettingConfirmPasswordFragment() {
         override fun onSecondBoxLogin() {
         }
 
+        override fun onNewDeviceLogin(message: String) {
+        }
+
         override fun onRegisterUser(message: String) {
         }
 
