@@ -22,6 +22,7 @@ import com.valrato.modules.tv.user_profile.model.UserProfile
 import com.valrato.modules.tv.user_profile.model.fakeMenuOptionsForBox
 import com.valrato.modules.tv.user_profile.model.fakeMenuOptionsForSmartTv
 import com.valrato.modules.util.Utils
+import com.valrato.modules.util.fplay.platform.Box
 import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -84,7 +85,7 @@ class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
         }
         Utils.hide(binding.pbLoading.root)
         val profiles = state.userProfiles.ifEmpty { listOf(UserProfile(name = state.message, errorType = true)) }
-        val menuOptions = if (platform.id.startsWith("box")) fakeMenuOptionsForBox else fakeMenuOptionsForSmartTv
+        val menuOptions = if (platform is Box) fakeMenuOptionsForBox else fakeMenuOptionsForSmartTv
         val notifications = state.notifications.ifEmpty { listOf(Notification(viewType = NotificationViewType.TOP_EMPTY)) }
         proxy.refreshData(
             listOf(
