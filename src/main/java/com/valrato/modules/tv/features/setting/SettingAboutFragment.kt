@@ -91,20 +91,22 @@ class SettingAboutFragment : SettingBaseFragment() {
                 Utils.show(view)
                 Utils.hide(_binding?.pbLoading?.root)
                 _binding?.wvContent?.let { wvContent ->
-                    with(Helper) { wvContent.showOrHideViewsOnCurrentState(
+                    Helper.showOrHideViewsOnCurrentState(
+                        wvContent,
                         binding.ivCanScrollBottom,
                         binding.ivCanScrollTop
-                    ) }
+                    )
                 }
             }
 
             fun ignoreJsResult(result: String?) {
             }
         }
-        with(Helper) { binding.wvContent.showOrHideViewsOnScrollChangeListener(
+        Helper.showOrHideViewsOnScrollChangeListener(
+            binding.wvContent,
             binding.ivCanScrollBottom,
             binding.ivCanScrollTop
-        ) }
+        )
     }
 
     private fun registerResultListener() {
