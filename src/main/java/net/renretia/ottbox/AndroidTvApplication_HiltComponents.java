@@ -15,6 +15,8 @@ import com.valrato.modules.tv.ads.AdsIdleDialog_GeneratedInjector;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_GeneratedInjector;
 import com.valrato.modules.tv.di.AppModule;
 import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_GeneratedInjector;
+import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog_GeneratedInjector;
+import com.valrato.modules.tv.dialog.InputRegionDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.IDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningFullDialog_GeneratedInjector;
@@ -180,6 +182,8 @@ public final class AndroidTvApplication_HiltComponents {
       AdsIdleDialog_GeneratedInjector,
       AdsWelcomeDialog_GeneratedInjector,
       ConfirmPasswordDialog_GeneratedInjector,
+      ConfirmPasswordFullDialog_GeneratedInjector,
+      InputRegionDialog_GeneratedInjector,
       IDialog_GeneratedInjector,
       WarningDialog_GeneratedInjector,
       WarningFullDialog_GeneratedInjector,

@@ -427,6 +427,9 @@ import com.valrato.modules.tv.ads.AdsWelcomeDialog;
 import com.valrato.modules.tv.ads.AdsWelcomeDialog_MembersInjector;
 import com.valrato.modules.tv.dialog.ConfirmPasswordDialog;
 import com.valrato.modules.tv.dialog.ConfirmPasswordDialog_MembersInjector;
+import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog;
+import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog_MembersInjector;
+import com.valrato.modules.tv.dialog.InputRegionDialog;
 import com.valrato.modules.tv.dialog.IDialog_MembersInjector;
 import com.valrato.modules.tv.features.account.dialog.TurnOffSubscriptionDialog;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog;
@@ -1016,6 +1019,31 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @CanIgnoreReturnValue
+    public final ConfirmPasswordFullDialog injectConfirmPasswordFullDialog2(
+        ConfirmPasswordFullDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      ConfirmPasswordFullDialog_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      ConfirmPasswordFullDialog_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      ConfirmPasswordFullDialog_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      ConfirmPasswordFullDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      ConfirmPasswordFullDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    /**
+     * Only the two IDialog base members are set. This dialog declares no injected fields of its
+     * own in this component.
+     */
+    @CanIgnoreReturnValue
+    public final InputRegionDialog injectInputRegionDialog2(InputRegionDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      return instance;
+    }
+
     /**
      * Dialogs start with the two IDialog members, platform and pairing handler. They never receive
      * the ads, Firestore, payment-result or MQTT members that fragments get.
@@ -1145,6 +1173,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectConfirmPasswordDialog(ConfirmPasswordDialog confirmPasswordDialog) {
       injectConfirmPasswordDialog2(confirmPasswordDialog);
+    }
+
+    @Override
+    public void injectConfirmPasswordFullDialog(ConfirmPasswordFullDialog confirmPasswordFullDialog) {
+      injectConfirmPasswordFullDialog2(confirmPasswordFullDialog);
+    }
+
+    @Override
+    public void injectInputRegionDialog(InputRegionDialog inputRegionDialog) {
+      injectInputRegionDialog2(inputRegionDialog);
     }
 
     @Override

@@ -216,3 +216,12 @@ fun deeplinkFromUrl(
     navController.navigateSafe(uri)
     return true
 }
+
+/**
+ * The fragment, from this one up through its parents, whose NavController's graph declares the
+ * deep link: the one to navigate it with. Null when none does.
+ */
+fun findFragmentHaveDeepLink(fragment: Fragment, uri: Uri): Fragment? =
+    generateSequence(fragment) { it.parentFragment }.firstOrNull {
+        runCatching { it.findNavController().graph.hasDeepLink(uri) }.getOrDefault(false)
+    }

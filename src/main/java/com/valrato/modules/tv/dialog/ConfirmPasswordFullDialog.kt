@@ -229,7 +229,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                                 if (isRequiredLogin) {
                                     navigateToLogin()
                                 } else {
-                                    binding.tvError.showMessageError(errorMessage, binding.pbLoading.root)
+                                    binding.tvError.showMessageError(message, binding.pbLoading.root)
                                 }
                             }
                             Utils.hide(binding.pbLoading.root)
@@ -245,7 +245,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                                 // through LoginEventListener.
                                 loginHandler?.processLoginResponse(it)
                             } ?: run {
-                                if (isRequiredLogin) {
+                                if (isError) {
                                     navigateToLogin()
                                 } else {
                                     binding.tvError.showMessageError(errorMessage, binding.pbLoading.root)
@@ -273,7 +273,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                                 // Here a null response that requires login still ends in the local
                                 // free-user logout, whereas the other states send the user to the
                                 // login screen.
-                                if (isRequiredLogin) {
+                                if (isSessionExpired) {
                                     logoutToFreeUser()
                                 } else {
                                     navigateToWarning(
@@ -356,9 +356,9 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                         viewModel.onUiEvent(
                             AccountViewModel.UiEvent.CheckPin(
                                 pin = inputText,
-                                otp = "",
+                                verifyToken = "",
                                 clientId = platform.clientId,
-                                checkPassType = args.checkPassType.ifEmpty { "login_check_pass" }
+                                type = args.checkPassType.ifEmpty { "login_check_pass" }
                             )
                         )
                     }
@@ -448,6 +448,10 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
 
         override fun onRegisterUser(identifier: String) {
         }
+
+        override fun onNewDeviceLogin(message: String) {
+            binding.tvError.showMessageError(message, binding.pbLoading.root)
+        }
     }
 
     private fun unbindNotificationRooms() {
@@ -466,7 +470,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
         sharePreference.saveNotificationLocal(
             context, SharedPreferences.NotificationLocal(
                 title = getString(R.string.text_notification_logout_title),
-                content = getString(R.string.text_notification_logout_des)
+                des = getString(R.string.text_notification_logout_des)
             )
         )
         updateTrackingInfor()
@@ -512,7 +516,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                 context,
                 SharedPreferences.NotificationLocal(
                     title = getString(R.string.text_notification_logout_title),
-                    content = state.errorMessage
+                    des = state.errorMessage
                 )
             )
             return
@@ -541,7 +545,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                 SharedPreferences.NotificationLocal(
                     title = data.data?.title
                             ?: getString(R.string.text_notification_logout_title),
-                    content = state.errorMessage
+                    des = state.errorMessage
                 )
             )
         }
@@ -590,9 +594,9 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
     private fun requestValidUserPin() {
         viewModel.onUiEvent(
             AccountViewModel.UiEvent.ValidUserPin(
-                type = "login_forgot_pass",
+                otpType = "login_forgot_pass",
                 clientId = platform.clientId,
-                userName = sharePreference.userPhone()
+                phone = sharePreference.userPhone()
             )
         )
     }

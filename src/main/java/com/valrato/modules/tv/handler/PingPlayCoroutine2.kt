@@ -15,24 +15,24 @@ suspend fun PlayerHandler.pingPlayCoroutine2(
     isDivaPlay: Boolean
 ) {
     val result = drmApi.pingPlay(
-        streamId = streamId,
-        episodeId = episodeId,
-        deviceToken = deviceTokenParam,
-        token = token,
-        operatorId = operatorId,
-        isDivaPlay = isDivaPlay
+        streamId,
+        episodeId,
+        deviceTokenParam,
+        token,
+        operatorId,
+        isDivaPlay
     )
     Logger.debug("PingV2Handler -> PingPlay -> Result: [${result}]")
     // Only a RequiredLogin user error needs special handling. Any other non-Success result falls
     // to the last branch and keeps pinging.
     when (result) {
         is Result.UserError.RequiredLogin -> {
-            stopPlayback()
+            stopAllServices()
             unsubscribeMqtt()
             onEvents?.navigateToRequireLogin(result.message, request.streamId)
-            onEvents?.report(
-                streamAction = CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
-                desc = result.message, component = "401"
+            onEvents?.sendTrackingPingPlayCcu(
+                CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
+                result.message, false, "401"
             )
         }
 
@@ -42,11 +42,11 @@ suspend fun PlayerHandler.pingPlayCoroutine2(
                 // Codes 400, 406 and 451 end the session: playback stops, the error is shown and
                 // no further ping is scheduled.
                 400, 406, 451 -> {
-                    stopPlayback()
-                    showError2(pingStreamV2.message, component = "KPlus_${pingStreamV2.code}")
-                    onEvents?.report(
-                        streamAction = CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
-                        desc = pingStreamV2.message, component = "${pingStreamV2.code}"
+                    stopAllServices()
+                    showError2(pingStreamV2.message, code = "KPlus_${pingStreamV2.code}")
+                    onEvents?.sendTrackingPingPlayCcu(
+                        CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
+                        pingStreamV2.message, false, "${pingStreamV2.code}"
                     )
                 }
 
@@ -67,9 +67,9 @@ suspend fun PlayerHandler.pingPlayCoroutine2(
                         } else if (action.type == "RELOAD_STREAM") {
                             request.processReloadStream()
                         }
-                        onEvents?.report(
-                            streamAction = CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
-                            isShowIp = action.type == "SHOW_IP", component = action.type
+                        onEvents?.sendTrackingPingPlayCcu(
+                            CommonInfor.PingStreamActionType.PING_STREAM_RECEIVER_ACTION,
+                            "", action.type == "SHOW_IP", action.type
                         )
                     }
                 }

@@ -49,8 +49,8 @@ import kotlinx.coroutines.delay
  * entry point, and the lateinit state below is unset until its first call.
  */
 class PlayerHandler(
-    private val context: Context,
-    private val drmApi: DrmApi,
+    internal val context: Context,
+    internal val drmApi: DrmApi,
     private val pingCcuBackupApi: PingCcuBackupApi,
     private val platform: Platform,
     var onEvents: OnEvents? = null,
@@ -71,10 +71,10 @@ class PlayerHandler(
     private var waitingJob: Job? = null
 
     var retryStreamWhenError = false
-    private lateinit var player: IPlayer
-    private lateinit var request: Request
-    private lateinit var playerRequest: IPlayer.Request
-    private lateinit var stream: Stream
+    internal lateinit var player: IPlayer
+    internal lateinit var request: Request
+    internal lateinit var playerRequest: IPlayer.Request
+    internal lateinit var stream: Stream
     private var response: Response? = null
 
     /**
@@ -92,7 +92,7 @@ class PlayerHandler(
 
         override fun pingPlayV2(id: String, type: String, eventId: String, session: String, lastSession: String, isRetry: Boolean) {
             coroutineScope?.launch {
-                pingPlayCoroutine(id, type, eventId, session, lastSession, isRetry)
+                pingPlayCoroutine2(id, type, eventId, session, lastSession, isRetry)
             }
         }
 
@@ -103,11 +103,11 @@ class PlayerHandler(
         override fun pingPause(id: String, type: String, eventId: String, inCCScreen: Boolean) {
             if (inCCScreen) {
                 coroutineScope?.launch {
-                    pingPauseCoroutine(id, type, eventId, inCCScreen)
+                    runPingPause(this@PlayerHandler, id, type, eventId, inCCScreen)
                 }
             } else {
                 CoroutineScope(EmptyCoroutineContext).launch {
-                    pingPauseCoroutine(id, type, eventId, inCCScreen)
+                    runPingPauseSecond(this@PlayerHandler, id, type, eventId, inCCScreen)
                 }
             }
         }
@@ -120,18 +120,18 @@ class PlayerHandler(
             hboHandler.updateIsProcessingPingEnd(true)
             if (immediate) {
                 coroutineScope?.launch {
-                    pingEndCoroutine(token, immediate, exception, this@DrmCallback)
+                    runPingEnd(this@PlayerHandler, token, immediate, exception)
                 }
             } else {
                 CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Default) {
-                    pingEndCoroutine(token, immediate, exception, this@DrmCallback)
+                    runPingEndSecond(this@PlayerHandler, token, immediate, exception)
                 }
             }
         }
 
         override fun pingPlay(operatorId: String, sessionId: String, token: String) {
             coroutineScope?.launch {
-                pingPlayCoroutine(token, this@DrmCallback, operatorId, sessionId)
+                runPingPlay(this@PlayerHandler, token, sessionId, operatorId)
             }
         }
 
@@ -140,7 +140,7 @@ class PlayerHandler(
          * characters. Any other code clears the saved token, and a failed call saves it.
          * Exceptions are swallowed so tracking never breaks playback.
          */
-        fun sendPingHboResult(result: Result<PingHbo>, token: String, isPlayingNextVideo: Boolean) {
+        fun sendPingHboResult(result: Result<PingHbo>?, token: String, isPlayingNextVideo: Boolean) {
             try {
                 if (result is Result.Success) {
                     if (result.data.code == 0) {
@@ -191,7 +191,7 @@ class PlayerHandler(
         ) {
             Logger.debug("KplusHandler -> ErrorExpired")
             coroutineScope?.launch {
-                playTrailerDelayCoroutine(urlTrailer)
+                runPlayTrailer(this@PlayerHandler, urlTrailer)
             }
             onEvents?.navigateToRequiredVip(paymentPlanId, "play", request.streamId, paymentTitle, paymentMessage, paymentBackground, paymentButtonPositiveText, paymentButtonNegativeText)
         }
@@ -213,7 +213,7 @@ class PlayerHandler(
                     it.switchPlayer(PlayerFacade.PlayerType.ExoPlayer)
                     it.playTrailerPackage()
                 }
-                mPlayerHandler.iPlayer.prepare(
+                mPlayerHandler.player.prepare(
                     IPlayer.Request(
                         url = IPlayer.Request.Url(url = trailerUrl)
                     )
@@ -223,7 +223,7 @@ class PlayerHandler(
 
         private suspend fun runPingEnd(mPlayerHandler: PlayerHandler, tokenParam: String, pingPlay: Boolean, isPahmi: Boolean) {
             val result = mPlayerHandler.drmApi.pingEndHbo(
-                token = tokenParam
+                tokenParam
             )
             Logger.debug("HboHandler -> PingEnd -> Result: [$result, $pingPlay, $isPahmi, $tokenParam]")
             sendPingHboResult(result, tokenParam, isPahmi)
@@ -234,7 +234,7 @@ class PlayerHandler(
 
         private suspend fun runPingEndSecond(mPlayerHandler: PlayerHandler, tokenParam: String, pingPlay: Boolean, isPahmi: Boolean) {
             val result = mPlayerHandler.drmApi.pingEndHbo(
-                token = tokenParam
+                tokenParam
             )
             Logger.debug("HboHandler -> PingEnd -> Result: [$result, $pingPlay, $isPahmi, $tokenParam]")
             sendPingHboResult(result, tokenParam, isPahmi)
@@ -243,38 +243,38 @@ class PlayerHandler(
 
         private suspend fun runPingPause(mPlayerHandler: PlayerHandler, tokenParam: String, sidParam: String, eidParam: String, isPahmi: Boolean) {
             val result = mPlayerHandler.drmApi.pingPause(
-                token = tokenParam,
-                sid = sidParam,
-                eid = eidParam
+                tokenParam,
+                sidParam,
+                eidParam
             )
             Logger.debug("PingHandler -> PingPause -> Result: [$result, $isPahmi]")
         }
 
         private suspend fun runPingPauseSecond(mPlayerHandler: PlayerHandler, tokenParam: String, sidParam: String, eidParam: String, isPahmi: Boolean) {
             val result = mPlayerHandler.drmApi.pingPause(
-                token = tokenParam,
-                sid = sidParam,
-                eid = eidParam
+                tokenParam,
+                sidParam,
+                eidParam
             )
             Logger.debug("PingHandler -> PingPause -> Result: [$result, $isPahmi]")
         }
 
         private suspend fun runPingPlay(mPlayerHandler: PlayerHandler, tokenParam: String, tokenIid: String, movieId: String) {
-            val tokenPrevious = mPlayerHandler.onEvents?.mskyTokenPing ?: ""
+            val tokenPrevious = mPlayerHandler.onEvents?.getMskyTokenPing() ?: ""
             Logger.debug("HboHandler -> PingPlay -> TokenPreviousSession: [$tokenPrevious], Token: [$tokenParam]")
 
             // A stored previous-session token is ended first and then cleared, so the same session
             // is not ended again on the next play.
             if (tokenPrevious.isNotEmpty()) {
-                pingEnd(tokenPrevious, pingPlay = true, isPahmi = false)
+                pingEnd(tokenPrevious, true, false)
                 mPlayerHandler.onEvents?.saveMskyTokenPing("")
             }
             var accumulateTime = 0L
-            Logger.debug("HboHandler -> PingPlay -> isProcessingPingEnd: ${mPlayerHandler.hboHandler.isProcessingPingEnd}")
+            Logger.debug("HboHandler -> PingPlay -> isProcessingPingEnd: ${mPlayerHandler.hboHandler.isProcessingPingEnd()}")
             // Wait for a pending ping end, for at most 3 seconds
-            while (mPlayerHandler.hboHandler.isProcessingPingEnd) {
+            while (mPlayerHandler.hboHandler.isProcessingPingEnd()) {
                 accumulateTime += 500
-                Logger.debug("HboHandler -> PingPlay -> isProcessingPingEnd: ${mPlayerHandler.hboHandler.isProcessingPingEnd}, $accumulateTime")
+                Logger.debug("HboHandler -> PingPlay -> isProcessingPingEnd: ${mPlayerHandler.hboHandler.isProcessingPingEnd()}, $accumulateTime")
                 delay(500)
                 // Polls every 500 ms and gives up after the sixth wait (3000 ms), then sends the
                 // ping play even if the ping end is still in progress.
@@ -284,24 +284,24 @@ class PlayerHandler(
             // With an empty token the play is pinged by movie id and tokenIid. Otherwise it is
             // pinged by the token alone.
             val result = if (tokenParam.isEmpty()) mPlayerHandler.drmApi.pingPlayHbo(
-                phimId = movieId,
-                tokenIid = tokenIid
+                movieId,
+                tokenIid
             ) else mPlayerHandler.drmApi.pingPlayHboByToken(
-                token = tokenParam
+                tokenParam
             )
             Logger.debug("HboHandler -> PingPlay -> Result: [$result]")
             // Only a success is passed on to handleHboCheck. Other results are only logged.
             if (result is Result.Success)
-                mPlayerHandler.handleHboCheck(mPlayerHandler.hboHandler, result.data as PingHbo)
+                mPlayerHandler.checkHboStream(mPlayerHandler.hboHandler, result.data as PingHbo)
         }
     
     }
 
-    private val kPlusHandler by lazy {
+    internal val kPlusHandler by lazy {
         KPlusHandler()
     }
 
-    private val hboHandler by lazy {
+    internal val hboHandler by lazy {
         HboHandler()
     }
 
@@ -309,11 +309,11 @@ class PlayerHandler(
         PingHandler()
     }
 
-    private val pingV2Handler by lazy {
+    internal val pingV2Handler by lazy {
         PingV2Handler()
     }
 
-    private val pingCcuHandler by lazy {
+    internal val pingCcuHandler by lazy {
         PingCCUHandler(context, pingCcuProxy, limitCcuTrackingProxy)
     }
 
@@ -403,7 +403,7 @@ class PlayerHandler(
         object NoDrm : Response
     }
 
-    interface ScreenType {
+    sealed interface ScreenType {
         object Live : ScreenType
         object Vod : ScreenType
     }
@@ -537,7 +537,7 @@ class PlayerHandler(
 
         waitingDelay.reset()
         waitingDelay.setCallback(object : IDelayHandler.Callback {
-            override fun onFinish() {
+            override fun onSuccess() {
                 stopWaiting()
                 if (enableBackup) startBackupPing(maxRetry) else preparePlayer()
             }
@@ -566,7 +566,7 @@ class PlayerHandler(
 
         previewDelay.reset()
         previewDelay.setCallback(object : IDelayHandler.Callback {
-            override fun onFinish() {
+            override fun onSuccess() {
                 stopPreview()
                 if (enableBackup) {
                     bindAndPing(pingCcuHandler)
@@ -626,7 +626,7 @@ class PlayerHandler(
         }
     }
 
-    private fun stopWaiting() {
+    internal fun stopWaiting() {
         Logger.debug("PingCCUHandler -> StopWaiting")
         waitingJob?.cancel()
         waitingJob = null
@@ -634,7 +634,7 @@ class PlayerHandler(
         waitingDelay.reset()
     }
 
-    private fun stopPreview() {
+    internal fun stopPreview() {
         Logger.debug("PingCCUHandler -> StopPreview")
         waitingJob?.cancel()
         waitingJob = null
@@ -654,13 +654,13 @@ class PlayerHandler(
     /**
      * Only mqttMode "2" starts playback here; any other mode stops the player.
      */
-    private fun preparePlayer() {
+    internal fun preparePlayer() {
         if (stream.mqttMode == "2")
             player.prepare(playerRequest)
         else player.stop()
     }
 
-    private fun unsubscribeMqtt() {
+    internal fun unsubscribeMqtt() {
         // Detached scope, so the unsubscribe is not cancelled along with coroutineScope.
         CoroutineScope(EmptyCoroutineContext).launch {
             mqttFacade.checkAndUnSubscribeIfHasConnected()
@@ -671,7 +671,7 @@ class PlayerHandler(
         connectionJob?.cancel()
         connectionJob = coroutineScope?.launch {
             pingCcuProxy
-                .connectedState
+                .getConnectedState()
                 .collect(MqttStateCollector(this@PlayerHandler))
         }
     }
@@ -689,7 +689,7 @@ class PlayerHandler(
 
         handler.bindData(
             request = PingCCUHandler.Request(
-                eventId = request.eventId,
+                typeId = request.eventId,
                 type = if (request.pingMqttEvent) request.eventTypePingMqtt else request.type,
                 chapterId = request.chapterId,
                 episodeId = request.episodeId,
@@ -703,10 +703,10 @@ class PlayerHandler(
                 refItemId = request.refItemId,
                 appSource = request.appSource,
                 mqttMode = stream.mqttMode,
-                drm = if (request.isDrm) "1" else "0",
-                provider = request.provider,
-                merchant = request.merchant,
-                vipPlan = stream.vipPlan,
+                isLinkDrm = if (request.isDrm) "1" else "0",
+                sourceProvider = request.provider,
+                drmPartner = request.merchant,
+                businessPlan = stream.vipPlan,
                 castToTv = request.castToTv,
                 castToTvUserId = request.castToTvUserId,
                 castToTvContract = request.castToTvContract,
@@ -935,10 +935,10 @@ class PlayerHandler(
         // A ping end is sent only on a channel change or when forced; otherwise the processing
         // flag is cleared.
         if (changeChannel || forcePingEnd) {
-            drmCallback.pingEnd(hboHandler.token(), false)
+            drmCallback.pingEnd(hboHandler.token(), false, false)
         } else
             hboHandler.updateIsProcessingPingEnd(false)
-        hboHandler.reset(isReset = changeChannel || forcePingEnd)
+        hboHandler.reset(resetToken = changeChannel || forcePingEnd)
     }
 
     private fun bindPingV2Stream() {
@@ -985,24 +985,24 @@ class PlayerHandler(
         }
     }
 
-    private fun checkKPlusStream(
+    internal fun checkKPlusStream(
         kPlusHandler: KPlusHandler,
         stream: Stream,
         play: () -> Unit = {}
     ) {
         Logger.debug("KplusHandler -> Check -> Stream: [$stream]")
         kPlusHandler.update(
-            status = stream.status,
-            errorCode = stream.errorCode,
-            timeRevalidate = stream.timeRevalidate,
-            timeRevalidateSpan = stream.timeRevalidateSpan,
-            drmCallback = drmCallback,
+            streamState = stream.status,
+            resultCode = stream.errorCode,
+            expirySeconds = stream.timeRevalidate,
+            revalidateSpanTime = stream.timeRevalidateSpan,
+            drm = drmCallback,
             urlTrailer = stream.urlTrailer,
             paymentTitle = stream.vipTitle,
             paymentMessage = stream.vipDescription,
             paymentBackground = stream.vipImage,
-            buttonPositive = stream.vipBtnActive,
-            buttonNegative = stream.vipBtnSkip,
+            paymentButtonPositiveText = stream.vipBtnActive,
+            paymentButtonNegativeText = stream.vipBtnSkip,
             paymentPlanId = stream.vipPlan
         )
         when (val response =
@@ -1024,8 +1024,8 @@ class PlayerHandler(
         hboHandler.update(
             operatorId = operatorId,
             sessionId = stream.sessionId,
-            drmCallback = drmCallback,
-            hboTokenUpdater = hboTokenUpdater
+            drm = drmCallback,
+            updateHBOToken = hboTokenUpdater
         )
         when (val response =
             hboHandler.checkResult(hbo)) {
@@ -1055,6 +1055,7 @@ class PlayerHandler(
                     code = errorCodeHBO(response.code)
                 )
             }
+            else -> Unit
         }
     }
 
@@ -1063,7 +1064,7 @@ class PlayerHandler(
      */
     fun errorCodeHBO(code: Int): String = "HBO_$code"
 
-    private fun startPingV2(pingV2Handler: PingV2Handler, startNow: Boolean = true, type: PingV2Handler.Type, ping: PingStreamV2? = null) {
+    internal fun startPingV2(pingV2Handler: PingV2Handler, startNow: Boolean = true, type: PingV2Handler.Type, ping: PingStreamV2? = null) {
         val streamId = request.streamId
         val streamType = request.type
         val eventId = request.eventId
@@ -1078,7 +1079,7 @@ class PlayerHandler(
         }
         // Without a previous ping response, the delay is 0 and the session is empty.
         val pingTime = ping?.data?.delayTimeToPing ?: 0L
-        pingV2Handler.update(streamId, streamType, eventId, pingTime, drmCallback, typePingV2, ping?.data?.session ?: "", isPlayingInBox = platform is Box)
+        pingV2Handler.update(streamId, streamType, eventId, pingTime, drmCallback, typePingV2, ping?.data?.session ?: "", showMatrixIp = platform is Box)
         pingV2Handler.start(startNow)
     }
 

@@ -73,13 +73,13 @@ class PlayerRetryHandler(private val fragment: Fragment) :
                         title = title,
                         message = message,
                         requestKey = requestKey,
-                        showClose = showClose,
+                        hideGuidelineBack = !showClose,
                         titlePosition = titlePosition,
-                        showCancel = showCancel,
-                        crossWiFi = true,
-                        eventType = type,
-                        eventContentTitle = contentTitle,
-                        delayRetry = delays[retryIndex++] + randomDelay()
+                        oneButton = !showCancel,
+                        showDebugInformation = true,
+                        type = type,
+                        contentTitle = contentTitle,
+                        timeToRetry = delays[retryIndex++] + randomDelay()
                     )
                 }
             } else {
@@ -94,12 +94,12 @@ class PlayerRetryHandler(private val fragment: Fragment) :
                         title = title,
                         message = message,
                         requestKey = requestKey,
-                        showClose = showClose,
+                        hideGuidelineBack = !showClose,
                         titlePosition = titlePosition,
-                        showCancel = showCancel,
-                        crossWiFi = true,
-                        eventType = type,
-                        eventContentTitle = contentTitle
+                        oneButton = !showCancel,
+                        showDebugInformation = true,
+                        type = type,
+                        contentTitle = contentTitle
                     )
                 }
             }

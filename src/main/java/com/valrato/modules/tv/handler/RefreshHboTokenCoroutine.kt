@@ -22,7 +22,7 @@ suspend fun PlayerHandler.refreshHboTokenCoroutine(token: String, deviceToken: S
                         onEvents?.saveMskyTokenPing(hboHandler.token())
                         start()
                     } else {
-                        stopPlayback()
+                        stopAllServices()
                         showError2(
                         context.getString(R.string.text_hbo_error_refresh_token) + " (Mã lỗi 426.$token)",
                         errorCodeHBO(426)

@@ -8,19 +8,19 @@ suspend fun PlayerHandler.validateStreamCoroutine() {
     val result = when (request.screenType) {
         PlayerHandler.ScreenType.Live -> {
             drmApi.getTvChannelStream(
-                channelId = request.streamId,
-                autoProfile = request.autoProfile,
-                isFullHd = request.isFullHd,
-                blockType = request.blockType
+                request.streamId,
+                request.autoProfile,
+                request.isFullHd,
+                request.blockType
             )
         }
 
         PlayerHandler.ScreenType.Vod -> {
             drmApi.getVodStream(
-                contentId = request.streamId,
-                episodeId = request.episodeId,
-                autoProfile = request.autoProfile,
-                blockType = request.blockType
+                request.streamId,
+                request.episodeId,
+                request.autoProfile,
+                request.blockType
             )
         }
     }
@@ -28,8 +28,8 @@ suspend fun PlayerHandler.validateStreamCoroutine() {
     // An error restarts kplusHandler with true. Results that are neither Success nor Error are
     // dropped without a retry.
     when (result) {
-        is Result.Success -> startStream(kplusHandler, result.data)
-        is Result.Error -> kplusHandler.start(true)
+        is Result.Success -> checkKPlusStream(kPlusHandler, result.data)
+        is Result.Error -> kPlusHandler.start(true)
         else -> {}
     }
 }

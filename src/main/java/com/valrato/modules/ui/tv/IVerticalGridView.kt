@@ -246,6 +246,20 @@ class IVerticalGridView @JvmOverloads constructor(
         smoothScrollSpeedFactor = factor
     }
 
+    // leanback 1.1's setter of BaseGridView: over leanback 1.0.0, D-pad presses past this many while
+    // the grid scrolls are dropped rather than queued.
+    private var smoothScrollMaxPendingMoves = Int.MAX_VALUE
+    private var pendingMoves = 0
+
+    fun setSmoothScrollMaxPendingMoves(maxPendingMoves: Int) {
+        smoothScrollMaxPendingMoves = maxPendingMoves
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if (state == SCROLL_STATE_IDLE) pendingMoves = 0
+    }
+
     private fun defaultSetting() {
         setHasFixedSize(true)
         setClipToPadding(false)
@@ -264,6 +278,8 @@ class IVerticalGridView @JvmOverloads constructor(
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN && scrollState != SCROLL_STATE_IDLE && event.keyCode in
+            KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_RIGHT && ++pendingMoves > smoothScrollMaxPendingMoves) return true
 
         if (decreaseSmoothScroll) {
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_UP ||

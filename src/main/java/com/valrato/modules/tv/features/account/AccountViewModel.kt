@@ -1399,10 +1399,11 @@ class AccountViewModel @Inject constructor(
                             )
                         }
                         is Result.Error -> {
-                            // Only message is set on this path. code, pin and data stay null.
+                            // Only message and the login flag are set on this path. code, pin and data stay null.
                             currentState = currentState.copy(
                                 userCheckPinUiState = currentState.userCheckPinUiState?.copy(
                                     isLoading = false,
+                                    isRequiredLogin = result is Result.UserError.RequiredLogin,
                                     message = result.message
                                 )
                             )
@@ -2129,6 +2130,7 @@ class AccountViewModel @Inject constructor(
      */
     data class UserCheckPinUiState(
         val isLoading: Boolean = false,
+        val isRequiredLogin: Boolean = false,
         val message: String? = null,
         val code: String? = null,
         val pin: String? = null,
