@@ -57,6 +57,34 @@ public final class ImageLoader {
     }
 
     /**
+     * The same as load(), for portrait posters; the card's builder gives the standing placeholder.
+     */
+    public void loadStanding() {
+        load();
+    }
+
+    /**
+     * The same as load(); the VOD cards name it so for their ribbons.
+     */
+    public void loadPlain() {
+        load();
+    }
+
+    /**
+     * The same as load(); the horizontal VOD cards name it so.
+     */
+    public void loadImage() {
+        load();
+    }
+
+    /**
+     * The same as load(); the horizontal VOD cards name it so for their ribbons.
+     */
+    public void loadRibbon() {
+        load();
+    }
+
+    /**
      * Shows the builder's drawable resource instead of a url, at the given size.
      */
     public void loadResource() {

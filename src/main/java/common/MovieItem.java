@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 /**
  * A film or show as the search results give it. The search screens read one value under two
- * names (title/name, thumbnail/thumbnailUrl/thumbUrl, nation/country); each pair is one field here.
+ * names (title/name/vietnameseTitle, subTitle/englishTitle, thumbnail/thumbnailUrl/thumbUrl/imageUrl,
+ * nation/country); each pair is one field here. The VOD cards also read a poster, a payment ribbon, portrait,
+ * landscape and highlight images, and an expiry in seconds (0 when the item does not expire).
  * Sub-title, rating and nation are empty, never null, when the result has none.
  */
 public class MovieItem {
@@ -15,6 +17,12 @@ public class MovieItem {
     private String rating = "";
     private String nation = "";
     private ArrayList<String> actors;
+    private String posterUrl;
+    private String ribbonUrl;
+    private String standingImage;
+    private String horizontalImage;
+    private String highlightImage;
+    private long expiredDate;
 
     public String getTitle() {
         return title;
@@ -58,5 +66,41 @@ public class MovieItem {
 
     public ArrayList<String> getActors() {
         return actors;
+    }
+
+    public String getVietnameseTitle() {
+        return title;
+    }
+
+    public String getEnglishTitle() {
+        return subTitle;
+    }
+
+    public String getImageUrl() {
+        return thumbnail;
+    }
+
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+
+    public String getRibbonUrl() {
+        return ribbonUrl;
+    }
+
+    public String getStandingImage() {
+        return standingImage;
+    }
+
+    public String getHorizontalImage() {
+        return horizontalImage;
+    }
+
+    public String getHighlightImage() {
+        return highlightImage;
+    }
+
+    public long getExpiredDate() {
+        return expiredDate;
     }
 }

@@ -1,7 +1,8 @@
 package common;
 
 /**
- * A match of the schedule and results lists: its date, and each team's short name, logo and result.
+ * A match of the schedule and results lists: its date, and each team's short name, logo and result;
+ * the match schedule also reads its start (seconds since the epoch), the teams' full names and whether it is shown.
  */
 public class ScheduleMatch {
     private String date;
@@ -11,6 +12,10 @@ public class ScheduleMatch {
     private String team2Logo;
     private String team1Result;
     private String team2Result;
+    private long startTime;
+    private String team1Name;
+    private String team2Name;
+    private boolean active;
 
     public String getDate() {
         return date;
@@ -38,5 +43,21 @@ public class ScheduleMatch {
 
     public String getTeam2Result() {
         return team2Result;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public String getTeam1Name() {
+        return team1Name;
+    }
+
+    public String getTeam2Name() {
+        return team2Name;
+    }
+
+    public boolean isActive() {
+        return active;
     }
 }

@@ -89,17 +89,17 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
     }
 
     static public class MatchScheduleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.prl_content_container)
         PercentRelativeLayout prl_content_container;
-        @BindView
+        @BindView(R.id.tv_match_name)
         TextView tv_match_name;
-        @BindView
+        @BindView(R.id.tv_match_datetime)
         TextView tv_match_datetime;
-        @BindView
+        @BindView(R.id.iv_team1)
         ImageView iv_team1;
-        @BindView
+        @BindView(R.id.iv_team2)
         ImageView iv_team2;
-        @BindView
+        @BindView(R.id.tv_live)
         TextView tv_live;
 
         public MatchScheduleViewHolder(View view) {
@@ -159,7 +159,7 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -148,7 +148,7 @@ public class VODDanetHighlightAdapter extends RecyclerView.Adapter {
 				}
 				// The listener is optional; the focus styling above runs even when none is set.
 				if (focusListener != null) {
-					focusListener.onItemFocus(v, hasFocus, highlightHolder.e());
+					focusListener.onItemFocus(v, hasFocus, highlightHolder.getAdapterPosition());
 				}
 			}
 		});
@@ -158,7 +158,7 @@ public class VODDanetHighlightAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				if (clickListener != null) {
-					clickListener.onItemClick(v, highlightHolder.e());
+					clickListener.onItemClick(v, highlightHolder.getAdapterPosition());
 				}
 			}
 		});

@@ -118,7 +118,7 @@ public class VODDanetItemAdapter extends RecyclerView.Adapter {
 			holder.rl_date_container.setVisibility(View.VISIBLE);
 		}
 
-		// Focus reports the position captured at this bind, while click reports holder.e(). The
+		// Focus reports the position captured at this bind, while click reports holder.getAdapterPosition(). The
 		// two values come from different sources.
 		holder.iv_thumb.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
@@ -148,7 +148,7 @@ public class VODDanetItemAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				if (clickListener != null) {
-					clickListener.onItemClick(v, holder.e());
+					clickListener.onItemClick(v, holder.getAdapterPosition());
 				}
 			}
 		});
@@ -166,7 +166,7 @@ public class VODDanetItemAdapter extends RecyclerView.Adapter {
 	public void updateItems(ArrayList<MovieItem> items) {
 		int old = this.items.size();
 		int add = items.size();
-		a(old, add);
+		notifyItemRangeInserted(old, add);
 	}
 
 	public static class VODItemViewHolder extends RecyclerView.ViewHolder {

@@ -36,4 +36,16 @@ public class VODHighlightAdapter$VODHighlightViewHolder_ViewBinding implements U
         target.heightRibbonImage = res.getDimensionPixelSize(R.dimen._11sdp);
     }
 
+    @Override
+    public void unbind() {
+        VODHighlightAdapter.VODHighlightViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fl_container = null;
+        target.iv_thumb = null;
+        target.tv_vietname_title = null;
+        target.tv_english_title = null;
+        target.iv_ribbon_payment = null;
+    }
 }

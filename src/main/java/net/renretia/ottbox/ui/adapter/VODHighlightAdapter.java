@@ -27,7 +27,7 @@ import net.renretia.ottbox.R;
  * Adapter for wide cards. Each card shows a thumbnail (the poster if there is no thumbnail), two
  * titles and an optional ribbon image, and grows while focused.
  */
-public class VODHighlightAdapter extends RecyclerView.a<VODHighlightAdapter.VODHighlightViewHolder> {
+public class VODHighlightAdapter extends RecyclerView.Adapter<VODHighlightAdapter.VODHighlightViewHolder> {
 
     ArrayList<MovieItem> items;
     ItemClickListener itemClickListener;
@@ -57,19 +57,19 @@ public class VODHighlightAdapter extends RecyclerView.a<VODHighlightAdapter.VODH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items != null && items.size() > 0) ? items.size() : 0;
     }
 
     @Override
-    public VODHighlightViewHolder b(ViewGroup parent, int viewType) {
+    public VODHighlightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_vod_highlight, parent, false);
         return new VODHighlightViewHolder(itemView);
     }
 
     @Override
-    public void a(final VODHighlightViewHolder holder, int position) {
+    public void onBindViewHolder(final VODHighlightViewHolder holder, int position) {
         MovieItem item = items.get(position);
         lastBoundPosition = position;
         // The thumbnail is used only when it is non-null and non-empty. Otherwise the poster is
@@ -143,17 +143,17 @@ public class VODHighlightAdapter extends RecyclerView.a<VODHighlightAdapter.VODH
                 }
                 // The focus listener is told after the colors and animation are applied.
                 if (focusListener != null) {
-                    focusListener.onItemFocus(view, hasFocus, holder.e());
+                    focusListener.onItemFocus(view, hasFocus, holder.getAdapterPosition());
                 }
             }
         });
 
-        // Reads holder.e() at click time instead of capturing the bound position.
+        // Reads holder.getAdapterPosition() at click time instead of capturing the bound position.
         holder.fl_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, holder.e());
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
         });
@@ -163,31 +163,31 @@ public class VODHighlightAdapter extends RecyclerView.a<VODHighlightAdapter.VODH
      * Its ribbon size fields are filled from dimension resources by the ViewBinding class, not
      * found in the layout.
      */
-    public static class VODHighlightViewHolder extends RecyclerView.w {
-        @BindView
+    public static class VODHighlightViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.fl_container)
         RelativeLayout fl_container;
-        @BindView
+        @BindView(R.id.iv_thumb)
         ImageView iv_thumb;
-        @BindView
+        @BindView(R.id.tv_vietnam_title)
         TextView tv_vietname_title;
-        @BindView
+        @BindView(R.id.tv_english_title)
         TextView tv_english_title;
-        @BindView
+        @BindView(R.id.iv_ribbon_payment)
         ImageView iv_ribbon_payment;
-        @BindDimen
+        @BindDimen(R.dimen._20sdp)
         int widthRibbonImage;
-        @BindDimen
+        @BindDimen(R.dimen._11sdp)
         int heightRibbonImage;
 
         public VODHighlightViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     public void setItems(ArrayList<MovieItem> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemClickListener itemClickListener) {

@@ -27,7 +27,7 @@ import net.renretia.ottbox.R;
  * Adapter for portrait cards. Images load through loadStanding with a standing placeholder, and
  * focus moves the info block and the ribbon.
  */
-public class VODItemAdapter extends RecyclerView.a<VODItemAdapter.VODItemViewHolder> {
+public class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.VODItemViewHolder> {
 
     ArrayList<MovieItem> items;
     ItemClickListener itemClickListener;
@@ -49,19 +49,19 @@ public class VODItemAdapter extends RecyclerView.a<VODItemAdapter.VODItemViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items != null && items.size() > 0) ? items.size() : 0;
     }
 
     @Override
-    public VODItemViewHolder b(ViewGroup parent, int viewType) {
+    public VODItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_vod_item, parent, false);
         return new VODItemViewHolder(itemView);
     }
 
     @Override
-    public void a(final VODItemViewHolder holder, final int position) {
+    public void onBindViewHolder(final VODItemViewHolder holder, final int position) {
         MovieItem item = items.get(position);
         // Only null is checked. A width of 150 and height of 213 give url +
         // "?mode=crop&w=150&h=213&mode=scale&fmt=webp".
@@ -137,41 +137,41 @@ public class VODItemAdapter extends RecyclerView.a<VODItemAdapter.VODItemViewHol
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, holder.e());
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
 
             }
         });
     }
 
-    public static class VODItemViewHolder extends RecyclerView.w {
-        @BindView
+    public static class VODItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.fl_container)
         RelativeLayout fl_container;
-        @BindView
+        @BindView(R.id.iv_thumb)
         ImageView iv_thumb;
-        @BindView
+        @BindView(R.id.tv_vietnam_title)
         TextView tv_vietname_title;
-        @BindView
+        @BindView(R.id.tv_english_title)
         TextView tv_english_title;
-        @BindView
+        @BindView(R.id.rl_infor_container)
         RelativeLayout rl_infor_container;
 
-        @BindView
+        @BindView(R.id.iv_ribbon_payment)
         ImageView iv_ribbon_payment;
-        @BindDimen
+        @BindDimen(R.dimen._20sdp)
         int widthRibbonImage;
-        @BindDimen
+        @BindDimen(R.dimen._11sdp)
         int heightRibbonImage;
 
         public VODItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     public void setItems(ArrayList<MovieItem> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemClickListener itemClickListener) {
@@ -188,7 +188,7 @@ public class VODItemAdapter extends RecyclerView.a<VODItemAdapter.VODItemViewHol
      */
     public void appendItems(ArrayList<MovieItem> items) {
         int position = this.items.size();
-        a(position, items.size());
+        notifyItemRangeInserted(position, items.size());
     }
 
 }

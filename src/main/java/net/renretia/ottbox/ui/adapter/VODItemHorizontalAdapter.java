@@ -27,7 +27,7 @@ import net.renretia.ottbox.R;
  * Horizontal row adapter for MovieItem entries with separate Vietnamese and English titles.
  * Thumbnails are requested at thumbWidth by thumbHeight pixels.
  */
-public class VODItemHorizontalAdapter extends RecyclerView.a {
+public class VODItemHorizontalAdapter extends RecyclerView.Adapter {
     ArrayList<MovieItem> items;
     Context context;
     ItemClickListener itemClickListener;
@@ -36,7 +36,7 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
     int thumbHeight;
 
     /**
-     * The list is stored as given and may be null, in which case a() reports zero.
+     * The list is stored as given and may be null, in which case getItemCount() reports zero.
      */
     public VODItemHorizontalAdapter(Context context, final ArrayList<MovieItem> items) {
         this.context = context;
@@ -48,23 +48,23 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null && items.size() > 0 ? items.size() : 0 ;
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemViewHolder(viewGroup,i);
     }
 
     @Override
-    public void a(final RecyclerView.w viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
         bindItem((VODItemViewHolder) viewHolder, i);
     }
 
     public void setItems(ArrayList<MovieItem> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
@@ -153,7 +153,7 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
                 // position is the value captured when this holder was bound, while the click
                 // handler reads the holder at click time.
                 if (focusListener != null) {
-                    focusListener.onItemFocusChange(view, focused, position);
+                    focusListener.onItemFocus(view, focused, position);
                 }
             }
         });
@@ -162,13 +162,13 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, holder.e());
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
         });
     }
 
-    public VODItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public VODItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vod_item_horizontal, parent, false);
         return new VODItemViewHolder(view);
     }
@@ -178,10 +178,10 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
      * constructor or to setItems.
      */
     public void notifyItemsAppended(ArrayList<MovieItem> items){
-        a(this.items.size(), items.size());
+        notifyItemRangeInserted(this.items.size(), items.size());
     }
 
-    public static class VODItemViewHolder extends RecyclerView.w {
+    public static class VODItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fl_container)
         RelativeLayout fl_container;
         @BindView(R.id.iv_thumb)
@@ -202,7 +202,7 @@ public class VODItemHorizontalAdapter extends RecyclerView.a {
 
         public VODItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
