@@ -25,4 +25,15 @@ public class CountryAdapter$CountryViewholder_ViewBinding implements Unbinder {
     target.tv_name = ViewFinder.findViewAsType(source, R.id.textView_name, "field 'tv_name'", TextView.class);
     target.ll_container = ViewFinder.findViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CountryAdapter.CountryViewholder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_code = null;
+    target.tv_name = null;
+    target.ll_container = null;
+  }
 }

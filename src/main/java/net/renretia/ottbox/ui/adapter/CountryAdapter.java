@@ -37,7 +37,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
     public CountryAdapter(Context context, ArrayList<Country> items) {
         this.context = context;
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -129,11 +129,11 @@ public class CountryAdapter extends RecyclerView.Adapter {
     }
 
     public class CountryViewholder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textView_code)
         TextView tv_code;
-        @BindView
+        @BindView(R.id.textView_name)
         TextView tv_name;
-        @BindView
+        @BindView(R.id.ll_container)
         LinearLayout ll_container;
 
         CountryViewholder(View view) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import common.ItemClickListener;
 import common.PaymentDetailItem;
-import common.TimeFormatter;
+import common.Logger;
 
 import net.renretia.ottbox.R;
 
@@ -49,7 +49,7 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter implements View.O
         public void onClick(View view) {
             if (listener != null) {
                 // Reports the whole row view, not the view that was clicked.
-                listener.onItemClick(itemView, d());
+                listener.onItemClick(itemView, getAdapterPosition());
             }
         }
     }
@@ -119,7 +119,7 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter implements View.O
 
     public void bindViewHolder(PaymentDetailViewHolder holder, int position) {
         // Logs the pixel sizes of the two dimensions on every bind.
-        TimeFormatter.log("W-H: " + ((int) this.context.getResources().getDimension(R.dimen._120sdp)) + "-" + ((int) this.context.getResources().getDimension(R.dimen._75sdp)));
+        Logger.log("W-H: " + ((int) this.context.getResources().getDimension(R.dimen._120sdp)) + "-" + ((int) this.context.getResources().getDimension(R.dimen._75sdp)));
         currentItem = this.items.get(position);
         holder.imgv_payment_detail.setBackgroundResource(backgroundFor(position));
 

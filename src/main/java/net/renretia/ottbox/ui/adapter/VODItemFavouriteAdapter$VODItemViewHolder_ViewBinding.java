@@ -35,4 +35,18 @@ public class VODItemFavouriteAdapter$VODItemViewHolder_ViewBinding implements Un
         target.widthRibbonImage = res.getDimensionPixelSize(R.dimen._20sdp);
         target.heightRibbonImage = res.getDimensionPixelSize(R.dimen._11sdp);
     }
+
+    @Override
+    public void unbind() {
+        VODItemFavouriteAdapter.VODItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fl_container = null;
+        target.iv_thumb = null;
+        target.tv_vietname_title = null;
+        target.tv_english_title = null;
+        target.rl_infor_container = null;
+        target.iv_ribbon_payment = null;
+    }
 }

@@ -26,7 +26,7 @@ import net.renretia.ottbox.R;
  * Grid adapter for favourite VodItem entries. Thumbnails are requested from the server already
  * sized to thumbWidth by thumbHeight pixels.
  */
-public class VODItemFavouriteAdapter extends RecyclerView.a {
+public class VODItemFavouriteAdapter extends RecyclerView.Adapter {
     ArrayList<VodItem> items;
     Context context;
     ItemClickListener itemClickListener;
@@ -47,18 +47,18 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list and an empty list both report zero.
         return items != null && items.size() > 0 ? items.size() : 0 ;
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemViewHolder(viewGroup,i);
     }
 
     @Override
-    public void a(final RecyclerView.w viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
         bindItem((VODItemViewHolder) viewHolder, i);
     }
 
@@ -67,7 +67,7 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
      */
     public void setItems(ArrayList<VodItem> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
@@ -136,7 +136,7 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
                     AnimationHelper.startAnimation(holder.iv_ribbon_payment,context, R.anim.move_down_right_vod);
                     holder.tv_vietname_title.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     holder.tv_english_title.setTextColor(context.getResources().getColor(R.color.colorGrayUnFocus));
-                    focusedPosition = holder.e();
+                    focusedPosition = holder.getAdapterPosition();
                 } else {
                     AnimationHelper.startAnimation(view,context, R.anim.xsmall_scale_in);
                     AnimationHelper.startAnimation(holder.rl_infor_container,context, R.anim.move_up_left_top_vod);
@@ -151,13 +151,13 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, holder.e());
+                    itemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
         });
     }
 
-    public VODItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public VODItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vod_item, parent, false);
         return new VODItemViewHolder(view);
     }
@@ -169,14 +169,14 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
     public void replaceItems(ArrayList<VodItem> items){
         int index = this.items.size() - 1;
         this.items = items;
-        a(index, items.size());
+        notifyItemRangeInserted(index, items.size());
     }
 
     public int getFocusedPosition() {
         return focusedPosition;
     }
 
-    public static class VODItemViewHolder extends RecyclerView.w {
+    public static class VODItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fl_container)
         RelativeLayout fl_container;
         @BindView(R.id.iv_thumb)
@@ -198,7 +198,7 @@ public class VODItemFavouriteAdapter extends RecyclerView.a {
 
         public VODItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
