@@ -4,6 +4,7 @@ import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragme
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment_GeneratedInjector;
 
 import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment_GeneratedInjector;
@@ -218,6 +219,7 @@ public final class AndroidTvApplication_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements AccountChangePasswordFragment_GeneratedInjector,
       UserControlPanelFragment_GeneratedInjector, AccountPairingConnectedDeviceFragment_GeneratedInjector, AccountUserInforFragment_GeneratedInjector, SettingConfirmPasswordFragment_GeneratedInjector,
+      AccountProfilePinGuidelineFragment_GeneratedInjector,
       AccountPackageHistoryFragment_GeneratedInjector,
       AccountDeletePolicyTermFragment_GeneratedInjector,
       AccountDeviceManagementFragment_GeneratedInjector,

@@ -8,6 +8,8 @@ import com.valrato.modules.tv.features.account.accountinformation.AccountUserInf
 import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment;
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountChangePasswordFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageHistoryFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_MembersInjector;
@@ -1049,6 +1051,32 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectAccountUserInforFragment(AccountUserInforFragment accountUserInforFragment) {
       injectAccountUserInforFragment2(accountUserInforFragment);
+    }
+
+    @Override
+    public void injectAccountProfilePinGuidelineFragment(AccountProfilePinGuidelineFragment accountProfilePinGuidelineFragment) {
+      injectAccountProfilePinGuidelineFragment2(accountProfilePinGuidelineFragment);
+    }
+
+    /**
+     * IFragment base members, then the subclass's own platform field.
+     */
+    @CanIgnoreReturnValue
+    public final AccountProfilePinGuidelineFragment injectAccountProfilePinGuidelineFragment2(
+        AccountProfilePinGuidelineFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfilePinGuidelineFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
+          .get());
+      return instance;
     }
 
     @CanIgnoreReturnValue

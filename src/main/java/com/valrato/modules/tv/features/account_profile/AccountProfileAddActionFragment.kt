@@ -126,7 +126,7 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
+                viewModel.getUiState().collect { state ->
                     state.addUserProfileUiState?.let { handleUiState(it) }
                 }
             }

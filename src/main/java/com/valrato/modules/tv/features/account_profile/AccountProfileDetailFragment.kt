@@ -156,7 +156,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             // emission can carry several non-null sub-states; they are handled in order: detail,
             // edit, delete, login.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
+                viewModel.getUiState().collect { state ->
                     state.getDetailUserProfileUiState?.also { handleDetailState(it) }
                     state.editUserProfileUiState?.also { handleEditState(it) }
                     state.deleteUserProfileUiState?.also { handleDeleteState(it) }
@@ -219,7 +219,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 hide(binding.pbLoading.root)
                 // compareAndSet(false, true) only raises the shared flag. If the flag is already
                 // true it stays true, and none of these paths ever lowers it.
-                viewModel.needFocusActiveAccountProfileShared.compareAndSet(false, true)
+                viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                 navigateToWarning(
                     title = state.title,
                     message = state.message,
@@ -231,7 +231,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
 
             state.errorFromResponse -> {
                 hide(binding.pbLoading.root)
-                viewModel.needFocusActiveAccountProfileShared.compareAndSet(false, true)
+                viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                 saveNotificationLocal(
                     sharedPreferences = getSharedPreferences(),
                     context = context,
@@ -244,7 +244,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
 
             state.hasError -> {
                 hide(binding.pbLoading.root)
-                viewModel.needFocusActiveAccountProfileShared.compareAndSet(false, true)
+                viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                 saveNotificationLocal(
                     sharedPreferences = getSharedPreferences(),
                     context = context,
@@ -279,7 +279,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
 
                     withContext(Dispatchers.Main) {
                         hide(binding.pbLoading.root)
-                        viewModel.needFocusActiveAccountProfileShared.compareAndSet(false, true)
+                        viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                         findNavController().navigateUp()
                     }
                 }

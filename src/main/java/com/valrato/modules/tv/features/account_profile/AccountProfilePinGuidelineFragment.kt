@@ -115,7 +115,7 @@ class AccountProfilePinGuidelineFragment : Hilt_AccountProfilePinGuidelineFragme
             // Collects only while the view is at least STARTED; it stops on stop and restarts on
             // start.
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { }
+                viewModel.getUiState().collect { }
             }
         }
     }

@@ -202,7 +202,7 @@ class AccountProfilePinManagementFragment : BaseFragment() {
     private fun observeUiState() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { uiState ->
+                viewModel.getUiState().collect { uiState ->
                     uiState.editUserProfileUiState?.apply(::handleEditUserProfileState)
                     uiState.loginUserProfileUiState?.apply(::handleLoginUserProfilesState)
                 }

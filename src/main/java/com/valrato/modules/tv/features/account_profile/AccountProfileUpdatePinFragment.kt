@@ -151,7 +151,7 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
         // Collection runs only while the view is at least STARTED and restarts on return, so the
         // latest state is handled again at that point.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.uiState.collect {
+            viewModel.getUiState().collect {
                 // Login state is handled before edit-PIN state within the same emission.
                 it.loginUserProfileUiState?.let(::onLoginUserProfilesState)
                 it.editPinUserProfileUiState?.let(::onEditPinState)
