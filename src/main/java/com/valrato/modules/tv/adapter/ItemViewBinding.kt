@@ -21,7 +21,9 @@ import com.valrato.modules.ui.tv.IHorizontalGridView
  * then cached, which is valid because root never changes. Nullable fields cover layouts that lack
  * that id.
  */
-class ItemViewBinding(override val root: View) : ViewBinding {
+class ItemViewBinding(private val root: View) : ViewBinding {
+    override fun getRoot(): View = root
+
     val vBackground: View? by lazy {
         root.findViewById(R.id.v_background)
     }
