@@ -1,6 +1,5 @@
 package com.renretia.shop.ui.policy
 
-import apiextensions.fetchContentPolicy
 
 import android.content.Context
 

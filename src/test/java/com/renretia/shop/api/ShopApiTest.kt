@@ -1,0 +1,124 @@
+package com.renretia.shop.api
+
+import android.os.Looper
+import com.renretia.shop.apistub.ShopServer
+import com.renretia.shop.model.CheckCustomerResponse
+import com.renretia.shop.model.CustomerProfileV2Response
+import com.renretia.shop.model.PaymentMethod
+import com.renretia.shop.model.Product
+import com.renretia.shop.ui.accountAcitity.profileFragment.ProfileContact
+import com.renretia.shop.ui.accountAcitity.profileFragment.ProfilePresenter
+import com.renretia.shop.ui.baseActivity.BaseContract
+import com.renretia.shop.ui.baseActivity.BasePresenter
+import com.renretia.shop.ui.creditcardv2.fragments.listcard.ListCardContract
+import com.renretia.shop.ui.creditcardv2.fragments.listcard.ListCardPresenter
+import com.renretia.shop.ui.policy.PolicyContract
+import com.renretia.shop.ui.policy.PolicyPresenter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The shop's presenters through APIManager against the shop server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopApiTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds: the presenters answer on the main thread. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aCheckedInCustomerGetsTheProfileAndAnUnknownOneTheFailText() {
+        var checked: CheckCustomerResponse? = null
+        var profile: CustomerProfileV2Response? = null
+        var failed: String? = null
+        val presenter = ProfilePresenter(object : ProfileContact.View {
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun sendSuccess(response: CustomerProfileV2Response) { profile = response }
+            override fun sendFalsed(message: String) { failed = message }
+            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
+        }, context)
+        presenter.checkCustomer(hashMapOf("token" to "t-1", "phone" to "0901234567"))
+        awaitMain { checked != null }
+        presenter.fetchProfile(checked!!.data.uid)
+        awaitMain { profile != null }
+        assertEquals("0901234567", profile!!.data!!.phone)
+        presenter.fetchProfile("nobody")
+        awaitMain { failed != null }
+        assertEquals(context.getString(com.renretia.shop.R.string.fail), failed)
+    }
+
+    @Test
+    fun thePolicyIsTheFirstHtmlBlockWithDesktopHtml() {
+        var policy: String? = null
+        PolicyPresenter(object : PolicyContract.View {
+            override fun getPolicyContentSuccess(policyContent: String) { policy = policyContent }
+            override fun getPolicyContentFalse(message: String) { policy = "false: $message" }
+        }, context).getPolicyContent()
+        awaitMain { policy != null }
+        assertEquals("<h1>Chính sách mua hàng</h1><p>Đổi trả trong 7 ngày.</p>", policy)
+    }
+
+    @Test
+    fun addingToTheCartOfAnUnknownCustomerShowsTheFailText() {
+        var failed: String? = null
+        BasePresenter(object : BaseContract.View {
+            override fun sendFail(message: String) { failed = message }
+        }, context).addOnlineCart("nobody", "p1", 1, arrayListOf())
+        awaitMain { failed != null }
+        assertEquals(context.getString(com.renretia.shop.R.string.fail), failed)
+    }
+
+    @Test
+    fun theSignedInCustomersCartGetsThePaymentMethodsAndAnEmptyOneTheServersMessage() {
+        var checked: CheckCustomerResponse? = null
+        ProfilePresenter(object : ProfileContact.View {
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun sendSuccess(response: CustomerProfileV2Response) {}
+            override fun sendFalsed(message: String) {}
+            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
+        }, context).checkCustomer(hashMapOf("token" to "t-2"))
+        awaitMain { checked != null }
+        context.getSharedPreferences("shop_preferences", 0).edit()
+            .putString("user_info", com.google.gson.Gson().toJson(checked)).commit()
+        var methods: List<PaymentMethod>? = null
+        var failed: String? = null
+        val presenter = ListCardPresenter(object : ListCardContract.View {
+            override fun getPaymentMethodSuccess(list: ArrayList<PaymentMethod>) { methods = list }
+            override fun getPaymentMethodFails(message: String) { failed = message }
+            override fun deleteCardSuccess(message: String) {}
+            override fun deleteCardFails(message: String) {}
+        }, context)
+        presenter.getPaymentMethod(arrayListOf(Product(uid = "p1", order_quantity = 1)), "", "")
+        awaitMain { methods != null }
+        assertEquals(listOf("COD", "CREDIT"), methods!!.map { it.payment_code })
+        presenter.getPaymentMethod(arrayListOf(), "", "")
+        awaitMain { failed != null }
+        assertEquals("no items", failed)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ShopServer().start(0)
+            System.setProperty("renretia.shop.api.host", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
