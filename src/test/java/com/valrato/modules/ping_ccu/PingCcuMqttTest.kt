@@ -9,7 +9,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.valrato.modules.ping_ccu.api.MqttConfigProvider
 import com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
 import com.valrato.modules.ping_ccu.models.mapper.PahoMqttExceptionMapper
 import com.valrato.modules.ping_ccu.mqtt.MqttClient
@@ -44,20 +43,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
 class PingCcuMqttTest {
     private val uri = System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883"
 
-    private val config = object : MqttConfigProvider {
-        override fun getDeviceId() = "box-1"
-        override fun getPlatformId() = "smart-tv-normal"
-        override fun getAccessToken() = "token"
-        override fun getServerUri() = uri
-        override fun getTokenExpiredTime() = 0L
-        override fun isAutomaticReconnectEnabled() = false
-        override fun getQos() = 1
-        override fun getConnectionTimeout() = 10
-        override fun getKeepAliveTime() = 1
-        override fun getMqttRetryRandom() = 0
-        override fun getMinRetryInterval() = 5
-        override fun getMaxRetryInterval() = 60
-    }
+    private val config = testMqttConfig(uri, "box-1", keepAliveTime = 1)
 
     @Test
     fun aMessageOfTheServerReachesTheSubscribedFlow() = runBlocking<Unit> { withTimeout(30_000) {

@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.valrato.modules.ping_ccu.FixedMqttApi
 import com.valrato.modules.ping_ccu.PingCCUProxy
-import com.valrato.modules.ping_ccu.api.MqttConfigProvider
+import com.valrato.modules.ping_ccu.testMqttConfig
 import com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
 import com.valrato.modules.ping_ccu.mqtt.MqttClient
 import com.valrato.modules.ping_ccu.mqtt.MqttReconnectHandler
@@ -58,20 +58,7 @@ class ConnectMqttHandlerTest {
         } catch (e: IllegalStateException) {
             WorkManager.initialize(context, Configuration.Builder().build())
         }
-        val config = object : MqttConfigProvider {
-            override fun getDeviceId() = "tv-9"
-            override fun getPlatformId() = "smart-tv-normal"
-            override fun getAccessToken() = "token"
-            override fun getServerUri() = serverUri
-            override fun getTokenExpiredTime() = 0L
-            override fun isAutomaticReconnectEnabled() = false
-            override fun getQos() = 1
-            override fun getConnectionTimeout() = 5
-            override fun getKeepAliveTime() = 30
-            override fun getMqttRetryRandom() = 0
-            override fun getMinRetryInterval() = 5
-            override fun getMaxRetryInterval() = 60
-        }
+        val config = testMqttConfig(serverUri, "tv-9", keepAliveTime = 30, connectionTimeout = 5)
         val mapper = MqttModule.provideMqttExceptionMapper()
         val dispatchers = StandardDispatcherProvider()
         val reconnect = MqttReconnectHandler(dispatchers, context, config, FixedMqttApi(), mapper)

@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.valrato.modules.ping_ccu.FixedMqttApi
 import com.valrato.modules.ping_ccu.PingCCUProxy
-import com.valrato.modules.ping_ccu.api.MqttConfigProvider
+import com.valrato.modules.ping_ccu.testMqttConfig
 import com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
 import com.valrato.modules.ping_ccu.mqtt.MqttClient
 import com.valrato.modules.ping_ccu.mqtt.MqttReconnectHandler
@@ -37,20 +37,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
 class PingCCUHandlerTest {
     private val uri = System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883"
 
-    private val config = object : MqttConfigProvider {
-        override fun getDeviceId() = "box-2"
-        override fun getPlatformId() = "smart-tv-normal"
-        override fun getAccessToken() = "token"
-        override fun getServerUri() = uri
-        override fun getTokenExpiredTime() = 0L
-        override fun isAutomaticReconnectEnabled() = false
-        override fun getQos() = 1
-        override fun getConnectionTimeout() = 10
-        override fun getKeepAliveTime() = 60
-        override fun getMqttRetryRandom() = 0
-        override fun getMinRetryInterval() = 5
-        override fun getMaxRetryInterval() = 60
-    }
+    private val config = testMqttConfig(uri, "box-2")
 
     @Test
     fun aPlayIsPingedAndOnlyTheAnswerToItsStartComesBack() = runBlocking<Unit> {
