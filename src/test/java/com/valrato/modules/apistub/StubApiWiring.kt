@@ -40,3 +40,25 @@ inline fun <reified T> unreached(): T {
     val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
     return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
 }
+
+/**
+ * Shows [fragment] in the app's WelcomeActivity, built through its Hilt component, with the API host pointed at
+ * this server, and hands it to [check] while the activity lives.
+ */
+fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragment: F, check: (F) -> Unit) {
+    System.setProperty("valrato.api.host", url())
+    onWifi(org.robolectric.RuntimeEnvironment.getApplication())
+    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        check(fragment)
+    }
+}
+
+/** Runs the main looper until [done] holds, or ten seconds have passed. */
+fun idleMainLooperUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

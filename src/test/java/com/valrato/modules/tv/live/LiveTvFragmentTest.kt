@@ -1,17 +1,13 @@
 package com.valrato.modules.tv.live
 
-import android.os.Looper
 import com.valrato.modules.apistub.ApiServer
-import com.valrato.modules.apistub.onWifi
-import com.valrato.modules.tv.welcome.WelcomeActivity
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.showInWelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The live TV screen, as the component builds it, against the API server stand-in: its channel list. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,17 +22,9 @@ class LiveTvFragmentTest {
 
     @Test
     fun theScreenHoldsTheWholeChannelListAndTheRecommendationsApart() {
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(RuntimeEnvironment.getApplication())
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val activity = controller.setup().get()
-            val fragment = LiveTvFragment().apply { arguments = LiveTvFragmentArgs(id = "c-news").toBundle() }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (fragment.tvData.channels.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+        val screen = LiveTvFragment().apply { arguments = LiveTvFragmentArgs(id = "c-news").toBundle() }
+        server.showInWelcomeActivity(screen) { fragment ->
+            idleMainLooperUntil { fragment.tvData.channels.isNotEmpty() }
 
             assertEquals(listOf("c-news", "c-sport"), fragment.tvData.channels.map { it.id })
             assertEquals(listOf("c-sport"), fragment.tvData.recommendChannels.map { it.id })
