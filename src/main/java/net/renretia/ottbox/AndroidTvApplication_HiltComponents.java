@@ -27,6 +27,8 @@ import com.valrato.modules.tv.features.payment.gateways.dcb.PaymentDcbInputOTPDi
 import com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DeletePackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageHistoryFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageUserFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
@@ -287,6 +289,8 @@ public final class AndroidTvApplication_HiltComponents {
       SmsConsumptionFragment_GeneratedInjector,
       PostpaidConfirmPasswordDialogFragment_GeneratedInjector,
       DeletePackageFragment_GeneratedInjector,
+      PackageHistoryFragment_GeneratedInjector,
+      PackageUserFragment_GeneratedInjector,
       DetailSuperviseChildrenFragment_GeneratedInjector,
       SuperviseChildrenFragment_GeneratedInjector,
       DCBInputPhoneFragment_GeneratedInjector,

@@ -42,6 +42,8 @@ import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirm
 import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidConfirmPasswordDialogFragment;
 import com.valrato.modules.tv.features.setting.DeletePackageFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.DeletePackageFragment;
+import com.valrato.modules.tv.features.setting.PackageHistoryFragment;
+import com.valrato.modules.tv.features.setting.PackageUserFragment;
 import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.DetailSuperviseChildrenFragment;
 import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_MembersInjector;
@@ -2277,6 +2279,40 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectDeletePackageFragment(DeletePackageFragment deletePackageFragment) {
       injectDeletePackageFragment2(deletePackageFragment);
+    }
+
+    @Override
+    public void injectPackageHistoryFragment(PackageHistoryFragment packageHistoryFragment) {
+      injectPackageHistoryFragment2(packageHistoryFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final PackageHistoryFragment injectPackageHistoryFragment2(PackageHistoryFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectPackageUserFragment(PackageUserFragment packageUserFragment) {
+      injectPackageUserFragment2(packageUserFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final PackageUserFragment injectPackageUserFragment2(PackageUserFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
     }
 
     @Override
