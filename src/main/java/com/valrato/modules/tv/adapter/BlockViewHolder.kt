@@ -240,7 +240,7 @@ class BlockViewHolder(
             if (type == Type.VerticalComing) {
                 windowAlignment = BaseGridView.WINDOW_ALIGN_LOW_EDGE
                 windowAlignmentOffsetPercent = (alignmentPercent)
-                itemAlignmentOffsetWithPadding = (true)
+                isItemAlignmentOffsetWithPadding = (true)
                 itemAlignmentOffsetPercent = (0f)
             } else {
                 windowAlignment = BaseGridView.WINDOW_ALIGN_LOW_EDGE

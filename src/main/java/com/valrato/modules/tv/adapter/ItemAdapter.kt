@@ -25,7 +25,7 @@ import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImageView
 import com.valrato.modules.image.loadImageWithPlaceholder
-import com.valrato.modules.tv.BLOCK_TYPE_DONT_SHOW_CONTENT
+import com.valrato.modules.tv.ConstantsKt.BLOCK_TYPE_DONT_SHOW_CONTENT
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.bindBackgroundImageEvent
 import com.valrato.modules.tv.createContents
@@ -391,7 +391,7 @@ class ItemAdapter(
                             contents = itemSafe(absoluteAdapterPosition).createContents(
                                 contents = contents
                             ).orEmpty(),
-                            contentType = "dot_v2"
+                            concatType = "dot_v2"
                         )
 
                         viewBinding.llComingContent.show()
@@ -551,14 +551,14 @@ class ItemAdapter(
                 contents = ArrayList(),
                 isNewContent = true
             )?.take(5).orEmpty(),
-            contentType = "dot_v2"
+            concatType = "dot_v2"
         )
 
         if (viewBinding.hgvNewActor != null) {
             val actors = item.people?.filter {
                 it.type.equals(other = "diễn viên", ignoreCase = true)
             }?.take(4)
-            actorAdapter.refresh(items = actors)
+            actorAdapter.refresh(actors)
         }
     }
 
@@ -1089,8 +1089,8 @@ class ItemAdapter(
             if (duration != null && duration > 0 && timeWatched != null && timeWatched >= 0) {
                 binding.vHistory?.setProgress(
                     progress = Utils.calculateProgress(
-                        currentTime = timeWatched,
-                        totalTime = duration
+                        currentFloat = timeWatched,
+                        totalFloat = duration
                     )
                 )
             } else {

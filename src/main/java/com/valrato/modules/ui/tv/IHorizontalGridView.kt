@@ -175,6 +175,20 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
         smoothScrollSpeedFactor = factor
     }
 
+    // leanback 1.1's setter of BaseGridView: over leanback 1.0.0, D-pad presses past this many while
+    // the grid scrolls are dropped rather than queued.
+    private var smoothScrollMaxPendingMoves = Int.MAX_VALUE
+    private var pendingMoves = 0
+
+    fun setSmoothScrollMaxPendingMoves(maxPendingMoves: Int) {
+        smoothScrollMaxPendingMoves = maxPendingMoves
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if (state == SCROLL_STATE_IDLE) pendingMoves = 0
+    }
+
     private fun defaultSetting() {
         setHasFixedSize(true)
         clipToPadding = false
@@ -201,6 +215,9 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN && scrollState != SCROLL_STATE_IDLE && event.keyCode in
+            KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_RIGHT && ++pendingMoves > smoothScrollMaxPendingMoves) return true
+
         // Throttles DPAD key-downs. A key-down less than 125 ms after the last accepted one is
         // consumed and dropped. Key-ups are always consumed. With repeats every 50 ms, the downs
         // at 0 and 150 ms pass and those at 50 and 100 ms are dropped. Other keys pass through
