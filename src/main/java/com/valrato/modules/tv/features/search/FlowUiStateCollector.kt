@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FlowUiStateCollector(
         private val fragment: SearchFragment,
-) : FlowCollector<SearchViewModel.UiState> {
-    override suspend fun emit(value: SearchViewModel.UiState) {
+) : FlowCollector<SearchViewModel.UiState?> {
+    override suspend fun emit(value: SearchViewModel.UiState?) {
         handleUiState(value)
     }
 
@@ -30,9 +30,9 @@ class FlowUiStateCollector(
         // A page shorter than pageSize marks the end. With pageSize 20, 20 items still allow
         // load-more and 13 items stop it. This runs in the adapter refresh callback, so size()
         // counts the new data.
-        val isEnd = result.search.size < pageSize
+        val isEnd = result.search.orEmpty().size < pageSize
         loadMoreHandler.refresh(searchAdapter.size(), isEnd)
-        if (result.search.isNotEmpty()) {
+        if (!result.search.isNullOrEmpty()) {
             // Manual searches (done, voice, suggestion click) move focus into the grid. Auto
             // searches while typing keep the keyboard and suggestions on screen.
             val newState =

@@ -252,8 +252,8 @@ class SearchFragment : Hilt_SearchFragment() {
                 trackingInfor, "510", "SEARCH", "SEARCH",
                 screen = "Search",
                 status = if (callSearch) "1" else "0",
-                keyword = query,
-                type = when (searchType) {
+                itemName = query,
+                itemId = when (searchType) {
                     SearchInfo.Type.CLICK_AUTO_CORRECT -> "1"
                     SearchInfo.Type.KEYWORD -> "0"
                     SearchInfo.Type.CLICK_TRENDING_KEYWORD -> "2"
@@ -303,7 +303,7 @@ class SearchFragment : Hilt_SearchFragment() {
                                     id = data.id,
                                     type = data.type,
                                     playDirect = data.playDirect == 1,
-                                    searchKeyword = viewModel.query()
+                                    trackingSearchKeyWord = viewModel.query()
                             )
                     )
                 }
@@ -316,7 +316,7 @@ class SearchFragment : Hilt_SearchFragment() {
                         WelcomeNavDirections.actionGlobalToVodDetail(
                                 id = data.id,
                                 playDirect = data.playDirect.toInt() == 1,
-                                searchKeyword = viewModel.query()
+                                trackingSearchKeyWord = viewModel.query()
                         )
                 )
             }
