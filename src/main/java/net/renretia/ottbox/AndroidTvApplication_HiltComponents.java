@@ -80,6 +80,7 @@ import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltMo
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules;
 import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules;
@@ -266,6 +267,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginVerifyOtpV2Fragment_GeneratedInjector,
       NotificationTvPromotionAutoDialog_GeneratedInjector,
       GoogleSearchFragment_GeneratedInjector,
+      SearchFragment_GeneratedInjector,
       IFragment_GeneratedInjector,
       PreviewVideoRemindDialog_GeneratedInjector,
       ManagementCodeWarningDialog_GeneratedInjector,

@@ -508,6 +508,7 @@ import com.valrato.modules.tv.dialog.WarningRequiredVipDialog;
 import com.valrato.modules.tv.dialog.WarningRequiredVipDialog_MembersInjector;
 import com.valrato.modules.tv.features.limit_ccu.WaitingLimitCcuSignalDialog;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment;
+import com.valrato.modules.tv.features.search.SearchFragment;
 import com.valrato.modules.tv.dialog.IDialog;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog;
 import com.valrato.modules.tv.handler.IFragment;
@@ -1479,6 +1480,30 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectGoogleSearchFragment(GoogleSearchFragment googleSearchFragment) {
       injectGoogleSearchFragment2(googleSearchFragment);
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    /**
+     * Only the IFragment base members are set. Unlike SearchV2Fragment, this one gets none of the
+     * BlockFragment members.
+     */
+    @CanIgnoreReturnValue
+    public final SearchFragment injectSearchFragment2(SearchFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
     }
 
     /**
