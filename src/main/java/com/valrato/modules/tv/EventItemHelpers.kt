@@ -10,6 +10,7 @@ import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImageWithPlaceholder
+import com.valrato.modules.util.Utils
 import com.valrato.modules.util.Utils.show
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,8 +33,7 @@ fun getStartTime(startTimeMillis: Long, millisUntilFinished: Long): String {
         return SimpleDateFormat("dd/MM", Locale.getDefault()).format(date) + " lúc " +
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
     }
-    val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-    return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    return Utils.convertTime(millisUntilFinished, isHour = true)
 }
 
 /** A start text is shown while it is not empty and the clock has not reached "00:00:00". */
