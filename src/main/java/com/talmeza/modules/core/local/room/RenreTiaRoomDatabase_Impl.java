@@ -79,7 +79,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     private volatile SportDao sportDao;
 
     @Override
-    public VodDetailsDao getVodDetailsDao() {
+    public VodDetailsDao vodDetailsDao() {
         if (vodDetailsDao != null) {
             return vodDetailsDao;
         } else {
@@ -93,7 +93,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public VodStructureDao getVodStructureDao() {
+    public VodStructureDao vodStructureDao() {
         if (vodStructureDao != null) {
             return vodStructureDao;
         } else {
@@ -107,7 +107,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public AppDao getAppDao() {
+    public AppDao appDao() {
         if (appDao != null) {
             return appDao;
         } else {
@@ -121,7 +121,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public BackgroundImageDao getBackgroundImageDao() {
+    public BackgroundImageDao backgroundImageDao() {
         if (backgroundImageDao != null) {
             return backgroundImageDao;
         } else {
@@ -135,7 +135,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public CountryDao getCountryDao() {
+    public CountryDao countryDao() {
         if (countryDao != null) {
             return countryDao;
         } else {
@@ -149,7 +149,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public DrmDao getDrmDao() {
+    public DrmDao drmDao() {
         if (drmDao != null) {
             return drmDao;
         } else {
@@ -163,7 +163,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public GameDao getGameDao() {
+    public GameDao gameDao() {
         if (gameDao != null) {
             return gameDao;
         } else {
@@ -177,7 +177,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public HighlightDao getHighlightDao() {
+    public HighlightDao highlightDao() {
         if (highlightDao != null) {
             return highlightDao;
         } else {
@@ -191,7 +191,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public LiveTvDao getLiveTvDao() {
+    public LiveTvDao liveTvDao() {
         if (liveTvDao != null) {
             return liveTvDao;
         } else {
@@ -205,7 +205,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public NotificationDao getNotificationDao() {
+    public NotificationDao notificationDao() {
         if (notificationDao != null) {
             return notificationDao;
         } else {
@@ -219,7 +219,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public PackageDao getPackageDao() {
+    public PackageDao packageDao() {
         if (packageDao != null) {
             return packageDao;
         } else {
@@ -233,7 +233,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public SportDao getSportDao() {
+    public SportDao sportDao() {
         if (sportDao != null) {
             return sportDao;
         } else {
@@ -247,7 +247,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public StructureDao getStructureDao() {
+    public StructureDao structureDao() {
         if (structureDao != null) {
             return structureDao;
         } else {
@@ -261,7 +261,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
     }
 
     @Override
-    public VodDao getVodDao() {
+    public VodDao vodDao() {
         if (vodDao != null) {
             return vodDao;
         } else {
@@ -272,6 +272,11 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
                 return vodDao;
             }
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "Highlight","Structure","BackgroundImage","VodStructure","Vod","VodDetails","ChannelDetail","ScheduleOfChannel","StructureHighlight","Channel","ChannelSourceProvider","ChannelStream","PaymentPackage","PaymentPackagePlan","PackageUser","Country","DrmKey","ReportError","Notification","GameDetail","App","SportTournament","SportSchedule","SportTeamInRank","SportTeamInRankGroup","SportNew","SportLive");
     }
 
     // Tracks changes to the listed tables so that observing queries re-run after writes.
@@ -376,7 +381,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `SportNew` (`structureIdFromLeague` TEXT NOT NULL, `id` TEXT NOT NULL, `titleVietnam` TEXT NOT NULL, `titleEnglish` TEXT NOT NULL, `thumb` TEXT NOT NULL, `structureId` TEXT NOT NULL, `structureName` TEXT NOT NULL, `referStructureId` TEXT NOT NULL, PRIMARY KEY(`id`, `structureId`))");
                 // Shares the match columns of SportSchedule but adds season, matchThumb and isHot,
                 // and is keyed on id alone.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `SportLive` (`startTimeByMillis` INTEGER NOT NULL, `stt` INTEGER NOT NULL, `id` TEXT NOT NULL, `startTime` TEXT, `endTime` TEXT, `isFinish` INTEGER, `scoreTeamOne` INTEGER, `scoreTeamTwo` INTEGER, `matchDate` TEXT, `isLive` INTEGER, `penaltyScoreTeamOne` INTEGER, `penaltyScoreTeamTwo` INTEGER, `channel` TEXT, `round` TEXT, `teamOne` TEXT, `teamTwo` TEXT, `season` TEXT, `seasonId` TEXT NOT NULL, `matchThumb` TEXT, `isHot` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `SportLive` (`id` TEXT NOT NULL, `startTime` TEXT, `endTime` TEXT, `isFinish` INTEGER, `scoreTeamOne` INTEGER, `scoreTeamTwo` INTEGER, `matchDate` TEXT, `isLive` INTEGER, `penaltyScoreTeamOne` INTEGER, `penaltyScoreTeamTwo` INTEGER, `channel` TEXT, `round` TEXT, `teamOne` TEXT, `teamTwo` TEXT, `season` TEXT, `seasonId` TEXT NOT NULL, `matchThumb` TEXT, `isHot` INTEGER, PRIMARY KEY(`id`))");
                 // Holds the schema identity check row. It is not listed in the invalidation
                 // tracker, and dropAllTables never drops it.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -427,7 +432,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
 
             // Runs once per new file, never on later opens.
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks is null when no callback was added to the builder. This runs only
                 // when the file is first created, after createAllTables, so callbacks may insert
                 // seed rows into any table.
@@ -468,7 +473,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each map's initial capacity equals the table's column count. Here that is 27,
                 // matching the 27 columns in the Highlight CREATE statement.
                 final HashMap<String, TableInfo.Column> _columnsHighlight = new HashMap<String, TableInfo.Column>(27);
@@ -1061,9 +1066,7 @@ public final class RenreTiaRoomDatabase_Impl extends RenreTiaRoomDatabase {
                             + " Expected:\n" + _infoSportNew + "\n"
                             + " Found:\n" + _existingSportNew);
                 }
-                final HashMap<String, TableInfo.Column> _columnsSportLive = new HashMap<String, TableInfo.Column>(20);
-                _columnsSportLive.put("startTimeByMillis", new TableInfo.Column("startTimeByMillis", "INTEGER", true, 0, null, 1));
-                _columnsSportLive.put("stt", new TableInfo.Column("stt", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsSportLive = new HashMap<String, TableInfo.Column>(18);
                 _columnsSportLive.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 _columnsSportLive.put("startTime", new TableInfo.Column("startTime", "TEXT", false, 0, null, 1));
                 _columnsSportLive.put("endTime", new TableInfo.Column("endTime", "TEXT", false, 0, null, 1));

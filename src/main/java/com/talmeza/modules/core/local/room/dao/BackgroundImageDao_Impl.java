@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Data access for BackgroundImage rows. Writes use the same shape as the other DAOs here: __db.n()
- * is reached only on success, and __db.e() always runs in finally.
+ * Data access for BackgroundImage rows. Writes use the same shape as the other DAOs here: __db.setTransactionSuccessful()
+ * is reached only on success, and __db.endTransaction() always runs in finally.
  */
 public final class BackgroundImageDao_Impl implements BackgroundImageDao {
     private final RoomDatabase __db;
@@ -32,14 +32,14 @@ public final class BackgroundImageDao_Impl implements BackgroundImageDao {
         this.__db = __db;
         this.__insertionAdapterOfBackgroundImage = new EntityInsertionAdapter<BackgroundImage>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Inserting a row whose key clashes replaces the stored row. Both placeholders are
                 // positional, so bind indexes 1 and 2 must follow this column order.
                 return "INSERT OR REPLACE INTO `BackgroundImage` (`id`,`img`) VALUES (?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, BackgroundImage value) {
+            public void bind(SupportSQLiteStatement stmt, BackgroundImage value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -54,7 +54,7 @@ public final class BackgroundImageDao_Impl implements BackgroundImageDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BackgroundImage";
                 return _query;
             }
@@ -62,68 +62,68 @@ public final class BackgroundImageDao_Impl implements BackgroundImageDao {
     }
 
     @Override
-    public void replaceAll(final List<BackgroundImage> listBg) {
-        __db.c();
+    public void replaceBackgroundImages(final List<BackgroundImage> listBg) {
+        __db.beginTransaction();
         try {
             // runs the interface's default body inside one transaction
-            BackgroundImageDao.DefaultImpls.replaceAll(BackgroundImageDao_Impl.this, listBg);
-            __db.n();
+            BackgroundImageDao.DefaultImpls.replaceBackgroundImages(BackgroundImageDao_Impl.this, listBg);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public List<Long> insertAll(final List<BackgroundImage> listBg) {
-        __db.b();
-        __db.c();
+    public List<Long> insertBackgroundImages(final List<BackgroundImage> listBg) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // All items go through one try block, so one failing item keeps __db.n() from being
+            // All items go through one try block, so one failing item keeps __db.setTransactionSuccessful() from being
             // reached for the whole list.
-            List<Long> _result = __insertionAdapterOfBackgroundImage.a(listBg);
-            __db.n();
+            List<Long> _result = __insertionAdapterOfBackgroundImage.insertAndReturnIdsList(listBg);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public int deleteAll() {
-        __db.b();
-        // The statement is taken before the try and handed back after __db.e() in finally, so it
+    public int deleteBackgroundImages() {
+        __db.assertNotSuspendingTransaction();
+        // The statement is taken before the try and handed back after __db.endTransaction() in finally, so it
         // is returned on every path.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // Number of rows removed; 0 on an empty table.
             final int _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
-    public LiveData<List<BackgroundImage>> getAll() {
+    public LiveData<List<BackgroundImage>> observeBackgroundImages() {
         final String _sql = "SELECT * FROM BackgroundImage";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-        return __db.g().a(new String[]{"BackgroundImage"}, false, new Callable<List<BackgroundImage>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"BackgroundImage"}, false, new Callable<List<BackgroundImage>>() {
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
 
             @Override
             public List<BackgroundImage> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are found by name once per call, so the result does not depend on
                     // the column order of SELECT *.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfImg = CursorUtil.b(_cursor, "img");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
                     // An empty table gives an empty list, not null.
                     final List<BackgroundImage> _result = new ArrayList<BackgroundImage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -31,14 +31,14 @@ public final class CountryDao_Impl implements CountryDao {
         this.__db = __db;
         this.__insertionAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Three positional placeholders; bind indexes 1 to 3 below must follow this column
                 // order. A row whose key clashes replaces the existing one.
                 return "INSERT OR REPLACE INTO `Country` (`code`,`name`,`prefixCode`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, Country value) {
+            public void bind(SupportSQLiteStatement stmt, Country value) {
                 if (value.getCode() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -58,7 +58,7 @@ public final class CountryDao_Impl implements CountryDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Country";
                 return _query;
             }
@@ -66,49 +66,49 @@ public final class CountryDao_Impl implements CountryDao {
     }
 
     @Override
-    public void replaceAll(final List<Country> list) {
-        __db.c();
+    public void replaceCountries(final List<Country> list) {
+        __db.beginTransaction();
         try {
             // runs the interface's default body inside one transaction
-            CountryDao.DefaultImpls.replaceAll(CountryDao_Impl.this, list);
-            __db.n();
+            CountryDao.DefaultImpls.replaceCountries(CountryDao_Impl.this, list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public List<Long> insertAll(final List<Country> countryList) {
-        __db.b();
-        __db.c();
+    public List<Long> insertCountries(final List<Country> countryList) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The whole list is inserted inside one try block, so an exception on any entry skips
-            // __db.n() for all of them.
-            List<Long> _result = __insertionAdapterOfCountry.a(countryList);
-            __db.n();
+            // __db.setTransactionSuccessful() for all of them.
+            List<Long> _result = __insertionAdapterOfCountry.insertAndReturnIdsList(countryList);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public LiveData<List<Country>> getAll() {
+    public LiveData<List<Country>> observeCountries() {
         final String _sql = "SELECT * FROM Country";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-        return __db.g().a(new String[]{"Country"}, false, new Callable<List<Country>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Country"}, false, new Callable<List<Country>>() {
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
 
             @Override
             public List<Country> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.b(_cursor, "code");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfPrefixCode = CursorUtil.b(_cursor, "prefixCode");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPrefixCode = CursorUtil.getColumnIndexOrThrow(_cursor, "prefixCode");
                     // An empty table yields an empty list, never null.
                     final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -138,20 +138,20 @@ public final class CountryDao_Impl implements CountryDao {
     }
 
     @Override
-    public int deleteAll() {
-        __db.b();
-        // The statement is taken before the try and returned after __db.e() in finally, so it goes
+    public int deleteCountries() {
+        __db.assertNotSuspendingTransaction();
+        // The statement is taken before the try and returned after __db.endTransaction() in finally, so it goes
         // back even if the delete fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // Number of rows removed; 0 when the table is empty.
             final int _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.e();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class GameDao_Impl implements GameDao {
         this.__db = __db;
         this.__insertionAdapterOfGameDetail = new EntityInsertionAdapter<GameDetail>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Seven positional placeholders; bind indexes 1 to 7 below must keep this column
                 // order. A clashing row is replaced, so re-inserting a game overwrites its stored
                 // details.
@@ -35,7 +35,7 @@ public final class GameDao_Impl implements GameDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt,
+            public void bind(SupportSQLiteStatement stmt,
                            GameDetail value) {
                 // Every slot is bound on each call, with SQL NULL for a null field.
                 if (value.getId() == null) {
@@ -78,9 +78,9 @@ public final class GameDao_Impl implements GameDao {
     }
 
     @Override
-    public LiveData<GameDetail> getGameDetail(final String gameId) {
+    public LiveData<GameDetail> observeGameDetail(final String gameId) {
         final String _sql = "SELECT * FROM GameDetail WHERE id = :gameId";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // gameId is bound once here, and each later run of call() reuses _statement with this same
         // value.
         int _argIndex = 1;
@@ -90,25 +90,25 @@ public final class GameDao_Impl implements GameDao {
         } else {
             _statement.bindString(_argIndex, gameId);
         }
-        return __db.g().a(new String[]{"GameDetail"}, false, new Callable<GameDetail>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"GameDetail"}, false, new Callable<GameDetail>() {
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
 
             @Override
             public GameDetail call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are resolved by name, so the column order of SELECT * does
                     // not matter.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfHorizontalImage = CursorUtil.b(_cursor, "horizontalImage");
-                    final int _cursorIndexOfStandingImage = CursorUtil.b(_cursor, "standingImage");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfTitleOrigin = CursorUtil.b(_cursor, "titleOrigin");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfLink = CursorUtil.b(_cursor, "link");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfHorizontalImage = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalImage");
+                    final int _cursorIndexOfStandingImage = CursorUtil.getColumnIndexOrThrow(_cursor, "standingImage");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfTitleOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "titleOrigin");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
                     final GameDetail _result;
                     // Only the first matching row is mapped. No match gives null instead of
                     // throwing.
@@ -141,16 +141,16 @@ public final class GameDao_Impl implements GameDao {
     }
 
     @Override
-    public void insert(final GameDetail gameDetail) {
-        __db.b();
-        __db.c();
+    public void insertGameDetail(final GameDetail gameDetail) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // If this insert throws, __db.n() is never reached, while __db.e() still runs in
+            // If this insert throws, __db.setTransactionSuccessful() is never reached, while __db.endTransaction() still runs in
             // finally.
-            __insertionAdapterOfGameDetail.a(gameDetail);
-            __db.n();
+            __insertionAdapterOfGameDetail.insert(gameDetail);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.e();
+            __db.endTransaction();
         }
     }
 }

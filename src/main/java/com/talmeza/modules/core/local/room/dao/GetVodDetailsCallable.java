@@ -81,7 +81,7 @@ class GetVodDetailsCallable implements Callable<VodDetails> {
                 final java.util.List<java.lang.String> _tmpActors;
                 final java.lang.String _tmpActorsJson;
                 _tmpActorsJson = _cursor.getString(_cursorIndexOfActors);
-                _tmpActors = dao.converter.toStringList(_tmpActorsJson);
+                _tmpActors = dao.converter.fromStringToList(_tmpActorsJson);
                 final java.lang.String _tmpAvrgDuration;
                 _tmpAvrgDuration = _cursor.getString(_cursorIndexOfAvrgDuration);
                 final java.lang.String _tmpDescription;
@@ -89,7 +89,7 @@ class GetVodDetailsCallable implements Callable<VodDetails> {
                 final java.util.List<java.lang.String> _tmpDirectors;
                 final java.lang.String _tmpDirectorsJson;
                 _tmpDirectorsJson = _cursor.getString(_cursorIndexOfDirectors);
-                _tmpDirectors = dao.converter.toStringList(_tmpDirectorsJson);
+                _tmpDirectors = dao.converter.fromStringToList(_tmpDirectorsJson);
                 final java.lang.Integer _tmpDub;
                 // isNull is checked first because getInt returns 0 for NULL, which would turn a
                 // missing value into a real zero.
@@ -125,7 +125,7 @@ class GetVodDetailsCallable implements Callable<VodDetails> {
                 final java.util.List<VodDetails.Episode> _tmpEpisodes;
                 final java.lang.String _tmpEpisodesJson;
                 _tmpEpisodesJson = _cursor.getString(_cursorIndexOfEpisodes);
-                _tmpEpisodes = dao.converter.toEpisodeList(_tmpEpisodesJson);
+                _tmpEpisodes = dao.converter.fromStringToEpisodes(_tmpEpisodesJson);
                 final java.lang.Boolean _tmpIsAnthology;
                 final java.lang.Integer _tmpIsAnthologyInt;
                 // The same check keeps a NULL flag as null instead of reading it as 0 and then
@@ -169,11 +169,11 @@ class GetVodDetailsCallable implements Callable<VodDetails> {
                 final java.util.List<java.lang.String> _tmpListStructureId;
                 final java.lang.String _tmpListStructureIdJson;
                 _tmpListStructureIdJson = _cursor.getString(_cursorIndexOfListStructureId);
-                _tmpListStructureId = dao.converter.toStringList(_tmpListStructureIdJson);
+                _tmpListStructureId = dao.converter.fromStringToList(_tmpListStructureIdJson);
                 final java.util.List<java.lang.String> _tmpListStructureName;
                 final java.lang.String _tmpListStructureNameJson;
                 _tmpListStructureNameJson = _cursor.getString(_cursorIndexOfListStructureName);
-                _tmpListStructureName = dao.converter.toStringList(_tmpListStructureNameJson);
+                _tmpListStructureName = dao.converter.fromStringToList(_tmpListStructureNameJson);
                 final java.lang.String _tmpMovieReleaseDate;
                 _tmpMovieReleaseDate = _cursor.getString(_cursorIndexOfMovieReleaseDate);
                 final java.lang.String _tmpNation;
@@ -181,15 +181,15 @@ class GetVodDetailsCallable implements Callable<VodDetails> {
                 final VodDetails.Payment _tmpPayment;
                 final java.lang.String _tmpPaymentJson;
                 _tmpPaymentJson = _cursor.getString(_cursorIndexOfPayment);
-                _tmpPayment = dao.converter.toPayment(_tmpPaymentJson);
+                _tmpPayment = dao.converter.fromStringToPayment(_tmpPaymentJson);
                 final java.util.List<VodDetails.RelatedVideo> _tmpRelatedVideos;
                 final java.lang.String _tmpRelatedVideosJson;
                 _tmpRelatedVideosJson = _cursor.getString(_cursorIndexOfRelatedVideos);
-                _tmpRelatedVideos = dao.converter.toRelatedVideoList(_tmpRelatedVideosJson);
+                _tmpRelatedVideos = dao.converter.fromStringToRelatedVideos(_tmpRelatedVideosJson);
                 final java.util.List<VodDetails.SeasonVideo> _tmpSeasonVideos;
                 final java.lang.String _tmpSeasonVideosJson;
                 _tmpSeasonVideosJson = _cursor.getString(_cursorIndexOfSeasonVideos);
-                _tmpSeasonVideos = dao.converter.toSeasonVideoList(_tmpSeasonVideosJson);
+                _tmpSeasonVideos = dao.converter.fromStringToSeasonVideos(_tmpSeasonVideosJson);
                 final java.lang.String _tmpRibbonPayment;
                 _tmpRibbonPayment = _cursor.getString(_cursorIndexOfRibbonPayment);
                 final java.lang.String _tmpSourceProvider;

@@ -73,7 +73,7 @@ public final class HighlightDao_Impl implements HighlightDao {
         // SQLite has no boolean type, so pinTop is stored as 1 or 0, and the reader treats any
         // nonzero value as true.
         final int _tmp;
-        _tmp = value.isPinTop() ? 1 : 0;
+        _tmp = value.getPinTop() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         stmt.bindLong(8, value.getPriority());
         if (value.getReferStructureId() == null) {
@@ -143,17 +143,17 @@ public final class HighlightDao_Impl implements HighlightDao {
           stmt.bindString(22, value.getTitleVie());
         }
         // Each channel list is stored as one string produced by the Converter, and a null result
-        // leaves the column NULL. Reading goes through stringToChannelList, so the two conversions
+        // leaves the column NULL. Reading goes through fromStringToList, so the two conversions
         // must stay inverses of each other.
         final String _tmp_1;
-        _tmp_1 = __converter.channelListToString(value.getTvchannelId());
+        _tmp_1 = __converter.stringListToJson(value.getTvchannelId());
         if (_tmp_1 == null) {
           stmt.bindNull(23);
         } else {
           stmt.bindString(23, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __converter.channelListToString(value.getTvchannelName());
+        _tmp_2 = __converter.stringListToJson(value.getTvchannelName());
         if (_tmp_2 == null) {
           stmt.bindNull(24);
         } else {
@@ -184,7 +184,7 @@ public final class HighlightDao_Impl implements HighlightDao {
   }
 
   @Override
-  public void insertAll(final List<Highlight> highlights) {
+  public void insertHighlights(final List<Highlight> highlights) {
     // All rows are written in one transaction. If any insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back every row of the batch.
     __db.assertNotSuspendingTransaction();
@@ -198,7 +198,7 @@ public final class HighlightDao_Impl implements HighlightDao {
   }
 
   @Override
-  public void deleteByStructureId(final String structureId) {
+  public void deleteHighlights(final String structureId) {
     // This is a blocking call and must not run while a suspending transaction is open.
     __db.assertNotSuspendingTransaction();
     // This statement is shared between calls. It is released in the finally block after the
@@ -222,13 +222,13 @@ public final class HighlightDao_Impl implements HighlightDao {
   }
 
   @Override
-  public void replaceByStructureId(final String structureId, final List<Highlight> highlights) {
+  public void replaceHighlights(final String structureId, final List<Highlight> highlights) {
     // Runs the interface's default implementation inside one transaction.
     __db.beginTransaction();
     // If the default implementation throws, nothing it wrote is committed, so readers never see a
     // partly replaced set.
     try {
-      HighlightDao.DefaultImpls.replaceByStructureId(this, structureId, highlights);
+      HighlightDao.DefaultImpls.replaceHighlights(this, structureId, highlights);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,7 +236,7 @@ public final class HighlightDao_Impl implements HighlightDao {
   }
 
   @Override
-  public LiveData<List<Highlight>> observeByStructureId(final String structureId) {
+  public LiveData<List<Highlight>> observeHighlights(final String structureId) {
     final String _sql = "SELECT * FROM Highlight WHERE structureId = :structureIds";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -358,10 +358,10 @@ public final class HighlightDao_Impl implements HighlightDao {
             _item.setTitleVie(_tmpTitleVie);
             final String _tmpTvchannelId;
             _tmpTvchannelId = _cursor.getString(_cursorIndexOfTvchannelId);
-            _item.setTvchannelId(__converter.stringToChannelList(_tmpTvchannelId));
+            _item.setTvchannelId(__converter.fromStringToList(_tmpTvchannelId));
             final String _tmpTvchannelName;
             _tmpTvchannelName = _cursor.getString(_cursorIndexOfTvchannelName);
-            _item.setTvchannelName(__converter.stringToChannelList(_tmpTvchannelName));
+            _item.setTvchannelName(__converter.fromStringToList(_tmpTvchannelName));
             final String _tmpType;
             _tmpType = _cursor.getString(_cursorIndexOfType);
             _item.setType(_tmpType);

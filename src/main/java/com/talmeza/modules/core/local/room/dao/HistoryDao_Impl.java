@@ -34,6 +34,8 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     private final SharedSQLiteStatement updateSyncStatement;
 
+    private final SharedSQLiteStatement removeStatement;
+
     /**
      * Builds the two insert adapters and the two reusable statements once per DAO. Each compiles
      * its SQL lazily and is shared by later calls.
@@ -87,7 +89,7 @@ public final class HistoryDao_Impl implements HistoryDao {
                 statement.bindLong(10, value.getTimestamp());
                 // SQLite has no boolean type, so the flag is stored as 1 or 0. The readers below
                 // turn any non-zero value back into true.
-                statement.bindLong(11, value.isSyncToServer() ? 1L : 0L);
+                statement.bindLong(11, value.getSyncToServer() ? 1L : 0L);
                 if (value.getUserId() == null) {
                     statement.bindNull(12);
                 } else {
@@ -171,10 +173,10 @@ public final class HistoryDao_Impl implements HistoryDao {
                 } else {
                     statement.bindString(12, value.getEpImg());
                 }
-                if (value.getEpStandingImg() == null) {
+                if (value.getEpStanding_img() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.getEpStandingImg());
+                    statement.bindString(13, value.getEpStanding_img());
                 }
                 if (value.getRibbonPartner() == null) {
                     statement.bindNull(14);
@@ -191,7 +193,7 @@ public final class HistoryDao_Impl implements HistoryDao {
                 } else {
                     statement.bindString(16, value.getRibbonAge());
                 }
-                statement.bindLong(17, value.isSyncToServer() ? 1L : 0L);
+                statement.bindLong(17, value.getSyncToServer() ? 1L : 0L);
                 if (value.getUserId() == null) {
                     statement.bindNull(18);
                 } else {
@@ -219,10 +221,16 @@ public final class HistoryDao_Impl implements HistoryDao {
                 return "UPDATE HistoryVod Set syncToServer = 1 WHERE vodId = :vodId AND userId = :userId";
             }
         };
+        this.removeStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM HistoryVod WHERE userId = ? AND vodId = ?";
+            }
+        };
     }
 
     @Override
-    public long insertVod(HistoryVod historyVod) {
+    public long insertHistoryVod(HistoryVod historyVod) {
         // Room rejects a blocking call made while a suspending transaction is open on this
         // database, rather than letting it deadlock.
         this.database.assertNotSuspendingTransaction();
@@ -244,7 +252,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * empty list.
      */
     @Override
-    public List<Long> insertAllVods(List<HistoryVodAll> list) {
+    public List<Long> insertHistoryVodAllList(List<HistoryVodAll> list) {
         List<Long> list1;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -258,11 +266,11 @@ public final class HistoryDao_Impl implements HistoryDao {
     }
 
     @Override
-    public long insertVodAll(HistoryVodAll historyVodAll) {
+    public long insertHistoryVodAll(HistoryVodAll historyVodAll) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // Same pattern as `insertVod`, for the `HistoryVodAll` table.
+            // Same pattern as `insertHistoryVod`, for the `HistoryVodAll` table.
             long l = this.historyVodAllInsertAdapter.insertAndReturnId(historyVodAll);
             this.database.setTransactionSuccessful();
             return l;
@@ -273,13 +281,13 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     // Runs the interface's default implementation inside a transaction
     @Override
-    public void saveVods(List<HistoryVod> list, String userId) {
+    public void replaceHistoryVods(List<HistoryVod> list, String userId) {
         // The interface's default body may issue several reads and writes through this DAO.
         // Wrapping them here commits all of them together or none. If the body throws,
         // `setTransactionSuccessful` is skipped and `endTransaction` rolls the whole batch back.
         this.database.beginTransaction();
         try {
-            HistoryDao.DefaultImpls.saveVods(this, list, userId);
+            HistoryDao.DefaultImpls.replaceHistoryVods(this, list, userId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -288,12 +296,12 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     // Runs the interface's default implementation inside a transaction
     @Override
-    public long saveVod(HistoryVod historyVod, String userId) {
-        // As with `saveVods`, the default body runs in one transaction, and its return value is
+    public long saveHistoryVod(HistoryVod historyVod, String userId) {
+        // As with `replaceHistoryVods`, the default body runs in one transaction, and its return value is
         // passed through only after the work is marked successful.
         this.database.beginTransaction();
         try {
-            long l = HistoryDao.DefaultImpls.saveVod(this, historyVod, userId);
+            long l = HistoryDao.DefaultImpls.saveHistoryVod(this, historyVod, userId);
             this.database.setTransactionSuccessful();
             return l;
         } finally {
@@ -306,7 +314,6 @@ public final class HistoryDao_Impl implements HistoryDao {
      * first, so `str1` goes to slot 1 (`vodId`) and `str` to slot 2 (`userId`). Swapping the
      * arguments at a call site makes the update match nothing and return 0, with no error.
      */
-    @Override
     public int updateSyncToServer(String str, String str1) {
         this.database.assertNotSuspendingTransaction();
         // Arguments are bound before the transaction opens. The statement is returned to the pool
@@ -343,7 +350,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * 22. Callers must multiply before calling if they think in page numbers.
      */
     @Override
-    public LiveData<List<HistoryVod>> observePagedVods(int page, int perPage, String userId) {
+    public LiveData<List<HistoryVod>> observeHistoryVods(int page, int perPage, String userId) {
         // SQL's `= NULL` is never true. A null userId therefore returns an empty list here, and
         // the same holds for every other userId or vodId filter in this class.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryVod WHERE userId = :userId ORDER BY timestamp DESC LIMIT :perPage OFFSET :page", 3);
@@ -435,7 +442,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * in SQLite a negative LIMIT means no limit, so every qualifying row goes.
      */
     @Override
-    public int deleteOldVods(int amountItemsToDelete, long timestamp, String userId) {
+    public int deleteOldHistoryVods(int amountItemsToDelete, long timestamp, String userId) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement supportSQLiteStatement = this.deleteOldStatement.acquire();
         if (userId == null) {
@@ -463,7 +470,55 @@ public final class HistoryDao_Impl implements HistoryDao {
      * row, in no guaranteed order, since the query has no ORDER BY.
      */
     @Override
-    public List<String> getVodIdsByUserId(String userId) {
+    public int countHistoryVod(String userId, String vodId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM HistoryVod WHERE vodId = ? AND userId = ?", 2);
+        if (vodId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, vodId);
+        }
+        if (userId == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, userId);
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public int removeHistoryVod(String userId, String vodId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.removeStatement.acquire();
+        if (userId == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, userId);
+        }
+        if (vodId == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, vodId);
+        }
+        this.database.beginTransaction();
+        try {
+            int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+            this.removeStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public List<String> listHistoryVodIds(String userId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT vodId FROM HistoryVod WHERE userId = :userId", 1);
         if (userId == null) {
             _statement.bindNull(1);
@@ -494,7 +549,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * matched, only the first would be used.
      */
     @Override
-    public HistoryVod getHistoryVod(String userId, String vodId) {
+    public HistoryVod findHistoryVod(String userId, String vodId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryVod WHERE userId = :userId AND vodId = :vodId", 2);
         if (userId == null) {
             _statement.bindNull(1);
@@ -565,7 +620,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * change to `HistoryVod`, even changes to other rows.
      */
     @Override
-    public LiveData<HistoryVod> observeVod(String userId, String vodId) {
+    public LiveData<HistoryVod> observeHistoryVod(String userId, String vodId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryVod WHERE userId = :userId AND vodId = :vodId", 2);
         if (userId == null) {
             _statement.bindNull(1);
@@ -643,7 +698,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * not promise any row order, so callers that need one must sort.
      */
     @Override
-    public LiveData<List<HistoryVodAll>> observeAllVods(String userId) {
+    public LiveData<List<HistoryVodAll>> observeHistoryVodAll(String userId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryVodAll WHERE userId = :userId", 1);
         if (userId == null) {
             _statement.bindNull(1);
@@ -734,7 +789,7 @@ public final class HistoryDao_Impl implements HistoryDao {
      * change to its table.
      */
     @Override
-    public LiveData<HistoryVodAll> observeVodAll(String userId, String vodId) {
+    public LiveData<HistoryVodAll> observeHistoryVodAllById(String userId, String vodId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryVodAll WHERE userId = :userId AND vodId = :vodId", 2);
         if (userId == null) {
             _statement.bindNull(1);
@@ -756,7 +811,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             public HistoryVodAll call() {
                 Cursor _cursor = DBUtil.query(HistoryDao_Impl.this.database, _statement, false);
                 try {
-                    // Same column-by-name mapping as `observeAllVods`, but only the first row is
+                    // Same column-by-name mapping as `observeHistoryVodAll`, but only the first row is
                     // read.
                     int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vodId");
                     int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");

@@ -131,7 +131,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
         // with getInt and no null check.
         stmt.bindLong(10, value.getIndexChannel());
         // pinTop uses the same three-state mapping: true is 1, false is 0, null is NULL.
-        // getChannels sorts on this value.
+        // observeChannels sorts on this value.
         final Integer _tmp_1;
         if (value.getPinTop() == null) {
           _tmp_1 = null;
@@ -226,7 +226,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
         // The converter turns the stream list into a single string column. A null result is stored
         // as NULL, and on read the raw string, possibly null, goes back through
         // toChannelDetailStreams.
-        _tmp_1 =  converter.fromChannelDetailStreams(value.getStreams());
+        _tmp_1 =  converter.toJsonChannelStreams(value.getStreams());
         if (_tmp_1 == null) {
           stmt.bindNull(10);
         } else {
@@ -416,7 +416,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
         } else {
           stmt.bindString(13, value.getMerchant());
         }
-        stmt.bindLong(14, value.getPingNet());
+        stmt.bindLong(14, value.getPing_net());
         if (value.getOperatorId() == null) {
           stmt.bindNull(15);
         } else {
@@ -458,7 +458,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
         final String _tmp;
         // The schedule's stream list is stored as one string via the converter; a null result is
         // written as NULL.
-        _tmp =  converter.fromScheduleStreams(value.getStreams());
+        _tmp =  converter.toJsonScheduleOfChannelStreams(value.getStreams());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -545,13 +545,13 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void updateChannels(final List<Channel> channels) {
+  public void replaceChannels(final List<Channel> channels) {
     database.beginTransaction();
     try {
       // The interface's default body does the work. Any writes it makes through this DAO join this
       // outer transaction, so nothing commits until it ends. If the body throws,
       // setTransactionSuccessful is skipped and all of those writes roll back together.
-      LiveTvDao.DefaultImpls.updateChannels(LiveTvDao_Impl.this, channels);
+      LiveTvDao.DefaultImpls.replaceChannels(LiveTvDao_Impl.this, channels);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -574,7 +574,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public int deleteAllChannels() {
+  public int deleteChannels() {
     database.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after
     // endTransaction, so a failing delete still returns it to the shared slot.
@@ -592,7 +592,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<List<Channel>> getChannels() {
+  public LiveData<List<Channel>> observeChannels() {
     // Rows are ordered by groupPriority ascending, and SQLite sorts NULL first in an ascending
     // order, so rows with no group priority lead the list. Within a priority, pinTop DESC puts 1
     // before 0 and NULL last; channelNumber then breaks ties. For example, priorities (NULL, 1, 1)
@@ -712,7 +712,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<ChannelDetail> getChannelDetail(final String channelId) {
+  public LiveData<ChannelDetail> observeChannelDetail(final String channelId) {
     final String _sql = "SELECT * FROM ChannelDetail WHERE id = :channelId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -795,7 +795,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfStreams);
             // The raw streams text, null when the column is NULL, is turned back into a list by
             // the converter.
-            _tmpStreams =  converter.toChannelDetailStreams(_tmp_1);
+            _tmpStreams =  converter.fromStringToStream(_tmp_1);
             final Integer _tmpTimeshift;
             if (_cursor.isNull(_cursorIndexOfTimeshift)) {
               _tmpTimeshift = null;
@@ -833,7 +833,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<List<ReportError>> getReportErrors(final String type) {
+  public LiveData<List<ReportError>> observeReportErrors(final String type) {
     final String _sql = "SELECT * FROM ReportError WHERE type = :type";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -878,7 +878,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void insertChannelStream(final StreamResponse.Data streams) {
+  public void insertStreamData(final StreamResponse.Data streams) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -891,7 +891,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<List<ChannelSourceProvider>> getChannelSourceProviders(final String groupId) {
+  public LiveData<List<ChannelSourceProvider>> observeChannelSourceProviders(final String groupId) {
     // A null groupId binds NULL, which "=" never matches, so the list comes back empty.
     final String _sql = "SELECT * FROM ChannelSourceProvider WHERE groupId = :groupId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1021,12 +1021,12 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void updateChannelSourceProviders(final List<ChannelSourceProvider> channels) {
+  public void replaceChannelSourceProviders(final List<ChannelSourceProvider> channels) {
     database.beginTransaction();
     try {
-      // Same pattern as updateChannels: the default body runs inside one transaction, and a throw
+      // Same pattern as replaceChannels: the default body runs inside one transaction, and a throw
       // rolls back every write it made through this DAO.
-      LiveTvDao.DefaultImpls.updateChannelSourceProviders(LiveTvDao_Impl.this, channels);
+      LiveTvDao.DefaultImpls.replaceChannelSourceProviders(LiveTvDao_Impl.this, channels);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1034,7 +1034,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public int deleteAllChannelSourceProviders() {
+  public int deleteChannelSourceProviders() {
     database.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it ends, whether the
     // delete succeeds or throws.
@@ -1051,7 +1051,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<StreamResponse.Data> getChannelStream(final String streamId) {
+  public LiveData<StreamResponse.Data> observeStreamData(final String streamId) {
     // Looked up by streamId, the last column in the insert statement.
     final String _sql = "SELECT * FROM ChannelStream WHERE streamId = :streamId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1139,7 +1139,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public int deleteSchedules(final String channelId, final String day) {
+  public int deleteScheduleOfChannel(final String channelId, final String day) {
     database.assertNotSuspendingTransaction();
     // The shared compiled statement is taken before the transaction and handed back in finally,
     // after the transaction ends. It is returned for reuse even when the delete throws.
@@ -1172,7 +1172,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public LiveData<List<ScheduleOfChannel>> getSchedules(final String channelId, final String day) {
+  public LiveData<List<ScheduleOfChannel>> observeSchedule(final String channelId, final String day) {
     final String _sql = "SELECT * FROM ScheduleOfChannel WHERE channelId = :channelId AND day = :day";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1225,7 +1225,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
             _tmp = _cursor.getString(_cursorIndexOfStreams);
             // toScheduleStreams receives the raw column text, which is null when the column holds
             // NULL.
-            _tmpStreams =  converter.toScheduleStreams(_tmp);
+            _tmpStreams =  converter.fromStringToStreamScheduleOfChannel(_tmp);
             final String _tmpDay;
             _tmpDay = _cursor.getString(_cursorIndexOfDay);
             _item = new ScheduleOfChannel(_tmpId,_tmpChannelId,_tmpTitle,_tmpStartTime,_tmpEndTime,_tmpStreams,_tmpDay);
@@ -1240,7 +1240,7 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void insertSchedules(final List<ScheduleOfChannel> schedule) {
+  public void insertSchedule(final List<ScheduleOfChannel> schedule) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -1254,12 +1254,12 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void updateSchedules(final String channelId, final String day, final List<ScheduleOfChannel> schedule) {
+  public void replaceSchedule(final String channelId, final String day, final List<ScheduleOfChannel> schedule) {
     database.beginTransaction();
     try {
       // The default body runs inside one transaction, so its writes for this channelId and day
       // commit together or not at all.
-      LiveTvDao.DefaultImpls.updateSchedules(LiveTvDao_Impl.this, channelId, day, schedule);
+      LiveTvDao.DefaultImpls.replaceSchedule(LiveTvDao_Impl.this, channelId, day, schedule);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1280,12 +1280,12 @@ public final class LiveTvDao_Impl implements LiveTvDao {
   }
 
   @Override
-  public void updateReportErrors(final String type, final List<ReportError> reportErrors) {
+  public void replaceReportErrors(final String type, final List<ReportError> reportErrors) {
     database.beginTransaction();
     try {
       // The default body runs inside one transaction. Readers of ReportError see either the state
       // before the call or the state after it, never a mix.
-      LiveTvDao.DefaultImpls.updateReportErrors(LiveTvDao_Impl.this, type, reportErrors);
+      LiveTvDao.DefaultImpls.replaceReportErrors(LiveTvDao_Impl.this, type, reportErrors);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -33,14 +33,14 @@ public final class NotificationDao_Impl implements NotificationDao {
     this.__db = __db;
     this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a key or unique constraint is replaced by the
         // incoming one, so the batch does not fail.
         return "INSERT OR REPLACE INTO `Notification` (`userId`,`timestamp`,`date`,`isDisplayHeader`,`id`,`body`,`title`,`status`,`inboxType`,`createdAt`,`type`,`inboxId`,`url`,`typeId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Notification value) {
+      public void bind(SupportSQLiteStatement stmt, Notification value) {
         // Bind positions are 1-based and follow the column list in the INSERT string. Position 1
         // is userId, filled from getLabel. Null strings are stored as SQL NULL.
         if (value.getLabel() == null) {
@@ -56,7 +56,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
         final int _tmp;
         // The flag is stored as 1 or 0, and the read side treats any non-zero value as true.
-        _tmp = value.isRead() ? 1 : 0;
+        _tmp = value.getRead() ? 1 : 0;
         stmt.bindLong(4, _tmp);
         if (value.getId() == null) {
           stmt.bindNull(5);
@@ -112,8 +112,8 @@ public final class NotificationDao_Impl implements NotificationDao {
     };
     this.__preparedStmtOfDeleteNotifications = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
-        // This deletes the oldest rows first (timestamp ascending), while getNotifications pages
+      public String createQuery() {
+        // This deletes the oldest rows first (timestamp ascending), while observeNotifications pages
         // newest first. For example, skip 20 and limit 10 delete the user's 21st to 30th oldest
         // notifications. In SQLite a negative limit means no cap, so limit -1 with skip 20 keeps
         // only the 20 oldest.
@@ -125,13 +125,13 @@ public final class NotificationDao_Impl implements NotificationDao {
 
   @Override
   public void insertNotifications(final List<Notification> notifications) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNotification.a(notifications);
-      __db.n();
+      __insertionAdapterOfNotification.insert(notifications);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -139,19 +139,19 @@ public final class NotificationDao_Impl implements NotificationDao {
   @Override
   public void replaceNotifications(final String userId, final int skip, final int limit,
       final List<Notification> notifications) {
-    __db.c();
+    __db.beginTransaction();
     try {
       NotificationDao.DefaultImpls.replaceNotifications(this, userId, skip, limit, notifications);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteNotifications(final String userId, final int skip, final int limit) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotifications.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotifications.acquire();
     int _argIndex = 1;
     // A null userId binds NULL. `userId = NULL` is never true in SQL, so nothing is deleted and 0
     // is returned.
@@ -166,25 +166,25 @@ public final class NotificationDao_Impl implements NotificationDao {
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, skip);
-    __db.c();
+    __db.beginTransaction();
     try {
       // The return value is the number of rows deleted.
       final int _result = _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteNotifications.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteNotifications.release(_stmt);
     }
   }
 
   @Override
-  public LiveData<List<Notification>> getNotifications(final String userId, final int skip,
+  public LiveData<List<Notification>> observeNotifications(final String userId, final int skip,
       final int limit) {
     // Rows come newest first, so skip 0 with limit 20 yields the 20 most recent. A null userId
     // yields an empty list.
     final String _sql = "SELECT * FROM Notification WHERE userId = :userId ORDER BY timestamp DESC LIMIT :limit OFFSET :skip";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -197,25 +197,25 @@ public final class NotificationDao_Impl implements NotificationDao {
     _statement.bindLong(_argIndex, skip);
     // The arguments are bound once above, and the Callable reuses that one statement. A different
     // user or page needs a new call.
-    return __db.g().a(new String[]{"Notification"}, false, new Callable<List<Notification>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Notification"}, false, new Callable<List<Notification>>() {
       @Override
       public List<Notification> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-          final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-          final int _cursorIndexOfCaption = CursorUtil.b(_cursor, "date");
-          final int _cursorIndexOfIsRead = CursorUtil.b(_cursor, "isDisplayHeader");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfInboxType = CursorUtil.b(_cursor, "inboxType");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfInboxId = CursorUtil.b(_cursor, "inboxId");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfTypeId = CursorUtil.b(_cursor, "typeId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisplayHeader");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfInboxType = CursorUtil.getColumnIndexOrThrow(_cursor, "inboxType");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfInboxId = CursorUtil.getColumnIndexOrThrow(_cursor, "inboxId");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
           final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Notification _item;
@@ -259,25 +259,25 @@ public final class NotificationDao_Impl implements NotificationDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public List<String> getNotificationIds(final String userId) {
+  public List<String> listNotificationIds(final String userId) {
     // This selects only id, which is why the loop reads column 0. No matching rows, or a null
     // userId, gives an empty list.
     final String _sql = "SELECT id FROM Notification WHERE userId = :userId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -288,7 +288,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

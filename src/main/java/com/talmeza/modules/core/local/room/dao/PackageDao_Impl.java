@@ -47,25 +47,25 @@ public final class PackageDao_Impl implements PackageDao {
     this.__db = __db;
     this.__insertionAdapterOfPaymentPackage = new EntityInsertionAdapter<PaymentPackage>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a package that conflicts on a key or unique constraint overwrites the
         // stored row instead of failing the batch.
         return "INSERT OR REPLACE INTO `PaymentPackage` (`id`,`name`,`icon`,`description`,`standingImagePromotion`,`horizontalImagePromotion`,`background`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PaymentPackage value) {
-        // getType fills the id column at position 1. getPackages later passes the id column back
+      public void bind(SupportSQLiteStatement stmt, PaymentPackage value) {
+        // getId fills the id column at position 1. observePackages later passes the id column back
         // as the first constructor argument, so both sides must change together.
-        if (value.getType() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getType());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getPackageName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPackageName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getIcon() == null) {
           stmt.bindNull(3);
@@ -96,20 +96,20 @@ public final class PackageDao_Impl implements PackageDao {
     };
     this.__insertionAdapterOfPaymentPackagePlan = new EntityInsertionAdapter<PaymentPackagePlan>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The 18 columns here fix bind positions 1 to 18. packageTypeWhenQuery, at position 15, is
-        // the value that getPlans and deletePlansByPackageType filter on.
+        // the value that observePackagePlans and deletePackagePlans filter on.
         return "INSERT OR REPLACE INTO `PaymentPackagePlan` (`id`,`amount`,`amountStr`,`currency`,`discountPercent`,`name`,`description`,`display`,`valueDate`,`promotionName`,`isPromotionPlan`,`paymentGateways`,`paymentGatewaysInfo`,`planType`,`packageTypeWhenQuery`,`planName`,`planDescription`,`promotionHorizontalImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PaymentPackagePlan value) {
-        if (value.getPlanId() == null) {
+      public void bind(SupportSQLiteStatement stmt, PaymentPackagePlan value) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getPlanId());
+          stmt.bindString(1, value.getId());
         }
-        // amount has no null case and is bound as a number. getPlans reads it back with getInt, as
+        // amount has no null case and is bound as a number. observePackagePlans reads it back with getInt, as
         // it does discountPercent and valueDate.
         stmt.bindLong(2, value.getAmount());
         if (value.getAmountStr() == null) {
@@ -143,24 +143,24 @@ public final class PackageDao_Impl implements PackageDao {
         } else {
           stmt.bindString(10, value.getPromotionName());
         }
-        // isPromotionPlan may be null and is then kept as SQL NULL. That lets getPlans return null
+        // isPromotionPlan may be null and is then kept as SQL NULL. That lets observePackagePlans return null
         // for it rather than 0.
-        if (value.getIsPromotionPlan() == null) {
+        if (value.isPromotionPlan() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getIsPromotionPlan());
+          stmt.bindLong(11, value.isPromotionPlan());
         }
         final String _tmp_1;
         // Each list is stored as one string column produced by Converter. A null result from the
         // converter is bound as SQL NULL.
-        _tmp_1 = __converter.fromStringList(value.getPaymentGateways());
+        _tmp_1 = __converter.stringListToJson(value.getPaymentGateways());
         if (_tmp_1 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __converter.fromPaymentGatewayInfoList(value.getPaymentGatewaysInfo());
+        _tmp_2 = __converter.toJsonPaymentGateways(value.getPaymentGatewaysInfo());
         if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
@@ -195,32 +195,32 @@ public final class PackageDao_Impl implements PackageDao {
     };
     this.__insertionAdapterOfPackageUser = new EntityInsertionAdapter<PackageUser>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a user row that conflicts on a key or unique constraint is overwritten
         // by the new one.
         return "INSERT OR REPLACE INTO `PackageUser` (`userId`,`id`,`type`,`dateLeft`,`expired`,`name`,`message`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, PackageUser value) {
-        // getUserId fills the userId column. On the read side that column goes to setNote, not to
+      public void bind(SupportSQLiteStatement stmt, PackageUser value) {
+        // getNote fills the userId column. On the read side that column goes to setNote, not to
         // a userId setter.
-        if (value.getUserId() == null) {
+        if (value.getNote() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getUserId());
+          stmt.bindString(1, value.getNote());
         }
         if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.getId());
         }
-        if (value.getType() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getType());
+          stmt.bindString(3, value.getId());
         }
-        // dateLeft has no null case. getUsers reads it back with getInt.
+        // dateLeft has no null case. observePackageUsers reads it back with getInt.
         stmt.bindLong(4, value.getDateLeft());
         if (value.getExpired() == null) {
           stmt.bindNull(5);
@@ -241,14 +241,14 @@ public final class PackageDao_Impl implements PackageDao {
     };
     this.__preparedStmtOfDeleteAllPackages = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM PaymentPackage";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePlans = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only plans whose packageTypeWhenQuery equals the argument are removed. A null argument
         // matches nothing, because `= NULL` is never true in SQL.
         final String _query = "DELETE FROM PaymentPackagePlan WHERE packageTypeWhenQuery = :packageTypeWhenQuery";
@@ -257,8 +257,8 @@ public final class PackageDao_Impl implements PackageDao {
     };
     this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
-        // This clears every PackageUser row regardless of userId, unlike getUsers, which filters
+      public String createQuery() {
+        // This clears every PackageUser row regardless of userId, unlike observePackageUsers, which filters
         // by one user.
         final String _query = "DELETE FROM PackageUser";
         return _query;
@@ -268,73 +268,73 @@ public final class PackageDao_Impl implements PackageDao {
 
   @Override
   public void insertPackages(final List<PaymentPackage> packages) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPaymentPackage.a(packages);
-      __db.n();
+      __insertionAdapterOfPaymentPackage.insert(packages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void insertPlans(final List<PaymentPackagePlan> plans) {
-    __db.b();
-    __db.c();
+  public void insertPackagePlans(final List<PaymentPackagePlan> plans) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPaymentPackagePlan.a(plans);
-      __db.n();
+      __insertionAdapterOfPaymentPackagePlan.insert(plans);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void insertUsers(final List<PackageUser> users) {
-    __db.b();
-    __db.c();
+  public void insertPackageUsers(final List<PackageUser> users) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPackageUser.a(users);
-      __db.n();
+      __insertionAdapterOfPackageUser.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   // Runs the interface's default implementation inside a single transaction.
   @Override
-  public void replaceUsers(final List<PackageUser> users) {
-    __db.c();
+  public void replacePackageUsers(final List<PackageUser> users) {
+    __db.beginTransaction();
     try {
-      PackageDao.DefaultImpls.replaceUsers(this, users);
-      __db.n();
+      PackageDao.DefaultImpls.replacePackageUsers(this, users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   // Runs the interface's default implementation inside a single transaction.
   @Override
   public void replacePackages(final List<PaymentPackage> packages) {
-    __db.c();
+    __db.beginTransaction();
     try {
       PackageDao.DefaultImpls.replacePackages(this, packages);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   // Runs the interface's default implementation inside a single transaction.
   @Override
-  public void replacePlans(final String packageType, final List<PaymentPackagePlan> plans) {
-    __db.c();
+  public void replacePackagePlans(final String packageType, final List<PaymentPackagePlan> plans) {
+    __db.beginTransaction();
     try {
-      PackageDao.DefaultImpls.replacePlans(this, packageType, plans);
-      __db.n();
+      PackageDao.DefaultImpls.replacePackagePlans(this, packageType, plans);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -343,23 +343,23 @@ public final class PackageDao_Impl implements PackageDao {
    * removed, which is 0 for a null packageType.
    */
   @Override
-  public int deletePlansByPackageType(final String packageType) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePlans.a();
+  public int deletePackagePlans(final String packageType) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePlans.acquire();
     int _argIndex = 1;
     if (packageType == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, packageType);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfDeletePlans.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeletePlans.release(_stmt);
     }
   }
 
@@ -367,17 +367,17 @@ public final class PackageDao_Impl implements PackageDao {
    * Only the PaymentPackage table is emptied. Plans and users stay as they are.
    */
   @Override
-  public int deleteAllPackages() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPackages.a();
-    __db.c();
+  public int deletePackages() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPackages.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAllPackages.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllPackages.release(_stmt);
     }
   }
 
@@ -385,39 +385,39 @@ public final class PackageDao_Impl implements PackageDao {
    * Rows of every user are removed, not only those of the current one.
    */
   @Override
-  public int deleteAllUsers() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.a();
-    __db.c();
+  public int deletePackageUsers() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAllUsers.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllUsers.release(_stmt);
     }
   }
 
   @Override
-  public LiveData<List<PaymentPackage>> getPackages() {
+  public LiveData<List<PaymentPackage>> observePackages() {
     final String _sql = "SELECT * FROM PaymentPackage";
     // The query has no placeholders, so the statement has 0 bind slots.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    return __db.g().a(new String[]{"PaymentPackage"}, false, new Callable<List<PaymentPackage>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PaymentPackage"}, false, new Callable<List<PaymentPackage>>() {
       @Override
       public List<PaymentPackage> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          // The id column feeds the first constructor argument, matching getType on the insert
+          // The id column feeds the first constructor argument, matching getId on the insert
           // side.
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfIcon = CursorUtil.b(_cursor, "icon");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfStandingImagePromotion = CursorUtil.b(_cursor, "standingImagePromotion");
-          final int _cursorIndexOfHorizontalImagePromotion = CursorUtil.b(_cursor, "horizontalImagePromotion");
-          final int _cursorIndexOfBackground = CursorUtil.b(_cursor, "background");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfStandingImagePromotion = CursorUtil.getColumnIndexOrThrow(_cursor, "standingImagePromotion");
+          final int _cursorIndexOfHorizontalImagePromotion = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalImagePromotion");
+          final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
           final List<PaymentPackage> _result = new ArrayList<PaymentPackage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentPackage _item;
@@ -446,45 +446,45 @@ public final class PackageDao_Impl implements PackageDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<List<PaymentPackagePlan>> getPlans(final String packageType) {
+  public LiveData<List<PaymentPackagePlan>> observePackagePlans(final String packageType) {
     // A null packageType binds NULL and yields an empty list, because `= NULL` never matches.
     final String _sql = "SELECT * FROM PaymentPackagePlan WHERE packageTypeWhenQuery = :packageTypeWhenQuery";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (packageType == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, packageType);
     }
-    return __db.g().a(new String[]{"PaymentPackagePlan"}, false, new Callable<List<PaymentPackagePlan>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PaymentPackagePlan"}, false, new Callable<List<PaymentPackagePlan>>() {
       @Override
       public List<PaymentPackagePlan> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPlanId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfAmount = CursorUtil.b(_cursor, "amount");
-          final int _cursorIndexOfAmountStr = CursorUtil.b(_cursor, "amountStr");
-          final int _cursorIndexOfCurrency = CursorUtil.b(_cursor, "currency");
-          final int _cursorIndexOfDiscountPercent = CursorUtil.b(_cursor, "discountPercent");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfDisplay = CursorUtil.b(_cursor, "display");
-          final int _cursorIndexOfValueDate = CursorUtil.b(_cursor, "valueDate");
-          final int _cursorIndexOfPromotionName = CursorUtil.b(_cursor, "promotionName");
-          final int _cursorIndexOfIsPromotionPlan = CursorUtil.b(_cursor, "isPromotionPlan");
-          final int _cursorIndexOfPaymentGateways = CursorUtil.b(_cursor, "paymentGateways");
-          final int _cursorIndexOfPaymentGatewaysInfo = CursorUtil.b(_cursor, "paymentGatewaysInfo");
-          final int _cursorIndexOfPlanType = CursorUtil.b(_cursor, "planType");
-          final int _cursorIndexOfPackageTypeWhenQuery = CursorUtil.b(_cursor, "packageTypeWhenQuery");
-          final int _cursorIndexOfPlanName = CursorUtil.b(_cursor, "planName");
-          final int _cursorIndexOfPlanDescription = CursorUtil.b(_cursor, "planDescription");
-          final int _cursorIndexOfPromotionHorizontalImage = CursorUtil.b(_cursor, "promotionHorizontalImage");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfAmountStr = CursorUtil.getColumnIndexOrThrow(_cursor, "amountStr");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfDiscountPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercent");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
+          final int _cursorIndexOfValueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "valueDate");
+          final int _cursorIndexOfPromotionName = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionName");
+          final int _cursorIndexOfIsPromotionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "isPromotionPlan");
+          final int _cursorIndexOfPaymentGateways = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentGateways");
+          final int _cursorIndexOfPaymentGatewaysInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentGatewaysInfo");
+          final int _cursorIndexOfPlanType = CursorUtil.getColumnIndexOrThrow(_cursor, "planType");
+          final int _cursorIndexOfPackageTypeWhenQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "packageTypeWhenQuery");
+          final int _cursorIndexOfPlanName = CursorUtil.getColumnIndexOrThrow(_cursor, "planName");
+          final int _cursorIndexOfPlanDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "planDescription");
+          final int _cursorIndexOfPromotionHorizontalImage = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionHorizontalImage");
           final List<PaymentPackagePlan> _result = new ArrayList<PaymentPackagePlan>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentPackagePlan _item;
@@ -522,11 +522,11 @@ public final class PackageDao_Impl implements PackageDao {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfPaymentGateways);
             // The raw column string, which may be null, goes straight to the converter.
-            _tmpPaymentGateways = __converter.toStringList(_tmp_1);
+            _tmpPaymentGateways = __converter.fromStringToList(_tmp_1);
             final List<PaymentPackagePlan.PaymentGatewayInfo> _tmpPaymentGatewaysInfo;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfPaymentGatewaysInfo);
-            _tmpPaymentGatewaysInfo = __converter.toPaymentGatewayInfoList(_tmp_2);
+            _tmpPaymentGatewaysInfo = __converter.fromStringToPaymentGateway(_tmp_2);
             final String _tmpPlanType;
             _tmpPlanType = _cursor.getString(_cursorIndexOfPlanType);
             final String _tmpPackageTypeWhenQuery;
@@ -550,34 +550,34 @@ public final class PackageDao_Impl implements PackageDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<List<PackageUser>> getUsers(final String userId) {
+  public LiveData<List<PackageUser>> observePackageUsers(final String userId) {
     // Only rows stored with this userId are returned. A null userId yields an empty list.
     final String _sql = "SELECT * FROM PackageUser WHERE userId = :userId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    return __db.g().a(new String[]{"PackageUser"}, false, new Callable<List<PackageUser>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PackageUser"}, false, new Callable<List<PackageUser>>() {
       @Override
       public List<PackageUser> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfDateLeft = CursorUtil.b(_cursor, "dateLeft");
-          final int _cursorIndexOfExpired = CursorUtil.b(_cursor, "expired");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDateLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "dateLeft");
+          final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "expired");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<PackageUser> _result = new ArrayList<PackageUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PackageUser _item;
@@ -594,7 +594,7 @@ public final class PackageDao_Impl implements PackageDao {
             final String _tmpMessage;
             _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
             // The constructor does not take userId, so the userId column is applied through
-            // setNote afterwards. The insert side reads it from getUserId.
+            // setNote afterwards. The insert side reads it from getNote.
             _item = new PackageUser(_tmpId,_tmpType,_tmpDateLeft,_tmpExpired,_tmpName,_tmpMessage);
             _item.setNote(_cursor.getString(_cursorIndexOfUserId));
             _result.add(_item);
@@ -607,7 +607,7 @@ public final class PackageDao_Impl implements PackageDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for Structure rows and for the StructureHighlight rows whose parent column holds a
- * structure id. Each write runs its work between database.c() and database.e(), and n() is reached
+ * structure id. Each write runs its work between database.beginTransaction() and database.endTransaction(), and n() is reached
  * only when that work returns without throwing.
  */
 public final class StructureDao_Impl implements StructureDao {
@@ -46,15 +46,15 @@ public final class StructureDao_Impl implements StructureDao {
     this.database = __db;
     this.structureInsertionAdapter = new EntityInsertionAdapter<Structure>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholder positions follow this column list, so bind index 1 is id and 11 is slug.
-        // Adding or reordering a column means changing both this string and every index in a()
+        // Adding or reordering a column means changing both this string and every index in bind()
         // below.
         return "INSERT OR REPLACE INTO `Structure` (`id`,`appId`,`highlights`,`image`,`layoutType`,`name`,`referStructureId`,`type`,`referStructureType`,`ownerType`,`slug`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Structure value) {
+      public void bind(SupportSQLiteStatement stmt, Structure value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -66,7 +66,7 @@ public final class StructureDao_Impl implements StructureDao {
           stmt.bindString(2, value.getAppId());
         }
         // highlights are stored as a single serialized string column
-        final String _tmp = converter.fromStringList(value.getHighlights());
+        final String _tmp = converter.stringArrayListToJson(value.getHighlights());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -114,15 +114,15 @@ public final class StructureDao_Impl implements StructureDao {
     };
     this.highlightInsertionAdapter = new EntityInsertionAdapter<StructureHighlight>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the old row
         // instead of being rejected, so re-inserting a highlight overwrites its earlier values.
-        // Column 12 is named stt but is filled from getSortOrder.
+        // Column 12 is named stt but is filled from getStt.
         return "INSERT OR REPLACE INTO `StructureHighlight` (`id`,`name`,`parent`,`slug`,`priority`,`ownerType`,`contentImageType`,`icon`,`nameEn`,`type`,`description`,`stt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, StructureHighlight value) {
+      public void bind(SupportSQLiteStatement stmt, StructureHighlight value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -175,19 +175,19 @@ public final class StructureDao_Impl implements StructureDao {
           stmt.bindString(11, value.getDescription());
         }
         // The sort value goes into stt, which is the column getStructureHighlights orders by.
-        stmt.bindLong(12, value.getSortOrder());
+        stmt.bindLong(12, value.getStt());
       }
     };
     this.deleteAllStructuresStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Structure";
         return _query;
       }
     };
     this.deleteHighlightsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Binding a null structureId compares parent with NULL, which is never true in SQL, so no
         // rows are deleted.
         final String _query = "DELETE FROM StructureHighlight WHERE parent = :structureId";
@@ -198,42 +198,42 @@ public final class StructureDao_Impl implements StructureDao {
 
   @Override
   public List<Long> insertStructures(List<Structure> structures) {
-    // The adapter result is returned only after n() has run. If the insert throws, n() is skipped
-    // and e() still runs in finally.
-    this.database.b();
-    this.database.c();
+    // The adapter result is returned only after setTransactionSuccessful() has run. If the insert throws, it is skipped
+    // and endTransaction() still runs in finally.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      List<Long> __result = this.structureInsertionAdapter.a(structures);
-      this.database.n();
+      List<Long> __result = this.structureInsertionAdapter.insertAndReturnIdsList(structures);
+      this.database.setTransactionSuccessful();
       return __result;
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertStructureHighlights(List<StructureHighlight> highlights) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      List<Long> __result = this.highlightInsertionAdapter.a(highlights);
-      this.database.n();
+      List<Long> __result = this.highlightInsertionAdapter.insertAndReturnIdsList(highlights);
+      this.database.setTransactionSuccessful();
       return __result;
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void replaceStructures(List<Structure> structures) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      // The default implementation's body runs between c() and e(). Any exception it throws skips
-      // n() and propagates after e().
+      // The default implementation's body runs between beginTransaction() and endTransaction(). Any exception it throws skips
+      // setTransactionSuccessful() and propagates after endTransaction().
       StructureDao.DefaultImpls.replaceStructures(StructureDao_Impl.this, structures);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
@@ -242,55 +242,55 @@ public final class StructureDao_Impl implements StructureDao {
    * by executeUpdateDelete. Highlight rows are not touched.
    */
   @Override
-  public int countStructures() {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = this.deleteAllStructuresStatement.a();
-    this.database.c();
+  public int deleteStructures() {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStructuresStatement.acquire();
+    this.database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.e();
-      // The statement from a() is handed back here after e(), whether or not the delete threw, so
+      this.database.endTransaction();
+      // The statement from acquire() is handed back here after endTransaction(), whether or not the delete threw, so
       // it must not be used past this point.
-      this.deleteAllStructuresStatement.a(_stmt);
+      this.deleteAllStructuresStatement.release(_stmt);
     }
   }
 
   @Override
   public void replaceStructureHighlights(String structureId, List<StructureHighlight> highlights) {
-    this.database.c();
+    this.database.beginTransaction();
     try {
       StructureDao.DefaultImpls.replaceStructureHighlights(StructureDao_Impl.this, structureId, highlights);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Structure>> getStructures() {
     final String _sql = "SELECT * FROM Structure";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names the only table the query reads. If the SQL ever reads another table,
     // add that table here too.
-    return this.database.g().a(new String[]{"Structure"}, false, new Callable<List<Structure>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"Structure"}, false, new Callable<List<Structure>>() {
       @Override
       public List<Structure> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(StructureDao_Impl.this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(StructureDao_Impl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfAppId = CursorUtil.b(_cursor, "appId");
-          final int _cursorIndexOfHighlights = CursorUtil.b(_cursor, "highlights");
-          final int _cursorIndexOfImage = CursorUtil.b(_cursor, "image");
-          final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "layoutType");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfReferStructureId = CursorUtil.b(_cursor, "referStructureId");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfReferStructureType = CursorUtil.b(_cursor, "referStructureType");
-          final int _cursorIndexOfOwnerType = CursorUtil.b(_cursor, "ownerType");
-          final int _cursorIndexOfSlug = CursorUtil.b(_cursor, "slug");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+          final int _cursorIndexOfHighlights = CursorUtil.getColumnIndexOrThrow(_cursor, "highlights");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutType");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfReferStructureId = CursorUtil.getColumnIndexOrThrow(_cursor, "referStructureId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfReferStructureType = CursorUtil.getColumnIndexOrThrow(_cursor, "referStructureType");
+          final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerType");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
           // The list is presized from the row count, and an empty table yields an empty list, not
           // null.
           final List<Structure> _result = new ArrayList<Structure>(_cursor.getCount());
@@ -303,7 +303,7 @@ public final class StructureDao_Impl implements StructureDao {
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfHighlights);
             // The stored string is turned back into a list by the same Converter that wrote it.
-            final ArrayList<String> _tmpHighlights = converter.toStringList(_tmp);
+            final ArrayList<String> _tmpHighlights = converter.fromStringToArrayList(_tmp);
             final String _tmpImage;
             _tmpImage = _cursor.getString(_cursorIndexOfImage);
             final int _tmpLayoutType;
@@ -333,7 +333,7 @@ public final class StructureDao_Impl implements StructureDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -343,32 +343,32 @@ public final class StructureDao_Impl implements StructureDao {
     // Rows come back in ascending stt order, and rows with equal stt have no defined order. A null
     // structureId matches no rows, because parent = NULL is never true in SQL.
     final String _sql = "SELECT * FROM StructureHighlight WHERE parent = :structureId ORDER BY stt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (structureId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, structureId);
     }
-    return this.database.g().a(new String[]{"StructureHighlight"}, false, new Callable<List<StructureHighlight>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"StructureHighlight"}, false, new Callable<List<StructureHighlight>>() {
       @Override
       public List<StructureHighlight> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(StructureDao_Impl.this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(StructureDao_Impl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-          final int _cursorIndexOfSlug = CursorUtil.b(_cursor, "slug");
-          final int _cursorIndexOfPriority = CursorUtil.b(_cursor, "priority");
-          final int _cursorIndexOfOwnerType = CursorUtil.b(_cursor, "ownerType");
-          final int _cursorIndexOfContentImageType = CursorUtil.b(_cursor, "contentImageType");
-          final int _cursorIndexOfIcon = CursorUtil.b(_cursor, "icon");
-          final int _cursorIndexOfNameEn = CursorUtil.b(_cursor, "nameEn");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerType");
+          final int _cursorIndexOfContentImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageType");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
           // The stt column is read into the sortOrder constructor argument, the same value the
-          // adapter wrote from getSortOrder.
-          final int _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "stt");
+          // adapter wrote from getStt.
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "stt");
           final List<StructureHighlight> _result = new ArrayList<StructureHighlight>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StructureHighlight _item;
@@ -407,7 +407,7 @@ public final class StructureDao_Impl implements StructureDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -417,23 +417,23 @@ public final class StructureDao_Impl implements StructureDao {
    * number of rows removed. A null id removes nothing.
    */
   @Override
-  public int countStructureHighlights(String structureId) {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = this.deleteHighlightsStatement.a();
+  public int deleteStructureHighlights(String structureId) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteHighlightsStatement.acquire();
     int _argIndex = 1;
     if (structureId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, structureId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      this.database.n();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.e();
-      this.deleteHighlightsStatement.a(_stmt);
+      this.database.endTransaction();
+      this.deleteHighlightsStatement.release(_stmt);
     }
   }
 }

@@ -56,7 +56,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                 }
                 // A null from the converter is bound as NULL, so the matching to* call receives
                 // null for that column when reading.
-                java.lang.String _tmpActors = converter.fromStringList(vodDetails.getActors());
+                java.lang.String _tmpActors = converter.stringListToJson(vodDetails.getActors());
                 if (_tmpActors == null) {
                     stmt.bindNull(2);
                 } else {
@@ -72,7 +72,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                 } else {
                     stmt.bindString(4, vodDetails.getDescription());
                 }
-                java.lang.String _tmpDirectors = converter.fromStringList(vodDetails.getDirectors());
+                java.lang.String _tmpDirectors = converter.stringListToJson(vodDetails.getDirectors());
                 if (_tmpDirectors == null) {
                     stmt.bindNull(5);
                 } else {
@@ -105,7 +105,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                 } else {
                     stmt.bindLong(10, vodDetails.getEpisodeType());
                 }
-                java.lang.String _tmpEpisodes = converter.fromEpisodeList(vodDetails.getEpisodes());
+                java.lang.String _tmpEpisodes = converter.toJsonEpisodes(vodDetails.getEpisodes());
                 if (_tmpEpisodes == null) {
                     stmt.bindNull(11);
                 } else {
@@ -150,13 +150,13 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                 } else {
                     stmt.bindLong(15, vodDetails.isVip());
                 }
-                java.lang.String _tmpListStructureId = converter.fromStringList(vodDetails.getListStructureId());
+                java.lang.String _tmpListStructureId = converter.stringListToJson(vodDetails.getListStructureId());
                 if (_tmpListStructureId == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmpListStructureId);
                 }
-                java.lang.String _tmpListStructureName = converter.fromStringList(vodDetails.getListStructureName());
+                java.lang.String _tmpListStructureName = converter.stringListToJson(vodDetails.getListStructureName());
                 if (_tmpListStructureName == null) {
                     stmt.bindNull(17);
                 } else {
@@ -174,19 +174,19 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                 }
                 // Payment is a single object, not a list, but it is stored as converter text in
                 // the same way.
-                java.lang.String _tmpPayment = converter.fromPayment(vodDetails.getPayment());
+                java.lang.String _tmpPayment = converter.toJsonPayment(vodDetails.getPayment());
                 if (_tmpPayment == null) {
                     stmt.bindNull(20);
                 } else {
                     stmt.bindString(20, _tmpPayment);
                 }
-                java.lang.String _tmpRelatedVideos = converter.fromRelatedVideoList(vodDetails.getRelatedVideos());
+                java.lang.String _tmpRelatedVideos = converter.toJsonRelatedVideos(vodDetails.getRelatedVideos());
                 if (_tmpRelatedVideos == null) {
                     stmt.bindNull(21);
                 } else {
                     stmt.bindString(21, _tmpRelatedVideos);
                 }
-                java.lang.String _tmpSeasonVideos = converter.fromSeasonVideoList(vodDetails.getSeasonVideos());
+                java.lang.String _tmpSeasonVideos = converter.toJsonSeasonVideos(vodDetails.getSeasonVideos());
                 if (_tmpSeasonVideos == null) {
                     stmt.bindNull(22);
                 } else {
@@ -270,7 +270,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
      * suspending transaction is open on this database.
      */
     @Override
-    public void insert(VodDetails vodDetails) {
+    public void insertVodDetails(VodDetails vodDetails) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -361,7 +361,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                         final java.util.List<java.lang.String> _tmpActors;
                         final java.lang.String _tmpActorsJson;
                         _tmpActorsJson = _cursor.getString(_cursorIndexOfActors);
-                        _tmpActors = converter.toStringList(_tmpActorsJson);
+                        _tmpActors = converter.fromStringToList(_tmpActorsJson);
                         final java.lang.String _tmpAvrgDuration;
                         _tmpAvrgDuration = _cursor.getString(_cursorIndexOfAvrgDuration);
                         final java.lang.String _tmpDescription;
@@ -369,7 +369,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                         final java.util.List<java.lang.String> _tmpDirectors;
                         final java.lang.String _tmpDirectorsJson;
                         _tmpDirectorsJson = _cursor.getString(_cursorIndexOfDirectors);
-                        _tmpDirectors = converter.toStringList(_tmpDirectorsJson);
+                        _tmpDirectors = converter.fromStringToList(_tmpDirectorsJson);
                         final java.lang.Integer _tmpDub;
                         // isNull is checked first because getInt returns 0 for NULL, which would
                         // turn a missing value into a real zero.
@@ -405,7 +405,7 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                         final java.util.List<VodDetails.Episode> _tmpEpisodes;
                         final java.lang.String _tmpEpisodesJson;
                         _tmpEpisodesJson = _cursor.getString(_cursorIndexOfEpisodes);
-                        _tmpEpisodes = converter.toEpisodeList(_tmpEpisodesJson);
+                        _tmpEpisodes = converter.fromStringToEpisodes(_tmpEpisodesJson);
                         final java.lang.Boolean _tmpIsAnthology;
                         final java.lang.Integer _tmpIsAnthologyInt;
                         // Without this check a NULL flag would read as 0 and then as false, losing
@@ -449,11 +449,11 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                         final java.util.List<java.lang.String> _tmpListStructureId;
                         final java.lang.String _tmpListStructureIdJson;
                         _tmpListStructureIdJson = _cursor.getString(_cursorIndexOfListStructureId);
-                        _tmpListStructureId = converter.toStringList(_tmpListStructureIdJson);
+                        _tmpListStructureId = converter.fromStringToList(_tmpListStructureIdJson);
                         final java.util.List<java.lang.String> _tmpListStructureName;
                         final java.lang.String _tmpListStructureNameJson;
                         _tmpListStructureNameJson = _cursor.getString(_cursorIndexOfListStructureName);
-                        _tmpListStructureName = converter.toStringList(_tmpListStructureNameJson);
+                        _tmpListStructureName = converter.fromStringToList(_tmpListStructureNameJson);
                         final java.lang.String _tmpMovieReleaseDate;
                         _tmpMovieReleaseDate = _cursor.getString(_cursorIndexOfMovieReleaseDate);
                         final java.lang.String _tmpNation;
@@ -461,15 +461,15 @@ public final class VodDetailsDao_Impl implements VodDetailsDao {
                         final VodDetails.Payment _tmpPayment;
                         final java.lang.String _tmpPaymentJson;
                         _tmpPaymentJson = _cursor.getString(_cursorIndexOfPayment);
-                        _tmpPayment = converter.toPayment(_tmpPaymentJson);
+                        _tmpPayment = converter.fromStringToPayment(_tmpPaymentJson);
                         final java.util.List<VodDetails.RelatedVideo> _tmpRelatedVideos;
                         final java.lang.String _tmpRelatedVideosJson;
                         _tmpRelatedVideosJson = _cursor.getString(_cursorIndexOfRelatedVideos);
-                        _tmpRelatedVideos = converter.toRelatedVideoList(_tmpRelatedVideosJson);
+                        _tmpRelatedVideos = converter.fromStringToRelatedVideos(_tmpRelatedVideosJson);
                         final java.util.List<VodDetails.SeasonVideo> _tmpSeasonVideos;
                         final java.lang.String _tmpSeasonVideosJson;
                         _tmpSeasonVideosJson = _cursor.getString(_cursorIndexOfSeasonVideos);
-                        _tmpSeasonVideos = converter.toSeasonVideoList(_tmpSeasonVideosJson);
+                        _tmpSeasonVideos = converter.fromStringToSeasonVideos(_tmpSeasonVideosJson);
                         final java.lang.String _tmpRibbonPayment;
                         _tmpRibbonPayment = _cursor.getString(_cursorIndexOfRibbonPayment);
                         final java.lang.String _tmpSourceProvider;

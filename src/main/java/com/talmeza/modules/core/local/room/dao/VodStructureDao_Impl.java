@@ -38,14 +38,14 @@ public final class VodStructureDao_Impl implements VodStructureDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<VodStructure>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes an insert that hits a unique constraint remove the old row and
                 // store the new one instead of failing.
                 return "INSERT OR REPLACE INTO `VodStructure` (`id`,`activeChildren`,`contentImageType`,`name`,`parent`,`priority`,`type`,`ownerType`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, VodStructure entity) {
+            public void bind(SupportSQLiteStatement stmt, VodStructure entity) {
                 // Placeholder indexes 1 to 8 follow the column list in the INSERT, so moving a
                 // column there means renumbering every bind below. Null fields bind SQL NULL.
                 if (entity.getId() == null) {
@@ -56,7 +56,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
 
                 // A null from the converter binds NULL, so the column can hold NULL whenever the
                 // converter returns null.
-                final String tmp = converter.fromVodStructureList(entity.getActiveChildren());
+                final String tmp = converter.toJsonVodStructures(entity.getActiveChildren());
                 if (tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -104,7 +104,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
         };
         this.deleteByParentStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The one named parameter is bound by position as index 1.
                 final String _query = "DELETE FROM VodStructure WHERE parent = :referStructureId";
                 return _query;
@@ -112,7 +112,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
         };
         this.deleteByOwnerTypeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM VodStructure WHERE ownerType = :ownerType";
                 return _query;
             }
@@ -121,49 +121,49 @@ public final class VodStructureDao_Impl implements VodStructureDao {
 
     @Override
     public List<Long> insertVodStructures(final List<VodStructure> vodStructureList) {
-        this.database.b();
-        database.c();
-        // n() is reached only when insertionAdapter.a returns without throwing. e() sits in
+        this.database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // setTransactionSuccessful() is reached only when insertAndReturnIdsList returns without throwing. endTransaction() sits in
         // finally and runs on every path.
         try {
-            final List<Long> _result = insertionAdapter.a(vodStructureList);
-            database.n();
+            final List<Long> _result = insertionAdapter.insertAndReturnIdsList(vodStructureList);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void replaceVodStructures(final String key, final List<VodStructure> vodStructureList) {
+    public void replaceVodStructuresByReferStructure(final String key, final List<VodStructure> vodStructureList) {
         // Runs the interface's default implementation inside one transaction
-        database.c();
-        // If the default implementation throws, n() is skipped and e() still runs.
+        database.beginTransaction();
+        // If the default implementation throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
         try {
-            VodStructureDao.DefaultImpls.replaceVodStructures(this, key, vodStructureList);
-            database.n();
+            VodStructureDao.DefaultImpls.replaceVodStructuresByReferStructure(this, key, vodStructureList);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void refreshVodStructures(final String key, final List<VodStructure> vodStructureList) {
+    public void replaceVodStructuresByOwnerType(final String key, final List<VodStructure> vodStructureList) {
         // Runs the interface's default implementation inside one transaction
-        database.c();
+        database.beginTransaction();
         // Same try/finally shape as replaceVodStructures.
         try {
-            VodStructureDao.DefaultImpls.refreshVodStructures(this, key, vodStructureList);
-            database.n();
+            VodStructureDao.DefaultImpls.replaceVodStructuresByOwnerType(this, key, vodStructureList);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
-    public int countVodStructuresByOwnerType(final String ownerType) {
-        this.database.b();
-        final SupportSQLiteStatement _stmt = deleteByOwnerTypeStatement.a();
+    public int deleteVodStructuresByOwnerType(final String ownerType) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByOwnerTypeStatement.acquire();
         int _argIndex = 1;
         // A null ownerType binds NULL. In SQL, ownerType = NULL is never true, so nothing is
         // deleted and 0 is returned.
@@ -172,23 +172,23 @@ public final class VodStructureDao_Impl implements VodStructureDao {
         } else {
             _stmt.bindString(_argIndex, ownerType);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
-            this.database.n();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
             // The shared statement goes back to deleteByOwnerTypeStatement in finally, so it is
             // returned after a failed delete too.
-            this.database.e();
-            deleteByOwnerTypeStatement.a(_stmt);
+            this.database.endTransaction();
+            deleteByOwnerTypeStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<VodStructure>> getVodStructuresByOwnerType(final String ownerType) {
         final String _sql = "SELECT * FROM VodStructure WHERE ownerType = :ownerType";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ownerType == null) {
             _statement.bindNull(_argIndex);
@@ -196,21 +196,21 @@ public final class VodStructureDao_Impl implements VodStructureDao {
             _statement.bindString(_argIndex, ownerType);
         }
         // The array names VodStructure as the only table this query reads.
-        return database.g().a(new String[]{"VodStructure"}, false, new Callable<List<VodStructure>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"VodStructure"}, false, new Callable<List<VodStructure>>() {
             @Override
             public List<VodStructure> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indexes are found by name once per run, so the column order of SELECT
                     // * does not matter. The loop reuses them for every row.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfActiveChildren = CursorUtil.b(_cursor, "activeChildren");
-                    final int _cursorIndexOfContentImageType = CursorUtil.b(_cursor, "contentImageType");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-                    final int _cursorIndexOfPriority = CursorUtil.b(_cursor, "priority");
-                    final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                    final int _cursorIndexOfOwnerType = CursorUtil.b(_cursor, "ownerType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfActiveChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "activeChildren");
+                    final int _cursorIndexOfContentImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageType");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+                    final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerType");
                     final List<VodStructure> _result = new ArrayList<VodStructure>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final VodStructure _item;
@@ -219,7 +219,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
                         final List<VodStructure> _tmpActiveChildren;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfActiveChildren);
-                        _tmpActiveChildren = converter.toVodStructureList(_tmp);
+                        _tmpActiveChildren = converter.fromStringToVodStructures(_tmp);
                         final String _tmpContentImageType;
                       _tmpContentImageType = _cursor.getString(_cursorIndexOfContentImageType);
                         final String _tmpName;
@@ -247,59 +247,59 @@ public final class VodStructureDao_Impl implements VodStructureDao {
                 }
             }
 
-            // finalize runs only when the garbage collector reclaims this callable, so the c()
+            // finalize runs only when the garbage collector reclaims this callable, so the release()
             // call on the query is not tied to observers detaching.
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public int countVodStructuresByReferStructure(final String referStructureId) {
-        this.database.b();
-        final SupportSQLiteStatement _stmt = deleteByParentStatement.a();
+    public int deleteVodStructuresByReferStructure(final String referStructureId) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByParentStatement.acquire();
         int _argIndex = 1;
         if (referStructureId == null) {
             _stmt.bindNull(_argIndex);
         } else {
             _stmt.bindString(_argIndex, referStructureId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
-            this.database.n();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.e();
-            deleteByParentStatement.a(_stmt);
+            this.database.endTransaction();
+            deleteByParentStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<VodStructure>> getVodStructuresByReferStructure(final String referStructureId) {
         final String _sql = "SELECT * FROM VodStructure WHERE parent = :referStructureId";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (referStructureId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, referStructureId);
         }
-        return database.g().a(new String[]{"VodStructure"}, false, new Callable<List<VodStructure>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"VodStructure"}, false, new Callable<List<VodStructure>>() {
             @Override
             public List<VodStructure> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfActiveChildren = CursorUtil.b(_cursor, "activeChildren");
-                    final int _cursorIndexOfContentImageType = CursorUtil.b(_cursor, "contentImageType");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-                    final int _cursorIndexOfPriority = CursorUtil.b(_cursor, "priority");
-                    final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                    final int _cursorIndexOfOwnerType = CursorUtil.b(_cursor, "ownerType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfActiveChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "activeChildren");
+                    final int _cursorIndexOfContentImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageType");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+                    final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfOwnerType = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerType");
                     final List<VodStructure> _result = new ArrayList<VodStructure>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final VodStructure _item;
@@ -308,7 +308,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
                         final List<VodStructure> _tmpActiveChildren;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfActiveChildren);
-                        _tmpActiveChildren = converter.toVodStructureList(_tmp);
+                        _tmpActiveChildren = converter.fromStringToVodStructures(_tmp);
                         final String _tmpContentImageType;
                       _tmpContentImageType = _cursor.getString(_cursorIndexOfContentImageType);
                         final String _tmpName;
@@ -336,7 +336,7 @@ public final class VodStructureDao_Impl implements VodStructureDao {
 
             @Override
             protected void finalize() {
-                _statement.c();
+                _statement.release();
             }
         });
     }
