@@ -11,12 +11,11 @@ import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
-import com.google.android.exoplayer2.upstream.FileDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
@@ -69,14 +68,14 @@ class TVApplication : MultiDexApplication() {
         initUtils()
 
         val imagePipelineConfigBuilder = ImagePipelineConfig.newBuilder(this)
-        Fresco.initialize(this, imagePipelineConfigBuilder.a())
+        Fresco.initialize(this, imagePipelineConfigBuilder.build())
         try {
-            ImagePipelineNativeLoader.a()
+            ImagePipelineNativeLoader.load()
         } catch (e: UnsatisfiedLinkError) {
             // Re-initialize Fresco without native code when the native library can't be loaded
-            Fresco.a()
-            imagePipelineConfigBuilder.b().a(true)
-            Fresco.initialize(this, imagePipelineConfigBuilder.a())
+            Fresco.shutDown()
+            imagePipelineConfigBuilder.experiment().setNativeCodeDisabled(true)
+            Fresco.initialize(this, imagePipelineConfigBuilder.build())
             e.printStackTrace()
         }
 
@@ -90,7 +89,7 @@ class TVApplication : MultiDexApplication() {
     }
 
     private fun initUtils() {
-        Utils.instance.isSdmcBox()
+        Utils.isSdmcBox()
     }
 
     /**
@@ -115,22 +114,20 @@ class TVApplication : MultiDexApplication() {
     }
 
     fun createHttpDataSourceFactory(): HttpDataSource.Factory {
-        return DefaultHttpDataSourceFactory(userAgent)
+        return DefaultHttpDataSource.Factory().setUserAgent(userAgent)
     }
 
     private fun createCacheDataSourceFactory(
         defaultDataSourceFactory: DefaultDataSourceFactory,
         cache: Cache
-    ): CacheDataSourceFactory {
+    ): CacheDataSource.Factory {
         // The null sink factory makes the cache read-only, so streamed data is never stored. Cache
         // errors fall through to the network.
-        return CacheDataSourceFactory(
-            cache,
-            defaultDataSourceFactory,
-            FileDataSourceFactory(),
-            null,
-            CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
-            null
-        )
+        return CacheDataSource.Factory()
+            .setCache(cache)
+            .setUpstreamDataSourceFactory(defaultDataSourceFactory)
+            .setCacheReadDataSourceFactory(FileDataSource.Factory())
+            .setCacheWriteDataSinkFactory(null)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 }

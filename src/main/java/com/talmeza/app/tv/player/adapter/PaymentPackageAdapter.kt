@@ -38,7 +38,7 @@ class PaymentPackageAdapter(
         override fun areContentsTheSame(
             oldItem: PaymentPackage,
             newItem: PaymentPackage
-        ): Boolean = oldItem.type == newItem.type
+        ): Boolean = oldItem.id == newItem.id
 
     }
 
@@ -63,7 +63,7 @@ class PaymentPackageAdapter(
     override fun onBindViewHolder(holder: PaymentPackageViewHolder, position: Int) {
         // Only a single matching user package counts; several matches are treated as none
         val packageUser = packageUsers.singleOrNull {
-            it.planType == differ.currentList[position].type
+            it.type == differ.currentList[position].id
         }
         // Any exception while building the expiry text falls back to the plain name with the clock
         // icon, e.g. an expiredDate that does not match the parse pattern.
@@ -72,16 +72,16 @@ class PaymentPackageAdapter(
             if (packageUser != null && packageUser.dateLeft != 0) {
                 holder.nameView.text = context.resources.getString(
                     R.string.text_package_with_args,
-                    differ.currentList[position].packageName,
-                    formatDateTime(packageUser.expiredDate)
+                    differ.currentList[position].name,
+                    formatDateTime(packageUser.expired)
                 )
                 holder.clockView.visibility = View.GONE
             } else {
-                holder.nameView.text = differ.currentList[position].packageName
+                holder.nameView.text = differ.currentList[position].name
                 holder.clockView.visibility = View.VISIBLE
             }
         } catch (exception: Exception) {
-            holder.nameView.text = differ.currentList[position].packageName
+            holder.nameView.text = differ.currentList[position].name
             holder.clockView.visibility = View.VISIBLE
         }
     }
