@@ -158,12 +158,12 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun updateConstraints() {
         val newConstraintSet = ConstraintSet()
-        newConstraintSet.c(containerLayout)
-        newConstraintSet.a(
+        newConstraintSet.clone(containerLayout)
+        newConstraintSet.connect(
             id, ConstraintSet.TOP, this.editText?.id
                 ?: 0, ConstraintSet.BOTTOM
         )
-        newConstraintSet.b(containerLayout)
+        newConstraintSet.applyTo(containerLayout)
     }
 
     /**
@@ -268,22 +268,22 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
             newRow: Boolean = false
         ) {
              val constraintSet = ConstraintSet()
-             constraintSet.c(this)
+             constraintSet.clone(this)
 
              if (newRow) {
-                 constraintSet.b(currentView.id, 2)
+                 constraintSet.setHorizontalChainStyle(currentView.id, 2)
              }
 
              if (previousVerticalViewId != -1) {
-                 constraintSet.a(currentView.id, ConstraintSet.TOP, previousVerticalViewId, ConstraintSet.BOTTOM)
+                 constraintSet.connect(currentView.id, ConstraintSet.TOP, previousVerticalViewId, ConstraintSet.BOTTOM)
              }
 
              if (endViewId != -1) {
-                 constraintSet.a(currentView.id, ConstraintSet.TOP, endViewId, ConstraintSet.TOP)
+                 constraintSet.connect(currentView.id, ConstraintSet.TOP, endViewId, ConstraintSet.TOP)
              }
 
-             constraintSet.a(currentView.id, previousViewId, bias)
-             constraintSet.b(this)
+             constraintSet.addToHorizontalChain(currentView.id, previousViewId, bias)
+             constraintSet.applyTo(this)
         }
 
         /**
@@ -550,9 +550,9 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 if (upperCase) {
                                     // Uses the default locale. Keys without letters keep their
                                     // text.
-                                    view.text = view.text.toString().toUpperCase(Locale.getDefault())
+                                    view.text = view.text.toString().uppercase(Locale.getDefault())
                                 } else {
-                                    view.text = view.text.toString().toLowerCase(Locale.getDefault())
+                                    view.text = view.text.toString().lowercase(Locale.getDefault())
                                 }
                             }
                         }

@@ -98,8 +98,8 @@ class CustomEditText : AppCompatEditText {
         keyboard?.show(
             scrollView,
             layout,
-            mainEditText = this,
-            tag = this.tag as String,
+            editText = this,
+            keyboardType = this.tag as String,
             keyCode,
             text,
             onDoneInput = onDoneInput,
