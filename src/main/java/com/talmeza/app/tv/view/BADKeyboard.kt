@@ -257,7 +257,7 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         /**
-         * Method layout views
+         * Adds a key and lays it out
          */
         fun placeView(
             currentView: View,
@@ -267,6 +267,7 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
             bias: Int = -1,
             newRow: Boolean = false
         ) {
+             addView(currentView)
              val constraintSet = ConstraintSet()
              constraintSet.clone(this)
 
