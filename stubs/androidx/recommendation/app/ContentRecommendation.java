@@ -63,6 +63,7 @@ public final class ContentRecommendation {
     }
 
     public static final class Builder {
+        private String idTag;
         private int badgeIcon;
         private String title;
         private String text;
@@ -71,6 +72,12 @@ public final class ContentRecommendation {
         private Intent intent;
         private int requestCode;
         private Bundle options;
+
+        // names the recommendation (the earlier version passes the video id); the stand-in only keeps it
+        public Builder setIdTag(String idTag) {
+            this.idTag = idTag;
+            return this;
+        }
 
         public Builder setBadgeIcon(int iconResourceId) {
             badgeIcon = iconResourceId;

@@ -64,29 +64,29 @@ class UpdateRecommendationsServicePreO : IntentService(UpdateRecommendationsServ
     val cardHeight = res.getDimensionPixelSize(R.dimen.card_height)
     val builder = ContentRecommendation.Builder()
     if (drawableLogoChannelId != -1) {
-      builder.a(drawableLogoChannelId)
+      builder.setBadgeIcon(drawableLogoChannelId)
     }
     for (item in listVideo) {
-      builder.a(item.id.toString())
-      builder.c(item.title)
-      builder.b(item.description)
+      builder.setIdTag(item.id.toString())
+      builder.setTitle(item.title)
+      builder.setText(item.description)
       val idVideo = item.id.toInt()
       val pendingIntent = createClickIntent(item, idVideo, packageNameSelect)
-      builder.a(1, pendingIntent!!, 0, null)
+      builder.setContentIntentData(ContentRecommendation.INTENT_TYPE_ACTIVITY, pendingIntent!!, 0, null)
       // get() blocks until the image is loaded. On failure the error is printed and the
       // notification is still posted.
       try {
         val resourceFutureOfVideo =
-          Glide.e(applicationContext).c()
-            .a(item.cardImageUrl)
-            .a(cardWidth, cardHeight)
-        builder.a(resourceFutureOfVideo.get())
+          Glide.with(applicationContext).asBitmap()
+            .load(item.cardImageUrl)
+            .submit(cardWidth, cardHeight)
+        builder.setContentImage(resourceFutureOfVideo.get())
       } catch (exception: ExecutionException) {
         exception.printStackTrace()
       } catch (exception1: InterruptedException) {
         exception1.printStackTrace()
       }
-      val notification = builder.a().a(applicationContext)
+      val notification = builder.build().getNotificationObject(applicationContext)
       Log.e(
         UpdateRecommendationsServicePreO::class.java.name, idVideo.hashCode().toString() + ""
       )

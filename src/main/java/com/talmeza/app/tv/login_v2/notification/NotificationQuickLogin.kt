@@ -40,7 +40,7 @@ class NotificationQuickLogin {
 
     private fun initFirestore() {
         val settings = FirebaseFirestoreSettings.Builder()
-                .a(false)
+                .setPersistenceEnabled(false)
                 .build()
         FirebaseFirestore.getInstance().let {
             it.setFirestoreSettings(settings)
@@ -59,14 +59,14 @@ class NotificationQuickLogin {
         // The earlier registration is removed first, so only one listener delivers to `listener`.
         removeListener()
         registration = FirebaseFirestore.getInstance().let {
-            it.a("notification")
-                .a("general")
-                .a(documentPath)
-        }.a(documentPath).a(object: EventListener<DocumentSnapshot> {
+            it.collection("notification")
+                .document("general")
+                .collection(documentPath)
+        }.document(documentPath).addSnapshotListener(object: EventListener<DocumentSnapshot> {
             override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 // Errors and empty values are ignored; only a non-empty string form is forwarded.
-                if (snapshot != null && snapshot.b() != null && snapshot.b().toString().isNotEmpty()) {
-                    listener?.onSuccess(snapshot.b().toString())
+                if (snapshot != null && snapshot.getData() != null && snapshot.getData().toString().isNotEmpty()) {
+                    listener?.onSuccess(snapshot.getData().toString())
                 }
 
             }
