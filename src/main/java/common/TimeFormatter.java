@@ -44,4 +44,34 @@ public final class TimeFormatter {
     private static String format(String pattern, long seconds) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000L));
     }
+
+    /**
+     * The state of a programme from its start and end in seconds: "LIVE" while it runs, "Đã kết thúc"
+     * (ended) after its end, else its start as HH:mm dd/MM.
+     */
+    public static String formatTime(Context context, long start, long end) {
+        long now = System.currentTimeMillis() / 1000L;
+        if (now >= start && now < end) {
+            return "LIVE";
+        }
+        if (now >= end) {
+            return "Đã kết thúc";
+        }
+        return format("HH:mm dd/MM", start);
+    }
+
+    /**
+     * The Vietnamese name of an English weekday name ("Monday" is "Thứ hai"); any other text is
+     * returned as it is.
+     */
+    public static String convertDayName(String day) {
+        String[] english = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+        String[] vietnamese = {"Thứ hai", "Thứ ba", "Thứ tư", "Thứ năm", "Thứ sáu", "Thứ bảy", "Chủ nhật"};
+        for (int i = 0; i < english.length; i++) {
+            if (english[i].equalsIgnoreCase(day)) {
+                return vietnamese[i];
+            }
+        }
+        return day;
+    }
 }

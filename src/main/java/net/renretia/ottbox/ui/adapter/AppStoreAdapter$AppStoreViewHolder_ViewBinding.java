@@ -29,4 +29,18 @@ public class AppStoreAdapter$AppStoreViewHolder_ViewBinding implements Unbinder 
     target.tv_app_type = ViewFinder.findViewAsType(source, R.id.tv_app_type, "field 'tv_app_type'", TextView.class);
     target.tv_price = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AppStoreAdapter.AppStoreViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fl_container = null;
+    target.iv_thumb_app = null;
+    target.iv_app = null;
+    target.tv_app_title = null;
+    target.tv_app_type = null;
+    target.tv_price = null;
+  }
 }

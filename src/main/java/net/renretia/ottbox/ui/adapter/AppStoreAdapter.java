@@ -78,7 +78,7 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                     setSize(appIconWidth, appIconHeight).
                     into(holder.iv_app). // set ImageView that used for display the end-image
                     build(). //build
-                    preload();
+                    load();
         }
         // An empty title is skipped like null. Title, type and price are never cleared, so a
         // recycled row can show the previous item's text.
@@ -99,7 +99,7 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                 // focused item after focus leaves the list.
                 if (hasFocus) {
                     v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xsmall_scale_out));
-                    focusedPosition = holder.e();
+                    focusedPosition = holder.getAdapterPosition();
                 } else {
                     v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xsmall_scale_in));
                 }
@@ -110,7 +110,7 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Clicks are ignored until a listener is set.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.e());
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
@@ -120,18 +120,18 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
      * Static, so holders keep no reference to the adapter.
      */
     public static class AppStoreViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.fl_container)
         RelativeLayout fl_container;
-        @BindView
+        @BindView(R.id.iv_thumb_app)
         ImageView iv_thumb_app;
-        @BindView
+        @BindView(R.id.iv_thumb_appinstall)
         ImageView iv_app;
 
-        @BindView
+        @BindView(R.id.tv_app_title)
         TextView tv_app_title;
-        @BindView
+        @BindView(R.id.tv_app_type)
         TextView tv_app_type;
-        @BindView
+        @BindView(R.id.tv_price)
         TextView tv_price;
 
         public AppStoreViewHolder(View itemView) {

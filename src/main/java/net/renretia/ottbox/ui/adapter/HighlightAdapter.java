@@ -144,14 +144,14 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
         if (highlightItem.getThumbnailUrl() != null) {
             // With a 460 by 260 poster the URL becomes
             // thumb?mode=crop&w=460&h=260&mode=scale&fmt=webp.
-            new ImageLoader.Builder().with(this.context).url(new StringBuilder(String.valueOf(highlightItem.getThumbnailUrl())).append("?mode=crop").append("&w=").append(this.posterWidth).append("&h=").append(this.posterHeight).append("&mode=scale").append("&fmt=webp").toString()).placeholder(R.drawable.image_placeholder).size(this.posterWidth, this.posterHeight).into(holder.iv_thumb).build().display();
+            new ImageLoader.ImageLoaderBuilder().with(this.context).url(new StringBuilder(String.valueOf(highlightItem.getThumbnailUrl())).append("?mode=crop").append("&w=").append(this.posterWidth).append("&h=").append(this.posterHeight).append("&mode=scale").append("&fmt=webp").toString()).placeholder(R.drawable.image_placeholder).size(this.posterWidth, this.posterHeight).into(holder.iv_thumb).build().load();
         }
         // A null or empty ribbon URL hides the ribbon (8 is View.GONE). Otherwise the ribbon loads
         // at the holder's bound ribbon size.
         if (highlightItem.getRibbonPaymentUrl() == null || highlightItem.getRibbonPaymentUrl().equalsIgnoreCase("")) {
             holder.iv_ribbon_payment.setVisibility(8);
         } else {
-            new ImageLoader.Builder().with(this.context).url(highlightItem.getRibbonPaymentUrl()).into(holder.iv_ribbon_payment).size(holder.widthRibbonImage, holder.heightRibbonImage).placeholder(R.drawable.image_placeholder).build().displayIcon();
+            new ImageLoader.ImageLoaderBuilder().with(this.context).url(highlightItem.getRibbonPaymentUrl()).into(holder.iv_ribbon_payment).size(holder.widthRibbonImage, holder.heightRibbonImage).placeholder(R.drawable.image_placeholder).build().loadRibbon();
             holder.iv_ribbon_payment.setVisibility(0);
         }
         // The type must be non-null. Anything other than exactly "vod" is bound as live.
@@ -189,7 +189,7 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
                 }
                 // The listener receives the position captured when this holder was bound.
                 if (HighlightAdapter.this.itemFocusListener != null) {
-                    HighlightAdapter.this.itemFocusListener.onItemFocusChanged(v, hasFocus, position);
+                    HighlightAdapter.this.itemFocusListener.onItemFocus(v, hasFocus, position);
                 }
             }
         });

@@ -27,4 +27,17 @@ public class LiveTVChannelScheduleAdapter$LiveTVChannelScheduleViewHolder_ViewBi
         target.tv_live = ViewFinder.a(source, R.id.tv_live, "field 'tv_live'", TextView.class);
         target.tv_replay = ViewFinder.a(source, R.id.tv_replay, "field 'tv_replay'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    LiveTVChannelScheduleAdapter.LiveTVChannelScheduleViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_channel_schedule_container = null;
+    target.tv_time = null;
+    target.tv_schedule_name = null;
+    target.tv_live = null;
+    target.tv_replay = null;
+  }
 }

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.ChannelSchedule;
+import common.ChannelSchedule;
 import common.ItemClickListener;
-import core.TimeFormatter;
+import common.TimeFormatter;
 
 import net.renretia.ottbox.R;
 
@@ -23,7 +23,7 @@ import net.renretia.ottbox.R;
  * Adapter for one channel's schedule list. Each row shows the start time and name, is greyed when
  * upcoming, and can show a live badge and a replay hint.
  */
-public class LiveTVChannelScheduleAdapter extends RecyclerView.a {
+public class LiveTVChannelScheduleAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<ChannelSchedule> schedules;
     /**
@@ -37,7 +37,7 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows, so bindSchedule is only reached after setSchedules has
         // supplied a non-empty list.
         return schedules!=null && schedules.size()>0?schedules.size():0;
@@ -50,7 +50,7 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindSchedule((LiveTVChannelScheduleViewHolder) holder, position);
     }
 
@@ -61,7 +61,7 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.a {
     public void setSchedules(ArrayList<ChannelSchedule> schedules, int mode){
         this.schedules = schedules;
         this.mode = mode;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setClickListener(ItemClickListener clickListener){
@@ -113,36 +113,36 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.a {
                 if (clickListener!=null){
                     // The value is read from the holder at click time, not from the position
                     // captured at bind time.
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    public static class LiveTVChannelScheduleViewHolder extends RecyclerView.w {
-        @BindView
+    public static class LiveTVChannelScheduleViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rl_channel_schedule_container)
         RelativeLayout rl_channel_schedule_container;
 
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tv_time;
 
-        @BindView
+        @BindView(R.id.tv_schedule_name)
         TextView tv_schedule_name;
 
-        @BindView
+        @BindView(R.id.tv_live)
         TextView tv_live;
 
-        @BindView
+        @BindView(R.id.tv_replay)
         TextView tv_replay;
 
         public LiveTVChannelScheduleViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -26,4 +26,15 @@ public class LiveTVPackageAdapter$LiveTVPackageViewHolder_ViewBinding implements
         target.tv_line = ViewFinder.a(source, R.id.tv_line, "field 'tv_line'", TextView.class);
         target.tv_date = ViewFinder.a(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        LiveTVPackageAdapter.LiveTVPackageViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_package_name = null;
+        target.iv_lock = null;
+        target.tv_line = null;
+        target.tv_date = null;
+    }
 }

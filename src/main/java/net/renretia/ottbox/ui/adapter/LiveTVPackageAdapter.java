@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import core.CategoryInfo;
+import common.CategoryInfo;
 import common.ItemClickListener;
-import core.PackageItem;
+import common.PackageItem;
 
 import net.renretia.ottbox.R;
 
@@ -26,7 +26,7 @@ import net.renretia.ottbox.R;
  * Adapter for the package list. Each package shows its expiry date while still valid, otherwise
  * the lock.
  */
-public class LiveTVPackageAdapter extends RecyclerView.a {
+public class LiveTVPackageAdapter extends RecyclerView.Adapter {
     ArrayList<PackageItem> packages;
     Context context;
     ItemClickListener clickListener;
@@ -82,7 +82,7 @@ public class LiveTVPackageAdapter extends RecyclerView.a {
         }
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return packages!=null && packages.size()>0?packages.size():0;
     }
@@ -94,7 +94,7 @@ public class LiveTVPackageAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindPackage((LiveTVPackageViewHolder) holder, position);
     }
 
@@ -105,7 +105,7 @@ public class LiveTVPackageAdapter extends RecyclerView.a {
     public void setPackages(ArrayList<PackageItem> packages, ArrayList<CategoryInfo> expiries){
         this.packages = packages;
         this.expiries = expiries;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setClickListener(ItemClickListener clickListener){
@@ -122,39 +122,39 @@ public class LiveTVPackageAdapter extends RecyclerView.a {
             holder.tv_line.setVisibility(View.GONE);
             holder.tv_date.setVisibility(View.GONE);
         }
-        holder.b.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener!=null){
                     // The value is read from the holder when clicked, not captured at bind time.
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    public static class LiveTVPackageViewHolder extends RecyclerView.w {
+    public static class LiveTVPackageViewHolder extends RecyclerView.ViewHolder {
 
         public LiveTVPackageViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
-        @BindView
+        @BindView(R.id.tv_package_name)
         TextView tv_package_name;
 
-        @BindView
+        @BindView(R.id.iv_lock)
         ImageView iv_lock;
 
-        @BindView
+        @BindView(R.id.tv_line)
         TextView tv_line;
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
     }
 }

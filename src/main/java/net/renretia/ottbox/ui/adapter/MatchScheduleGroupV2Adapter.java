@@ -139,22 +139,22 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
     }
 
     static public class ScheduleMatchGroupV2ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_date_group)
         TextView tv_date_group;
-        @BindView
+        @BindView(R.id.tv_short_name_team1)
         TextView tv_short_name_team1;
-        @BindView
+        @BindView(R.id.tv_short_name_team2)
         TextView tv_short_name_team2;
 
-        @BindView
+        @BindView(R.id.iv_team1)
         ImageView iv_team1;
-        @BindView
+        @BindView(R.id.iv_team2)
         ImageView iv_team2;
 
-        @BindView
+        @BindView(R.id.tv_result)
         TextView tv_result;
 
-        @BindView
+        @BindView(R.id.rl_content_container)
         RelativeLayout rl_content_container;
 
         public ScheduleMatchGroupV2ViewHolder(View view) {
@@ -189,8 +189,8 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
         }
         // The header shows only on the first match of a date group, and only with a non-null
         // label. Every other row hides it, since a recycled holder may still be showing one.
-        if (match.isFirstOfDateGroup() && match.getDateGroup() != null) {
-            holder.tv_date_group.setText(match.getDateGroup());
+        if (match.getDate() != null && (position == 0 || !match.getDate().equals(matches.get(position - 1).getDate()))) {
+            holder.tv_date_group.setText(match.getDate());
             holder.tv_date_group.setVisibility(View.VISIBLE);
         } else {
 
@@ -198,9 +198,9 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
         }
         // Each branch sets both color and text, because a recycled holder keeps the previous row's
         // values.
-        if (match.hasResult()) {
+        if (match.getTeam1Result() != null && match.getTeam2Result() != null) {
             holder.tv_result.setBackgroundColor(context.getResources().getColor(R.color.colorPurple));
-            holder.tv_result.setText(match.getTeam1Score() + " : " + match.getTeam2Score());
+            holder.tv_result.setText(match.getTeam1Result() + " : " + match.getTeam2Result());
         } else {
             // Without a result, any match whose start time has passed shows "Live".
             if (isLive(match.getStartTime())) {
@@ -208,7 +208,7 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
                 holder.tv_result.setText("Live");
             } else {
                 holder.tv_result.setBackgroundColor(context.getResources().getColor(R.color.colorPurple));
-                holder.tv_result.setText(TimeFormatter.formatKickoff(match.getStartTime()));
+                holder.tv_result.setText(formatRelativeTime(String.valueOf(match.getStartTime())));
             }
         }
         holder.tv_short_name_team1.setText(match.getTeam1ShortName());
@@ -251,7 +251,7 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
                 if (clickListener != null) {
                     // clickListener is read at click time, so a listener set after binding still
                     // applies.
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

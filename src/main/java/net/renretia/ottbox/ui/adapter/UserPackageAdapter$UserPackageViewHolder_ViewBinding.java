@@ -30,4 +30,17 @@ public class UserPackageAdapter$UserPackageViewHolder_ViewBinding implements Unb
         target.btn_extend = ViewFinder.findViewAsType(source, R.id.btn_extend, "field 'btn_extend'", Button.class);
     }
 
+  @Override
+  public void unbind() {
+    UserPackageAdapter.UserPackageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_root = null;
+    target.img_package_type = null;
+    target.tv_package_type = null;
+    target.tv_name_package = null;
+    target.tv_date_expired_package = null;
+    target.btn_extend = null;
+  }
 }

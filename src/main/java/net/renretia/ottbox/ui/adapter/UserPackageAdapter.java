@@ -78,11 +78,11 @@ public class UserPackageAdapter extends RecyclerView.Adapter {
         // A subscription with no matching package type keeps whatever text the recycled view last
         // had; if several types match, the last one wins.
         for (PackageType packageType : packageTypes) {
-            if (userPackage.getPackageId() == packageType.getId()) {
+            if (userPackage.getPackageId().equals(packageType.getId())) {
                 // Any exception in this block, such as a badly formatted expiry or a null type, is
                 // caught and ignored, and the row keeps its earlier text.
                 try {
-                    Date expiredDate = simpleDateFormat.parse(userPackage.getExpiredDate());
+                    Date expiredDate = simpleDateFormat.parse(userPackage.getExpiryDate());
                     // Formatting and then parsing drops the milliseconds, so now is compared at
                     // the same one-second precision as the expiry.
                     Date currentDate = simpleDateFormat.parse(simpleDateFormat.format(now.getTime()));
@@ -93,7 +93,7 @@ public class UserPackageAdapter extends RecyclerView.Adapter {
                     // the same second already counts as expired.
                     if (currentDate.compareTo(expiredDate) < 0) {
                         // While valid, shows a fixed prefix followed by the raw expiry string.
-                        holder.tv_date_expired_package.setText("Th\u1eddi h\u1ea1n: " + userPackage.getExpiredDate());
+                        holder.tv_date_expired_package.setText("Th\u1eddi h\u1ea1n: " + userPackage.getExpiryDate());
                     } else {
                         holder.tv_date_expired_package.setText(R.string.text_message_expired);
                     }
@@ -146,17 +146,17 @@ public class UserPackageAdapter extends RecyclerView.Adapter {
      * An inner class, so it reads clickListener from its adapter.
      */
     public class UserPackageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.ll_root)
          RelativeLayout ll_root;
-        @BindView
+        @BindView(R.id.img_package_type)
          ImageView img_package_type;
-        @BindView
+        @BindView(R.id.tv_package_type)
          TextView tv_package_type;
-        @BindView
+        @BindView(R.id.tv_name_package)
          TextView tv_name_package;
-        @BindView
+        @BindView(R.id.tv_date_expired_package)
          TextView tv_date_expired_package;
-        @BindView
+        @BindView(R.id.btn_extend)
          Button btn_extend;
 
         public UserPackageViewHolder(View itemView) {
@@ -167,7 +167,7 @@ public class UserPackageAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null)
-                clickListener.onItemClick(v, d());
+                clickListener.onItemClick(v, getLayoutPosition());
         }
 
     }

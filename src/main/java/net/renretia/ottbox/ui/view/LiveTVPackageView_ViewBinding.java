@@ -25,4 +25,14 @@ public class LiveTVPackageView_ViewBinding implements Unbinder {
         target.btn_extend_function= ViewFinder.findView(source, R.id.btn_extend_function, "field 'btn_extend_function'", Button.class);
 
     }
+
+    @Override
+    public void unbind() {
+        LiveTVPackageView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.hgv_package = null;
+        target.bt_reload = null;
+        target.btn_extend_function = null;
+    }
 }

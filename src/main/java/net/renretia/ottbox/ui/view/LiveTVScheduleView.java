@@ -30,11 +30,19 @@ import net.renretia.ottbox.ui.adapter.LiveTVChannelScheduleAdapter;
  * exactly one day apart.
  */
 public class LiveTVScheduleView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.pd_loading)
     ProgressBar pd_loading;
-    @BindView
-    TextView tv_title, tv_current_date, tv_next_date, tv_pre_date, tv_error;
-    @BindView
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_current_date)
+    TextView tv_current_date;
+    @BindView(R.id.tv_next_date)
+    TextView tv_next_date;
+    @BindView(R.id.tv_pre_date)
+    TextView tv_pre_date;
+    @BindView(R.id.tv_error)
+    TextView tv_error;
+    @BindView(R.id.vgv_channel_schedule)
     VerticalGridView vgv_channel_schedule;
 
     /**

@@ -30,4 +30,19 @@ public class LiveTVScheduleView_ViewBinding implements Unbinder {
     target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
     target.pd_loading = ViewFinder.findViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    LiveTVScheduleView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_pre_date = null;
+    target.tv_next_date = null;
+    target.tv_current_date = null;
+    target.vgv_channel_schedule = null;
+    target.tv_error = null;
+    target.pd_loading = null;
+  }
 }
