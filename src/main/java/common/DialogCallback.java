@@ -2,34 +2,48 @@ package common;
 
 /**
  * Told what the user chose in one of the older app's dialogs. Each dialog calls only its own
- * members, so every member is a no-op unless the listener overrides it.
+ * members, so every member is a no-op unless the listener overrides it; listeners call super first.
  */
-public interface DialogCallback {
-    default void onPositive() {}
+public abstract class DialogCallback {
+    public void onPositive() {
+    }
 
-    default void onNegative() {}
+    public void onNegative() {
+    }
 
-    default void onConfirm() {}
+    public void onConfirm() {
+    }
 
-    default void onCancel() {}
+    public void onCancel() {
+    }
 
-    default void onClose() {}
+    public void onClose() {
+    }
 
-    default void onRetry() {}
+    public void onRetry() {
+    }
 
-    default void onHome() {}
+    public void onHome() {
+    }
 
-    default void onGoHome() {}
+    public void onGoHome() {
+    }
 
-    default void onPositiveClick() {}
+    public void onPositiveClick() {
+    }
 
-    default void onNegativeClick() {}
+    public void onNegativeClick() {
+    }
 
-    default void onPrimaryClick() {}
+    public void onPrimaryClick() {
+    }
 
-    default void onSecondaryClick() {}
+    public void onSecondaryClick() {
+    }
 
-    default void onDismiss() {}
+    public void onDismiss() {
+    }
 
-    default void onDismissed() {}
+    public void onDismissed() {
+    }
 }

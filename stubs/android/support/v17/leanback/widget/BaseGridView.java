@@ -32,6 +32,12 @@ public abstract class BaseGridView extends RecyclerView {
     public void setGravity(int gravity) {
     }
 
+    /**
+     * The focused item is scrolled into view by the layout manager; the alignment is not kept.
+     */
+    public void setWindowAlignment(int windowAlignment) {
+    }
+
     public int getSelectedPosition() {
         return selectedPosition;
     }

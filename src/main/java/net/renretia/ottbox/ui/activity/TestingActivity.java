@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import common.BaseKeyActivity;
-import common.TimeFormatter;
+import common.BaseActivity;
+import common.Logger;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.TestingAdapter;
 
-public class TestingActivity extends BaseKeyActivity {
+public class TestingActivity extends BaseActivity {
 
     @BindView(R.id.hgv_testing)
     HorizontalGridView hgv_testing;
@@ -58,7 +58,7 @@ public class TestingActivity extends BaseKeyActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(getWindow().getCurrentFocus() != null){
-            TimeFormatter.log(getWindow().getCurrentFocus().toString());
+            Logger.log(getWindow().getCurrentFocus().toString());
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && focusIndex <= 4) {
             adapter.removeItem(0);

@@ -26,7 +26,7 @@ class ResultFailDialogFragmentTest {
         val dismissed = mutableListOf<Boolean>()
         val dialog = ResultFailDialogFragment()
         dialog.content = "Payment failed"
-        dialog.listener = object : DialogCallback {
+        dialog.listener = object : DialogCallback() {
             override fun onDismissed() {
                 dismissed.add(true)
             }

@@ -1,0 +1,84 @@
+package common;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.view.WindowManager;
+
+import net.renretia.ottbox.R;
+
+/**
+ * Base of the older app's screens: the loading indicator, the error dialog and whether the screen
+ * takes touches while a request or an error is pending.
+ */
+public abstract class BaseActivity extends FragmentActivity {
+    /**
+     * Whether the screen was built as the start of a flow; the screens pass false.
+     */
+    protected final boolean startScreen;
+    protected String screenName;
+    private ProgressDialog loadingDialog;
+
+    public BaseActivity() {
+        this(false);
+    }
+
+    public BaseActivity(boolean startScreen) {
+        this.startScreen = startScreen;
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage(getString(R.string.pleaseWait));
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows the message with an OK button, which tells the callback onConfirm, and a Back button,
+     * which tells it onCancel; a null callback only closes the dialog.
+     */
+    public void showErrorDialog(Context context, int messageId, final DialogCallback callback) {
+        new AlertDialog.Builder(context)
+                .setMessage(messageId)
+                .setCancelable(false)
+                .setPositiveButton(R.string.text_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .setNegativeButton(R.string.text_goback, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * While disabled the screen's window ignores touches; its dialogs still take them.
+     */
+    public void setTouchEnabled(boolean enabled) {
+        if (enabled) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+}
