@@ -43,7 +43,7 @@ import mgseiac.eav;
 import mgseiac.va;
 import mgseiac.vb;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ExtendedFunctionDialogLiveTV;
 import net.renretia.ottbox.ui.view.LiveTVChannelView;

@@ -55,7 +55,7 @@ import common.TimeFormatter;
 import common.UserAccount;
 import common.VodDetail;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.HighlightAdapter;
 import net.renretia.ottbox.ui.adapter.MenuAdapter;

@@ -52,7 +52,7 @@ import common.TimeFormatter;
 import mgseiac.eao;
 import mgseiac.eav;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ExtendedFunctionDialogLiveTV;
 import net.renretia.ottbox.ui.view.LiveTVChannelView;

@@ -18,19 +18,19 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.BaseActivity;
-import core.DataStore;
-import core.DialogCallback;
-import core.ImageLoader;
-import core.LoginData;
-import core.LoginResponse;
-import core.Navigator;
-import core.ResponseActionListener;
-import core.ResponseCallback;
-import core.TimeFormatter;
-import core.UserAccount;
+import common.BaseActivity;
+import common.DataStore;
+import common.DialogCallback;
+import common.ImageLoader;
+import common.LoginData;
+import common.LoginResponse;
+import common.Navigator;
+import common.ResponseActionListener;
+import common.ResponseCallback;
+import common.TimeFormatter;
+import common.UserAccount;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
 

@@ -13,15 +13,15 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.BaseActivity;
-import core.DataStore;
-import core.DialogCallback;
-import core.DialogHelper;
-import core.PaymentPackage;
-import core.PaymentResponse;
-import core.ResponseCallback;
+import common.BaseActivity;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.PaymentPackage;
+import common.PaymentResponse;
+import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 import org.json.JSONException;

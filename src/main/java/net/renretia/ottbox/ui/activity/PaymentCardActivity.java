@@ -33,7 +33,7 @@ import common.PaymentProvider;
 import common.PaymentResponse;
 import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.PaymentProvidersAdaper;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;

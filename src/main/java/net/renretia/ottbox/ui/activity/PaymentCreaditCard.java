@@ -35,7 +35,7 @@ import common.ImageLoader;
 import common.PackageData;
 import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
 

@@ -31,7 +31,7 @@ import common.PaymentResponse;
 import common.ResponseCallback;
 import common.ScreenUtils;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.PaymentDetailAdapter;
 

@@ -25,7 +25,7 @@ import common.MomoChargeResponse;
 import common.PaymentPackage;
 import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 import org.json.JSONException;

@@ -23,7 +23,7 @@ import common.PackageData;
 import common.PaymentResponse;
 import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
 

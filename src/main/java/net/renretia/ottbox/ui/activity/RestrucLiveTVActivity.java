@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import mgseiac.BaseActivity;
-import mgseiac.TimeFormatter;
+import common.BaseActivity;
+import common.TimeFormatter;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.fragment.ChannelListFragment;

@@ -24,22 +24,22 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
-import mgseiac.AppSession;
-import mgseiac.Analytics;
-import mgseiac.BaseActivity;
-import mgseiac.DataStore;
-import mgseiac.DialogCallback;
-import mgseiac.DialogHelper;
-import mgseiac.ImageLoader;
+import common.AppSession;
+import common.Analytics;
+import common.BaseActivity;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.ImageLoader;
 import common.ItemClickListener;
-import mgseiac.LoginEvent;
-import mgseiac.MovieItem;
-import mgseiac.Navigator;
-import mgseiac.ResponseCallback;
-import mgseiac.TimeFormatter;
-import mgseiac.VodDetail;
+import common.LoginEvent;
+import common.MovieItem;
+import common.Navigator;
+import common.ResponseCallback;
+import common.TimeFormatter;
+import common.VodDetail;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.QuickSearchAdapter;
 import net.renretia.ottbox.ui.adapter.VODSearchAdapter;

@@ -27,7 +27,7 @@ import common.MenuItem;
 import common.TimeFormatter;
 import common.ViewClickListener;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.SettingMenuAdapter;
 import net.renretia.ottbox.ui.fragment.SettingArrangementsFragment;

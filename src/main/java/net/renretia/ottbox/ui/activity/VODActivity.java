@@ -36,7 +36,7 @@ import common.TimeFormatter;
 import common.VodDetail;
 import common.VodItem;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.VODHighlightAdapter;
 import net.renretia.ottbox.ui.adapter.VODItemAdapter;

@@ -43,7 +43,7 @@ import common.ScreenUtils;
 import common.TimeFormatter;
 import common.VodDetail;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.StringAdapter;
 import net.renretia.ottbox.ui.view.ContentDialogVOD;

@@ -57,7 +57,7 @@ import mgseiac.akr;
 import mgseiac.aky;
 import mgseiac.ala;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.VODPlayerView;
 

@@ -40,7 +40,7 @@ import common.Constants;
 import common.ImageLoader;
 import common.DataStore;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.VODHighlightAdapter;
 import net.renretia.ottbox.ui.adapter.VODItemAdapter;

@@ -54,7 +54,7 @@ import common.TrackTypes;
 import common.VmxPlayerManager;
 import common.VodDetail;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.VODPlayerView;
 

@@ -30,7 +30,7 @@ import common.TimeFormatter;
 import common.UserAccount;
 import common.VersionInfo;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 /**

@@ -14,17 +14,17 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import core.ChannelsLoadedListener;
-import core.Channel;
-import core.Constants;
-import core.DialogCallback;
-import core.FavoriteChannel;
+import common.BaseFragment;
+import common.ChannelsLoadedListener;
+import common.Channel;
+import common.Constants;
+import common.DialogCallback;
+import common.FavoriteChannel;
 import common.ItemClickListener;
-import core.Navigator;
-import core.ResponseCallback;
+import common.Navigator;
+import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.activity.ReLiveTVActivity;
 import net.renretia.ottbox.ui.adapter.LiveTVChannelAdapter;

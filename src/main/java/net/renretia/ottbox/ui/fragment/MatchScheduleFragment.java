@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.ItemClickListener;
-import core.LeanbackFragment;
-import core.ScheduleGroup;
-import core.ScheduleMatch;
+import common.LeanbackFragment;
+import common.ScheduleGroup;
+import common.ScheduleMatch;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.activity.LiveTVActivity;

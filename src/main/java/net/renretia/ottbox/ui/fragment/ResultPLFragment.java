@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import core.GroupItemAnimator;
-import core.LoadCallback;
-import core.ResponseCallback;
-import core.ScheduleGroup;
-import core.TimeFormatter;
+import common.BaseFragment;
+import common.GroupItemAnimator;
+import common.LoadCallback;
+import common.ResponseCallback;
+import common.ScheduleGroup;
+import common.TimeFormatter;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.ResultScheduleGroupAdapter;
 import net.renretia.ottbox.ui.view.ResultScheduleGroupView;

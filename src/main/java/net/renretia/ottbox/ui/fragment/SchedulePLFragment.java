@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import core.HostActivity;
-import core.LoadCallback;
-import core.ResponseCallback;
-import core.ScheduleGroup;
-import core.SchedulePagerAdapter;
+import common.BaseFragment;
+import common.HostActivity;
+import common.LoadCallback;
+import common.ResponseCallback;
+import common.ScheduleGroup;
+import common.SchedulePagerAdapter;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 /**

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 
 import java.lang.ref.WeakReference;
 
-import mgseiac.BaseFragment;
-import mgseiac.ClickHandler;
-import mgseiac.DataStore;
-import mgseiac.DialogCallback;
-import mgseiac.DialogHelper;
-import mgseiac.Navigator;
-import mgseiac.ResponseCallback;
+import common.BaseFragment;
+import common.ClickHandler;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.Navigator;
+import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 import org.json.JSONObject;

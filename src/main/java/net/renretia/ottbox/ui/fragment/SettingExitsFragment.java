@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import java.lang.ref.WeakReference;
 
-import mgseiac.BaseFragment;
-import mgseiac.DataStore;
-import mgseiac.DialogCallback;
-import mgseiac.DialogHelper;
-import mgseiac.ResponseCallback;
+import common.BaseFragment;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.activity.HomeActivity;
 

@@ -20,7 +20,7 @@ import common.BaseFragment;
 import common.ResponseCallback;
 import common.TransactionData;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.TransactionHistoryAdapter;
 

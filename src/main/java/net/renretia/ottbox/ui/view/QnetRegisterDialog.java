@@ -29,7 +29,7 @@ import common.RegisterListener;
 import common.ResponseCallback;
 import common.UserAccount;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.QnetAdapter;
 

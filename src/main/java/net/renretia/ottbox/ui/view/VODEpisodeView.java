@@ -20,7 +20,7 @@ import common.ItemClickListener;
 import common.ItemFocusListener;
 import common.ResponseCallback;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.adapter.EpisodeButtonAdapter;
 import net.renretia.ottbox.ui.adapter.NavigationEpisodeButtonAdapter;

@@ -24,17 +24,17 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import core.DataStore;
-import core.DialogCallback;
-import core.DialogHelper;
-import core.ImageLoader;
-import core.LoginResponse;
-import core.ResponseActionListener;
-import core.ResponseCallback;
-import core.TimeFormatter;
-import core.UserAccount;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.ImageLoader;
+import common.LoginResponse;
+import common.ResponseActionListener;
+import common.ResponseCallback;
+import common.TimeFormatter;
+import common.UserAccount;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 /**

@@ -36,7 +36,7 @@ import common.TimeUtils;
 import common.UserAccount;
 import common.UserAccountStore;
 
-import net.renretia.ottbox.RenreTiaApplication;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
 
 /**
