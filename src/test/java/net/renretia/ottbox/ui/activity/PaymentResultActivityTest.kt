@@ -19,21 +19,34 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PaymentResultActivityTest {
 
-    @Test
-    fun theFailureScreenShowsWhyThePaymentFailedAndItsButtonClosesIt() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : android.app.Activity> open(screen: Class<T>): T {
         // Fresco's SoLoader needs a native library folder, which Robolectric leaves unset.
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
         Fresco.initialize(app)
         val data = Gson().fromJson("""{"packageName":"VIP","amount":"50.000đ","failureMessage":"Thẻ đã được sử dụng"}""", PackageData::class.java)
-        val intent = Intent(app, PaymentResultActivity::class.java)
-            .putExtras(Bundle().apply { putParcelable("PACKAGE_DATA", data) })
-        val activity = Robolectric.buildActivity(PaymentResultActivity::class.java, intent).setup().get()
+        val intent = Intent(app, screen).putExtras(Bundle().apply { putParcelable("PACKAGE_DATA", data) })
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    @Test
+    fun theFailureScreenShowsWhyThePaymentFailedAndItsButtonClosesIt() {
+        val activity = open(PaymentResultActivity::class.java)
 
         assertEquals(app.getString(R.string.text_title_payment_failed), activity.findViewById<TextView>(R.id.tv_title_result).text.toString())
         assertEquals("Thẻ đã được sử dụng", activity.findViewById<TextView>(R.id.tv_title_result_info).text.toString())
         assertEquals("", activity.findViewById<TextView>(R.id.tv_content_amount).text.toString())
         activity.findViewById<Button>(R.id.btn_result).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePromotionSuccessScreenShowsThePackageAndItsAmount() {
+        val activity = open(PaymentPromotionSuccessActivity::class.java)
+
+        assertEquals("Nạp mã khuyến mãi thành công cho gói VIP", activity.findViewById<TextView>(R.id.tv_title_result_info).text.toString())
+        assertEquals("50.000đ", activity.findViewById<TextView>(R.id.tv_content_amount).text.toString())
+        assertEquals("VIP", activity.findViewById<TextView>(R.id.tv_content_name).text.toString())
     }
 }
