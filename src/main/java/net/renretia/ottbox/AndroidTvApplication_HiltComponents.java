@@ -63,6 +63,7 @@ import com.valrato.modules.tv.dialog.WarningLogoutDialog_GeneratedInjector;
 import com.valrato.modules.tv.dialog.WarningRequiredVipDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.account.dialog.TurnOffSubscriptionDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel_HiltModules;
+import com.valrato.modules.tv.features.category.CategoryFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.category.CategoryViewHolder_HiltModules;
 import com.valrato.modules.tv.features.game.GameViewModel_HiltModules;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog_GeneratedInjector;
@@ -234,6 +235,7 @@ public final class AndroidTvApplication_HiltComponents {
       AccountAgreementAndPolicyFragment_GeneratedInjector,
       AccountSettingStreamQualityFragment_GeneratedInjector,
       GeneratedComponent,
+      CategoryFragment_GeneratedInjector,
       EventDisplayFragment_GeneratedInjector,
       InteractionFragment_GeneratedInjector,
       IntroduceFragment_GeneratedInjector,

@@ -28,6 +28,7 @@ import com.valrato.modules.tv.features.event_trigger.BaseEventTriggerFragment_Me
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment;
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment;
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment;
+import com.valrato.modules.tv.features.category.CategoryFragment;
 import com.valrato.modules.tv.features.notification.NotificationAutoDialog;
 import com.valrato.modules.tv.features.notification.NotificationAutoDialog_MembersInjector;
 import com.valrato.modules.tv.features.event_trigger.events.EventDisplayFragment;
@@ -1191,6 +1192,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectCategoryFragment(CategoryFragment categoryFragment) {
+      injectCategoryFragment2(categoryFragment);
+    }
+
+    @Override
     public void injectConfirmOTPDialogFragment(ConfirmOTPDialogFragment confirmOTPDialogFragment) {
       injectConfirmOTPDialogFragment2(confirmOTPDialogFragment);
     }
@@ -1834,6 +1840,22 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     public final VNPayFragment injectVNPayFragment2(VNPayFragment instance) {
       VNPayFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    /**
+     * CategoryFragment receives only the seven shared IFragment members. VietQrFragment receives
+     * exactly the same set.
+     */
+    @CanIgnoreReturnValue
+    public final CategoryFragment injectCategoryFragment2(CategoryFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 

@@ -284,7 +284,13 @@ data class Item(
     // a page deeplink's target (EventTriggerNavigation): link type id, category and page title
     val typeId: String = "",
     val cate: String = "",
-    val deeplinkPage: String = ""
+    val deeplinkPage: String = "",
+    // where a participant (actor) item leads; the VOD detail forwards clicks only of items that have one
+    val link: String = "",
+    // an event row's name, label image and mini-player flag (the category grid rebinds a row when they change)
+    val eventName: String = "",
+    val iconImageLabelEvent: String = "",
+    val miniPlayer: String = ""
 ) {
     // The match is exact and case-sensitive against "livetv", "event" and "eventtv". An empty or
     // differently cased type returns false.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.domain.model.util.PosterOverlay
 import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.bindBackgroundImageEvent
@@ -71,11 +72,11 @@ class NextEventAdapter(
         )
     }
 
-    private val userInfoGroups by lazy { sharedPreferences.userInfoGroupForFilterLabel }
+    private val userInfoGroups by lazy { sharedPreferences.getUserInfoGroupForFilterLabel() }
 
-    private val timeEventBackground by lazy { sharedPreferences.configBackgroundTimeEvent }
+    private val timeEventBackground by lazy { sharedPreferences.getConfigBackgroundTimeEvent() }
 
-    private val liveLabelBackground by lazy { sharedPreferences.configBackgroundLabelLive }
+    private val liveLabelBackground by lazy { sharedPreferences.getConfigBackgroundLabelLive() }
 
     fun List<EventDataFireStore.PosterOverlay>.convertToListPosterOverlay(
         groupAccountData: List<String>

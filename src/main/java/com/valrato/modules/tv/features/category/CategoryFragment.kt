@@ -137,7 +137,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
         super.onDestroyView()
         // Later views skip viewHolder.save, so host args are applied once and never overwrite
         // state changed since.
-        viewHolder.isFirstTimeCreateView = false
+        viewHolder.setFirstTimeCreateView(false)
         binding = null
     }
 
@@ -172,7 +172,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
 
     //<editor-fold defaultstate="collapsed" desc="Preparing">
     private fun bindComponent() {
-        adapter.setLifecycle(viewLifecycleOwner.lifecycle)
+        adapter.lifecycle = viewLifecycleOwner.lifecycle
 
         // Header & Grid
         configureGrid()
@@ -214,7 +214,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                     viewHolder.customData,
                     page = 1,
                     perPage,
-                    sectionType = 1,
+                    handleEvent = 1,
                     viewHolder.pageId,
                 )
             )
@@ -240,7 +240,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
     // Bật chế độ hiển thị checkbox ở đây
     private fun createAdapter() = CategoryAdapter(
         context = requireContext(),
-        checkedMode = (parentFragment?.parentFragment as CategoryNavigationFragment?)?.safeVarargs?.isCheckedMode ?: false
+        isCheckedMode = (parentFragment?.parentFragment as CategoryNavigationFragment?)?.safeVarargs?.isCheckedMode ?: false
     )
 
     private fun bindEvent() {
@@ -327,9 +327,9 @@ class CategoryFragment : Hilt_CategoryFragment() {
                                 ?.navigateSafe(
                                     WelcomeNavDirections.actionGlobalToLive(
                                         id = data.idToPlay,
-                                        isPlayChat = isPlayLiveChat,
-                                        highlightId = highlightId,
-                                        endTime = data.endTime,
+                                        enableLiveChat = isPlayLiveChat,
+                                        idLiveChat = highlightId,
+                                        endTimeEvent = data.endTime,
                                     )
                                 )
                         }
@@ -342,7 +342,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                                     WelcomeNavDirections.actionGlobalToEventDetail(
                                         id = data.highlightId,
                                         type = data.type,
-                                        trackingId = data.blockType,
+                                        blockType = data.blockType,
                                     )
                                 )
                         }
@@ -352,7 +352,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                                     WelcomeNavDirections.actionGlobalToVodDetail(
                                         id = data.idToPlay,
                                         type = data.type,
-                                        isPlayDirect = data.playDirect == 1,
+                                        playDirect = data.playDirect == 1,
                                     )
                                 )
                         }
@@ -494,13 +494,13 @@ class CategoryFragment : Hilt_CategoryFragment() {
         // These styles use vertical posters with 6 columns and 21 per page. All others use 4
         // columns and 20 per page.
         if (blockType in setOf("numeric_rank", "vertical_slider_small", "auto_expansion ", "vertical_slider_medium")) {
-            adapter.setImageType("vertical")
+            adapter.imageType = "vertical"
             perPage = ITEMS_PER_PAGE_VERTICAL
             columns = COLUMNS_PER_ROW_VERTICAL
             itemAlignmentOffsetPercent = VERTICAL_ALIGNMENT_OFFSET_PERCENT
             scrollThreshold = SCROLL_THRESHOLD_VERTICAL
         } else {
-            adapter.setImageType("horizontal")
+            adapter.imageType = "horizontal"
             perPage = ITEMS_PER_PAGE
             columns = COLUMNS_PER_ROW_HORIZONTAL
             itemAlignmentOffsetPercent = HORIZONTAL_ALIGNMENT_OFFSET_PERCENT
@@ -624,7 +624,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
             CategoryViewHolder.UiEvent.RemovePersonalContent(
                 type = type,
                 profileId = profileId,
-                listItem = listItem
+                items = listItem
             )
         )
 
@@ -722,7 +722,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                 viewHolder.customData,
                 page = page,
                 perPage,
-                sectionType = 1,
+                handleEvent = 1,
                 viewHolder.pageId,
             )
         )
@@ -735,7 +735,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
     fun applyCheckedMode(checked: Boolean = false) {
         viewHolder.updateCheckedMode(checked)
         viewHolder.selectedIds.clear()
-        adapter.setCheckedMode(checked)
+        adapter.isCheckedMode = checked
         selectedPosition = -1
         isSelectedAll = false
 
@@ -749,7 +749,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                 viewHolder.customData,
                 page = 1,
                 perPage,
-                sectionType = 1,
+                handleEvent = 1,
                 viewHolder.pageId,
             )
         )
@@ -815,7 +815,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
         if (adapter.isEmpty()) return
         if (adapter.size() <= perPage) return
         val time = System.currentTimeMillis()
-        val newList = updateTimeToCollect(adapter.data(), time)
+        val newList = adapter.data().updateTimeToCollect(time)
         adapter.refresh(newList)
     }
 
@@ -923,7 +923,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                 context = context,
                 notificationLocal = SharedPreferences.NotificationLocal(
                     title = title,
-                    content = message
+                    des = message
                 )
             )
         } else {
@@ -933,12 +933,12 @@ class CategoryFragment : Hilt_CategoryFragment() {
 
     fun sendRemoveTracking(action: String) {
         val appInfor = AppInfor(
-            module = trackingInfor,
-            locationId = "602",
-            moduleId = trackingProxy.moduleId(),
-            moduleName = trackingProxy.moduleName(),
-            action = action,
-            screenName = viewHolder.pageTitle,
+            infor = trackingInfor,
+            logId = "602",
+            appId = trackingProxy.moduleId(),
+            appName = trackingProxy.moduleName(),
+            event = action,
+            screen = viewHolder.pageTitle,
         )
 
         trackingProxy.sendEvent(appInfor)
@@ -968,11 +968,10 @@ class CategoryFragment : Hilt_CategoryFragment() {
 
         parent.navigateToWarningFull(
             title = title,
-            description = description,
-            cancelButtonTitle = cancelBtn,
-            okButtonTitle = okBtn,
+            message = description,
+            titleNegation = cancelBtn,
+            titlePosition = okBtn,
             requestKey = "RemoveAll",
-            isRemoveAction = true
         )
     }
 

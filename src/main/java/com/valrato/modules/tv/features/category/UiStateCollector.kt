@@ -36,11 +36,11 @@ class UiStateCollector(
                             )
                         }
                         Logger.debug("CategoryFragment observerData: dataToDisplay: $dataToDisplay")
-                        fragment.adapter.refresh(updateTimeToCollect(dataToDisplay, System.currentTimeMillis())) {
+                        fragment.adapter.refresh(dataToDisplay.updateTimeToCollect(System.currentTimeMillis())) {
                             if (hasTitle) fragment.restoreFocus()
                             // Fewer than perPage items marks the last page. For example, 13 of 20
                             // stops paging.
-                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), lastPage = it.data.second.size < fragment.perPage)
+                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = it.data.second.size < fragment.perPage)
                             // Reset for a new first page and enabled again only when load more
                             // reaches the end.
                             fragment.canShowScrollToFirst = false
@@ -58,7 +58,7 @@ class UiStateCollector(
                                 fragment.getString(ResourceIds.string.text_error_empty_data)
                             }
                             parent.navigateToWarning(
-                                description = message,
+                                message = message,
                                 requestKey = Utils.safeName(CategoryViewHolder.UiEvent.GetVod::class.java),
                             )
                         }
@@ -71,7 +71,7 @@ class UiStateCollector(
             state.loadMoreVodItemUiState?.let {
                 if (!it.isLoading) {
                     if (it.hasError) {// xảy ra lỗi khi load next page thì gỡ khóa cho load tiếp
-                        fragment.loadMoreHandler.refresh(fragment.adapter.size(), lastPage = false)
+                        fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = false)
                     } else {
                         if (it.data.isNotEmpty()) {
                             val data = it.data
@@ -82,13 +82,13 @@ class UiStateCollector(
                             }
 
                             fragment.adapter.add(data) {
-                                fragment.loadMoreHandler.refresh(fragment.adapter.size(), lastPage = it.data.size < fragment.perPage)
+                                fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = it.data.size < fragment.perPage)
                                 fragment.canShowScrollToFirst = fragment.loadMoreHandler.endPage()
                             }
                         } else {
                             // An empty page does not mark the last page, but it still enables
                             // scroll-to-first.
-                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), lastPage = false)
+                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = false)
                             fragment.canShowScrollToFirst = true
                         }
                         Logger.debug("categoryFragment data: ${it.data.isNotEmpty()} canShowButtonScrollToFirst: ${fragment.canShowScrollToFirst}")
@@ -126,7 +126,7 @@ class UiStateCollector(
                             context = fragment.context,
                             notificationLocal = SharedPreferences.NotificationLocal(
                                 title = it.data.title.ifEmpty { fragment.getString(ResourceIds.string.title_text_warning_general) },
-                                content = it.data.content.ifEmpty { "Đã xảy ra lỗi, vui lòng thử lại" }
+                                des = it.data.content.ifEmpty { "Đã xảy ra lỗi, vui lòng thử lại" }
                             )
                         )
                     }

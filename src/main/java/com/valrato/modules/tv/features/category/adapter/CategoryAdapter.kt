@@ -96,7 +96,7 @@ class CategoryAdapter(
                         oldItem.type == newItem.type &&
                         oldItem.eventName == newItem.eventName &&
                         oldItem.titleVie == newItem.titleVie &&
-                        oldItem.valueLabelEvent == newItem.valueLabelEvent &&
+                        oldItem.labelEvent == newItem.labelEvent &&
                         oldItem.iconImageLabelEvent == newItem.iconImageLabelEvent &&
                         oldItem.miniPlayer == newItem.miniPlayer
                 }
@@ -426,7 +426,7 @@ class CategoryAdapter(
     fun updateHistoryProgress(holder: CategoryViewHolder, item: Item) {
         // Holders without a history stub skip progress entirely.
         if (holder.vtHistory == null) return
-        if (enableProgressBar(item)) {
+        if (item.enableProgressBar()) {
             val vtHistory = holder.vtHistory
             val duration = item.durationNumber
             val currentPosition = item.timeWatched
@@ -637,7 +637,7 @@ class CategoryAdapter(
                         )
                         // If getStartTime yields a string that fails validStringTimeStart, the
                         // countdown is ended early instead of showing it.
-                        if (timeStart.validStringTimeStart()) {
+                        if (validStringTimeStart(timeStart)) {
                             textViewBinding.get()?.let { textView ->
                                 textView.updateTimeStart(timeStart)
                                 textView.bindBackgroundImageEvent(

@@ -129,10 +129,12 @@ class BlockAdapterV2(
     /**
      * This is read once per adapter, so later changes to the display width are not picked up.
      */
+    @get:JvmName("screenWidthLazy")
     private val screenWidth: Int by lazy {
         context.resources.displayMetrics.widthPixels
     }
 
+    @get:JvmName("itemWidthLazy")
     private val itemWidth: Int by lazy {
         context.resources.getDimensionPixelSize(R.dimen._185sdp)
     }
@@ -145,6 +147,7 @@ class BlockAdapterV2(
         ArrayList()
     }
 
+    @get:JvmName("timePressKeyHandlerLazy")
     private val timePressKeyHandler: TimePressKeyHandler by lazy {
         TimePressKeyHandler()
     }
@@ -582,6 +585,7 @@ class BlockAdapterV2(
 
     inner class ActorsViewHolder(private val binding: BlockCircleDetailV2Binding) : ViewHolder(binding.root) {
 
+        @get:JvmName("actorAdapterLazy")
         private val actorAdapter by lazy {
             ActorAdapter(context)
         }
@@ -599,14 +603,14 @@ class BlockAdapterV2(
                 override fun onSelectedItem(position: Int) = Unit
             })
             actorAdapter.setEventsListener(object : IEventListener<Item> {
-                override fun onClickedItem(position: Int, data: Item?) {
+                override fun onClickedItem(position: Int, data: Item) {
                     // Only actors that have a link are forwarded as clicks.
                     if (data?.link.isNullOrEmpty().not()) {
                         clickedItemInBlockViewHolderListener?.onClickedItem(position, data)
                     }
                 }
 
-                override fun onLongPressedItem(position: Int, data: Item?) = Unit
+                override fun onLongClickedItem(position: Int, data: Item) = Unit
                 override fun onSelectedItem(position: Int) = Unit
             })
         }
@@ -624,12 +628,14 @@ class BlockAdapterV2(
     }
 
     inner class EpisodeViewHolder(private val binding: VodDetailBlockEpisodeV2Binding) : ViewHolder(binding.root) {
+        @get:JvmName("episodeAdapterLazy")
         private val episodeAdapter: EpisodeAdapterV2 by lazy {
             EpisodeAdapterV2(context, episodeType)
         }
 
         fun getEpisodeAdapter(): EpisodeAdapterV2 = episodeAdapter
 
+        @get:JvmName("groupAdapterLazy")
         private val groupAdapter: EpisodeGroupV2Adapter by lazy {
             EpisodeGroupV2Adapter()
         }
@@ -665,14 +671,14 @@ class BlockAdapterV2(
                 }
             })
             episodeAdapter.setEventsListener(object : IEventListener<VodDetail.Episode> {
-                override fun onClickedItem(position: Int, data: VodDetail.Episode?) {
+                override fun onClickedItem(position: Int, data: VodDetail.Episode) {
                     selectEpisode(position)
                 }
 
                 override fun onSelectedItem(position: Int) {
                 }
 
-                override fun onLongPressedItem(position: Int, data: VodDetail.Episode?) {
+                override fun onLongClickedItem(position: Int, data: VodDetail.Episode) {
                 }
             })
             binding.hgvGroup.setClipChildren(true)
@@ -881,6 +887,7 @@ class BlockAdapterV2(
 
     inner class PlaylistEpisodeViewHolder(private val binding: VodDetailPlaylistBlockEpisodeBinding) : ViewHolder(binding.root) {
 
+        @get:JvmName("adapterLazy")
         private val adapter: PlaylistEpisodeAdapter by lazy {
             PlaylistEpisodeAdapter(context)
         }
@@ -896,7 +903,7 @@ class BlockAdapterV2(
             binding.hgvItem.setItemAlignmentOffsetPercent(5f)
             binding.hgvItem.adapter = adapter
             adapter.setEventsListener(object : IEventListener<VodDetail.Episode> {
-                override fun onClickedItem(position: Int, data: VodDetail.Episode?) {
+                override fun onClickedItem(position: Int, data: VodDetail.Episode) {
                     clickedEpisodeListener?.onClickedItem(position, data)
                 }
             })
@@ -1111,9 +1118,8 @@ class BlockAdapterV2(
                     Type.Horizontal,
                     parent.context,
                     isHistory,
-                    clickedItemListener = clickedItemInBlockViewHolderListener,
-                    contentList = contentList,
-                    horizontalSpacingDp = 16f,
+                    eventListener = clickedItemInBlockViewHolderListener,
+                    contents = contentList,
                 )
             }
 
@@ -1126,8 +1132,8 @@ class BlockAdapterV2(
                     Type.Vertical,
                     parent.context,
                     isHistory,
-                    clickedItemListener = clickedItemInBlockViewHolderListener,
-                    contentList = contentList,
+                    eventListener = clickedItemInBlockViewHolderListener,
+                    contents = contentList,
                 )
             }
 
@@ -1140,7 +1146,7 @@ class BlockAdapterV2(
                     Type.Circle,
                     parent.context,
                     isHistory,
-                    clickedItemListener = clickedItemInBlockViewHolderListener,
+                    eventListener = clickedItemInBlockViewHolderListener,
                 )
             }
 
@@ -1430,6 +1436,7 @@ class BlockAdapterV2(
 
         var bannerView: TvcBannerView? = null
 
+        @get:JvmName("gsonLazy")
         private val gson by lazy { Gson() }
 
         init {
