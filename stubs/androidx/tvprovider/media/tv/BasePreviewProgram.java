@@ -71,6 +71,11 @@ public abstract class BasePreviewProgram {
             return (T) this;
         }
 
+        public T setPreviewVideoUri(Uri uri) {
+            values.put(PreviewPrograms.COLUMN_PREVIEW_VIDEO_URI, uri == null ? null : uri.toString());
+            return (T) this;
+        }
+
         public T setIntentUri(Uri uri) {
             values.put(PreviewPrograms.COLUMN_INTENT_URI, uri == null ? null : uri.toString());
             return (T) this;

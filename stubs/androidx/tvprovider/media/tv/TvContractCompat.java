@@ -20,6 +20,14 @@ public final class TvContractCompat {
         return TvContract.buildPreviewProgramsUriForChannel(channelId);
     }
 
+    public static Uri buildChannelUri(long channelId) {
+        return TvContract.buildChannelUri(channelId);
+    }
+
+    public static Uri buildPreviewProgramUri(long programId) {
+        return TvContract.buildPreviewProgramUri(programId);
+    }
+
     public static void requestChannelBrowsable(Context context, long channelId) {
         TvContract.requestChannelBrowsable(context, channelId);
     }
@@ -27,6 +35,9 @@ public final class TvContractCompat {
     public static final class Channels {
         public static final Uri CONTENT_URI = TvContract.Channels.CONTENT_URI;
         public static final String TYPE_PREVIEW = TvContract.Channels.TYPE_PREVIEW;
+        public static final String _ID = TvContract.Channels._ID;
+        public static final String COLUMN_DISPLAY_NAME = TvContract.Channels.COLUMN_DISPLAY_NAME;
+        public static final String COLUMN_BROWSABLE = TvContract.Channels.COLUMN_BROWSABLE;
 
         private Channels() {
         }

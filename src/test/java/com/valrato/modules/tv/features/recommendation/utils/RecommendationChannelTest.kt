@@ -24,7 +24,7 @@ class RecommendationChannelTest {
 
         override fun onCreate(): Boolean {
             db = SQLiteDatabase.create(null)
-            db.execSQL("CREATE TABLE channel (_id INTEGER PRIMARY KEY, type TEXT, display_name TEXT, app_link_intent_uri TEXT, internal_provider_id TEXT, browsable INTEGER DEFAULT 0)")
+            db.execSQL("CREATE TABLE channel (_id INTEGER PRIMARY KEY, type TEXT, display_name TEXT, description TEXT, app_link_intent_uri TEXT, internal_provider_id TEXT, browsable INTEGER DEFAULT 0)")
             db.execSQL("CREATE TABLE preview_program (_id INTEGER PRIMARY KEY, channel_id INTEGER, content_id TEXT, title TEXT, type INTEGER, short_description TEXT, poster_art_uri TEXT, poster_art_aspect_ratio INTEGER, intent_uri TEXT)")
             return true
         }
