@@ -223,6 +223,15 @@ public final class ApiServer {
         routes.add(new Route("POST", "account/otp/verify", false, this::verifyOtp));
         routes.add(new Route("POST", "account/otp/validate_user", false, this::validateUser));
         routes.add(new Route("POST", "account/user/login", false, this::login));
+        // The first login screens' sign-in: the phone step always goes on to an OTP (error 38, the box's OTP login),
+        // and the code signs in (otp_type 1) as above.
+        routes.add(new Route("POST", "user/otp/login_otp_passcode", false, r -> str(r.body.get("phone")).isEmpty()
+                ? error(400, "phone required") : ok(map("status", 0, "error_code", 38, "msg", ""))));
+        routes.add(new Route("POST", "user/otp/verify", false, r -> {
+            String phone = str(r.body.get("phone"));
+            if (phone.isEmpty() || str(r.body.get("otp_code")).isEmpty()) return error(400, "phone and otp_code required");
+            return ok(map("status", 1, "msg", "", "otp_type", 1, "data", map("access_token", signIn(phone), "access_token_type", "Bearer")));
+        }));
         routes.add(new Route("POST", "account/user/logout", true, r -> {
             accessTokens.values().remove(r.user.phone);
             return ok(map("status", 1, "msg", ""));
@@ -418,6 +427,11 @@ public final class ApiServer {
     private Reply login(Request r) {
         String phone = str(r.body.get("phone"));
         if (!phone.equals(verifyTokens.remove(str(r.body.get("verify_token"))))) return error(401, "verify first");
+        return ok(map("status", 1, "msg", "", "data", map("access_token", signIn(phone), "access_token_type", "Bearer")));
+    }
+
+    /** Stores the phone's user (with its main profile) on first sign-in and gives it a new access token. */
+    private String signIn(String phone) {
         User user = users.computeIfAbsent(phone, p -> {
             User created = new User(String.valueOf(users.size() + 1), p);
             Map<String, Object> root = map("profile_id", created.id + "-1", "name", p, "avatar_id", "", "avatar_url", "",
@@ -428,7 +442,7 @@ public final class ApiServer {
         });
         String token = UUID.randomUUID().toString();
         accessTokens.put(token, user.phone);
-        return ok(map("status", 1, "msg", "", "data", map("access_token", token, "access_token_type", "Bearer")));
+        return token;
     }
 
     private Reply addProfile(Request r) {

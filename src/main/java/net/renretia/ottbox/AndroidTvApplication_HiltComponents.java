@@ -1,5 +1,12 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginInputPasswordFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginInputPhoneFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.LoginFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_GeneratedInjector;
@@ -233,6 +240,7 @@ public final class AndroidTvApplication_HiltComponents {
       AccountAboutFragment_GeneratedInjector,
       AccountAgreementAndPolicyFragment_GeneratedInjector,
       AccountSettingStreamQualityFragment_GeneratedInjector,
+      AccountProfileAddActionFragment_GeneratedInjector,
       GeneratedComponent,
       EventDisplayFragment_GeneratedInjector,
       InteractionFragment_GeneratedInjector,
@@ -260,7 +268,13 @@ public final class AndroidTvApplication_HiltComponents {
       LimitCcuDialog_GeneratedInjector,
       WaitingLimitCcuSignalDialog_GeneratedInjector,
       LoginBlankFragment_GeneratedInjector,
+      LoginCreatePasswordFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
+      LoginInputPasswordFragment_GeneratedInjector,
+      LoginInputPhoneFragment_GeneratedInjector,
+      LoginOverDeviceFragment_GeneratedInjector,
       LoginQrCodeFragment_GeneratedInjector,
+      LoginVerifyOtpFragment_GeneratedInjector,
       LoginInputPhoneV2Fragment_GeneratedInjector,
       LoginOverDeviceV2Fragment_GeneratedInjector,
       LoginV2Fragment_GeneratedInjector,

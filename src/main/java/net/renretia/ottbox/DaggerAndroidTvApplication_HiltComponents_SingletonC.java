@@ -1,5 +1,19 @@
 package net.renretia.ottbox;
 
+import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment;
+import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment;
+import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginOverDeviceFragment;
+import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment;
+import com.valrato.modules.tv.features.login.LoginInputPasswordFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginInputPasswordFragment;
+import com.valrato.modules.tv.features.login.LoginInputPhoneFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginInputPhoneFragment;
+import com.valrato.modules.tv.features.login.LoginFragment_MembersInjector;
+import com.valrato.modules.tv.features.login.LoginFragment;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment;
@@ -1728,6 +1742,130 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoginOverDeviceV2Fragment(LoginOverDeviceV2Fragment loginOverDeviceV2Fragment) {
       injectLoginOverDeviceV2Fragment2(loginOverDeviceV2Fragment);
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+      injectLoginFragment2(loginFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginFragment injectLoginFragment2(LoginFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Platform is set through LoginFragment's own injector, after all IFragment members.
+      LoginFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginInputPhoneFragment(LoginInputPhoneFragment loginInputPhoneFragment) {
+      injectLoginInputPhoneFragment2(loginInputPhoneFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginInputPhoneFragment injectLoginInputPhoneFragment2(
+        LoginInputPhoneFragment instance) {
+      // As with LoginInputPasswordFragment, only the fragment's own three members are set. The
+      // IFragment injector is not used.
+      LoginInputPhoneFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      LoginInputPhoneFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      LoginInputPhoneFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginInputPasswordFragment(LoginInputPasswordFragment loginInputPasswordFragment) {
+      injectLoginInputPasswordFragment2(loginInputPasswordFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginInputPasswordFragment injectLoginInputPasswordFragment2(
+        LoginInputPasswordFragment instance) {
+      // Only this fragment's own injector runs here. None of the IFragment members set on other
+      // fragments (ads, notifications, MQTT) are assigned on this one.
+      LoginInputPasswordFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      LoginInputPasswordFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      LoginInputPasswordFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginVerifyOtpFragment(LoginVerifyOtpFragment loginVerifyOtpFragment) {
+      injectLoginVerifyOtpFragment2(loginVerifyOtpFragment);
+    }
+
+    /**
+     * Tracking and preferences arrive through this fragment's own injector, not through IFragment.
+     * The ads, notification and MQTT members are therefore never set on it.
+     */
+    @CanIgnoreReturnValue
+    public final LoginVerifyOtpFragment injectLoginVerifyOtpFragment2(LoginVerifyOtpFragment instance) {
+      LoginVerifyOtpFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      LoginVerifyOtpFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      LoginVerifyOtpFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginOverDeviceFragment(LoginOverDeviceFragment loginOverDeviceFragment) {
+      injectLoginOverDeviceFragment2(loginOverDeviceFragment);
+    }
+
+    /**
+     * This fragment receives only SharedPreferences and none of the IFragment base members. Its
+     * ads, tracking, notification and MQTT fields are therefore never set by this component.
+     */
+    @CanIgnoreReturnValue
+    public final LoginOverDeviceFragment injectLoginOverDeviceFragment2(
+        LoginOverDeviceFragment instance) {
+      LoginOverDeviceFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginCreatePasswordFragment(LoginCreatePasswordFragment loginCreatePasswordFragment) {
+      injectLoginCreatePasswordFragment2(loginCreatePasswordFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginCreatePasswordFragment injectLoginCreatePasswordFragment2(
+        LoginCreatePasswordFragment instance) {
+      // Only this class's own injector is used. Platform is set last, after the tracking and
+      // preference members.
+      LoginCreatePasswordFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      LoginCreatePasswordFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      LoginCreatePasswordFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      LoginCreatePasswordFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileAddActionFragment(AccountProfileAddActionFragment accountProfileAddActionFragment) {
+      injectAccountProfileAddActionFragment2(accountProfileAddActionFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileAddActionFragment injectAccountProfileAddActionFragment2(
+        AccountProfileAddActionFragment instance38) {
+      // Full IFragment set first. The platform comes last, through this fragment's own injector,
+      // and it is the same singleton platform value given to every IDialog.
+      IFragment_MembersInjector.injectAdsInfor(instance38, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance38, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance38, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance38, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance38, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance38, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance38, singletonCImpl.getMqttFacade());
+      // Platform is set on this fragment by its own member injector, not by IFragment. Other
+      // IFragment subclasses do not get a platform field from the base setters above.
+      AccountProfileAddActionFragment_MembersInjector.injectPlatform(instance38, singletonCImpl.platform.get());
+      return instance38;
     }
 
     @Override

@@ -184,16 +184,13 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
                 // inclusive.
                 if (viewModel.selectedUserProfile()?.requirePopupBackStack == true) {
                     this@AccountProfileAddActionFragment.navigateToLogin(
-                        requestKey = "REQUEST_KEY_REQUIRED_LOGIN",
-                        popUpToSaveState = false,
-                        requirePopupBackStack = "RESULT_KEY_PROFILE_REQUIRE_POPUP_BACK_STACK"
+                        resultKey = "RESULT_KEY_PROFILE_REQUIRE_POPUP_BACK_STACK"
                     )
                 } else {
                     this@AccountProfileAddActionFragment.navigateToLogin(
-                        requestKey = "REQUEST_KEY_REQUIRED_LOGIN",
-                        popUpToId = R.id.account_profile_nav,
-                        popUpToInclusive = true,
-                        popUpToSaveState = false
+                        resultKey = "REQUEST_KEY_REQUIRED_LOGIN",
+                        popupToId = R.id.account_profile_nav,
+                        popUpToInclusive = true
                     )
                 }
             }
@@ -203,7 +200,7 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
                     context,
                     SharedPreferences.NotificationLocal(
                         title = "L\u00f4\u0303i k\u00ea\u0301t n\u00f4\u0301i di\u0323ch vu\u0323",
-                        description = this@with.message,
+                        des = this@with.message,
                     ),
                 )
             }
@@ -213,7 +210,7 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
                     context,
                     SharedPreferences.NotificationLocal(
                         title = "Hồ sơ đã được cập nhật",
-                        description = this@with.message,
+                        des = this@with.message,
                     ),
                 )
                 trackRegisterProfile()
@@ -248,9 +245,9 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
         viewModel.onUiEvent(
             AccountProfileUseCasesProxy.UiEvent.AddUserProfile(
                 name = profile.name,
-                thumbId = profile.thumbId,
-                thumb = profile.thumb,
-                kid = if (profile.enableKids) "2" else "1",
+                avatarId = profile.thumbId,
+                avatarUrl = profile.thumb,
+                profileType = if (profile.enableKids) "2" else "1",
                 pin = if (profile.enableKids || profile.pin == "unknow") "" else profile.pin
             )
         )

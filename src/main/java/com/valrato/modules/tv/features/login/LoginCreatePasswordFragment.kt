@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 
 import com.valrato.modules.domain.model.user.Login
@@ -36,6 +36,7 @@ import com.valrato.modules.tv.features.helper.EditTextHelper
 import com.valrato.modules.tv.features.login.LoginViewModel.UiEvent
 import com.valrato.modules.tv.features.login.tracking.LoginTrackingProxy
 import com.valrato.modules.tv.handler.LoginHandler
+import com.valrato.modules.tv.handler.LoginHandler.Companion.toLoginMessage
 import com.valrato.modules.ui.tv.IEditText
 import com.valrato.modules.ui.tv.keyboard.IKeyboard
 import com.valrato.modules.util.Utils
@@ -510,7 +511,7 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
                         context,
                         SharedPreferences.NotificationLocal(
                             title = "T\u00e0i kho\u1ea3n \u0111\u00e3 \u0111\u01b0\u1ee3c c\u1eadp nh\u1eadt",
-                            message = it.errorMessage.ifEmpty {
+                            des = it.errorMessage.ifEmpty {
                                 "\u0110\u1ed5i m\u00e3 qu\u1ea3n l\u00fd th\u00e0nh c\u00f4ng. Qu\u00fd kh\u00e1ch c\u00f3 th\u1ec3 ti\u1ebfp t\u1ee5c tr\u1ea3i nghi\u1ec7m FPT Play."
                             }
                         )
@@ -586,7 +587,7 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
                         context,
                         SharedPreferences.NotificationLocal(
                             title = "T\u00e0i kho\u1ea3n \u0111\u00e3 \u0111\u01b0\u1ee3c c\u1eadp nh\u1eadt",
-                            message = userPassManagementCreatePinUiState.message
+                            des = userPassManagementCreatePinUiState.message
                         )
                     )
                 } else {
@@ -660,7 +661,7 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
                         context,
                         SharedPreferences.NotificationLocal(
                             title = "T\u00e0i kho\u1ea3n \u0111\u00e3 \u0111\u01b0\u1ee3c c\u1eadp nh\u1eadt",
-                            message = it.message.ifEmpty {
+                            des = it.message.ifEmpty {
                                 "\u0110\u1ed5i m\u00e3 qu\u1ea3n l\u00fd th\u00e0nh c\u00f4ng. Qu\u00fd kh\u00e1ch c\u00f3 th\u1ec3 ti\u1ebfp t\u1ee5c tr\u1ea3i nghi\u1ec7m FPT Play."
                             }
                         )
@@ -773,13 +774,13 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
         if (it.status == 1) {
             loginTrackingProxy.sendLogSignUp(
                 "SignupSuccess",
-                null,
+                "",
                 viewModel.phoneNumber()
             )
         } else {
             loginTrackingProxy.sendLogSignUp(
                 "SignupFail",
-                if (Utils.valid(it.message)) it.message else LoginHandler.toLoginMessage(it.errorCode, this),
+                if (Utils.valid(it.message)) it.message else it.errorCode.toLoginMessage(this),
                 viewModel.phoneNumber()
             )
         }
@@ -966,6 +967,10 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
         }
 
         override fun onSecondBoxLogin() {
+            // Do not support
+        }
+
+        override fun onNewDeviceLogin(message: String) {
             // Do not support
         }
 

@@ -66,7 +66,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 viewModel.onUiEvent(LoginViewModel.UiEvent.GetUserPackage)
                 updateUser()
 
-                loginTrackingProxy.sendLogLogin(event = "LoginSuccess", phone = sharedPreferences.userPhone())
+                loginTrackingProxy.sendLogLogin(eventValue = "LoginSuccess", itemNameValue = sharedPreferences.userPhone())
 
                 // Pending payment item to resume after subscribing
                 val itemId = viewModel.navigationPayment()?.takeIf { it.isNotEmpty() }?.let {
@@ -80,14 +80,14 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
                 val vodOrLive = itemId?.let { itemId ->
                     LoginViewModel.UiEvent.Vod(
-                        vodOrLiveId = itemId.vodOrLiveId,
+                        id = itemId.vodOrLiveId,
                         episodeId = itemId.episodeId,
                         bitrateId = itemId.bitrateId,
                     )
                 }
-                viewModel.onUiEvent(LoginViewModel.UiEvent.SubscribeUser(vodOrLive = vodOrLive))
+                viewModel.onUiEvent(LoginViewModel.UiEvent.SubscribeUser(vodUiEvent = vodOrLive))
 
-                userProfileTrackingProxy.sendLogLoginProfile(UserProfileTrackingProxy.ScreenType.HOME,fromPage = "0")
+                userProfileTrackingProxy.sendLogLoginProfile(UserProfileTrackingProxy.ScreenType.HOME, "0")
             } else if (bundle.getBoolean(LOGIN_REQUEST_FOCUS_MENU_KEY)) {
                 binding.vgvMenu.requestFocus()
             }
@@ -341,7 +341,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         // Setup main menu
         binding.vgvMenu.adapter = menuAdapter
-        menuAdapter.updateData(menuItems)
+        menuAdapter.updateData(menuItems.toMutableList())
 
 
     }
@@ -356,7 +356,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 context = context,
                 notificationLocal = SharedPreferences.NotificationLocal(
                     title = getString(R.string.text_notification_change_password_title),
-                    content = passwordUpdateMess
+                    des = passwordUpdateMess
                 )
             )
         }
@@ -512,18 +512,8 @@ class LoginFragment : Hilt_LoginFragment() {
             if (paymentItem == null) {
                 return false
             }
-            navigateToWarningRequiredVip(
-                accessFromLogin = true,
-                paymentType = paymentItem.paymentId,
-                fromSource = paymentItem.fromSource,
-                packageType = paymentItem.packageType,
-                vodOrLiveId = paymentItem.vodOrLiveId,
-                popToId = paymentItem.popToId,
-                pushPaymentFromCw = true,
-                playFromVideo = paymentItem.playFromVideo,
-                navigateToPriceListIdId = R.id.previewPackageFragment,
-                trackingProxy = trackingProxy
-            )
+            // The VIP warning dialog takes no payment arguments (as in LoginNavigationHandler).
+            navigateToWarningRequiredVip()
         } else {
             // This branch stays in the app: it re-opens popUpToId instead of the payment warning.
             PreviewVideoGenerals.setDetailToLoginOrPaymentWithSuccessFlow(true)

@@ -18,6 +18,7 @@ import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LoginInputPasswordFragmentBinding
 import com.valrato.modules.tv.features.login.tracking.LoginTrackingProxy
 import com.valrato.modules.tv.handler.LoginHandler
+import com.valrato.modules.tv.handler.LoginHandler.Companion.toLoginMessage
 import com.valrato.modules.tv.initSelectedEditTextForScreen
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.processTextChangeTypeDigit
@@ -114,7 +115,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 loginViewModel.uiState.collect {
                     it.loginPasswordUiState?.let { loginPasswordUiState ->
-                        if (loginPasswordUiState.isLoading()) {
+                        if (loginPasswordUiState.isLoading) {
                             Utils.show(binding.pbLoading.root)
                         }
 
@@ -126,10 +127,10 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                             // message falls back to the text mapped from errorCode.
                             if (loginData.status != 1) {
                                 loginTrackingProxy.sendLogLogin(
-                                    logLabel = "LoginFail",
-                                    logMessage = if (Utils.valid(loginData.message)) loginData.message
-                                        else LoginHandler.toLoginMessage(loginData.errorCode, this@LoginInputPasswordFragment),
-                                    user = loginViewModel.phoneNumber()
+                                    eventValue = "LoginFail",
+                                    errorMessageValue = if (Utils.valid(loginData.message)) loginData.message
+                                        else loginData.errorCode.toLoginMessage(this@LoginInputPasswordFragment),
+                                    itemNameValue = loginViewModel.phoneNumber()
                                 )
                             }
                         }
@@ -142,7 +143,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                         )
                     }
                     it.resetPasswordOtpUiState?.let { resetPasswordOtpUiState ->
-                        if (resetPasswordOtpUiState.isLoading()) {
+                        if (resetPasswordOtpUiState.isLoading) {
                             Utils.show(binding.pbLoading.root)
                         }
 
@@ -158,7 +159,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                         )
                     }
                     it.getUserInformationUiState?.let { getUserInformationUiState ->
-                        if (getUserInformationUiState.isLoading()) {
+                        if (getUserInformationUiState.isLoading) {
                             Utils.show(binding.pbLoading.root)
                         }
 
@@ -174,7 +175,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                         )
                     }
                     it.convertTokenUiState?.let { convertTokenUiState ->
-                        if (convertTokenUiState.isLoading()) {
+                        if (convertTokenUiState.isLoading) {
                             Utils.show(binding.pbLoading.root)
                         }
 
@@ -226,13 +227,13 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
             }
         }
 
-        binding.kbv.keyboardCallback = object : IKeyboardCallback {
+        binding.kbv.setKeyboardCallback(object : IKeyboardCallback {
             override fun onDone(result: String) {
                 // The keyboard's Done key takes the same path as the button, including the
                 // empty-password check and the error reset.
                 binding.btContinue.performClick()
             }
-        }
+        })
     }
 
     private fun resetErrorState() {
@@ -276,9 +277,9 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                     )
                     // Choosing forgot password is logged under the "LoginFail" label.
                     loginTrackingProxy.sendLogLogin(
-                        logLabel = "LoginFail",
-                        logMessage = "Forgot Password",
-                        user = loginViewModel.phoneNumber()
+                        eventValue = "LoginFail",
+                        errorMessageValue = "Forgot Password",
+                        itemNameValue = loginViewModel.phoneNumber()
                     )
                 }
             }
@@ -333,7 +334,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
                             ,loginViewModel.phoneNumber(),
                             R.id.loginInputPassword,
 
-                            action = "LaunchToVerifyOtpFromActionForgotPassword"
+                            launchFrom = "LaunchToVerifyOtpFromActionForgotPassword"
                         )
                     )
                 }

@@ -20,6 +20,7 @@ import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LoginInputPhoneFragmentBinding
 import com.valrato.modules.tv.features.login.tracking.LoginTrackingProxy
 import com.valrato.modules.tv.handler.LoginHandler
+import com.valrato.modules.tv.handler.LoginHandler.Companion.toLoginMessage
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.selectViewWithKeyBoard
 import com.valrato.modules.tv.showMessageError
@@ -128,9 +129,9 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
                 if (login.status != 1 && login.errorCode != 5) {
                     val phone = getPhoneNumber()
                     loginTrackingProxy.sendLogLogin(
-                        status = "LoginFail",
-                        errorMessage = if (Utils.valid(login.message)) login.message else LoginHandler.toLoginMessage(login.errorCode, this@LoginInputPhoneFragment),
-                        phone = phone
+                        eventValue = "LoginFail",
+                        errorMessageValue = if (Utils.valid(login.message)) login.message else login.errorCode.toLoginMessage(this@LoginInputPhoneFragment),
+                        itemNameValue = phone
                     )
                 }
             }
@@ -142,7 +143,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
     private fun setupLoginHandler() {
         // The handler observes the view lifecycle, not the fragment's, so a new one is bound to
         // each view.
-        loginHandler = LoginHandler(this, eventListener = eventListener).also {
+        loginHandler = LoginHandler(this, resultAction = eventListener).also {
             viewLifecycleOwner.lifecycle.addObserver(it)
         }
     }
@@ -178,7 +179,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
 
         override fun onTooManyRequests(timeOut: Int) {
             loginHandler?.startBlockLoginFeaturesHandler(
-                second = timeOut,
+                timers = timeOut,
                 tvError = binding.tvError
             )
         }
@@ -200,8 +201,8 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
                 LoginInputPhoneFragmentDirections.actionLoginInputPhoneFragmentToLoginVerifyOtpFragment(
                     countryCode,
                     getPhoneNumber(),
-                    callFrom = R.id.loginInputPhone,
-                    tag = "LaunchToVerifyOtpFromActionRegisterUser"
+                    popUpId = R.id.loginInputPhone,
+                    launchFrom = "LaunchToVerifyOtpFromActionRegisterUser"
                 )
             )
         }
@@ -218,19 +219,19 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
         binding.etPhone.run {
             setOnClickListener { onPhoneClick(it) }
             setOnFocusChangeListener { v, hasFocus -> onPhoneFocusChange(v, hasFocus) }
-            setOnKeyLeftListener(object : IEditText.OnKeyLeftListener {
+            onKeyLeftListener = object : IEditText.OnKeyLeftListener {
                 override fun onProcess(): Boolean {
                     // The key is consumed and the parent is asked to move focus to the menu.
                     setFragmentResult("requestKey", bundleOf("requestFocusMenuKey" to true))
                     return true
                 }
-            })
-            setOnKeyRightListener(object : IEditText.OnKeyRightListener {
+            }
+            onKeyRightListener = object : IEditText.OnKeyRightListener {
                 override fun onProcess(): Boolean {
                     binding.kbv.requestFocus()
                     return true
                 }
-            })
+            }
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

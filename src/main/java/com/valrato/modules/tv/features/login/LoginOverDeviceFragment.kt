@@ -109,8 +109,8 @@ class LoginOverDeviceFragment :
         override fun onTooManyRequests(waitTime: Int) {
             // The wait time is passed to the handler, which reports the block through tvError.
             loginHandler?.startBlockLoginFeaturesHandler(
-                waitingTime = waitTime,
-                tvNoticeError = binding.tvError
+                timers = waitTime,
+                tvError = binding.tvError
             )
         }
 
@@ -124,13 +124,14 @@ class LoginOverDeviceFragment :
 
         override fun onSecondBoxLogin() {}
         override fun onRegisterUser(message: String) {}
+        override fun onNewDeviceLogin(message: String) {}
         override fun onSuccess(data: Login, state: LoginViewModel.BaseState?) {
             findNavController().navigateSafe(
                 LoginOverDeviceFragmentDirections.actionLoginOverDeviceFragmentToLoginVerifyOtpFragment(
                     countryCode = viewModel.countryCode(),
                     phoneNumber = viewModel.phoneNumber(),
-                    titleScreen = R.id.loginOverDeviceFragment,
-                    from = if (viewModel.otpType() == "login_new_device") "LaunchToVerifyOtpFromActionNewDevice"
+                    popUpId = R.id.loginOverDeviceFragment,
+                    launchFrom = if (viewModel.otpType() == "login_new_device") "LaunchToVerifyOtpFromActionNewDevice"
                     else
                         "LaunchToVerifyOtpFromActionLimitDevice",
                     otpType = viewModel.otpType()

@@ -252,9 +252,9 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
     private fun setupLoginHandler() {
         loginHandler = LoginHandler(
             fragment = this,
-            sharedPreferences = sharedPreferences,
-            loginResultAction = loginEventListener,
-            loginSuccessAction = loginEventListener
+            preferences = sharedPreferences,
+            resultAction = loginEventListener,
+            successAction = loginEventListener
         )
         // A new handler is made for each view and tied to the view lifecycle, not the fragment's.
         viewLifecycleOwner.lifecycle.addObserver(loginHandler!!)
@@ -343,33 +343,29 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                 when (navArgs.launchFrom) {
                     "LaunchToVerifyOtpFromActionRegisterUser" -> {
                         loginTrackingProxy.sendLogSignUp(
-                            mainPopup = "Back",
-                            selected = "CancelOTP",
-                            userName = viewModel.phoneNumber()
+                            eventValue = "CancelOTP",
+                            itemNameValue = viewModel.phoneNumber()
                         )
                     }
                     "LaunchToVerifyOtpFromActionLimitDevice" -> {
                         loginTrackingProxy.sendLogLogin(
-                            source = "LimitDevice",
-                            mainPopup = "Back",
-                            selected = "CancelOTP",
-                            userName = viewModel.phoneNumber()
+                            screenValue = "LimitDevice",
+                            eventValue = "CancelOTP",
+                            itemNameValue = viewModel.phoneNumber()
                         )
                     }
                     "LaunchToVerifyOtpFromActionForgotPassword" -> {
                         loginTrackingProxy.sendLogLogin(
-                            source = "ForgetPassword",
-                            mainPopup = "Back",
-                            selected = "CancelOTP",
-                            userName = viewModel.phoneNumber()
+                            screenValue = "ForgetPassword",
+                            eventValue = "CancelOTP",
+                            itemNameValue = viewModel.phoneNumber()
                         )
                     }
                     "LaunchToVerifyOtpFromActionNewDevice" -> {
                         loginTrackingProxy.sendLogLogin(
-                            source = "NewDevice",
-                            mainPopup = "Back",
-                            selected = "CancelOTP",
-                            userName = viewModel.phoneNumber()
+                            screenValue = "NewDevice",
+                            eventValue = "CancelOTP",
+                            itemNameValue = viewModel.phoneNumber()
                         )
                     }
                 }
@@ -489,16 +485,16 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                     // country code. Otherwise the type is sent with the OTP.
                     if (viewModel.otpType().isEmpty()) viewModel.onUiEvent(
                         LoginViewModel.UiEvent.VerifyOtp(
-                            phoneNumberInput = viewModel.phoneNumber(),
-                            otp = getOtpText(),
+                            phoneNumber = viewModel.phoneNumber(),
+                            otpCode = getOtpText(),
                             countryCode = viewModel.countryCode()
                         )
                     )
                     else viewModel.onUiEvent(
                         LoginViewModel.UiEvent.LoginVerifyOtp(
-                            username = viewModel.phoneNumber(),
+                            phoneNumber = viewModel.phoneNumber(),
                             otpType = viewModel.otpType(),
-                            otp = getOtpText()
+                            otpCode = getOtpText()
                         )
                     )
                 }
@@ -511,14 +507,14 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                         viewModel.onUiEvent(
                             LoginViewModel.UiEvent.ResetOtp(
                                 countryCode = viewModel.countryCode(),
-                                usernameOrPhone = viewModel.phoneNumber()
+                                phoneNumber = viewModel.phoneNumber()
                             )
                         )
                     }
                     else {
                         viewModel.onUiEvent(
                             LoginViewModel.UiEvent.LoginResendOtp(
-                                username = viewModel.phoneNumber(),
+                                phoneNumber = viewModel.phoneNumber(),
                                 otpType = viewModel.otpType()
                             )
                         )
@@ -575,7 +571,7 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                             directions = LoginVerifyOtpFragmentDirections.actionLoginVerifyOtpFragmentToLoginCreatePassword(
                                 phoneNumber = viewModel.phoneNumber(),
                                 verifyToken = data.verifyToken,
-                                source = "CreatePasswordType",
+                                passwordType = "CreatePasswordType",
                                 countryCode = viewModel.countryCode(),
                                 newUI = navArgs.newUI
                             ),
@@ -585,7 +581,7 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                             directions = LoginVerifyOtpFragmentDirections.actionLoginVerifyOtpFragmentToLoginCreatePassword(
                                 phoneNumber = viewModel.phoneNumber(),
                                 verifyToken = data.verifyToken,
-                                source = "ResetPasswordType",
+                                passwordType = "ResetPasswordType",
                                 countryCode = viewModel.countryCode(),
                                 newUI = navArgs.newUI
                             ),
@@ -644,7 +640,7 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
                             directions = LoginVerifyOtpFragmentDirections.actionLoginVerifyOtpFragmentToLoginCreatePassword(
                                 phoneNumber = viewModel.phoneNumber(),
                                 verifyToken = data.verifyToken,
-                                source = "LoginForgotPasswordType",
+                                passwordType = "LoginForgotPasswordType",
                                 countryCode = viewModel.countryCode(),
                                 newUI = navArgs.newUI
                             ),
@@ -687,6 +683,8 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
 
 
         override fun onSecondBoxLogin() {}
+
+        override fun onNewDeviceLogin(message: String) {}
     }
 
     fun buildNavOptions(): NavOptions {

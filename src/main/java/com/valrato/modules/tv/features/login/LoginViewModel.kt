@@ -1230,6 +1230,30 @@ class LoginViewModel @Inject constructor(
         savedStateHandle["phoneNumber"] = args.phoneNumber
     }
 
+    fun saveLoginPhone(args: LoginOverDeviceFragmentArgs) {
+        savedStateHandle["countryCode"] = args.countryCode
+        savedStateHandle["phoneNumber"] = args.phoneNumber
+        savedStateHandle["message"] = args.message
+        savedStateHandle["title"] = args.title
+        // The verify-OTP overload also writes "otpType"; otpType() reflects the later call.
+        savedStateHandle["otpType"] = args.otpType
+    }
+
+    fun saveLoginPhone(args: LoginVerifyOtpFragmentArgs) {
+        savedStateHandle["countryCode"] = args.countryCode
+        savedStateHandle["phoneNumber"] = args.phoneNumber
+        // Also kept apart from the start screen's pop-up keys; these are read back by
+        // verifyOtpPopUpToId() and verifyOtpPopUpToInclusive().
+        savedStateHandle["verifyOtpPopupToId"] = args.popUpId
+        savedStateHandle["verifyOtpPopUpToInclusive"] = args.popUpToInclusive
+        savedStateHandle["otpType"] = args.otpType
+        savedStateHandle["createPassTitle"] = args.createPassTitle
+        savedStateHandle["createPassDes"] = args.createPassDes
+        // Shares the key with saveOtpDescription, so whichever runs later replaces the other's
+        // value.
+        savedStateHandle["otpDescription"] = args.otpDescription
+    }
+
     fun saveOtpDescription(otpDescription: String) {
         savedStateHandle["otpDescription"] = otpDescription
     }

@@ -45,6 +45,8 @@ data class UserProfile(
     val pin: String = "",
     val enableKids: Boolean = typeIsKid || kid || isKid || isCustom,
     val enablePin: Boolean = pinTypeIsNumPad || pinTypeIsQWERTY || isPin || isLock || isUserPin || isSystemPin,
+    // a profile made on the way back from another screen returns there once it is made (the add screen reads it)
+    val requirePopupBackStack: Boolean = false,
 ) {
     val isActive get() = activate || current || selected || isSelected
     val thumb get() = thumbUrl

@@ -40,6 +40,23 @@ class UserProfileTrackingProxy {
         )
     }
 
+    /** A profile just made, logged with its name and its type ("2" a kids' profile, "1" the others). */
+    fun sendLogRegisterProfile(type: ScreenType, userProfileName: String, userProfileType: String) {
+        val self = refreshEvent ?: return
+        self.trackingProxy().sendEvent(
+            infor = UserProfileInfor(
+                self.trackingInfor(),
+                "14",
+                type.screen,
+                type.screen,
+                "RegisterProfile",
+                "RegisterProfile",
+                itemName = userProfileName,
+                status = userProfileType
+            )
+        )
+    }
+
     interface RefreshInforEvent {
         fun sharedPreferences(): SharedPreferences
         fun trackingInfor(): Infor
