@@ -183,7 +183,7 @@ public final class ApiServer {
             return ok(map("Channel", detail));
         }));
         routes.add(new Route("GET", "content/tv/channels", false, r -> ok(map("data", map("groups", channelGroups(),
-                "channels", catalogue.get("channels"), "schedule_days", new ArrayList<>())))));
+                "channels", catalogue.get("channels"), "schedule_days", scheduleDays())))));
         routes.add(new Route("GET", "athena/tv/*", false, r -> ok(map("data", recommendedChannels(r.query.get("playing_channel_id"))))));
         routes.add(new Route("GET", "content/tv/schedules/*", false, this::schedules));
         routes.add(new Route("GET", "stream/tv/*/*", false, r -> {
@@ -324,14 +324,34 @@ public final class ApiServer {
                 "url_dash_no_drm", url, "ping_enable", false)));
     }
 
-    /** The channel groups, one per group_id in catalogue order. */
+    /**
+     * The channel groups: "all channels" first, one per group_id in catalogue order, then the schedule when a
+     * channel has programmes.
+     */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> channelGroups() {
         Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+        groups.put("all", map("id", "all", "name", "All channels", "type", "all"));
         for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
             groups.putIfAbsent(channel.get("group_id"), map("id", channel.get("group_id"), "name", channel.get("group_name"), "type", "normal"));
         }
+        if (!scheduleDays().isEmpty()) groups.put("schedule", map("id", "schedule", "name", "Schedule", "type", "schedule"));
         return new ArrayList<>(groups.values());
+    }
+
+    /** The days that have programmes, in order; today's is the selected one. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> scheduleDays() {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (Object list : ((Map<?, ?>) catalogue.get("schedules")).values()) {
+            for (Map<String, Object> schedule : (List<Map<String, Object>>) list) days.add(((String) schedule.get("start_time")).substring(0, 10));
+        }
+        String today = java.time.LocalDate.now().toString();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String day : days) {
+            list.add(map("label", day.substring(8) + "/" + day.substring(5, 7), "value", day, "selected", day.equals(today) ? "1" : "0"));
+        }
+        return list;
     }
 
     /** The channels recommended beside the playing one: every other channel, in catalogue order. */

@@ -4,28 +4,28 @@ import com.valrato.modules.tv.handler.AdsHandler
 
 class BindAdsContentInformation() : AdsHandler.EventsListener.ContentInformation {
 
-    override fun getContentId(): String {
-        // Uses the channel id, then its name, then an empty string when no channel is current.
+    // Uses the channel id, then its name, then an empty string when no channel is current.
+    override val contentId: String get() {
         return LiveTvFragment.currentChannel?.id ?: LiveTvFragment.currentChannel?.name ?: ""
     }
 
     /**
      * Episode and playlist ids are always empty for this listener.
      */
-    override fun getEpisodeId(): String {
+    override val episodeId: String get() {
         return ""
     }
 
-    override fun getRefEpisodeId(): String {
+    override val refEpisodeId: String get() {
         return ""
     }
 
-    override fun getRefItemId(): String {
+    override val refItemId: String get() {
         // Empty when currentChannelDetail2 is null or has no refId.
         return LiveTvFragment.currentChannelDetail2?.refId ?: ""
     }
 
-    override fun getRefPlaylistId(): String {
+    override val refPlaylistId: String get() {
         return ""
     }
 

@@ -10,13 +10,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import callback.KeyEventListener
+import com.valrato.modules.domain.model.tv.Group
+import com.valrato.modules.domain.model.tv.ScheduleDay
+import com.valrato.modules.domain.model.tv.TvChannel
+import com.valrato.modules.domain.model.tv.TvChannelDetail
 import com.valrato.modules.domain.model.tv.TvData
+import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
+import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
+import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
+import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
+import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
@@ -27,7 +37,8 @@ import kotlinx.coroutines.launch
 /**
  * The live TV screen: it keeps the channel to play from its arguments in LiveTvViewModel, asks for
  * the channel list (groups, schedule days, channels and the recommended ones) and holds it in
- * tvData while ObserverDataCollector hands it each state.
+ * tvData while ObserverDataCollector hands it each state. The list shows in the channel view (group
+ * menu, channel grid, schedule); the lists the views read are kept in the companion.
  */
 @AndroidEntryPoint
 class LiveTvFragment : Hilt_LiveTvFragment() {
@@ -59,6 +70,9 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     private val viewModel: LiveTvViewModel by viewModels()
     private val navArgs by navArgs<LiveTvFragmentArgs>()
     var tvData: TvData = TvData()
+    val castConnectHandler = CastConnectHandler()
+    var channelView: ChannelView? = null
+    private var scheduleErrorMessage: String = ""
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -69,6 +83,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelView?.destroy()
+        channelView = null
         binding = null
     }
 
@@ -80,6 +96,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         viewModel.saveIdOfSchedule(navArgs.idOfSchedules)
         viewModel.saveIsPlayFromSchedules(navArgs.isPlaySchedules)
         viewModel.saveEndTimeEventChannel(navArgs.endTimeEvent)
+        castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInfo(castConnectHandler, this))
+        pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUiState(this@LiveTvFragment, this)
@@ -92,6 +110,87 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         binding?.pbLoading?.root?.isVisible = state.isLoading
         if (!state.isLoading && state.errorMessage.isEmpty()) {
             tvData = state.data
+            groups = tvData.groups
+            channels = tvData.channels
+            scheduleDays = tvData.scheduleDays
+            scheduleChannels = tvData.channels
+            currentChannel = channels.firstOrNull { it.id == viewModel.channelId } ?: channels.firstOrNull()
+            requireChannelView()?.show(selectFirst = true)
         }
+    }
+
+    /** The recommended channels of a group fill the channel grid under the recommendation menu. */
+    fun bindTvChannelRecommendation(state: LiveTvViewModel.TvChannelRecommendationUiState) {
+        if (!state.isLoading && state.data.isNotEmpty()) {
+            channelView?.menuNavigator()?.displayChannels(state.data)
+        }
+    }
+
+    fun bindTvChannelDetail(state: LiveTvViewModel.TvChannelDetailUiState) {
+        if (!state.isLoading && state.data != null) {
+            currentChannelDetail = state.data
+            currentChannelDetail2 = state.data
+        }
+    }
+
+    /** A day's programmes (none, with the error's message, when the request failed). */
+    fun bindTvSchedule(state: LiveTvViewModel.TvScheduleUiState) {
+        if (state.isLoading) return
+        schedules = state.data
+        scheduleErrorMessage = state.errorMessage
+        updateScheduleView {}
+    }
+
+    /** Puts the programmes into the shown schedule view, then runs onInitEnd. */
+    fun updateScheduleView(onInitEnd: () -> Unit) {
+        val view = channelView?.scheduleView() ?: return onInitEnd()
+        val list = schedules ?: emptyList()
+        view.getScheduleNavigator().adapter().refresh(list) {
+            if (list.isEmpty()) view.showError(scheduleErrorMessage) else view.resetState()
+            onInitEnd()
+        }
+    }
+
+    /** The channel view, inflated from its stub the first time. */
+    private fun requireChannelView(): ChannelView? {
+        channelView?.let { return it }
+        val stub = binding?.vtChannel ?: return null
+        return LiveViewstubChannelBinding.bind(stub.inflate()).vChannel.also { view ->
+            channelView = view
+            view.sharedPreferences(sharedPreferences)
+            view.initSchedules(KeyEventListener(this), sharedPreferences, isVipMember = false, player = null)
+            view.eventsListener(object : IEventListener<TvChannel> {
+                override fun onClickedItem(position: Int, item: TvChannel) {
+                    startChannel(item)
+                }
+            })
+            view.channelMenuEventsListener(object : ChannelView.ChannelMenuEventsListener {
+                override fun onClickedRecommendationMenu(groupId: String) {
+                    viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelRecommendation(groupId))
+                }
+
+                override fun onClickedSchedulesView() {}
+
+                override fun onExitSchedulesView() {}
+            })
+        }
+    }
+
+    /** A channel chosen in the grid becomes the current one; its detail is asked for. */
+    fun startChannel(channel: TvChannel) {
+        currentChannel = channel
+        viewModel.saveChannelId(channel.id)
+        viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelDetail(channel.id, channel, viewModel.dataType, false))
+    }
+
+    companion object {
+        var groups: List<Group>? = null
+        var channels: List<TvChannel> = emptyList()
+        var scheduleDays: List<ScheduleDay>? = null
+        var scheduleChannels: List<TvChannel>? = null
+        var schedules: List<TvSchedule>? = null
+        var currentChannel: TvChannel? = null
+        var currentChannelDetail: TvChannelDetail? = null
+        var currentChannelDetail2: TvChannelDetail? = null
     }
 }

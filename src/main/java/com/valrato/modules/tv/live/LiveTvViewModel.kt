@@ -21,6 +21,7 @@ import com.valrato.modules.domain.usecase.TvUseCase
 import com.valrato.modules.domain.usecase.UserUseCase
 import com.valrato.modules.domain.usecase.UtilsUseCase
 import com.valrato.modules.domain.usecase.mqtt.PingCcuBackupUseCase
+import com.valrato.modules.tracking.model.IptvInfor
 import com.valrato.modules.tv.handler.drm.DrmApi
 import com.valrato.modules.tv.handler.limit_ccu.PingCcuBackupApi
 import com.valrato.modules.tv.scheduleDateTimeFormated
@@ -33,7 +34,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -87,6 +91,22 @@ class LiveTvViewModel @Inject constructor(
      */
     private val mutableFollowLiveData = MutableLiveData<List<TvChannel>?>()
     val getFollowLiveData: LiveData<List<TvChannel>?> = mutableFollowLiveData
+
+    /** The last error the schedule view showed. */
+    var errorMessage: String = ""
+
+    /** IPTV log events the screen raises, each with its data, for the screen's tracking to send. */
+    private val mutableIptvEvents = MutableSharedFlow<Pair<IptvInfor.Type, Any?>>(extraBufferCapacity = 16)
+    val iptvEvents: SharedFlow<Pair<IptvInfor.Type, Any?>> = mutableIptvEvents.asSharedFlow()
+
+    fun sendEvent(type: IptvInfor.Type, data: Any?) {
+        mutableIptvEvents.tryEmit(type to data)
+    }
+
+    /** The focus left the schedule for the channel list: a programme page still loading is not needed. */
+    fun onMoveToChannel() {
+        scheduleJob?.cancel()
+    }
 
     /**
      * Runs in viewModelScope, so the task is cancelled when the view model is cleared. The

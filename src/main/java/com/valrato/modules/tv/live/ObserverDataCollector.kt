@@ -13,5 +13,8 @@ class ObserverDataCollector(
 ) : FlowCollector<LiveTvViewModel.UiState> {
     override suspend fun emit(value: LiveTvViewModel.UiState) {
         value.tvChannelUiState?.let(fragment::bindTvChannel)
+        value.tvChannelRecommendationUiState?.let(fragment::bindTvChannelRecommendation)
+        value.tvChannelDetailUiState?.let(fragment::bindTvChannelDetail)
+        value.tvScheduleUiState?.let(fragment::bindTvSchedule)
     }
 }

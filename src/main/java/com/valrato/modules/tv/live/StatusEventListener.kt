@@ -13,10 +13,10 @@ class StatusEventListener(
     override fun onConnected(sender: Sender) {
     }
 
-    override fun onDisconnected(sender: Sender) {
-        // When handler.isFromCast() holds, a sender disconnect pops back past the live TV
+    override fun onDisconnected(sender: Sender?) {
+        // When handler.isFromCast holds, a sender disconnect pops back past the live TV
         // destination, and inclusive true removes that destination too.
-        if (handler.isFromCast()) {
+        if (handler.isFromCast) {
             fragment.findNavController().popBackStack(ResourceIds.id.liveTvFragment, true)
         }
     }

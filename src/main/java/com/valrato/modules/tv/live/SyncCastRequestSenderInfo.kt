@@ -8,7 +8,7 @@ internal class SyncCastRequestSenderInfo(
 ) : CastConnectHandler.SyncSenderInformation {
     override fun syncSenderId(senderId: String) {
         // The sender id is forwarded only for Google Cast pairings; other pairing types ignore it.
-        if (handler.isPairingByGoogleCast()) {
+        if (handler.isPairingByGoogleCast) {
             fragment.chromeCastServiceHandler.updateSenderId(senderId)
         }
     }

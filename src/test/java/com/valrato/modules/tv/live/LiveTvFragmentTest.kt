@@ -1,15 +1,21 @@
 package com.valrato.modules.tv.live
 
+import android.view.View
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.live.adapter.ChannelAdapter
+import com.valrato.modules.tv.live.view.ChannelView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import schedule.FocusCallback
 
-/** The live TV screen, as the component builds it, against the API server stand-in: its channel list. */
+/** The live TV screen, as the component builds it, against the API server stand-in: its channel view and schedule. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvFragmentTest {
     private val server = ApiServer().start(0)
@@ -20,15 +26,55 @@ class LiveTvFragmentTest {
         server.stop()
     }
 
-    @Test
-    fun theScreenHoldsTheWholeChannelListAndTheRecommendationsApart() {
+    private fun showLiveTv(check: (LiveTvFragment, ChannelView) -> Unit) {
         val screen = LiveTvFragment().apply { arguments = LiveTvFragmentArgs(id = "c-news").toBundle() }
         server.showInWelcomeActivity(screen) { fragment ->
-            idleMainLooperUntil { fragment.tvData.channels.isNotEmpty() }
+            idleMainLooperUntil { fragment.channelView?.visibility == View.VISIBLE }
+            check(fragment, fragment.channelView!!)
+        }
+    }
 
+    private fun channelsShown(view: ChannelView) =
+        (view.findViewById<View>(R.id.hgv_channel_group) as androidx.recyclerview.widget.RecyclerView).adapter
+            .let { it as ChannelAdapter }.data().map { it.id }.filter { it != "FakeId" }
+
+    @Test
+    fun theChannelViewShowsTheGroupsAndAllChannelsAndAChosenChannelGetsItsDetail() {
+        showLiveTv { fragment, view ->
             assertEquals(listOf("c-news", "c-sport"), fragment.tvData.channels.map { it.id })
             assertEquals(listOf("c-sport"), fragment.tvData.recommendChannels.map { it.id })
-            assertEquals(listOf("g-news", "g-sport"), fragment.tvData.groups.map { it.id })
+            assertEquals(listOf("all", "g-news", "g-sport", "schedule"), view.menuNavigator().menuAdapter.data().map { it.id })
+            idleMainLooperUntil { channelsShown(view).isNotEmpty() }
+            assertEquals(listOf("c-news", "c-sport"), channelsShown(view))
+
+            // A group keeps its own channels.
+            view.menuNavigator().onMenuItemClicked(2)
+            idleMainLooperUntil { channelsShown(view) == listOf("c-sport") }
+
+            val sport = fragment.tvData.channels[1]
+            fragment.startChannel(sport)
+            idleMainLooperUntil { LiveTvFragment.currentChannelDetail?.id == "c-sport" }
+            assertEquals("c-sport", LiveTvFragment.currentChannel?.id)
+        }
+    }
+
+    @Test
+    fun theScheduleShowsTheDaysAndAChannelsProgrammesOrItsErrorWhenADayHasNone() {
+        showLiveTv { _, view ->
+            view.menuNavigator().onMenuItemClicked(3)
+            val schedule = view.scheduleView()!!
+            val programmes = schedule.getScheduleNavigator().adapter()
+            idleMainLooperUntil { programmes.size() > 0 }
+            assertEquals(View.VISIBLE, schedule.visibility)
+            assertEquals(listOf("15/12", "16/12"), schedule.getDateNavigator().adapter().data().map { it.label })
+            assertTrue(programmes.data().all { it.id.startsWith("s-news") })
+
+            // Sport Plus has nothing on the 16th: the message shows in place of the list.
+            schedule.requireBinding().vgvChannel.selectedPosition = 1
+            FocusCallback(schedule, 1).invoke(1)
+            idleMainLooperUntil { schedule.requireBinding().tvDesAction.visibility == View.VISIBLE }
+            assertEquals(0, programmes.size())
+            assertEquals(View.GONE, schedule.requireBinding().vgvSchedule.visibility)
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import callback.KeyEventListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.leanback.widget.BaseGridView
@@ -24,6 +25,7 @@ import com.valrato.modules.tv.live.adapter.ChannelAdapter
 import com.valrato.modules.tv.live.adapter.ChannelMenuAdapter
 import com.valrato.modules.tv.live.model.ChannelMenu
 import com.valrato.modules.tv.live.model.convertToChannelMenu
+import com.valrato.modules.tv.live.view.ChannelViewKt.errorTvChannelRecommendationTitleAndMessage
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.Utils
@@ -235,7 +237,7 @@ class ChannelView @JvmOverloads constructor(
      */
     fun destroy() {
         binding?.hgvChannelGroup?.adapter = null
-        binding?.scheduleView?.destroy()
+        binding?.scheduleView?.clearAdapters()
     }
 
     /**
@@ -277,15 +279,16 @@ class ChannelView @JvmOverloads constructor(
     }
 
     fun initSchedules(
-        eventsListener: ScheduleView.ScheduleEventsListener<Any>?,
+        eventsListener: KeyEventListener?,
         sharedPreferences: SharedPreferences,
         isVipMember: Boolean,
-        player: IPlayer,
+        player: IPlayer?,
     ) {
         scheduleView()?.also {
-            it.eventsListener(eventsListener)
-            it.updateSharedPreferences(sharedPreferences)
-            it.updateDvrComponents(isVipMember, player)
+            it.keyListener = eventsListener
+            it.sharedPreferences = sharedPreferences
+            it.isLocked = !isVipMember
+            it.player = player
         }
     }
 
@@ -320,7 +323,7 @@ class ChannelView @JvmOverloads constructor(
      */
     fun show(selectFirst: Boolean = false): Boolean {
         val groups = LiveTvFragment.groups ?: return false
-        val menuToShow = convertToChannelMenu(groups) ?: return false
+        val menuToShow = groups.convertToChannelMenu().ifEmpty { return false }
         return if (visibility != View.VISIBLE || selectFirst) {
             visibility = View.VISIBLE
             channelMenuNavigator.refreshChannelMenus(menuToShow, true)
@@ -571,7 +574,7 @@ class ChannelView @JvmOverloads constructor(
 
         fun hideContentAndFocusMenu(reason: String = "") {
             binding?.run {
-                scheduleView.hide()
+                Utils.hide(scheduleView)
                 Utils.hide(tvMenuName)
                 Utils.hide(hgvChannelGroup)
                 vgvMenu.requestFocus()
@@ -615,7 +618,7 @@ class ChannelView @JvmOverloads constructor(
 
                             fun focusChannelOrSchedule(view: ChannelView) {
                                 if (Utils.isShow(view.binding?.scheduleView) == true) {
-                                    view.binding?.scheduleView?.requestChildFocus()
+                                    view.binding?.scheduleView?.requestChannelFocus()
                                 } else {
                                     view.binding?.hgvChannelGroup?.requestFocus()
                                 }
@@ -863,8 +866,8 @@ class ChannelView @JvmOverloads constructor(
             sharedPreferences?.also {
                 it.saveNotificationLocal(
                     context, SharedPreferences.NotificationLocal(
-                        message = message,
-                        title = title
+                        des = message ?: "",
+                        title = title ?: ""
                     )
                 )
             }
@@ -880,7 +883,7 @@ class ChannelView @JvmOverloads constructor(
         private val emptyResetAction: () -> Unit = {}
 
         private fun showScheduleView(view: ChannelView) {
-            view.binding?.scheduleView?.show(true)
+            view.binding?.scheduleView?.setScheduleVisible(false)
         }
 
         fun collapseAndShowSchedule() {

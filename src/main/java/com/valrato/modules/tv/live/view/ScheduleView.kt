@@ -3,8 +3,6 @@ package com.valrato.modules.tv.live.view
 import action.ShowAction
 import callback.KeyEventListener
 import com.torratia.haint.android_interactive_sdk.popup.utils.RefreshCallback
-import databinding.ScheduleBinding
-import input.TimePressKeyHandler
 import schedule.ChannelNavigator
 import schedule.DateNavigator
 import schedule.ErrorState
@@ -32,6 +30,8 @@ import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tracking.model.IptvInfor
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.databinding.LiveViewScheduleBinding as ScheduleBinding
+import com.valrato.modules.tv.handler.TimePressKeyHandler
 import com.valrato.modules.tv.live.LiveTvFragment
 import com.valrato.modules.tv.live.model.convertToScheduleDate
 import com.valrato.modules.ui.tv.IVerticalGridView
@@ -68,21 +68,21 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     init {
         // Must run before the binding is built, because requireChildView only finds views already
         // inflated into this layout.
-        LayoutInflater.from(getContext()).inflate(R.layout.view_schedule, this)
+        LayoutInflater.from(getContext()).inflate(R.layout.live_view_schedule, this)
 
         binding = ScheduleBinding(
             this,
-            requireChildView<ImageView>(R.id.ivLogo),
-            requireChildView<ProgressBar>(R.id.pbLoading),
-            requireChildView<TextView>(R.id.tvMessage),
-            requireChildView<IVerticalGridView>(R.id.rvChannel),
-            requireChildView<IVerticalGridView>(R.id.rvDate),
-            requireChildView<IVerticalGridView>(R.id.rvSchedule)
+            requireChildView<ImageView>(R.id.iv_collapse_expand_schedule),
+            requireChildView<ProgressBar>(R.id.pb_loading),
+            requireChildView<TextView>(R.id.tv_des_action),
+            requireChildView<IVerticalGridView>(R.id.vgv_channel),
+            requireChildView<IVerticalGridView>(R.id.vgv_date),
+            requireChildView<IVerticalGridView>(R.id.vgv_schedule)
         )
 
         val navigator = getDateNavigator()
         val dateView = navigator.view
-        dateView.requireBinding().rvDate.apply {
+        dateView.requireBinding().vgvDate.apply {
             adapter = navigator.adapter()
             setGravity(Gravity.CENTER)
             windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
@@ -94,7 +94,7 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         val channelNav = getChannelNavigator()
         val channelView = channelNav.view
-        channelView.requireBinding().rvChannel.apply {
+        channelView.requireBinding().vgvChannel.apply {
             adapter = channelNav.adapter()
             windowAlignment = BaseGridView.WINDOW_ALIGN_LOW_EDGE
             windowAlignmentOffsetPercent = 50f
@@ -106,7 +106,7 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         val scheduleNav = getScheduleNavigator()
         val scheduleView = scheduleNav.view
-        scheduleView.requireBinding().rvSchedule.apply {
+        scheduleView.requireBinding().vgvSchedule.apply {
             adapter = scheduleNav.adapter()
             windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
             windowAlignmentOffsetPercent = 50f
@@ -142,14 +142,14 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     // Only a handled up/down press is consumed; otherwise it falls through to
                     // normal focus movement.
-                    if (view.getTimePressKeyHandler().handle(KeyPressAction(view, navigator, keyCode))) {
+                    if (view.getTimePressKeyHandler().calculateTimeBeforeProgress(KeyPressAction(view, navigator, keyCode))) {
                         return true
                     }
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT,
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    view.requireBinding().rvSchedule.apply {
+                    view.requireBinding().vgvSchedule.apply {
                         val focused = focusedChild
                         if (focused != null) {
                             val adapter = navigator.adapter()
@@ -221,34 +221,34 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         }
     }
 
-    private fun requireBinding(): ScheduleBinding {
+    fun requireBinding(): ScheduleBinding {
         return binding!!
     }
 
     fun clearAdapters() {
         val binding = binding
-        binding?.rvSchedule?.adapter = null
-        binding?.rvChannel?.adapter = null
-        binding?.rvDate?.adapter = null
+        binding?.vgvSchedule?.adapter = null
+        binding?.vgvChannel?.adapter = null
+        binding?.vgvDate?.adapter = null
     }
 
     fun requestChannelFocus() {
-        requireBinding().rvChannel.requestFocus()
+        requireBinding().vgvChannel.requestFocus()
     }
 
-    private fun getDateNavigator(): DateNavigator {
+    fun getDateNavigator(): DateNavigator {
         return dateNavigatorLazy.value
     }
 
-    private fun getScheduleNavigator(): ScheduleNavigator {
+    fun getScheduleNavigator(): ScheduleNavigator {
         return scheduleNavigatorLazy.value
     }
 
-    private fun getChannelNavigator(): ChannelNavigator {
+    fun getChannelNavigator(): ChannelNavigator {
         return channelNavigatorLazy.value
     }
 
-    private fun getStateNavigator(): StateNavigator {
+    fun getStateNavigator(): StateNavigator {
         return stateNavigatorLazy.value
     }
 
@@ -270,9 +270,9 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         }
         inOverlay = visible
         if (visible) {
-            val params = requireBinding().rvSchedule.layoutParams as? ConstraintLayout.LayoutParams
+            val params = requireBinding().vgvSchedule.layoutParams as? ConstraintLayout.LayoutParams
             params?.marginStart = context.resources.getDimensionPixelSize(R.dimen._30sdp)
-            requireBinding().rvSchedule.layoutParams = params
+            requireBinding().vgvSchedule.layoutParams = params
         }
         // The date list is checked and repositioned whenever this is called with true, but with
         // false only when the view was not yet visible.
@@ -308,7 +308,7 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 // The grid's cached and current selection are set before the refresh so it lands
                 // on the chosen date; with -1 the grid is left untouched.
                 if (pos != -1) {
-                    val dateGrid = dateBinding.rvDate
+                    val dateGrid = dateBinding.vgvDate
                     dateGrid.resetCachedSelectedPosition()
                     dateGrid.setCachedSelectedPosition(pos)
                     dateGrid.selectedPosition = pos
@@ -328,24 +328,24 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun updateIconVisibility(showLiveIcon: Boolean = false, showTimeShiftIcon: Boolean = false) {
         val binding: ScheduleBinding = requireBinding()
-        val llMessage = binding.ivLogo
+        val llMessage = binding.ivCollapseExpandSchedule
 
         // Overlay mode wins over both flags, and the live icon wins over the time-shift icon; the
         // time-shift icon shows the logo but hides the message.
         if (inOverlay) {
             Utils.hide(llMessage)
-            Utils.hide(binding.message)
+            Utils.hide(binding.tvDesAction)
         } else if (showLiveIcon) {
             llMessage.setImageResource(R.drawable.ic_iptv_live)
             Utils.show(llMessage)
-            Utils.show(binding.message)
+            Utils.show(binding.tvDesAction)
         } else if (showTimeShiftIcon) {
             llMessage.setImageResource(R.drawable.ic_iptv_schedule)
             Utils.show(llMessage)
-            Utils.hide(binding.message)
+            Utils.hide(binding.tvDesAction)
         } else {
             Utils.hide(llMessage)
-            Utils.hide(binding.message)
+            Utils.hide(binding.tvDesAction)
         }
     }
 
@@ -358,7 +358,7 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val navigator = getScheduleNavigator()
         // Selects whatever position the grid reports now, even if it differs from the adapter's
         // previous selection.
-        val selectedPosition = requireBinding().rvSchedule.selectedPosition
+        val selectedPosition = requireBinding().vgvSchedule.selectedPosition
         navigator.adapter().selectItem(selectedPosition)
     }
 }
