@@ -18,16 +18,24 @@ import com.valrato.modules.domain.model.tv.TvChannelDetail
 import com.valrato.modules.domain.model.tv.TvData
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
+import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlCallback
+import com.valrato.modules.player.util.PlayerControlView
+import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
+import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
+import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
+import com.valrato.modules.util.fplay.codec.VideoCodecType
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +46,9 @@ import kotlinx.coroutines.launch
  * The live TV screen: it keeps the channel to play from its arguments in LiveTvViewModel, asks for
  * the channel list (groups, schedule days, channels and the recommended ones) and holds it in
  * tvData while ObserverDataCollector hands it each state. The list shows in the channel view (group
- * menu, channel grid, schedule); the lists the views read are kept in the companion.
+ * menu, channel grid, schedule); the lists the views read are kept in the companion. The channel of
+ * the arguments, then each one chosen in the grid, plays: its detail, then its stream, goes to
+ * PlayerHandler with the screen's player.
  */
 @AndroidEntryPoint
 class LiveTvFragment : Hilt_LiveTvFragment() {
@@ -73,6 +83,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     val castConnectHandler = CastConnectHandler()
     var channelView: ChannelView? = null
     private var scheduleErrorMessage: String = ""
+    lateinit var player: PlayerFacade
+    lateinit var playerHandler: PlayerHandler
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -85,6 +97,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         super.onDestroyView()
         channelView?.destroy()
         channelView = null
+        player.release()
         binding = null
     }
 
@@ -98,6 +111,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         viewModel.saveEndTimeEventChannel(navArgs.endTimeEvent)
         castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInfo(castConnectHandler, this))
         pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
+        initPlayer()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUiState(this@LiveTvFragment, this)
@@ -116,7 +130,35 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             scheduleChannels = tvData.channels
             currentChannel = channels.firstOrNull { it.id == viewModel.channelId } ?: channels.firstOrNull()
             requireChannelView()?.show(selectFirst = true)
+            currentChannel?.let(::startChannel)
         }
+    }
+
+    private fun initPlayer() {
+        player = PlayerFacade(
+            requireContext(),
+            PlayerFacade.PlayerType.ExoPlayer,
+            binding!!.epvPlayer,
+            object : PlayerControlCallback {},
+            object : IPlayer.IPlayerCallback {},
+            PlayerControlView.Data(),
+            viewLifecycleOwner.lifecycle,
+            object : IEventListener<Any> {},
+            viewLifecycleOwner.lifecycleScope,
+            useCronetForNetworkingExo(platform),
+            configNoBufferMulticast(platform),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.AV1),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.VP9),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
+        )
+        player.switchPlayer(PlayerFacade.PlayerType.ExoPlayer)
+        playerHandler = PlayerHandler(
+            requireContext(), viewModel, viewModel, platform, null, viewLifecycleOwner.lifecycleScope,
+            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
+        )
+        viewLifecycleOwner.lifecycle.addObserver(playerHandler)
     }
 
     /** The recommended channels of a group fill the channel grid under the recommendation menu. */
@@ -127,10 +169,46 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     }
 
     fun bindTvChannelDetail(state: LiveTvViewModel.TvChannelDetailUiState) {
-        if (!state.isLoading && state.data != null) {
-            currentChannelDetail = state.data
-            currentChannelDetail2 = state.data
+        val detail = state.data
+        if (!state.isLoading && detail != null) {
+            currentChannelDetail = detail
+            currentChannelDetail2 = detail
+            val bitrateId = detail.autoProfile.ifEmpty { detail.bitrates.firstOrNull()?.id ?: "" }
+            viewModel.saveBitrateId(bitrateId)
+            viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelStream(detail.id, bitrateId, 0, viewModel.dataType))
         }
+    }
+
+    /** The current channel's stream plays. */
+    fun bindTvChannelStream(state: LiveTvViewModel.TvChannelStreamUiState) {
+        val stream = state.data
+        val detail = currentChannelDetail
+        if (state.isLoading || stream == null || detail == null) return
+        val request = PlayerHandler.Request(
+            isDrm = detail.isVerimatrix,
+            provider = detail.sourceProvider,
+            merchant = stream.merchant,
+            screenType = PlayerHandler.ScreenType.Live,
+            streamId = detail.id,
+            bitrateId = viewModel.bitrateId,
+            autoProfile = detail.autoProfile,
+            blockType = viewModel.dataType,
+            pingEnable = stream.pingEnable,
+            pingMqttEnable = stream.pingMqtt && sharedPreferences.configEnableMqtt(),
+            pingSession = stream.pingSession,
+            pingEncrypt = stream.pingEncrypt,
+            userId = sharedPreferences.userId(),
+            profileId = sharedPreferences.userProfileId(),
+            refItemId = detail.refId
+        )
+        val playerRequest = IPlayer.Request(
+            id = detail.id,
+            streamId = viewModel.bitrateId,
+            url = IPlayer.Request.Url(url = stream.url),
+            isLive = true,
+            lowLatency = detail.lowLatency
+        )
+        playerHandler.bindAndPlay(request, player, playerRequest, stream)
     }
 
     /** A day's programmes (none, with the error's message, when the request failed). */

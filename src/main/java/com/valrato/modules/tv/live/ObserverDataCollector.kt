@@ -16,5 +16,6 @@ class ObserverDataCollector(
         value.tvChannelRecommendationUiState?.let(fragment::bindTvChannelRecommendation)
         value.tvChannelDetailUiState?.let(fragment::bindTvChannelDetail)
         value.tvScheduleUiState?.let(fragment::bindTvSchedule)
+        value.tvChannelStreamUiState?.let(fragment::bindTvChannelStream)
     }
 }

@@ -7,6 +7,7 @@ import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.live.adapter.ChannelAdapter
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +28,16 @@ class LiveTvFragmentTest {
     }
 
     private fun showLiveTv(check: (LiveTvFragment, ChannelView) -> Unit) {
+        // Playing opens the app's database, whose multi-instance invalidation binds Room's service: Robolectric
+        // connects it with no component name, which Room refuses, so the service stays unbindable here.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val screen = LiveTvFragment().apply { arguments = LiveTvFragmentArgs(id = "c-news").toBundle() }
         server.showInWelcomeActivity(screen) { fragment ->
+            // The integrity token needs a native library: off, as the server's config may set it.
+            (SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
+                .invoke(fragment.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
             idleMainLooperUntil { fragment.channelView?.visibility == View.VISIBLE }
             check(fragment, fragment.channelView!!)
         }
@@ -39,8 +48,10 @@ class LiveTvFragmentTest {
             .let { it as ChannelAdapter }.data().map { it.id }.filter { it != "FakeId" }
 
     @Test
-    fun theChannelViewShowsTheGroupsAndAllChannelsAndAChosenChannelGetsItsDetail() {
+    fun theArgumentsChannelPlaysAndTheChannelViewShowsTheGroupsAndChannels() {
         showLiveTv { fragment, view ->
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            assertTrue(fragment.player.url().endsWith("/media/tone-659.wav"))
             assertEquals(listOf("c-news", "c-sport"), fragment.tvData.channels.map { it.id })
             assertEquals(listOf("c-sport"), fragment.tvData.recommendChannels.map { it.id })
             assertEquals(listOf("all", "g-news", "g-sport", "schedule"), view.menuNavigator().menuAdapter.data().map { it.id })
@@ -51,10 +62,11 @@ class LiveTvFragmentTest {
             view.menuNavigator().onMenuItemClicked(2)
             idleMainLooperUntil { channelsShown(view) == listOf("c-sport") }
 
-            val sport = fragment.tvData.channels[1]
-            fragment.startChannel(sport)
-            idleMainLooperUntil { LiveTvFragment.currentChannelDetail?.id == "c-sport" }
-            assertEquals("c-sport", LiveTvFragment.currentChannel?.id)
+            // Sport Plus needs a package this user lacks: its detail comes, its stream is refused, News One plays on.
+            fragment.startChannel(fragment.tvData.channels[1])
+            idleMainLooperUntil { fragment.getLiveTvViewModel().uiState.value.tvChannelStreamUiState?.isRequiredVip == true }
+            assertEquals("c-sport", LiveTvFragment.currentChannelDetail?.id)
+            assertTrue(fragment.player.url().endsWith("/media/tone-659.wav"))
         }
     }
 
