@@ -10,14 +10,32 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import callback.KeyEventListener
+import com.valrato.modules.domain.model.tv.Group
+import com.valrato.modules.domain.model.tv.ScheduleDay
+import com.valrato.modules.domain.model.tv.TvChannel
+import com.valrato.modules.domain.model.tv.TvChannelDetail
 import com.valrato.modules.domain.model.tv.TvData
+import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
+import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlCallback
+import com.valrato.modules.player.util.PlayerControlView
+import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
+import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
+import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
+import com.valrato.modules.tv.handler.PlayerHandler
+import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
+import com.valrato.modules.tv.useCronetForNetworkingExo
+import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
+import com.valrato.modules.util.fplay.codec.VideoCodecType
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +45,10 @@ import kotlinx.coroutines.launch
 /**
  * The live TV screen: it keeps the channel to play from its arguments in LiveTvViewModel, asks for
  * the channel list (groups, schedule days, channels and the recommended ones) and holds it in
- * tvData while ObserverDataCollector hands it each state.
+ * tvData while ObserverDataCollector hands it each state. The list shows in the channel view (group
+ * menu, channel grid, schedule); the lists the views read are kept in the companion. The channel of
+ * the arguments, then each one chosen in the grid, plays: its detail, then its stream, goes to
+ * PlayerHandler with the screen's player.
  */
 @AndroidEntryPoint
 class LiveTvFragment : Hilt_LiveTvFragment() {
@@ -59,6 +80,11 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     private val viewModel: LiveTvViewModel by viewModels()
     private val navArgs by navArgs<LiveTvFragmentArgs>()
     var tvData: TvData = TvData()
+    val castConnectHandler = CastConnectHandler()
+    var channelView: ChannelView? = null
+    private var scheduleErrorMessage: String = ""
+    lateinit var player: PlayerFacade
+    lateinit var playerHandler: PlayerHandler
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -69,6 +95,9 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelView?.destroy()
+        channelView = null
+        player.release()
         binding = null
     }
 
@@ -80,6 +109,9 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         viewModel.saveIdOfSchedule(navArgs.idOfSchedules)
         viewModel.saveIsPlayFromSchedules(navArgs.isPlaySchedules)
         viewModel.saveEndTimeEventChannel(navArgs.endTimeEvent)
+        castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInfo(castConnectHandler, this))
+        pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
+        initPlayer()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUiState(this@LiveTvFragment, this)
@@ -92,6 +124,151 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         binding?.pbLoading?.root?.isVisible = state.isLoading
         if (!state.isLoading && state.errorMessage.isEmpty()) {
             tvData = state.data
+            groups = tvData.groups
+            channels = tvData.channels
+            scheduleDays = tvData.scheduleDays
+            scheduleChannels = tvData.channels
+            currentChannel = channels.firstOrNull { it.id == viewModel.channelId } ?: channels.firstOrNull()
+            requireChannelView()?.show(selectFirst = true)
+            currentChannel?.let(::startChannel)
         }
+    }
+
+    private fun initPlayer() {
+        player = PlayerFacade(
+            requireContext(),
+            PlayerFacade.PlayerType.ExoPlayer,
+            binding!!.epvPlayer,
+            object : PlayerControlCallback {},
+            object : IPlayer.IPlayerCallback {},
+            PlayerControlView.Data(),
+            viewLifecycleOwner.lifecycle,
+            object : IEventListener<Any> {},
+            viewLifecycleOwner.lifecycleScope,
+            useCronetForNetworkingExo(platform),
+            configNoBufferMulticast(platform),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.AV1),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.VP9),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
+            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
+        )
+        player.switchPlayer(PlayerFacade.PlayerType.ExoPlayer)
+        playerHandler = PlayerHandler(
+            requireContext(), viewModel, viewModel, platform, null, viewLifecycleOwner.lifecycleScope,
+            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
+        )
+        viewLifecycleOwner.lifecycle.addObserver(playerHandler)
+    }
+
+    /** The recommended channels of a group fill the channel grid under the recommendation menu. */
+    fun bindTvChannelRecommendation(state: LiveTvViewModel.TvChannelRecommendationUiState) {
+        if (!state.isLoading && state.data.isNotEmpty()) {
+            channelView?.menuNavigator()?.displayChannels(state.data)
+        }
+    }
+
+    fun bindTvChannelDetail(state: LiveTvViewModel.TvChannelDetailUiState) {
+        val detail = state.data
+        if (!state.isLoading && detail != null) {
+            currentChannelDetail = detail
+            currentChannelDetail2 = detail
+            val bitrateId = detail.autoProfile.ifEmpty { detail.bitrates.firstOrNull()?.id ?: "" }
+            viewModel.saveBitrateId(bitrateId)
+            viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelStream(detail.id, bitrateId, 0, viewModel.dataType))
+        }
+    }
+
+    /** The current channel's stream plays. */
+    fun bindTvChannelStream(state: LiveTvViewModel.TvChannelStreamUiState) {
+        val stream = state.data
+        val detail = currentChannelDetail
+        if (state.isLoading || stream == null || detail == null) return
+        val request = PlayerHandler.Request(
+            isDrm = detail.isVerimatrix,
+            provider = detail.sourceProvider,
+            merchant = stream.merchant,
+            screenType = PlayerHandler.ScreenType.Live,
+            streamId = detail.id,
+            bitrateId = viewModel.bitrateId,
+            autoProfile = detail.autoProfile,
+            blockType = viewModel.dataType,
+            pingEnable = stream.pingEnable,
+            pingMqttEnable = stream.pingMqtt && sharedPreferences.configEnableMqtt(),
+            pingSession = stream.pingSession,
+            pingEncrypt = stream.pingEncrypt,
+            userId = sharedPreferences.userId(),
+            profileId = sharedPreferences.userProfileId(),
+            refItemId = detail.refId
+        )
+        val playerRequest = IPlayer.Request(
+            id = detail.id,
+            streamId = viewModel.bitrateId,
+            url = IPlayer.Request.Url(url = stream.url),
+            isLive = true,
+            lowLatency = detail.lowLatency
+        )
+        playerHandler.bindAndPlay(request, player, playerRequest, stream)
+    }
+
+    /** A day's programmes (none, with the error's message, when the request failed). */
+    fun bindTvSchedule(state: LiveTvViewModel.TvScheduleUiState) {
+        if (state.isLoading) return
+        schedules = state.data
+        scheduleErrorMessage = state.errorMessage
+        updateScheduleView {}
+    }
+
+    /** Puts the programmes into the shown schedule view, then runs onInitEnd. */
+    fun updateScheduleView(onInitEnd: () -> Unit) {
+        val view = channelView?.scheduleView() ?: return onInitEnd()
+        val list = schedules ?: emptyList()
+        view.getScheduleNavigator().adapter().refresh(list) {
+            if (list.isEmpty()) view.showError(scheduleErrorMessage) else view.resetState()
+            onInitEnd()
+        }
+    }
+
+    /** The channel view, inflated from its stub the first time. */
+    private fun requireChannelView(): ChannelView? {
+        channelView?.let { return it }
+        val stub = binding?.vtChannel ?: return null
+        return LiveViewstubChannelBinding.bind(stub.inflate()).vChannel.also { view ->
+            channelView = view
+            view.sharedPreferences(sharedPreferences)
+            view.initSchedules(KeyEventListener(this), sharedPreferences, isVipMember = false, player = null)
+            view.eventsListener(object : IEventListener<TvChannel> {
+                override fun onClickedItem(position: Int, item: TvChannel) {
+                    startChannel(item)
+                }
+            })
+            view.channelMenuEventsListener(object : ChannelView.ChannelMenuEventsListener {
+                override fun onClickedRecommendationMenu(groupId: String) {
+                    viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelRecommendation(groupId))
+                }
+
+                override fun onClickedSchedulesView() {}
+
+                override fun onExitSchedulesView() {}
+            })
+        }
+    }
+
+    /** A channel chosen in the grid becomes the current one; its detail is asked for. */
+    fun startChannel(channel: TvChannel) {
+        currentChannel = channel
+        viewModel.saveChannelId(channel.id)
+        viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelDetail(channel.id, channel, viewModel.dataType, false))
+    }
+
+    companion object {
+        var groups: List<Group>? = null
+        var channels: List<TvChannel> = emptyList()
+        var scheduleDays: List<ScheduleDay>? = null
+        var scheduleChannels: List<TvChannel>? = null
+        var schedules: List<TvSchedule>? = null
+        var currentChannel: TvChannel? = null
+        var currentChannelDetail: TvChannelDetail? = null
+        var currentChannelDetail2: TvChannelDetail? = null
     }
 }
