@@ -38,6 +38,19 @@ import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment
 import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.AccountInforFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PairingDeviceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageRenewalFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeviceTokenFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PaymentsAndPackagesFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.VoucherFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment_v2.PaymentFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -78,6 +91,7 @@ import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
@@ -302,6 +316,19 @@ public final class AndroidTvApplication_HiltComponents {
       SoftwareInformationFragment_GeneratedInjector,
       InforAndHelpFragment_GeneratedInjector,
       SettingFragment_GeneratedInjector,
+      PackageRenewalDetailFragment_GeneratedInjector,
+      DeviceTokenDetailFragment_GeneratedInjector,
+      AccountInforFragment_GeneratedInjector,
+      OptionalApplicationAndServiceFragment_GeneratedInjector,
+      PairingDeviceFragment_GeneratedInjector,
+      PackageRenewalFragment_GeneratedInjector,
+      DeviceTokenFragment_GeneratedInjector,
+      DeletePackagePolicyFragment_GeneratedInjector,
+      PaymentsAndPackagesFragment_GeneratedInjector,
+      VoucherFragment_GeneratedInjector,
+      SettingVerifyOtpV2Fragment_GeneratedInjector,
+      PaymentFragment_GeneratedInjector,
+      PaymentFlowFragment_GeneratedInjector,
       PaymentPackagePlanFragment_GeneratedInjector,
       PostpaidInputOTPDialogFragment_GeneratedInjector,
       PromotionVerifyOtpFragment_GeneratedInjector,
@@ -371,6 +398,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginViewModel_HiltModules.BindsModule.class,
       MailBoxViewModel_HiltModules.BindsModule.class,
       NotificationViewModel_HiltModules.BindsModule.class,
+      PaymentV2ViewModel_HiltModules.BindsModule.class,
       PaymentViewModel_HiltModules.BindsModule.class,
       PromotionBoxViewModel_HiltModules.BindsModule.class,
       SearchViewModel_HiltModules.BindsModule.class,
@@ -434,6 +462,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginViewModel_HiltModules.KeyModule.class,
       MailBoxViewModel_HiltModules.KeyModule.class,
       NotificationViewModel_HiltModules.KeyModule.class,
+      PaymentV2ViewModel_HiltModules.KeyModule.class,
       PaymentViewModel_HiltModules.KeyModule.class,
       PromotionBoxViewModel_HiltModules.KeyModule.class,
       SearchViewModel_HiltModules.KeyModule.class,

@@ -62,6 +62,28 @@ import com.valrato.modules.tv.features.setting.InforAndHelpFragment_MembersInjec
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment;
 import com.valrato.modules.tv.features.setting.SettingFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.SettingFragment;
+import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment;
+import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment;
+import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.AccountInforFragment;
+import com.valrato.modules.tv.features.setting.AccountInforFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment;
+import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.PairingDeviceFragment;
+import com.valrato.modules.tv.features.setting.PairingDeviceFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.PackageRenewalFragment;
+import com.valrato.modules.tv.features.setting.DeviceTokenFragment;
+import com.valrato.modules.tv.features.setting.DeviceTokenFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment;
+import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.PaymentsAndPackagesFragment;
+import com.valrato.modules.tv.features.setting.VoucherFragment;
+import com.valrato.modules.tv.features.setting.VoucherFragment_MembersInjector;
+import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentFragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentFragment_MembersInjector;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadFacade;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory;
 import com.renretia.xhbadx.projects.modules.idownload.ilocal.DownloadDatabase;
@@ -331,6 +353,10 @@ import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel;
 import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel;
 import com.valrato.modules.tv.features.search.SearchViewModel;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.features.sport.SportViewModel;
 import com.valrato.modules.tv.features.tool.ToolViewModel;
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel;
@@ -2252,6 +2278,306 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectOnePayCreditFragment2(onePayCreditFragment);
     }
 
+    /**
+     * Same calls as PaymentFragment's method. The platform field is set through PaymentFragment's
+     * injector, so this fragment receives it through that class's member.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentFlowFragment injectPaymentFlowFragment2(PaymentFlowFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPaymentFlowFragment(PaymentFlowFragment paymentFlowFragment) {
+      injectPaymentFlowFragment2(paymentFlowFragment);
+    }
+
+    /**
+     * Common IFragment fields plus platform, set through PaymentFragment's own injector.
+     * PaymentFlowFragment and PaymentMethodFragment reuse that same platform call.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentFragment injectPaymentFragment2(PaymentFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPaymentFragment(PaymentFragment paymentFragment) {
+      injectPaymentFragment2(paymentFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final SettingVerifyOtpV2Fragment injectSettingVerifyOtpV2Fragment2(
+        SettingVerifyOtpV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectSettingVerifyOtpV2Fragment(
+        SettingVerifyOtpV2Fragment settingVerifyOtpV2Fragment) {
+      injectSettingVerifyOtpV2Fragment2(settingVerifyOtpV2Fragment);
+    }
+
+    /**
+     * The seven IFragment members go in first, then the two that VoucherFragment declares itself.
+     * Keep base-type members ahead of the type's own when adding a field, so the order follows the
+     * class hierarchy.
+     */
+    @CanIgnoreReturnValue
+    public final VoucherFragment injectVoucherFragment2(VoucherFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      // The MQTT facade comes from a method call rather than a provider field. Whether fragments
+      // share one client is decided inside getMqttFacade(), not here.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      VoucherFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      VoucherFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
+      return instance;
+    }
+
+    @Override
+    public void injectVoucherFragment(VoucherFragment voucherFragment) {
+      injectVoucherFragment2(voucherFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final PaymentsAndPackagesFragment injectPaymentsAndPackagesFragment2(
+        PaymentsAndPackagesFragment instance125) {
+      // The seven IFragment setters run in the same order in every IFragment-based helper: ads,
+      // tracking proxy, tracking info, shared preferences, notification rooms, payment result,
+      // then MQTT. Adding a base field means adding its setter to each of these helpers, not only
+      // to injectIFragment2.
+      IFragment_MembersInjector.injectAdsInfor(instance125, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance125, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance125, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance125, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance125, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance125, singletonCImpl.notificationPaymentResult.get());
+      // Unlike the other six values, the MQTT facade comes from a method on the singleton
+      // component rather than from a provider field's get(). Each injection therefore makes one
+      // call to getMqttFacade, and whatever that method returns is what the fragment holds.
+      IFragment_MembersInjector.injectMqttFacade(instance125, singletonCImpl.getMqttFacade());
+      return instance125;
+    }
+
+    @Override
+    public void injectPaymentsAndPackagesFragment(
+        PaymentsAndPackagesFragment paymentsAndPackagesFragment) {
+      injectPaymentsAndPackagesFragment2(paymentsAndPackagesFragment);
+    }
+
+    /**
+     * sharedPreferences is injected twice into this fragment: once as the IFragment member and
+     * again through injectSharePreference. Both calls read the same provider.
+     */
+    @CanIgnoreReturnValue
+    public final DeletePackagePolicyFragment injectDeletePackagePolicyFragment2(
+        DeletePackagePolicyFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DeletePackagePolicyFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDeletePackagePolicyFragment(DeletePackagePolicyFragment deletePackagePolicyFragment) {
+      injectDeletePackagePolicyFragment2(deletePackagePolicyFragment);
+    }
+
+    /**
+     * IFragment members plus platform. The detail variant above gets the same set.
+     */
+    @CanIgnoreReturnValue
+    public final DeviceTokenFragment injectDeviceTokenFragment2(DeviceTokenFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DeviceTokenFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDeviceTokenFragment(DeviceTokenFragment deviceTokenFragment) {
+      injectDeviceTokenFragment2(deviceTokenFragment);
+    }
+
+    /**
+     * Only the IFragment members are written; this class has no injector of its own.
+     */
+    @CanIgnoreReturnValue
+    public final PackageRenewalFragment injectPackageRenewalFragment2(PackageRenewalFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectPackageRenewalFragment(PackageRenewalFragment packageRenewalFragment) {
+      injectPackageRenewalFragment2(packageRenewalFragment);
+    }
+
+    /**
+     * On top of the IFragment members, this fragment gets platform, pairing handler and Chromecast
+     * handler from its own injector.
+     */
+    @CanIgnoreReturnValue
+    public final PairingDeviceFragment injectPairingDeviceFragment2(PairingDeviceFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PairingDeviceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      PairingDeviceFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      PairingDeviceFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPairingDeviceFragment(PairingDeviceFragment pairingDeviceFragment) {
+      injectPairingDeviceFragment2(pairingDeviceFragment);
+    }
+
+    /**
+     * IFragment members plus platform from this class's own injector.
+     */
+    @CanIgnoreReturnValue
+    public final OptionalApplicationAndServiceFragment injectOptionalApplicationAndServiceFragment2(
+        OptionalApplicationAndServiceFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      OptionalApplicationAndServiceFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectOptionalApplicationAndServiceFragment(
+        OptionalApplicationAndServiceFragment optionalApplicationAndServiceFragment) {
+      injectOptionalApplicationAndServiceFragment2(optionalApplicationAndServiceFragment);
+    }
+
+    /**
+     * Common IFragment fields plus platform, a second Firestore field and the pairing handler, all
+     * through this class's own injector.
+     */
+    @CanIgnoreReturnValue
+    public final AccountInforFragment injectAccountInforFragment2(AccountInforFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountInforFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      // Firestore notification rooms are set a second time, into this class's own field. The value
+      // comes from another get() on the provider used for the IFragment field above.
+      AccountInforFragment_MembersInjector.injectNotificationRoomsFireStore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      AccountInforFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountInforFragment(AccountInforFragment accountInforFragment) {
+      injectAccountInforFragment2(accountInforFragment);
+    }
+
+    /**
+     * IFragment members plus platform from this class's own injector.
+     */
+    @CanIgnoreReturnValue
+    public final DeviceTokenDetailFragment injectDeviceTokenDetailFragment2(
+        DeviceTokenDetailFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      DeviceTokenDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDeviceTokenDetailFragment(DeviceTokenDetailFragment deviceTokenDetailFragment) {
+      injectDeviceTokenDetailFragment2(deviceTokenDetailFragment);
+    }
+
+    /**
+     * sharedPreferences is read from its provider twice, once for the IFragment field and once for
+     * this class's injectSharePreference. The two fields hold one object only if that provider
+     * returns a shared instance.
+     */
+    @CanIgnoreReturnValue
+    public final PackageRenewalDetailFragment injectPackageRenewalDetailFragment2(
+        PackageRenewalDetailFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PackageRenewalDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      PackageRenewalDetailFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPackageRenewalDetailFragment(
+        PackageRenewalDetailFragment packageRenewalDetailFragment) {
+      injectPackageRenewalDetailFragment2(packageRenewalDetailFragment);
+    }
+
     @Override
     public void injectSettingFragment(SettingFragment settingFragment) {
       injectSettingFragment2(settingFragment);
@@ -3278,7 +3604,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // IllegalArgumentException. The expected size of 19 matches the 19 entries. It only
       // pre-sizes the builder, so adding or removing an entry does not fail, but the number should
       // be kept in step.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(22).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide()).put(AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppStoreViewModel_HiltModules.KeyModule.provide()).put(BlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlockViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginV2ViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(23).put(AccountProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountProfileViewModel_HiltModules.KeyModule.provide()).put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide()).put(AppStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppStoreViewModel_HiltModules.KeyModule.provide()).put(BlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BlockViewModel_HiltModules.KeyModule.provide()).put(CategoryViewHolder_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryViewHolder_HiltModules.KeyModule.provide()).put(EventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventViewModel_HiltModules.KeyModule.provide()).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.valrato.modules.tv.features.game.GameViewModel_HiltModules.KeyModule.provide()).put(GameViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GameViewModel_HiltModules.KeyModule.provide()).put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide()).put(LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LiveTvViewModel_HiltModules.KeyModule.provide()).put(LoginV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginV2ViewModel_HiltModules.KeyModule.provide()).put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide()).put(MailBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MailBoxViewModel_HiltModules.KeyModule.provide()).put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules.KeyModule.provide()).put(PaymentV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentV2ViewModel_HiltModules.KeyModule.provide()).put(PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PaymentViewModel_HiltModules.KeyModule.provide()).put(PromotionBoxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PromotionBoxViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SettingVerifyOtpV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingVerifyOtpV2ViewModel_HiltModules.KeyModule.provide()).put(SportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SportViewModel_HiltModules.KeyModule.provide()).put(ToolViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ToolViewModel_HiltModules.KeyModule.provide()).put(UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserControlPanelViewModel_HiltModules.KeyModule.provide()).put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide()).put(VodDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VodDetailViewModel_HiltModules.KeyModule.provide()).put(WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WelcomeViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -3972,6 +4298,8 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
 
     public Provider<SearchViewModel> searchViewModel;
 
+    public Provider<PaymentV2ViewModel> paymentV2ViewModel;
+
     public Provider<SettingVerifyOtpV2ViewModel> settingVerifyOtpV2ViewModel;
 
     public Provider<SportViewModel> sportViewModel;
@@ -4027,7 +4355,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // rejects null values and throws on duplicate keys when built. Every provider field must
       // therefore already be set, and every key must be distinct. The raw Provider casts let a
       // provider of a specific view model stand in as a provider of ViewModel.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountViewModel)).put(AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) appStoreViewModel)).put(BlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) blockViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginV2ViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(23).put(AccountProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountProfileViewModel)).put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountViewModel)).put(AppStoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) appStoreViewModel)).put(BlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) blockViewModel)).put(CategoryViewHolder_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) categoryViewHolder)).put(EventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) eventViewModel)).put(com.valrato.modules.tv.features.game.GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gameViewModel)).put(GameViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) gamePlayOrShareViewModel)).put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeViewModel)).put(LiveTvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) liveTvViewModel)).put(LoginV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginV2ViewModel)).put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) loginViewModel)).put(MailBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) mailBoxViewModel)).put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationViewModel)).put(PaymentV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentV2ViewModel)).put(PaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) paymentViewModel)).put(PromotionBoxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) promotionBoxViewModel)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModel)).put(SettingVerifyOtpV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingVerifyOtpV2ViewModel)).put(SportViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sportViewModel)).put(ToolViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) toolViewModel)).put(UserControlPanelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userControlPanelViewModel)).put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userProfileViewModel)).put(VodDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) vodDetailViewModel)).put(WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) welcomeViewModel)).build());
     }
 
     public AccountSettingQualityUseCase accountSettingQualityUseCase() {
@@ -4244,6 +4572,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       this.promotionBoxViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       this.reportPlayerViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.searchViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.paymentV2ViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.settingVerifyOtpV2ViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.sportViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.toolViewModel = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
@@ -4531,6 +4860,9 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
                     // getMarkReadAllMailBoxUseCase() is also passed in cases 12 and 22. Each call
                     // creates a separate instance.
                     return (T) new NotificationViewModel(singletonCImpl.getNotificationUseCase(), viewModelCImpl.markStateNotificationUseCase(), viewModelCImpl.markReadAllMailBoxUseCase(), singletonCImpl.sharedPreferences.get());
+
+                    case 14: // com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel
+                    return (T) new PaymentV2ViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.getInforUseCase(), viewModelCImpl.v3GetAboutUseCase(), viewModelCImpl.paymentV2UseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.validUserPaymentUseCase());
 
                     case 15: // com.valrato.modules.tv.features.payment.PaymentViewModel
                     return (T) new PaymentViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), viewModelCImpl.paymentUseCase(), viewModelCImpl.userUseCase(), viewModelCImpl.getInforUseCase(), viewModelCImpl.userPassManagementCheckUseCase(), viewModelCImpl.createLoginSendOtpUseCase(), viewModelCImpl.validUserPaymentUseCase());

@@ -120,11 +120,11 @@ class PaymentFlowFragment : PaymentFragment() {
             eventFunction = "BackPage"
         }
         paymentLogProxy.postEventAccessPage(
-            currentFunctionSession = functionSession,
-            currentFunctionName = "RegisterService",
-            eventFunction = eventFunction,
-            transactionValue = data?.packageRequest?.totalPrice ?: "",
-            currentPackageCode = if (planId > 0) "$planId" else ""
+            itemName = functionSession,
+            screen = "RegisterService",
+            event = eventFunction,
+            price = data?.packageRequest?.totalPrice ?: "",
+            planId = if (planId > 0) "$planId" else ""
         )
     }
 
@@ -153,23 +153,22 @@ class PaymentFlowFragment : PaymentFragment() {
         // performClickContinueButton depends on the new rows being present.
         flowAdapter.refresh(
             list = data.uiFlowData,
-            onSuccess = {
+            sidKey = {
                 handleFlowAction(data = data, fragment = this, action = action)
             }
         )
     }
 
     fun bindFlowUiEvent() {
-        flowAdapter.setFlowUIEventsListener(object : FlowUIAdapter.PaymentFlowUiEvent {
-            override fun inputCoupon(request: PackageDetail.PackageRequest) {
+        flowAdapter.flowUIEventsListener = object : FlowUIAdapter.PaymentFlowUiEvent {
+            override fun inputCoupon(request: PackageDetail.PackageRequest?) {
             }
 
-            override fun continueButton(request: PackageDetail.PackageRequest) {
+            override fun continueButton(request: PackageDetail.PackageRequest?) {
                 // If no method is available, the dialog uses NO_SUB_METHOD_REQUEST_KEY so that its
                 // positive button triggers a retry.
                 if (checkValidToShowMethod(request)) {
-                    navigateWithState(
-                        navController = findNavController(),
+                    findNavController().navigateWithState(
                         directions = PaymentV2NavDirections.actionToPaymentMethod()
                     )
                 } else {
@@ -194,12 +193,12 @@ class PaymentFlowFragment : PaymentFragment() {
                 findNavController().currentDestination?.id?.let { currentDestinationId ->
                     if (currentDestinationId == R.id.paymentFlowFragment && id.isNotEmpty()) {
                         findNavController().navigateSafe(
-                            direction = PaymentV2NavDirections.actionToPolicyDialog(id)
+                            PaymentV2NavDirections.actionToPolicyDialog(id)
                         )
                     }
                 }
             }
-        })
+        }
     }
 
     /**
@@ -235,7 +234,7 @@ class PaymentFlowFragment : PaymentFragment() {
                 state.isRequiredLogin -> {
                     hideLoading()
                     navigateToLogin(
-                        requestKey = "LoginRequestKey"
+                        resultKey = "LoginRequestKey"
                     )
                 }
 
@@ -318,10 +317,10 @@ class PaymentFlowFragment : PaymentFragment() {
             return
         }
         expiryTimer.startExpiryTimer(
-            time = data.flowData.packageRequest.timeExpired,
-            onUpdate = this@PaymentFlowFragment::onTimeRemainUpdated,
-            onTick = this@PaymentFlowFragment::onExpiryTick,
-            onFinish = this@PaymentFlowFragment::onExpiryFinished
+            expirySeconds = data.flowData.packageRequest.timeExpired,
+            onTimeUpdate = this@PaymentFlowFragment::onTimeRemainUpdated,
+            onRetry = this@PaymentFlowFragment::onExpiryTick,
+            onMaxRetryReached = this@PaymentFlowFragment::onExpiryFinished
         )
     }
 
@@ -345,11 +344,10 @@ class PaymentFlowFragment : PaymentFragment() {
         // keeps reporting results.
         if (data.flowData.packageRequest.topicFireStore.isNotEmpty()) {
             sharedPreferences.savePaymentOnlineRoomPath(data.flowData.packageRequest.topicFireStore)
-            notificationPaymentResult.roomPath =
-                data.flowData.packageRequest.topicFireStore
+            notificationPaymentResult.setRoomPath(data.flowData.packageRequest.topicFireStore)
             // Results go to the start point only when the notified plan type equals the package
             // request id.
-            notificationPaymentResult.callback = { planType ->
+            notificationPaymentResult.setCallback { planType ->
                 navigateToStartIfSamePlan(data, planType)
             }
             notificationPaymentResult.createListeners()
@@ -406,9 +404,9 @@ class PaymentFlowFragment : PaymentFragment() {
     override fun onDestroyView() {
         // Listeners, the timer and the adapter are released before the binding is nulled, so no
         // callback reaches a destroyed view.
-        notificationPaymentResult.callback = null
+        notificationPaymentResult.setCallback(null)
         expiryTimer.clearExpiryTimer(true)
-        flowAdapter.setFlowUIEventsListener(null)
+        flowAdapter.flowUIEventsListener = null
         _binding?.vgvFlow?.adapter = null
         super.onDestroyView()
         _binding = null
@@ -436,8 +434,7 @@ class PaymentFlowFragment : PaymentFragment() {
         bindData() // set data
     }
 
-    override fun getLoadingProgressBar(): View? {
-        // Returns null once the view is destroyed.
-        return _binding?.pbLoading?.root
-    }
+    // Null once the view is destroyed.
+    override val loadingProgressBar: View?
+        get() = _binding?.pbLoading?.root
 }

@@ -54,7 +54,7 @@ open class PaymentFragment : Hilt_PaymentFragment() {
         viewModelClass = PaymentV2ViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
         factoryProducer = {
-            HiltViewModelFactory.create(requireActivity(),backStackEntry.defaultViewModelProviderFactory)
+            HiltViewModelFactory(requireActivity(), backStackEntry.defaultViewModelProviderFactory)
         },
         extrasProducer = { backStackEntry.defaultViewModelCreationExtras }
     )
@@ -211,8 +211,7 @@ open class PaymentFragment : Hilt_PaymentFragment() {
     }
 
     protected fun navigationToStartPoint() {
-        PaymentFlowNavigator.navigateToStartPointPayment(
-            this,
+        with(PaymentFlowNavigator) { navigateToStartPointPayment(
             viewModel.popUpToId(),
             viewModel.popUpToInclusive(),
             viewModel.idToPlay(),
@@ -222,7 +221,7 @@ open class PaymentFragment : Hilt_PaymentFragment() {
             viewModel.isPlayFromSchedules(),
             viewModel.idOfSchedules(),
             viewModel.isPreview()
-        )
+        ) }
     }
 
     protected fun navigationToWarning(

@@ -139,15 +139,15 @@ class AccountInforFragment : SettingBaseFragment() {
 
     private fun setUpMenuProviders() {
         initMenuProviders(
-            menuProviderRequest = MenuProvider.Request(
-                titleVG = menuBinding.tvTitleMenu,
-                contentVG = menuBinding.vgvMenu,
+            menuAdapterRequest = MenuProvider.Request(
+                tvTitle = menuBinding.tvTitleMenu,
+                vgvMenu = menuBinding.vgvMenu,
                 platform = platform
             ),
-            menuPreviewProviderRequest = MenuProvider.Request(
-                titleVG = menuBinding.tvTitlePreview,
-                contentVG = menuBinding.vgvPreview,
-                foregroundImage = menuBinding.vForegroundPreview,
+            menuAdapterPreviewRequest = MenuProvider.Request(
+                tvTitle = menuBinding.tvTitlePreview,
+                vgvMenu = menuBinding.vgvPreview,
+                vForeground = menuBinding.vForegroundPreview,
                 platform = platform
             ),
         )
@@ -161,12 +161,11 @@ class AccountInforFragment : SettingBaseFragment() {
                         // Subscribed sessions are not allowed to log out here
                         if (sessionType == "subscribe") {
                             navigateToWarningFull(
-                                textTitle = getString(R.string.text_account_message_fail_logout),
-                                textContent = getString(R.string.text_account_message_block_logout),
-                                textBtnLeft = getString(R.string.text_close),
-                                isCloseBtnBottom = true,
-                                useCustomLayout = true,
-                                layout = R.layout.v2_warning_dialog_full
+                                title = getString(R.string.text_account_message_fail_logout),
+                                message = getString(R.string.text_account_message_block_logout),
+                                titlePosition = getString(R.string.text_close),
+                                oneButton = true,
+                                layoutId = R.layout.v2_warning_dialog_full
                             )
                         } else {
                             showLogoutDialog()
@@ -320,7 +319,7 @@ class AccountInforFragment : SettingBaseFragment() {
 
                     baseState.data == null -> {
                         navigateToWarningDialogWhenHasSomeErrors(
-                            safeName(UiEvent.GetUserInfo), message = baseState.errorMessage
+                            safeName(UiEvent.GetUserInfo), errorMessage = baseState.errorMessage
                         )
                     }
 
@@ -347,7 +346,7 @@ class AccountInforFragment : SettingBaseFragment() {
                 hide(pbLoading.root)
 
                 when {
-                    baseState.isRequiredLogin -> {
+                    baseState.isErrorPlayer -> {
                         showRequiredLoginDialog("REQUEST_KEY_REQUIRED_LOGIN")
                     }
 
@@ -355,7 +354,7 @@ class AccountInforFragment : SettingBaseFragment() {
                         saveNotificationLocal(
                             sharedPreferences, context, SharedPreferences.NotificationLocal(
                                 title = getString(R.string.text_notification_logout_title),
-                                description = baseState.errorMessage
+                                des = baseState.errorMessage
                             )
                         )
                     }
@@ -380,7 +379,7 @@ class AccountInforFragment : SettingBaseFragment() {
                             saveNotificationLocal(
                                 sharedPreferences, context, SharedPreferences.NotificationLocal(
                                     title = title,
-                                    description = description,
+                                    des = description,
                                 )
                             )
                         }
@@ -408,7 +407,7 @@ class AccountInforFragment : SettingBaseFragment() {
                         saveNotificationLocal(
                             sharedPreferences, context, SharedPreferences.NotificationLocal(
                                 title = getString(R.string.text_notification_logout_title),
-                                description = baseState.errorMessage
+                                des = baseState.errorMessage
                             )
                         )
                     }
@@ -434,11 +433,11 @@ class AccountInforFragment : SettingBaseFragment() {
                     // A required login falls through to the local logout below, as does any status
                     // other than 0, including a null status. Only a non-login-required response
                     // with no data or status 0 shows the error.
-                    !baseState.isRequiredLogin && (baseState.data == null || baseState.data.status == 0) -> {
+                    !baseState.isSessionExpired && (baseState.data == null || baseState.data.status == 0) -> {
                         saveNotificationLocal(
                             sharedPreferences, context, SharedPreferences.NotificationLocal(
                                 title = getString(R.string.text_notification_logout_title),
-                                description = baseState.errorMessage
+                                des = baseState.errorMessage
                             )
                         )
                     }
@@ -471,7 +470,7 @@ class AccountInforFragment : SettingBaseFragment() {
                     hide(pbLoading.root)
 
                     when {
-                        baseState.isRequiredLogin -> {
+                        baseState.isError -> {
                             showRequiredLoginDialog("REQUEST_KEY_REQUIRED_LOGIN")
                         }
 
@@ -479,7 +478,7 @@ class AccountInforFragment : SettingBaseFragment() {
                             saveNotificationLocal(
                                 sharedPreferences, context, SharedPreferences.NotificationLocal(
                                     title = getString(R.string.text_notification_logout_title),
-                                    description = baseState.errorMessage
+                                    des = baseState.errorMessage
                                 )
                             )
                         }
@@ -505,10 +504,10 @@ class AccountInforFragment : SettingBaseFragment() {
                             } else {
                                 val description = baseState.data.message
                                 navigateToWarningFull(
-                                    textTitle = baseState.data.data?.title,
-                                    textContent = description,
-                                    textBtnLeft = getString(R.string.text_close),
-                                    isCloseBtnBottom = true
+                                    title = baseState.data.data?.title,
+                                    message = description,
+                                    titlePosition = getString(R.string.text_close),
+                                    oneButton = true
                                 )
                             }
                         }
@@ -525,13 +524,13 @@ class AccountInforFragment : SettingBaseFragment() {
         val sharePref = sharedPreferences
         findNavController().navigateSafe(
             WelcomeNavDirections.actionGlobalToWarningLogoutDialog(
-                titleDescription = sharePref.configTitleLogout()
+                title = sharePref.configTitleLogout()
                     .ifEmpty { getString(R.string.text_account_device_logout) },
-                textContent = sharePref.configMessageRequireLogout()
+                message = sharePref.configMessageRequireLogout()
                     .ifEmpty { "Bạn chắc chắn muốn đăng xuất tài khoản?" },
-                textBtnLeft = sharePref.configLogoutTextCancel().ifEmpty { "Huỷ" },
-                textBtnRight = sharePref.configLogoutTextConfirm().ifEmpty { "Đăng xuất" },
-                requestKeyForCloseBtnLeft = safeName(UiEvent.Logout)
+                titleNegation = sharePref.configLogoutTextCancel().ifEmpty { "Huỷ" },
+                titlePosition = sharePref.configLogoutTextConfirm().ifEmpty { "Đăng xuất" },
+                requestKey = safeName(UiEvent.Logout)
             )
         )
     }
@@ -577,15 +576,15 @@ class AccountInforFragment : SettingBaseFragment() {
             "SETTING",
             "ModifiedInformation",
             "ModifiedInformation",
-            menuType = "Mã quản lý",
-            result = "Success",
-            scopeInfor = "Thông tin tài khoản"
+            itemName = "Mã quản lý",
+            status = "Success",
+            subMenuId = "Thông tin tài khoản"
         ))
     }
 
     protected fun requestDisableAccount() {
         // The disable check is sent with this device's client id.
-        viewModel.onUiEvent(UiEvent.ValidUserDisable(platform.getClientId()))
+        viewModel.onUiEvent(UiEvent.ValidUserDisable(platform.clientId))
     }
 
     protected fun requestLogout() {
@@ -604,7 +603,7 @@ class AccountInforFragment : SettingBaseFragment() {
 
     private fun requestValidUserPin() {
         val phone = sharedPreferences.userPhone()
-        val clientId = platform.getClientId()
+        val clientId = platform.clientId
         // This uses the same otpType as the forgot-password OTP flow, so the verify screen
         // receives "login_forgot_pass".
         viewModel.onUiEvent(UiEvent.ValidUserPin(otpType = "login_forgot_pass", clientId = clientId, phone = phone))
@@ -640,6 +639,10 @@ class AccountInforFragment : SettingBaseFragment() {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
+        override fun onNewDeviceLogin(message: String) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+
         /**
          * A second-box login needs no action here.
          */
@@ -648,14 +651,14 @@ class AccountInforFragment : SettingBaseFragment() {
         }
 
         /**
-         * timeBlock is in seconds; for example, 90 becomes a blockTime of 90000 ms.
+         * timeBlock is in seconds; for example, 90 becomes a retry time of 90000 ms.
          */
         override fun onTooManyRequests(timeBlock: Int) {
             findNavController().navigate(
                 WelcomeNavDirections.actionGlobalToWarningDialog(
-                    textContent = getString(R.string.warning_dialog__login__text__block_feature),
-                    requestKeyForCloseBtnLeft = "ChangePasswordRetrySendOtpRequestKey",
-                    blockTime = TimeUnit.SECONDS.toMillis(timeBlock.toLong())
+                    message = getString(R.string.warning_dialog__login__text__block_feature),
+                    requestKey = "ChangePasswordRetrySendOtpRequestKey",
+                    timeToRetry = TimeUnit.SECONDS.toMillis(timeBlock.toLong())
                 )
             )
         }

@@ -210,7 +210,6 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
         if (event.isRequiredLogin) {
             navigateToLogin(
                 resultKey = Utils.safeName(AccountViewModel.UiEvent.LoginSendOtp("disable_account")),
-                navigateBackAfterLogin = false,
             )
             return
         }
@@ -219,7 +218,7 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
         if (event.data == null) {
             navigateToWarningDialogWhenHasSomeErrors(
                 Utils.safeName(AccountViewModel.UiEvent.LoginSendOtp("disable_account")),
-                message = event.errorMessage
+                errorMessage = event.errorMessage
             )
             return
         }
@@ -229,7 +228,7 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
         event.data?.let {
             when(it.status) {
                 // Status 1 goes to OTP entry with the server message attached. Any other status
-                // shows that message as a warning that goes back on confirm.
+                // shows that message as a warning.
                 1 -> {
                     // Navigate to OTP input
                     val deeplinkUrl = "https://media.example/playOs4/setting/verifyOtp/" +
@@ -250,8 +249,7 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
                     // Show warning dialog
                     this.navigateToWarning(
                         message = it.message,
-                        textConfirm = getString(R.string.text_understood),
-                        isBack = true
+                        titlePosition = getString(R.string.text_understood),
                     )
                 }
             }
@@ -272,7 +270,6 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
         if (agreementUiState.isRequiredLogin) {
             navigateToLogin(
                 resultKey = Utils.safeName(AccountViewModel.UiEvent.GetAgreement("xac-nhan-xoa-tai-khoan")),
-                navigateBackAfterLogin = false,
             )
             return
         }
@@ -282,7 +279,7 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
             agreementUiState.agreement == null || agreementUiState.agreement!!.data.isEmpty()) {
             navigateToWarningDialogWhenHasSomeErrors(
                 Utils.safeName(AccountViewModel.UiEvent.GetAgreement("xac-nhan-xoa-tai-khoan")),
-                message = agreementUiState.errorMessage
+                errorMessage = agreementUiState.errorMessage
             )
             return
         }

@@ -51,8 +51,8 @@ class DeviceTokenDetailFragment :
     private val settingTrackingProxy: SettingTrackingProxy by lazy {
         SettingTrackingProxy().apply {
             updateRefreshInforEvent(object : SettingTrackingProxy.RefreshInforEvent {
-                override fun trackingProxy(): TrackingProxy? = this@DeviceTokenDetailFragment.trackingProxy
-                override fun sharedPreferences(): SharedPreferences? = this@DeviceTokenDetailFragment.sharedPreferences
+                override fun trackingProxy(): TrackingProxy = this@DeviceTokenDetailFragment.trackingProxy
+                override fun sharedPreferences(): SharedPreferences = this@DeviceTokenDetailFragment.sharedPreferences
                 override fun trackingInfor(): Infor = this@DeviceTokenDetailFragment.trackingInfor
             })
         }
@@ -88,27 +88,23 @@ class DeviceTokenDetailFragment :
                         val msg = getString(ResourceIds.string.text_account_message_fail_delete_device_token)
                         val btnPopupActionTitle = getString(ResourceIds.string.text_account_message_comeback)
                         navigateToWarningFull(
-                            this@DeviceTokenDetailFragment,
                             title = "Đăng xuất không thành công",
-                            msg = msg,
-                            btnActionTitle = btnPopupActionTitle,
-                            forRootPage = true,
-                            customLayout = true,
-                            layout = ResourceIds.layout.v2_warning_dialog_full
+                            message = msg,
+                            titlePosition = btnPopupActionTitle,
+                            oneButton = true,
+                            layoutId = ResourceIds.layout.v2_warning_dialog_full
                         )
 
                     } else {
                         // The fallback text is used only when the server value is an empty string.
                         // A null response or null data passes null.
                         navigateToWarningFull(
-                            this@DeviceTokenDetailFragment,
-                            response?.data?.titleRemove?.ifEmpty { "Đăng xuất thiết bị" },
-                            response?.data?.subTitleRemove?.ifEmpty { "Bằng việc nhấn tiếp tục, ViewHub sẽ đăng xuất tài khoản của bạn trên thiết bị đã chọn" },
-                            btnBackTitle = getString(ResourceIds.string.text_back),
-                            btnActionTitle = getString(ResourceIds.string.text_continue),
-                            actionKey = Utils.safeName(AccountViewModel.UiEvent.V3DeleteDevice::class.java),
-                            customLayout = true,
-                            layout = ResourceIds.layout.v2_warning_dialog_full,
+                            title = response?.data?.titleRemove?.ifEmpty { "Đăng xuất thiết bị" },
+                            message = response?.data?.subTitleRemove?.ifEmpty { "Bằng việc nhấn tiếp tục, ViewHub sẽ đăng xuất tài khoản của bạn trên thiết bị đã chọn" },
+                            titleNegation = getString(ResourceIds.string.text_back),
+                            titlePosition = getString(ResourceIds.string.text_continue),
+                            requestKey = Utils.safeName(AccountViewModel.UiEvent.V3DeleteDevice::class.java),
+                            layoutId = ResourceIds.layout.v2_warning_dialog_full,
                         )
                     }
                 }
@@ -120,14 +116,14 @@ class DeviceTokenDetailFragment :
 
     private fun setupMenus() {
         initMenuProviders(
-            mainMenu = MenuProvider.Request(
-                title = getBinding().tvTitleMenu,
-                menu = getBinding().vgvMenu,
+            menuAdapterRequest = MenuProvider.Request(
+                tvTitle = getBinding().tvTitleMenu,
+                vgvMenu = getBinding().vgvMenu,
             ),
-            previewMenu = MenuProvider.Request(
-                title = getBinding().tvTitlePreview,
-                menu = getBinding().vgvPreview,
-                foreground = getBinding().vForegroundPreview,
+            menuAdapterPreviewRequest = MenuProvider.Request(
+                tvTitle = getBinding().tvTitlePreview,
+                vgvMenu = getBinding().vgvPreview,
+                vForeground = getBinding().vForegroundPreview,
             )
         )
     }
@@ -190,12 +186,10 @@ class DeviceTokenDetailFragment :
         // A null token or an empty detail list shows an error and leaves the menu unbound.
         if (deviceToken == null || details.isNullOrEmpty()) {
             navigateToWarning(
-                this,
                 title = "Lỗi kết nối dịch vụ",
-                msg = "Đã xảy ra lỗi, vui lòng thử lại",
-                btnExistTitle = this.context?.getString(ResourceIds.string.text_exit),
-                requestKeyBackToTag = "ProcessMenuInfor",
-                forRootPage = true
+                message = "Đã xảy ra lỗi, vui lòng thử lại",
+                titleNegation = this.context?.getString(ResourceIds.string.text_exit),
+                requestKey = "ProcessMenuInfor"
             )
             return
         }
@@ -235,7 +229,7 @@ class DeviceTokenDetailFragment :
         }
         // The logout row is added only for a device that is neither box-sub nor current. Its id
         // must match the check in onClickedMenu.
-        if (!deviceToken.isBoxSub() && !deviceToken.isCurrent()) {
+        if (!deviceToken.isBoxSub() && !deviceToken.isCurrentSelected()) {
             inforMenu.add(
                 Menu.Infor(
                     id = "",
@@ -256,9 +250,9 @@ class DeviceTokenDetailFragment :
 
         }
         menuProvider?.bindMenu(
-            data = inforMenu,
-            mainTitle = deviceToken.deviceName,
-            full = false
+            menus = inforMenu,
+            headerTitle = deviceToken.deviceName,
+            showForeground = false
         )
     }
 
@@ -281,12 +275,12 @@ class DeviceTokenDetailFragment :
     // Hàm xử lý UI dựa trên kết quả API
     fun handleDeleteState(state: AccountViewModel.V3DeleteDeviceUiState) {
         // Xử lý loading
-        if (state.isLoading()) {
+        if (state.isLoading) {
             // Returns with the spinner visible. A later state must hide it.
             Utils.show(getBinding().pbLoading.root)
             return
         }
-        if (state.isRequiredLogin()) {
+        if (state.requireLogin) {
             Utils.hide(getBinding().pbLoading.root)
             showRequiredLoginDialog(Utils.safeName(AccountViewModel.UiEvent.V3DeleteDevice::class.java))
             return
@@ -300,13 +294,11 @@ class DeviceTokenDetailFragment :
         } else {
             Utils.hide(getBinding().pbLoading.root)
             navigateToWarningFull(
-                this,
                 title = "Đăng xuất không thành công",
-                msg = state.errorMessage,
-                btnActionTitle = "Đo\u0301ng",
-                forRootPage = true,
-                customLayout = true,
-                layout = ResourceIds.layout.v2_warning_dialog_full
+                message = state.message,
+                titlePosition = "Đo\u0301ng",
+                oneButton = true,
+                layoutId = ResourceIds.layout.v2_warning_dialog_full
             )
         }
     }

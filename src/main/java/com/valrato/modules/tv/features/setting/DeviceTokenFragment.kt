@@ -107,7 +107,7 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                             }
                         }
                         // Only other, non-box devices can be logged out from here
-                        if (!device.isBoxSub() && !device.isCurrent()) {
+                        if (!device.isBoxSub() && !device.isCurrentSelected()) {
                             // The divider separates the detail rows from the logout action below
                             // it.
                             add(Menu.Infor("", title = "", subTitle = "", typeInList = Menu.Infor.TypeInList.Line))
@@ -122,9 +122,9 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                         }
                         // The receiver list built above is bound as the preview content.
                         menuPreviewProvider?.bindMenu(
-                            menu = this,
-                            menuTitle = data.title,
-                            hasDividerBetweenPreviewItem = true
+                            menus = this,
+                            headerTitle = data.title,
+                            showForeground = true
                         )
                     }
                 } else refreshDataWhenHasSomeErrors(menuPreviewProvider)
@@ -149,8 +149,8 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
 
     private fun setupMenuProviders() {
         initMenuProviders(
-            menuRequest = MenuProvider.Request(menuBinding().tvTitleMenu, menuBinding().vgvMenu),
-            menuPreviewRequest = MenuProvider.Request(menuBinding().tvTitlePreview, menuBinding().vgvPreview, menuBinding().vForegroundPreview)
+            menuAdapterRequest = MenuProvider.Request(menuBinding().tvTitleMenu, menuBinding().vgvMenu),
+            menuAdapterPreviewRequest = MenuProvider.Request(menuBinding().tvTitlePreview, menuBinding().vgvPreview, menuBinding().vForegroundPreview)
         )
     }
 
@@ -207,13 +207,13 @@ class DeviceTokenFragment : Hilt_DeviceTokenFragment() {
                 if (currentDeviceData != null && currentDeviceData.devices.isNotEmpty()) {
                     viewModel.updateCachedDeviceTokenInfor(data)
                     bindDeviceToken(
-                        menuProvider = menuProvider,
-                        deviceTokenInfor = data,
+                        provider = menuProvider,
+                        deviceToken = data,
                         headerTitle = currentDeviceData.title.ifEmpty { "Quản lý thiết bị" },
-                        false
+                        showForeground = false
                     )
                 } else navigateToWarningDialogWhenHasSomeErrors(
-                    currentFeatureName = Utils.safeName(AccountViewModel.UiEvent.V3GetDeviceToken),
+                    requestKey = Utils.safeName(AccountViewModel.UiEvent.V3GetDeviceToken),
                     errorMessage = event.errorMessage
                 )
             }

@@ -54,7 +54,6 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         UserPassManagementProviderImp(
             screen = UserPassManagementProvider.Screen.OPTIONAL_APPLICATION_AND_SERVICE,
             sharedPreferences = sharedPreferences,
-            isEnableLoginActivityResultCallBack = true,
         )
     }
     /**
@@ -89,11 +88,11 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
 
     private fun setupMenuProviders() {
         initMenuProviders(
-            menuViewGroupRequest = MenuProvider.Request(
+            menuAdapterRequest = MenuProvider.Request(
                 getBinding().tvTitleMenu,
                 getBinding().vgvMenu
             ),
-            previewViewGroupRequest = MenuProvider.Request(
+            menuAdapterPreviewRequest = MenuProvider.Request(
                 getBinding().tvTitlePreview,
                 getBinding().vgvPreview,
                 getBinding().vForegroundPreview
@@ -145,7 +144,7 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                         // handleQualityChannelState.
                         viewModel.onUiEvent(
                             uiEvent = AccountViewModel.UiEvent.UpdateConfigQualityChannel(
-                                qualityChannel = (if (sharedPreferences.isIptvMode(platform.isSupportIPTVMode())) "OTT" else "IPTV")
+                                qualityChannelType = (if (sharedPreferences.isIptvMode(platform.isSupportIPTVMode())) "OTT" else "IPTV")
                             )
                         )
                     }
@@ -327,7 +326,7 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         settingMenu?.extraData?.map {
             // Switches exist only for the three mapped ids. Any other item is drawn without a
             // switch.
-            val id = it.id.mappingId()
+            val id = mappingId(it.id)
             currentMenu.add(
                 Menu.Infor(
                     id = id,
@@ -392,7 +391,7 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
             if (it.code == 1) {
                 // The requested type is stored only on success. On failure, tracking reports the
                 // unchanged mode with "Fail".
-                sharedPreferences.setIptvMode(state.qualityChannelType == "IPTV")
+                sharedPreferences.setIptvMode(state.currentQualityChannelType == "IPTV")
                 bindData()
             }
 
@@ -413,8 +412,8 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         viewModel.resetUIState()
         getBinding().pbLoading.root.hide()
 
-        if (state.isRequiredLogin) {
-            showRequiredLoginDialog(dialogRequestKeyForBack = "REQUEST_KEY_REQUIRED_LOGIN")
+        if (state.requireLogin) {
+            showRequiredLoginDialog(requestKey = "REQUEST_KEY_REQUIRED_LOGIN")
         } else {
             state.data?.data?.let {
                 _userPassManagementProvider.checkUserPassManagementType(
@@ -425,9 +424,8 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                     {
                         findNavController().navigateSafe(
                             WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
-                                isCheckPassManagement = true,
-                                pinUserProfile = "login_check_pass",
-                                callBackFragmentId = R.id.optionalApplicationAndServiceFragment
+                                checkPassType = "login_check_pass",
+                                popUpId = R.id.optionalApplicationAndServiceFragment
                             )
                         )
                     },
@@ -436,8 +434,8 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
                 // Having no data without a login requirement is treated as an error. The warning's
                 // back key, when confirmed, leads back into checkUserPassManagement.
                 navigateToWarningDialogWhenHasSomeErrors(
-                    dialogRequestKeyForBack = "REQUEST_KEY_CHECK_PASSWORD_MANAGER",
-                    message = state.errorMessage,
+                    requestKey = "REQUEST_KEY_CHECK_PASSWORD_MANAGER",
+                    errorMessage = state.message.orEmpty(),
                 )
             }
         }
@@ -453,9 +451,9 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         isSuccess: Boolean,
     ) {
         _settingTrackingProxy.sendSettingTracking(
-            value = if (flags) "1" else "0",
-            settingName = settingName,
-            note = if (isSuccess) "Success" else "Fail",
+            itemId = if (flags) "1" else "0",
+            itemName = settingName,
+            status = if (isSuccess) "Success" else "Fail",
         )
     }
 

@@ -75,11 +75,9 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
                     requestKey = "ConfirmTurnOffSubscriptionRequestKey",
                     title = "Tắt tự động gia hạn",
                     message = message,
-                    confirmText = "Đồng ý",
-                    cancelText = "Thoát",
-                    useCustomLayout = true,
-                    customLayoutId = R.layout.v2_warning_dialog_full,
-                    isFullScreen = true,
+                    titlePosition = "Đồng ý",
+                    titleNegation = "Thoát",
+                    layoutId = R.layout.v2_warning_dialog_full,
                 )
 
                 // Tracking
@@ -195,15 +193,15 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         if (state.isLoading) {
 
             // Loading
-            getBinding().pbLoading.root.show()
+            binding.pbLoading.root.show()
 
             return
         }
 
         // Loading
-        getBinding().pbLoading.root.hide()
+        binding.pbLoading.root.hide()
 
-        if (state.isRequiredLogin) {
+        if (state.isErrorPlayer) {
 
             // Show Required Login Dialog
             showRequiredLoginDialog(safeName(AccountViewModel.UiEvent.GetPackageRenewal))
@@ -249,10 +247,10 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         this.packageRenewal = data
 
         bindPackageRenewalDetail(
-            menuProvider = menuProvider,
-            data = data,
+            provider = menuProvider,
+            packageRenewal = data,
             title = "Thông tin thanh toán",
-            showBackground = false
+            isForeground = false
         )
 
         // Tracking
@@ -264,20 +262,20 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         if (state.isLoading) {
 
             // ProgressBar
-            getBinding().pbLoading.root.show()
+            binding.pbLoading.root.show()
 
             return
         }
 
         // ProgressBar
-        getBinding().pbLoading.root.hide()
+        binding.pbLoading.root.hide()
 
         // Success Handler
         val data = state.data ?: return
 
         // Saved first because the deep link below reads the token back through
         // viewModel.verifyToken().
-        viewModel.saveVerifyToken(verifyToken = data.data.verifyToken)
+        viewModel.saveVerifyToken(token = data.data.verifyToken)
 
         // Status 1 continues to OTP verification. Any other status shows the server's title and
         // message in a single-button warning.
@@ -299,8 +297,8 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         navigateToWarning(
             title = data.data.title,
             message = data.message,
-            cancelText = getString(R.string.text_close),
-            isSingleButton = true,
+            titlePosition = getString(R.string.text_close),
+            oneButton = true,
         )
     }
 
@@ -309,13 +307,13 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         if (state.isLoading) {
 
             // Loading
-            getBinding().pbLoading.root.show()
+            binding.pbLoading.root.show()
 
             return
         }
 
         // Loading
-        getBinding().pbLoading.root.hide()
+        binding.pbLoading.root.hide()
 
         if (state.isRequiredLogin) {
 
@@ -337,7 +335,7 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         }
 
         // Success Handler
-        val data = state.result ?: return
+        val data = state.data ?: return
 
         Logger.debug("RemoveAutoPay processCancelAutoPayFlow $data")
 
@@ -358,13 +356,13 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
         if (state.isLoading) {
 
             // Loading
-            getBinding().pbLoading.root.show()
+            binding.pbLoading.root.show()
 
             return
         }
 
         // Loading
-        getBinding().pbLoading.root.hide()
+        binding.pbLoading.root.hide()
 
         if (state.isRequiredLogin) {
 
@@ -425,14 +423,14 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
 
         trackingProxy.sendEvent(
             AccountInfor(
-                track = getTrackingInfor(),
-                trackerId = "186",
-                screenType = "SUBSCRIPTION",
-                screenName = "SUBSCRIPTION",
-                action = "SubscriptionDetail",
-                actionLocation = "AccessPage",
-                assetId = packageRenewal.id,
-                assetName = packageRenewal.name
+                infor = trackingInfor,
+                logId = "186",
+                appId = "SUBSCRIPTION",
+                appName = "SUBSCRIPTION",
+                screen = "SubscriptionDetail",
+                event = "AccessPage",
+                itemId = packageRenewal.id,
+                itemName = packageRenewal.name
             )
         )
     }
@@ -442,14 +440,14 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
 
         trackingProxy.sendEvent(
             AccountInfor(
-                track = getTrackingInfor(),
-                trackerId = "188",
-                screenType = "SUBSCRIPTION",
-                screenName = "SUBSCRIPTION",
-                action = if (isSuccessfully) "UnsubcribeSuccessfully" else "UnsubcribeFailed",
-                actionLocation = "UnsubcribePackage",
-                assetId = packageRenewal.id,
-                assetName = packageRenewal.name
+                infor = trackingInfor,
+                logId = "188",
+                appId = "SUBSCRIPTION",
+                appName = "SUBSCRIPTION",
+                screen = if (isSuccessfully) "UnsubcribeSuccessfully" else "UnsubcribeFailed",
+                event = "UnsubcribePackage",
+                itemId = packageRenewal.id,
+                itemName = packageRenewal.name
             )
         )
     }
@@ -459,14 +457,14 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
 
         trackingProxy.sendEvent(
             AccountInfor(
-                track = getTrackingInfor(),
-                trackerId = "187",
-                screenType = "SUBSCRIPTION",
-                screenName = "SUBSCRIPTION",
-                action = clickType,
-                actionLocation = "OnClick",
-                assetId = packageRenewal.id,
-                assetName = packageRenewal.name
+                infor = trackingInfor,
+                logId = "187",
+                appId = "SUBSCRIPTION",
+                appName = "SUBSCRIPTION",
+                screen = clickType,
+                event = "OnClick",
+                itemId = packageRenewal.id,
+                itemName = packageRenewal.name
             )
         )
     }
@@ -483,12 +481,12 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
 
         viewModel.onUiEvent(
             AccountViewModel.UiEvent.TurnOffSubscription(
-                forProcess = "remove_auto_pay",
-                otp = otp,
+                typeOtp = "remove_auto_pay",
+                verifyToken = otp,
                 clientId = platform.clientId,
-                idPackageRenew = data.subscriptionId,
-                gatewayInfo = data.gatewayInfo,
-                autopayActive = data.slug
+                subscriptionId = data.subscriptionId,
+                profileId = data.gatewayInfo,
+                slug = data.slug
             )
         )
     }
@@ -496,9 +494,9 @@ class PackageRenewalDetailFragment : Hilt_PackageRenewalDetailFragment() {
     private fun validateUserPayment() {
         viewModel.onUiEvent(
             AccountViewModel.UiEvent.ValidUserPayment(
-                forProcess = "remove_auto_pay",
-                pwa = platform.clientId,
-                userPhone = sharePreference.userPhone()
+                otpType = "remove_auto_pay",
+                clientId = platform.clientId,
+                phone = sharePreference.userPhone()
             )
         )
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.user.PackageRenewal
 import com.valrato.modules.tracking.model.AccountInfor
 import com.valrato.modules.tv.features.account.AccountViewModel
@@ -52,10 +52,10 @@ class PackageRenewalFragment : Hilt_PackageRenewalFragment() {
                 // type check lets objectToConvert pass as that type.
                 if (item.objectToConvert is PackageRenewal)
                     bindPackageRenewalDetail(
-                        previewProvider = menuPreviewProvider,
-                        data = item.objectToConvert,
+                        provider = menuPreviewProvider,
+                        packageRenewal = item.objectToConvert,
                         title = "Thông tin thanh toán",
-                        replaceSamePackage = true
+                        isForeground = true
                     )
             }
 
@@ -86,7 +86,7 @@ class PackageRenewalFragment : Hilt_PackageRenewalFragment() {
             else -> {
                 Utils.hide(binding.pbLoading.root)
                 when {
-                    state.isRequiredLogin -> showRequiredLoginDialog(Utils.safeName(AccountViewModel.UiEvent.GetPackageRenewal))
+                    state.isErrorPlayer -> showRequiredLoginDialog(Utils.safeName(AccountViewModel.UiEvent.GetPackageRenewal))
                     state.errorMessage.isNotEmpty() -> {
                         bindPaymentError(menuProvider)
                     }
@@ -105,9 +105,9 @@ class PackageRenewalFragment : Hilt_PackageRenewalFragment() {
                         } else {
                             bindPackageRenewal(
                                 menuProvider,
-                                data = state.data?.listPackage.orEmpty(),
+                                packageRenewal = state.data?.listPackage.orEmpty(),
                                 title = title,
-                                replaceCurrentBackStack = false
+                                isForeground = false
                             )
 
                             // Sent only when a non-empty list is rendered. It fires again every
@@ -131,13 +131,13 @@ class PackageRenewalFragment : Hilt_PackageRenewalFragment() {
         trackingProxy.sendEvent(
             AccountInfor(
                 infor = trackingInfor,
-                flatform = "186",
-                page = "SUBSCRIPTION",
-                location = "SUBSCRIPTION",
-                event = trackingEvent,
-                action = "AccessPage",
-                targetPage = trackingSourceVideo,
-                objectID = packageId,
+                logId = "186",
+                appId = "SUBSCRIPTION",
+                appName = "SUBSCRIPTION",
+                screen = trackingEvent,
+                event = "AccessPage",
+                itemName = trackingSourceVideo,
+                itemId = packageId,
             )
         )
     }

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() {
+    // The menu row last selected or clicked.
+    private var currentMenu: Menu.Infor? = null
 
 
     /**
@@ -51,7 +53,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
                 // The login check comes before any navigation, so a logged-out user never reaches
                 // the detail screens.
                 if (hasRequiredLogin(menuPreviewProvider)) {
-                    navigateToLogin(fromWeb = true)
+                    navigateToLogin()
                     return
                 }
                 when (data.id) {
@@ -161,7 +163,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
                     menuPreviewProvider,
                     state.data,
                     title,
-                    isLoadFromSetting = true
+                    isForeground = true
                 )
             }
 
@@ -208,7 +210,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
                     menuPreviewProvider,
                     state.data.packages,
                     title,
-                    isLoadFromSetting = true
+                    isForeground = true
                 )
             }
 
@@ -233,7 +235,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
         }
 
         when {
-            state.isRequiredLogin -> {
+            state.isErrorPlayer -> {
                 showRequiredLogin()
                 return
             }
@@ -255,7 +257,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
                     menuPreviewProvider,
                     state.data?.listPackage ?: emptyList(),
                     title,
-                    isLoadFromSetting = true
+                    isForeground = true
                 )
             }
 
@@ -279,7 +281,7 @@ internal class PaymentsAndPackagesFragment : Hilt_PaymentsAndPackagesFragment() 
             menu?.extraData?.forEach {
                 add(
                     Menu.Infor(
-                        id = it.id.mappingId(),
+                        id = mappingId(it.id),
                         title = it.title,
                         subTitle = "",
                         typeInList = Menu.Infor.TypeInList.Focusable

@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingAboutFragmentBinding
@@ -139,7 +139,7 @@ class PaymentPolicyDialogFragment : IDialog() {
         binding.ivCanScrollTop.isEnabled = false
         binding.ivCanScrollBottom.isEnabled = false
         Utils.show(binding.pbLoading.root)
-        binding.wvContent.verticalScrollBarEnabled = false
+        binding.wvContent.isVerticalScrollBarEnabled = false
         binding.wvContent.setBackgroundColor(Color.parseColor("#131314"))
         binding.wvContent.webViewClient = object : WebViewClient() {
 
@@ -227,7 +227,7 @@ class PaymentPolicyDialogFragment : IDialog() {
             state.isLoading == true -> Utils.show(binding.pbLoading.root)
             state.isRequiredLogin == true -> {
                 Utils.hide(binding.pbLoading.root)
-                navigateToLogin(isFromPayment = true)
+                navigateToLogin()
             }
             // Both "SyncsGetAbout" uses must match, so the warning's answer comes back to
             // handleOnResultFragment.
@@ -236,7 +236,7 @@ class PaymentPolicyDialogFragment : IDialog() {
                 navigateToWarning(
                     title = "Lỗi kết nối dịch vụ",
                     message = state.errorMessage,
-                    dialogRequestKey = "SyncsGetAbout"
+                    requestKey = "SyncsGetAbout"
                 )
             }
             else -> {

@@ -45,8 +45,8 @@ class PaymentLogProxy {
     }
 
     /**
-     * Field mapping is shifted on purpose: `screen` is sent as `identify`, `event` as `screen`,
-     * `gateway` as `action`, `promoCode` as `contentType` and `monthPrepaid` as `contentId`.
+     * Fields go to PaymentInfo as PaymentTrackingProxy sends them: `gateway` as the method, the
+     * item to play as the item id and `itemName` as the item name.
      */
     fun postEventAccessPage(
         itemName: String,
@@ -61,21 +61,21 @@ class PaymentLogProxy {
         refreshInforEvent?.apply {
             trackingProxy().sendEvent(
                 PaymentInfo(
-                    code = "420",
-                    trackingInfor = trackingInfor(),
-                    moduleId = trackingProxy().moduleId(),
-                    moduleName = trackingProxy().moduleName(),
-                    identify = screen,
-                    screen = event,
-                    action = gateway,
-                    contentType = promoCode,
-                    contentId = monthPrepaid,
-                    ref1 = paymentViewModel().idToPlay(),
-                    ref3 = itemName,
-                    ref2 = paymentViewModel().refId(),
+                    logId = "420",
+                    info = trackingInfor(),
+                    appId = trackingProxy().moduleId(),
+                    appName = trackingProxy().moduleName(),
+                    screen = screen,
+                    event = event,
+                    method = gateway,
+                    promoCode = promoCode,
+                    monthPrepaid = monthPrepaid,
+                    itemId = paymentViewModel().idToPlay(),
+                    itemName = itemName,
+                    refItemId = paymentViewModel().refId(),
                     subMenuId = trackingProxy().subMenuId(),
                     functionSession = trackingProxy().functionSession(),
-                    ref4 = price,
+                    price = price,
                     planId = planId
                 )
             )
@@ -86,19 +86,19 @@ class PaymentLogProxy {
         refreshInforEvent?.apply {
             trackingProxy().sendEvent(
                 PaymentInfo(
-                    code = "425",
-                    trackingInfor = trackingInfor(),
-                    moduleId = trackingProxy().moduleId(),
-                    moduleName = trackingProxy().moduleName(),
-                    identify = "Announcement",
-                    screen = "Show",
-                    ref3 = paymentViewModel().packageId(),
-                    ref1 = paymentViewModel().idToPlay(),
-                    ref2 = paymentViewModel().refId(),
+                    logId = "425",
+                    info = trackingInfor(),
+                    appId = trackingProxy().moduleId(),
+                    appName = trackingProxy().moduleName(),
+                    screen = "Announcement",
+                    event = "Show",
+                    itemName = paymentViewModel().packageId(),
+                    itemId = paymentViewModel().idToPlay(),
+                    refItemId = paymentViewModel().refId(),
                     subMenuId = trackingProxy().subMenuId(),
                     functionSession = trackingProxy().functionSession(),
-                    ref5 = item ?: "",
-                    ref6 = errorMessage,
+                    errorCode = item ?: "",
+                    errorMessage = errorMessage,
                 )
             )
         }
@@ -132,26 +132,26 @@ class PaymentLogProxy {
             val type = if (isDp) "2" else "1"
             trackingProxy().sendEvent(
                 PaymentInfo(
-                    code = eventCode,
-                    trackingInfor = trackingInfor(),
-                    moduleId = trackingProxy().moduleId(),
-                    moduleName = trackingProxy().moduleName(),
-                    identify = eventName,
-                    screen = dpResult,
-                    action = gateway,
-                    contentType = promoCode,
-                    contentId = monthPrepaidValue,
-                    ref1 = paymentViewModel().idToPlay(),
-                    ref3 = itemName,
+                    logId = eventCode,
+                    info = trackingInfor(),
+                    appId = trackingProxy().moduleId(),
+                    appName = trackingProxy().moduleName(),
+                    screen = eventName,
+                    event = dpResult,
+                    method = gateway,
+                    promoCode = promoCode,
+                    monthPrepaid = monthPrepaidValue,
+                    itemId = paymentViewModel().idToPlay(),
+                    itemName = itemName,
                     subMenuId = trackingProxy().subMenuId(),
                     functionSession = trackingProxy().functionSession(),
-                    ref2 = paymentViewModel().refId(),
-                    transactionid = transactionId,
+                    refItemId = paymentViewModel().refId(),
+                    transactionId = transactionId,
                     planId = planId,
-                    ref4 = price,
+                    price = price,
                     type = type,
-                    ref5 = if (result is PaymentResult.Fail) "-1" else "",
-                    ref6 = errorMessage
+                    errorCode = if (result is PaymentResult.Fail) "-1" else "",
+                    errorMessage = errorMessage
                 )
             )
         }
@@ -170,24 +170,24 @@ class PaymentLogProxy {
         refreshInforEvent?.apply {
             trackingProxy().sendEvent(
                 PaymentInfo(
-                    code = "421",
-                    trackingInfor = trackingInfor(),
-                    moduleId = trackingProxy().moduleId(),
-                    moduleName = trackingProxy().moduleName(),
-                    identify = "Debug",
+                    logId = "421",
+                    info = trackingInfor(),
+                    appId = trackingProxy().moduleId(),
+                    appName = trackingProxy().moduleName(),
                     screen = "Debug",
-                    action = gateway,
-                    contentType = promoCode,
-                    contentId = monthPrepaid,
-                    ref1 = paymentViewModel().idToPlay(),
-                    ref3 = url.ifEmpty { packageId },
-                    ref4 = price,
+                    event = "Debug",
+                    method = gateway,
+                    promoCode = promoCode,
+                    monthPrepaid = monthPrepaid,
+                    itemId = paymentViewModel().idToPlay(),
+                    itemName = url.ifEmpty { packageId },
+                    price = price,
                     type = if (paymentViewModel().dcbPackageType() != "tvod") "1" else "2",
-                    ref2 = paymentViewModel().refId(),
+                    refItemId = paymentViewModel().refId(),
                     subMenuId = trackingProxy().subMenuId(),
                     functionSession = trackingProxy().functionSession(),
-                    ref5 = errorCode,
-                    ref6 = errorMessage,
+                    errorCode = errorCode,
+                    errorMessage = errorMessage,
                 )
             )
         }

@@ -358,7 +358,7 @@ class PostpaidService {
                 uiState.data != null -> {
                     // On success the callback runs before the loading view is hidden. A callback
                     // that detaches the loading view makes the hide a no-op.
-                    if (uiState.data.isSuccess()) {
+                    if (uiState.data.isSuccess) {
                         val bundle = buildSuccessBundle(this)
                         val gatewaySlug = flowData.packageRequest.gateway.firstOrNull()?.slug.orEmpty()
                         // The billing cycle is always "-", and the slug comes from the first
