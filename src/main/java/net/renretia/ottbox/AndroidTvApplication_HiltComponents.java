@@ -38,6 +38,7 @@ import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment
 import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.AccountInforFragment_GeneratedInjector;
@@ -316,6 +317,7 @@ public final class AndroidTvApplication_HiltComponents {
       SoftwareInformationFragment_GeneratedInjector,
       InforAndHelpFragment_GeneratedInjector,
       SettingFragment_GeneratedInjector,
+      PostpaidMenuFragment_GeneratedInjector,
       PackageRenewalDetailFragment_GeneratedInjector,
       DeviceTokenDetailFragment_GeneratedInjector,
       AccountInforFragment_GeneratedInjector,

@@ -62,6 +62,8 @@ import com.valrato.modules.tv.features.setting.InforAndHelpFragment_MembersInjec
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment;
 import com.valrato.modules.tv.features.setting.SettingFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.SettingFragment;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment;
 import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment;
@@ -2576,6 +2578,36 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public void injectPackageRenewalDetailFragment(
         PackageRenewalDetailFragment packageRenewalDetailFragment) {
       injectPackageRenewalDetailFragment2(packageRenewalDetailFragment);
+    }
+
+    /**
+     * Same IFragment base as the other fragments. It then sets platform and a second
+     * shared-preferences field declared on PostpaidMenuFragment.
+     */
+    @CanIgnoreReturnValue
+    public final PostpaidMenuFragment injectPostpaidMenuFragment2(PostpaidMenuFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PostpaidMenuFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      // The subclass's own field (spelled "SharePreference") is fed from the same
+      // sharedPreferences provider as the IFragment one above. The two fields are filled by
+      // separate get() calls.
+      PostpaidMenuFragment_MembersInjector.injectSharePreference(instance, singletonCImpl.sharedPreferences
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectPostpaidMenuFragment(PostpaidMenuFragment postpaidMenuFragment) {
+      injectPostpaidMenuFragment2(postpaidMenuFragment);
     }
 
     @Override

@@ -53,7 +53,7 @@ private const val CODE_MANAGEMENT_PREVIEW_DESCRIPTION_REQUIRE_CREATE_PASSWORD = 
 private const val CODE_MANAGEMENT_PREVIEW_DESCRIPTION_REQUIRE_PIN = "Mã quản lý đang sử dụng để bảo vệ các tùy chọn cài đặt quan trọng và xác nhận quyền truy cập đến các tính năng"
 
 @AndroidEntryPoint
-class AccountInforFragment : SettingBaseFragment() {
+class AccountInforFragment : Hilt_AccountInforFragment() {
 
     private var _binding: SettingAccountInforFragmentBinding? = null
     private var loginHandler: LoginHandler? = null

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InforAndHelpFragment : SettingBaseFragment() {
+class InforAndHelpFragment : Hilt_InforAndHelpFragment() {
     private var binding: SettingInforAndHelpFragmentBinding? = null
     /**
      * Scoped to the setting_nav graph, so the ViewModel and its uiState are shared by every

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * preview is rebuilt each time the focused item changes. A click opens the matching destination.
  */
 @AndroidEntryPoint
-class SettingFragment : SettingBaseFragment() {
+class SettingFragment : Hilt_SettingFragment() {
 
     @Inject
     lateinit var platform: Platform

@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CardFragment : Fragment(), OnInitFocusViewListener {
+class CardFragment : Hilt_CardFragment(), OnInitFocusViewListener {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

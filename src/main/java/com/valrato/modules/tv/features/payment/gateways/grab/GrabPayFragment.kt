@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GrabPayFragment : Fragment(), OnInitFocusViewListener {
+class GrabPayFragment : Hilt_GrabPayFragment(), OnInitFocusViewListener {
     private var _binding: PaymentGatewayGrabpayFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws a

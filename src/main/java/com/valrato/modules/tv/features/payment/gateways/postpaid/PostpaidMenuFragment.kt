@@ -197,7 +197,7 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                     val errorMessage = it3.errorMessage
                     val notificationLocal = SharedPreferences.NotificationLocal(
                         title = string,
-                        message = errorMessage
+                        des = errorMessage
                     )
                     sharedPreferences.saveNotificationLocal(context, notificationLocal)
                 } else {
@@ -289,11 +289,10 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
     }
 
     fun navigateToConfirmPassword() {
-        parentFragment?.parentFragment?.findNavController().navigateSafe(
+        parentFragment?.parentFragment?.findNavController()?.navigateSafe(
             WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
-                isRefund = true,
-                type = "verify_payment_pass",
-                returnToAction = R.id.paymentGatewayFragment,
+                checkPassType = "verify_payment_pass",
+                popUpId = R.id.paymentGatewayFragment,
             )
         )
     }
@@ -406,8 +405,8 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                         navigateToWarning(
                             title = response.data.title,
                             message = response.message,
-                            dismiss = getString(R.string.text_close),
-                            cancelable = true
+                            titlePosition = getString(R.string.text_close),
+                            canBack = true
                         )
                     }
 
