@@ -45,6 +45,20 @@ import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment
 import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SettingFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.gateways.postpaid.PostpaidMenuFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageRenewalDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeviceTokenDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.AccountInforFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.OptionalApplicationAndServiceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PairingDeviceFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PackageRenewalFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeviceTokenFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.DeletePackagePolicyFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.PaymentsAndPackagesFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.VoucherFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment_v2.PaymentFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import com.renretia.xhbadx.projects.modules.idownload.DownloadProvider;
@@ -86,6 +100,7 @@ import com.valrato.modules.tv.features.mailbox.MailBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.notification.NotificationTvPromotionAutoDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.notification.NotificationViewModel_HiltModules;
 import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
+import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
@@ -318,6 +333,20 @@ public final class AndroidTvApplication_HiltComponents {
       SoftwareInformationFragment_GeneratedInjector,
       InforAndHelpFragment_GeneratedInjector,
       SettingFragment_GeneratedInjector,
+      PostpaidMenuFragment_GeneratedInjector,
+      PackageRenewalDetailFragment_GeneratedInjector,
+      DeviceTokenDetailFragment_GeneratedInjector,
+      AccountInforFragment_GeneratedInjector,
+      OptionalApplicationAndServiceFragment_GeneratedInjector,
+      PairingDeviceFragment_GeneratedInjector,
+      PackageRenewalFragment_GeneratedInjector,
+      DeviceTokenFragment_GeneratedInjector,
+      DeletePackagePolicyFragment_GeneratedInjector,
+      PaymentsAndPackagesFragment_GeneratedInjector,
+      VoucherFragment_GeneratedInjector,
+      SettingVerifyOtpV2Fragment_GeneratedInjector,
+      PaymentFragment_GeneratedInjector,
+      PaymentFlowFragment_GeneratedInjector,
       PaymentPackagePlanFragment_GeneratedInjector,
       PostpaidInputOTPDialogFragment_GeneratedInjector,
       PromotionVerifyOtpFragment_GeneratedInjector,
@@ -387,6 +416,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginViewModel_HiltModules.BindsModule.class,
       MailBoxViewModel_HiltModules.BindsModule.class,
       NotificationViewModel_HiltModules.BindsModule.class,
+      PaymentV2ViewModel_HiltModules.BindsModule.class,
       PaymentViewModel_HiltModules.BindsModule.class,
       PromotionBoxViewModel_HiltModules.BindsModule.class,
       SearchViewModel_HiltModules.BindsModule.class,
@@ -450,6 +480,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginViewModel_HiltModules.KeyModule.class,
       MailBoxViewModel_HiltModules.KeyModule.class,
       NotificationViewModel_HiltModules.KeyModule.class,
+      PaymentV2ViewModel_HiltModules.KeyModule.class,
       PaymentViewModel_HiltModules.KeyModule.class,
       PromotionBoxViewModel_HiltModules.KeyModule.class,
       SearchViewModel_HiltModules.KeyModule.class,
