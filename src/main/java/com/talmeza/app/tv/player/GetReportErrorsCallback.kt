@@ -27,7 +27,7 @@ class GetReportErrorsCallback(
             } else {
                 // Refreshes the existing dialog's list, showing it again only if hidden.
                 fragment.getReportErrorDialog()?.setReportErrors(data)
-                if (fragment.getReportErrorDialog()?.isShowingDialog == false) {
+                if (fragment.getReportErrorDialog()?.isShowingDialog() == false) {
                     fragment.getReportErrorDialog()?.show(
                         fragment.fragmentManager!!,
                         "ReportErrorDialog"

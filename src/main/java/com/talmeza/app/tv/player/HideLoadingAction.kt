@@ -9,12 +9,11 @@ class HideLoadingAction(
     }
 
     /**
-     * Clears loading with hideLoadingInPlayer, not setLoading(false), which SetLoadingAction's
-     * setLoading(true) might suggest.
+     * Clears loading with hiddenLoadingInPlayer, the counterpart of SetLoadingAction's showLoadingInPlayer.
      */
     private fun hideLoading() {
         observeVodResponse {
-            fragment.hideLoadingInPlayer()
+            fragment.hiddenLoadingInPlayer()
         }
     }
 

@@ -31,13 +31,13 @@ internal class InitThumbSeekBarLambda(
             // setToken runs off the main thread. The isLoaded check and the Glide call run on
             // Main.
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                fragment.mSubVttFetchTask.setToken(timelineImg)
+                fragment.mSubVttFetchTask.loadSubtitles(timelineImg)
                 withContext(Dispatchers.Main) {
-                    if (fragment.mSubVttFetchTask.isLoaded()) {
+                    if (fragment.mSubVttFetchTask.hasSubtitles()) {
                         // Only the first entry's image is downloaded.
                         GlideProxy.downloadBitmap(
                                 GlideApp.with(fragment),
-                                fragment.mSubVttFetchTask.subVtts[0].imageUrl ?: ""
+                                fragment.mSubVttFetchTask.getSubtitles()[0].imageUrl
                         ) {
                             fragment.currentLoadedEpisode = it
                         }

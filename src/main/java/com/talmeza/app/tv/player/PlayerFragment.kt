@@ -193,11 +193,11 @@ open class PlayerFragment: BaseFragment() {
         this.adsInProgress = isAdsInProgress
     }
 
-    protected fun setAllowRetry(allowRetry: Boolean) {
+    fun setAllowRetry(allowRetry: Boolean) {
         this.allowRetry = allowRetry
     }
 
-    protected fun initTrackingSession(): Boolean {
+    fun initTrackingSession(): Boolean {
         return allowRetry
     }
 
@@ -215,7 +215,7 @@ open class PlayerFragment: BaseFragment() {
     /**
      * Matches "qnet" anywhere in the merchant, ignoring case, and only for VIP streams.
      */
-    protected fun isQnetMerchant(isVipStream: Boolean, merchant: String): Boolean {
+    fun isQnetMerchant(isVipStream: Boolean, merchant: String): Boolean {
         // QNET merchant
         return isVipStream && merchant.contains("qnet", true)
     }
@@ -306,7 +306,7 @@ open class PlayerFragment: BaseFragment() {
         }
     }
 
-    protected fun showRequiredVipErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
+    fun showRequiredVipErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
         showErrorInPlayer(message, retryFunc, player)
         // A null hint is passed on as "".
         getOnErrorRequiredVipUserFuncGeneral2()(message, hint ?: "", false)
@@ -321,7 +321,7 @@ open class PlayerFragment: BaseFragment() {
         getOnErrorRequiredLoginFuncGeneral2()(message, hint)
     }
 
-    protected fun showLoadingInPlayer(dialogLogin: Boolean = false) {
+    fun showLoadingInPlayer(dialogLogin: Boolean = false) {
         loadingBar?.visibility = View.VISIBLE
         // In the login-dialog case the error views keep their current visibility.
         if (!dialogLogin) {
@@ -331,7 +331,7 @@ open class PlayerFragment: BaseFragment() {
         }
     }
 
-    protected fun hiddenLoadingInPlayer(dialogLogin: Boolean = false) {
+    fun hiddenLoadingInPlayer(dialogLogin: Boolean = false) {
         loadingBar?.visibility = View.GONE
         if (!dialogLogin) {
             errorText?.visibility = View.GONE
@@ -442,7 +442,7 @@ open class PlayerFragment: BaseFragment() {
         return this.pingStream
     }
 
-    protected fun releasePingStream() {
+    fun releasePingStream() {
         // The observer is removed before the reference is dropped. This lets the next
         // initPingHBOStream build a fresh stream and register it once.
         pingStream?.let { lifecycle.removeObserver(it) }
@@ -485,7 +485,7 @@ open class PlayerFragment: BaseFragment() {
      * JSON failure. Missing keys come back as "". The work is tied to the view lifecycle, so
      * neither callback runs once the view is destroyed.
      */
-    protected fun decodeHBOStream(session: String, resultFunc: (String, String) -> Unit, errorFunc: (String?) -> Unit) {
+    fun decodeHBOStream(session: String, resultFunc: (String, String) -> Unit, errorFunc: (String?) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             try {
                 // Reads sessionId and userId from the Base64 payload segment of the session token

@@ -11,7 +11,7 @@ class ReportErrorItemClickListener(
 ) : OnItemClickedListener<ReportError> {
     override fun onItemClicked(position: Int, data: ReportError) {
         // Without loaded details the id falls back to an empty string.
-        val id = fragment.getVodDetails()?.id ?: ""
+        val id = fragment.vodDetails?.id ?: ""
         // The !! calls throw if the picked item lacks a type or description.
         fragment.createReportError(
             id,

@@ -9,12 +9,12 @@ class SetLoadingAction(
     }
 
     /**
-     * Turns the fragment's loading state on; HideLoadingAction clears it through
-     * hideLoadingInPlayer instead.
+     * Shows the player's loading bar; HideLoadingAction hides it through
+     * hiddenLoadingInPlayer.
      */
     private fun setLoading() {
         observeVodResponse {
-            fragment.setLoading(true)
+            fragment.showLoadingInPlayer()
         }
     }
 

@@ -24,7 +24,7 @@ class VodStreamCallback(
         // An empty stream URL means there is nothing to play, so an error with a retry is shown
         // instead.
         if (data.data.streamUrl.isNotEmpty()) {
-            fragment.getTrackingProvider()?.setSessionStart(System.currentTimeMillis())
+            fragment.trackingProvider?.setSessionStart(System.currentTimeMillis())
             val timeHandle = System.currentTimeMillis()
             // On this path the player is torn down and reconfigured, and playback waits on the DRM
             // key observer instead of loading here.
@@ -56,9 +56,9 @@ class VodStreamCallback(
                 val timeDrmStart = System.currentTimeMillis()
                 Log.d("HBAD-Timing", "Prepare to getDrmKey")
                 fragment.getViewModel().also {
-                    // The key is requested by "vodId2/episodeId2" from the view model, for example
+                    // The key is requested by "vodId/episodeId" from the view model, for example
                     // "12/3".
-                    it.observeDrmKey(it.vodId2 + "/" + it.episodeId2, DrmKeyObserver(this, timeDrmStart, data), fragment)
+                    it.observeDrmKey(it.vodId + "/" + it.episodeId, DrmKeyObserver(this, timeDrmStart, data), fragment)
                 }
             } else {
                 val player = fragment.getPlayer()

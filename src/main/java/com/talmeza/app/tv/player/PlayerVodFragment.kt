@@ -1,0 +1,150 @@
+package com.talmeza.app.tv.player
+
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.talmeza.app.tv.R
+import com.talmeza.app.tv.dialog.ReportErrorDialog
+import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
+import com.talmeza.modules.core.model.VodDetails
+import com.talmeza.modules.core.remote.response.RequiredVipResponse
+import com.talmeza.modules.core.remote.response.StreamResponse
+import com.talmeza.modules.player.BasePlayer
+import com.talmeza.modules.thumbseekbar.ThumbSeekBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The VOD player screen that PlayerVodActivity hosts (missing from the first commit, written from
+ * its callers: the stream, report-error and thumbnail helpers of this package). It holds the VOD
+ * being played, its player and the report dialog, and hands the helpers the base's callbacks.
+ */
+class PlayerVodFragment : PlayerFragment() {
+
+    private val viewModel: PlayerVodViewModel by lazy {
+        ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity()))
+            .get(PlayerVodViewModel::class.java)
+    }
+    private val sharedPreferences: SharedPreferencesProxy by lazy {
+        SharedPreferencesProxy.getInstance(requireContext().applicationContext)
+    }
+    private lateinit var player: BasePlayer
+    private var drmCallback: Any? = null
+    private var reportErrorDialog: ReportErrorDialog? = null
+
+    var vodDetails: VodDetails? = null
+    var movie: VodDetails? = null
+    var streamResponse: StreamResponse? = null
+    var currentLoadedEpisode: Bitmap? = null
+    val mSubVttFetchTask: ThumbSeekBar by lazy(ThumbSeekBarProvider)
+
+    fun getViewModel() = viewModel
+
+    fun getSharedPreferences() = sharedPreferences
+
+    fun getPlayer() = player
+
+    fun getDrmCallback() = drmCallback
+
+    fun getReportErrorDialog() = reportErrorDialog
+
+    fun setReportErrorDialog(dialog: ReportErrorDialog?) {
+        reportErrorDialog = dialog
+    }
+
+    fun getErrorCallback() = onErrorFuncGeneral
+
+    fun getMessageCallback() = onErrorRequiredLoginFuncGeneral
+
+    fun getJsonCallback() = onErrorRequiredVipUserFuncGeneral
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    /** Loads the report reasons of this kind of content; the dialog shows them. */
+    fun getReportErrors(vodId: String) {
+        showLoadingDialog()
+        val callback = GetReportErrorsCallback(this, vodId)
+        viewModel.observeReportErrors("vod", { liveData ->
+            liveData.observe(this) {
+                ResourceProxy(
+                    it,
+                    { message -> ReportErrorsFailureHandler(this, vodId)(message ?: "") },
+                    { message, type -> ReportErrorMessageHandler(this)(message ?: "", type) },
+                    { message, jsonData -> ReportErrorJsonHandler(this)(message ?: "", jsonData) },
+                    {},
+                    { data -> callback(data ?: listOf()) },
+                    { data -> callback(data ?: listOf()) },
+                    { data -> callback(data ?: listOf(), true) }
+                ).dispatch()
+            }
+        }, this)
+    }
+
+    fun reloadReportErrors() = getReportErrors(vodDetails?.id ?: "")
+
+    fun createReportError(vodId: String, type: String, description: String, reportType: String, source: String) {
+        viewModel.createReportError(vodId, type, description, reportType, source, { liveData ->
+            liveData.observe(this) {
+                val onResponse = CreateReportErrorResponseHandler(this, vodId, type, description, reportType, source)
+                ResourceProxy(
+                    it,
+                    { message -> CreateReportErrorMessageHandler(this, vodId, type, description, reportType, source)(message ?: "") },
+                    { message, code -> ReportErrorMessageHandler(this)(message ?: "", code) },
+                    { message, jsonData -> ReportErrorJsonHandler(this)(message ?: "", jsonData) },
+                    {},
+                    { data -> data?.let(onResponse) },
+                    { data -> data?.let(onResponse) },
+                    { data -> data?.let(onResponse) }
+                ).dispatch()
+            }
+        }, this)
+    }
+
+    companion object {
+        /** Asks for the stream of the VOD's episode; ObserveVodResponse routes each answer. */
+        fun requestVodStream(fragment: PlayerVodFragment, videoId: String, contentId: String, accessToken: String) {
+            val receiver = VodResponseCallback(fragment, VodStreamCallback(fragment, accessToken, videoId, contentId), videoId, contentId, accessToken)
+            fragment.viewModel.observeStream(videoId, contentId, accessToken,
+                ObserveVodResponse(fragment, videoId, contentId, accessToken, VodStreamReceiver(receiver), System.currentTimeMillis()),
+                fragment)
+        }
+
+        fun getPlayer(fragment: PlayerVodFragment) = fragment.player
+
+        /**
+         * Reads the VIP requirement that came with the server's message: the required plan goes into
+         * the activity's "data" bundle before onRequiredVip runs; unreadable data shows an error.
+         * onDone runs after either.
+         */
+        fun handleVodMessage(fragment: PlayerVodFragment, jsonData: String?, onRequiredVip: () -> Unit, onDone: () -> Unit) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                val requiredVipResponse: RequiredVipResponse? = Gson().fromJson(jsonData, RequiredVipResponse::class.java)
+                Log.d("APP-Timing", "Parse RequiredVipJson")
+                withContext(Dispatchers.Main) {
+                    if (requiredVipResponse != null) {
+                        val bundle = fragment.activity?.intent?.getBundleExtra("data")
+                        bundle?.putString("VodId", fragment.viewModel.vodId ?: "")
+                        bundle?.putString("PackageType", requiredVipResponse.requireVipPlan)
+                        bundle?.putString("PackageFromSource", "play")
+                        onRequiredVip()
+                    } else {
+                        fragment.showErrorInPlayer(fragment.getString(R.string.error_not_found_data),
+                            { requestVodStream(fragment, fragment.viewModel.vodId ?: "", fragment.viewModel.episodeId ?: "", fragment.viewModel.streamId ?: "") },
+                            fragment.player)
+                    }
+                    onDone()
+                }
+            }
+        }
+    }
+}
+
+/** What ObserveVodResponse hands each stream answer to. */
+class VodStreamReceiver(private val onStream: (StreamResponse) -> Unit) {
+    fun receive(response: StreamResponse) = onStream(response)
+}
