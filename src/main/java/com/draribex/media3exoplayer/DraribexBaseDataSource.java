@@ -338,6 +338,8 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
 
                 throw new InvalidResponseCodeException(
                         e.responseCode, e.responseMessage, cause, e.headerFields, dataSpec, errorResponseBody);
+            } catch (IOException e) {
+                throw new HttpDataSourceException(e, dataSpec, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED, HttpDataSourceException.TYPE_OPEN);
             }
         }
         return bytesToRead;

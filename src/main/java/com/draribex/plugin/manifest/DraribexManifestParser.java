@@ -226,7 +226,7 @@ public class DraribexManifestParser {
                             // (14.37 gives 14), not a segment number. Adaptation set type 2 is
                             // labelled "video" and every other type "audio". The URI is the
                             // reference URI from the index, not resolved against the base URL.
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.referenceUri, adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
                             System.nanoTime();
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                             System.nanoTime();
@@ -264,7 +264,7 @@ public class DraribexManifestParser {
                                         double segmentDuration = index.getDurationUs(segmentPosition, TIME_UNSET) * 0.000001;
                                         System.nanoTime();
 
-                                        DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, asyncAdaptationSetIndex, asyncRepresentationIndex, roundedStartTime, segmentDuration, rng.referenceUri, adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
+                                        DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, asyncAdaptationSetIndex, asyncRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
                                         System.nanoTime();
                                         draribexRepresentation.registerSegment(draribexDASHSegment);
                                         System.nanoTime();
@@ -522,7 +522,7 @@ public class DraribexManifestParser {
                             RangedUri rng = index.getSegmentUrl(segmentPosition);
                             // The stop condition relies on each segment having a distinct
                             // reference URI. If URIs repeat, the walk ends at the first repeat.
-                            if(draribexRepresentation.representationContainsSegment(rng.referenceUri)){
+                            if(draribexRepresentation.representationContainsSegment(rng.resolveUriString(""))){
                                 break;
                             }
                             System.nanoTime();
@@ -542,7 +542,7 @@ public class DraribexManifestParser {
                             System.nanoTime();
                             double segmentDuration = index.getDurationUs(segmentPosition, TIME_UNSET) * 0.000001;
                             System.nanoTime();
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.referenceUri, adaptationSet.type == 2 ? "video" : "audio",(long)roundedStartTime);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio",(long)roundedStartTime);
                             System.nanoTime();
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                             System.nanoTime();
@@ -783,7 +783,7 @@ public class DraribexManifestParser {
     }
 
     public DraribexHLSManifest parseMediaPlaylist(InputStream inputStream, Uri uri, ManifestService manifestService){
-        AbstractPlaylistParser<MediaPlaylist, MediaPlaylistParser.Builder> MediaPlaylistParser = new MediaPlaylistParser(ParsingMode.LENIENT);
+        MediaPlaylistParser MediaPlaylistParser = new MediaPlaylistParser(ParsingMode.LENIENT);
         DraribexHLSManifest draribexHLSManifest = ((DraribexHLSManifest) manifestService.getManifest());
         try{
             MediaPlaylist MediaPlaylist = MediaPlaylistParser.readPlaylist(inputStream);
@@ -795,9 +795,7 @@ public class DraribexManifestParser {
             if(draribexHLSVariant != null){
                 long mediaSequence = MediaPlaylist.mediaSequence();
                 draribexHLSVariant.setMediaSequence(mediaSequence);
-                // The step of 2 registers only every other segment. Example: 5 segments with media
-                // sequence 10 register numbers 10, 12 and 14.
-                for (int i = 0; i < MediaPlaylist.mediaSegments().size(); i=i+2) {
+                for (int i = 0; i < MediaPlaylist.mediaSegments().size(); i++) {
                     MediaSegment segment = MediaPlaylist.mediaSegments().get(i);
                     // Duration is used as the library gives it, without the microsecond conversion
                     // applied elsewhere.

@@ -20,6 +20,16 @@ public final class Util {
         return MediaData.parseMediaType(type);
     }
 
+    /** The type as subscriptions and messages name it: "video" or "audio". */
+    public static String parseMediaType(MediaData.MediaType type) {
+        return type.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** For a value the caller knows is set. */
+    public static <T> T castNonNull(T value) {
+        return value;
+    }
+
     public static byte[] toByteArray(InputStream input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -1,7 +1,7 @@
 package com.draribex.plugin.p2pcom.models;
 
 /** A byte range of a segment; both ends inclusive, the end may be open (null). */
-public class Range {
+public class Range implements Comparable<Range> {
     private Long start;
     private Long end;
 
@@ -22,4 +22,8 @@ public class Range {
 
     @Override
     public String toString() { return start + "-" + (end == null ? "" : end); }
+
+    /** Ordered by start, as the sender lists the ranges it sent. */
+    @Override
+    public int compareTo(Range other) { return Long.compare(start, other.start); }
 }

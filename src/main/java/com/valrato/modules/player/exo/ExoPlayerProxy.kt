@@ -29,6 +29,9 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import com.draribex.media3exoplayer.adapters.DraribexMedia3ExoCore
+import com.draribex.plugin.settings.GeneralSettings
+import com.valrato.modules.player.R
 import com.valrato.modules.player.drm.DownloadLicenseHandler
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.IPlayerView
@@ -76,6 +79,9 @@ class ExoPlayerProxy(
 
     /** The latest metrics of the P2P plugin, when it runs. */
     var draribexPlayerMetrics: Any? = null
+
+    /** The P2P plugin, while the request asks for it (request.p2p.draribex.enable). */
+    private var draribexCore: DraribexMedia3ExoCore? = null
 
     private val playerControlCallbacks = mutableListOf<PlayerControlCallback>()
     private val playerCallbacks = mutableListOf<IPlayer.IPlayerCallback>()
@@ -202,6 +208,8 @@ class ExoPlayerProxy(
         player?.removeListener(listener)
         player?.release()
         player = null
+        draribexCore?.release()
+        draribexCore = null
         preparing = false
         mediaSession?.release()
         mediaSession = null
@@ -410,15 +418,24 @@ class ExoPlayerProxy(
                 )
             }
         }.build()
+        val draribex = request.p2p.draribex
+        draribexCore = if (!draribex.enable) null else DraribexMedia3ExoCore(context,
+            GeneralSettings(draribex.contentId, "", context.getString(R.string.draribex_tracker_url)).apply {
+                setCellularActivated(draribex.enableCellular)
+                if (!draribex.enableSending) setMaxUploadPercent(0.0)
+                setCheckUrls(draribex.checkUrls)
+                setIgnoreTokenInUrls(draribex.ignoreTokenInUrls)
+            }).also { it.addAnalyticsListener(DraribexMetricsListener(this)) }
         val meter = (if (request.customBandwidthMeter) RenreTiaBandwidthMeter.create() else DefaultBandwidthMeter.getSingletonInstance(context))
             .also { bandwidthMeter = it }
         return ExoPlayer.Builder(context)
             .setTrackSelector(selector)
             .setLoadControl(loadControl)
             .setBandwidthMeter(meter)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(Util.dataSourceFactory(context, useCronetForNetworking)))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(draribexCore?.dataSourceFactory ?: Util.dataSourceFactory(context, useCronetForNetworking)))
             .build()
             .also {
+                draribexCore?.setPlayer(it)
                 it.addListener(listener)
                 it.addAnalyticsListener(analyticsListener)
             }
