@@ -5,6 +5,7 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import com.draribex.media3exoplayer.adapters.DraribexMedia3ExoCore
 import com.draribex.plugin.core.services.PlayerMetrics
+import com.draribex.plugin.manifest.DASH.DraribexDashManifest
 import com.draribex.plugin.manifest.HLS.DraribexHLSManifest
 import com.draribex.plugin.settings.GeneralSettings
 import com.sun.net.httpserver.HttpServer
@@ -28,6 +29,13 @@ class DraribexCoreTest {
         "/live/high.m3u8" to "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:100\n" +
             "#EXTINF:4.0,\nseg100.ts\n#EXTINF:4.0,\nseg101.ts\n#EXT-X-ENDLIST\n",
         "/live/seg101.ts" to "segment 101 bytes",
+        "/live/stream.mpd" to """<?xml version="1.0"?>
+            <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT8S" minBufferTime="PT2S">
+             <Period id="0" start="PT0S"><AdaptationSet mimeType="video/mp4" contentType="video">
+              <SegmentTemplate initialization="init-${'$'}RepresentationID${'$'}.mp4" media="seg-${'$'}RepresentationID${'$'}-${'$'}Number${'$'}.m4s" startNumber="1" duration="4" timescale="1"/>
+              <Representation id="hd" bandwidth="2000000" width="1280" height="720" codecs="avc1.64001f"/>
+              <Representation id="sd" bandwidth="800000" width="640" height="360" codecs="avc1.64001e"/>
+             </AdaptationSet></Period></MPD>""",
     )
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { exchange ->
@@ -71,6 +79,16 @@ class DraribexCoreTest {
         assertTrue(request.isSegment)
         assertEquals(101.0, request.index, 0.0)
         assertEquals(1, metrics!!.nReq_server)
+    }
+
+    @Test
+    fun aDashManifestNamesItsSegmentsAndBitrates() {
+        read("stream.mpd")
+        val manifest = core.factory.manifestService.manifest as DraribexDashManifest
+        val request = core.inputRequest(Uri.parse(base + "seg-hd-2.m4s"), -1, -1)
+        assertTrue(request.isSegment)
+        assertEquals("video", request.mediaType)
+        assertEquals(2000000, manifest.getBitrate(request.period, request.adaptation, request.quality, "video"))
     }
 
     @Test
