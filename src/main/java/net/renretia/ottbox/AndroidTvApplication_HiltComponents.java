@@ -181,6 +181,7 @@ import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog
 import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_GeneratedInjector;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_GeneratedInjector;
+import com.valrato.modules.tv.vod.VodDetailFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.VodPeopleDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.ShoppertainmentDialog_GeneratedInjector;
@@ -284,6 +285,7 @@ public final class AndroidTvApplication_HiltComponents {
       GrabPayFragment_GeneratedInjector,
       GuidelineSortChannelDialog_GeneratedInjector,
       LiveTvFragment_GeneratedInjector,
+      VodDetailFragment_GeneratedInjector,
       InputUserInformationPromotionFragment_GeneratedInjector,
       MomoFragment_GeneratedInjector,
       OnePayCreditFragment_GeneratedInjector,

@@ -651,6 +651,8 @@ import com.valrato.modules.tv.sport.SportInteractiveRemindDialog;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_MembersInjector;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_MembersInjector;
+import com.valrato.modules.tv.vod.VodDetailFragment;
+import com.valrato.modules.tv.vod.VodDetailFragment_MembersInjector;
 import com.valrato.modules.tv.vod.VodPeopleDialog;
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment;
 import com.valrato.modules.tv.features.payment.gateways.zalo.ZaloPayFragment_MembersInjector;
@@ -2438,6 +2440,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectLiveTvFragment2(liveTvFragment);
     }
 
+    @Override
+    public void injectVodDetailFragment(VodDetailFragment vodDetailFragment) {
+      injectVodDetailFragment2(vodDetailFragment);
+    }
+
     /**
      * These fragments have no injectable members, so the override is empty. It must still exist
      * because the parent type declares it, and removing it breaks compilation.
@@ -2469,6 +2476,36 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectZaloPayFragment(ZaloPayFragment zaloPayFragment) {
       injectZaloPayFragment2(zaloPayFragment);
+    }
+
+    /**
+     * VodDetailFragment receives the largest set in this component. It gets the seven IFragment
+     * members, then nine of its own, including both CCU proxies and the codec manager that
+     * BlockFragment types also receive.
+     */
+    @CanIgnoreReturnValue
+    public final VodDetailFragment injectVodDetailFragment2(VodDetailFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      VodDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      VodDetailFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      // The adsTracking provider feeds the setter named injectAdsTrackingProxy. The names differ,
+      // so the pairing has to be kept by hand.
+      VodDetailFragment_MembersInjector.injectAdsTrackingProxy(instance, singletonCImpl.adsTracking.get());
+      // In this component, pairingServiceHandler reaches fragments only here. Dialogs receive it
+      // through IDialog's injector instead.
+      VodDetailFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      // Among the types injected here, only VodDetailFragment receives chromeCastServiceHandler.
+      VodDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
+      VodDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      VodDetailFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      VodDetailFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      return instance;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.valrato.modules.util.fplay.platform.Platform
 /**
  * Proxy used to cache data of event and tracking
  */
-class PlayerTrackingProxy {
+open class PlayerTrackingProxy {
 
     /**
      * Used for all events, Define info for event tracking

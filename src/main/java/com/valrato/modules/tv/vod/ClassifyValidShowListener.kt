@@ -8,5 +8,5 @@ import com.valrato.modules.util.Utils.isShow
  */
 private class ClassifyValidShowListener(private val fragment: VodDetailFragment) : ClassifyContentProxy.ValidShowClassifyContent {
     // Only when the grid is known to be hidden; an unknown state does not count
-    override fun validShowClassifyContent() = fragment.binding?.vgvItem.isShow == false
+    override fun validShowClassifyContent() = fragment.binding?.vgvItem.isShow() == false
 }
