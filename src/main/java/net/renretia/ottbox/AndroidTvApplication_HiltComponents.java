@@ -81,6 +81,9 @@ import com.valrato.modules.tv.features.payment.PaymentViewModel_HiltModules;
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
+import com.valrato.modules.tv.handler.BlockFragment_GeneratedInjector;
+import com.valrato.modules.tv.home.MainFragment_GeneratedInjector;
+import com.valrato.modules.tv.home.MenuMoreFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchViewModel_HiltModules;
 import com.valrato.modules.tv.home.AppStoreViewModel_HiltModules;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2ViewModel_HiltModules;
@@ -267,6 +270,9 @@ public final class AndroidTvApplication_HiltComponents {
       LoginVerifyOtpV2Fragment_GeneratedInjector,
       NotificationTvPromotionAutoDialog_GeneratedInjector,
       GoogleSearchFragment_GeneratedInjector,
+      BlockFragment_GeneratedInjector,
+      MainFragment_GeneratedInjector,
+      MenuMoreFragment_GeneratedInjector,
       SearchFragment_GeneratedInjector,
       IFragment_GeneratedInjector,
       PreviewVideoRemindDialog_GeneratedInjector,

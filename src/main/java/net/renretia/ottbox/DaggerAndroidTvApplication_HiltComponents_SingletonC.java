@@ -466,6 +466,10 @@ import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewMo
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.handler.IActivity_MembersInjector;
 import com.valrato.modules.tv.handler.IFragment_MembersInjector;
+import com.valrato.modules.tv.handler.BlockFragment;
+import com.valrato.modules.tv.handler.BlockFragment_MembersInjector;
+import com.valrato.modules.tv.home.MainFragment;
+import com.valrato.modules.tv.home.MenuMoreFragment;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules;
 import com.valrato.modules.tv.live.LiveTvViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.valrato.modules.tv.live.view.EventViewModel_HiltModules;
@@ -1480,6 +1484,87 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectGoogleSearchFragment(GoogleSearchFragment googleSearchFragment) {
       injectGoogleSearchFragment2(googleSearchFragment);
+    }
+
+    @Override
+    public void injectBlockFragment(BlockFragment blockFragment) {
+      injectBlockFragment2(blockFragment);
+    }
+
+    @Override
+    public void injectMainFragment(MainFragment mainFragment) {
+      injectMainFragment2(mainFragment);
+    }
+
+    @Override
+    public void injectMenuMoreFragment(MenuMoreFragment menuMoreFragment) {
+      injectMenuMoreFragment2(menuMoreFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final BlockFragment injectBlockFragment2(BlockFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      // Unlike its neighbours, pingCCUProxy is obtained by calling a method on the singleton
+      // component, not through a provider's get(). Whether each injection gets a fresh proxy
+      // depends on that method.
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      // Set last and used by this fragment alone. Its position after pingCCUProxy keeps the two
+      // CCU dependencies together, but neither depends on the other being set first here.
+      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MainFragment injectMainFragment2(MainFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      // Unlike its neighbours, the facade comes from a method call on the singleton component
+      // rather than from a held provider's get(). Whether repeated injections share one object is
+      // decided inside getMqttFacade().
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // Base-type members are set before the type's own members. If two injectors ever wrote the
+      // same field, the later call would win, so reordering these groups can change the result.
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      // Like getMqttFacade(), the ping proxy is produced by a method call and not by a provider
+      // field.
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MenuMoreFragment injectMenuMoreFragment2(MenuMoreFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      return instance;
     }
 
     @Override

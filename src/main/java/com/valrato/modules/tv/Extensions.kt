@@ -79,6 +79,14 @@ fun checkCastEnvironment(platformConfig: PlatformConfig, senderEnvironment: Stri
     senderEnvironment.equals(platformConfig.apiEnvironment.name, ignoreCase = true)
 
 /** The sport interactive remind is shown every time on the staging environment. */
+/** The DRM servers of the staging API (or forced so): the player sends its DRM requests in staging mode. */
+fun isTDMStagingEnvironment(platformConfig: PlatformConfig, forceStaging: Boolean): Boolean =
+    forceStaging || platformConfig.apiEnvironment == PlatformConfig.ApiEnvironment.STAGING
+
+/** The interactive ads SDK runs against its test backend on the staging API. */
+fun isAdsInteractiveStagingEnvironment(platformConfig: PlatformConfig): Boolean =
+    platformConfig.apiEnvironment == PlatformConfig.ApiEnvironment.STAGING
+
 fun isDebugModeSportInteractiveRemindHandler(platformConfig: PlatformConfig): Boolean =
     platformConfig.apiEnvironment == PlatformConfig.ApiEnvironment.STAGING
 

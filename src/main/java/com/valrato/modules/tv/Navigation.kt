@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 
@@ -237,3 +238,9 @@ fun Fragment.findFragmentHaveDeepLink(uri: Uri): Fragment? {
 
 @JvmName("findFragmentHaveDeepLinkFrom")
 fun findFragmentHaveDeepLink(fragment: Fragment, uri: Uri): Fragment? = fragment.findFragmentHaveDeepLink(uri)
+
+/**
+ * The locked item (its position and the item) a login was asked for; the block screens open it
+ * again once "LoginSuccessToUnlockItem" comes back.
+ */
+var itemToUnlock: Pair<Int, Item>? = null

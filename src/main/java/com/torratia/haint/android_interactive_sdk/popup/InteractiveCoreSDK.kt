@@ -68,10 +68,19 @@ class InteractiveCoreSDK private constructor(private val builder: Builder) {
         if (context == null || !attachNavigation()) return
         val navigation = AdsInteractiveNavigation.instance
         if (adsResponse != null) {
-            navigation.navigateToQuickPayDialog(adsResponse, popUpListener)
+            quickPayDialog = navigation.navigateToQuickPayDialog(adsResponse, popUpListener)
         } else if (builder.productId.isNotEmpty()) {
-            navigation.navigateToQuickPayDialog(builder.productId, popUpListener)
+            quickPayDialog = navigation.navigateToQuickPayDialog(builder.productId, popUpListener)
         }
+    }
+
+    private var quickPayDialog: QuickPayDialog? = null
+
+    /** Closes the quick-pay dialog this SDK opened, if it still shows. */
+    fun dismissQuickPayDiaLog() {
+        quickPayDialog?.dismissAllowingStateLoss()
+        quickPayDialog = null
+        isPopupShowing = false
     }
 
     class Builder {

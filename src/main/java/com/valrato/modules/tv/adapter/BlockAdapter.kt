@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.domain.model.general.Item
+import androidx.lifecycle.Lifecycle
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.adapter.menu.BlockMenuViewHolder
+import com.valrato.modules.tv.util.AdsEventsListener
 import com.valrato.modules.tv.databinding.BlockUnknowBinding
 import com.valrato.modules.ui.IEventListener
 
@@ -52,6 +55,46 @@ class BlockAdapter(
         itemEventsListener = listener
     }
 
+    /** The screen's lifecycle, rebound each time its views are created. */
+    var lifecycle: Lifecycle? = null
+
+    var highlightEventsListener: IEventListener<Item>? = null
+        private set
+
+    var adsEventsListener: AdsEventsListener? = null
+        private set
+
+    var blockMenuEventsListener: BlockMenuViewHolder.OnEventsListener? = null
+        private set
+
+    /** The row the screen had selected when an item was last clicked (-1: none). */
+    var cachedBlockPosition: Int = -1
+        private set
+
+    private var focusFirstRow = false
+
+    fun setHighlightEventsListener(listener: IEventListener<Item>?) {
+        highlightEventsListener = listener
+    }
+
+    fun setAdsEventsListener(listener: AdsEventsListener?) {
+        adsEventsListener = listener
+    }
+
+    fun setBlockMenuEventsListener(listener: BlockMenuViewHolder.OnEventsListener?) {
+        blockMenuEventsListener = listener
+    }
+
+    fun cachedBlockPosition(position: Int) {
+        cachedBlockPosition = position
+    }
+
+    /** The first row takes the focus when it is bound next (now, if the rows are there). */
+    fun firstRequestFocus(focus: Boolean) {
+        focusFirstRow = focus
+        if (focus && size() > 0) notifyItemChanged(0)
+    }
+
     /** The row layout and row type of each block type; the view type is the index in this list. */
     private val rows: List<Triple<Block.Type, Int, Type>> = listOf(
         Triple(Block.Type.Horizontal, R.layout.block__horizontal, Type.Horizontal),
@@ -86,5 +129,9 @@ class BlockAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is BlockViewHolder) holder.bind(itemSafe(position), position)
+        if (position == 0 && focusFirstRow) {
+            focusFirstRow = false
+            holder.itemView.post { holder.itemView.requestFocus() }
+        }
     }
 }

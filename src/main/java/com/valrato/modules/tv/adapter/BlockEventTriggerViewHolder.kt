@@ -44,7 +44,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
                     // Position 0 marks the control action and 1 marks skip. Only skip also carries
                     // the block's uniqueId.
                     listener?.onClickedItem(
-                        0, Item(source = "control", type = "event_trigger", eventTriggerData = data.eventTriggerData)
+                        0, Item(id = "control", type = "event_trigger", convertObject = data.eventTriggerData)
                     )
                 }
                 bt.setOnKeyListener { _, keyCode, event ->
@@ -71,7 +71,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
         binding.btSkip.also { bt ->
             bt.setOnClickListener {
                 listener?.onClickedItem(
-                    1, Item(source = "skip", type = "event_trigger", eventTriggerData = data.eventTriggerData, uniqueId = data.uniqueId)
+                    1, Item(id = "skip", type = "event_trigger", convertObject = data.eventTriggerData, blockId = data.uniqueId)
                 )
             }
             data.eventTriggerData?.let {
@@ -84,7 +84,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
         // An image load is started only when a background value is present.
         data.eventTriggerData?.backgroundInBlock.takeIf { !it.isNullOrEmpty() }?.let {
             ImageUrlHelper.loadImage(
-                ImageProxy, binding.root.context, data.eventTriggerData?.backgroundInBlock, 0, resources.getDimensionPixelSize(ResourceIds.dimen._89sdp), binding.ivBackground, true
+                ImageProxy, binding.root.context, data.eventTriggerData?.backgroundInBlock, 0, resources.getDimensionPixelSize(ResourceIds.dimen._89sdp), binding.ivBackground, true, false
             )
         }
     }

@@ -101,7 +101,7 @@ class BlockHighlightViewHolder(
     private val itemAdapter by lazy {
         ItemAdapter(
             binding.root.context,
-            itemType = highlightType,
+            highlightType,
             false,
             lifecycle
         )
@@ -326,7 +326,9 @@ class BlockHighlightViewHolder(
                     Utils.hide(this)
                 } else {
                     ImageUrlHelper.loadImage(
-                        imageProxy = ImageProxy,
+                        image = ImageProxy,
+                    placeHolderDrawable = false,
+                    enableScaleXY = false,
                         context = context,
                         url = channelLogo,
                         width = 0,
@@ -356,14 +358,15 @@ class BlockHighlightViewHolder(
                 Utils.hide(this)
             }
         } else {
-            ImageUrlHelper.loadAlignedImage(
+            ImageUrlHelper.loadImage(
                 ImageProxy,
                 binding.ivTitle.context,
                 item.titleImage ?: "",
                 titleImageSize,
                 0,
                 binding.ivTitle,
-                isAlign = true
+                false,
+                false
             )
             binding.ivTitle.apply {
                 this.tag = dataTag
@@ -487,7 +490,9 @@ class BlockHighlightViewHolder(
             themeView = Utils.safeInflate(binding.vtTheme) as? ImageView ?: themeView
             themeView?.apply {
                 ImageUrlHelper.loadImage(
-                    imageProxy = ImageProxy,
+                    image = ImageProxy,
+                    placeHolderDrawable = false,
+                    enableScaleXY = false,
                     context = context,
                     url = urlTheme,
                     width = themeWidth,
@@ -512,7 +517,9 @@ class BlockHighlightViewHolder(
         } else {
             logoOverlay?.apply {
                 ImageUrlHelper.loadImage(
-                    imageProxy = ImageProxy,
+                    image = ImageProxy,
+                    placeHolderDrawable = false,
+                    enableScaleXY = false,
                     context = context,
                     url = channelBackground,
                     width = overlayWidth,
@@ -540,13 +547,15 @@ class BlockHighlightViewHolder(
         firstOfList?.posterOverlay()?.let { posterOverlay ->
             if (isAudio) {
                 ImageUrlHelper.loadImage(
-                    imageProxy = ImageProxy,
+                    image = ImageProxy,
+                    placeHolderDrawable = false,
+                    enableScaleXY = false,
                     context = posterOverlay.context,
                     url = backgroundAudio,
                     width = overlayWidth,
                     height = overlayHeight,
                     view = posterOverlay,
-                    placeHolderResId = R.drawable.audio_background_placeholder
+                    placeHolder = R.drawable.audio_background_placeholder
                 )
                 Utils.show(posterOverlay)
             } else {
@@ -598,7 +607,9 @@ class BlockHighlightViewHolder(
                 setBannerVisible()
                 if (!bannerUrl.isNullOrEmpty()) {
                     ImageUrlHelper.loadImage(
-                        imageProxy = ImageProxy,
+                        image = ImageProxy,
+                    placeHolderDrawable = false,
+                    enableScaleXY = false,
                         context = binding.root.context,
                         url = bannerUrl,
                         width = viewportWidthBig,

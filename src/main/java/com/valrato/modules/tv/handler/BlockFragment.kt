@@ -64,12 +64,8 @@ import com.valrato.modules.tv.adapter.BlockAdapter
 import com.valrato.modules.tv.adapter.BlockHighlightViewHolder
 import com.valrato.modules.tv.adapter.ItemViewBinding
 import com.valrato.modules.tv.adapter.menu.BlockMenuViewHolder
-import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.deeplinkFromUrl
-import com.valrato.modules.tv.enablePreferSurroundAudio
 import com.valrato.modules.tv.features.category.toRemoveItemContext
-import com.valrato.modules.tv.features.event_trigger.EventTrigger
-import com.valrato.modules.tv.features.event_trigger.EventTriggerListener
 import com.valrato.modules.tv.features.event_trigger.EventTriggerNavigation
 import com.valrato.modules.tv.features.event_trigger.EventTriggerTrackingProxy
 import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment
@@ -78,27 +74,21 @@ import com.valrato.modules.tv.handler.BlockViewModel.TrailerState
 import com.valrato.modules.tv.home.MainFragment
 import com.valrato.modules.tv.home.MenuMoreFragment
 import com.valrato.modules.tv.isAdsInteractiveStagingEnvironment
-import com.valrato.modules.tv.isSagemcomBox
 import com.valrato.modules.tv.isTDMStagingEnvironment
 import com.valrato.modules.tv.itemToUnlock
-import com.valrato.modules.tv.itmTrackingFlow
 import com.valrato.modules.tv.launchApp
-import com.valrato.modules.tv.live.LiveTvFragment
-import com.valrato.modules.tv.model.LiveTVContentType
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToLogin
-import com.valrato.modules.tv.navigationFptShop
 import com.valrato.modules.tv.proxy.BlockTrackingProxy
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.saveNotificationLocal
-import com.valrato.modules.tv.toStructureTypeNavigationFragment
-import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.tv.user_pass_management.UserPassManagementProvider
 import com.valrato.modules.tv.user_pass_management.UserPassManagementProviderImp
 import com.valrato.modules.tv.util.AdsEventsListener
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.ui.tv.IVerticalGridView
 import com.valrato.modules.util.Utils
+import com.valrato.modules.util.Utils.isSupportIPTVMode
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
 import com.valrato.modules.util.fplay.codec.VideoCodecType
@@ -114,6 +104,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -142,7 +133,7 @@ abstract class BlockFragment :
 
     private lateinit var playerFacade: PlayerFacade
 
-    protected lateinit var playerView: SPlayerView
+    lateinit var playerView: SPlayerView
 
     val viewModel by viewModels<BlockViewModel>()
 
@@ -170,7 +161,7 @@ abstract class BlockFragment :
 
     var delayHandler2s: IDelayHandler? = null
 
-    protected val adapter: BlockAdapter by lazy {
+    val blockAdapter: BlockAdapter by lazy {
         BlockAdapter(
             spotlightLayer = sharedPreferences.navMenuSpotlightLayer()
         )
@@ -206,15 +197,15 @@ abstract class BlockFragment :
 
     private val defaultPlayerControlData by lazy { createDefaultPlayerData() }
 
-    protected open val playerControlCallback by lazy { createPlayerControlCallback() }
+    protected open val playerControlCallback: PlayerControlCallback by lazy { BlockFragmentPlayerControlCallback() }
 
-    protected val eventsHandler by lazy { createEventsHandler() }
+    val eventsHandler by lazy { createEventsHandler() }
 
-    protected open val deleteItemHandler by lazy { createDeleteItemHandler() }
+    open val deleteItemHandler by lazy { createDeleteItemHandler() }
 
     val userPassManager by lazy { createUserPassManagementProvider() }
 
-    protected open val blockTrackingProxy by lazy {
+    open val blockTrackingProxy by lazy {
         BlockTrackingProxy(
             WeakReference(context),
             viewModel,
@@ -227,23 +218,9 @@ abstract class BlockFragment :
 
     private val eventTriggerTrackingProxy by lazy {
         EventTriggerTrackingProxy().apply {
-            updateRefreshInforEvent(object : EventTriggerListener {
-                override fun refreshEvent(event: EventTrigger) {
-                    // deleteItemUi runs on the UI thread. requireActivity() throws if the fragment
-                    // is detached when the event fires.
-                    requireActivity().runOnUiThread {
-                        viewModel.deleteItemUi(event.key)
-                    }
-                }
-            })
+            updateRefreshInforEvent(BlockFragmentRefreshInforEvent(this@BlockFragment))
         }
     }
-
-    private val fetchIntervalMillis by lazy { computeFetchIntervalMillis(this) }
-
-    private val pingIntervalMillis by lazy { computePingIntervalMillis(this) }
-
-    private val retryIntervalMillis by lazy { computeRetryIntervalMillis(this) }
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -273,8 +250,8 @@ abstract class BlockFragment :
             false
         }
         binding.btScrollToFirst.setOnClickListener { view ->
-            if (canScrollToFirst()) {
-                binding.vgvItem.setSelectedPosition(0)
+            if (getBinding().vgvItem.selectedPosition > 0) {
+                getBinding().vgvItem.setSelectedPosition(0)
                 Utils.hide(binding.btScrollToFirst)
             }
         }
@@ -341,28 +318,26 @@ abstract class BlockFragment :
         viewLifecycleOwner.lifecycle.addObserver(delayHandler2s!!)
         // RecyclerView throws if stable ids are changed while the adapter has observers. The lazy
         // adapter outlives the view, so it may still be attached when the views are set up again.
-        if (!adapter.hasObservers()) {
-            adapter.setHasStableIds(true)
+        if (!blockAdapter.hasObservers()) {
+            blockAdapter.setHasStableIds(true)
         }
 
         // The adapter lives as long as the fragment but follows the current view lifecycle. It is
         // rebound each time the views are created.
-        adapter.lifecycle = viewLifecycleOwner.lifecycle
+        blockAdapter.lifecycle = viewLifecycleOwner.lifecycle
         // Saved scroll state is held back until the adapter has items. Restoring into an empty
         // list would lose the position.
-        adapter.stateRestorationPolicy =
+        blockAdapter.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         getBinding().vgvItem.apply {
             (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
             // With no item animator, item updates redraw in place without animation.
             itemAnimator = null
-            itemViewCacheSize = 30
+            setItemViewCacheSize(30)
             saveChildrenPolicy = 2
-            smoothScrollSpeedFactor = 3f
-            smoothScrollMaxPendingMoves = 1
             windowAlignment = 1
         }
-        getBinding().vgvItem.adapter = adapter
+        getBinding().vgvItem.adapter = blockAdapter
         applyTopAlignPadding()
         bindScrollButton()
     }
@@ -374,7 +349,12 @@ abstract class BlockFragment :
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("LocalBroadcastBoxAppOMNIShop"))
     }
 
-    lateinit var player: PlayerFacade
+    val player: PlayerFacade get() = playerFacade
+
+    /** Stops the stream's services (pings) while the player itself is stopped by the caller. */
+    private fun updatePlayerState(isStopRemotePreview: Boolean = false) {
+        if (::playerHandler.isInitialized) playerHandler.stopAllServices(stopPlayer = false)
+    }
 
     private fun initEvents() {
         getBinding().vgvItem.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -383,7 +363,7 @@ abstract class BlockFragment :
                     // Only an idle scroll away from the first block fetches a highlight. A missing
                     // binding gives -1.
                     if (binding?.vgvItem?.selectedPosition != 0) {
-                        getHighlightItemWithDelay(binding?.vgvItem?.selectedPosition ?: -1)
+                        getHighlightItemWithDelay(binding?.vgvItem?.selectedPosition ?: -1, 500L)
                     }
                 }
             }
@@ -397,9 +377,9 @@ abstract class BlockFragment :
                 // Reaching block 0 reloads its items. Search screens request type 2 and every
                 // other screen requests type 5.
                 if (position == 0) {
-                    loadBlockItems(blockId = position, type = if (this@BlockFragment.type is Type.Search) 2 else 5)
+                    loadBlockItems(position, if (this@BlockFragment.type is Type.Search) 2 else 5)
                 }
-                onBlockSelected()
+                updateSportHeaderVisibility()
             }
 
             override fun dispatchKeyEvents(event: KeyEvent): Boolean {
@@ -412,7 +392,7 @@ abstract class BlockFragment :
                         }
                         KeyEvent.KEYCODE_DPAD_DOWN -> {
                             // From the last block, move focus to the visible "scroll to first" button
-                            if (binding?.vgvItem?.selectedPosition == getBlockAdapter().size()
+                            if (binding?.vgvItem?.selectedPosition == blockAdapter.size()
                                     .minus(1) && binding?.btScrollToFirst?.isVisible == true
                             ) {
                                 binding?.btScrollToFirst?.requestFocus()
@@ -426,10 +406,10 @@ abstract class BlockFragment :
             }
         })
 
-        getBlockAdapter().setItemEventsListener(object : IEventListener<Item> {
+        blockAdapter.setItemEventsListener(object : IEventListener<Item> {
             override fun onClickedItem(index: Int, `object`: Item, v: View) {
                 when (`object`.id) {
-                    "BlockItemErrorActionRetry" -> refreshBlockData()
+                    "BlockItemErrorActionRetry" -> refreshBlockData(true)
 
                     "BlockItemErrorActionGoToHome" -> {
                         // Navigation uses the grandparent's controller, which is where the global
@@ -451,7 +431,7 @@ abstract class BlockFragment :
             override fun onFocusChangeNoneFilter(v: View, hasFocus: Boolean, obj: Any?) {
                 Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${obj is Item}")
                 if (hasFocus && obj is Item) {
-                    checkAndShowTextGuide(show = obj.hasLongClickFeature && obj.id != "view-all")
+                    checkAndShowTextGuide(obj.hasLongClickFeature && obj.id != "view-all")
                 }
             }
 
@@ -471,10 +451,7 @@ abstract class BlockFragment :
                         bindingRef = WeakReference(vb)
                         comingItem = it
                         if (it.enableTrailer) {
-                            postTrailerHighlight(
-                                item = it,
-                                expand = true
-                            )
+                            postTrailerHighlight(it, true)
                         }
                     }
                 }
@@ -489,7 +466,7 @@ abstract class BlockFragment :
                 // comingItem is overwritten even with null, so a collapse always clears the
                 // previous item.
                 comingItem = data
-                onComingItemCollapsed()
+                stopTrailerPlayback(removePlayerView = true)
             }
 
             override fun canExpandMenu() {
@@ -500,13 +477,13 @@ abstract class BlockFragment :
                 // The block comes from the current selection because typeContent belongs to the
                 // block, not the item. With no block there, a long click does nothing.
                 val block: Block? =
-                    getBlockAdapter().item(getBinding().vgvItem.selectedPosition) as Block?
+                    blockAdapter.item(getBinding().vgvItem.selectedPosition) as Block?
                 if (block != null) {
                     // This is the same rule the focus handler uses to show the long-click guide,
                     // so the guide appears only where the dialog can open.
                     if (obj.hasLongClickFeature && obj.id != "view-all") {
                         parentFragment?.parentFragment?.findNavController()
-                            .navigateSafe(
+                            ?.navigateSafe(
                                 WelcomeNavDirections.actionGlobalToRemoveContentDialog(
                                     obj.removeContext.map { it.toRemoveItemContext() }
                                         .toTypedArray(),
@@ -521,7 +498,7 @@ abstract class BlockFragment :
             }
         })
 
-        getBlockAdapter().setHighlightEventsListener(object : IEventListener<Item> {
+        blockAdapter.setHighlightEventsListener(object : IEventListener<Item> {
             override fun onClickedItem(index: Int, `object`: Item) {
                 handleItemClick(index, `object`)
             }
@@ -560,14 +537,10 @@ abstract class BlockFragment :
                             // On the first item, up returns early, so the touch wheel is not
                             // shown.
                             if (isFirstItemFocused()) return false
-                            onHighlightFocusMoved(
-                                showTouchWheel = true
-                            )
+                            stopPlayback(false)
                         }
 
-                        KeyEvent.KEYCODE_DPAD_DOWN -> onHighlightFocusMoved(
-                            showTouchWheel = true
-                        )
+                        KeyEvent.KEYCODE_DPAD_DOWN -> stopPlayback(false)
 
                         KeyEvent.KEYCODE_DPAD_RIGHT,
                         KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -575,10 +548,10 @@ abstract class BlockFragment :
                             // request, and after a highlight holder has been focused. The trailer
                             // is paused on every left or right press.
                             if (!comingBlock &&
-                                player.request != null &&
+                                player.getRequest() != null &&
                                 currentViewHolder != null
-                            ) findHighlightViewHolder()?.animateShowContent()
-                            onPlaybackStarted(showControllerPlayer = false, pauseTrailer = true)
+                            ) currentHighlightViewHolder()?.animateShowContent()
+                            onPlaybackStarted(onlyShowStatus = false, timeAutoPlay = true)
                         }
                     }
                 }
@@ -591,24 +564,20 @@ abstract class BlockFragment :
                     when (event.keyCode) {
                         KeyEvent.KEYCODE_DPAD_UP -> {
                             if (isFirstItemFocused()) return false
-                            onHighlightFocusMoved(
-                                showTouchWheel = true
-                            )
+                            stopPlayback(false)
                         }
 
-                        KeyEvent.KEYCODE_DPAD_DOWN -> onHighlightFocusMoved(
-                            showTouchWheel = true
-                        )
+                        KeyEvent.KEYCODE_DPAD_DOWN -> stopPlayback(false)
 
                         KeyEvent.KEYCODE_DPAD_RIGHT,
                         KeyEvent.KEYCODE_DPAD_LEFT -> {
                             if (!comingBlock &&
-                                player.request != null &&
+                                player.getRequest() != null &&
                                 currentViewHolder != null
-                            ) findHighlightViewHolder()?.animateShowContent()
+                            ) currentHighlightViewHolder()?.animateShowContent()
                             onPlaybackStarted(
-                                showControllerPlayer = position == 0 && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT,
-                                pauseTrailer = true
+                                onlyShowStatus = position == 0 && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT,
+                                timeAutoPlay = true
                             )
                         }
                     }
@@ -624,23 +593,17 @@ abstract class BlockFragment :
                 Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${obj is Item}")
 
                 if (hasFocus && obj is Item) {
-                    checkAndShowTextGuide(show = obj.hasLongClickFeature && obj.id != "view-all")
+                    checkAndShowTextGuide(obj.hasLongClickFeature && obj.id != "view-all")
                 }
             }
         })
 
-        getBlockAdapter().setAdsEventsListener(object : AdsEventsListener {
+        blockAdapter.setAdsEventsListener(object : AdsEventsListener {
             override fun onClickBanner(url: String, blockStyle: String) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // Every screen field carries blockStyle.
-                    trackingProxy.getTrackingProcessor(this).post(
-                        Event.EventAdsClick(
-                            blockStyle = blockStyle,
-                            click_link = url,
-                            screen_ads = blockStyle,
-                            screen_label = blockStyle,
-                            screen_name = blockStyle
-                        )
+                    trackingProxy.sendEvent(
+                        AppInfor(trackingInfor, "Ads", trackingProxy.moduleId(), trackingProxy.moduleName(), blockStyle, "AdsClick", url = url)
                     )
                 }
             }
@@ -648,7 +611,7 @@ abstract class BlockFragment :
             override fun onClickInteractive(hashTag: String?) {
                 // A null or empty hashtag opens nothing.
                 if (hashTag.isNullOrEmpty()) return
-                openInteractive(hashTag)
+                showInteractivePopup(hashTag, "")
             }
 
             override fun onCloseBanner(index: Int, uniqueId: String) {
@@ -666,13 +629,13 @@ abstract class BlockFragment :
             }
         })
 
-        getBlockAdapter().setBlockMenuEventsListener(object : BlockMenuViewHolder.OnEventsListener {
+        blockAdapter.setBlockMenuEventsListener(object : BlockMenuViewHolder.OnEventsListener {
             override fun pressRightWhenLastItem() {
                 if (binding != null) {
                     binding?.vgvItem?.let {
                         // The selection moves only while the next index stays inside 0 until size,
                         // so on the last block nothing happens.
-                        if ((it.selectedPosition + 1) in 0 until getBlockAdapter().size()) {
+                        if ((it.selectedPosition + 1) in 0 until blockAdapter.size()) {
                             it.selectedPosition = (it.selectedPosition + 1)
                         }
                     }
@@ -684,7 +647,7 @@ abstract class BlockFragment :
                     binding?.vgvItem?.let {
                         // The selection moves back only when the previous index is still at least
                         // 0.
-                        if ((it.selectedPosition - 1) in 0 until getBlockAdapter().size()) {
+                        if ((it.selectedPosition - 1) in 0 until blockAdapter.size()) {
                             it.selectedPosition = (it.selectedPosition - 1)
                         }
                     }
@@ -698,39 +661,19 @@ abstract class BlockFragment :
         // Results are listened for through the grandparent fragment. When there is no grandparent,
         // none of these keys is handled here.
         parentFragment?.parentFragment?.setFragmentResultListener("FragmentRefreshUserBlockKey") { requestKey, bundle ->
-            onRefreshUserBlockResult(
-                fragment = this,
-                requestKey = requestKey,
-                bundle = bundle
-            )
+            onRefreshUserBlockResult(requestKey, bundle)
         }
         parentFragment?.parentFragment?.setFragmentResultListener("RemoveItemDialog") { requestKey, bundle ->
-            onBlockMenuResult(
-                fragment = this,
-                requestKey = requestKey,
-                bundle = bundle
-            )
+            onBlockMenuResult(requestKey, bundle)
         }
         parentFragment?.parentFragment?.setFragmentResultListener("LoginSuccessToUnlockItem") { requestKey, bundle ->
-            onUnlockItemLoginResult(
-                fragment = this,
-                requestKey = requestKey,
-                bundle = bundle
-            )
+            onUnlockItemLoginResult(requestKey, bundle)
         }
         parentFragment?.parentFragment?.setFragmentResultListener("LoginSuccessToNavigateRenreTiaShop") { requestKey, bundle ->
-            onFptShopLoginResult(
-                fragment = this,
-                requestKey = requestKey,
-                bundle = bundle
-            )
+            onFptShopLoginResult(requestKey, bundle)
         }
         parentFragment?.parentFragment?.setFragmentResultListener("FragmentProcessEventTriggerFinish") { requestKey, bundle ->
-            onEventTriggerFinished(
-                fragment = this,
-                requestKey = requestKey,
-                bundle = bundle
-            )
+            onEventTriggerFinished(requestKey, bundle)
         }
 
         // The callback is bound to this fragment's lifecycle and starts enabled. It is passed to
@@ -738,60 +681,40 @@ abstract class BlockFragment :
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             true
-        ) { onBackPressed2(fragment = this@BlockFragment, onBack = this) }
+        ) { onBackPressed2(this) }
     }
 
     var hasOpenedExternalApp: Boolean = false
 
-    private fun openPartnerApp(item: Item) {
-        // Missing launch fields are passed as empty strings, never null.
-        val launchParams = UpgradeAppHandler.AppLaunchParams(
-            packageName = item.packageNameAndroid ?: "",
-            intentUrl = item.intentUrl ?: "",
-            deeplinkAction = item.deeplinkAction ?: "",
-            deeplinkData = item.deeplinkData ?: ""
-        )
-
-        installAppHandler.launchApp(
-            launchParams = launchParams,
-            activity = requireActivity(),
-            context = requireContext(),
-            fragment = this
-        )
-    }
-
     open fun navigateFptShop() {
         if (sharedPreferences.userLogin()) {
             val activity = requireActivity()
-            activity.navigationFptShop(sharedPreferences)
+            sendOmniShopBroadcast()
         } else {
             // Login is requested through the grandparent. Its request key matches the one read in
             // onFptShopLoginResult. With no grandparent, nothing happens.
             val parentFragment = parentFragment?.parentFragment
             if (parentFragment != null) {
-                parentFragment.navigateToLogin(
-                    shouldSetFragmentResult = true,
-                    requestKey = "LoginSuccessToNavigateRenreTiaShop"
-                )
+                parentFragment.navigateToLogin(resultKey = "LoginSuccessToNavigateRenreTiaShop")
             }
         }
     }
 
     private fun navigateToCheckedModeUI() {
         val selectedItem =
-            blockAdapter.item(binding.vgvItem.selectedPosition) ?: return
+            blockAdapter.item(getBinding().vgvItem.selectedPosition) ?: return
         val parentFragment = parentFragment?.parentFragment
         if (parentFragment != null) {
            parentFragment.findNavController()?.navigateSafe(
                 HomeNavDirections.actionGlobalToCategoryNavigation(
                     title = selectedItem.name,
-                    collectionId = selectedItem.id,
-                    collectionName = "block_item",
-                    typeContent = selectedItem.typeContent,
-                    convertType = selectedItem.convertTypeToString(),
+                    structureId = selectedItem.id,
+                    structureType = "block_item",
+                    blockTypeContent = selectedItem.typeContent,
+                    blockType = selectedItem.convertTypeToString(),
                     pageId = currentPageId(),
-                    currentBlockId = selectedItem.customData,
-                    isChecked = true
+                    customData = selectedItem.customData,
+                    isCheckedMode = true
                 )
             )
         }
@@ -860,11 +783,11 @@ abstract class BlockFragment :
     protected open fun onTrailerStateChanged(state: BlockViewModel.TrailerState) {
         // The ExoPlayer is prepared before the stream starts. The poster overlay is hidden only
         // after setup.
-        preparePlayer(PlayerFacade.PlayerType.ExoPlayer, state.streamConfig)
-        playStream(state.data)
-        applyStreamConfig(state.streamConfig)
-        setLiveMode(state.streamConfig.isLive)
-        setupPlayer(state.data, state.streamConfig)
+        stream = state.data
+        streamConfig = state.streamConfig
+        setPlayerLive(state.streamConfig.isLive)
+        switchPlayer(PlayerFacade.PlayerType.ExoPlayer, state.streamConfig)
+        state.data?.let { bindAndPlayStream(it, state.streamConfig) }
         playerView.posterOverlay()?.let { Utils.hide(it) }
     }
 
@@ -874,31 +797,13 @@ abstract class BlockFragment :
         // Any other value, including the empty default, is ignored.
         when(result.getString("FragmentRefreshUserBlockKey", "")) {
             "FragmentRefreshUserBlockAll" -> viewModel.onUiEvent(
-                BlockViewModel.UiEvent.RefreshUserBlocks(
-                    type = 0,
-                    sort = 1,
-                    itemsPerPage = sharedPreferences.configAmountItemPerPage(),
-                    page = 1,
-                    currentPageId = currentPageId()
-                )
+                BlockViewModel.UiEvent.RefreshUserBlocks(0, 1, sharedPreferences.configAmountItemPerPage(), 1, currentPageId())
             )
             "FragmentRefreshUserBlockHistory" -> viewModel.onUiEvent(
-                BlockViewModel.UiEvent.RefreshUserBlocks(
-                    type = 1,
-                    sort = 1,
-                    itemsPerPage = sharedPreferences.configAmountItemPerPage(),
-                    page = 1,
-                    currentPageId = currentPageId()
-                )
+                BlockViewModel.UiEvent.RefreshUserBlocks(1, 1, sharedPreferences.configAmountItemPerPage(), 1, currentPageId())
             )
             "FragmentRefreshUserBlockFollow" -> viewModel.onUiEvent(
-                BlockViewModel.UiEvent.RefreshUserBlocks(
-                    type = 2,
-                    sort = 1,
-                    itemsPerPage = sharedPreferences.configAmountItemPerPage(),
-                    page = 1,
-                    currentPageId = currentPageId()
-                )
+                BlockViewModel.UiEvent.RefreshUserBlocks(2, 1, sharedPreferences.configAmountItemPerPage(), 1, currentPageId())
             )
         }
     }
@@ -906,11 +811,7 @@ abstract class BlockFragment :
     open fun launchItemApp(item: Item) {
         blockTrackingProxy.postEventHomeByEnterCategory(item.id, item.titleVie)
         if (platform is Box) {
-            installAppHandler.processItemApp(
-                item = item,
-                lifecycleOwner = viewLifecycleOwner,
-                onOpenPartnerApp = ::openPartnerApp
-            ) {
+            item.launchApp(requireContext(), sharedPreferences = sharedPreferences) {
                 // This runs only once the external app has been opened.
                 hasOpenedExternalApp = true
             }
@@ -934,15 +835,15 @@ abstract class BlockFragment :
                 // type "vod".
                 val itemId = result.getString("IdItemRemove", "")
                 val type = result.getString("TypeItemRemove", "")
-                val item = blockAdapter.item(binding.vgvItem.selectedPosition)
+                val item = blockAdapter.item(getBinding().vgvItem.selectedPosition)
                 // Removal is sent only while an item is selected, because its name becomes the
                 // source name.
                 if (item != null) viewModel.onUiEvent(
                     BlockViewModel.UiEvent.RemovePersonalContent(
                         type = type,
-                        uid = sharedPreferences.userProfileId(),
+                        profileId = sharedPreferences.userProfileId(),
                         items = listOf(Items(itemId, "vod")),
-                        sourceName = item.name,
+                        blockTitle = item.name,
                     )
                 )
             }
@@ -963,7 +864,7 @@ abstract class BlockFragment :
         val isFromFptShopResult = result.getBoolean("LoginSuccessToNavigateRenreTiaShop", false)
         if (isFromFptShopResult) {
             val activity = requireActivity()
-            activity.navigationFptShop(sharedPreferences)
+            sendOmniShopBroadcast()
         }
     }
 
@@ -993,7 +894,7 @@ abstract class BlockFragment :
             val launchFromBlockHome = result.getBoolean("FragmentProcessEventTriggerLaunchFromBlockHome", false)
 
             if (type == "interact") {
-                if (!getEventTriggerNavigation().processPageDeeplink(this, deepLink) {
+                if (!eventTriggerNavigation.processPageDeeplink(this, deepLink) {
                         onEventTriggerItemClicked(it)
                     }) {
                     deeplinkFromUrl(
@@ -1030,7 +931,7 @@ abstract class BlockFragment :
     private fun initPlayer() {
         playerCallbacks = object : IPlayer.IPlayerCallback {
             override fun onEnd() {
-                showBannerMessage()
+                showBannerMessage("")
             }
 
             override fun onError(
@@ -1040,7 +941,7 @@ abstract class BlockFragment :
                 isNetworkError: Boolean,
                 statusCode: Int
             ) {
-                showBannerMessage()
+                showBannerMessage("")
             }
 
             override fun onReady() {
@@ -1061,11 +962,10 @@ abstract class BlockFragment :
                         }, 3000)
                     }
                 } else if (currentViewHolder is BlockHighlightViewHolder) {
-                    updateGridFocus()
                     // Highlight content is hidden only while the grid holds focus, so the player
                     // does not cover what the user is browsing.
-                    if (binding.vgvItem.hasFocus()) {
-                        val s = getHighlightViewHolder()
+                    if (getBinding().vgvItem.hasFocus()) {
+                        val s = currentHighlightViewHolder()
                         s?.animateHideContent()
                         s?.hideStatusPlayer()
                     }
@@ -1073,9 +973,9 @@ abstract class BlockFragment :
                     // Only live streams schedule the delayed highlight entry; a VOD trailer stays
                     // in mini view.
                     currentItem?.let { currentItem ->
-                        getStreamConfig()?.let { config ->
+                        streamConfig?.let { config ->
                             if (config.isLive) {
-                                val s = getHighlightViewHolder()
+                                val s = currentHighlightViewHolder()
                                 s?.let {
                                     startDelayEnterHighlight(it, currentItem)
                                 }
@@ -1091,11 +991,11 @@ abstract class BlockFragment :
                 // A rotation key that arrives after the view is destroyed is ignored.
                 if (binding != null) {
                     val mainFragment = parentFragment?.parentFragment as? NavigationFragment
-                    val oldMini = getHighlightViewHolder()
+                    val oldMini = currentHighlightViewHolder()
                     var hasFocusItem = false
                     // If the parent chain is not a NavigationFragment, isFocusedMenu is read as
                     // null and the check fails, so the stream is not restarted.
-                    if (oldMini?.haveFocusItem() == true && mainFragment?.isFocusedMenu == false) {
+                    if (oldMini?.haveFocusItem() == true && mainFragment?.isFocusedMenu() == false) {
                         hasFocusItem = true
                     }
 
@@ -1103,11 +1003,11 @@ abstract class BlockFragment :
                         // Replays whatever stream and config were last stored. The player type is
                         // set first, and live state before playback, in the same order as in
                         // playTrailer.
-                        getStreamConfig()?.let { streamConfig ->
-                            playWithPlayerType(config = streamConfig)
-                            getStream()?.let { stream ->
-                                setLive(streamConfig.isLive)
-                                playStream(stream, streamConfig)
+                        streamConfig?.let { streamConfig ->
+                            switchPlayer(null, streamConfig)
+                            stream?.let { stream ->
+                                setPlayerLive(streamConfig.isLive)
+                                bindAndPlayStream(stream, streamConfig)
                             }
                         }
                     }
@@ -1128,36 +1028,35 @@ abstract class BlockFragment :
             context = requireContext(),
             playerType = PlayerFacade.PlayerType.ExoPlayer,
             playerView = playerView,
-            playerControlCallback = createPlayerControlCallback(),
+            playerControlCallback = playerControlCallback,
             playerCallback = playerCallbacks,
-            playerControlData = getPlayerControlData(),
-            lifecycle = viewLifecycleOwner.lifecycle,
-            playerInitializedObserver = InitPlayerObserver(),
+            dataPlayerControl = playerControlData,
+            lifecycleOwner = viewLifecycleOwner.lifecycle,
+            processEventsKey = BlockFragmentEventListener(),
             coroutineScope = viewLifecycleOwner.lifecycleScope,
-            useCronetForNetworkingExo = platform.useCronetForNetworkingExo(),
-            configNoBufferMulticast = platform.configNoBufferMulticast(),
-            configRequireMinimumCodecH265Resolution = videoCodecConfigManager.configRequireMinimumResolution(
+            useCronetForNetworking = com.valrato.modules.tv.useCronetForNetworkingExo(platform),
+            noBufferMulticast = com.valrato.modules.tv.configNoBufferMulticast(platform),
+            requireMinimumResolutionH265 = videoCodecConfigManager.configRequireMinimumResolution(
                 VideoCodecType.H265
             ),
-            configRequireMinimumCodecAv1Resolution = videoCodecConfigManager.configRequireMinimumResolution(
+            requireMinimumResolutionAV1 = videoCodecConfigManager.configRequireMinimumResolution(
                 VideoCodecType.AV1
             ),
-            configRequireMinimumCodecVp9Resolution = videoCodecConfigManager.configRequireMinimumResolution(
+            requireMinimumResolutionVP9 = videoCodecConfigManager.configRequireMinimumResolution(
                 VideoCodecType.VP9
             ),
-            configRequireMinimumCodecDolbyVisionResolution = videoCodecConfigManager.configRequireMinimumResolution(
+            requireMinimumResolutionDolbyVision = videoCodecConfigManager.configRequireMinimumResolution(
                 VideoCodecType.DOLBY_VISION
             ),
-            configRequireMinimumCodecH265HdrResolution = videoCodecConfigManager.configRequireMinimumResolution(
+            requireMinimumResolutionH265HDR = videoCodecConfigManager.configRequireMinimumResolution(
                 VideoCodecType.H265_HDR
             ),
-            isBlockFragment = true
         )
 
         playerHandler = PlayerHandler(
             context = requireContext(),
-            viewModelPlayer = viewModel,
-            viewModelBlock = viewModel,
+            drmApi = viewModel,
+            pingCcuBackupApi = viewModel,
             platform = platform,
             onEvents = object : PlayerHandler.OnEvents {
                 override fun navigateToRequiredVip(
@@ -1176,8 +1075,8 @@ abstract class BlockFragment :
                 override fun navigateToRequireLogin(message: String, idToPlay: String) {
                     showBannerMessage(message)
                     // Tracking is sent only while the ping CCU service is running.
-                    if (playerHandler.isRunningServicePingCcu) {
-                        sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, message)
+                    if (playerHandler.isRunningServicePingCcu()) {
+                        sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, message, false, "")
                     }
                 }
 
@@ -1190,17 +1089,17 @@ abstract class BlockFragment :
                     })
                 }
                 override fun switchPlayer(playerType: PlayerFacade.PlayerType) {
-                    getStreamConfig()?.let { streamConfig ->
-                        playWithPlayerType(playerType, streamConfig)
+                    streamConfig?.let { streamConfig ->
+                        switchPlayer(playerType, streamConfig)
                     }
                 }
                 override fun hideShowIp() {
-                    getHighlightViewHolder()?.stopShowIpPlayer()
+                    currentHighlightViewHolder()?.stopShowIpPlayer()
                 }
 
                 override fun showError(reason: String, errorCode: String) {
-                    if (playerHandler.isRunningServicePingCcu) {
-                        sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, reason)
+                    if (playerHandler.isRunningServicePingCcu()) {
+                        sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, reason, false, "")
                     }
                     // This error code uses the same limit-CCU fallback. Any other code shows the
                     // reason as given, even if it is empty.
@@ -1246,18 +1145,27 @@ abstract class BlockFragment :
                 override fun sendTrackingMskyPingEnd(token: String, status: String) {
                 }
 
+                override fun showWaitingWarning() {}
+
+                override fun hideWaitingWarning() {}
+
+                override fun hideLimitCcuWarning() {}
+
+                override fun forceStopAutoPlay() {
+                    stopPlayback(false)
+                }
+
+                override fun playTrailerPackage() {}
+
+                override fun isValidToShowLimitCcWarning(): Boolean = true
+
             },
             coroutineScope = viewLifecycleOwner.lifecycleScope,
-            pingCCUProxy = pingCCUProxy,
+            pingCcuProxy = pingCCUProxy,
             limitCcuTrackingProxy = limitCcuTrackingProxy,
             mqttFacade = mqttFacade,
         )
         viewLifecycleOwner.lifecycle.addObserver(playerHandler)
-    }
-
-    private class InitPlayerObserver : IPlayerInitializedObserver {
-        override fun onPlayerInitialized() {
-        }
     }
 
     /**
@@ -1265,12 +1173,12 @@ abstract class BlockFragment :
      * replays this same trailer.
      */
     private fun playTrailer(state: BlockViewModel.TrailerState) {
-        setStream(state.data)
-        setStreamConfig(state.streamConfig)
-        setLive(state.streamConfig.isLive)
-        playWithPlayerType(config = state.streamConfig)
-        playStream(state.data, state.streamConfig)
-        getHighlightViewHolder()?.checkPosterOverlay(state.data.backgroundAudio, state.data.isAudio)
+        stream = state.data
+        streamConfig = state.streamConfig
+        setPlayerLive(state.streamConfig.isLive)
+        switchPlayer(null, state.streamConfig)
+        state.data?.let { bindAndPlayStream(it, state.streamConfig) }
+        currentHighlightViewHolder()?.checkPosterOverlay(state.data?.backgroundAudio ?: "", state.data?.isAudio == true)
     }
 
     private fun loadTrailer(item: Item, autoPlay: Boolean) {
@@ -1280,9 +1188,8 @@ abstract class BlockFragment :
             val idToPlay = item.idToPlay
             val stream = Stream(url = item.trailerUrl)
             val config = BlockViewModel.StreamConfig(
-                idBitrate = item.idBitrate,
-                idToPlay = item.idToPlay,
-                idTrailer = item.idTrailer,
+                autoProfile = item.autoProfile,
+                contentId = item.idToPlay,
                 isLive = false
             )
             handleTrailerState(BlockViewModel.TrailerState(idToPlay, stream, autoPlay, false, streamConfig = config))
@@ -1339,7 +1246,7 @@ abstract class BlockFragment :
     internal fun updateScrollToFirstButton(currentPosition: Int) {
         // The button is shown only when focus is on the last row. With 5 rows, position 4 shows it
         // and 0..3 hide it. A negative or out-of-range position, such as -1, also hides it.
-        if (isScrollToFirstEnabled() && currentPosition >= 0 && currentPosition < blockAdapter.size()) {
+        if (isBlockListLong() && currentPosition >= 0 && currentPosition < blockAdapter.size()) {
             if (currentPosition == blockAdapter.size() - 1) {
                 Utils.show(getBinding().btScrollToFirst)
             } else {
@@ -1396,7 +1303,7 @@ abstract class BlockFragment :
             )
             // comingItem and the button are updated in place so the shown item matches the new
             // subscription without a reload.
-            comingItem?.subscribed = state.subscribe
+            comingItem?.isSubscribed = state.subscribe
             // bindingRef is weak, so if the item view has been released, the button update is
             // skipped while refresh and tracking still run.
             bindingRef?.get()?.btComingContent?.let { btComingContent ->
@@ -1416,9 +1323,8 @@ abstract class BlockFragment :
             blockTrackingProxy.postTrackingFollow(comingItem, state.subscribe)
         } else if (state.isRequiredLogin) {
             parentFragment?.parentFragment?.navigateToLogin(
-                popUpToId = R.id.home_nav,
-                inclusive = true,
-                isDirect = true
+                popupToId = R.id.home_nav,
+                popUpToInclusive = true
             )
         }
         // The observer is detached after the first non-null state, so each follow request is
@@ -1433,12 +1339,11 @@ abstract class BlockFragment :
     private fun openGameElofun(item: Item) {
         if (sharedPreferences.userLogin()) {
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(
-                WelcomeNavDirections.actionGlobalToGameElofun(gameId = item.id, gameName = item.titleVie)
+                WelcomeNavDirections.actionGlobalToGameElofun(id = item.id, appName = item.titleVie)
             )
         } else {
             parentFragment?.parentFragment?.navigateToLogin(
-                navigationId = R.id.game_elofun_nav,
-                isDirect = true
+                navigationId = R.id.game_elofun_nav
             )
         }
     }
@@ -1446,12 +1351,11 @@ abstract class BlockFragment :
     private fun openGameMobi(item: Item) {
         if (sharedPreferences.userLogin()) {
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(
-                WelcomeNavDirections.actionGlobalToGameMobi(gameId = item.id, gameName = item.titleVie)
+                WelcomeNavDirections.actionGlobalToGameMobi(id = item.id, appName = item.titleVie)
             )
         } else {
             parentFragment?.parentFragment?.navigateToLogin(
-                navigationId = R.id.game_mobi_nav,
-                isDirect = true
+                navigationId = R.id.game_mobi_nav
             )
         }
     }
@@ -1498,7 +1402,7 @@ abstract class BlockFragment :
     private fun openAppStore(item: Item) {
         blockTrackingProxy.postEventHomeByEnterCategory(item.id, item.titleVie)
         parentFragment?.parentFragment?.findNavController()?.navigateSafe(
-            WelcomeNavDirections.actionGlobalToAppStore(id = item.id, type = item.type)
+            WelcomeNavDirections.actionGlobalToAppStore(pageId = item.id, type = item.type)
         )
     }
 
@@ -1511,8 +1415,7 @@ abstract class BlockFragment :
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(WelcomeNavDirections.actionGlobalToMailBox())
         } else {
             parentFragment?.parentFragment?.navigateToLogin(
-                navigationId = R.id.mailBoxFragment,
-                isDirect = true
+                navigationId = R.id.mailBoxFragment
             )
         }
     }
@@ -1528,7 +1431,7 @@ abstract class BlockFragment :
 
     private fun showLayoutOrRequestFocus(shouldShowLayout: Boolean) {
         if (shouldShowLayout) {
-            showLayout {
+            showContentWithDelay {
                 // The view may have been destroyed before the layout was shown
                 if (binding != null) {
                     checkFirstRequestFocusAndSendLoadPageSuccess()
@@ -1574,31 +1477,37 @@ abstract class BlockFragment :
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                HighlightItemsFlowJob()
+                highlightItems.collect { highlightItems(it) }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                DeleteItemFlowJob()
+                DeleteItemFlowJob(this@BlockFragment).collectDeleteItems()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                EndEventsFlowJob()
+                EndEventsFlowJob(this@BlockFragment).collectEndEvents()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                OtherUiStateCollectJob()
+                collectOtherUiState()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                UiStateCollectJob()
+                collectUiState()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                TrailerStateFlowJob(this@BlockFragment).collectTrailerState()
             }
         }
     }
@@ -1607,13 +1516,13 @@ abstract class BlockFragment :
 
     internal fun sendClearManualEvent(type: String) {
         trackingProxy.sendEvent(
-            appInfor = AppInfor(
+            AppInfor(
                 trackingInfor,
                 "602",
                 trackingProxy.moduleId(),
                 trackingProxy.moduleName(),
-                contentType = "ClearManual",
-                errorMessage = type,
+                event = "ClearManual",
+                itemName = type,
             )
         )
     }
@@ -1625,7 +1534,7 @@ abstract class BlockFragment :
         // Types other than SportDetail and Home, or Home with no selected block, give an empty id.
         return when (type) {
             is Type.SportDetail -> trackingProxy.folderId()
-            is Type.Home -> (selectedBlock?.id).orEmpty()
+            is Type.Home -> (getSelectedBlock()?.id).orEmpty()
             else -> ""
         }
     }
@@ -1638,19 +1547,13 @@ abstract class BlockFragment :
         val content = state.data.content.ifEmpty { "Nội dung đã bị xoá khỏi thư viện của bạn" }
         sharedPreferences.saveNotificationLocal(
             context,
-            SharedPreferences.NotificationLocal(title = title, content = content),
+            SharedPreferences.NotificationLocal(title = title, des = content),
         )
         // A "follow" type refreshes with mode 2, anything else with mode 1; the list reloads one
         // page from the start.
         val mode = if (state.type == "follow") 2 else 1
         viewModel.onUiEvent(
-            BlockViewModel.UiEvent.RefreshUserBlocks(
-                mode = mode,
-                from = 1,
-                length = sharedPreferences.configAmountItemPerPage(),
-                fid = 1,
-                pageId = currentPageId(),
-            )
+            BlockViewModel.UiEvent.RefreshUserBlocks(mode, 1, sharedPreferences.configAmountItemPerPage(), 1, currentPageId())
         )
     }
 
@@ -1658,7 +1561,7 @@ abstract class BlockFragment :
         try {
             // With no context nothing is unregistered, and any exception is swallowed so cleanup
             // never breaks the caller.
-            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(showNotificationReceiver) }
+            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(notificationReceiver) }
         } catch (_: Exception) {
             // failures while unregistering are ignored
         }
@@ -1693,7 +1596,7 @@ abstract class BlockFragment :
                     }
                     is Tv -> {
                         checkLockAndRun(effectiveItem, position, needsLock) {
-                            navigateShop()
+                            sendOmniShopBroadcast()
                         }
                     }
                 }
@@ -1707,7 +1610,7 @@ abstract class BlockFragment :
     }
 
     fun setPlayerLive(live: Boolean) {
-        playerControlData.setLive(live)
+        playerControlData.isLive = live
     }
 
     fun currentHighlightViewHolder(): BlockHighlightViewHolder? {
@@ -1735,7 +1638,7 @@ abstract class BlockFragment :
     fun errorBlock(isError: Boolean): Block {
         return Block(
             type = Block.Type.Error,
-            message = errorMessageText(isError),
+            name = errorMessageText(isError),
             items = buildErrorActions(isError)
         )
     }
@@ -1763,6 +1666,8 @@ abstract class BlockFragment :
 
     fun doNothing() {}
 
+    val highlightItems = MutableSharedFlow<List<Block>>()
+
     fun launchHighlightItems(items: List<Block>) {
         // viewLifecycleOwner throws if there is no view, so this may only be called between view
         // creation and destruction.
@@ -1774,31 +1679,31 @@ abstract class BlockFragment :
     // CastLab DRM request for the given stream
     fun buildCastLabDrm(stream: Stream): IPlayer.Request.Drm =
         IPlayer.Request.Drm(
-            drmUrl = stream.sessionId,
-            drmToken = sharedPreferences.userId(),
-            merchantId = stream.merchant,
-            drmType = IPlayer.DrmType.CAST_LAB,
+            sessionId = stream.sessionId,
+            userId = sharedPreferences.userId(),
+            merchant = stream.merchant,
+            type = IPlayer.DrmType.CAST_LAB,
         )
 
     // Sigma DRM request; received keys are stored through insertDrmKey
 
     fun buildSigmaDrm(stream: Stream): IPlayer.Request.Drm =
         IPlayer.Request.Drm(
-            drmUrl = stream.sessionId,
-            drmToken = sharedPreferences.userId(),
-            merchantId = stream.merchant,
-            upfData = "sigma",
-            drmType = IPlayer.DrmType.SIGMA,
+            sessionId = stream.sessionId,
+            userId = sharedPreferences.userId(),
+            merchant = stream.merchant,
+            appId = "sigma",
+            type = IPlayer.DrmType.SIGMA,
             drmKey = IPlayer.Request.Drm.DrmKey(
                 drmCallback = object : IPlayer.DrmCallback {
-                    override fun onDrmCallback(data: ByteArray) {
+                    override fun onDrmCallback(data: ByteArray?) {
                         this@BlockFragment.insertDrmKey(data)
                     }
                 },
-                drmIdBytes = getDrmOffIdBytes(),
+                keyOffId = getDrmOffIdBytes(),
             ),
-            enableDrmOffLine = sharedPreferences.configEnableDrmOffLine(),
-            debugDrm = ::platformConfig.isInitialized && isTDMStagingEnvironment(platformConfig, false),
+            enableDrmOffline = sharedPreferences.configEnableDrmOffLine(),
+            stagingMode = ::platformConfig.isInitialized && isTDMStagingEnvironment(platformConfig, false),
         )
 
     fun getMulticast(streamConfig: StreamConfig): String {
@@ -1855,7 +1760,7 @@ abstract class BlockFragment :
             if (state.data?.url?.isNotEmpty() == true) {
                 attachPlayerView { onTrailerStateChanged(state) }
             } else {
-                updateComingBlockView(false)
+                stopTrailerPlayback(removePlayerView = true)
             }
         } else {
             comingBlock = false
@@ -1868,7 +1773,7 @@ abstract class BlockFragment :
             } else if (state.data?.errorCode == 45 ||
                 state.data?.errorCode == 46
             ) {
-                showBannerMessage(state.data?.message)
+                showBannerMessage(state.data?.message ?: "")
             } else {
                 val multiProfileFragment =
                     (parentFragment?.parentFragment as? NavigationFragment)
@@ -1882,9 +1787,9 @@ abstract class BlockFragment :
                     && !multiProfileFragment.isFocusedMenu()
                     && (currentDestination == null || isNavigationDestination(currentDestination.id))
                 ) {
-                    attachPlayerToHolder { applyTrailerState(state) }
+                    attachPlayerViewToHighlight { playTrailer(state) }
                 } else {
-                    showDefaultHighlight()
+                    currentHighlightViewHolder()?.animateShowContent()
                 }
             }
         }
@@ -1904,18 +1809,18 @@ abstract class BlockFragment :
             // The menu state from hideMenu decides how the adapter takes first focus. Without a
             // NavigationFragment grandparent nothing is requested.
             if (parentFrg.hideMenu()) {
-                getBlockAdapter().firstRequestFocus(true)
-            } else getBlockAdapter().firstRequestFocus(false)
+                blockAdapter.firstRequestFocus(true)
+            } else blockAdapter.firstRequestFocus(false)
         }
     }
 
     fun isFirstItemFocused(): Boolean {
-        return findHighlightViewHolder()?.haveFocusItem() == true && isItemAtPositionFocused(0)
+        return currentHighlightViewHolder()?.haveFocusItem() == true && isItemAtPositionFocused(0)
     }
 
     fun postTrailerHighlight(item: Item, isCUClick: Boolean) {
         binding?.root?.post {
-            playTrailerItem(item, isCUClick)
+            loadTrailer(item, isCUClick)
         }
     }
 
@@ -1934,19 +1839,19 @@ abstract class BlockFragment :
                     // result.
                     parentFragment?.parentFragment?.clearFragmentResultListener("ConfirmPasswordDialog")
                     parentFragment?.parentFragment?.setFragmentResultListener("ConfirmPasswordDialog") { requestKey, bundle ->
-                        invokeOnResult(block, requestKey, bundle)
+                        confirmResultListener(block)(requestKey, bundle)
                     }
                     // This key is only cleared here and is not listened for again.
                     parentFragment?.parentFragment?.clearFragmentResultListener("SETTING_VERIFY_OTP_V2_RESULT_KEY")
                     parentFragment?.parentFragment?.clearFragmentResultListener("CREATE_USER_PASS_MANAGEMENT_RESULT_KEY")
                     parentFragment?.parentFragment?.setFragmentResultListener("CREATE_USER_PASS_MANAGEMENT_RESULT_KEY") { requestKey, bundle ->
-                        onCreateUserPassResult(block, requestKey, bundle)
+                        createUserPassResultListener(block)(requestKey, bundle)
                     }
                     viewModel.onUiEvent(BlockViewModel.UiEvent.UserPassManagementCheck)
                 } else {
                     itemToUnlock = Pair(position, item)
                     parentFragment?.parentFragment?.let {
-                        navigateToLogin(it, isUnlockItem = true, loginLabelRes = "LoginSuccessToUnlockItem")
+                        it.navigateToLogin(resultKey = "LoginSuccessToUnlockItem")
                     }
                 }
             }
@@ -1954,13 +1859,13 @@ abstract class BlockFragment :
     }
 
     fun isFocusedItemVisible(): Boolean {
-        val holder = findHighlightViewHolder()
+        val holder = currentHighlightViewHolder()
         // No binding gives -1, which equals RecyclerView.NO_POSITION, so the result is false.
         return holder?.haveFocusItem() == true && isItemAtPositionFocused(binding?.vgvItem?.selectedPosition?:-1)
     }
 
     fun isItemAtPositionFocused(position: Int): Boolean {
-        val focusedBlock = findHighlightViewHolder() ?: return false
+        val focusedBlock = currentHighlightViewHolder() ?: return false
         // A failed lookup counts as not focused rather than being thrown.
         val targetViewHolder = if (position != RecyclerView.NO_POSITION) {
             try {
@@ -1979,7 +1884,7 @@ abstract class BlockFragment :
      * All four conditions must hold, so VOD or Wi-Fi always takes the non-IPTV path.
      */
     fun shouldUseIptv(streamConfig: StreamConfig): Boolean {
-        val rs = isEthernetConnection() && sharedPreferences.isIptvMode(Utils.isSupportIPTVMode(platform)) && getMulticast(streamConfig).isNotEmpty() && streamConfig.isLive
+        val rs = isEthernetConnection() && sharedPreferences.isIptvMode(platform.isSupportIPTVMode()) && getMulticast(streamConfig).isNotEmpty() && streamConfig.isLive
         return rs
     }
 
@@ -1998,7 +1903,7 @@ abstract class BlockFragment :
     fun registerLocalReceiver() {
         try {
             context?.let {
-                LocalBroadcastManager.getInstance(it).registerReceiver(notificationReceiver(), notificationIntentFilter())
+                LocalBroadcastManager.getInstance(it).registerReceiver(notificationReceiver, notificationIntentFilter())
             }
         } catch (_: Exception) {
         }
@@ -2007,7 +1912,7 @@ abstract class BlockFragment :
     fun launchUnlockCheck(item: Item, position: Int, isPending: Boolean, block: () -> Unit) {
         // Cancelled together with the fragment's view.
         viewLifecycleOwner.lifecycleScope.launch {
-            UnlockItemCoroutine(lockItem = item, context = this@BlockFragment, isPending = isPending, block = block, position = position)
+            UnlockItemCoroutine(item, this@BlockFragment, isPending, block, position).unlockItem()
         }
     }
 
@@ -2032,8 +1937,8 @@ abstract class BlockFragment :
      */
     fun resetAndRequestTrailer(holder: BlockHighlightViewHolder, item: Item) {
         cancelEnterHighlightDelay()
-        hideHighlightPlayer()
-        findHighlightViewHolder()?.apply {
+        currentHighlightViewHolder()?.removePlayerView(playerView, currentItem)
+        currentHighlightViewHolder()?.apply {
             hideLogoOverlay()
             stopShowIpPlayer()
             hideStatusPlayer()
@@ -2047,13 +1952,10 @@ abstract class BlockFragment :
             currentItem =  item
             delayHandler?.let { delay ->
                 delay.reset()
-                val delayTime = trailerDelay(item.type)
+                val delayTime = intervalMillis(item.type)
                 if (delayTime > 0) {
                     delay.setCallback(
-                        RequestTrailerHighlightCallback(
-                            item = item,
-                            context = this@BlockFragment
-                        )
+                        TrailerHighlightCallback(item, this@BlockFragment)
                     )
                     delay.start(delayTime)
                 }
@@ -2069,10 +1971,10 @@ abstract class BlockFragment :
             // Types other than survey and interact are logged but lead nowhere.
             when(triggerData.type) {
                 "survey" -> {
-                    getEventTriggerNavigation().navigationToSurveyFromBlockHome(triggerData)
+                    eventTriggerNavigation.navigationToSurveyFromBlockHome(triggerData)
                 }
                 "interact" -> {
-                    getEventTriggerNavigation().navigationToInteractFromBlockHome(triggerData)
+                    eventTriggerNavigation.navigationToInteractFromBlockHome(triggerData)
                 }
             }
         } catch (e: Exception) {
@@ -2090,7 +1992,7 @@ abstract class BlockFragment :
             listOf(
                 Item(
                     id = "BlockItemErrorActionRetry",
-                    title = context?.getString(R.string.text_retry).orEmpty(),
+                    titleVie = context?.getString(R.string.text_retry).orEmpty(),
                     type = "BlockItemErrorActionRetry"
                 )
             )
@@ -2098,12 +2000,12 @@ abstract class BlockFragment :
             listOf(
                 Item(
                     id = "BlockItemErrorActionGoToSearch",
-                    title = context?.getString(R.string.text_search_).orEmpty(),
+                    titleVie = context?.getString(R.string.text_search_).orEmpty(),
                     type = "BlockItemErrorActionGoToSearch"
                 ),
                 Item(
                     id = "BlockItemErrorActionGoToHome",
-                    title = context?.getString(R.string.payment__text_go_to_home).orEmpty(),
+                    titleVie = context?.getString(R.string.payment__text_go_to_home).orEmpty(),
                     type = "BlockItemErrorActionGoToHome"
                 )
             )
@@ -2119,14 +2021,14 @@ abstract class BlockFragment :
      * position is used for tracking and is passed to VOD detail as a string. checkLock is only
      * passed on to the unlock-check helpers.
      */
-    fun handleItemClick(position: Int, item: Item, checkLock: Boolean) {
+    fun handleItemClick(position: Int, item: Item, checkLock: Boolean = false) {
         // Items with an empty id are ignored: nothing is cached, tracked or opened.
         if (item.id.isEmpty()) {
             return
         }
         // Cached before any branch, so every path, including ones that end up not navigating,
         // leaves the block position recorded.
-        getBlockAdapter().cachedBlockPosition(binding.vgvItem.selectedPosition)
+        blockAdapter.cachedBlockPosition(getBinding().vgvItem.selectedPosition)
         if (item.convertObject is SportScheduleOrResult) {
             val data = item.convertObject as SportScheduleOrResult
             // Only event highlights with a non-empty highlightId open; any other sport schedule
@@ -2151,12 +2053,12 @@ abstract class BlockFragment :
             val data = item.convertObject as SportGroup
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         HomeNavDirections.actionGlobalToSportTournament(
-                            generalId = data.generalId,
+                            id = data.generalId,
                             pageId = currentPageId(),
-                            generalTitle = data.generalTitle,
-                            generalType = data.generalType,
-                            blockType = getBlockAdapter().item(binding.vgvItem.selectedPosition)?.convertTypeToString() ?: "",
-                            mode = if (data.type.ordinal > 1) 0 else data.type.ordinal
+                            title = data.generalTitle,
+                            type = data.generalType,
+                            blockType = blockAdapter.item(getBinding().vgvItem.selectedPosition)?.convertTypeToString() ?: "",
+                            selectedFocus = if (data.type.ordinal > 1) 0 else data.type.ordinal
                         )
                     )
         } else if (item.id == "view-all") {
@@ -2167,16 +2069,16 @@ abstract class BlockFragment :
                 "category_highlight", "category_vod" -> {
                     // Title, type and customData come from the block at the selected position,
                     // i.e. the block holding the view-all tile, not from the tile itself.
-                    getBlockAdapter().item(binding.vgvItem.selectedPosition)?.also { data ->
+                    blockAdapter.item(getBinding().vgvItem.selectedPosition)?.also { data ->
                         Logger.debug("BlockFragment viewAll data: $data")
                         parentFragment?.parentFragment?.findNavController()
                             ?.navigateSafe(
                                 HomeNavDirections.actionGlobalToCategoryNavigation(
                                     title = data.name,
-                                    idToPlay = item.idToPlay,
-                                    structureType = item.type.toStructureTypeNavigationFragment(),
-                                    typeId = item.type,
-                                    type = data.convertTypeToString(),
+                                    structureId = item.idToPlay,
+                                    structureType = item.type,
+                                    blockTypeContent = item.type,
+                                    blockType = data.convertTypeToString(),
                                     pageId = currentPageId(),
                                     customData = data.customData
                                 )
@@ -2184,28 +2086,28 @@ abstract class BlockFragment :
                     }
                 }
 
-                "list-channel" -> launchViewAllUnlockCheck(item, position, checkLock) {
-                        navigateToLive()
+                "list-channel" -> launchUnlockCheck(item, position, checkLock) {
+                        openLive()
                     }
 
-                "app" -> openAppItem(item, position, checkLock)
-                "page" -> launchViewAllUnlockCheck(item, position, checkLock) {
-                        navigateToVodFromBlock(item)
+                "app" -> handleItemSelection(item, position, checkLock)
+                "page" -> launchUnlockCheck(item, position, checkLock) {
+                        openBlockVod(item)
                     }
 
                 else -> {
                     // Unknown view-all types open the whole block: the block's own id becomes
                     // idToPlay and structureType is fixed to "block_item".
-                    getBlockAdapter().item(binding.vgvItem.selectedPosition)?.also { data ->
+                    blockAdapter.item(getBinding().vgvItem.selectedPosition)?.also { data ->
                         Logger.debug("BlockFragment else data: $data --- currentPage: ${currentPageId()}")
                         val eventNavController = parentFragment?.parentFragment?.findNavController()
                         eventNavController?.navigateSafe(
                             HomeNavDirections.actionGlobalToCategoryNavigation(
                                 title = data.name,
-                                idToPlay = data.id,
+                                structureId = data.id,
                                 structureType = "block_item",
-                                typeId = data.typeContent,
-                                type = data.convertTypeToString(),
+                                blockTypeContent = data.typeContent,
+                                blockType = data.convertTypeToString(),
                                 pageId = currentPageId(),
                                 customData = data.customData
                             )
@@ -2216,11 +2118,11 @@ abstract class BlockFragment :
         } else {
             // Tracking runs before the type switch, so unsupported types and event triggers are
             // tracked as well.
-            trackItemClick(position, item)
-            itmTrackingFlow(trackingInfor, sharedPreferences, item.itm)
+            updateItemPosition(position, item)
+            trackingInfor.updateItm(item.itm)
             when (item.type) {
                 "livetv" -> {
-                    updateTrackingScreenPath(item, currentFolderId())
+                    updateTrackingScreenPath(item, trackingProxy.folderId())
                     val isRealtime = item.commentType.isNotEmpty() && item.commentType == "realtime"
                     // The highlight id is sent as commentType only for realtime comments;
                     // otherwise it is "".
@@ -2229,22 +2131,22 @@ abstract class BlockFragment :
                     saveNotificationReminder(item)
                     parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToLive(
-                            idToPlay = item.idToPlay,
-                            title = item.titleVie,
-                            isRealtime = isRealtime,
-                            commentType = commentType,
-                            liveEvent = item.endTime,
+                            id = item.idToPlay,
+                            name = item.titleVie,
+                            enableLiveChat = isRealtime,
+                            idLiveChat = commentType,
+                            endTimeEvent = item.endTime,
                             blockType = item.blockType
                         )
                     )
                 }
 
                 "eventtv", "event" -> {
-                    updateTrackingScreenPath(item, currentFolderId())
+                    updateTrackingScreenPath(item, trackingProxy.folderId())
                     parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToEventDetail(
-                            eventId = item.highlightId,
-                            typeEvent = item.type,
+                            id = item.highlightId,
+                            type = item.type,
                             blockType = item.blockType
                         )
                     )
@@ -2257,10 +2159,7 @@ abstract class BlockFragment :
                         is BlockEventTriggerData -> {
                             when (item.id) {
                                 "skip" -> {
-                                    onSkipEventTriggerClicked(
-                                        blockId = item.blockId,
-                                        data = data
-                                    )
+                                    onSkipEventTriggerClicked(item.blockId, data)
                                 }
 
                                 "control" -> {
@@ -2276,15 +2175,14 @@ abstract class BlockFragment :
                 }
 
                 "vod" -> {
-                    updateTrackingScreenPath(item, currentFolderId())
+                    updateTrackingScreenPath(item, trackingProxy.folderId())
                     parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToVodDetail(
-                            idToPlay = item.idToPlay,
-                            isPlayDirect = (item.playDirect == 1),
+                            id = item.idToPlay,
+                            playDirect = (item.playDirect == 1),
                             trailerId = if (item.enableTrailer) item.idTrailer else "",
-                            position = position.toString(),
-                            seasonPosition = binding.vgvItem.selectedPosition,
-                            blockType = item.blockType
+                            trackingPositionInBlock = position.toString(),
+                            trackingBlockPosition = getBinding().vgvItem.selectedPosition
                         )
                     )
                 }
@@ -2304,7 +2202,7 @@ abstract class BlockFragment :
                     }
 
                     followStateObserver = Observer<BlockViewModel.FollowState> { state ->
-                        handleFollowState(state)
+                        onFollowStateChanged(state)
                     }.also {
                         // Bound to viewLifecycleOwner, so the observer is dropped when the view is
                         // destroyed.
@@ -2322,28 +2220,27 @@ abstract class BlockFragment :
                 }
 
                 "vod_playlist" -> {
-                    updateTrackingScreenPath(item, currentFolderId())
+                    updateTrackingScreenPath(item, trackingProxy.folderId())
                     parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         WelcomeNavDirections.actionGlobalToVodDetail(
-                            idToPlay = item.idToPlay,
+                            id = item.idToPlay,
                             type = item.type,
-                            isPlayDirect = item.playDirect == 1,
+                            playDirect = item.playDirect == 1,
                             trailerId = if (item.enableTrailer) item.idTrailer else "",
-                            timeOffset = if (item.enableTrailer) player.currentDuration() else 0,
-                            position = position.toString(),
-                            seasonPosition = binding.vgvItem.selectedPosition,
-                            blockType = item.blockType
+                            trailerDuration = if (item.enableTrailer) player.currentDuration() else 0,
+                            trackingPositionInBlock = position.toString(),
+                            trackingBlockPosition = getBinding().vgvItem.selectedPosition
                         )
                     )
                 }
 
                 "page" -> launchUnlockCheck(item, position, checkLock) {
-                        openItemFromMenu(item)
+                        openCategory(item)
                     }
 
                 "fptplayshop" -> {
                     blockTrackingProxy.postEventHomeByEnterCategory(item.id, item.titleVie)
-                    navigateToFptShop(id = item.id)
+                    navigateFptShop()
                 }
 
                 "account" -> {
@@ -2353,7 +2250,7 @@ abstract class BlockFragment :
                     if (sharedPreferences.userLogin()) parentFragment?.parentFragment?.findNavController()
                         ?.navigateSafe(HomeNavDirections.actionGlobalToSettingNav())
                     else parentFragment?.parentFragment?.let { fragment ->
-                        fragment.navigateToLogin(destinationNavId = R_2.id.account_nav, navigateAfterLogin = true)
+                        fragment.navigateToLogin(navigationId = R_2.id.account_nav)
                     }
                 }
 
@@ -2367,56 +2264,56 @@ abstract class BlockFragment :
                             parentFragment?.parentFragment?.findNavController()
                                 ?.navigateSafe(WelcomeNavDirections.actionGlobalToGamePlayOrShare())
                         else parentFragment?.parentFragment?.let { fragment ->
-                            fragment.navigateToLogin(destinationNavId = R_2.id.game_play_or_share_nav, navigateAfterLogin = true)
+                            fragment.navigateToLogin(navigationId = R_2.id.game_play_or_share_nav)
                         }
                     } else if (item.id == "game_elofun") {
                         launchUnlockCheck(item, position, checkLock) {
-                            navigateToGameElofun(item)
+                            openGameElofun(item)
                         }
                     } else if (item.id == "game_mobi") {
                         launchUnlockCheck(item, position, checkLock) {
-                            navigateToGameMobi(item)
+                            openGameMobi(item)
                         }
                     }
                 }
 
-                "app" -> openAppItem(item, position, checkLock)
+                "app" -> handleItemSelection(item, position, checkLock)
 
-                "partner" -> openAppItem(item, position, checkLock)
+                "partner" -> handleItemSelection(item, position, checkLock)
 
                 "chplay-store-app" -> launchUnlockCheck(item, position, checkLock) {
-                    launchAppFromCategory(item)
+                    openApp(item)
                 }
 
                 "mailbox" -> launchUnlockCheck(item, position, checkLock) {
-                    navigateToMailBox()
+                    openMailBox()
                 }
 
                 "app_store" -> launchUnlockCheck(item, position, checkLock) {
-                    navigateToAppStore(item)
+                    openAppStore(item)
                 }
 
                 "category_highlight", "category_vod" -> {
                     // Falls back to the current folder id when the item has no idToPlay.
                     val prevId = item.idToPlay.ifEmpty {
-                        currentFolderId()
+                        trackingProxy.folderId()
                     }
                     // The callback stores the item in entrySubModuleCache under the previous id.
                     blockTrackingProxy.postEventAppByEnterSubModule(item , prevId) { thisItem, iPrevId ->
-                        trackingInfor.itm.setItmItem(thisItem)
+                        trackingInfor.updateItm(thisItem.itm)
                         entrySubModuleCache[iPrevId] = thisItem
                     }
                     // The title comes from the item itself; the selected block supplies only
                     // customData. Nothing opens if the adapter has no item at the selected
                     // position.
-                    getBlockAdapter().item(binding.vgvItem.selectedPosition)?.also { data ->
+                    blockAdapter.item(getBinding().vgvItem.selectedPosition)?.also { data ->
                         parentFragment?.parentFragment?.findNavController()
                             ?.navigateSafe(
                                 HomeNavDirections.actionGlobalToCategoryNavigation(
                                     title = item.titleVie,
-                                    idToPlay = item.idToPlay,
-                                    structureType = item.type.toStructureTypeNavigationFragment(),
-                                    typeId = item.type,
+                                    structureId = item.idToPlay,
+                                    structureType = item.type,
+                                    blockTypeContent = item.type,
                                     pageId = currentPageId(),
                                     customData = data.customData,
                                 )
@@ -2435,7 +2332,7 @@ abstract class BlockFragment :
                             context,
                             SharedPreferences.NotificationLocal(
                                 title = it,
-                                description = sharedPreferences.configDialogFeatureNotSupportedMsg()
+                                des = sharedPreferences.configDialogFeatureNotSupportedMsg()
                                     .ifEmpty {
                                         "Phiên bản hiện tại không hỗ trợ tính năng này, vui lòng cập nhật phiên bản mới nhất."
                                     }
@@ -2446,6 +2343,8 @@ abstract class BlockFragment :
             }
         }
     }
+
+	private val entrySubModuleCache = HashMap<String, Item>()
 
 	private var isPlaybackStarted = false
 
@@ -2471,9 +2370,10 @@ abstract class BlockFragment :
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		observerData()
-		initAdapterListeners()
-		initTrackingProxy()
-		initViews()
+		initEvents()
+		bindRefreshInfoEvent(blockTrackingProxy)
+		setupViews()
+		initPlayer()
 
 		initData()
 	}
@@ -2481,6 +2381,7 @@ abstract class BlockFragment :
 	/**
 	 * This throws outside the span from onCreateView to onDestroyView.
 	 */
+	@JvmName("requireBinding")
 	fun getBinding(): IBlockViewBinding = binding!!
 
 	fun gridViewContent(): IVerticalGridView? = binding?.vgvItem
@@ -2507,12 +2408,12 @@ abstract class BlockFragment :
 		}
 	}
 
-	fun currentAdapter(): BlockAdapter = adapter
+	fun currentAdapter(): BlockAdapter = blockAdapter
 
 	fun currentPageId(): String = type.structureId
 
 	fun getSelectedBlock(): Block? {
-		return adapter.item(getBinding().vgvItem.selectedPosition)
+		return blockAdapter.item(getBinding().vgvItem.selectedPosition)
 	}
 
 	fun getSelectedBlockTypeContent(): String {
@@ -2524,7 +2425,7 @@ abstract class BlockFragment :
 		// NavigationFragment that accepts focus.
 		val navigationFragment = parentFragment?.parentFragment as? NavigationFragment
 		if (navigationFragment?.requestFocusContent() == true) {
-			adapter.firstRequestFocus(true)
+			blockAdapter.firstRequestFocus(true)
 			sendLoadPageSuccess()
 		}
 	}
@@ -2539,20 +2440,19 @@ abstract class BlockFragment :
 
 	override fun onResume() {
 		super.onResume()
-		if (!shouldRefreshMenuBlocks()) return
+		if (!consumeListRefreshFlag()) return
 
 		viewModel.onUiEvent(BlockViewModel.UiEvent.RefreshMenuBlocks(2, 1, sharedPreferences.configAmountItemPerPage(), 1, currentPageId()))
 	}
 
 	override fun onStart() {
 		super.onStart()
-		preparePlayer()
 	}
 
 	override fun onStop() {
 		super.onStop()
 		dismissPopup()
-		releaseHighlightPlayer()
+		stopPlayback(false)
 		blockTrackingProxy.stopAndReset()
 	}
 
@@ -2560,7 +2460,7 @@ abstract class BlockFragment :
 		// Exceptions are swallowed so that onStop still releases the player and resets tracking.
 		try {
 			interactiveSdk?.let {
-				if (it.isPopupShowing()) {
+				if (it.isPopupShowing) {
 					it.dismissQuickPayDiaLog()
 				}
 			}
@@ -2587,8 +2487,8 @@ abstract class BlockFragment :
 		delayHandler = null
 		delayHandler5s?.reset()
 		delayHandler5s = null
-		stopPlayer(true)
-		getBlockHighlightViewHolder()?.apply {
+		stopPlayback(true)
+		currentHighlightViewHolder()?.apply {
 			stopShowIpPlayer()
 			hideLogoOverlay()
 			hideStatusPlayer()
@@ -2600,6 +2500,10 @@ abstract class BlockFragment :
 	 * gets loaded.
 	 */
 	fun getHighlightItemWithDelay(position: Int, time: Long) {
+		if (!::delayLoadBlockItems.isInitialized) {
+			delayLoadBlockItems = IDelayHandler()
+			viewLifecycleOwner.lifecycle.addObserver(delayLoadBlockItems)
+		}
 		delayLoadBlockItems.apply {
 			reset()
 			setCallback(object : IDelayHandler.Callback {
@@ -2627,6 +2531,14 @@ abstract class BlockFragment :
 		}
 	}
 
+	/**
+	 * An empty page shows the empty-page row (search and home actions); blocks show the grid
+	 * and take the first focus.
+	 */
+	fun updateEmptyView() {
+		if (blockAdapter.isEmpty()) showPageError(true, false) else showLayoutOrRequestFocus(true)
+	}
+
 	open fun hideLoading() {
 		Utils.hide(binding?.pbLoading)
 	}
@@ -2635,12 +2547,12 @@ abstract class BlockFragment :
 		// The content animation needs a pending player request and a current view holder. The
 		// enter-highlight delay is cancelled in every case.
 		if (!isPlaybackStarted) {
-			if (player.request != null && currentViewHolder != null) {
-				getBlockHighlightViewHolder()?.animateShowContent()
+			if (player.getRequest() != null && currentViewHolder != null) {
+				currentHighlightViewHolder()?.animateShowContent()
 			}
 		}
 		if (onlyShowStatus) {
-			showPlayerStatus(timeAutoPlay)
+			if (timeAutoPlay) showAutoplayStatusWithDelay()
 		}
 		cancelEnterHighlightDelay()
 	}
@@ -2654,13 +2566,13 @@ abstract class BlockFragment :
 		// Verimatrix returns urlDash as is. Without Verimatrix, both modes try urlDashNoDrm, then
 		// urlSub, then url, so empty urlDashNoDrm and urlSub give url.
 		return if (isAutoPlay) {
-			if (config.isVerimatrix()) {
+			if (config.isVerimatrix) {
 				stream.urlSub.ifEmpty { stream.url }
 			} else {
 				stream.urlDashNoDrm.ifEmpty { stream.urlSub.ifEmpty { stream.url } }
 			}
 		} else {
-			if (config.isVerimatrix()) {
+			if (config.isVerimatrix) {
 				stream.urlDash
 			} else {
 				stream.urlDashNoDrm.ifEmpty { stream.urlSub.ifEmpty { stream.url } }
@@ -2698,7 +2610,7 @@ abstract class BlockFragment :
 				Utils.show(itemBinding.btComingContent)
 			}
 		} else if (currentViewHolder is BlockHighlightViewHolder) {
-			updateAutoplayStatus()
+			resetDelayHandler(false)
 			(currentViewHolder as BlockHighlightViewHolder).apply {
 				animateShowContent()
 				bindBannerMessage(bannerMessage)
@@ -2728,7 +2640,7 @@ abstract class BlockFragment :
 
 	fun attachPlayerViewToHighlight(onAttached: () -> Unit) {
 		(playerView.parent as? ViewGroup)?.removeView(playerView)
-		getBlockHighlightViewHolder()?.let { holder ->
+		currentHighlightViewHolder()?.let { holder ->
 			holder.addPlayerView(playerView, currentItem)
 			onAttached.invoke()
 		}
@@ -2740,7 +2652,7 @@ abstract class BlockFragment :
 			setCallback(object : IDelayHandler.Callback {
 				override fun onSuccess() {
 					// When the fragment is detached, the status text is empty.
-					getBlockHighlightViewHolder()?.showStatusPlayer(
+					currentHighlightViewHolder()?.showStatusPlayer(
 						context?.getString(R_2.string.block_highlight_text_status_autoplay_live_tv) ?: ""
 					)
 				}
@@ -2763,9 +2675,9 @@ abstract class BlockFragment :
 			reset()
 			// Without a focusable item there is nothing to start
 			if (!vh.haveFocusItem()) return
-			if (highlightDelaySeconds() > 0L) {
-				setCallback(bindCallback(this, vh, item))
-				start(TimeUnit.SECONDS.toMillis(highlightDelaySeconds()))
+			if (sharedPreferences.configTimeStartPlayFullscreenTvInSecond() > 0L) {
+				setCallback(DelayEnterHighlightCallback(this, vh, item))
+				start(TimeUnit.SECONDS.toMillis(sharedPreferences.configTimeStartPlayFullscreenTvInSecond()))
 			}
 		}
 	}
@@ -2773,7 +2685,7 @@ abstract class BlockFragment :
 	fun loadBlockItems(position: Int, pageIndex: Int) {
 		// Negative positions, such as RecyclerView.NO_POSITION, load nothing.
 		if (position >= 0) {
-			loadMoreItems(position, sharedPreferences.userId(), 1, sharedPreferences.configAmountItemPerPage(), pageIndex)
+			requestBlockItem(position, sharedPreferences.userId(), 1, sharedPreferences.configAmountItemPerPage(), pageIndex)
 		}
 	}
 
@@ -2783,7 +2695,7 @@ abstract class BlockFragment :
 	 * The merchant match is exact and case-sensitive.
 	 */
 	fun selectDrm(fragment: BlockFragment, stream: Stream): IPlayer.Request.Drm {
-		return if (fragment.isRenretiaStream(stream)) fragment.createRenreTiaDrm(stream) else fragment.createDrm(stream)
+		return if (fragment.isRenretiaStream(stream)) fragment.buildSigmaDrm(stream) else fragment.buildCastLabDrm(stream)
 	}
 
 	fun getContentKey(config: BlockViewModel.StreamConfig) =
@@ -2824,11 +2736,9 @@ abstract class BlockFragment :
 		}
 	}
 
-    val fetchInterval: Lazy<Long>
+    val vodInterval: Lazy<Long> = lazy { sharedPreferences.configTimeAutoplayHighlightVodInSecond() }
 
-    val vodInterval: Lazy<Long>
-
-    val liveInterval: Lazy<Long>
+    val liveInterval: Lazy<Long> = lazy { sharedPreferences.configTimeAutoplayHighlightLiveTvInSecond() }
 
     fun requestBlockItem(blockPosition: Int, query: String, itemPosition: Int, targetSpanSize: Int, orderBy: Int) {
         // Home and SportDetail share one request. Search takes its query and type from the view
@@ -2861,6 +2771,8 @@ abstract class BlockFragment :
                     )
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -2910,7 +2822,7 @@ abstract class BlockFragment :
         blockAdapter.refresh(
             emptyList()
         ) {
-            onResultRefresh(mVisible)
+            initData()
         }
     }
 
@@ -2989,7 +2901,7 @@ abstract class BlockFragment :
         player.stop(true)
 
         updatePlayerState()
-        highlightViewHolder()?.apply {
+        currentHighlightViewHolder()?.apply {
             removePlayerView(playerView, currentItem)
             hideLogoOverlay()
             stopShowIpPlayer()
@@ -3022,10 +2934,10 @@ abstract class BlockFragment :
         checkAndShowTextGuide(false)
         blockAdapter.refresh(
             listOf(
-                buildErrorBlock(isNetworkError)
+                errorBlock(isNetworkError)
             )
         ) {
-            showLayoutAndFocus(isVisible, this@BlockFragment)
+            showLayoutOrRequestFocus(isVisible)
         }
     }
 
@@ -3054,7 +2966,7 @@ abstract class BlockFragment :
     }
 
     open fun updateTrackingScreenPath(item: Item, folderId: String) {
-        blockTrackingProxy.updateCacheTrackingData(item, trackingScreenName())
+        blockTrackingProxy.updateCacheTrackingData(item, folderId)
     }
 
     fun vodIntervalSeconds(): Long {
@@ -3110,43 +3022,36 @@ abstract class BlockFragment :
         // MQTT ping is used only when the stream enables it, the MQTT config flag is on, and the
         // stream has no trailer URL. The content type is set to TV only on the "channel" page.
         val request = PlayerHandler.Request(
-            verimatrix = config.isVerimatrix,
-            sProvider = config.sourceProvider,
+            isDrm = config.isVerimatrix,
+            provider = config.sourceProvider,
             merchant = stream.merchant,
             screenType = if (config.isLive) PlayerHandler.ScreenType.Live else PlayerHandler.ScreenType.Vod,
-            seasonId = config.contentId,
-            pageType = pageTypeName(config.isLive),
-            assetId = config.contentId,
-            assetSubType = config.autoProfile,
-            assetType = config.autoProfile,
-            osVersion = sharedPreferences.hasSupportFullHd().toInt(),
-            name = "",
-            billboard = null,
-            isPing = stream.pingEnable,
-            pingByMqtt = stream.pingMqtt
+            streamId = config.contentId,
+            type = pageTypeName(config.isLive),
+            episodeId = config.episodeId,
+            bitrateId = config.autoProfile,
+            autoProfile = config.autoProfile,
+            isFullHd = sharedPreferences.hasSupportFullHd().toInt(),
+            pingEnable = stream.pingEnable,
+            pingMqttEnable = stream.pingMqtt
                     && sharedPreferences.configEnableMqtt()
                     && stream.urlTrailer.length == 0,
             pingSession = stream.pingSession,
             pingEncrypt = stream.pingEncrypt,
-            onEpgTimeChange = { time, first, second -> onEpgTimeChange(time, first, second) },
-            onEpgAvailable = { onEpgAvailable() },
-            onLoadEpgError = {},
             userId = sharedPreferences.userId(),
             profileId = sharedPreferences.userProfileId(),
-            subscriptionId = sharedPreferences.subContract(),
-            contentType = if (currentPageId() == "channel") LiveTVContentType.TV.id else "",
-            refId = (LiveTvFragment.currentChannelDetail?.refId ?: ""),
-            appId = LiveTvFragment.currentChannelDetail?.appId ?: "",
-            mqttWaitApprovalTimeMode2 = sharedPreferences.configMqttMode2WaitingApprovalTime(),
-            enableBackupDomainPingApiMode2 = sharedPreferences.configMqttMode2EnableBackupApi(),
-            maxRetryBackupDomainPingApiMode2 = sharedPreferences.configMqttMode2MaxRetryBackupApi(),
-            mqttWaitApprovalTimeMode3 = sharedPreferences.configMqttMode3WaitingApprovalTime(),
-            enableBackupDomainPingApiMode3 = sharedPreferences.configMqttMode3EnableBackupApi(),
-            maxRetryBackupDomainPingApiMode3 = sharedPreferences.configMqttMode3MaxRetryBackupApi(),
+            contract = sharedPreferences.subContract(),
+            contentType = if (currentPageId() == "channel") "tv" else "",
+            timeWaitingToApproveMqttMode2 = sharedPreferences.configMqttMode2WaitingApprovalTime(),
+            enablePingBackupMode2 = sharedPreferences.configMqttMode2EnableBackupApi(),
+            maxRetryBackupMode2 = sharedPreferences.configMqttMode2MaxRetryBackupApi(),
+            timePreviewMqttMode3 = sharedPreferences.configMqttMode3WaitingApprovalTime(),
+            enablePingBackupMode3 = sharedPreferences.configMqttMode3EnableBackupApi(),
+            maxRetryBackupMode3 = sharedPreferences.configMqttMode3MaxRetryBackupApi(),
         )
 
         val url = selectStreamRequest(config, stream)
-        val drm = selectDrm(stream)
+        val drm = selectDrm(this, stream)
 
         // The stream session is sent as a header only when the stream has one
         val header: Map<String, String> = if (stream.streamSession.isNotEmpty())
@@ -3158,32 +3063,22 @@ abstract class BlockFragment :
             IPlayer.Request(
                 getContentKey(config),
                 config.autoProfile,
-                isBindForeground = true,
-                isLowLatency = config.lowLatency,
+                lowLatency = config.lowLatency,
                 url = url,
                 drm = drm,
-                useIptv = shouldUseIptv(config),
+                isMulticast = shouldUseIptv(config),
                 isLive = config.isLive,
-                audioLive = sharedPreferences.userSettingAudioLive,
-                audioMimeTypeLive = sharedPreferences.userSettingAudioMimeTypeLive,
-                subtitle = sharedPreferences.userSettingSubtitle,
                 autoStreaming = IPlayer.Request.AutoStreaming(
                     config.resolutionMaxHeight,
                     config.resolutionMaxWidth
                 ),
-                headers = header,
-                skipDeRegisterAudioCodeC = false,
-                isSagemcomBox = isSagemcomBox(),
-                enablePreferSurroundAudio = enablePreferSurroundAudio(sharedPreferences),
-                isAudio = stream.isAudio,
-                enableCustomBandwidthMeter = stream.enableCustomBandwidthMeter
+                headerRequestProperties = header,
+                preferSurroundAudio = sharedPreferences.configPreferSurroundAudio(),
+                audioMode = stream.isAudio,
+                customBandwidthMeter = stream.enableCustomBandwidthMeter
             ),
             stream
         )
-    }
-
-    fun fetchIntervalValue(): Long {
-        return fetchInterval.value
     }
 
     fun hasPairsError(uiState: BlockViewModel.PairsUiState): Boolean {

@@ -5,6 +5,6 @@ class EndEventsFlowJob(private val fragment: BlockFragment) {
      * Suspends for as long as the flow is collected; each state goes to EndEventsCollector.
      */
     suspend fun collectEndEvents() {
-        fragment.eventsHandler.endEventsFlow.collect(EndEventsCollector(fragment))
+        fragment.eventsHandler.getEndEventsFlow().collect(EndEventsCollector(fragment))
     }
 }

@@ -26,3 +26,22 @@ class HomeStateCollector(
         state.userPassManagementCheckUiState?.let { fragment.onUserPassManagementState(it) }
     }
 }
+
+/**
+ * The home screen's collector (the second class of this name): one HomeStateCollector handles every
+ * state of the NavigationFragment's HomeViewModel.
+ */
+class HomeUiStateCollector(private val fragment: NavigationFragment) {
+
+    suspend fun collect() {
+        val collector = HomeStateCollector(
+            fragment = fragment
+        )
+        // One HomeStateCollector handles every emitted state, and this call suspends for as long
+        // as collection runs.
+        fragment.homeViewModel.uiState.collect {
+            collector.collect(it)
+        }
+    }
+
+}

@@ -5,7 +5,7 @@ import com.valrato.modules.tv.features.mailbox.utils.utmTrackingFlow
 
 fun BlockFragment.trackInitEvents(screen: String, deeplink: String) {
     // An empty screen name is reported as "Ads".
-    trackingProxy.updateScreen(screenName = screen.ifEmpty { "Ads" })
+    trackingProxy.updateScreen(name = screen.ifEmpty { "Ads" })
     utmTrackingFlow(trackingInfor, sharedPreferences, deeplink)
     deeplinkFromUrl(
         sharedPreferences,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.databinding.NavigationFragmentBinding
 import com.valrato.modules.tv.features.v2.home.provider.NavMenuProvider
@@ -51,6 +52,50 @@ open class NavigationFragment : Hilt_NavigationFragment() {
      */
     fun ifPageExistsInCurrentMenu(pageTitle: String): Boolean {
         return navMenuProvider?.navMenuData()?.any { it.title.equals(pageTitle, ignoreCase = true) } == true
+    }
+
+    private var navMenuCollapsed = true
+
+    fun navMenuIsCollapse(): Boolean = navMenuCollapsed
+
+    fun navMenuExpand() {
+        navMenuCollapsed = false
+        navMenuProvider?.expandMenuNav()
+    }
+
+    fun navMenuCollapse() {
+        navMenuCollapsed = true
+        navMenuProvider?.collapseMenuNav()
+    }
+
+    fun isFocusedMenu(): Boolean = binding?.vMenuNav?.hasFocus() == true
+
+    /** The content (the block screen) takes the first focus only while the menu does not hold it. */
+    fun requestFocusContent(): Boolean = !isFocusedMenu()
+
+    fun requestFocusSearchNavMenu() {
+        val provider = navMenuProvider ?: return
+        val position = provider.navMenuFindSearchPosition()
+        if (position >= 0) provider.navMenuUpdateSelectedPosition(position)
+        navMenuExpand()
+        binding?.vMenuNav?.requestFocus()
+    }
+
+    fun showBottomLogo(show: Boolean) {
+        binding?.ivLogo?.let { if (show) Utils.show(it) else Utils.hide(it) }
+    }
+
+    /**
+     * Opens the item's page in the side menu when the menu holds it (true); false leaves the
+     * caller to navigate.
+     */
+    fun convertAndAddItemToMenu(item: Item): Boolean {
+        val provider = navMenuProvider ?: return false
+        val index = provider.navMenuData().indexOfFirst { it.pageId.isNotEmpty() && it.pageId == item.idToPlay }
+        if (index < 0) return false
+        provider.navMenuUpdateSelectedPosition(index)
+        provider.navMenuForceRefreshWhenSelectedOrClicked(index, provider.navMenuItemBy(index))
+        return true
     }
 
     override fun onCreateView(

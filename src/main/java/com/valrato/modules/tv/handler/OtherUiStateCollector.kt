@@ -51,9 +51,8 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                                 ((parentFragment?.parentFragment as? Fragment)?.findNavController())
                                     ?.navigateSafe(
                                         WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
-                                            navigationId = ((parentFragment?.parentFragment as? NavigationFragment)?.navigationId()
+                                            popUpId = ((parentFragment?.parentFragment as? NavigationFragment)?.navigationId()
                                                 ?: -1),
-                                            enableForgetPassword = true,
                                         )
                                     )
                             }
@@ -67,7 +66,7 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                             context,
                             SharedPreferences.NotificationLocal(
                                 title = getString(ResourceIds.string.text_user_profile_warning),
-                                content = state.errorMessage
+                                des = state.errorMessage
                             )
                         )
                     }
@@ -86,12 +85,11 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                     // Only status "1" counts as removed; otherwise login is opened when required,
                     // else a notification is stored.
                     if (state.data.status == "1") {
-                        onPersonalContentRemoved(state.blockTitle)
                         // Loading is shown again until completion runs after the server delay,
                         // e.g. "500" waits 500 ms and an unparsable value waits 1000 ms.
                         showLoading()
-                        binding.root.postDelayed({
-                            completeRemovePersonalContent(state)
+                        binding?.root?.postDelayed({
+                            handleRemovePersonalContent(state)
                         }, state.data.timeToDelay.toLongOrDefault(1000L))
                     }else if(state.isRequiredLogin){
                         (parentFragment?.parentFragment as? Fragment)?.navigateToLogin()
@@ -103,7 +101,7 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                                 title = state.data.title.ifEmpty {
                                     "Lỗi kết nối dịch vụ"
                                 },
-                                content = state.data.content.ifEmpty {
+                                des = state.data.content.ifEmpty {
                                     "Đã xảy ra lỗi, vui lòng thử lại"
                                 }
                             )

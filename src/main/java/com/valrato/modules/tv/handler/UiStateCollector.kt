@@ -31,7 +31,7 @@ private suspend fun UiStateCollector.handleUiState(uiState: BlockViewModel.UiSta
                             requestFirstFocus()
 
                             ((parentFragment?.parentFragment) as? NavigationFragment)?.let { fragment ->
-                                fragment.setTitle(viewModel.metaDataTitle())
+                                fragment.title = viewModel.metaDataTitle()
                             }
 
                             // The empty view is re-evaluated only after the adapter has applied
@@ -73,16 +73,13 @@ private suspend fun UiStateCollector.handleUiState(uiState: BlockViewModel.UiSta
                         if (!blocks.isNullOrEmpty()) {
                             // Any exception here skips the remaining steps and is swallowed.
                             try {
-                                eventsHandler.checkEndEvents(
-                                    lifecycleScope = viewLifecycleOwner.lifecycleScope,
-                                    data = blocks
-                                )
+                                eventsHandler.checkEndEvents(viewLifecycleOwner.lifecycleScope, blocks)
                                 //== Check khi send page succes
 
                                 checkFirstRequestFocusAndSendLoadPageSuccess()
-                                onPairsBlocksRefreshed(blocks)
+                                launchHighlightItems(blocks)
                                 // -1 is passed when the binding or grid view is absent.
-                                updateScrollToFirstButton(blockViewBinding?.vgvItem?.selectedPosition ?: -1)
+                                updateScrollToFirstButton(binding?.vgvItem?.selectedPosition ?: -1)
                                 autoFetchIfEmpty(state.firstSessionEmptyData)
                             } catch (e: Exception) {
                             }
@@ -93,31 +90,9 @@ private suspend fun UiStateCollector.handleUiState(uiState: BlockViewModel.UiSta
                 else -> {
                     // Null or empty pairs show a non-blocks page error; shouldShowRetry decides
                     // the retry button.
-                    showPageError(
-                        isBlocksError = false,
-                        isShowRetry = shouldShowRetry(state)
-                    )
+                    showPageError(true, hasPairsError(state))
                 }
             }
         }
     }
-}
-
-/**
- * The home screen's collector (the second class of this name): one HomeStateCollector handles every
- * state of the NavigationFragment's HomeViewModel.
- */
-class HomeUiStateCollector(private val fragment: NavigationFragment) {
-
-    suspend fun collect() {
-        val collector = HomeStateCollector(
-            fragment = fragment
-        )
-        // One HomeStateCollector handles every emitted state, and this call suspends for as long
-        // as collection runs.
-        fragment.homeViewModel.uiState.collect {
-            collector.collect(it)
-        }
-    }
-
 }

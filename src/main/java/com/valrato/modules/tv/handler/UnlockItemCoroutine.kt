@@ -73,8 +73,7 @@ class UnlockItemCoroutine(
                     // "LoginSuccessToUnlockItem".
                     itemToUnlock = Pair(position, item)
                     fragment.parentFragment?.parentFragment?.navigateToLogin(
-                        toPartnerApp = true,
-                        type = "LoginSuccessToUnlockItem"
+                        resultKey = "LoginSuccessToUnlockItem"
                     )
                 }
             }
