@@ -208,6 +208,7 @@ public final class ApiServer {
         // Packages and billing (unpaid)
         routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
         routes.add(new Route("GET", "payment/get_v2_packages", false, r -> ok(map("msg_data", packagesV2()))));
+        routes.add(new Route("GET", "paymentgw/packages", false, r -> ok(map("msg_code", "success", "msg_data", packageGroups()))));
         routes.add(new Route("GET", "payment/get_package_plans", false, r -> {
             Map<String, Object> pkg = find("packages", "type", r.query.get("package_type"));
             return pkg == null ? error(404, "unknown package") : ok(map("msg_code", "success", "msg_content", "", "msg_data",
@@ -616,6 +617,21 @@ public final class ApiServer {
                     "price_display", plan.get("amount_str"), "term_package_display", plan.get("display_value")));
         }
         return map("list_packages", list, "list_features", new ArrayList<>(), "desc_page_payment", new ArrayList<>());
+    }
+
+    /** The v2 payment screen's groups: one group of every catalogue package, buyable, with its first plan's price. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> packageGroups() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+            List<Map<String, Object>> plans = (List<Map<String, Object>>) pkg.get("plans");
+            Map<String, Object> plan = plans == null || plans.isEmpty() ? map() : plans.get(0);
+            list.add(map("type", pkg.get("type"), "position", list.size() + 1, "btn_buy_pack", 1,
+                    "package_name", map("text", pkg.get("package_name")), "price_display", plan.get("amount_str")));
+        }
+        List<Object> groups = new ArrayList<>();
+        groups.add(map("type", "all", "name", "All", "is_focus", 1, "packages_list", list));
+        return map("subscriber_group", groups, "features_display", new ArrayList<>());
     }
 
     private static Map<String, Object> map(Object... pairs) {

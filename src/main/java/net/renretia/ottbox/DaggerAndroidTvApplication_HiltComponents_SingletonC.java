@@ -100,6 +100,8 @@ import com.valrato.modules.tv.features.setting.VoucherFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentFragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment_v2.PaymentFragment_MembersInjector;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadFacade;
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker_AssistedFactory;
@@ -2460,6 +2462,28 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectPaymentFlowFragment(PaymentFlowFragment paymentFlowFragment) {
       injectPaymentFlowFragment2(paymentFlowFragment);
+    }
+
+    @Override
+    public void injectPaymentRouterFragment(PaymentRouterFragment paymentRouterFragment) {
+      injectPaymentRouterFragment2(paymentRouterFragment);
+    }
+
+    /**
+     * Common IFragment fields plus platform, set through PaymentRouterFragment's own injector
+     * rather than PaymentFragment's.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentRouterFragment injectPaymentRouterFragment2(PaymentRouterFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PaymentRouterFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
     }
 
     /**

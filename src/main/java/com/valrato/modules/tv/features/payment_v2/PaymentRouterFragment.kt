@@ -35,7 +35,8 @@ import com.valrato.modules.tv.features.payment_v2.adapter.PackageV2Adapter
 import com.valrato.modules.tv.features.payment_v2.adapter.UserGroupPackageAdapter
 import com.valrato.modules.tv.features.payment_v2.models.FragmentState
 import com.valrato.modules.tv.features.payment_v2.navigation.PaymentArguments
-import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentArguments.Companion.toJson
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator.navigateToPayment
 import com.valrato.modules.tv.features.payment_v2.services.PaymentLogProxy
 import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.NavigationFragment
@@ -128,7 +129,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                 // The selected group stays centred vertically while scrolling.
                 windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
                 windowAlignmentOffsetPercent = 50f
-                smoothScrollSpeedFactor = 3f
+                setSmoothScrollSpeedFactor(3f)
                 adapter = userGroupAdapter
             }
             // Delays restoring the group list's scroll state until the adapter has items.
@@ -180,10 +181,9 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                     // The flag is set on the entry being left, so that entry reads it back as BACK
                     // when the user returns. determineFragmentState removes it after reading.
                     navController.currentBackStackEntry?.savedStateHandle?.set("is_back", true)
-                    PaymentFlowNavigator.navigateToPayment(
-                        navController,
+                    navController.navigateToPayment(
                         obj.type,
-                        PaymentArguments.toJson(PaymentArguments(obj.type, "main"))
+                        PaymentArguments(obj.type, "main").toJson()
                     )
                 }
             }
@@ -266,7 +266,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
                         val menuFragment = parentFragment?.parentFragment
                         if (menuFragment is NavigationFragment) {
-                            menuFragment.navMenuExpand()
+                            menuFragment.navMenuProvider?.expandMenuNav()
                             true
                         } else false
                     }
@@ -282,7 +282,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     val menuFragment = parentFragment?.parentFragment
                     if (menuFragment is NavigationFragment) {
-                        menuFragment.navMenuExpand()
+                        menuFragment.navMenuProvider?.expandMenuNav()
                     }
                     true
                 } else false
@@ -299,26 +299,26 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                 if (menuFragment is NavigationFragment && !menuFragment.hideMenu()) {
                     // On Box, back only toggles the menu and never leads to closing the app.
                     if (platform is Box) {
-                        if (menuFragment.navMenuIsCollapse()) {
-                            menuFragment.navMenuExpand()
+                        if (menuFragment.binding?.vMenuNav?.isCollapsed() == true) {
+                            menuFragment.navMenuProvider?.expandMenuNav()
                         } else {
-                            menuFragment.navMenuCollapse()
+                            menuFragment.navMenuProvider?.collapseMenuNav()
                         }
                         return@addCallback
                     }
                     
                     if (backPressedOnce) {
-                        menuFragment.navMenuCollapse()
+                        menuFragment.navMenuProvider?.collapseMenuNav()
                         if (processCloseApp(menuFragment) || !isEnabled) return@addCallback
                         
                         isEnabled = false
                         requireActivity().finish()
                     } else {
                         backPressedOnce = true
-                        if (menuFragment.navMenuIsCollapse()) {
-                            menuFragment.navMenuExpand()
+                        if (menuFragment.binding?.vMenuNav?.isCollapsed() == true) {
+                            menuFragment.navMenuProvider?.expandMenuNav()
                         } else {
-                            menuFragment.navMenuCollapse()
+                            menuFragment.navMenuProvider?.collapseMenuNav()
                         }
                         // Arms a 500 ms window. A second back press inside it goes on to the
                         // close-app warning; otherwise the flag clears.
