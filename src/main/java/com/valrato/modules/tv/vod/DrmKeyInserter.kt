@@ -9,6 +9,6 @@ internal class DrmKeyInserter(
      * The vod id and bitrate id are read at call time, not at construction.
      */
     suspend fun insert() {
-        fragment.viewModel.drmHelper.insertDrmKeyVod(fragment.currentVodId, keyId, fragment.userProfile.bitrateId, content)
+        fragment.viewModel.drmHelper.insertDrmKeyVod(fragment.currentVodId, keyId ?: return, fragment.userProfile.getBitrateId(), content ?: return)
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.movie.VodDetail
+import com.valrato.modules.domain.model.user.UserProfile
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.VodDetailFragmentBinding
@@ -66,6 +67,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     var delayHandler4: IDelayHandler? = null
     var currentVodId: String = ""
     var currentEpisode: VodDetail.Episode? = null
+    val userProfile: UserProfile = UserProfile()
     private var episodes: List<VodDetail.Episode> = emptyList()
 
     val isVodPlaylist: Boolean
@@ -88,7 +90,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         currentVodId = navArgs.id
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> state.vodDetailUiState?.let { bindVodDetail(it) } }
+                viewModel.uiState.collect(UiStateCollector(this@VodDetailFragment, this))
             }
         }
         val cast = if (navArgs.fromCast) VodDetailViewModel.Cast(navArgs.episodeId, navArgs.currentDuration) else null
