@@ -9,5 +9,5 @@ import com.valrato.modules.tv.updateBlackListConfigCodec
  * preferences.
  */
 suspend fun updateCodecBlacklist(isEnabled: Boolean, codecType: IPlayer.CodecType, fragment: LiveTvFragment) {
-    updateBlackListConfigCodec(isEnabled, codecType, LayoutPlayerType.LiveTv, fragment.videoCodecConfigManager, fragment.sharedPreferences)
+    updateBlackListConfigCodec(isEnabled, codecType, LayoutPlayerType.LiveTv.INSTANCE, fragment.videoCodecConfigManager, fragment.sharedPreferences)
 }

@@ -1,9 +1,12 @@
 package com.valrato.modules.tv.live
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -85,6 +88,10 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     private var scheduleErrorMessage: String = ""
     lateinit var player: PlayerFacade
     lateinit var playerHandler: PlayerHandler
+    var ipInfoView: TextView? = null
+    var bannerTimer: CountDownTimer? = null
+    var ipInfoLayout: RelativeLayout? = null
+    var layoutTimer: CountDownTimer? = null
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -140,7 +147,11 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             PlayerFacade.PlayerType.ExoPlayer,
             binding!!.epvPlayer,
             object : PlayerControlCallback {},
-            object : IPlayer.IPlayerCallback {},
+            object : IPlayer.IPlayerCallback {
+                override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
+                    viewLifecycleOwner.lifecycleScope.launch { updateCodecBlacklist(true, codecType, this@LiveTvFragment) }
+                }
+            },
             PlayerControlView.Data(),
             viewLifecycleOwner.lifecycle,
             object : IEventListener<Any> {},
@@ -199,7 +210,9 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             pingEncrypt = stream.pingEncrypt,
             userId = sharedPreferences.userId(),
             profileId = sharedPreferences.userProfileId(),
-            refItemId = detail.refId
+            refItemId = detail.refId,
+            processShowIp = { duration, x, y -> viewLifecycleOwner.lifecycleScope.launch { loadPlayerIp(this@LiveTvFragment, duration, x, y) } },
+            processShowMatrixIp = { viewLifecycleOwner.lifecycleScope.launch { showMatrixIp(this@LiveTvFragment) } }
         )
         val playerRequest = IPlayer.Request(
             id = detail.id,
@@ -253,6 +266,9 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             })
         }
     }
+
+    /** The last part of a bitrate path (the profile the DRM key is kept under). */
+    fun extractLastSegment(value: String): String = value.substringAfterLast('/')
 
     /** A channel chosen in the grid becomes the current one; its detail is asked for. */
     fun startChannel(channel: TvChannel) {

@@ -1,6 +1,5 @@
 package com.valrato.modules.tv.live
 
-import events.sendPingStreamEvent
 import android.os.CountDownTimer
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -13,11 +12,11 @@ import kotlin.random.Random
 
 // Shows "ip - userId" in one randomly chosen child of the overlay, hidden again after ten seconds.
 internal suspend fun showMatrixIp(fragment: LiveTvFragment) {
-    val ip = fragment.liveTvViewModel.getIpPublic()
+    val ip = fragment.getLiveTvViewModel().getIpPublic()
     withContext(Dispatchers.Main) {
         val userId = fragment.sharedPreferences.userId()
         // When inflation yields null, the layout stored earlier in ipInfoLayout is reused.
-        Utils.safeInflate(fragment.binding.vtShowMatrixIp)?.let { fragment.ipInfoLayout = it as RelativeLayout }
+        Utils.safeInflate(fragment.binding?.vtShowMatrixIp)?.let { fragment.ipInfoLayout = it as RelativeLayout }
         fragment.ipInfoLayout?.let { layout ->
             if (layout.childCount > 0) {
                 val dataShow = String.format("%s - %s", ip, userId)
@@ -50,8 +49,8 @@ internal suspend fun showMatrixIp(fragment: LiveTvFragment) {
                 fragment.layoutTimer?.start()
                 // The ping event is sent only when an events listener is set.
                 fragment.playerHandler.onEvents?.let { onEvents ->
-                    sendPingStreamEvent(onEvents, CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION,
-                        "$dataShow - FullScreen", true)
+                    onEvents.sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION,
+                        "$dataShow - FullScreen", true, "")
                 }
             }
         }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
  * Overlay views are updated only on the main dispatcher, once the IP lookup has returned.
  */
 internal suspend fun loadPlayerIp(fragment: LiveTvFragment, millis: Long, position: Int, scale: Int) {
-    val ip = fragment.liveTvViewModel.getIpPublic()
+    val ip = fragment.getLiveTvViewModel().getIpPublic()
     withContext(Dispatchers.Main) {
-        showPlayerIpOverlay(fragment, ip, millis, position, scale)
+        showIpInfoText(fragment, ip, millis, position, scale)
     }
 }

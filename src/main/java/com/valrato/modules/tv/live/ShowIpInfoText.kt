@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 suspend fun showIpInfoText(fragment: LiveTvFragment, ip: String, timeout: Long, x: Int, y: Int) {
     // A newly inflated view replaces ipInfoView; otherwise the stored view is reused, and with
     // none the function returns.
-    Utils.safeInflate(fragment.getBinding().vtShowIp)?.let { fragment.ipInfoView = it as TextView }
+    Utils.safeInflate(fragment.binding?.vtShowIp)?.let { fragment.ipInfoView = it as TextView }
     val ipInfoTextView = fragment.ipInfoView ?: return
     val value = String.format("%s - %s", ip, fragment.sharedPreferences.userId())
     ipInfoTextView.text = value
@@ -38,5 +38,5 @@ suspend fun showIpInfoText(fragment: LiveTvFragment, ip: String, timeout: Long, 
     fragment.bannerTimer = PreviewTextCountDownTimer(ipInfoTextView, milliseconds).apply {
         this.start()
     }
-    fragment.getPlayerHandler().onEvents?.onPingStreamAction(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, value, true)
+    fragment.playerHandler.onEvents?.sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, value, true, "")
 }

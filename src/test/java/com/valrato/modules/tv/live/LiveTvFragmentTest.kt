@@ -89,4 +89,17 @@ class LiveTvFragmentTest {
             assertEquals(View.GONE, schedule.requireBinding().vgvSchedule.visibility)
         }
     }
+
+    @Test
+    fun thePingsShowIpActionShowsTheIpAndUserOverThePlayingChannelUntilItsTimeout() {
+        showLiveTv { fragment, _ ->
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            kotlinx.coroutines.runBlocking { showIpInfoText(fragment, "203.0.113.7", 15, 50, 50) }
+            val overlay = fragment.ipInfoView!!
+            assertEquals(View.VISIBLE, overlay.visibility)
+            assertEquals("203.0.113.7 - ${fragment.sharedPreferences.userId()}", overlay.text.toString())
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS)
+            assertTrue(overlay.visibility != View.VISIBLE)
+        }
+    }
 }
