@@ -84,7 +84,7 @@ class UserProfileDashboardFragment : IFragment() {
                             if (!validateProfileName()) return
                             // A new profile with a null or empty thumb has both thumb id and URL
                             // set to empty strings before they are read into the add request.
-                            if (viewModel.userProfile()?.isAddUserProfile() == true && viewModel.userProfile()?.thumb.isNullOrEmpty()) {
+                            if (isAddUserProfile(viewModel.userProfile()) && viewModel.userProfile()?.thumb.isNullOrEmpty()) {
                                 viewModel.refreshThumb("", "")
                             }
                             viewModel.userProfile()?.let {

@@ -92,11 +92,11 @@ class UserProfileProxy {
         })
         adapter.setEventsListener(object : IEventListener<UserProfile> {
             override fun onClickedItem(position: Int, data: UserProfile, view: View) {
-                // The add entry is forwarded as a copy that keeps its first property, blanks the
-                // second and gets a label numbered from the 1-based position.
-                if (data.isAddUserProfile()) {
+                // The add entry is forwarded as a copy that keeps its id, blanks its avatar and
+                // gets a name numbered from the 1-based position.
+                if (isAddUserProfile(data)) {
                     request.eventsListener?.onNewUserProfile(
-                        data.copy(data.component1(), "", "Người dùng ${position + 1}")
+                        data.copy(thumbUrl = "", name = "Người dùng ${position + 1}")
                     )
                 } else {
                     // Clicks on views with any other id are ignored.
