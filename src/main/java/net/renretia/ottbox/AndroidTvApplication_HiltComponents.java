@@ -41,6 +41,7 @@ import com.valrato.modules.tv.features.setting.SuperviseChildrenFragment_Generat
 import com.valrato.modules.tv.features.payment.gateways.dcb.DCBInputPhoneFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.PaymentPackageFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.setting.InforAndHelpFragment_GeneratedInjector;
@@ -338,6 +339,7 @@ public final class AndroidTvApplication_HiltComponents {
       DCBInputPhoneFragment_GeneratedInjector,
       CardFragment_GeneratedInjector,
       PaymentPackageFragment_GeneratedInjector,
+      PreviewPackageFragment_GeneratedInjector,
       DetailSoftwareInformationFragment_GeneratedInjector,
       SoftwareInformationFragment_GeneratedInjector,
       InforAndHelpFragment_GeneratedInjector,

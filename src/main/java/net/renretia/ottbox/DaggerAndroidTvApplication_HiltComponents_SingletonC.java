@@ -69,6 +69,8 @@ import com.valrato.modules.tv.features.payment.gateways.card.CardFragment_Member
 import com.valrato.modules.tv.features.payment.gateways.card.CardFragment;
 import com.valrato.modules.tv.features.payment.PaymentPackageFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment.PaymentPackageFragment;
+import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment;
+import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.DetailSoftwareInformationFragment;
 import com.valrato.modules.tv.features.setting.SoftwareInformationFragment_MembersInjector;
@@ -2316,6 +2318,25 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
+     * IFragment base members, then the subclass's own platform field.
+     */
+    @CanIgnoreReturnValue
+    public final PreviewPackageFragment injectPreviewPackageFragment2(PreviewPackageFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PreviewPackageFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    /**
      * Payment gateway fragments handled here (card, Momo, VNPay, DCB, ViettelPay) receive
      * sharedPreferences and nothing more. No IFragment member is set for them by this component.
      */
@@ -2907,6 +2928,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectPaymentPackageFragment(PaymentPackageFragment paymentPackageFragment) {
       injectPaymentPackageFragment2(paymentPackageFragment);
+    }
+
+    @Override
+    public void injectPreviewPackageFragment(PreviewPackageFragment previewPackageFragment) {
+      injectPreviewPackageFragment2(previewPackageFragment);
     }
 
     @Override

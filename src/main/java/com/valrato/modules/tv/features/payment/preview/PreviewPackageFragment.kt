@@ -268,8 +268,8 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                         }
                         else if (it.isRequiredLogin) {
                             navigateToLogin(
-                                vodOrLiveId = viewModel.idToPlay(),
-                                popToId = viewModel.popUpToId()
+                                idToPlay = viewModel.idToPlay(),
+                                popupToId = viewModel.popUpToId()
                             )
                             requireBinding.pbLoading.root.hide()
                         }
@@ -360,7 +360,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                     WelcomeNavDirections.actionGlobalToWarningDialog(
                         message = msg,
                         requestKey = requestKey,
-                        cancelable = cancelable,
+                        canBack = cancelable,
                     )
                 )
             }
@@ -372,23 +372,12 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
         // date is set, or otherwise a one-button warning with no request key.
         when (data.code) {
             "success" -> {
-                navigateToWarningRequiredVip(
-                    fromPreview = true,
-                    id = selectedPackage?.id.orEmpty(),
-                    fromSource = viewModel.fromSource(),
-                    packageType = viewModel.dcbPackageType(),
-                    vodOrLiveId = viewModel.idToPlay(),
-                    popToId = viewModel.popUpToId(),
-                    refId = viewModel.refId(),
-                    isCinemaShowNegativeButton = true,
-                    layoutPosition = ResourceIds.id.previewPackageFragment,
-                    trackingProxy = trackingProxy
-                )
+                navigateToWarningRequiredVip()
             }
             else -> {
                 if (data.dataError.fromDate.isNotEmpty() || data.dataError.nextDate.isNotEmpty()) {
                     navigateSafe(
-                        container = findNavController(),
+                        view = findNavController(),
                         directions = PreviewPackageFragmentDirections.actionPreviewPackageFragmentToPaymentPackageInfoDialogFragment(
                             data.dataError.fromDate,
                             data.dataError.nextDate,
@@ -405,9 +394,9 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                                 findNavController(),
                                 WelcomeNavDirections.actionGlobalToWarningDialog(
                                     message = data.message,
-                                    positive = getString(ResourceIds.string.all__text_understood),
-                                    onlyPositive = true,
-                                    cancelable = false
+                                    titlePosition = getString(ResourceIds.string.all__text_understood),
+                                    oneButton = true,
+                                    canBack = false
                                 )
                             )
                         }
@@ -421,7 +410,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
         viewModel.onUiEvent(
             PaymentViewModel.UiEvent.GetPreviewPackage(
                 fromSource = viewModel.fromSource(),
-                packageId =  viewModel.packageId(),
+                packageType =  viewModel.packageId(),
                 isDrm = if (viewModel.isDrm() == "true") "1" else "0"
             )
         )
@@ -432,9 +421,9 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
         selectedPackage?.let {
             viewModel.onUiEvent(
                 PaymentViewModel.UiEvent.GetPackagePlan(
-                    id = it.id,
+                    packageId = it.id,
                     fromSource = viewModel.fromSource(),
-                    type = 1
+                    isPreview = 1
                 )
             )
         }
@@ -453,29 +442,23 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
             }
             fromFeatureSource?.let {
                 navigateToLogin(
-                    vodOrLiveId = fromFeatureSource.vodOrLiveId,
-                    popToId = fromFeatureSource.popToId,
+                    idToPlay = fromFeatureSource.vodOrLiveId,
+                    popupToId = fromFeatureSource.popToId,
                     typeOfIdPlay = fromFeatureSource.typeOfIdPlay,
                     navigationPayment = toPaymentJson(fromFeatureSource),
                     popUpToInclusive = true,
-                    popUpToInclusiveRequired = true,
-                    fromFeatureSourceRequired = true,
-                    fromFeatureSource = ResourceIds.id.payment_v2_nav
+                    navigationId = ResourceIds.id.payment_v2_nav
                 )
             } ?: navigateToLogin(
-                vodOrLiveId = viewModel.idToPlay(),
-                popToId = viewModel.popUpToId(),
-                popUpToInclusive = true,
-                popUpToInclusiveRequired = true,
-                fromFeatureSourceRequired = true
+                idToPlay = viewModel.idToPlay(),
+                popupToId = viewModel.popUpToId(),
+                popUpToInclusive = true
             )
         } else {
             navigateToLogin(
-                vodOrLiveId = viewModel.idToPlay(),
-                popToId = viewModel.popUpToId(),
-                popUpToInclusive = true,
-                popUpToInclusiveRequired = true,
-                fromFeatureSourceRequired = true
+                idToPlay = viewModel.idToPlay(),
+                popupToId = viewModel.popUpToId(),
+                popUpToInclusive = true
             )
         }
     }
@@ -512,25 +495,25 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
             // not start a new session.
             if (!viewModel.isCreateNewFunctionSession()) {
                 createNewFunctionSession(sessionId)
-                viewModel.saveCreateNewFunctionSession()
+                viewModel.saveCreateNewFunctionSession(true)
             }
             postEventAccessPage(
-                accessPreviousPage = "",
-                accessCurrentPage = "ServiceList",
-                accessNextPage = ""
+                packageType = "",
+                screen = "ServiceList",
+                promoCode = ""
             )
         }
     }
 
     private fun cancelPayment() {
         paymentTrackingProxy.postEventCancelPayment(
-            trackingValue = if (PaymentUtils.checkIsSmartTV(platform)) {
+            itemName = if (PaymentUtils.checkIsSmartTV(platform)) {
                 viewModel.smsPlanType()
             } else {
                 viewModel.packagePlan().planType
             },
-            transactionId = if (viewModel.dcbPackageType() != "tvod") viewModel.packagePlan().displayValue else "",
-            webId = viewModel.packagePlan().amount.toString()
+            monthPrepaid = if (viewModel.dcbPackageType() != "tvod") viewModel.packagePlan().displayValue else "",
+            price = viewModel.packagePlan().amount.toString()
         )
     }
 
