@@ -20,6 +20,7 @@ import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.image.Image
 import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.adapter.UnknowViewHolder
@@ -259,7 +260,7 @@ class EventBlockAdapter(
             item(0)?.let {
                 it.convertData?.let { data ->
                     if (data is ContentEvent) {
-                        if (timeStateHandler.isProcessRunning().not()) {
+                        if (timeStateHandler.isProcessRunning.not()) {
                             startLiveTimeHandler(data)
                         }
                     }
@@ -303,10 +304,10 @@ class EventBlockAdapter(
                 )
                 Utils.show(it)
                 it.bindBackgroundImageEvent(
-                    iv = binding.ivEventTime,
-                    configBackground = data.configBackgroundTime,
-                    backgroundDefault = R.drawable.bg_event_live_time_default,
-                    radiusDefault = R.dimen._9sdp
+                    ivBackground = binding.ivEventTime,
+                    imageUrl = data.configBackgroundTime,
+                    drawable = R.drawable.bg_event_live_time_default,
+                    cornerRadius = it.resources.getDimensionPixelSize(R.dimen._9sdp)
                 )
             }
         }
@@ -320,7 +321,7 @@ class EventBlockAdapter(
             Utils.hide(binding.btFollow)
 
             if (Utils.isShow(binding.btBuyPackage) == true) {
-                if (data.isAllowPlayContent) {
+                if (data.isAllowPlayContent()) {
                     binding.btPlay.also {
                         Utils.show(it)
                         it.setButtonEnabledState(true)
@@ -352,10 +353,10 @@ class EventBlockAdapter(
                     )
                     Utils.show(it)
                     it.bindBackgroundImageEvent(
-                        iv = binding.ivEventTime,
-                        configBackground = data.configBackgroundLive,
-                        backgroundDefault = R.drawable.bg_event_live_default,
-                        radiusDefault = R.dimen._9sdp
+                        ivBackground = binding.ivEventTime,
+                        imageUrl = data.configBackgroundLive,
+                        drawable = R.drawable.bg_event_live_default,
+                        cornerRadius = it.resources.getDimensionPixelSize(R.dimen._9sdp)
                     )
                 }
             } else {
@@ -448,7 +449,7 @@ class EventBlockAdapter(
 
             // When play is allowed, the buy button is hidden while the event is live or ended.
             // Before the start it stays visible but disabled, and focus goes to follow.
-            if (data.isAllowPlayContent) {
+            if (data.isAllowPlayContent()) {
 
                 binding.btBuyPackage.also {
                     // An empty btnBuyPackage falls back to the "free" string resource.
@@ -625,7 +626,7 @@ class EventBlockAdapter(
                 it.reset()
                 it.textEventLabel = data.labelEvent
                 it.configLabelUrl = sharedPreferences.configLabelEvent()
-                it.viewCallback = object : LiveTimeViewCallback {
+                it.setViewCallback(object : LiveTimeViewCallback {
                     override fun refreshComponentForInComingState(textCountDown: String) {
                         // A zero countdown is shown as a fixed phrase instead of "00:00:00".
                         val result = if (textCountDown == "00:00:00") "Còn 0 giây nữa" else textCountDown
@@ -644,7 +645,7 @@ class EventBlockAdapter(
                     override fun hideEventTimeTextView() {
                         Utils.hide(binding.tvEventTime)
                     }
-                }
+                })
                 it.processLiveState = { processForLiveState() }
                 it.processStateEnd = { processForEndState() }
                 // Moving from any other state to the end hides all three buttons.
@@ -653,8 +654,8 @@ class EventBlockAdapter(
             }
 
             timeStateHandler.updateEventStatusDisplay(
-                startTime = data.startTime,
-                endTime = data.endTime
+                start = data.startTime,
+                end = data.endTime
             )
         }
 
@@ -674,8 +675,8 @@ class EventBlockAdapter(
                         url = data.titleImage,
                         width = titleWidth,
                         height = 0,
-                        view = binding.ivTitle,
-                        isResizeIfWidthDimensionExceed = true
+                        imageView = binding.ivTitle,
+                        isCenterInside = true
                     )
                     Utils.show(binding.ivTitle)
                     Utils.hide(binding.tvTitle)
@@ -699,7 +700,7 @@ class EventBlockAdapter(
                         url = data.thumb,
                         width = screenWidth,
                         height = (screenWidth / 1.78).toInt(),
-                        view = binding.ivBanner,
+                        imageView = binding.ivBanner,
                         callback = object : Image.Callback {
                             // ivBanner is shown only after the image loads successfully.
                             override fun onSuccess(result: Drawable) {
