@@ -1,14 +1,17 @@
 package com.talmeza.app.tv.player
 
+import android.os.Build
 import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import com.torratia.haint.android_fplay_ads_sdk.AdsController
 import com.torratia.haint.android_fplay_ads_sdk.AdsListener
 import com.torratia.haint.android_fplay_ads_sdk.custom_player.CustomVideoAdPlayback
+import com.torratia.haint.android_fplay_ads_sdk.model.AdsState
 import com.torratia.haint.android_vpaid_sdk.VpaidView
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.util.Utils
@@ -30,8 +33,11 @@ import java.util.UUID
 
 open class PlayerFragment: BaseFragment() {
 
-    private var videoProgress: AdsListener.VideoProgress? = null
-    private var playerStatus: AdsListener.PlayerStatus? = null
+    /** The ads SDK's content-player and preroll callbacks, which this screen answers together. */
+    private interface PlayerStatus : AdsListener.ContentPlayerCallback, AdsListener.AdsCallback
+
+    private var videoProgress: AdsListener.ContentVideoProgress? = null
+    private var playerStatus: PlayerStatus? = null
     private var adsController: AdsController? = null
     private var adsInProgress = false
     private var allowRetry = true
@@ -62,21 +68,21 @@ open class PlayerFragment: BaseFragment() {
         // Each listener and the controller are built only on the first call. Later calls keep the
         // player and callbacks captured then and only re-register the overlay.
         if (videoProgress == null) {
-            videoProgress = object : AdsListener.VideoProgress {
-                override fun setVideoDuration(): Long {
+            videoProgress = object : AdsListener.ContentVideoProgress {
+                override fun getVideoDuration(): Long {
                     // Reports 0 while no player is attached.
                     return player?.getDuration() ?: 0L
                 }
 
-                override fun setVideoCurrentPosition(): Long {
+                override fun getVideoCurrentPosition(): Long {
                     return player?.getCurrentPosition() ?: 0L
                 }
             }
         }
 
         if (playerStatus == null) {
-            playerStatus = object : AdsListener.PlayerStatus {
-                override fun hiddenPlayer() {
+            playerStatus = object : PlayerStatus {
+                override fun hidePlayer() {
                     // Ads taking over pauses the player and marks ads in progress. showPlayer
                     // reverses both.
                     player?.pause(true)
@@ -84,7 +90,7 @@ open class PlayerFragment: BaseFragment() {
                     hiddenPlayerFunc()
                 }
 
-                override fun showPlayer() {
+                override fun showPlayer(adsState: AdsState?) {
                     player?.start(true)
                     adsInProgress = false
                     showPlayerFunc()
@@ -97,11 +103,20 @@ open class PlayerFragment: BaseFragment() {
                 override fun onPrerollError() {
                     onPrerollErrorFunc()
                 }
+
+                override fun getWidth() = customVideoAdPlayback.width
+                override fun getHeight() = customVideoAdPlayback.height
+                override fun onPrerollStart() {}
+                override fun onNoAdsButtonClicked(title: String?, url: String?) {}
+                override fun onSkipAdsClicked() {}
+                override fun onOutStreamInterativeLoaded(state: String?) {}
+                override fun onBannerCompanionLoaded(state: String?) {}
+                override fun onPromotionButtonClicked(url: String?) {}
             }
         }
 
         if (adsController == null) {
-            adsController = AdsController.init(context, videoProgress, playerStatus, ApiProvider.getDeviceProfile().lowercase(Locale.getDefault()), customVideoAdPlayback, vpaidView, btSkip)
+            adsController = AdsController.init(context, videoProgress, playerStatus, playerStatus, null, ApiProvider.getDeviceProfile().lowercase(Locale.getDefault()), customVideoAdPlayback, vpaidView, btSkip as? TextView, null, null)
         }
         adsController?.registerVideoControlsOverlay(overlayView)
     }
@@ -129,7 +144,8 @@ open class PlayerFragment: BaseFragment() {
             userType,
             String.format("%s(%s)", "5.6.0", "3066"),
             sharedPref.getString("UserId", ""),
-            sharedPref.getString(if (Utils.instance.isSmartTv()) "AndroidDeviceId" else "MacAddress", "")
+            sharedPref.getString(if (Utils.isSmartTv) "AndroidDeviceId" else "MacAddress", ""),
+            Build.MODEL, "", "", "", "", infor, ""
         )
         adsInProgress = false
     }
@@ -143,7 +159,8 @@ open class PlayerFragment: BaseFragment() {
             userType,
             String.format("%s(%s)", "5.6.0", "3066"),
             sharedPref.getString("UserId", ""),
-            sharedPref.getString(if (Utils.instance.isSmartTv()) "AndroidDeviceId" else "MacAddress", "")
+            sharedPref.getString(if (Utils.isSmartTv) "AndroidDeviceId" else "MacAddress", ""),
+            Build.MODEL, null, "", "", "", "", infor, ""
         )
         adsInProgress = false
     }
@@ -164,7 +181,8 @@ open class PlayerFragment: BaseFragment() {
                     userType,
                     String.format("%s(%s)", "5.6.0", "3066"),
                     sharedPref.getString("UserId", ""),
-                    sharedPref.getString(if (Utils.instance.isSmartTv()) "AndroidDeviceId" else "MacAddress", "")
+                    sharedPref.getString(if (Utils.isSmartTv) "AndroidDeviceId" else "MacAddress", ""),
+                    Build.MODEL, "", "", "", "", infor, ""
                 )
             } else {
                 adsController?.startAdsPrerollOutStream(
@@ -174,7 +192,8 @@ open class PlayerFragment: BaseFragment() {
                     userType,
                     String.format("%s(%s)", "5.6.0", "3066"),
                     sharedPref.getString("UserId", ""),
-                    sharedPref.getString(if (Utils.instance.isSmartTv()) "AndroidDeviceId" else "MacAddress", "")
+                    sharedPref.getString(if (Utils.isSmartTv) "AndroidDeviceId" else "MacAddress", ""),
+                    Build.MODEL, "", "", "", "", infor, ""
                 )
             }
         }
@@ -243,7 +262,7 @@ open class PlayerFragment: BaseFragment() {
     fun getSharedPreferencesProxy2() {
         playerShown = true
         adsInProgress = false
-        adsController?.adsComplete()
+        adsController?.onCompleted()
     }
 
     protected fun resetRetryCount() {
@@ -309,7 +328,7 @@ open class PlayerFragment: BaseFragment() {
     fun showRequiredVipErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
         showErrorInPlayer(message, retryFunc, player)
         // A null hint is passed on as "".
-        getOnErrorRequiredVipUserFuncGeneral2()(message, hint ?: "", false)
+        onErrorRequiredVipUserFuncGeneral(message, hint ?: "", false)
     }
 
     protected fun showRequiredVipErrorInPlayerHaveFastPurchase(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
@@ -318,7 +337,7 @@ open class PlayerFragment: BaseFragment() {
 
     protected fun showRequiredLoginErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
         showErrorInPlayer(message, retryFunc, player)
-        getOnErrorRequiredLoginFuncGeneral2()(message, hint)
+        onErrorRequiredLoginFuncGeneral(message, hint)
     }
 
     fun showLoadingInPlayer(dialogLogin: Boolean = false) {
@@ -460,22 +479,22 @@ open class PlayerFragment: BaseFragment() {
         // created. Content id, session and the play/stop callbacks are replaced on every call.
         if (pingStream == null) {
             pingStream = PingHBOStream()
-            pingStream?.setPingPlayFunc { oper, sess, token ->
+            pingStream?.pingPlayFunc = { oper, sess, token ->
                 pingPlayStreamHBO(oper, sess, token)
             }
-            pingStream?.setPingEndFunc { token ->
+            pingStream?.pingEndFunc = { token ->
                 pingEndStreamHBO(token)
             }
-            pingStream?.setRefreshTokenFunc { oper, sess ->
+            pingStream?.refreshTokenFunc = { oper, sess ->
                 refreshTokenStreamHBO(oper, sess)
             }
             pingStream?.let { lifecycle.addObserver(it) }
         }
         // The operatorId argument is stored as the content id.
-        pingStream?.setContentId(operatorId)
-        pingStream?.setSessionId(session)
-        pingStream?.setPlayVideoFunc(playVideoFunc)
-        pingStream?.setStopVideoFunc(stopVideoFunc)
+        pingStream?.contentId = operatorId
+        pingStream?.sessionId = session
+        pingStream?.playVideoFunc = playVideoFunc
+        pingStream?.stopVideoFunc = stopVideoFunc
     }
 
     /**

@@ -16,9 +16,9 @@ class PlayerTvFragment : BaseFragment() {
      */
     private inner class ServerDataFunc(
         private val observer: SyncFollowObserver
-    ) : (SyncFollowResponse) -> Unit {
-        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
-            observer.observeFunc.handler(syncFollowResponse)
+    ) : (SyncFollowResponse?) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse?) {
+            syncFollowResponse?.let(observer.observeFunc.handler)
             // Elapsed time counts from the observe func's startTime, so every log for one
             // observation shares the same base.
             Log.d(
@@ -30,9 +30,9 @@ class PlayerTvFragment : BaseFragment() {
 
     private inner class CachedDataFunc(
         private val observer: SyncFollowObserver
-    ) : (SyncFollowResponse) -> Unit {
-        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
-            observer.observeFunc.handler(syncFollowResponse)
+    ) : (SyncFollowResponse?) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse?) {
+            syncFollowResponse?.let(observer.observeFunc.handler)
             Log.d(
                 "HBAD-Timing",
                 "Time onCachedDataFunc syncFollowTv: " + (System.currentTimeMillis() - this.observer.observeFunc.startTime)
@@ -42,9 +42,9 @@ class PlayerTvFragment : BaseFragment() {
 
     private inner class FastAccessDataFunc(
         private val observer: SyncFollowObserver
-    ) : (SyncFollowResponse) -> Unit {
-        override operator fun invoke(syncFollowResponse: SyncFollowResponse) {
-            observer.observeFunc.handler(syncFollowResponse)
+    ) : (SyncFollowResponse?) -> Unit {
+        override operator fun invoke(syncFollowResponse: SyncFollowResponse?) {
+            syncFollowResponse?.let(observer.observeFunc.handler)
             Log.d(
                 "HBAD-Timing",
                 "Time onFastAccessDataFunc syncFollowTv: " + (System.currentTimeMillis() - this.observer.observeFunc.startTime)
@@ -70,17 +70,17 @@ class PlayerTvFragment : BaseFragment() {
 
     private inner class SyncMessageFunc(
         private val observer: SyncFollowObserver
-    ) : (String, String) -> Unit {
+    ) : (String?, String) -> Unit {
         /**
          * Only jsonData goes to showSyncMessage; message reaches just the VIP callback, and both
          * follow-up callbacks receive this instance.
          */
-        override operator fun invoke(message: String, jsonData: String) {
+        override operator fun invoke(message: String?, jsonData: String) {
             showSyncMessage(
                 jsonData,
                 SyncRequiredVipFunc(
                     this,
-                    message,
+                    message ?: "",
                     jsonData
                 ),
                 SyncMessageDismissFunc(
@@ -93,18 +93,47 @@ class PlayerTvFragment : BaseFragment() {
 
     private inner class SyncErrorFunc(
         private val observer: SyncFollowObserver
-    ) : (String) -> Unit {
-        override operator fun invoke(message: String) {
+    ) : (String?, String?) -> Unit {
+        override operator fun invoke(message: String?, statusCode: String?) {
             // syncKey serves as the log tag for sync errors.
-            Log.e(observer.observeFunc.syncKey, message)
+            Log.e(observer.observeFunc.syncKey, message ?: "")
         }
     }
 
     private inner class RetrySyncFunc(
         private val observer: SyncFollowObserver
+    ) : (String?) -> Unit {
+        override operator fun invoke(message: String?) {
+        }
+    }
+
+    /**
+     * The buy action of the sync message (missing from the first commit, written from its caller):
+     * the base's VIP warning for the message, reading the required plan from jsonData.
+     */
+    private inner class SyncRequiredVipFunc(
+        private val syncMessageFunc: SyncMessageFunc,
+        private val message: String,
+        private val jsonData: String
     ) : () -> Unit {
         override operator fun invoke() {
+            onErrorRequiredVipUserFuncGeneral(message, jsonData, true)
         }
+    }
+
+    /** The sync's loading state: the base's loading dialog. */
+    private fun handleSyncFollowAction() = showLoadingDialog()
+
+    private fun handleSyncMessageDismiss() = dismissLoadingDialog()
+
+    /**
+     * A VIP-required answer to the sync: the loading ends, then the VIP warning offers the plan
+     * (its callback reads jsonData).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showSyncMessage(jsonData: String, onRequiredVip: () -> Unit, onDismiss: () -> Unit) {
+        onDismiss()
+        onRequiredVip()
     }
 
     private inner class SyncFollowObserver(val observeFunc: SyncFollowObserveFunc) : Observer<Resource<SyncFollowResponse>> {

@@ -31,7 +31,7 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
 
     private var pingStreamLiveData: LiveData<Resource<PingStreamHBOResponse>>? = null
     private var streamLiveData: LiveData<Resource<StreamResponse>>? = null
-    private var historyVodLiveData: LiveData<HistoryVod>? = null
+    private var historyVodLiveData: LiveData<HistoryVod?>? = null
     private var drmKeyLiveData: LiveData<DrmKey>? = null
     private var pingStreamSessionLiveData: LiveData<Resource<PingStreamHBOResponse>>? = null
     private var reportErrorsLiveData: LiveData<Resource<List<ReportError>>>? = null
@@ -134,14 +134,14 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
      * Requests a DRM key for the given id.
      */
     fun requestDrmKey(id: String) {
-        drmRepository.requestDrmKey(id)
+        drmRepository.getDrmKey(id)
     }
 
     /**
      * Stores the given DRM key under the given id.
      */
     fun storeDrmLicense(id: String, key: ByteArray) {
-        drmRepository.storeLicense(id, key)
+        drmRepository.saveDrmKey(id, key)
     }
 
     /**
@@ -150,7 +150,7 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
     fun observeVodHistory(
         userId: String,
         vodId: String,
-        func: (LiveData<HistoryVod>) -> Unit,
+        func: (LiveData<HistoryVod?>) -> Unit,
         lifeCycleOwner: LifecycleOwner
     ) {
         historyVodLiveData?.removeObservers(lifeCycleOwner)
@@ -210,7 +210,7 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
         // Play, refresh and plain stream pings each keep their own field. Because of this,
         // starting one kind of ping never removes the observers of another.
         pingStreamLiveData?.removeObservers(lifeCycleOwner)
-        pingStreamLiveData = tvRepository.pingPlay(operatorId, session, token)
+        pingStreamLiveData = tvRepository.pingPlayStream(operatorId, session, token)
         func(pingStreamLiveData!!)
     }
 
@@ -218,7 +218,7 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
      * Pings the stream with the given token.
      */
     override fun requestPingStream(token: String): Call<PingStreamHBOResponse> =
-        tvRepository.pingStream(token)
+        tvRepository.pingEndStream(token)
 
     /**
      * Refreshes the ping with the given operator id and session.
@@ -230,7 +230,7 @@ class PlayerVodViewModel(application: Application, savedStateHandle: SavedStateH
         lifeCycleOwner: LifecycleOwner
     ) {
         pingStreamSessionLiveData?.removeObservers(lifeCycleOwner)
-        pingStreamSessionLiveData = tvRepository.refreshToken(operatorId, session)
+        pingStreamSessionLiveData = tvRepository.refreshStreamToken(operatorId, session)
         func(pingStreamSessionLiveData!!)
     }
 
