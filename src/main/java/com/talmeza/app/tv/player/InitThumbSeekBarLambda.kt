@@ -22,8 +22,8 @@ internal class InitThumbSeekBarLambda(
             val episodeList = episodes
             // A null index counts as 0. Elvis binds tighter than <=, so this is (index ?: 0) <=
             // size - 1.
-            if (!episodeList.isNullOrEmpty() && fragment.episodeViewModel.episodeIndex ?: 0 <= episodeList.size - 1) {
-                episodeList[fragment.episodeViewModel.episodeIndex ?: 0]
+            if (!episodeList.isNullOrEmpty() && fragment.getViewModel().currentEpisodeIndex ?: 0 <= episodeList.size - 1) {
+                episodeList[fragment.getViewModel().currentEpisodeIndex ?: 0]
             } else null
         }
         if (episode != null) {

@@ -9,7 +9,8 @@ import com.talmeza.modules.core.model.ReportError
 class ReportErrorItemClickListener(
     private val fragment: PlayerVodFragment
 ) : OnItemClickedListener<ReportError> {
-    override fun onItemClicked(position: Int, data: ReportError) {
+    override fun onItemClicked(position: Int, item: ReportError?) {
+        val data = item!!
         // Without loaded details the id falls back to an empty string.
         val id = fragment.vodDetails?.id ?: ""
         // The !! calls throw if the picked item lacks a type or description.
