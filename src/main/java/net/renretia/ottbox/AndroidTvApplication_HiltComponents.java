@@ -198,6 +198,10 @@ import com.valrato.modules.tv.features.sport.SportDetailNavigationFragment_Gener
 import com.valrato.modules.tv.features.sport.SportTournamentFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_GeneratedInjector;
+import com.valrato.modules.tv.event.EventDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.event.EventFinishFragment_GeneratedInjector;
+import com.valrato.modules.tv.event.EventPlayerFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.game.elofun.GameElofunFragment_GeneratedInjector;
 import com.valrato.modules.tv.live.LiveTvFragment_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountContactFragment_GeneratedInjector;
@@ -321,6 +325,10 @@ public final class AndroidTvApplication_HiltComponents {
       GamePlayingFragment_GeneratedInjector,
       GrabPayFragment_GeneratedInjector,
       GuidelineSortChannelDialog_GeneratedInjector,
+      EventDetailFragment_GeneratedInjector,
+      EventFinishFragment_GeneratedInjector,
+      EventPlayerFragment_GeneratedInjector,
+      GameElofunFragment_GeneratedInjector,
       LiveTvFragment_GeneratedInjector,
       VodDetailFragment_GeneratedInjector,
       InputUserInformationPromotionFragment_GeneratedInjector,

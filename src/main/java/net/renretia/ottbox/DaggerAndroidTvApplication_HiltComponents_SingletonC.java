@@ -647,6 +647,13 @@ import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment_Memb
 import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment;
 import com.valrato.modules.tv.features.payment.gateways.grab.GrabPayFragment_MembersInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog;
+import com.valrato.modules.tv.event.EventDetailFragment;
+import com.valrato.modules.tv.event.EventDetailFragment_MembersInjector;
+import com.valrato.modules.tv.event.EventFinishFragment;
+import com.valrato.modules.tv.event.EventFinishFragment_MembersInjector;
+import com.valrato.modules.tv.event.EventPlayerFragment;
+import com.valrato.modules.tv.event.EventPlayerFragment_MembersInjector;
+import com.valrato.modules.tv.features.game.elofun.GameElofunFragment;
 import com.valrato.modules.tv.live.LiveTvFragment;
 import com.valrato.modules.tv.live.LiveTvFragment_MembersInjector;
 import com.valrato.modules.tv.live.GuidelineSortChannelDialog_MembersInjector;
@@ -2931,6 +2938,26 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectEventDetailFragment(EventDetailFragment eventDetailFragment) {
+      injectEventDetailFragment2(eventDetailFragment);
+    }
+
+    @Override
+    public void injectEventFinishFragment(EventFinishFragment eventFinishFragment) {
+      injectEventFinishFragment2(eventFinishFragment);
+    }
+
+    @Override
+    public void injectEventPlayerFragment(EventPlayerFragment eventPlayerFragment) {
+      injectEventPlayerFragment2(eventPlayerFragment);
+    }
+
+    @Override
+    public void injectGameElofunFragment(GameElofunFragment gameElofunFragment) {
+      injectGameElofunFragment2(gameElofunFragment);
+    }
+
+    @Override
     public void injectPreviewPackageFragment(PreviewPackageFragment previewPackageFragment) {
       injectPreviewPackageFragment2(previewPackageFragment);
     }
@@ -3136,6 +3163,83 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       VodDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
       VodDetailFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
       VodDetailFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      return instance;
+    }
+
+    /**
+     * After the IFragment members, this fragment gets platform, pairing handler, Chromecast
+     * handler and the video codec config manager.
+     */
+    @CanIgnoreReturnValue
+    public final EventDetailFragment injectEventDetailFragment2(EventDetailFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      EventDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      EventDetailFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      EventDetailFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
+      EventDetailFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      return instance;
+    }
+
+    /**
+     * No IFragment members are written for this type. Ads, Firestore, payment-result and MQTT
+     * fields stay unset, and only its own five members are filled.
+     */
+    @CanIgnoreReturnValue
+    public final EventFinishFragment injectEventFinishFragment2(EventFinishFragment instance) {
+      EventFinishFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      EventFinishFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      EventFinishFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      // The injector method is named injectTrackingInfo, unlike the injectTrackingInfor used
+      // elsewhere, yet it reads the same trackingInfor provider.
+      EventFinishFragment_MembersInjector.injectTrackingInfo(instance, singletonCImpl.trackingInfor.get());
+      EventFinishFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      return instance;
+    }
+
+    /**
+     * This method writes the widest set in this component: the IFragment members, then seven of
+     * the fragment's own, covering platform config, pairing, Chromecast, CCU ping and tracking,
+     * and codec config.
+     */
+    @CanIgnoreReturnValue
+    public final EventPlayerFragment injectEventPlayerFragment2(EventPlayerFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      EventPlayerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      EventPlayerFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig.get());
+      EventPlayerFragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      EventPlayerFragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
+      // The ping proxy comes from a method call, not a provider field. Sharing of that object
+      // between fragments is decided inside getPingCcuProxy().
+      EventPlayerFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      EventPlayerFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy.get());
+      EventPlayerFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager.get());
+      return instance;
+    }
+
+    /**
+     * Only the seven common IFragment fields.
+     */
+    @CanIgnoreReturnValue
+    public final GameElofunFragment injectGameElofunFragment2(GameElofunFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
       return instance;
     }
 

@@ -109,3 +109,6 @@ fun Item.createContents(contents: ArrayList<Content>?, isNewContent: Boolean = f
     names.filter { it.isNotBlank() }.forEach { contents.add(Content(name = it)) }
     return contents
 }
+
+/** A Firestore time string as a number; 0 when it is not one. */
+fun String.safeStringConvertToLong(): Long = toLongOrNull() ?: 0L

@@ -43,6 +43,7 @@ import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.navigateToWarningFull
 import com.valrato.modules.tv.navigateToWarningRequiredVip
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
 import com.valrato.modules.tv.redirectLink
 import com.valrato.modules.tv.safeStringConvertToLong
 import com.valrato.modules.tv.saveNotificationLocal
@@ -91,7 +92,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                     // Login is checked before payment. A cast session only notifies the sender,
                     // and a local session opens the login screen.
                     if(!sharedPreferences.userLogin()) {
-                        if(castConnectHandler.isFromCast()) {
+                        if(castConnectHandler.isFromCast) {
                             showLoginRequired()
                         } else {
                             navigateToLogin(Utils.safeName(EventDetail::class.java))
@@ -99,20 +100,12 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                         return
                     }
 
-                    if(castConnectHandler.isFromCast()) {
+                    if(castConnectHandler.isFromCast) {
                         showPaymentRequired()
                     } else {
+                        // The warning's positive button opens the plan's payment flow.
                         navigateToWarningRequiredVip(
-                            track = trackingProxy,
-                            isEventType = true,
-                            pkg = eventDetail?.blockContent?.payment?.requireVipPlan ?: "",
-                            from = "play",
-                            playerCode = if(eventDetail?.blockContent?.isTvod == true) "tvod" else "svod",
-                            eventId = eventViewModel.eventId(),
-                            currentMenuId = R.id.event_detail_nav,
-                            stream = eventViewModel.dataType,
-                            eventType = eventViewModel.typeEvent,
-                            refId = eventDetail?.blockContent?.refId ?: ""
+                            deeplink = PaymentFlowNavigator.deeplinkLaunchToPaymentFlow(eventDetail?.blockContent?.payment?.requireVipPlan ?: "")
                         )
                     }
                 }
@@ -251,8 +244,8 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             this.saveIdRelated(navArgs.idPreviousContent)
         }
 
-        eventTrackingProxy.updateCachedSubMenuId(trackingProxy, false)
-        // The fetch reads castConnectHandler.isFromCast() to decide whether to show loading, so
+        with(eventTrackingProxy) { trackingProxy.updateCachedSubMenuId(false) }
+        // The fetch reads castConnectHandler.isFromCast to decide whether to show loading, so
         // the cast request is synced before fetching.
         syncCastRequest(castConnectHandler)
         fetchDetailEvent()
@@ -303,11 +296,11 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             // Scroll position is restored only once the adapter has items, because the block
             // arrives asynchronously.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            setEventControlListener(clickListener)
-            setProcessForLiveState {
+            eventControlListener = clickListener
+            processForLiveState = {
                 onLiveState()
             }
-            setProcessForEndState {
+            processForEndState = {
                 onEndState()
             }
         }
@@ -317,7 +310,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             // With no item animator, the frequent live-time and follow refreshes redraw rows
             // without animating them.
             itemAnimator = null
-            itemViewCacheSize = 10
+            setItemViewCacheSize(10)
             setSmoothScrollSpeedFactor(3f)
             // At most one smooth-scroll move is queued, so held D-pad presses do not pile up
             // moves.
@@ -333,8 +326,8 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         eventViewModel.onUiEvent(
             EventViewModel.UiEvent.GetDetailEvent(
                 id = eventViewModel.eventId(),
-                dataType = eventViewModel.dataType,
-                isShowLoading = !castConnectHandler.isFromCast()
+                dataType = eventViewModel.getDataType(),
+                enableMulticastDrm = false
             )
         )
     }
@@ -344,7 +337,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         val typeEvent = navArgs.type
         filterNotificationHandler.let {
             // Filtering is registered for this event but starts disabled.
-            it.updateContentFilter(typeEvent, eventId, isEnableFilter = false)
+            it.updateContentFilter(typeEvent, eventId, update = false)
 
             viewLifecycleOwner.lifecycle.addObserver(it)
         }
@@ -370,7 +363,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
         val onStatusEventListener = object: PairingServiceHandler.OnEventsListener.Status {
             override fun onDisconnected(sender: Sender?) {
-                if(castConnectHandler.isFromCast()) {
+                if(castConnectHandler.isFromCast) {
                     // Removes the detail screen itself (inclusive) when the sender disconnects,
                     // but only for a session opened from cast.
                     findNavController().popBackStack(R.id.eventDetailFragment, true)
@@ -382,16 +375,16 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         // Code pairing, or an already connected pairing service, takes precedence over Google
         // Cast. The same order is used in every send helper and in endCastSession(). With neither,
         // nothing is sent.
-        if(castConnectHandler.isPairingByCode() || pairingServiceHandler.isConnected()) {
+        if(castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
             pairingServiceHandler.apply {
                 setOnPlaybackEventsListener(playListener)
                 setOnStatusEventsListener(onStatusEventListener)
                 viewLifecycleOwner.lifecycle.addObserver(this)
             }
-        } else if(castConnectHandler.isPairingByGoogleCast()) {
+        } else if(castConnectHandler.isPairingByGoogleCast) {
             chromeCastServiceHandler.apply {
-                setOnPlaybackEventsListener(playListener)
-                setOnStatusEventListener(onStatusEventListener)
+                onPlaybackEventsListener = playListener
+                this.onStatusEventListener = onStatusEventListener
                 viewLifecycleOwner.lifecycle.addObserver(this)
             }
         }
@@ -405,7 +398,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             it.reset()
             it.updateHighLightId(eventViewModel.eventId())
             it.updateIconImageLive(sharedPreferences.configIconLive())
-            it.setNotificationListener(object : NotificationEventTimePremier.NotificationListener {
+            it.notificationListener = object : NotificationEventTimePremier.NotificationListener {
                 override fun updateInfoEvent(event: EventDataFireStore) {
                     var isTimeChanged = false
                     val startTime = event.start_time
@@ -451,7 +444,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                 override fun updateErrorException(e: Exception) {
                     Logger.debug("updateErrorException -> $e")
                 }
-            })
+            }
 
             it.createListenerRegistration()
             viewLifecycleOwner.lifecycle.addObserver(it)
@@ -465,7 +458,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
         // Flagged before any stop message is sent.
         castConnectHandler.isProcessEndSession(true)
-        if(castConnectHandler.isPairingByCode() || pairingServiceHandler.isConnected()) {
+        if(castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
             // The user is rolled back on the code-pairing path only when the stop call reports
             // that a reset is needed.
             val isCheckReset = pairingServiceHandler.sendStopPlaybackStatusWatching(
@@ -504,7 +497,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
         castConnectHandler.setSyncSenderInformation(object: CastConnectHandler.SyncSenderInformation {
             override fun syncSenderId(senderId: String) {
-                if(castConnectHandler.isPairingByGoogleCast()) {
+                if(castConnectHandler.isPairingByGoogleCast) {
                     chromeCastServiceHandler.updateSenderId(senderId)
                 }
             }
@@ -512,17 +505,17 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
         castConnectHandler.syncCastRequest(
             request = CastRequest.CastRequestLiveTv(
-                contentId = eventViewModel.eventId(),
-                from = eventViewModel.fromCast,
-                userInfor = eventViewModel.userInfor,
+                id = eventViewModel.eventId(),
+                fromCast = eventViewModel.getFromCast(),
+                userInfor = eventViewModel.getUserInfor(),
                 isPairingByCode = eventViewModel.getIsPairingByCode()
             ),
             sharedPreferences = sharedPreferences,
-            isCheckSmartSpeaker = ::checkSmartSpeaker
+            isSmartSpeaker = ::checkSmartSpeaker
         )
 
         // The message receiver is registered only for Google Cast pairing.
-        if(castConnectHandler.isPairingByGoogleCast()) {
+        if(castConnectHandler.isPairingByGoogleCast) {
             chromeCastServiceHandler.registerChromeCastMessageReceive()
         }
     }
@@ -575,7 +568,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             }
 
             override fun isFromCast(): Boolean {
-                return castConnectHandler.isFromCast()
+                return castConnectHandler.isFromCast
             }
 
             override fun isPreviewVideo(): Boolean {
@@ -587,20 +580,20 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
     }
 
     private fun send207Status(castConnectHandler: CastConnectHandler, value: Int) {
-        if(castConnectHandler.isPairingByCode() || pairingServiceHandler.isConnected()) {
+        if(castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
             pairingServiceHandler.send207(value)
-        } else if(castConnectHandler.isPairingByGoogleCast()) {
+        } else if(castConnectHandler.isPairingByGoogleCast) {
             chromeCastServiceHandler.send207(value)
         }
     }
 
     private fun sendFollowStatus(castConnectHandler: CastConnectHandler, isFollow: Boolean) {
-        if(castConnectHandler.isPairingByCode() || pairingServiceHandler.isConnected()) {
+        if(castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
             when (isFollow) {
                 true -> pairingServiceHandler.sendAddFollow()
                 false -> pairingServiceHandler.sendRemoveFollow()
             }
-        } else if(castConnectHandler.isPairingByGoogleCast()) {
+        } else if(castConnectHandler.isPairingByGoogleCast) {
             when (isFollow) {
                 true -> chromeCastServiceHandler.sendAddFollow()
                 false -> chromeCastServiceHandler.sendRemoveFollow()
@@ -609,9 +602,9 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
     }
 
     private fun sendActionType(castConnectHandler: CastConnectHandler, actionType: String, paymentData: PaymentData? = null) {
-        if(castConnectHandler.isPairingByCode() || pairingServiceHandler.isConnected()) {
+        if(castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
             pairingServiceHandler.sendActionType(actionType, paymentData)
-        } else if(castConnectHandler.isPairingByGoogleCast()) {
+        } else if(castConnectHandler.isPairingByGoogleCast) {
             chromeCastServiceHandler.sendActionType(actionType, paymentData)
         }
     }
@@ -623,8 +616,8 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         if(blockContent != null && blockContent.id.isNotEmpty()) {
             eventViewModel.onUiEvent(
                 EventViewModel.UiEvent.AddFollow(
-                    typeEvent = if(blockContent.isPremier) "vod" else "livetv",
-                    contentId = blockContent.id
+                    type = if(blockContent.isPremier) "vod" else "livetv",
+                    id = blockContent.id
                 )
             )
         }
@@ -635,8 +628,8 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         if(blockContent != null && blockContent.id.isNotEmpty()) {
             eventViewModel.onUiEvent(
                 EventViewModel.UiEvent.DeleteFollow(
-                    typeEvent = if(blockContent.isPremier) "vod" else "livetv",
-                    contentId = blockContent.id
+                    type = if(blockContent.isPremier) "vod" else "livetv",
+                    id = blockContent.id
                 )
             )
         }
@@ -647,8 +640,8 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         if(blockContent != null && blockContent.id.isNotEmpty()) {
             eventViewModel.onUiEvent(
                 EventViewModel.UiEvent.CheckFollow(
-                    typeEvent = if(blockContent.isPremier) "vod" else "livetv",
-                    contentId = blockContent.id
+                    type = if(blockContent.isPremier) "vod" else "livetv",
+                    id = blockContent.id
                 )
             )
         }
@@ -680,7 +673,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         )
     }
 
-    private fun isPlayAllowed(): Boolean = eventDetail?.blockContent?.isAllowPlayContent == true
+    private fun isPlayAllowed(): Boolean = eventDetail?.blockContent?.isAllowPlayContent() == true
 
     private fun showLoginRequired() {
         context?.let {
@@ -688,7 +681,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             val description = it.getString(R.string.text_pairing_device_token_invalid)
             saveNotificationLocal(sharedPreferences, it, SharedPreferences.NotificationLocal(
                 title = title,
-                message = description
+                des = description
             ))
         }
 
@@ -701,7 +694,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             val description = it.getString(R.string.text_pairing_device_require_payment)
             saveNotificationLocal(sharedPreferences, it, SharedPreferences.NotificationLocal(
                 title = title,
-                message = description
+                des = description
             ))
         }
 
@@ -712,10 +705,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
      * Clears the deleted-item mark for this event id.
      */
     private fun clearDeletedItem() {
-        DeleteItemHandler.updateDeleteItem(
-            idOrPlaylistId = eventViewModel.eventId(),
-            checkReset = true
-        )
+        DeleteItemHandler.reset()
     }
 
     private fun updateFollowUi(isFollow: Boolean) {
@@ -735,14 +725,14 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                 // view model.
                 eventViewModel.saveTvLiveDetail(eventDetail?.blockContent)
                 eventViewModel.saveTypeEventForMqtt(
-                    typeEvent = detail.blockContent.eventType.ifEmpty { navArgs.type }
+                    type = detail.blockContent.eventType.ifEmpty { navArgs.type }
                 )
                 sendTrackingEnter()
                 // "eventtv" events go straight to the player whatever the start and end times are.
-                if (eventViewModel.typeEvent == "eventtv") {
+                if (eventViewModel.getTypeEvent() == "eventtv") {
                     navigateToEventPlayer()
                 } else {
-                    if (castConnectHandler.isFromCast()) {
+                    if (castConnectHandler.isFromCast) {
                         // Tells the sender the content was found. showContentNotFound() sends 0
                         // instead.
                         send207Status(castConnectHandler, 1)
@@ -790,29 +780,29 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                     }
                 }
             } else if(state.isRequiredLogin) {
-                if(castConnectHandler.isFromCast()) {
+                if(castConnectHandler.isFromCast) {
                     showLoginRequired()
                 } else {
                     navigateToLogin(Utils.safeName(EventDetail::class.java))
                 }
             } else if(state.itemNotFound) {
                 clearDeletedItem()
-                if(castConnectHandler.isFromCast()) {
+                if(castConnectHandler.isFromCast) {
                     showContentNotFound(castConnectHandler)
                 } else {
                     navigateToWarning(
-                        errorMessage = state.errorMessage,
-                        positiveButtonText = context?.getString(R.string.all__text_understood),
+                        message = state.errorMessage,
+                        titlePosition = context?.getString(R.string.all__text_understood),
                         requestKey = "dialog_item_not_found",
-                        cancelable = true,
-                        showNegativeButton = false
+                        oneButton = true,
+                        canBack = true
                     )
                 }
             } else {
                 navigateToWarning(
-                    errorMessage = state.errorMessage,
+                    message = state.errorMessage,
                     requestKey = Utils.safeName(EventDetail::class),
-                    showNegativeButton = false
+                    oneButton = true
                 )
             }
 
@@ -911,19 +901,17 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
     private fun navigateToLogin(requestKey: String) {
         navigateToLogin(
-            contentNavArgs = navArgs.id,
-            stream = eventViewModel.dataType,
-            type = eventViewModel.typeEvent,
-            currentMenuId = R.id.event_detail_nav,
-            requestKey = requestKey,
-            includePairingByCode = true,
-            isEventType = true
+            idToPlay = navArgs.id,
+            typeOfIdPlay = eventViewModel.getDataType(),
+            blockTypeOfIdPlay = eventViewModel.getTypeEvent(),
+            popupToId = R.id.event_detail_nav,
+            resultKey = requestKey
         )
     }
 
     private fun createPaymentData(): PaymentData {
         // Missing ids become "". The premier flag is sent as "1" or "0".
-        return PaymentData(eventDetail?.blockContent?.id ?: "", eventViewModel.eventId(), eventViewModel.typeEvent, if (eventDetail?.blockContent?.isPremier == true) "1" else "0")
+        return PaymentData(eventDetail?.blockContent?.id ?: "", eventViewModel.eventId(), eventViewModel.getTypeEvent(), if (eventDetail?.blockContent?.isPremier == true) "1" else "0")
     }
 
     private fun sendEventDetailBroadcast() {
@@ -951,12 +939,11 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                 val msgContentVi = sharedPreferences.profileMsgRestrictContentVi()
                 navigateToWarningFull(
                     title = "H\u1ed3 s\u01a1 kh\u00f4ng ph\u00f9 h\u1ee3p",
-                    errorMessage = msgContentVi.ifEmpty { "N\u1ed9i dung n\u00e0y kh\u00f4ng h\u1ed7 tr\u1ee3 tr\u00ean h\u1ed3 s\u01a1 tr\u1ebb em. Vui l\u00f2ng chuy\u1ec3n \u0111\u1ed5i h\u1ed3 s\u01a1 \u0111\u1ec3 ti\u1ebfp t\u1ee5c n\u1ed9i dung." },
-                    positiveButtonText = "Trang ch\u1ee7",
+                    message = msgContentVi.ifEmpty { "N\u1ed9i dung n\u00e0y kh\u00f4ng h\u1ed7 tr\u1ee3 tr\u00ean h\u1ed3 s\u01a1 tr\u1ebb em. Vui l\u00f2ng chuy\u1ec3n \u0111\u1ed5i h\u1ed3 s\u01a1 \u0111\u1ec3 ti\u1ebfp t\u1ee5c n\u1ed9i dung." },
+                    titlePosition = "Trang ch\u1ee7",
                     requestKey = "restrictContentByProfile",
-                    cancelable = true,
-                    showNegativeButton = false,
-                    isRestrictContent = true
+                    oneButton = true,
+                    canBack = true
                 )
 
                 return true
@@ -973,7 +960,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             val description = it.getString(R.string.text_pairing_device_content_not_found)
             saveNotificationLocal(sharedPreferences, it, SharedPreferences.NotificationLocal(
                 title = title,
-                message = description
+                des = description
             ))
         }
 
@@ -1014,14 +1001,14 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
                 updateFollowUi(true)
             } else if(addFollowUiState.isRequiredLogin) {
-                if(castConnectHandler.isFromCast()) {
+                if(castConnectHandler.isFromCast) {
                     showLoginRequired()
                 } else {
                     navigateToLogin(Utils.safeName(EventViewModel.UiEvent.AddFollow::class.java))
                 }
             } else {
                 val errorMessage = addFollowUiState.response?.errorMessage ?: ""
-                navigateToWarning(errorMessage = errorMessage.ifEmpty { addFollowUiState.errorMessage })
+                navigateToWarning(message = errorMessage.ifEmpty { addFollowUiState.errorMessage })
             }
         }
     }
@@ -1036,14 +1023,14 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
 
                 updateFollowUi(false)
             } else if(deleteFollowUiState.isRequiredLogin) {
-                if(castConnectHandler.isFromCast()) {
+                if(castConnectHandler.isFromCast) {
                     showLoginRequired()
                 } else {
                     navigateToLogin(Utils.safeName(EventViewModel.UiEvent.DeleteFollow::class.java))
                 }
             } else {
                 val errorMessage = deleteFollowUiState.response?.errorMessage ?: ""
-                navigateToWarning(errorMessage = errorMessage.ifEmpty { deleteFollowUiState.errorMessage })
+                navigateToWarning(message = errorMessage.ifEmpty { deleteFollowUiState.errorMessage })
             }
         }
     }

@@ -14,8 +14,11 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.event.ContentEvent
+import com.valrato.modules.domain.model.user.UserPlaybackLive
+import com.valrato.modules.domain.model.user.UserProfile
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
+import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
 import com.valrato.modules.tv.R
@@ -86,7 +89,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
     private val trackingEventProxy by lazy {
         EventTrackingProxy().apply {
-            updateRefreshInforEvent(object : RefreshInforEvent {
+            updateRefreshInforEvent(object : EventTrackingProxy.RefreshInforEvent {
                 override fun viewModel(): EventViewModel {
                     return this@EventFinishFragment.viewModel
                 }
@@ -97,19 +100,19 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
                 // This screen has no player, stream, profile or playback, so these providers
                 // return null.
-                override fun player(): Void? {
+                override fun player(): PlayerFacade? {
                     return null
                 }
 
-                override fun tvLiveDetail(): ContentEvent {
+                override fun tvLiveDetail(): ContentEvent? {
                     return viewModel.tvLiveDetail()
                 }
 
-                override fun streamProvider(): Void? {
+                override fun streamProvider(): EventPlayerFragment.StreamProvider? {
                     return null
                 }
 
-                override fun userProfile(): Void? {
+                override fun userProfile(): UserProfile? {
                     return null
                 }
 
@@ -117,7 +120,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                     return this@EventFinishFragment.platform
                 }
 
-                override fun userPlayback(): Void? {
+                override fun userPlayback(): UserPlaybackLive? {
                     return null
                 }
 
@@ -231,7 +234,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
     private fun bindComponent() {
         loadBackgroundImage()
-        nextEventAdapter.setLifecycle(viewLifecycleOwner.lifecycle)
+        nextEventAdapter.lifecycle = viewLifecycleOwner.lifecycle
         binding.hvNextEvent.apply {
             setGravity(Gravity.CENTER_HORIZONTAL)
             setAdapter(nextEventAdapter)
@@ -259,7 +262,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
             reset()
             updateHighLightId(viewModel.eventId())
             updateIconImageLive(sharedPreferences.configIconLive())
-            setNotificationListener(object : NotificationEventTimePremier.NotificationListener {
+            notificationListener = object : NotificationEventTimePremier.NotificationListener {
                 override fun updateErrorException(exception: Exception) {
                     Logger.debug("EventPlayer -> FireStore -> FinishEvent -> $exception")
                 }
@@ -270,10 +273,10 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                     // If the grid is already visible, a new update refreshes it in place and
                     // resizes it, instead of scheduling the delayed show again.
                     if (binding.hvNextEvent.isShow() == true) {
-                        Logger.debug("nextEventHorizontalGridView is show and just refresh adapter -> ${store?.getRelateds()?.size}")
+                        Logger.debug("nextEventHorizontalGridView is show and just refresh adapter -> ${store?.relateds?.size}")
 
                         nextEventAdapter.refresh(
-                            store?.getRelateds()
+                            store?.relateds
                         ) {
                             observeEndEvents()
                             updateGridWidth(nextEventAdapter.data().size)
@@ -285,7 +288,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                         scheduleShowRelated(store?.timeShowRelated() ?: 0L)
                     }
                 }
-            })
+            }
             createListenerRegistration()
             viewLifecycleOwner.lifecycle.addObserver(this)
         }
@@ -328,7 +331,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
     // Drops in-progress events, and DRM events on platforms without DRM support
     private fun filterRelatedEvents(dataFireStore: EventDataFireStore) {
-        val list = dataFireStore.getRelateds()?.toMutableList()?.also { events ->
+        val list = dataFireStore.relateds?.toMutableList()?.also { events ->
             events.removeAll { isInProgress(it) }
             if (Utils.isNoDrm(platform)) {
                 events.removeAll { isDrm(it) }
@@ -344,7 +347,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
         // store does not change this pending run.
         val store = this.store
         if (store != null) {
-            val relateds = store.getRelateds()
+            val relateds = store.relateds
             if (relateds != null && relateds.isNotEmpty()) {
                 Logger.debug("NextEvent -> delay and show related")
                 val handler = delayHandler
@@ -385,7 +388,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
     private fun showRelatedEvents(store: EventDataFireStore, timeAutoPlay: Long) {
         Logger.debug("NextEvent -> begin show related")
-        val related = store.getRelateds()
+        val related = store.relateds
         if (related?.isNotEmpty() == true) {
             nextEventAdapter.apply {
                 setEventsListener(object : IEventListener<NextEvent> {
@@ -408,7 +411,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                 })
             }
 
-            nextEventAdapter.refresh(store.getRelateds()) {
+            nextEventAdapter.refresh(store.relateds) {
                 showNextEventList()
             }
             trackingEventProxy.postEventShowBackDrop(
@@ -417,7 +420,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                 timeAutoPlay.toString()
             )
             trackingEventProxy.postDataNextEvent(
-                buildTrackingData(store.getRelateds() ?: listOf()),
+                buildTrackingData(store.relateds ?: listOf()),
                 "Recommend",
                 ""
             )
@@ -453,14 +456,14 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
 
     private fun scheduleAutoSelectFirst(store: EventDataFireStore, timeAutoPlay: Long) {
         Logger.debug("NextEvent -> delayTimeAndSelectFirstRelatedEvent")
-        val relateds = store.getRelateds()
+        val relateds = store.relateds
         // The check uses the configured timeAutoPlay, not the randomized value. A configured 0
         // disables auto-select even when random is set.
         if (relateds != null && relateds.isNotEmpty() && store.timeAutoPlay() > 0) {
             Logger.debug("NextEvent -> time to play first item -> $timeAutoPlay")
             val handler = autoSelectFirstEventHandler
             viewLifecycleOwner.lifecycle.addObserver(handler)
-            handler.setCallback(object : AutoSelectFirstEventHandler.Callback {
+            handler.callback = object : AutoSelectFirstEventHandler.Callback {
                 override fun onSuccess() {
                     // The adapter data may have changed since it was shown, through end-event
                     // refreshes. Events that started in the meantime are dropped before picking
@@ -476,7 +479,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                     }
                 }
 
-            })
+            }
 
             // timeAutoPlay is in seconds, and the handler takes milliseconds.
             handler.start(timeAutoPlay * 1000)
@@ -484,11 +487,11 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
     }
 
     private fun cancelAutoNext(message: String) {
-        if (autoSelectFirstEventHandler.isRunningService()) {
+        if (autoSelectFirstEventHandler.isRunningService) {
             autoSelectFirstEventHandler.stop()
             trackingEventProxy.postEventShowBackDrop(
                 "NextEvent", "CancelAutoNext",
-                null, message
+                "", message
             )
         }
     }
@@ -505,7 +508,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
                     WelcomeNavDirections.actionGlobalToEventDetail(
                         id = id,
                         type = type,
-                        dramaListId = viewModel.eventId()
+                        idPreviousContent = viewModel.eventId()
                     )
                 )
             }
@@ -519,7 +522,7 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
             viewLifecycleOwner.lifecycle.addObserver(it)
         }.checkEndEvents(viewLifecycleOwner.lifecycleScope, nextEventAdapter.data())
         viewLifecycleOwner.lifecycleScope.launch {
-            nextEventsHandler.getEndEventsFlow().collect {
+            nextEventsHandler.endEventsFlow.collect {
                 Logger.debug("NextEvent -> Collect -> $it")
                 it?.also { endEventState ->
                     nextEventAdapter.refresh(endEventState.blocks()) {

@@ -19,7 +19,7 @@ class EventRefreshInforEvent(
     private val playerFragment: EventPlayerFragment
 ) : EventTrackingProxy.RefreshInforEvent {
 
-    override fun isFromCast(): Boolean = playerFragment.castConnectHandler.isFromCast()
+    override fun isFromCast(): Boolean = playerFragment.castConnectHandler.isFromCast
 
     /**
      * With no preview provider, the content is treated as not a preview.

@@ -33,7 +33,7 @@ class PlaybackEventsCastListener(
     override fun syncsStatusWatching(watching: Boolean) {
         // Code pairing or a live pairing connection reports through the pairing service;
         // everything else goes through the Chromecast handler.
-        if (handler.isPairingByCode() || fragment.pairingServiceHandler.isConnected()) {
+        if (handler.isPairingByCode || fragment.pairingServiceHandler.isConnected()) {
             fragment.pairingServiceHandler.send(208, fragment.buildPlaybackInfo())
             // The delayed status send is scheduled only while watching.
             if (watching) {

@@ -7,7 +7,6 @@ import com.valrato.modules.util.Utils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pingstream.PingStreamReporter
 
 /**
  * w and h are percentages of the screen width and height, and the view's right and bottom edges
@@ -16,7 +15,7 @@ import pingstream.PingStreamReporter
 suspend fun EventPlayerFragment.showIpOverlay(timeoutS: Long, w: Int, h: Int) {
     val ip = eventViewModel.getIpPublic()
     withContext(Dispatchers.Main) {
-        Utils.safeInflate<TextView?>(binding.vtShowIp)?.let { ipView = it }
+        (Utils.safeInflate(binding.vtShowIp) as? TextView)?.let { ipView = it }
         ipView?.also { view ->
             // Update IP text
             val text = "%s - %s".format(ip, sharedPreferences.userId())
@@ -47,8 +46,8 @@ suspend fun EventPlayerFragment.showIpOverlay(timeoutS: Long, w: Int, h: Int) {
                 override fun onTick(millisUntilFinished: Long) {}
             }.start()
             playerHandler?.onEvents?.also { onEvents ->
-                PingStreamReporter.sendPingStreamAction(
-                    onEvents, CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, text, true
+                onEvents.sendTrackingPingPlayCcu(
+                    CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, text, true, ""
                 )
             }
         }

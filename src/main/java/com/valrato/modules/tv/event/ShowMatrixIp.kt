@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pingstream.PingStreamReporter
 
 /**
  * Shows the IP and user id in one randomly chosen child of the layout, hides the other children,
@@ -19,7 +18,7 @@ suspend fun EventPlayerFragment.showMatrixIp() {
     val ip = eventViewModel.getIpPublic()
     withContext(Dispatchers.Main) {
         val userId = sharedPreferences.userId()
-        Utils.safeInflate<RelativeLayout?>(binding.vtShowMatrixIp)?.let { ipLayout = it }
+        (Utils.safeInflate(binding.vtShowMatrixIp) as? RelativeLayout)?.let { ipLayout = it }
         ipLayout?.also { view ->
             if (view.childCount > 0) {
                 // Update IP text
@@ -61,8 +60,8 @@ suspend fun EventPlayerFragment.showMatrixIp() {
                 // The reported text ends with " - FullScreen", unlike the text reported by the
                 // single-view overlay.
                 playerHandler?.onEvents?.also { onEvents ->
-                    PingStreamReporter.sendPingStreamAction(
-                        onEvents, CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, text + " - " + "FullScreen", true
+                    onEvents.sendTrackingPingPlayCcu(
+                        CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, text + " - " + "FullScreen", true, ""
                     )
                 }
             }

@@ -9,13 +9,13 @@ import com.valrato.modules.tv.proxy.SituationalWarningProxy
 class SituationalWarningListener(private val fragment: EventPlayerFragment) :
     SituationalWarningProxy.TrackingSituationalWarningProxy {
     override fun trackingHideSituationalWarning(idWarning: Long, data: String) {
-        fragment.trackingHandler.postEventHideSituationalWarning(
+        fragment.trackingProxy2.postEventHideSituationalWarning(
             fragment.trackingProxy, fragment.trackingInfor, idWarning, data
         )
     }
 
     override fun trackingShowSituationalWarning(idWarning: Long, data: String) {
-        fragment.trackingHandler.postEventShowSituationalWarning(
+        fragment.trackingProxy2.postEventShowSituationalWarning(
             fragment.trackingProxy, fragment.trackingInfor, idWarning, data
         )
     }

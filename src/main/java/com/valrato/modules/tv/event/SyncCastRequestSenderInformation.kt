@@ -10,7 +10,7 @@ class SyncCastRequestSenderInformation(
     override fun syncSenderId(senderId: String) {
         // Sender ids are forwarded only when pairing came through Google Cast; otherwise they are
         // dropped.
-        if (handler.isPairingByGoogleCast()) {
+        if (handler.isPairingByGoogleCast) {
             fragment.chromeCastServiceHandler.updateSenderId(senderId)
         }
     }

@@ -9,9 +9,9 @@ class TrackingInstructionContentCallback(
         // When no content event is loaded, the event id is sent as an empty string.
         playerFragment.trackingProxy2.postEventShowSnackBarContent(
             trackingProxy = playerFragment.trackingProxy,
-            trackingInfo = playerFragment.trackingInfor,
-            eventId = playerFragment.contentEvent?.id ?: "",
-            data = data
+            infor = playerFragment.trackingInfor,
+            itemId = playerFragment.contentEvent?.id ?: "",
+            url = data
         )
     }
 }

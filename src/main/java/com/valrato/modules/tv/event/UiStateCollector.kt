@@ -48,33 +48,32 @@ class UiStateCollector(
                         fragment.stopMqttWhenExpired()
                         // A cast session gets a notification and navigates back instead of opening
                         // the login dialog.
-                        if (fragment.castConnectHandler.isFromCast()) {
+                        if (fragment.castConnectHandler.isFromCast) {
                             fragment.notifyRequireLogin()
                             fragment.navigateBack()
                         } else {
                             fragment.navigateToLogin(
-                                requestKey = "RequiredLoginDialog",
-                                navigateBackWhenCancel = false,
-                                itemId = fragment.eventViewModel.eventId(),
-                                targetResId = R.id.event_detail_nav,
+                                resultKey = "RequiredLoginDialog",
+                                idToPlay = fragment.eventViewModel.eventId(),
+                                popupToId = R.id.event_detail_nav,
                                 popUpToInclusive = true,
-                                itemType = fragment.eventViewModel.dataType,
-                                eventType = fragment.eventViewModel.typeEvent,
+                                typeOfIdPlay = fragment.eventViewModel.getDataType(),
+                                blockTypeOfIdPlay = fragment.eventViewModel.getTypeEvent(),
                             )
                         }
                     }
 
                     detailState.itemNotFound -> {
                         fragment.deleteEvent()
-                        if (fragment.castConnectHandler.isFromCast()) {
+                        if (fragment.castConnectHandler.isFromCast) {
                             fragment.showPairingNotFound(fragment.castConnectHandler)
                         } else if (fragment.isAdded && fragment.findNavController().currentDestination?.id == R.id.eventPlayerFragment) {
                             fragment.navigateToWarning(
                                 message = detailState.errorMessage,
-                                primaryBtnText = fragment.context?.getString(R.string.all__text_understood),
+                                titlePosition = fragment.context?.getString(R.string.all__text_understood),
                                 requestKey = "dialog_item_not_found",
-                                cancelable = true,
-                                closeOnDismiss = false,
+                                oneButton = true,
+                                canBack = true,
                             )
                         }
                     }
@@ -110,27 +109,20 @@ class UiStateCollector(
                         vodStreamState.stream
                     } else {
                         // The non-null assertion holds because stream was checked just above.
-                        // Multicast points url, urlHls and urlDashNoDrm at multicastUrl and blanks
+                        // Multicast points url and urlDashNoDrm at multicastUrl and blanks
                         // every DRM, codec-specific and subtitle URL, so no other variant can be
                         // chosen.
                         vodStreamState.stream!!.copy(
                             urlDashNoDrm = fragment.multicastUrl,
                             url = fragment.multicastUrl,
-                            urlHls = fragment.multicastUrl,
                             urlSub = "",
-                            urlDashDrm = "",
+                            urlDash = "",
                             urlDashH265 = "",
                             urlDashDrmH265 = "",
-                            urlDashNoDrmH265 = "",
-                            urlDashAv1 = "",
-                            urlDashDrmAv1 = "",
-                            urlDashNoDrmAv1 = "",
-                            urlDashVp9 = "",
-                            urlDashDrmVp9 = "",
-                            urlDashNoDrmVp9 = "",
-                            urlHlsH265 = "",
-                            urlHlsAv1 = "",
-                            urlHlsVp9 = "",
+                            urlDashAV1 = "",
+                            urlDashDrmAV1 = "",
+                            urlDashVP9 = "",
+                            urlDashDrmVP9 = "",
                         )
                     }
 
@@ -151,12 +143,9 @@ class UiStateCollector(
                         val preparePlayerDelayTime = TimeUnit.SECONDS.toMillis(delay.toLong())
                         // The callback captures the possibly rewritten stream as streamOther and
                         // the unmodified server stream as streamServer.
-                        fragment.lifecycleDelayHandler.setCallback(onDelayFinished = {
-                            fragment.preparePlayerVod(
-                                streamOther = stream,
-                                streamServer = vodStreamState.stream,
-                            )
-                        })
+                        fragment.lifecycleDelayHandler.setCallback(
+                            VodPreparePlayerCallback(fragment.lifecycleDelayHandler, fragment, stream, vodStreamState)
+                        )
                         fragment.lifecycleDelayHandler.start(preparePlayerDelayTime)
                     } else {
                         fragment.preparePlayerVod(
@@ -177,25 +166,24 @@ class UiStateCollector(
                             // Login and VIP outcomes reset the retry counter. Only the else branch
                             // goes through runApiRetry.
                             fragment.resetApiRetry()
-                            if (fragment.castConnectHandler.isFromCast()) {
+                            if (fragment.castConnectHandler.isFromCast) {
                                 fragment.notifyRequireLogin()
                                 fragment.navigateBack()
                             } else {
                                 fragment.navigateToLogin(
-                                    requestKey = "RequiredLoginDialog",
-                                    navigateBackWhenCancel = false,
-                                    itemId = fragment.eventViewModel.eventId(),
-                                    targetResId = R.id.event_detail_nav,
+                                    resultKey = "RequiredLoginDialog",
+                                    idToPlay = fragment.eventViewModel.eventId(),
+                                    popupToId = R.id.event_detail_nav,
                                     popUpToInclusive = true,
-                                    itemType = fragment.eventViewModel.dataType,
-                                    eventType = fragment.eventViewModel.typeEvent,
+                                    typeOfIdPlay = fragment.eventViewModel.getDataType(),
+                                    blockTypeOfIdPlay = fragment.eventViewModel.getTypeEvent(),
                                 )
                             }
                         }
 
                         vodStreamState.isRequiredVip -> {
                             fragment.resetApiRetry()
-                            if (fragment.castConnectHandler.isFromCast()) {
+                            if (fragment.castConnectHandler.isFromCast) {
                                 fragment.notifyRequirePayment()
                                 fragment.navigateBack()
                             } else {
@@ -248,25 +236,18 @@ class UiStateCollector(
                         liveStreamState.stream!!.copy(
                             urlDashNoDrm = fragment.multicastUrl,
                             url = fragment.multicastUrl,
-                            urlHls = fragment.multicastUrl,
                             urlSub = "",
-                            urlDashDrm = "",
+                            urlDash = "",
                             urlDashH265 = "",
                             urlDashDrmH265 = "",
-                            urlDashNoDrmH265 = "",
-                            urlDashAv1 = "",
-                            urlDashDrmAv1 = "",
-                            urlDashNoDrmAv1 = "",
-                            urlDashVp9 = "",
-                            urlDashDrmVp9 = "",
-                            urlDashNoDrmVp9 = "",
-                            urlHlsH265 = "",
-                            urlHlsAv1 = "",
-                            urlHlsVp9 = "",
+                            urlDashAV1 = "",
+                            urlDashDrmAV1 = "",
+                            urlDashVP9 = "",
+                            urlDashDrmVP9 = "",
                         )
                     }
                     // The cast sender receives status 207 before the player is prepared.
-                    if (fragment.castConnectHandler.isFromCast()) fragment.sendStatus207(fragment.castConnectHandler, 1)
+                    if (fragment.castConnectHandler.isFromCast) fragment.sendStatus207(fragment.castConnectHandler, 1)
 
                     fragment.stream = stream
                     fragment.applyPlayerType()
@@ -282,12 +263,7 @@ class UiStateCollector(
                         // Clears any pending timer again right before the new callback is
                         // installed.
                         fragment.lifecycleDelayHandler.reset()
-                        fragment.lifecycleDelayHandler.setCallback(onDelayFinished = {
-                            fragment.preparePlayer2(
-                                streamOther = stream,
-                                streamServer = liveStreamState.stream,
-                            )
-                        })
+                        fragment.lifecycleDelayHandler.setCallback(LivePreparePlayerCallback(fragment, stream, liveStreamState))
                         fragment.lifecycleDelayHandler.start(preparePlayerDelayTime)
                     } else {
                         fragment.preparePlayer2(
@@ -307,15 +283,15 @@ class UiStateCollector(
                             if (fragment.eventHasFinish()) {
                                 fragment.endEvent()
                                 fragment.notifyCastEventEnded(fragment.castConnectHandler)
-                            } else if (fragment.castConnectHandler.isFromCast()) {
+                            } else if (fragment.castConnectHandler.isFromCast) {
                                 fragment.showPairingNotFound(fragment.castConnectHandler)
                             } else if (fragment.isAdded && fragment.findNavController().currentDestination?.id == R.id.eventPlayerFragment) {
                                 fragment.navigateToWarning(
                                     message = liveStreamState.errorMessage,
-                                    primaryBtnText = fragment.context?.getString(R.string.all__text_understood),
+                                    titlePosition = fragment.context?.getString(R.string.all__text_understood),
                                     requestKey = "dialog_item_not_found",
-                                    cancelable = true,
-                                    closeOnDismiss = false,
+                                    oneButton = true,
+                                    canBack = true,
                                 )
                             }
                         }
@@ -324,18 +300,17 @@ class UiStateCollector(
                             // xóa topic live tv trên mqtt
                             fragment.stopMqttWhenExpired()
                             fragment.resetApiRetry()
-                            if (fragment.castConnectHandler.isFromCast()) {
+                            if (fragment.castConnectHandler.isFromCast) {
                                 fragment.notifyRequireLogin()
                                 fragment.navigateBack()
                             } else {
                                 fragment.navigateToLogin(
-                                    requestKey = "RequiredLoginDialog",
-                                    navigateBackWhenCancel = false,
-                                    itemId = fragment.eventViewModel.eventId(),
-                                    targetResId = R.id.event_detail_nav,
+                                    resultKey = "RequiredLoginDialog",
+                                    idToPlay = fragment.eventViewModel.eventId(),
+                                    popupToId = R.id.event_detail_nav,
                                     popUpToInclusive = true,
-                                    itemType = fragment.eventViewModel.dataType,
-                                    eventType = fragment.eventViewModel.typeEvent,
+                                    typeOfIdPlay = fragment.eventViewModel.getDataType(),
+                                    blockTypeOfIdPlay = fragment.eventViewModel.getTypeEvent(),
                                 )
                             }
                         }
@@ -343,7 +318,7 @@ class UiStateCollector(
                         liveStreamState.isRequiredVip -> {
                             fragment.resetApiRetry()
                             when {
-                                fragment.castConnectHandler.isFromCast() -> {
+                                fragment.castConnectHandler.isFromCast -> {
                                     fragment.notifyRequirePayment()
                                     fragment.navigateBack()
                                 }

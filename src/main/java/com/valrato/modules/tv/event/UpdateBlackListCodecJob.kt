@@ -16,7 +16,7 @@ suspend fun updateBlackListCodecJob(
     updateBlackListConfigCodec(
         isErrorCodec,
         codecType,
-        LayoutPlayerType.Event,
+        LayoutPlayerType.Event.INSTANCE,
         playerFragment.videoCodecConfigManager,
         playerFragment.sharedPreferences
     )

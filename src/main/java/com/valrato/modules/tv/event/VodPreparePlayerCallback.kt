@@ -17,7 +17,7 @@ class VodPreparePlayerCallback(
         // stream.
         handler.reset()
         Logger.debug("EventPlayerFragment --> VOD --> preparePlayerJob --> DELAY COMPLETED")
-        playerFragment.prepareVodPlayer(stream, state.stream)
+        playerFragment.preparePlayerVod(stream, state.stream)
     }
 
 }

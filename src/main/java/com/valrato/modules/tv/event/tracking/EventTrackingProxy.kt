@@ -179,7 +179,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
             IptvInfor.Type.PLAYBACK_EVENT_FIRST_FRAME -> {
                 // Retry takes precedence over MultiCamLoad, which applies only after the initial
                 // stream's first frame.
-                if (isPlayerRetry()) "Retry" else if (event.tvLiveDetail()?.hasMultiCam == true && !multicamInitialStream) "MultiCamLoad" else "Initial"
+                if (isPlayerRetry) "Retry" else if (event.tvLiveDetail()?.hasMultiCam == true && !multicamInitialStream) "MultiCamLoad" else "Initial"
             }
             IptvInfor.Type.PLAYBACK_EVENT_FIRST_LOAD -> "FirstLoad"
             IptvInfor.Type.PLAYBACK_EVENT_SELECT_VIEW_IN_MULTI_CAM -> {
@@ -210,7 +210,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
             IptvInfor.Type.PLAYBACK_EVENT_SELECT_VIEW_IN_MULTI_CAM -> camTitle
             IptvInfor.Type.CHANGE_AUDIO -> event.userProfile()?.trackData() ?: ""
             IptvInfor.Type.SPORT_INTERACTIVE -> if (sportInteractiveMenuSelected == "ChangeLiveshow") sportInteractiveNextEvent else event.tvLiveDetail()?.title ?: ""
-            IptvInfor.Type.CHANGE_BITRATE -> event.userProfile()?.bitrateId ?: ""
+            IptvInfor.Type.CHANGE_BITRATE -> event.userProfile()?.getBitrateId() ?: ""
             else -> event.tvLiveDetail()?.title ?: ""
         }
     }
@@ -232,7 +232,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
                 IptvInfor.Type.CHANGE_SUBTITLES
             )
         ) {
-            isLandingPage()
+            isLandingPage
         }
         else {
             ""
@@ -253,14 +253,14 @@ class EventTrackingProxy : PlayerTrackingProxy() {
                 IptvInfor.Type.PLAYBACK_EVENT_FIRST_LOAD
             ) -> {
                 // The cached screen is used unless playback comes from casting.
-                if (event.isFromCast()) "Casting" else getCachedScreen()
+                if (event.isFromCast()) "Casting" else cachedScreen
             }
             value == IptvInfor.Type.PING -> {
                 when {
                     event.isPreviewVideo() -> {
                         "PingPreviewShow"
                     }
-                    event.tvLiveDetail()?.isPremier() == true -> {
+                    event.tvLiveDetail()?.isPremier == true -> {
                         "PingPremiere"
                     }
                     else -> {
@@ -281,13 +281,13 @@ class EventTrackingProxy : PlayerTrackingProxy() {
                 "GetDRMKey"
             }
             value == IptvInfor.Type.ERROR -> {
-                getErrorMessage()
+                errorMessage
             }
             value == IptvInfor.Type.ERROR_DEBUG -> {
-                getErrorMessage()
+                errorMessage
             }
-            getCachedScreen() == "Notification" -> {
-                getCachedScreen()
+            cachedScreen == "Notification" -> {
+                cachedScreen
             }
             else -> {
                 when (value) {
@@ -330,7 +330,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         if (event.userPlayback()?.startPlayingTime() == 0L) {
             return
         }
-        setTimeBeginEventStartBuffering(System.currentTimeMillis())
+        timeBeginEventStartBuffering = System.currentTimeMillis()
     }
 
     fun behaviorForDebugError() {
@@ -414,7 +414,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
                 event.userPlayback()?.updateCamId(getCamId())
                 // After a 403 auto-retry a new playing session is opened before the first frame,
                 // so the retried play is logged separately.
-                if (isPlayer403AndAutoRetry()) {
+                if (isPlayer403AndAutoRetry) {
                     resetPlayingSession(true)
                     resetIsPlayer403AndRetry()
                 }
@@ -425,7 +425,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
             if (event.userPlayback()?.id() != event.tvLiveDetail()?.id ?: "") {
                 event.userPlayback()?.updateId(event.tvLiveDetail()?.id ?: "")
                 event.userPlayback()?.updateStartPlayingTime(System.currentTimeMillis())
-                if (isPlayer403AndAutoRetry()) {
+                if (isPlayer403AndAutoRetry) {
                     resetPlayingSession(true)
                     resetIsPlayer403AndRetry()
                 }
@@ -509,14 +509,14 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         event.trackingProxy().sendEvent(
             AppInfor(
                 logId = "522",
-                moduleId = event.trackingProxy().moduleId(),
-                moduleName = event.trackingProxy().moduleName(),
-                actionScreen = "ListHighlightItem",
-                actionLabel = "LoadHighlightItem",
-                blockId =  blockId,
-                blockName = data,
+                appId = event.trackingProxy().moduleId(),
+                appName = event.trackingProxy().moduleName(),
+                screen = "ListHighlightItem",
+                event = "LoadHighlightItem",
+                itemId =  blockId,
+                itemName = data,
                 subMenuId = subMenuIdValue,
-                relatedId = event.viewModel().relatedId,
+                idRelated = event.viewModel().getRelatedId(),
                 infor = event.trackingInfor()
             )
         )
@@ -527,23 +527,21 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         val tvLiveDetail = event.tvLiveDetail() ?: return
         val infor = PlaybackInfor(
             logId = "177",
-            moduleId = event.trackingProxy().moduleId(),
-            moduleName = event.trackingProxy().moduleName(),
-            actionScreen = screenValue,
-            actionLabel = eventValue,
-            durationOfTime = durationValue,
-            idOfItem = tvLiveDetail.id,
-            nameOfItem = if (itemName.isEmpty()) tvLiveDetail.title else itemName,
+            appId = event.trackingProxy().moduleId(),
+            appName = event.trackingProxy().moduleName(),
+            screen = screenValue,
+            event = eventValue,
+            duration = durationValue,
+            itemId = tvLiveDetail.id,
+            itemName = if (itemName.isEmpty()) tvLiveDetail.title else itemName,
             startTime = tvLiveDetail.startTime.toString(),
-            episodeOfItem = tvLiveDetail.refId,
+            refItemId = tvLiveDetail.refId,
             playerName = playerName(event.player()),
-            drmStatus = getDrmOrPreviewStatus(event, IptvInfor.Type.SHOW_BACKDROP_EVENT),
-            eventType = getEventTypeCode(event),
-            eventId = event.viewModel().eventId(),
-            vipRequire = tvLiveDetail.payment.requireVipPlan,
+            status = getDrmOrPreviewStatus(event, IptvInfor.Type.SHOW_BACKDROP_EVENT),
+            businessPlan = tvLiveDetail.payment.requireVipPlan,
             price = tvLiveDetail.payment.requireVipPrice.ifEmpty { "0" },
-            subMenuId = getCachedSubMenuId(),
-            relatedId = event.viewModel().relatedId,
+            subMenuId = cachedSubMenuId,
+            idRelated = event.viewModel().getRelatedId(),
             infor = event.trackingInfor()
         )
         infor.let {
@@ -559,82 +557,59 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         }
         val event = refreshInforEvent ?: return
         updateSessionForEvent(event, type)
-        // playingSession is always sent as "Virtual" here.
         val infor = IptvInfor(
-            logId = type.logId(),
-            moduleId = event.trackingProxy().moduleId(),
-            moduleName = event.trackingProxy().moduleName(),
-            actionScreen = getScreenForEvent(event,type),
-            actionLabel = getEventName(event, type),
+            appId = event.trackingProxy().moduleId(),
+            appName = event.trackingProxy().moduleName(),
+            screen = getScreenForEvent(event,type),
+            event = getEventName(event, type),
             playerName = playerName(event.player()),
-            idOfItem = getStreamOrContentId(event),
-            nameOfItem = getEventDetail(event, type),
-            durationOfStream = getElapsedTime(event, type),
-            urlOfStream = event.userPlayback()?.url() ?: "",
-            playingSession = "Virtual",
-            landingPage = getLandingPageForType(type),
+            itemId = getStreamOrContentId(event),
+            itemName = getEventDetail(event, type),
+            realTimePlaying = getElapsedTime(event, type),
+            isLandingPage = getLandingPageForType(type),
             errorCode = getErrorCode(event, type),
-            errorDesc = getErrorDescription(event, type),
-            qualityType = if (type == IptvInfor.Type.CHANGE_BITRATE) getCachedBitrateIdFromUser() ?: "" else event.userProfile()?.bitrateId ?: "",
-            vipRequire = event.tvLiveDetail()?.payment?.requireVipPlan ?: "",
+            errorMessage = getErrorDescription(event, type),
+            videoQuality = if (type == IptvInfor.Type.CHANGE_BITRATE) cachedBitrateIdFromUser ?: "" else event.userProfile()?.getBitrateId() ?: "",
+            businessPlan = event.tvLiveDetail()?.payment?.requireVipPlan ?: "",
             bitrate = playerBitrate(event.player()),
             bandwidth = playerBandwidth(event.player(), type != IptvInfor.Type.PLAYBACK_START_EVENT),
-            endBufferingExtendTime = getBufferingTime(type),
-            subMenuId = getCachedSubMenuId(),
+            bufferLength = getBufferingTime(type),
+            subMenuId = cachedSubMenuId,
             startTime = event.tvLiveDetail()?.startTime.toString(),
-            isTrailerPackage = "0",
-            eventId = event.viewModel().eventId(),
             // Data log
-            dataLogProfileStream = event.userPlayback()?.dataLogProfileStream() ?: "",
-            dataLogAudioProfileStream = event.userPlayback()?.dataLogAudioProfileStream() ?: "",
-            videoSizeChange = event.userPlayback()?.videoSizeChange() ?: "",
-            audioTrack = event.userPlayback()?.trackAudio() ?: "",
-            subTitleTrack = event.userPlayback()?.trackSubtitle() ?: "",
+            streamProfile = event.userPlayback()?.dataLogProfileStream() ?: "",
+            streamAudioProfile = event.userPlayback()?.dataLogAudioProfileStream() ?: "",
+            resolution = event.userPlayback()?.videoSizeChange() ?: "",
+            audio = event.userPlayback()?.trackAudio() ?: "",
+            subtitle = event.userPlayback()?.trackSubtitle() ?: "",
             drmPartner = drmPartner(event.player()),
-            errorApi = errUrl(event.player()),
+            errorUrl = errUrl(event.player()),
             errorHeader = errHeader(event.player()),
-            isLinkDrm = isLinkDrm(event.streamProvider()?.isDrm() == true),
-            refId = event.tvLiveDetail()?.refId ?: "",
-            endTime = event.tvLiveDetail()?.endTime?.toString() ?: "",
-            streamResolution = if (type == IptvInfor.Type.CHANGE_RESOLUTION) changeResolutionManual() else "",
-            eventType = event.viewModel().typeEvent,
-            timeToBeginPlayForVideo = event.userPlayback()?.videoStreamBandwidth() ?: "0",
-            timeToBeginPlayForAudio = event.userPlayback()?.audioStreamBandwidth() ?: "0",
-            dimensionOfDevice = getDimensionOfDevice(),
-            urlServer = urlModeValue(event.player(), event.videoCodecManager()),
-            relatedId = event.viewModel().relatedId,
-            currentByteLoaded = if (type == IptvInfor.Type.PING) currentByteLoaded(event.player()) else "",
-            typeOfEvent = getEventTypeCode(event),
+            isLinkDRM = isLinkDrm(event.streamProvider()?.isDrm() == true),
+            refItemId = event.tvLiveDetail()?.refId ?: "",
+            endTimeEvent = event.tvLiveDetail()?.endTime?.toString() ?: "",
+            eventType = event.viewModel().getTypeEvent(),
+            streamBandwidth = event.userPlayback()?.videoStreamBandwidth() ?: "0",
+            streamBandwidthAudio = event.userPlayback()?.audioStreamBandwidth() ?: "0",
+            dimension = dimensionOfDevice,
+            urlMode = urlModeValue(event.player(), event.videoCodecManager()),
+            idRelated = event.viewModel().getRelatedId(),
+            totalByteLoaded = if (type == IptvInfor.Type.PING) currentByteLoaded(event.player()) else "",
             price = (event.tvLiveDetail()?.payment?.requireVipPrice ?: "").ifEmpty { "0" },
             // DRM STATUS
-            drmStatus = getDrmOrPreviewStatus(event, type),
-            elapsedTimeForStream = getElapsedTime(event, type),
-            p2PVerifyTime = timeClickToPlay(
+            status = getDrmOrPreviewStatus(event, type),
+            duration = getElapsedTime(event, type),
+            clickToPlayTime = timeClickToPlay(
                 type == IptvInfor.Type.PLAYBACK_EVENT_FIRST_FRAME
             ).toString(),
-            p2PCaptureTime = timeBindAndPlayPlayer(
+            initPlayerTime = timeBindAndPlayPlayer(
                 type == IptvInfor.Type.PLAYBACK_EVENT_FIRST_FRAME
             ).toString(),
-            seekFrom = "0",
-            seekTo = "0",
-            appId = event.tvLiveDetail()?.appId ?: "",
+            appSource = event.tvLiveDetail()?.appId ?: "",
             infor = event.trackingInfor(),
-            actionDescription = value ?: "",
-            contentPosition = getCachedPosition(),
-            recommend = cacheIsRecommend(),
-            p2PEnable = (if (event.player()?.p2PTracking?.enable == true) {
-                "1"
-            } else {
-                "0"
-            }),
-            p2PIdPeer = (event.player()?.p2PTracking?.peerId ?: ""),
-            p2PIdRoom = (event.player()?.p2PTracking?.roomId ?: ""),
-            p2pVolumeAverageBitrate = (event.player()?.informationBandwidthMeter ?: ""),
-            p2PVolumeDownloadFromCDN = (event.player()?.p2PTracking?.cdnDown?.toString() ?: "0"),
-            p2PVolumeDownloadFromP2P = (event.player()?.p2PTracking?.peerDown?.toString() ?: "0"),
-            p2PVolumeUploadToP2P = (event.player()?.p2PTracking?.peerUp?.toString() ?: "0"),
-            p2PPartners = (event.player()?.p2PTracking?.partner ?: ""),
-            numberOfPeers = (event.player()?.p2PTracking?.peerConnected?.toString() ?: "0")
+            issueId = value ?: "",
+            position = cachedPosition,
+            isRecommend = cacheIsRecommend()
         )
         // Some types are sent only when their timer or start time is valid, but resetStateOnEvent
         // below runs whether or not anything was sent.
@@ -671,14 +646,14 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         val event = refreshInforEvent ?: return
         event.trackingProxy().sendEvent(
             CommonInfor(
-                moduleId = event.trackingProxy().moduleId(),
-                moduleName = event.trackingProxy().moduleName(),
+                appId = event.trackingProxy().moduleId(),
+                appName = event.trackingProxy().moduleName(),
                 logId = "26",
-                actionScreen = "Announcement",
-                actionLabel = if (isReceive) "ReceivedSuccessfully" else "ReceivedFailed",
-                idOfItem = event.tvLiveDetail()?.id ?: "",
-                nameOfItem = message,
-                failureDescription = errorMessage,
+                screen = "Announcement",
+                event = if (isReceive) "ReceivedSuccessfully" else "ReceivedFailed",
+                itemId = event.tvLiveDetail()?.id ?: "",
+                itemName = message,
+                errorMessage = errorMessage,
                 infor = event.trackingInfor()
             )
         )
@@ -715,7 +690,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
     fun getEventTypeCode(event : RefreshInforEvent): String {
         // "eventtv" events give "3", premieres give "4" and everything else gives "2". The event
         // type is checked before the premiere flag.
-        return if (event.viewModel().typeEvent == "eventtv") "3" else if (event.tvLiveDetail()?.isPremier() == true) "4" else "2"
+        return if (event.viewModel().getTypeEvent() == "eventtv") "3" else if (event.tvLiveDetail()?.isPremier == true) "4" else "2"
     }
 
     /**
@@ -723,7 +698,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
      * cached value back.
      */
     fun updateCacheScreen(value: String) {
-        setCachedScreen(value)
+        cachedScreen = value
         refreshInforEvent?.trackingProxy()?.updateScreen("")
     }
 
@@ -736,7 +711,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
     }
 
     fun updateProxyScreen() {
-        refreshInforEvent?.trackingProxy()?.updateScreen(getCachedScreen())
+        refreshInforEvent?.trackingProxy()?.updateScreen(cachedScreen)
     }
 
     /**
@@ -799,25 +774,22 @@ class EventTrackingProxy : PlayerTrackingProxy() {
                 event.trackingProxy().sendEvent(
                     PlaybackInfor(
                         logId = "170",
-                        moduleId = event.trackingProxy().moduleId(),
-                        moduleName = event.trackingProxy().moduleName(),
-                        actionScreen = screenValue,
-                        actionLabel = eventValue,
+                        appId = event.trackingProxy().moduleId(),
+                        appName = event.trackingProxy().moduleName(),
+                        screen = screenValue,
+                        event = eventValue,
                         itemId = it.id,
-                        idOfItem = it.id,
-                        nameOfItem = it.title,
+                        itemName = it.title,
                         startTime = it.startTime.toString(),
-                        episodeOfItem = it.refId,
+                        refItemId = it.refId,
                         playerName = playerName(event.player()),
-                        drmStatus = getDrmOrPreviewStatus(event, IptvInfor.Type.ENTER),
-                        eventType = getEventTypeCode(event),
-                        eventId = event.viewModel().eventId(),
-                        subMenuId = getCachedSubMenuId(),
-                        vipRequire = event.tvLiveDetail()?.payment?.requireVipPlan ?: "",
+                        status = getDrmOrPreviewStatus(event, IptvInfor.Type.ENTER),
+                        subMenuId = cachedSubMenuId,
+                        businessPlan = event.tvLiveDetail()?.payment?.requireVipPlan ?: "",
                         price = it.payment.requireVipPrice.ifEmpty { "0" },
-                        relatedId = event.viewModel().relatedId,
-                        itemIsRecommend = isRecommend,
-                        positionInBlock = event.trackingProxy().positionItemInBlockData(),
+                        idRelated = event.viewModel().getRelatedId(),
+                        isRecommend = isRecommend,
+                        blockPosition = event.trackingProxy().positionItemInBlockData(),
                         infor = event.trackingInfor()
                     )
                 )
@@ -834,22 +806,19 @@ class EventTrackingProxy : PlayerTrackingProxy() {
             event.trackingProxy().sendEvent(
                 PlaybackInfor(
                     logId = "174",
-                    moduleId = event.trackingProxy().moduleId(),
-                    moduleName = event.trackingProxy().moduleName(),
-                    actionScreen = if (value) "AddAlarm" else "RemoveAlarm",
-                    actionLabel = if (value) "AddAlarm" else "RemoveAlarm",
+                    appId = event.trackingProxy().moduleId(),
+                    appName = event.trackingProxy().moduleName(),
+                    screen = if (value) "AddAlarm" else "RemoveAlarm",
+                    event = if (value) "AddAlarm" else "RemoveAlarm",
                     itemId = "0",
-                    idOfItem = it.id,
-                    nameOfItem = it.title,
+                    itemName = it.title,
                     startTime = it.startTime.toString(),
-                    episodeOfItem = it.refId,
+                    refItemId = it.refId,
                     playerName = playerName(event.player()),
-                    drmStatus = getDrmOrPreviewStatus(event, IptvInfor.Type.ENTER),
-                    eventType = getEventTypeCode(event),
-                    eventId = event.viewModel().eventId(),
-                    subMenuId = getCachedSubMenuId(),
+                    status = getDrmOrPreviewStatus(event, IptvInfor.Type.ENTER),
+                    subMenuId = cachedSubMenuId,
                     price = it.payment.requireVipPrice.ifEmpty { "0" },
-                    relatedId = event.viewModel().relatedId,
+                    idRelated = event.viewModel().getRelatedId(),
                     infor = event.trackingInfor()
                 )
             )

@@ -26,6 +26,7 @@ import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.navigateToWarningRequiredVip
 import com.valrato.modules.tv.databinding.GameElofunFragmentBinding
 import com.valrato.modules.tv.features.game.GameViewModel
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
 import com.valrato.modules.tv.model.TrackingGame
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.log.Logger
@@ -119,7 +120,7 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
                             else -> {
                                 navigateToWarning(
                                     message = getString(R.string.text_info_not_found),
-                                    buttonFinishTextValue = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
+                                    requestKey = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
                                 )
                             }
                         }
@@ -129,13 +130,13 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
                         when {
                             response.isRequiredLogin -> {
                                 navigateToLogin(
-                                    buttonFinishTextValue = ELOFUN_REQUEST_KEY_LOGIN
+                                    resultKey = ELOFUN_REQUEST_KEY_LOGIN
                                 )
                             }
                             else -> {
                                 navigateToWarning(
                                     message = response.errorMessage,
-                                    buttonFinishTextValue = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
+                                    requestKey = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
                                 )
                             }
                         }
@@ -148,7 +149,7 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
 
     private fun loadGameInfo() {
         viewModel.onUiEvent(
-            event = GameViewModel.UiEvent.GetGameInfo(gameName = ELOFUN_APP_ID)
+            uiEvent = GameViewModel.UiEvent.GetGameInfo(key = ELOFUN_APP_ID)
         )
     }
 
@@ -208,7 +209,7 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
             else -> {
                 navigateToWarning(
                     message = getString(R.string.text_info_not_found),
-                    buttonFinishTextValue = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
+                    requestKey = Utils.safeName(GameViewModel.UiEvent.GetGameInfo::class.java)
                 )
             }
         }
@@ -247,17 +248,17 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
                 if (!dataJson.isNullOrEmpty()) {
                     val trackingData = gson.fromJson(dataJson, TrackingGame::class.java)
                     trackingProxy.sendEvent(
-                        appInfor = AppInfor(
-                            trackingInfor = trackingInfor.apply {
+                        infor = AppInfor(
+                            infor = trackingInfor.apply {
                                 // Mutates the shared trackingInfor object, so the session id
                                 // persists for later events.
                                 updatePlayingSession(trackingData.playingSession ?: "")
                             },
                             logId = ELOFUN_LOGIN_GAME_LOG_ID,
-                            moduleId = ELOFUN_APP_ID,
-                            moduleName = ELOFUN_APP_NAME,
+                            appId = ELOFUN_APP_ID,
+                            appName = ELOFUN_APP_NAME,
                             screen = ELOFUN_SCREEN_NAME,
-                            screenDetail = trackingData.event ?: "",
+                            event = trackingData.event ?: "",
                             itemId = trackingData.itemId ?: "",
                             itemName = trackingData.itemName ?: "",
                             duration = trackingData.realTimePlaying?.toDoubleOrNull() ?: 0.0
@@ -278,15 +279,15 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
                 if (!dataJson.isNullOrEmpty()) {
                     val trackingData = gson.fromJson(dataJson, TrackingGame::class.java)
                     trackingProxy.sendEvent(
-                        appInfor = AppInfor(
-                            trackingInfor = trackingInfor.apply {
+                        infor = AppInfor(
+                            infor = trackingInfor.apply {
                                 updatePlayingSession(trackingData.playingSession ?: "")
                             },
                             logId = ELOFUN_EXIT_GAME_LOG_ID,
-                            moduleId = ELOFUN_APP_ID,
-                            moduleName = ELOFUN_APP_NAME,
+                            appId = ELOFUN_APP_ID,
+                            appName = ELOFUN_APP_NAME,
                             screen = ELOFUN_SCREEN_NAME,
-                            screenDetail = trackingData.event ?: "",
+                            event = trackingData.event ?: "",
                             itemId = trackingData.itemId ?: "",
                             itemName = trackingData.itemName ?: "",
                             duration = trackingData.realTimePlaying?.toDoubleOrNull() ?: 0.0
@@ -303,19 +304,12 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
         with(trackingProxy) {
             // Empty navigation args fall back to fixed elofun module and screen names before the
             // VIP warning reads trackingProxy.
-            updateModuleId(moduleId = args.appId.ifEmpty { "game_elofun" })
-            updateModuleName(moduleName = args.appName.ifEmpty { "Game elofun" })
-            updateScreen(screen = args.appName.ifEmpty { "Game elofun" })
+            updateModuleId(id = args.appId.ifEmpty { "game_elofun" })
+            updateModuleName(name = args.appName.ifEmpty { "Game elofun" })
+            updateScreen(name = args.appName.ifEmpty { "Game elofun" })
         }
-        navigateToWarningRequiredVip(
-            fromGame = true,
-            packageId = packageId,
-            actionType = "play",
-            vipType = "svod",
-            gameId = gameId,
-            popUpToId = R.id.game_elofun_nav,
-            trackingProxy = trackingProxy
-        )
+        // The warning's positive button opens the package's payment flow.
+        navigateToWarningRequiredVip(deeplink = PaymentFlowNavigator.deeplinkLaunchToPaymentFlow(packageId))
     }
 
     override fun onCreateView(
