@@ -1,10 +1,12 @@
 package common;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import net.renretia.ottbox.R;
@@ -69,6 +71,22 @@ public abstract class BaseActivity extends FragmentActivity {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Records the activity's display size in ScreenUtils for the screens that lay out by it.
+     */
+    protected void initScreen(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        ScreenUtils.screenWidth = metrics.widthPixels;
+        ScreenUtils.screenHeight = metrics.heightPixels;
+    }
+
+    /**
+     * Whether the screen can still show what an answer brings: it is neither finishing nor gone.
+     */
+    public boolean isActivityAlive() {
+        return !isFinishing() && !isDestroyed();
     }
 
     /**

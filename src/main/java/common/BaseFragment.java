@@ -3,6 +3,7 @@ package common;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * What the screens of the settings and payment menus are: fragments that the activities swap in
@@ -12,6 +13,14 @@ import android.widget.ProgressBar;
 public abstract class BaseFragment extends Fragment {
     protected void setProgressVisible(ProgressBar progressBar, boolean visible) {
         progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the message in the text view, or hides the view.
+     */
+    protected void showMessage(TextView textView, String message, boolean visible) {
+        textView.setText(message);
+        textView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public boolean onDpadLeft() {

@@ -1,6 +1,7 @@
 package common;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,6 +17,13 @@ public final class ImageLoader {
 
     private ImageLoader(ImageLoaderBuilder request) {
         this.request = request;
+    }
+
+    /**
+     * Starts a request whose into(CardImageTarget) step fetches it; the card presenters write it so.
+     */
+    public static ImageLoaderBuilder with(Context context) {
+        return new ImageLoaderBuilder().context(context);
     }
 
     /**
@@ -105,6 +113,8 @@ public final class ImageLoader {
         private int width;
         private int height;
         private int placeholder;
+        private Drawable placeholderDrawable;
+        private boolean centerCrop;
         private int resource;
 
         public ImageLoaderBuilder context(Context context) {
@@ -131,6 +141,25 @@ public final class ImageLoader {
         public ImageLoaderBuilder placeholder(int placeholder) {
             this.placeholder = placeholder;
             return this;
+        }
+
+        public ImageLoaderBuilder placeholder(Drawable placeholder) {
+            this.placeholderDrawable = placeholder;
+            return this;
+        }
+
+        public ImageLoaderBuilder centerCrop() {
+            this.centerCrop = true;
+            return this;
+        }
+
+        /**
+         * Fetches the url into the card, at the given size, cropped to it when centerCrop was asked.
+         */
+        public void into(CardImageTarget target) {
+            com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(url)
+                    .override(width, height).placeholder(placeholderDrawable);
+            (centerCrop ? request.centerCrop() : request).into(target);
         }
 
         public ImageLoaderBuilder withContext(Context context) {

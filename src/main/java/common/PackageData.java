@@ -42,6 +42,10 @@ public class PackageData implements Parcelable {
         return failureMessage;
     }
 
+    public void setFailureMessage(String failureMessage) {
+        this.failureMessage = failureMessage;
+    }
+
     @Override
     public int describeContents() {
         return 0;

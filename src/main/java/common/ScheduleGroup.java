@@ -3,11 +3,14 @@ package common;
 import java.util.ArrayList;
 
 /**
- * A round of the match schedule: its number, its week and its matches.
+ * A round of the match schedule: its number, its week, the month and year it is played in and its
+ * matches.
  */
 public class ScheduleGroup {
     private String round;
     private String week;
+    private String month;
+    private String year;
     private ArrayList<ScheduleMatch> matches;
 
     public String getRound() {
@@ -16,6 +19,14 @@ public class ScheduleGroup {
 
     public String getWeek() {
         return week;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getYear() {
+        return year;
     }
 
     public ArrayList<ScheduleMatch> getMatches() {

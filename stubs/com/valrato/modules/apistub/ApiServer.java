@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own API server (the endpoints of data/remote/RetrofitApi), which can't be had
  * here. A small HTTP server on this machine's loopback, on a port given at start, serving the start-up,
- * home (menus, pages, blocks), VOD, live TV, event, sport, search, package and user/profile endpoints over
+ * home (menus, pages, blocks), VOD, live TV, event, sport (and the older app's football results), search,
+ * package and user/profile endpoints over
  * the catalogue in catalogue.json beside it, plus the users and profiles it stores. Sign-in is a plain
  * stand-in (an OTP for any phone; any code is taken). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
@@ -203,6 +204,8 @@ public final class ApiServer {
             return event == null ? error(404, "unknown event") : ok(map("msg", "", "data", event));
         }));
         routes.add(new Route("GET", "service/sport", false, this::sport));
+        // The older app's football results (its own path: no file names the server's)
+        routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)

@@ -145,7 +145,7 @@ public class PaymentPromotionActivity extends BaseActivity {
 
             // The package title is wrapped in an HTML font tag coloured with colorPink.
             // Html.fromHtml turns the markup into styled text.
-            stringBuilder.append("Bạn đang thanh toán cho gói kênh <font color='" + getResources().getColor(R.color.colorPink) + "'>" + packageData.getTitle() + "</font>");
+            stringBuilder.append("Bạn đang thanh toán cho gói kênh <font color='" + getResources().getColor(R.color.colorPink) + "'>" + packageData.getPackageName() + "</font>");
             stringBuilder.append("<br /> Vui lòng nhập mã khuyến mãi tương ứng \n Hỗ trợ 19000000");
 
             tv_title_code.setText(Html.fromHtml(stringBuilder.toString()));
@@ -156,7 +156,7 @@ public class PaymentPromotionActivity extends BaseActivity {
         showLoading();
         // Each callback checks that the activity is still alive and switches to the UI thread
         // before touching views.
-        RenreTiaApplication.getApiService().applyPromotionCode(new ResponseCallback<PaymentResponse>() {
+        RenreTiaApplication.getApiHelper().applyPromotionCode(new ResponseCallback<PaymentResponse>() {
                                       @Override
                                       public void onError(final int code) {
                                           if (isActivityAlive()) {
@@ -238,7 +238,7 @@ public class PaymentPromotionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 edt_code.setBackgroundResource(R.drawable.edittext_radius_select);
-                ll_keyboard.attachEditText(edt_code);
+                ll_keyboard.setEditText(edt_code);
                 ll_keyboard.setVisibility(View.VISIBLE);
                 ll_keyboard.requestFocus();
             }
@@ -262,7 +262,7 @@ public class PaymentPromotionActivity extends BaseActivity {
         }
         // CLEAR empties the field through the custom keyboard.
         if (keyCode == KeyEvent.KEYCODE_CLEAR) {
-            ll_keyboard.clearInput(edt_code);
+            ll_keyboard.deleteCharacter(edt_code);
         }
 
         return super.onKeyDown(keyCode, event);

@@ -1,27 +1,28 @@
 package net.renretia.ottbox.ui.activity;
 
-import common.Analytics;
 import common.ApiHelper;
 import common.BaseApplication;
 import common.CacheHelper;
 import common.DatabaseHelper;
-import common.FontConfigBuilder;
-import common.FontInjector;
-import common.ImageConfig;
 import common.ImageHelper;
-import common.ImagePipelineInitializer;
 import common.PlayerHelper;
-import common.Tracker;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 
 import net.renretia.ottbox.R;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Holds app-wide singletons. All getters depend on instance, which is only set in onCreate.
@@ -40,7 +41,7 @@ public class RenreTiaApplication extends BaseApplication {
 	private static HashMap<String, Typeface> fontCache = new HashMap<>();
 
 	// Analytics
-	public static Analytics analytics;
+	public static GoogleAnalytics analytics;
 	public static Tracker tracker;
 
 	public static boolean enabled = true;
@@ -52,7 +53,7 @@ public class RenreTiaApplication extends BaseApplication {
 		// Each call builds a new configuration. A change to the stored schema needs a higher
 		// schemaVersion than 1.
 		return new RealmConfiguration.Builder(getContext()).name("filmHistory.realm").schemaVersion(1L)
-				.EM().build();
+				.deleteRealmIfMigrationNeeded().build();
 	}
 
 	/**
@@ -112,12 +113,12 @@ public class RenreTiaApplication extends BaseApplication {
 		// Must come first: the initializers below and the helper getters use getContext().
 		instance = this;
 
-		ImagePipelineInitializer.initialize(this, new ImageConfig());
-		FontInjector.initDefault(
-				new FontConfigBuilder().setDefaultFontPath("fonts/Roboto-RobotoRegular.ttf").setFontAttrId(R.attr.fontPath)
+		Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).build());
+		CalligraphyConfig.initDefault(
+				new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-RobotoRegular.ttf").setFontAttrId(R.attr.fontPath)
 						.build());
 		// Analytics
-		RenreTiaApplication.analytics = Analytics.getInstance(this);
+		RenreTiaApplication.analytics = GoogleAnalytics.getInstance(this);
 		RenreTiaApplication.analytics.setLocalDispatchPeriod(1800);
 
 		// analytics must be assigned before the tracker is created from it.

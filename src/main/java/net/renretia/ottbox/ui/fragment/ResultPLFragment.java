@@ -3,6 +3,7 @@ package net.renretia.ottbox.ui.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,10 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.BaseFragment;
-import common.GroupItemAnimator;
 import common.LoadCallback;
 import common.ResponseCallback;
 import common.ScheduleGroup;
-import common.TimeFormatter;
+import common.Logger;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -88,10 +88,10 @@ public class ResultPLFragment extends BaseFragment {
         adapter = new ResultScheduleGroupAdapter(activity);
         hgv_schedule_group_result.setAdapter(adapter);
         hgv_schedule_group_result.setNumRows(1);
-        hgv_schedule_group_result.setItemAnimator(new GroupItemAnimator(){
+        hgv_schedule_group_result.setItemAnimator(new DefaultItemAnimator(){
             @Override
             public boolean animateAdd(RecyclerView.ViewHolder recyclerViewHolder) {
-                TimeFormatter.log("animateAdd");
+                Logger.log("animateAdd");
                 // Counts an add only when showPreviousWeek asked for one. Other adds do not set
                 // addDone.
                 if (pendingSelect){
@@ -102,7 +102,7 @@ public class ResultPLFragment extends BaseFragment {
 
             @Override
             public boolean animateRemove(RecyclerView.ViewHolder recyclerViewHolder) {
-                TimeFormatter.log("animateRemove");
+                Logger.log("animateRemove");
                 if (removing){
                     removeDone = true;
                 }
@@ -111,7 +111,7 @@ public class ResultPLFragment extends BaseFragment {
 
             @Override
             public boolean animateChange(RecyclerView.ViewHolder recyclerViewHolder, RecyclerView.ViewHolder recyclerViewHolder2, int i, int i1, int i2, int i3) {
-                TimeFormatter.log("animateChange");
+                Logger.log("animateChange");
                 return super.animateChange(recyclerViewHolder, recyclerViewHolder2, i, i1, i2, i3);
             }
 
@@ -123,7 +123,7 @@ public class ResultPLFragment extends BaseFragment {
             @Override
             public void endAnimations() {
                 super.endAnimations();
-                TimeFormatter.log("endAnimations");
+                Logger.log("endAnimations");
             }
 
             @Override
@@ -145,13 +145,13 @@ public class ResultPLFragment extends BaseFragment {
                         navigating = false;
                     }
                 }
-                TimeFormatter.log("endAnimation");
+                Logger.log("endAnimation");
             }
         });
-        hgv_schedule_group_result.getItemAnimator().b(50);
-        hgv_schedule_group_result.getItemAnimator().a(50);
-        hgv_schedule_group_result.getItemAnimator().c(150);
-        hgv_schedule_group_result.getItemAnimator().d(150);
+        hgv_schedule_group_result.getItemAnimator().setAddDuration(50);
+        hgv_schedule_group_result.getItemAnimator().setMoveDuration(50);
+        hgv_schedule_group_result.getItemAnimator().setRemoveDuration(150);
+        hgv_schedule_group_result.getItemAnimator().setChangeDuration(150);
     }
 
     /**
@@ -185,9 +185,9 @@ public class ResultPLFragment extends BaseFragment {
         hgv_schedule_group_result.setVisibility(View.GONE);
         ll_title_container.setVisibility(View.GONE);
         v_result_schedule.setVisibility(View.GONE);
-        showLoading(pb_schedule,true);
+        setProgressVisible(pb_schedule,true);
         showMessage(tv_error_schedule,null,false);
-        RenreTiaApplication.getContentApi().getResultSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
+        RenreTiaApplication.getApiHelper().getResultSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
             @Override
             public void onError(final int error_code) {
                 activity.runOnUiThread(new Runnable() {
@@ -196,7 +196,7 @@ public class ResultPLFragment extends BaseFragment {
                         hgv_schedule_group_result.setVisibility(View.GONE);
                         ll_title_container.setVisibility(View.GONE);
                         v_result_schedule.setVisibility(View.GONE);
-                        showLoading(pb_schedule,false);
+                        setProgressVisible(pb_schedule,false);
                         showMessage(tv_error_schedule,getString(error_code),true);
                     }
                 });
@@ -207,7 +207,7 @@ public class ResultPLFragment extends BaseFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoading(pb_schedule,false);
+                        setProgressVisible(pb_schedule,false);
                         // An empty list shows the no-data message instead of calling showResults,
                         // which would read index 0.
                         if (list.size()>0) {

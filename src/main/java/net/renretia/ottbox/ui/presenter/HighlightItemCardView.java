@@ -2,7 +2,7 @@ package net.renretia.ottbox.ui.presenter;
 
 import common.CardImageTarget;
 import common.Constants;
-import common.FontCache;
+import common.FontUtils;
 import common.ImageLoader;
 
 import android.content.Context;
@@ -130,7 +130,7 @@ public class HighlightItemCardView extends Presenter {
     }
 
     @Override
-    public void a(Presenter.ViewHolder cvh) {
+    public void onUnbindViewHolder(Presenter.ViewHolder cvh) {
 
     }
 
@@ -179,7 +179,7 @@ public class HighlightItemCardView extends Presenter {
     }
 
     @Override
-    public void b(Presenter.ViewHolder cvh) {
+    public void onViewAttachedToWindow(Presenter.ViewHolder cvh) {
 
     }
 
@@ -202,7 +202,7 @@ public class HighlightItemCardView extends Presenter {
             }
         };
 
-        Typeface tf = FontCache.getTypeface(mContext.getAssets(), "fonts/Roboto-Light.ttf");
+        Typeface tf = FontUtils.getTypeface("fonts/Roboto-Light.ttf", mContext);
         cardView.getTitleView().setTypeface(tf);
         cardView.getTitleView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_detail_small));
         cardView.getContentView().setTypeface(tf);

@@ -1,7 +1,7 @@
 package net.renretia.ottbox.ui.presenter;
 
 import common.CardImageTarget;
-import common.FontCache;
+import common.FontUtils;
 import common.ImageLoader;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public class HorizontalRelatedCardPresenter extends Presenter {
     }
 
     @Override
-    public void a(Presenter.ViewHolder cvh) {
+    public void onUnbindViewHolder(Presenter.ViewHolder cvh) {
 
     }
 
@@ -71,7 +71,7 @@ public class HorizontalRelatedCardPresenter extends Presenter {
     }
 
     @Override
-    public void b(Presenter.ViewHolder cvh) {
+    public void onViewAttachedToWindow(Presenter.ViewHolder cvh) {
 
     }
 
@@ -89,7 +89,7 @@ public class HorizontalRelatedCardPresenter extends Presenter {
                 super.setSelected(selected);
             }
         };
-        Typeface tf = FontCache.getTypeface(mContext.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+        Typeface tf = FontUtils.getTypeface("fonts/RobotoCondensed-Regular.ttf", mContext);
         cardView.getTitleView().setTypeface(tf);
         cardView.getTitleView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_normal));
         cardView.getContentView().setTypeface(tf);

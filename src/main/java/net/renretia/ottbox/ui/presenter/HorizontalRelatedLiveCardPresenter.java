@@ -34,7 +34,7 @@ public class HorizontalRelatedLiveCardPresenter extends Presenter {
     }
 
     @Override
-    public void a(Presenter.ViewHolder cvh) {
+    public void onUnbindViewHolder(Presenter.ViewHolder cvh) {
 
     }
 
@@ -60,7 +60,7 @@ public class HorizontalRelatedLiveCardPresenter extends Presenter {
     }
 
     @Override
-    public void b(Presenter.ViewHolder cvh) {
+    public void onViewAttachedToWindow(Presenter.ViewHolder cvh) {
 
     }
 

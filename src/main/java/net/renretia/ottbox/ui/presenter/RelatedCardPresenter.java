@@ -1,7 +1,7 @@
 package net.renretia.ottbox.ui.presenter;
 
 import common.CardImageTarget;
-import common.FontCache;
+import common.FontUtils;
 import common.ImageLoader;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class RelatedCardPresenter extends Presenter {
     }
 
     @Override
-    public void a(Presenter.ViewHolder cvh) {
+    public void onUnbindViewHolder(Presenter.ViewHolder cvh) {
 
     }
 
@@ -65,7 +65,7 @@ public class RelatedCardPresenter extends Presenter {
     }
 
     @Override
-    public void b(Presenter.ViewHolder cvh) {
+    public void onViewAttachedToWindow(Presenter.ViewHolder cvh) {
 
     }
 
@@ -80,7 +80,7 @@ public class RelatedCardPresenter extends Presenter {
                 super.setSelected(selected);
             }
         };
-        Typeface tf = FontCache.getTypeface(mContext.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+        Typeface tf = FontUtils.getTypeface("fonts/RobotoCondensed-Regular.ttf", mContext);
         cardView.getTitleView().setTypeface(tf);
         cardView.getTitleView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_normal));
         cardView.getContentView().setTypeface(tf);

@@ -81,41 +81,41 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * If the position throws IndexOutOfBoundsException, this returns early and measuredDimension
      * keeps the previous child's values, which the caller then adds again.
      */
-    private void measureChild(RecyclerView.o recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         final View view;
         try {
-            view = recycler.c(position);
+            view = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
 
-        final RecyclerView.i lp = (RecyclerView.i) view.getLayoutParams();
+        final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        final int widthPadding = O() + Q();
-        final int heightPadding = P() + R();
+        final int widthPadding = getPaddingLeft() + getPaddingRight();
+        final int heightPadding = getPaddingTop() + getPaddingBottom();
         final int horizontalMargin = lp.leftMargin + lp.rightMargin;
         final int verticalMargin = lp.topMargin + lp.bottomMargin;
 
         // The insets are flagged dirty both before the decoration is read and after measuring.
         markInsetsDirty(lp);
-        b(view, decorInsets);
+        calculateItemDecorationsForChild(view, decorInsets);
 
-        final int horizontalDecor = x(view) + w(view);
-        final int verticalDecor = u(view) + v(view);
+        final int horizontalDecor = getRightDecorationWidth(view) + getLeftDecorationWidth(view);
+        final int verticalDecor = getTopDecorationHeight(view) + getBottomDecorationHeight(view);
 
-        final int widthSpec2 = a(widthSpec,
-            widthPadding + horizontalMargin + horizontalDecor, lp.width, n());
-        final int heightSpec2 = a(heightSpec,
-            heightPadding + verticalMargin + verticalDecor, lp.height, o());
+        final int widthSpec2 = getChildMeasureSpec(widthSpec,
+            widthPadding + horizontalMargin + horizontalDecor, lp.width, canScrollHorizontally());
+        final int heightSpec2 = getChildMeasureSpec(heightSpec,
+            heightPadding + verticalMargin + verticalDecor, lp.height, canScrollVertically());
 
         view.measure(widthSpec2, heightSpec2);
         // Recorded sizes include margins, e.g. a 300 px wide child with 8 px left and right
         // margins records 316.
-        measuredDimension[0] = s(view) + lp.leftMargin + lp.rightMargin;
-        measuredDimension[1] = t(view) + lp.bottomMargin + lp.topMargin;
+        measuredDimension[0] = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
+        measuredDimension[1] = getDecoratedMeasuredHeight(view) + lp.bottomMargin + lp.topMargin;
 
         markInsetsDirty(lp);
-        recycler.a(view);
+        recycler.recycleView(view);
     }
 
     /**
@@ -126,12 +126,12 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     private static Field insetsDirtyField = null;
 
     // Flags the layout params' decoration insets as dirty through reflection
-    private static void markInsetsDirty(RecyclerView.i layoutParams) {
+    private static void markInsetsDirty(RecyclerView.LayoutParams layoutParams) {
         if (reflectionEnabled) {
             try {
                 if (insetsDirtyField == null) {
                     // Looked up once and cached in the static field for all later calls.
-                    insetsDirtyField = RecyclerView.i.class.getDeclaredField("g");
+                    insetsDirtyField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                     insetsDirtyField.setAccessible(true);
                 }
                 insetsDirtyField.set(layoutParams, true);
@@ -156,7 +156,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     // Measures the children itself so that a non-exact dimension wraps the content
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -170,20 +170,20 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         // Both dimensions are fixed, so no content measuring is needed and the superclass handles
         // it.
         if (widthExactly && heightExactly) {
-            super.a(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
         else {
-            final boolean vertical = a() == VERTICAL;
+            final boolean vertical = getOrientation() == VERTICAL;
 
             recordChildSize(widthSize, heightSize, vertical);
 
             int width = 0;
             int height = 0;
 
-            recycler.a();
+            recycler.clear();
 
-            final int itemCount = state.f();
-            final int childCount = U();
+            final int itemCount = state.getItemCount();
+            final int childCount = getItemCount();
 
             // Sums child sizes along the scroll axis, while the cross-axis size comes from the
             // first child only. The loop stops once the sum reaches a bounded size, e.g. 100 px
@@ -231,17 +231,17 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
             // Padding is added only for a non-exact size, and the result is then clamped to the
             // bound. For example, content 500 plus padding 20 against a 450 bound gives 450.
-            width = widthExactly ? widthSize : width + O() + Q();
+            width = widthExactly ? widthSize : width + getPaddingLeft() + getPaddingRight();
             if (widthSpecified) {
                 width = Math.min(width, widthSize);
             }
 
-            height = heightExactly ? heightSize : height + P() + R();
+            height = heightExactly ? heightSize : height + getPaddingTop() + getPaddingBottom();
             if (heightSpecified) {
                 height = Math.min(height, heightSize);
             }
 
-            g(width, height);
+            setMeasuredDimension(width, height);
 
             // Applies only to views built with a RecyclerView whose mode was
             // OVER_SCROLL_IF_CONTENT_SCROLLS. An unbounded axis, or content smaller than the
@@ -256,14 +256,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void b(int orientation) {
-        // The cached size is cleared only when the new value differs from the one a() reports, so
+    public void setOrientation(int orientation) {
+        // The cached size is cleared only when the new value differs from the one getOrientation() reports, so
         // the next measure reseeds it for the new axis.
-        if (measuredSize != null && a() != orientation) {
+        if (measuredSize != null && getOrientation() != orientation) {
             measuredSize[0] = 0;
             measuredSize[1] = 0;
         }
 
-        super.b(orientation);
+        super.setOrientation(orientation);
     }
 }

@@ -30,9 +30,9 @@ import net.renretia.ottbox.ui.adapter.NavigationEpisodeButtonAdapter;
  * buttons of the current page.
  */
 public class VODEpisodeView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.hgv_episode_navigation)
     HorizontalGridView hgv_episode_navigation;
-    @BindView
+    @BindView(R.id.vgv_episode)
     VerticalGridView vgv_episode;
 
     ArrayList<Episode> episodeItems;
@@ -171,7 +171,7 @@ public class VODEpisodeView extends RelativeLayout {
         }
 
         for (int i = 0; i < episodeItems.size(); i++) {
-            if (episodeNumber == ((episodeItems.get(i).getNumber()) - 1)) {
+            if (episodeNumber == ((episodeItems.get(i).getEpisodeNumber()) - 1)) {
                 vgv_episode.setSelectedPosition(i);
                 vgv_episode.requestFocus();
             }
@@ -183,7 +183,7 @@ public class VODEpisodeView extends RelativeLayout {
      * on to setEpisodes.
      */
     public void requestEpisodes(String id, String keyCat, String apiVersion, ResponseCallback<String> callback) {
-        RenreTiaApplication.getContentApi().getEpisodes(id, keyCat, apiVersion, callback);
+        RenreTiaApplication.getApiHelper().getEpisodes(id, keyCat, apiVersion, callback);
     }
 
     public void setEpisodes(ArrayList<EpisodeGroup> items) {

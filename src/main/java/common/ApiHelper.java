@@ -1,0 +1,109 @@
+package common;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import net.renretia.ottbox.R;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The older app's client of its API server, at the address of the setting renretia.ottbox.api.host
+ * (a system property; http://127.0.0.1:18096/ on this machine by default). Answers reach the
+ * callback on the client's thread; a failure gives the id of the message to show.
+ */
+public class ApiHelper {
+    private final OkHttpClient client = new OkHttpClient();
+
+    public ApiHelper(Context context) {
+    }
+
+    private static String host() {
+        return System.getProperty("renretia.ottbox.api.host", "http://127.0.0.1:18096/");
+    }
+
+    /**
+     * A VOD with its episodes, as the server's text, from the given version of the API; keyCat is
+     * the category the VOD was opened from.
+     */
+    public void getEpisodes(String id, String keyCat, String apiVersion, final ResponseCallback<String> callback) {
+        Request request = new Request.Builder()
+                .url(host() + apiVersion + "/content/vod/" + id + "?key_cat=" + keyCat).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                callback.onSuccess(response.body().string());
+            }
+        });
+    }
+
+    /**
+     * Asks the server to apply a promotion code to the package being paid; its answer's code is 1
+     * when the code was taken.
+     */
+    public void applyPromotionCode(final ResponseCallback<PaymentResponse> callback, String code) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("code", code);
+        Request request = new Request.Builder().url(host() + "payment/promotion_code")
+                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                callback.onSuccess(new Gson().fromJson(response.body().string(), PaymentResponse.class));
+            }
+        });
+    }
+
+    /**
+     * The rounds already played, with their matches and scores.
+     */
+    public void getResultSchedule(final ResponseCallback<ArrayList<ScheduleGroup>> callback) {
+        Request request = new Request.Builder().url(host() + "football/results").build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                ArrayList<ScheduleGroup> groups = new Gson().fromJson(response.body().string(),
+                        new TypeToken<ArrayList<ScheduleGroup>>() {}.getType());
+                callback.onSuccess(groups);
+            }
+        });
+    }
+}
