@@ -219,6 +219,8 @@ import com.valrato.modules.tv.welcome.BaseWelcomeFragment_GeneratedInjector;
 import com.valrato.modules.tv.welcome.TipGuideFragment_GeneratedInjector;
 import com.valrato.modules.tv.home.LoginFirstTimeDialog_GeneratedInjector;
 import com.valrato.modules.tv.home.MarketingPlanBoxDialog_GeneratedInjector;
+import com.valrato.modules.tv.home.AppStoreDialog_GeneratedInjector;
+import com.valrato.modules.tv.home.InstallAppFirmwareDialog_GeneratedInjector;
 import com.valrato.modules.tv.welcome.WelcomeFragment_GeneratedInjector;
 
 /**
@@ -387,6 +389,8 @@ public final class AndroidTvApplication_HiltComponents {
       MailBoxFragment_GeneratedInjector,
       NotificationDialog_GeneratedInjector,
       NavigationFragment_GeneratedInjector,
+      AppStoreDialog_GeneratedInjector,
+      InstallAppFirmwareDialog_GeneratedInjector,
       BaseWelcomeFragment_GeneratedInjector,
       TipGuideFragment_GeneratedInjector,
       LoginFirstTimeDialog_GeneratedInjector,

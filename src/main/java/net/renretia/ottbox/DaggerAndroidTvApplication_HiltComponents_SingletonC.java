@@ -585,6 +585,10 @@ import com.valrato.modules.tv.handler.BlockViewModel;
 import com.valrato.modules.tv.handler.BlockViewModel_HiltModules;
 import com.valrato.modules.tv.handler.BlockViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.valrato.modules.tv.handler.BlockViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.valrato.modules.tv.home.AppStoreDialog;
+import com.valrato.modules.tv.home.AppStoreDialog_MembersInjector;
+import com.valrato.modules.tv.home.InstallAppFirmwareDialog;
+import com.valrato.modules.tv.home.InstallAppFirmwareDialog_MembersInjector;
 import com.valrato.modules.tv.home.HomeViewModel;
 import com.valrato.modules.tv.home.HomeViewModel_HiltModules;
 import com.valrato.modules.tv.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -2486,6 +2490,16 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectAirpayFragment2(airpayFragment);
     }
 
+    /**
+     * Entries follow code-point order of the type name, not dictionary order. Uppercase letters
+     * sort before lowercase, so AppStoreDialog ('S', 83) comes before ApplePayFragment ('l', 108).
+     * Order has no effect at runtime, but keeping it makes an entry easy to find.
+     */
+    @Override
+    public void injectAppStoreDialog(AppStoreDialog appStoreDialog) {
+      injectAppStoreDialog2(appStoreDialog);
+    }
+
     @Override
     public void injectApplePayFragment(ApplePayFragment applePayFragment) {
       injectApplePayFragment2(applePayFragment);
@@ -3207,6 +3221,46 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     /**
+     * Besides the IDialog members, this dialog takes tracking proxy and tracking info directly
+     * through its own injector, since it has no IFragment base to supply them.
+     */
+    @CanIgnoreReturnValue
+    public final AppStoreDialog injectAppStoreDialog2(AppStoreDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      // Filled from upgradeAppHandler, the same binding used for the install-app handler in the
+      // firmware and block fragments.
+      AppStoreDialog_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      AppStoreDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      AppStoreDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      AppStoreDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      return instance;
+    }
+
+    /**
+     * IDialog base pair first, then four dialog-specific fields. Their order does not matter,
+     * because each call writes a different member.
+     */
+    @CanIgnoreReturnValue
+    public final InstallAppFirmwareDialog injectInstallAppFirmwareDialog2(
+        InstallAppFirmwareDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      // The injector slot is named for an install-app handler, but it is filled from the
+      // upgradeAppHandler binding. BlockFragment's slot of the same name takes that binding too.
+      InstallAppFirmwareDialog_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler
+          .get());
+      InstallAppFirmwareDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      InstallAppFirmwareDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy
+          .get());
+      InstallAppFirmwareDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor
+          .get());
+      return instance;
+    }
+
+    /**
      * Only the IFragment base members are set. This fragment gets no subclass-specific injection.
      */
     @CanIgnoreReturnValue
@@ -3655,6 +3709,11 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       BaseEventTriggerFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
       BaseEventTriggerFragment_MembersInjector.injectManufactureProxy(instance, singletonCImpl.manufactureProxy.get());
       return instance;
+    }
+
+    @Override
+    public void injectInstallAppFirmwareDialog(InstallAppFirmwareDialog installAppFirmwareDialog) {
+      injectInstallAppFirmwareDialog2(installAppFirmwareDialog);
     }
 
     @Override

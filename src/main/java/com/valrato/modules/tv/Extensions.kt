@@ -38,6 +38,19 @@ fun appInstalled(context: Context, packageName: String): Boolean = try {
     false
 }
 
+@JvmName("contextAppInstalled")
+fun Context.appInstalled(packageName: String): Boolean = appInstalled(this, packageName)
+
+/** The count of the system's (Android TV) notifications; 0 where the system has no such provider. */
+fun getNumberNotification(context: Context): Int = try {
+    context.contentResolver.query(
+        Uri.parse("content://com.android.tv.notifications.NotificationContentProvider/notifications/count"),
+        null, null, null, null
+    )?.use { if (it.moveToFirst()) it.getInt(0) else 0 } ?: 0
+} catch (e: Exception) {
+    0
+}
+
 /** Opens a link (a video page, a channel) in the given app; nothing happens if that app is not there. */
 fun redirectLink(context: Context, packageName: String, link: String) {
     try {

@@ -40,7 +40,7 @@ class HomeUiStateCollector(private val fragment: NavigationFragment) {
         // One HomeStateCollector handles every emitted state, and this call suspends for as long
         // as collection runs.
         fragment.homeViewModel.uiState.collect {
-            collector.collect(it)
+            collector.emit(it)
         }
     }
 

@@ -1,16 +1,33 @@
 package com.valrato.modules.tv.handler
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.NavigationFragmentBinding
+import com.valrato.modules.tv.features.v2.home.adapter.MenuNavAdapter
 import com.valrato.modules.tv.features.v2.home.provider.NavMenuProvider
+import com.valrato.modules.tv.features.v2.home.provider.NavMenuProviderImp
+import com.valrato.modules.tv.home.HomeViewModel
+import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.navigateToLogin
+import com.valrato.modules.tv.user_pass_management.UserPassManagementProvider
+import com.valrato.modules.tv.user_pass_management.UserPassManagementProviderImp
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.platform.Platform
+import com.valrato.modules.util.fplay.platform.Box
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -29,6 +46,12 @@ open class NavigationFragment : Hilt_NavigationFragment() {
     lateinit var installAppHandler: UpgradeAppHandler
 
     var binding: NavigationFragmentBinding? = null
+
+    /** The home's menu, firmware, marketing, app and management-code states (HomeStateCollector). */
+    val homeViewModel: HomeViewModel by viewModels()
+
+    /** Set while the welcome ad shows: live TV opens once the ad closes. */
+    var pendingLiveNavigate = false
 
     /**
      * Set by whoever drives the side menu; until then the menu holds no pages.
@@ -115,6 +138,144 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         if (navGraphId() != 0 && savedInstanceState == null) {
             val host = childFragmentManager.findFragmentById(ResourceIds.id.nav_host_fragment) as NavHostFragment
             host.navController.setGraph(navGraphId(), arguments)
+        }
+        if (!hideMenu()) startHome()
+    }
+
+    /**
+     * The home itself (the menu shown) loads its menu, then on a box its firmware, then its marketing plan, each
+     * state through HomeStateCollector; after the box's boot welcome it asks once for the welcome ad.
+     */
+    private fun startHome() {
+        val binding = binding ?: return
+        navMenuProvider = navMenuProvider ?: NavMenuProviderImp(sharedPreferences) {
+            NavMenuProvider.Request(menuNavView = binding.vMenuNav)
+        }.also { it.init() }
+        viewLifecycleOwner.lifecycleScope.launch { HomeUiStateCollector(this@NavigationFragment).collect() }
+        installAppHandler.registerListenerDownloadProgressApp("FIRMWARE", viewLifecycleOwner, firmwareDownloadListener)
+        homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetMenu)
+        setFragmentResultListener("ADS_WELCOME_NAVIGATE_UP") { _, _ ->
+            if (pendingLiveNavigate) {
+                pendingLiveNavigate = false
+                restoreWelcomeAdsCheck()
+                navigateToLive()
+            }
+        }
+        if (sharedPreferences.canCheckWelcomeAdsBootBox()) {
+            AdsHandler(requireContext(), adsInfor).apply { adsWelcomeListener = welcomeAdsListener }
+                .requestAdsWelcomeInHome(context)
+        }
+    }
+
+    private val welcomeAdsListener = object : AdsHandler.EventsListener.Welcome {
+        override fun showAdsWelcomeDialog(linkAds: String) {
+            viewLifecycleOwner.lifecycleScope.launch { ShowAdsWelcomeCoroutine(this@NavigationFragment, linkAds)() }
+        }
+
+        override fun onRequestAdsWelcomeError() {
+            viewLifecycleOwner.lifecycleScope.launch { WelcomeDestinationCheckCoroutine(this@NavigationFragment)() }
+        }
+    }
+
+    /** Tells the block screen that the welcome ad shows (BlockFragment's receiver). */
+    fun sendShowAdsWelcomeBroadcast() {
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("LocalBroadcastShowAdsWelcome"))
+    }
+
+    /** The boot welcome's ad check is spent. */
+    fun restoreWelcomeAdsCheck() {
+        sharedPreferences.updateCheckWelcomeAds(false)
+    }
+
+    fun navigateToLive() {
+        findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToLive())
+    }
+
+    private fun showToast(message: String) {
+        if (message.isNotEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun onMenuState(state: HomeViewModel.GetMenuUiState) {
+        if (state.isLoading) return
+        if (state.menu.isEmpty()) showToast(state.message)
+        else navMenuProvider?.bindNavMenu(state.menu, {
+            viewLifecycleOwner.lifecycleScope.launch { NotificationRefreshCoroutine(this@NavigationFragment, true)() }
+        })
+        homeViewModel.onUiEvent(
+            if (platform is Box) HomeViewModel.UiEvent.GetFirmwareInformation else HomeViewModel.UiEvent.GetMarketingPlanBox
+        )
+    }
+
+    /** The Google notification entry's badge: the system's notification count, kept in the preferences. */
+    fun updateNotificationBadge(showBadge: Boolean, number: Int, googleNotification: Boolean) {
+        if (!googleNotification) return
+        sharedPreferences.refreshNotificationGoogle(number)
+        val provider = navMenuProvider ?: return
+        val index = provider.navMenuData().indexOfFirst { it.pageId == MenuNavAdapter.IconGoogle.GOOGLE_NOTIFICATION.id }
+        if (index >= 0) provider.navMenuUpdateBadgeGoogleNotification(index, showBadge && number > 0)
+    }
+
+    private val actionShowUi = object : UpgradeAppHandler.OnActionShowUi {
+        override fun onShowDialogUpdate(title: String, message1: String, message2: String, thumb: String, isForceUpdate: Boolean, appId: String, appName: String, appVersion: String, linkDownload: String) {
+            findNavController().navigateSafe(
+                WelcomeNavDirections.actionGlobalToInstallAppFirmware(
+                    title, message1, message2, appId, linkDownload, appName, appVersion, thumb, isForceUpdate
+                )
+            )
+        }
+
+        override fun onShowToast(message: String) = showToast(message)
+    }
+
+    private var firmwareInformation: com.valrato.modules.domain.model.util.FirmwareInformation? = null
+
+    /** A downloaded firmware is offered for install. */
+    private val firmwareDownloadListener = object : UpgradeAppHandler.OnShowProgressDownload {
+        override fun installAppSuccess() {}
+        override fun showError(message: String) {}
+        override fun showProgress(value: Int) {}
+        override fun downloadAppSuccess() {
+            firmwareInformation?.let { installAppHandler.processFirmware(false, it, viewLifecycleOwner, actionShowUi) }
+        }
+    }
+
+    fun onFirmwareInformationState(state: HomeViewModel.GetFirmwareInformationUiState) {
+        if (state.isLoading) return
+        val firmware = state.firmwareInformation
+        if (firmware.version.isNotEmpty() && firmware.loadUrl.isNotEmpty()) {
+            firmwareInformation = firmware
+            installAppHandler.processFirmware(false, firmware, viewLifecycleOwner, actionShowUi)
+        }
+        homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetMarketingPlanBox)
+    }
+
+    fun onMarketingPlanState(state: HomeViewModel.GetMarketingPlanBoxUiState) {
+        if (state.isLoading) return
+        val plan = state.marketingPlan ?: return
+        if (plan.image.isEmpty() && plan.description.isEmpty()) return
+        val directions = WelcomeNavDirections.actionGlobalToMarketingPlanBoxDialog(plan.image, plan.description)
+        homeViewModel.saveMarketingPlanBoxData(com.valrato.modules.tv.home.MarketingPlanBoxDialogArgs(plan.image, plan.description))
+        findNavController().navigateSafe(directions)
+    }
+
+    /** An app of the menu: launched, or its install or upgrade offered. */
+    fun onAppsInformationState(state: HomeViewModel.GetAppsInformationUiState) {
+        if (state.isLoading) return
+        val item = state.appsInformation.firstOrNull { it.id == state.packageName }
+        if (item == null) showToast(state.message)
+        else if (state.launchPackageName) installAppHandler.processItemApp(item, viewLifecycleOwner, actionShowUi)
+    }
+
+    fun onUserPassManagementState(state: HomeViewModel.UserPassManagementCheckUiState) {
+        if (state.isLoading) return
+        val type = state.data?.data?.userPassManagementType
+        when {
+            state.isRequiredLogin -> navigateToLogin()
+            type == null -> showToast(state.errorMessage)
+            else -> UserPassManagementProviderImp(UserPassManagementProvider.Screen.NAVIGATION, sharedPreferences)
+                .checkUserPassManagementType(parentFragment?.findNavController(), findNavController(), type, {}, {
+                    findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToConfirmPassword())
+                })
         }
     }
 

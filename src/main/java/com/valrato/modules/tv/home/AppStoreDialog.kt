@@ -135,7 +135,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
             // key, action or platform returns false so normal handling continues.
             this.setOnKeyListener { _, keyCode, keyEvent ->
                 if (keyCode == KeyEvent.KEYCODE_F4 && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                    if (getPlatform() is Box) {
+                    if (platform is Box) {
                         uninstallFocusedApp()
                         return@setOnKeyListener true
                     }
@@ -256,7 +256,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
      * from the first page (empty cursor).
      */
     private fun bindData() {
-        when (getPlatform()) {
+        when (platform) {
             is Box -> {
                 when {
                     viewModel.blockId().isEmpty() && viewModel.type().isEmpty() -> {
@@ -268,13 +268,13 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                         // Load block items with current parameters
                         viewModel.onUiEvent(
                             AppStoreViewModel.UiEvent.GetBlockItems(
-                                id = viewModel.blockId(),
+                                blockId = viewModel.blockId(),
                                 type = viewModel.type(),
                                 blockType = viewModel.blockType(),
-                                cursor = "",
-                                amount = 1,
-                                amountItemPerPage = sharedPreferences.configAmountItemPerPage(),
-                                col = 1,
+                                customData = "",
+                                page = 1,
+                                perPage = sharedPreferences.configAmountItemPerPage(),
+                                handleEvent = 1,
                                 pageId = viewModel.pageId()
                             )
                         )
@@ -286,13 +286,13 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                 // Default block items loading for other platforms
                 viewModel.onUiEvent(
                     AppStoreViewModel.UiEvent.GetBlockItems(
-                        id = viewModel.blockId(),
+                        blockId = viewModel.blockId(),
                         type = viewModel.type(),
                         blockType = viewModel.blockType(),
-                        cursor = "",
-                        amount = 1,
-                        amountItemPerPage = sharedPreferences.configAmountItemPerPage(),
-                        col = 1,
+                        customData = "",
+                        page = 1,
+                        perPage = sharedPreferences.configAmountItemPerPage(),
+                        handleEvent = 1,
                         pageId = viewModel.pageId()
                     )
                 )
@@ -344,8 +344,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                                 // "LoginSuccessToUnlockItem" is handled, not in this dialog.
                                 itemToUnlock = Pair(0, data)
                                 navigateToLogin(
-                                    launchPromo = true,
-                                    requestKey = "LoginSuccessToUnlockItem"
+                                    resultKey = "LoginSuccessToUnlockItem"
                                 )
                             }
                         } else {
@@ -385,8 +384,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                             } else {
                                 itemToUnlock = Pair(0, data)
                                 navigateToLogin(
-                                    launchPromo = true,
-                                    requestKey = "LoginSuccessToUnlockItem"
+                                    resultKey = "LoginSuccessToUnlockItem"
                                 )
                             }
                         } else {
@@ -423,8 +421,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                             } else {
                                 itemToUnlock = Pair(0, data)
                                 navigateToLogin(
-                                    launchPromo = true,
-                                    requestKey = "LoginSuccessToUnlockItem"
+                                    resultKey = "LoginSuccessToUnlockItem"
                                 )
                             }
                         } else {
@@ -448,7 +445,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                         WelcomeFragmentDirections.actionGlobalToPayment()
                     )
                 } else {
-                    navigateToLogin(navigationId = R.id.payment_nav, launchPromo = true)
+                    navigateToLogin(navigationId = R.id.payment_nav)
                 }
             }
         }
@@ -461,8 +458,8 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                     "DialogRequestKey", ""
                 )
                 userPassManagementProvider.checkResultsFragmentOrDialog(
-                    fromNavController = parentFragment?.findNavController(),
-                    toNavController = findNavController(),
+                    controller = parentFragment?.findNavController(),
+                    currentNavController = findNavController(),
                     requestKey = requestKeyFromDialog!!
                 ) {
                 }
@@ -527,7 +524,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                                             title = getString(
                                                 R.string.text_user_profile_warning
                                             ),
-                                            body = errorMessage
+                                            des = errorMessage
                                         )
                                     )
                                 }
@@ -537,11 +534,11 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                                     userPassManagementProvider.apply {
                                         parentFragment?.findNavController()?.let {
                                             checkUserPassManagementType(
-                                                fromNavController = it,
-                                                toNavController = findNavController(),
-                                                userPassManagementType = checkData.userPassManagementType,
-                                                onSuccess = {},
-                                                navigateToConfirmPassword = {
+                                                controller = it,
+                                                currentNavController = findNavController(),
+                                                type = checkData.userPassManagementType,
+                                                preProcessBeforeNavigation = {},
+                                                processOther = {
                                                     findNavController().navigateSafe(
                                                         WelcomeNavDirections
                                                             .actionGlobalToConfirmPassword()
@@ -549,11 +546,11 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                                                 }
                                             )
                                         } ?: checkUserPassManagementType(
-                                            fromNavController = null,
-                                            toNavController = findNavController(),
-                                            userPassManagementType = checkData.userPassManagementType,
-                                            onSuccess = {},
-                                            navigateToConfirmPassword = {
+                                            controller = null,
+                                            currentNavController = findNavController(),
+                                            type = checkData.userPassManagementType,
+                                            preProcessBeforeNavigation = {},
+                                            processOther = {
                                                 findNavController().navigateSafe(
                                                     WelcomeNavDirections
                                                         .actionGlobalToConfirmPassword()
@@ -587,8 +584,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
             } else {
                 itemToUnlock = Pair(0, item)
                 navigateToLogin(
-                    launchPromo = true,
-                    requestKey = "LoginSuccessToUnlockItem"
+                    resultKey = "LoginSuccessToUnlockItem"
                 )
             }
         } else {
@@ -603,7 +599,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
     private fun openItemPage(itemId: String, itemName: String) {
         trackingProxy.sendEvent(
             infor = HomeInfor(
-                baseInfor = trackingInfor.also {
+                infor = trackingInfor.also {
                     it.updateAppSession(
                         System.currentTimeMillis()
                     )
@@ -611,11 +607,9 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                 logId = "18",
                 itemId = "HOME",
                 itemName = "HOME",
-                eventCategory = "ChangeModule",
-                itemTarget = itemId,
-                nameTarget = itemName
+                event = "ChangeModule"
             ),
-            callback = {
+            extraProcessInBackground = {
                 trackingProxy.apply {
                     updateModuleId(itemId)
                     updateModuleName(itemName)
@@ -631,17 +625,16 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
     private fun trackAppAccess(itemId: String, itemName: String, appId: String) {
         trackingProxy.sendEvent(
             infor = AppInfor(
-                baseInfor = trackingInfor.also {
+                infor = trackingInfor.also {
                     it.updateAppSession(System.currentTimeMillis())
                 },
                 logId = "50",
                 itemId = itemId,
                 itemName = itemName,
-                nameTarget = itemName,
-                eventAction = "Access",
+                event = "Access",
                 appId = appId
             ),
-            callback = {
+            extraProcessInBackground = {
                 trackingProxy.apply {
                     updateModuleId(itemId)
                     updateModuleName(itemName)
@@ -676,7 +669,7 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
      * flag was false.
      */
     private fun consumeRefreshFlag(): Boolean {
-        if (getPlatform() !is Box || !pendingRefresh) return false
+        if (platform !is Box || !pendingRefresh) return false
         val shouldRefresh = sharedPreferences.shouldRefreshListApp()
         sharedPreferences.updateShouldRefreshListApp(false)
         pendingRefresh = false

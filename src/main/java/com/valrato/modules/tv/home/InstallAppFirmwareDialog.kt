@@ -66,10 +66,8 @@ class InstallAppFirmwareDialog : Hilt_InstallAppFirmwareDialog() {
                 "FIRMWARE",
                 "FIRMWARE",
                 "UpdateFirmware",
-                action,
-                actionDetail = appId,
-                wid = "Show",
-                version = version
+                action.orEmpty(),
+                itemId = appId.orEmpty()
             )
         )
     }
@@ -84,9 +82,7 @@ class InstallAppFirmwareDialog : Hilt_InstallAppFirmwareDialog() {
                 "FIRMWARE",
                 "UpdateFirmwareCompleted",
                 "Completed",
-                actionDetail = appId,
-                wid = "Show",
-                version = version
+                itemId = appId.orEmpty()
             )
         )
     }
@@ -183,7 +179,7 @@ class InstallAppFirmwareDialog : Hilt_InstallAppFirmwareDialog() {
             getBinding().tvModelName.text =
                 sharedPreferences.titleUpgradeFirmwareModelInformation()
                     .ifEmpty { getString(R.string.text_model_name) }
-            getBinding().tvModelNameInfo.text = getPlatform().name
+            getBinding().tvModelNameInfo.text = platform.name
 
             getBinding().firmwareInfo.show()
         } else {
@@ -237,8 +233,8 @@ class InstallAppFirmwareDialog : Hilt_InstallAppFirmwareDialog() {
                         // the view lifecycle.
                         registerListenerDownloadProgressApp(
                             getViewModel().appId(),
-                            viewLifecycleOwner = viewLifecycleOwner,
-                            callback = progressListener
+                            lifecycleOwner = viewLifecycleOwner,
+                            listener = progressListener
                         )
                     }
                     trackInstallEvent(
