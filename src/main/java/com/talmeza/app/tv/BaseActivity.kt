@@ -1,6 +1,7 @@
 package com.talmeza.app.tv
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.facebook.drawee.view.SimpleDraweeView
@@ -56,7 +57,16 @@ open class BaseActivity : FragmentActivity() {
     fun openFragment(bundle: Bundle?, fragment: Fragment, isAddToBackStack: Boolean = false, isClearBackStack: Boolean = false, replace: Boolean = true) =
         showFragment(bundle, fragment, !replace, false, isAddToBackStack, isClearBackStack)
 
-    fun loadBackground(view: SimpleDraweeView?, resId: Int) = FrescoProxy.loadImage(view, resId = resId)
+    fun loadBackground(view: SimpleDraweeView?, resId: Int = 0, url: String = "") = FrescoProxy.loadImage(view, url, resId)
+
+    fun setFullScreen(fullScreen: Boolean) {
+        if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    fun setToolbarVisible(visible: Boolean) {
+        if (visible) actionBar?.show() else actionBar?.hide()
+    }
 
     fun showAds(ideAds: IdeAds) {
         Navigation.startActivity(this, IdeAdsActivity::class.java, bundle = Bundle().apply { putString("websiteUrl", ideAds.websiteUrl) })

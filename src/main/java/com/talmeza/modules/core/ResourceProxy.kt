@@ -2,14 +2,14 @@ package com.talmeza.modules.core
 
 class ResourceProxy<Type>(
     private val resource: Resource<Type>? = null,
-    private val onErrorFunc: ((message: String?) -> Unit),
-    private val onErrorRequiredLoginFunc: ((message: String?, statusCode: String?) -> Unit),
-    private val onErrorRequiredVipUserFunc: ((message: String?, statusCode: String) -> Unit),
+    private val onErrorFunc: ((message: String) -> Unit),
+    private val onErrorRequiredLoginFunc: ((message: String, statusCode: String?) -> Unit),
+    private val onErrorRequiredVipUserFunc: ((message: String, statusCode: String) -> Unit),
     private val onLoadingFunc: (() -> Unit),
-    private val onFastAccessDataFunc: (Type?) -> Unit,
-    private val onCachedDataFunc: ((Type?) -> Unit),
-    private val onServerDataFunc: ((Type?) -> Unit),
-    private val onServerDataNotChangeFunc: ((Type?) -> Unit) = {}
+    private val onFastAccessDataFunc: (Type) -> Unit,
+    private val onCachedDataFunc: ((Type) -> Unit),
+    private val onServerDataFunc: ((Type) -> Unit),
+    private val onServerDataNotChangeFunc: ((Type) -> Unit) = {}
 ) {
     // A null resource is reported through onErrorFunc; no other callback fires.
     fun dispatch() {

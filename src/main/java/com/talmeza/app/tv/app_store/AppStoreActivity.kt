@@ -18,7 +18,7 @@ class AppStoreActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_store)
         trackScreen("FromAppStoreActivity")
-        loadBackgroundImage(iv_background, R.drawable.background_all)
+        loadBackground(iv_background, R.drawable.background_all)
         // Replacing keeps at most one AppStoreFragment on screen instead of stacking them.
         openFragment(intent?.getBundleExtra("data"), AppStoreFragment(), false, false, replace = true)
     }

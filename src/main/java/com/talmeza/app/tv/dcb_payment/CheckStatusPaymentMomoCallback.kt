@@ -24,7 +24,7 @@ class CheckStatusPaymentMomoCallback(
     private fun handleStatusResponse(data: CheckStatusPaymentMomoResponse) {
         // Only -2 polls again and only 1 counts as success; every other code, including unknown
         // ones, is handled as a failure.
-        when (data.data.code) {
+        when (data.data.statusCode) {
             -2 -> {
                 // waiting status => still waiting => retry checking
                 fragment.onRetry {

@@ -78,7 +78,8 @@ class DCBActivity : BaseActivity() {
         }
 
         onItemClickedListener = object : OnItemClickedListener<FastPurchaseGateway> {
-            override fun onItemClicked(position: Int, data: FastPurchaseGateway) {
+            override fun onItemClicked(position: Int, data: FastPurchaseGateway?) {
+                data ?: return
                 openGatewayScreen(gatewayMenuAdapter.currentList[position])
             }
         }
@@ -96,12 +97,12 @@ class DCBActivity : BaseActivity() {
         )
         // With null server gateways, only the type-0 entry and the two fixed entries remain.
         fastPurchaseGatewayData.gateways?.let { gateways.addAll(it) }
-        gateways.add(FastPurchaseGateway("other_gateway", title = getString(R.string.text_other_gateway)))
-        gateways.add(FastPurchaseGateway("promotion_code", title = getString(R.string.text_code_promotion)))
+        gateways.add(FastPurchaseGateway("other_gateway", gatewayText = getString(R.string.text_other_gateway)))
+        gateways.add(FastPurchaseGateway("promotion_code", gatewayText = getString(R.string.text_code_promotion)))
         gatewayMenuAdapter = GatewayMenuAdapter(this)
         gatewayMenuAdapter.submitList(gateways)
-        gatewayMenuAdapter.setFocusListener(onFocusItemListener)
-        gatewayMenuAdapter.setItemClickListener(onItemClickedListener)
+        gatewayMenuAdapter.focusListener = onFocusItemListener
+        gatewayMenuAdapter.itemClickListener = onItemClickedListener
         findViewById<CustomVerticalGridView>(R.id.vgv_menu).adapter = gatewayMenuAdapter
         findViewById<CustomVerticalGridView>(R.id.vgv_menu).requestFocus()
         // The default gateway opens on every build, including after onNewIntent.
@@ -258,7 +259,7 @@ class DCBActivity : BaseActivity() {
         try {
             sendDeviceInfo()
             stopTracking()
-            trackingProvider?.trackScreenClick(
+            trackingProvider?.trackClick(
                 category,
                 label,
                 screenId,

@@ -103,7 +103,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
 
         // Set focus default
         view?.findViewById<CustomEditTextV2>(R.id.et_one_number)?.requestFocus()
-        view?.findViewById<CustomEditTextV2>(R.id.et_one_number)?.sendText(null, 0, true, false)
+        view?.findViewById<CustomEditTextV2>(R.id.et_one_number)?.sendText("", 0, true, false)
 
         view?.findViewById<AppCompatTextView>(R.id.tv_message)?.text = ssPhoneMessage
         view?.findViewById<AppCompatTextView>(R.id.tv_message)?.visibility = View.VISIBLE
@@ -365,7 +365,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
         // same activity.
         viewModel = ViewModelProvider(
             requireActivity(),
-            SavedStateViewModelFactory(requireActivity())
+            SavedStateViewModelFactory(requireActivity().application, requireActivity())
         ).get(DCBPaymentViewModel::class.java)
         // Initialize view
         readArguments()
@@ -433,15 +433,15 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                 data.observe(this, Observer { result ->
                     ResourceProxy(result,
                         { _: String ->
-                            hideLoading()
+                            dismissLoadingDialog()
                         },
                         { message: String, s: String? ->
-                            hideLoading()
-                            onErrorRequiredLoginFuncGeneral2(message, s)
+                            dismissLoadingDialog()
+                            onErrorRequiredLoginFuncGeneral(message, s)
                         },
                         { message: String, json: String ->
-                            hideLoading()
-                            onErrorRequiredVipUserFuncGeneral2(message, json, true)
+                            dismissLoadingDialog()
+                            onErrorRequiredVipUserFuncGeneral(message, json, true)
                         },
                         {},
                         { dcbResponse: DCBCreateOtpResponse ->
@@ -462,7 +462,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                         { dcbResponse: DCBCreateOtpResponse ->
                             Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc createOtpByDCB: ${System.currentTimeMillis() - startTime}, $dcbResponse")
                         }
-                    ).execute()
+                    ).dispatch()
                 })
             },
             this
@@ -505,15 +505,15 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                 data.observe(this, Observer { result ->
                     ResourceProxy(result,
                         { _: String ->
-                            hideLoading()
+                            dismissLoadingDialog()
                         },
                         { message: String, s: String? ->
-                            hideLoading()
-                            onErrorRequiredLoginFuncGeneral2(message, s)
+                            dismissLoadingDialog()
+                            onErrorRequiredLoginFuncGeneral(message, s)
                         },
                         { message: String, json: String ->
-                            hideLoading()
-                            onErrorRequiredVipUserFuncGeneral2(message, json, true)
+                            dismissLoadingDialog()
+                            onErrorRequiredVipUserFuncGeneral(message, json, true)
                         },
                         {},
                         { dcbResponse: DCBConfirmOtpResponse ->
@@ -531,7 +531,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                         { dcbResponse: DCBConfirmOtpResponse ->
                             Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc confirmOtpBuyDCB: ${System.currentTimeMillis() - startTime}, $dcbResponse")
                         }
-                    ).execute()
+                    ).dispatch()
                 })
             },
             this

@@ -40,13 +40,13 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
     val v_package_plan: android.view.View get() = requireView().findViewById(R.id.v_package_plan)
     val v_phone_partner: android.view.View get() = requireView().findViewById(R.id.v_phone_partner)
     val bt_pay: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_pay)
-    val vgv_package_plan: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_package_plan)
-    val vgv_phone_partner: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_phone_partner)
-    val et_phone: androidx.appcompat.widget.AppCompatEditText get() = requireView().findViewById(R.id.et_phone)
+    val vgv_package_plan: com.talmeza.app.tv.view.CustomVerticalGridView get() = requireView().findViewById(R.id.vgv_package_plan)
+    val vgv_phone_partner: com.talmeza.app.tv.view.CustomVerticalGridView get() = requireView().findViewById(R.id.vgv_phone_partner)
+    val et_phone: com.talmeza.app.tv.view.CustomEditTextV2 get() = requireView().findViewById(R.id.et_phone)
     val tv_plan_name: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_name)
     val tv_plan_price: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_price)
     val tv_phone_partner_name: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_phone_partner_name)
-    val bad_keyboard: com.talmeza.app.tv.view.BADKeyboard get() = requireView().findViewById(R.id.bad_keyboard)
+    val bad_keyboard: com.talmeza.app.tv.view.BADKeyboardV2 get() = requireView().findViewById(R.id.bad_keyboard)
     val nsv_dcb_root: android.widget.ScrollView get() = requireView().findViewById(R.id.nsv_dcb_root)
     val cl_dcb_root: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_dcb_root)
     val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
@@ -119,7 +119,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
     private fun initComponents() {
         // getString can return null, and null becomes an empty string here.
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
-        userPhone = sharedPreferencesProxy.sharedPreferences.getString("UserPhone", "").let { phone ->
+        userPhone = sharedPreferencesProxy.preferences.getString("UserPhone", "").let { phone ->
             if (phone == null) "" else phone
         }
 
@@ -143,7 +143,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
         vgv_package_plan?.setAdapter(dcbPackagePlanAdapter)
         // Back hides an open plan list and returns focus to its row. When the list is already
         // hidden, returning false lets the key go on.
-        vgv_package_plan?.setOnKeyBackToOtherViewFunc {
+        vgv_package_plan?.onKeyBackToOtherViewFunc = {
             if (vgv_package_plan?.visibility == View.VISIBLE) {
                 vgv_package_plan?.visibility = View.GONE
                 v_package_plan?.requestFocus()
@@ -153,7 +153,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
             }
         }
         // Left closes the list without moving focus.
-        vgv_package_plan?.setOnKeyLeftFunc {
+        vgv_package_plan?.onKeyLeftFunc = {
             if (vgv_package_plan?.visibility == View.VISIBLE) {
                 vgv_package_plan?.visibility = View.GONE
                 true
@@ -162,13 +162,13 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
             }
         }
         // Right is always consumed, so focus cannot leave the list sideways.
-        vgv_package_plan?.setOnKeyRightToNextItemFunc { true }
+        vgv_package_plan?.onKeyRightToNextItemFunc = { true }
 
         vgv_phone_partner?.setGravity(Gravity.CENTER)
         vgv_phone_partner?.setNumColumns(1)
         vgv_phone_partner?.setAdapter(dcbPhonePartnerAdapter)
         // This handler and the next mirror the plan list ones, for the partner list.
-        vgv_phone_partner?.setOnKeyBackToOtherViewFunc {
+        vgv_phone_partner?.onKeyBackToOtherViewFunc = {
             if (vgv_phone_partner?.visibility == View.VISIBLE) {
                 vgv_phone_partner?.visibility = View.GONE
                 v_phone_partner?.requestFocus()
@@ -177,7 +177,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                 false
             }
         }
-        vgv_phone_partner?.setOnKeyLeftFunc {
+        vgv_phone_partner?.onKeyLeftFunc = {
             if (vgv_phone_partner?.visibility == View.VISIBLE) {
                 vgv_phone_partner?.visibility = View.GONE
                 true
@@ -185,15 +185,16 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                 false
             }
         }
-        vgv_phone_partner?.setOnKeyRightToNextItemFunc { true }
+        vgv_phone_partner?.onKeyRightToNextItemFunc = { true }
 
         et_phone?.sendText("0", 0, true, false)
         updatePhoneInput(false)
     }
 
     private fun initEventListener() {
-        dcbPackagePlanAdapter.setItemClickListener(object : OnItemClickedListener<DCBPackagePlan> {
-            override fun onItemClicked(position: Int, data: DCBPackagePlan) {
+        dcbPackagePlanAdapter.listener = (object : OnItemClickedListener<DCBPackagePlan> {
+            override fun onItemClicked(position: Int, data: DCBPackagePlan?) {
+                data ?: return
                 // selectedPlanPrice is not set here. It keeps its non-empty value, so
                 // updatePlanView keeps the clicked plan and matches it by name.
                 selectedPlanIndex = position
@@ -201,7 +202,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                 selectedPlanType = data.planType
                 selectedPlanDate = data.value
                 selectedPlanName = data.planName
-                dcbPackagePlanAdapter.selectPlan(selectedPlanIndex)
+                dcbPackagePlanAdapter.selectPosition(selectedPlanIndex)
                 tv_plan_name?.text = data.planName
                 tv_plan_price?.text = data.price
                 vgv_package_plan?.visibility = View.GONE
@@ -209,11 +210,12 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
             }
         })
 
-        dcbPhonePartnerAdapter.setItemClickListener(object : OnItemClickedListener<DCBPhonePartner> {
-            override fun onItemClicked(position: Int, data: DCBPhonePartner) {
+        dcbPhonePartnerAdapter.itemClickListener = (object : OnItemClickedListener<DCBPhonePartner> {
+            override fun onItemClicked(position: Int, data: DCBPhonePartner?) {
+                data ?: return
                 selectedPartnerIndex = position
                 selectedPartnerId = data.dcbPartner
-                dcbPhonePartnerAdapter.selectPartner(selectedPartnerIndex)
+                dcbPhonePartnerAdapter.setSelectedPosition(selectedPartnerIndex)
                 tv_phone_partner_name?.text = data.dcbPartnerName
                 vgv_phone_partner?.visibility = View.GONE
                 v_phone_partner?.requestFocus()
@@ -279,8 +281,8 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
         val todoWhenSucceed: (result: DCBPackageOtpResponse?) -> Unit = {
             if (it != null) {
                 if (it.msgCode == "success") {
-                    packagePlans = it.msgData.packagePlans
-                    phonePartners = it.msgData.phonePartners
+                    packagePlans = it.msgData.plans
+                    phonePartners = it.msgData.issuerServices
                     // After a successful OTP request, the partner the user picked is kept.
                     // Otherwise the partner chosen by the server becomes the selection.
                     if (!phoneSaved) {
@@ -293,7 +295,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     updatePartnerView()
                     // The selected positions are set before submitList so that each adapter marks
                     // the current choice in the new list.
-                    dcbPackagePlanAdapter.setSelectedPosition(selectedPlanIndex)
+                    dcbPackagePlanAdapter.selectedPosition = selectedPlanIndex
                     dcbPackagePlanAdapter.submitList(packagePlans.toMutableList())
                     dcbPhonePartnerAdapter.setSelectedPosition(selectedPartnerIndex)
                     dcbPhonePartnerAdapter.submitList(phonePartners.toMutableList())
@@ -318,10 +320,10 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                         dismissLoadingDialog()
                     }, { message, s ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredLoginFuncGeneral().invoke(message, s)
+                        onErrorRequiredLoginFuncGeneral.invoke(message, s)
                     }, { message, json ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredVipUserFuncGeneral().invoke(message, json, true)
+                        onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                     }, {
                     }, {
                         todoWhenSucceed(it)
@@ -338,7 +340,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     }, {
                         Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc getPackagePlanOtpByDCB: ${System.currentTimeMillis() - requestTime}, $it")
                     }
-                ).execute()
+                ).dispatch()
             })
         }, this)
     }
@@ -454,7 +456,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     // This cast throws ClassCastException if the host activity is not a
                     // DCBActivity.
                     val dcbActivity = activity as DCBActivity
-                    dcbActivity.switchFragment(bundle, _fragment, true, false)
+                    dcbActivity.showFragment(bundle, _fragment, true, false)
                 } else {
                     tv_error?.text = it.msgContent
                     tv_error?.visibility = View.VISIBLE
@@ -477,10 +479,10 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                         dismissLoadingDialog()
                     }, { message, s ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredLoginFuncGeneral().invoke(message, s)
+                        onErrorRequiredLoginFuncGeneral.invoke(message, s)
                     }, { message, json ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredVipUserFuncGeneral().invoke(message, json, true)
+                        onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                     }, {
                     }, {
                         todoWhenSucceed(it)
@@ -497,7 +499,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     }, {
                         Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc createOtpByDCB: ${System.currentTimeMillis() - requestTime}, $it")
                     }
-                ).execute()
+                ).dispatch()
             })
         }, this)
     }
@@ -555,7 +557,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     if (packagePlans.isEmpty()) {
                         getPackagePlan()
                     } else {
-                        vgv_package_plan?.i(selectedPlanIndex)
+                        vgv_package_plan?.setSelectedPositionSmooth(selectedPlanIndex)
                         vgv_package_plan?.setSelectedPosition(selectedPlanIndex)
                         vgv_package_plan?.visibility = View.VISIBLE
                         vgv_package_plan?.requestFocus()
@@ -570,7 +572,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     if (phonePartners.isEmpty()) {
                         getPackagePlan()
                     } else {
-                        vgv_phone_partner?.i(selectedPartnerIndex)
+                        vgv_phone_partner?.setSelectedPositionSmooth(selectedPartnerIndex)
                         vgv_phone_partner?.setSelectedPosition(selectedPartnerIndex)
                         vgv_phone_partner?.visibility = View.VISIBLE
                         vgv_phone_partner?.requestFocus()

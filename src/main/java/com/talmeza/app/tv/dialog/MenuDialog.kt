@@ -296,7 +296,8 @@ class MenuDialog : DialogFragment() {
     // checks, and anything unmatched opens VODActivity.
     private fun initEventListeners() {
         structureAdapter.setListener(object : OnItemClickedListener<Structure> {
-            override fun onItemClicked(position: Int, data: Structure) {
+            override fun onItemClicked(position: Int, data: Structure?) {
+                data ?: return
                 when {
                     // Most branches run their navigation through delayTimeHandler. The setting,
                     // name and fixed-id branches below run at once.

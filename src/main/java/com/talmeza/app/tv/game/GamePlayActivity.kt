@@ -17,7 +17,7 @@ class GamePlayActivity : BaseActivity() {
      * OnDispatchKeyEvent. Returning true stops dispatch here.
      */
     @SuppressLint("RestrictedApi")
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (this.currentFragment() != null && this.currentFragment()!!.isVisible && this.currentFragment() is OnDispatchKeyEvent)
             if ((this.currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(event)) {
                 return true

@@ -35,13 +35,13 @@ class HomeActivity : BaseActivity() {
         if (exitDialog == null) {
             exitDialog = ExitDialog.newInstance()
             // super.onBackPressed is reached only through the dialog's exit action.
-            exitDialog?.setOnExit { super.onBackPressed() }
-            exitDialog?.setOnReportError {
+            exitDialog?.onClickExit = { super.onBackPressed() }
+            exitDialog?.onClickReportError = {
                 when (currentFragment) {
                     is HomeFragment -> (currentFragment as HomeFragment).initTrackingSession()
                 }
             }
-            exitDialog?.setOnBuyPackage {
+            exitDialog?.onClickBuyPackage = {
                 when (currentFragment) {
                     is HomeFragment -> (currentFragment as HomeFragment).sharedPreferencesProxy
                 }

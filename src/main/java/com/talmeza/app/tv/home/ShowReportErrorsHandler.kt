@@ -19,13 +19,13 @@ class ShowReportErrorsHandler(
                 // The fragment keeps a single dialog, and later results refresh its data instead
                 // of creating another.
                 fragment.reportErrorDialog = ReportErrorDialog.newInstance(data)
-                fragment.reportErrorDialog?.setOnItemClickedListener(ReportErrorItemClickListener(fragment))
+                fragment.reportErrorDialog?.setItemClickListener(ReportErrorItemClickListener(fragment))
                 fragment.reportErrorDialog?.show(fragment.fragmentManager!!, "ReportErrorDialog")
             } else {
-                fragment.reportErrorDialog?.updateData(data)
+                fragment.reportErrorDialog?.setReportErrors(data)
                 val dialog = fragment.reportErrorDialog
                 // Show the existing dialog again only when it is not already on screen
-                if (dialog != null && !dialog.isShowing()) {
+                if (dialog != null && !dialog.isShowingDialog()) {
                     fragment.reportErrorDialog?.show(fragment.fragmentManager!!, "ReportErrorDialog")
                 }
             }

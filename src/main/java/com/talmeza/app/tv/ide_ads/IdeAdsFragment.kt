@@ -81,7 +81,8 @@ class IdeAdsFragment : BaseFragment(), OnKeyDownListener {
                     "Free",
                     String.format("%s(%s)", "5.6.0", "3066"),
                     sharedPreferencesProxy.preferences.getString("UserId", "") ?: "",
-                    sharedPreferencesProxy.preferences.getString(if (!Utils.isSmartTv()) "MacAddress" else "AndroidDeviceId","")
+                    sharedPreferencesProxy.preferences.getString(if (!Utils.isSmartTv) "MacAddress" else "AndroidDeviceId",""),
+                    ApiProvider.getDeviceProfile()
                 )
             } else {
 
@@ -92,7 +93,8 @@ class IdeAdsFragment : BaseFragment(), OnKeyDownListener {
                     false, "Free",
                     String.format("%s(%s)", "5.6.0", "3066"),
                     sharedPreferencesProxy.preferences.getString("UserId", "") ?: "",
-                    sharedPreferencesProxy.preferences.getString(if (!Utils.isSmartTv()) "MacAddress" else "AndroidDeviceId","")
+                    sharedPreferencesProxy.preferences.getString(if (!Utils.isSmartTv) "MacAddress" else "AndroidDeviceId",""),
+                    ApiProvider.getDeviceProfile()
                 )
             }
         } else {

@@ -20,14 +20,14 @@ class LandingPageActivity : BaseActivity() {
         intent?.getBundleExtra("data")?.run {
             getParcelableArrayList<LandingPage>("LandingPages")?.run {
                 if (isNotEmpty()) {
-                    loadBackgroundImage(
+                    loadBackground(
                         this@LandingPageActivity.findViewById<SimpleDraweeView>(R.id.iv_background),
                         url = this[0].landscape
                     )
                 }
             }
         }
-        showFragment(intent?.getBundleExtra("data"), LandingPageFragment(), isBackStack = false, isAddAnimation = false, isReplace = true)
+        showFragment(intent?.getBundleExtra("data"), LandingPageFragment())
     }
 
     /**
@@ -37,7 +37,7 @@ class LandingPageActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
-            showFragment(intent.getBundleExtra("data"), LandingPageFragment(), isBackStack = false, isAddAnimation = false, isReplace = true)
+            showFragment(intent.getBundleExtra("data"), LandingPageFragment())
         }
     }
 }

@@ -49,7 +49,7 @@ class LandingPageFragment : BaseFragment() {
 
     private fun initTrackingSession() {
         requireActivity().run {
-            val factory = SavedStateViewModelFactory(this)
+            val factory = SavedStateViewModelFactory(application, this)
             // Scoped to the activity, so every LandingPageFragment it shows shares the same
             // landingPages.
             landingPageViewModel = ViewModelProvider(this, factory).get(LandingPageViewModel::class.java)
@@ -57,8 +57,9 @@ class LandingPageFragment : BaseFragment() {
             sharedPreferencesProxy = SharedPreferencesProxy.getInstance(requireActivity().applicationContext)
 
             landingPageAdapter = LandingPageAdapter(requireContext()).apply {
-                setListener(object : OnItemClickedListener<LandingPage> {
-                    override fun onItemClicked(position: Int, data: LandingPage) {
+                listener = (object : OnItemClickedListener<LandingPage> {
+                    override fun onItemClicked(position: Int, data: LandingPage?) {
+                        data ?: return
                         // Types other than home, livetv and vod do nothing on click.
                         when {
                             "home".equals(data.type, ignoreCase = true) -> {
@@ -151,9 +152,10 @@ class LandingPageFragment : BaseFragment() {
                 "%s(%s)".format("5.6.0", "3066"),
                 sharedPreferencesProxy.preferences.getString("UserId", ""),
                 sharedPreferencesProxy.preferences.getString(
-                    if (Utils.isSmartTv()) "AndroidDeviceId"
+                    if (Utils.isSmartTv) "AndroidDeviceId"
                     else "MacAddress",
-                    ""))
+                    ""),
+                ApiProvider.getDeviceProfile(), "", "", "", "", "", "")
         }
     }
 

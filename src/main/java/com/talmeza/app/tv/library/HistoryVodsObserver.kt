@@ -25,14 +25,14 @@ internal class HistoryVodsObserver(
         // observer.
         ResourceProxy(
             data,
-            errorRetry = HistoryVodsErrorRetry(this),
-            errorMessage = HistoryVodsErrorMessage(this),
-            cache = HistoryVodsCache(this),
-            loading = HistoryVodsLoading(this),
-            fastAccess = HistoryVodsFastAccess(this),
-            cached = HistoryVodsCached(this),
-            server = HistoryVodsServer(this),
-            serverNotChange = HistoryVodsServerUnchanged(this)
+            HistoryVodsErrorRetry(this),
+            HistoryVodsErrorMessage(this),
+            HistoryVodsCache(this),
+            HistoryVodsLoading(this),
+            HistoryVodsFastAccess(this),
+            HistoryVodsCached(this),
+            HistoryVodsServer(this),
+            HistoryVodsServerUnchanged(this)
         ).dispatch()
     }
 }

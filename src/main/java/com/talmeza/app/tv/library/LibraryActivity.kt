@@ -13,7 +13,7 @@ class LibraryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_library)
-        setScreenSource("FromLibraryActivity")
+        setSourceScreen("FromLibraryActivity")
         this.initBackground()
 
         // The fragment gets the bundle passed under "data", which may be null when the extra is
@@ -52,10 +52,9 @@ class LibraryActivity : BaseActivity() {
             // The background is requested at the full screen size in pixels.
             this.loadImage(
                 findViewById<SimpleDraweeView?>(R.id.iv_background),
-                null,
-                R.drawable.background_payment,
-                this@LibraryActivity.resources.displayMetrics.widthPixels,
-                this@LibraryActivity.resources.displayMetrics.heightPixels
+                resId = R.drawable.background_payment,
+                width = this@LibraryActivity.resources.displayMetrics.widthPixels,
+                height = this@LibraryActivity.resources.displayMetrics.heightPixels
             )
         }
     }

@@ -25,14 +25,14 @@ internal class VodStructuresObserver(
         // observer.
         ResourceProxy(
             data,
-            errorRetry = VodStructuresErrorRetry(this),
-            errorMessage = VodStructuresErrorMessage(this),
-            cache = VodStructuresCache(this),
-            loading = VodStructuresLoading(this),
-            fastAccess = VodStructuresFastAccess(this),
-            cached = VodStructuresCached(this),
-            server = VodStructuresServer(this),
-            serverNotChange = VodStructuresServerUnchanged(this)
+            VodStructuresErrorRetry(this),
+            VodStructuresErrorMessage(this),
+            VodStructuresCache(this),
+            VodStructuresLoading(this),
+            VodStructuresFastAccess(this),
+            VodStructuresCached(this),
+            VodStructuresServer(this),
+            VodStructuresServerUnchanged(this)
         ).dispatch()
     }
 }

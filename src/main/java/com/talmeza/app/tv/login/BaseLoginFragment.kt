@@ -34,12 +34,15 @@ open class BaseLoginFragment : BaseFragment() {
         countdownRunnable = null
     }
 
+    /** Login screens that take focus from the activity's menu return true once they have it. */
+    open fun handleBack(): Boolean = false
+
     override fun onStop() {
         super.onStop()
         initTrackingSession()
     }
 
-    private fun saveLoginState(accessToken: String, accessTokenType: String, userPhone: String) {
+    protected fun saveLoginState(accessToken: String, accessTokenType: String, userPhone: String) {
         // The login is saved only when both token and token type are non-empty. Otherwise all four
         // keys are removed.
         if (accessToken != "" && accessTokenType != "") {
@@ -59,7 +62,7 @@ open class BaseLoginFragment : BaseFragment() {
         }
     }
 
-    protected fun changeToLoginSuccessFragment(activity: LoginActivity, accessToken: String, accessTokenType: String, userPhone: String, successDes: String = "") {
+    fun changeToLoginSuccessFragment(activity: LoginActivity, accessToken: String, accessTokenType: String, userPhone: String, successDes: String = "") {
         saveLoginState(accessToken, accessTokenType, userPhone)
         val bundle = Bundle()
         if (successDes.length > 0) {
@@ -68,7 +71,7 @@ open class BaseLoginFragment : BaseFragment() {
         activity.addFragment(bundle, LoginSuccessFragment(), true, false, true)
     }
 
-    protected fun startCountdown(remainingTime: Int, tv_error: AppCompatTextView): Boolean {
+    fun startCountdown(remainingTime: Int, tv_error: AppCompatTextView): Boolean {
         initTrackingSession()
         if (handler == null)
             handler = Handler()
@@ -83,7 +86,7 @@ open class BaseLoginFragment : BaseFragment() {
                     val formatTimeStr: String = String.format(
                             "%s %s",
                             "B\u1ea1n \u0111\u00e3 g\u1eedi qu\u00e1 nhi\u1ec1u y\u00eau c\u1ea7u, vui l\u00f2ng ch\u1edd sau",
-                            DateTimeUtil.formatDuration(this@BaseLoginFragment.remainingTime)
+                            DateTimeUtil.formatDuration(this@BaseLoginFragment.remainingTime.toLong())
                     )
                     tv_error.text = formatTimeStr
                     tv_error.visibility = View.VISIBLE

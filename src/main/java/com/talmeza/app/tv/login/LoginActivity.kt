@@ -23,7 +23,7 @@ class LoginActivity : BaseActivity() {
         FrescoProxy
                 .loadImage(
                         imageLogo,
-                        drawableId = logoId,
+                        resId = logoId,
                         width = resources.displayMetrics.widthPixels,
                         height = resources.displayMetrics.heightPixels
                 )

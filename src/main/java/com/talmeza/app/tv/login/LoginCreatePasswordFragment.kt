@@ -49,7 +49,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
     private fun initTrackingSession() {
         // The ViewModel is scoped to the activity, not this fragment, so other fragments in the
         // same activity share the values set here.
-        loginViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity())).get(LoginViewModel::class.java)
+        loginViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity())).get(LoginViewModel::class.java)
         componentsListener = ComponentsListener()
     }
 

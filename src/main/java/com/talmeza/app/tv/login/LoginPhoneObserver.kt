@@ -11,12 +11,12 @@ class LoginPhoneObserver(val parent: LoginPhoneLiveDataHandler): Observer<Resour
         // A new proxy routes each state change to one callback. Exceptions and empty server data
         // are ignored, and a loading failure shows the spinner again.
         ResourceProxy(resource,
-                loadingPhoneNumberReceivedFunc = PhoneEnteredHandler(this),
-                loadingPhoneNumberFunc = IgnorePhonePair,
-                loadingPhoneNumberFuncSecond = IgnorePhonePairNonNull,
-                loadingFailedFunc = RetryAction(this),
-                caughtExceptionFunc = IgnorePhoneResponseAlt,
-                noServerDataFunc = IgnorePhoneResponse,
-                onServerDataFunc = LogAndDeliverAction(this)).process()
+                PhoneEnteredHandler(this),
+                IgnorePhonePair,
+                IgnorePhonePairNonNull,
+                RetryAction(this),
+                IgnorePhoneResponseAlt,
+                IgnorePhoneResponse,
+                LogAndDeliverAction(this)).dispatch()
     }
 }

@@ -14,13 +14,13 @@ class LoginPhoneResponseHandler(val fragment: LoginInputPhoneFragment,
         // Each outcome gets its own action object; those that read messages or timers also hold
         // p1.
         p1.process(
-                showPasswordAction = OpenPasswordAction(this),
-                showErrorPairNonNull = ShowErrorMessageAction(this, p1),
-                showOtpAction = OpenOtpAction(this),
-                showErrorAction = ShowErrorMessageSecondAction(this, p1),
-                showWarningAction = ContinueWarningAction(this, p1),
-                resetPasswordAction = OpenOtpSecondAction(this),
-                errorCodeAction = HandleErrorCodeAction(this, p1),
-                showErrorActionSecond = ShowErrorMessageThirdAction(this, p1))
+                onSuccess = OpenPasswordAction(this),
+                onOtpExpired = ShowErrorMessageAction(this, p1),
+                onRegisterUser = OpenOtpAction(this),
+                onSendSmsFailed = ShowErrorMessageSecondAction(this, p1),
+                onTooManyDevicesLogin = ContinueWarningAction(this, p1),
+                onSessionExpired = OpenOtpSecondAction(this),
+                onTooManyRequests = HandleErrorCodeAction(this, p1),
+                onError = ShowErrorMessageThirdAction(this, p1))
     }
 }

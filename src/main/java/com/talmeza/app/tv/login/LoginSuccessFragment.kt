@@ -58,7 +58,7 @@ class LoginSuccessFragment : BaseFragment() {
     private fun initViewModel() {
         // Scoped to the activity, not the fragment, so every fragment of the same activity shares
         // this LoginViewModel and its description.
-        loginViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(LoginViewModel::class.java)
+        loginViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(LoginViewModel::class.java)
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
 
         componentsListener = ComponentsListener()
@@ -83,11 +83,11 @@ class LoginSuccessFragment : BaseFragment() {
                 if (data.data.accessToken.isNotEmpty()) sharedPreferencesProxy.put("AccessToken", data.data.accessToken)
             }
             getPackageUsersForUpdateUserAdsType()
-            onLoginComplete()
+            routeFromWhereActivity()
         }
 
         val startTime = System.currentTimeMillis()
-        // Every outcome except the three empty handlers ends in onLoginComplete, so a failed
+        // Every outcome except the three empty handlers ends in routeFromWhereActivity, so a failed
         // conversion never leaves the login flow stuck.
         loginViewModel.convertToken({ structures ->
             structures.observe(this@LoginSuccessFragment, Observer<Resource<ConvertTokenUserResponse>> { resource ->
@@ -95,15 +95,15 @@ class LoginSuccessFragment : BaseFragment() {
                         resource,
                         {
                             getPackageUsersForUpdateUserAdsType()
-                            onLoginComplete()
+                            routeFromWhereActivity()
                         },
                         { _, _ ->
-                            applySharedPreferences(sharedPreferencesProxy)
-                            onLoginComplete()
+                            clearLoginPreferences(sharedPreferencesProxy)
+                            routeFromWhereActivity()
                         },
                         { _, _ ->
                             getPackageUsersForUpdateUserAdsType()
-                            onLoginComplete()
+                            routeFromWhereActivity()
                         },
                         {},
                         {},
@@ -122,7 +122,7 @@ class LoginSuccessFragment : BaseFragment() {
      * type.
      */
     private fun getPackageUsersForUpdateUserAdsType() {
-        loginViewModel.packageUser.enqueue(object : Callback<PackageUserResponse> {
+        loginViewModel.getPackageUser().enqueue(object : Callback<PackageUserResponse> {
             override fun onResponse(call: Call<PackageUserResponse>, response: Response<PackageUserResponse>) {
                 // Only the success path runs inside launch; onFailure writes the fallback
                 // directly.
@@ -159,12 +159,12 @@ class LoginSuccessFragment : BaseFragment() {
             // required.
             sharedPreferencesProxy.put("UserId", data.id)
             // convertUserToken starts its own package lookup and completion, so each branch calls
-            // onLoginComplete only once.
-            if (data.isConvRequired) {
+            // routeFromWhereActivity only once.
+            if (data.convertTokenRequired) {
                 convertUserToken()
             } else {
                 getPackageUsersForUpdateUserAdsType()
-                onLoginComplete()
+                routeFromWhereActivity()
             }
         }
 
@@ -175,14 +175,14 @@ class LoginSuccessFragment : BaseFragment() {
                 ResourceProxy(
                         resource,
                         {            sharedPreferencesProxy.put("UserTypeAds", "Free", true)
-                            onLoginComplete()},
+                            routeFromWhereActivity()},
                         { _, _ ->
-                            applySharedPreferences(sharedPreferencesProxy)
-                            onLoginComplete()
+                            clearLoginPreferences(sharedPreferencesProxy)
+                            routeFromWhereActivity()
                         },
                         { _, _ ->
                             sharedPreferencesProxy.put("UserTypeAds", "Free", true)
-                            onLoginComplete()
+                            routeFromWhereActivity()
                         },
                         {
                             // Hiding the button while loading keeps further taps from starting

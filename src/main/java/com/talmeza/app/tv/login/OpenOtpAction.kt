@@ -13,7 +13,7 @@ class OpenOtpAction(private val handler: LoginPhoneResponseHandler): () -> Unit 
             putString("PhoneNumber", handler.phoneNumber)
         }
 
-        (handler.fragment.activity as LoginActivity).startFragment(
+        (handler.fragment.activity as LoginActivity).openFragment(
                 arguments, LoginVerifyOtpFragment(), true, false)
     }
 }

@@ -11,7 +11,7 @@ class OpenPasswordAction(private val handler: LoginPhoneResponseHandler): () -> 
             putString("PhoneNumber", handler.phoneNumber)
         }
 
-        (handler.fragment.activity as LoginActivity).startFragment(
+        (handler.fragment.activity as LoginActivity).openFragment(
                 arguments, LoginInputPasswordFragment(), true, false)
     }
 }

@@ -6,6 +6,6 @@ class PhoneEnteredHandler(val observer: LoginPhoneObserver): (String) -> Unit {
         observer.parent.fragment.hideLoading()
 
         // Requests an OTP for p1, and the callback reissues login with the original number.
-        observer.parent.fragment.viewModel.requestOtp(p1, ResendLoginAction(this))
+        observer.parent.fragment.showErrorWithRetry(p1, ResendLoginAction(this))
     }
 }

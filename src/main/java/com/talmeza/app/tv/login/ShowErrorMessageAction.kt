@@ -13,7 +13,7 @@ class ShowErrorMessageAction(private val handler: LoginPhoneResponseHandler,
      * fragment's view is destroyed.
      */
     override fun invoke() {
-        handler.fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = response.errorMessage
+        handler.fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = response.getErrorMessage()
         handler.fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility = View.VISIBLE
     }
 }

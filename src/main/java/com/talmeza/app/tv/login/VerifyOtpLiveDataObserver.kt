@@ -27,7 +27,7 @@ class VerifyOtpLiveDataObserver(
                 {
                     fragment.hideLoading()
                     // Resends the OTP, then retries verification with the same code.
-                    fragment.loginViewModel.resendOtp(it) {
+                    fragment.showErrorWithRetry(it) {
                         fragment.verifyOtp(phoneNumber, countryCode, otpCode)
                     }
                 },

@@ -29,8 +29,8 @@ class VerifyOtpResponseHandler(
                         // attached.
                         fragment.changeToLoginSuccessFragment(
                             fragment.activity as LoginActivity,
-                            data.userData.userId,
                             data.userData.accessToken,
+                            data.userData.accessTokenType,
                             phoneNumber,
                             fragment.context!!.resources.getString(R.string.text_login_success_delete_token_des)
                         )
@@ -39,7 +39,7 @@ class VerifyOtpResponseHandler(
                     // PasswordType differs: create here, reset for 3.
                     2 -> {
                         (fragment.activity as LoginActivity)
-                            .changeFragment(
+                            .openFragment(
                                 Bundle().apply {
                                     putString("CountryCode", countryCode)
                                     putString("PhoneNumber", phoneNumber)
@@ -53,7 +53,7 @@ class VerifyOtpResponseHandler(
                     }
                     3 -> {
                         (fragment.activity as LoginActivity)
-                            .changeFragment(
+                            .openFragment(
                                 Bundle().apply {
                                     putString("CountryCode", countryCode)
                                     putString("PhoneNumber", phoneNumber)
@@ -67,31 +67,31 @@ class VerifyOtpResponseHandler(
                     }
                 }
             },
-            onFail = set@{
-                // Every failure branch except boResetPassword shows data.errorMessage in tv_error.
+            onOtpExpired = set@{
+                // Every failure branch except boResetPassword shows data.getErrorMessage() in tv_error.
                 // requireView throws if the view is gone.
-                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.errorMessage
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.getErrorMessage()
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility =
                     View.VISIBLE
             },
-            boCreatePassword = set@{
-                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.errorMessage
+            onSendSmsFailed = set@{
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.getErrorMessage()
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility =
                     View.VISIBLE
             },
-            boCreatePasswordSuccess = {
-                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.errorMessage
+            onInvalidToken = {
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.getErrorMessage()
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility =
                     View.VISIBLE
             },
-            boResetPassword = {
+            onTooManyRequests = {
                 fragment.startCountdown(
                     data.timeToBlock,
                     fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error)
                 )
             },
-            onOTPError = {
-                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.errorMessage
+            onError = {
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = data.getErrorMessage()
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility =
                     View.VISIBLE
             }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.R
+import com.talmeza.app.tv.login.BaseLoginFragment
 import com.talmeza.app.tv.login_v2.adapter.LoginMenuAdapter
 import com.talmeza.app.tv.login_v2.callback.OnLoginEventsListener
 import com.talmeza.app.tv.util.Utils
@@ -67,20 +68,21 @@ class LoginActivityV2 : BaseActivity() {
 
                 // position indexes loginMenuAdapter.items, which is assigned in setupMenu before
                 // any selection can happen.
-                val selectedMenuItem = loginMenuAdapter.items[position]
+                val selectedMenuItem = loginMenuAdapter.currentList[position]
 
                 processSelectMenuItem(selectedMenuItem)
             }
         })
 
         onFocusItemListener = object : LoginMenuAdapter.OnFocusItemListener {
-            override fun onFocusItem(hasFocus: Boolean, position: Int, data: LoginMenu) {
+            override fun onItemFocus(hasFocus: Boolean, position: Int, data: LoginMenu) {
                 hasMenuFocus = hasFocus
             }
         }
 
         onItemClickedListener = object : OnItemClickedListener<LoginMenu> {
-            override fun onItemClicked(position: Int, data: LoginMenu) {
+            override fun onItemClicked(position: Int, data: LoginMenu?) {
+                data ?: return
                 // Clicking a menu item while phone input is showing calls that fragment's
                 // handleBack.
                 if (currentFragment is LoginInputPhoneFragment) {
@@ -109,9 +111,9 @@ class LoginActivityV2 : BaseActivity() {
         menuItems.add(3, LoginMenu("intro", "", 2))
 
         loginMenuAdapter = LoginMenuAdapter(this)
-        loginMenuAdapter.setOnFocusItemListener(onFocusItemListener)
-        loginMenuAdapter.setOnItemClickedListener(onItemClickedListener)
-        loginMenuAdapter.items = menuItems
+        loginMenuAdapter.onFocusItemListener = onFocusItemListener
+        loginMenuAdapter.onItemClickedListener = onItemClickedListener
+        loginMenuAdapter.submitList(menuItems)
 
         val vgvMenu: RecyclerView = findViewById(R.id.vgv_menu)
         vgvMenu.adapter = loginMenuAdapter
@@ -126,7 +128,7 @@ class LoginActivityV2 : BaseActivity() {
         val screenWidth = resources.displayMetrics.widthPixels
         val screenHeight = resources.displayMetrics.heightPixels
 
-        FrescoProxy.loadImage(cardView, null, R.drawable.background_login_v2, screenWidth, screenHeight)
+        FrescoProxy.loadImage(cardView, resId = R.drawable.background_login_v2, width = screenWidth, height = screenHeight)
     }
 
     override fun onBackPressed() {
@@ -161,7 +163,7 @@ class LoginActivityV2 : BaseActivity() {
                             if (vgv_menu.selectedPosition >= 0) {
                                 val currentSelectedPosition = vgv_menu.selectedPosition
                                 // The selected position must index a real menu item.
-                                if (currentSelectedPosition < loginMenuAdapter.items.size &&
+                                if (currentSelectedPosition < loginMenuAdapter.currentList.size &&
                                         hasMenuFocus) {
                                     return (currentFragment as BaseLoginFragment).handleBack()
                                 }
@@ -189,8 +191,7 @@ class LoginActivityV2 : BaseActivity() {
             when (selectedMenuItem.id) {
                 "QUICK_LOGIN" -> {
                     val fragment = QuickLoginFragment()
-                    addFragment(null, fragment, true, disableFocusSelf = false,
-                            withAnimations = true, clearBackStack = true)
+                    addFragment(null, fragment, true, withAnimation = true, clearBackStack = true)
                 }
                 "ACCOUNT_RENRETIA" -> {
                     val fragment = LoginInputPhoneFragment()
@@ -198,8 +199,7 @@ class LoginActivityV2 : BaseActivity() {
                     // The listener returns focus to the menu.
                     fragment.setEnabled(enabledFlag)
                     fragment.setLoginEventsListener(onLoginEventsListener)
-                    addFragment(null, fragment, true, disableFocusSelf = false,
-                            withAnimations = true, clearBackStack = true)
+                    addFragment(null, fragment, true, withAnimation = true, clearBackStack = true)
                 }
             }
         }

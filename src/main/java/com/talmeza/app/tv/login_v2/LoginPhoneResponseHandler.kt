@@ -17,12 +17,12 @@ class LoginPhoneResponseHandler(
         fragment.hideLoading()
         data.process(
             OpenPasswordFragmentAction(this),
-            onErrorMessage = ShowErrorMessageAction(this, data),
-            onVerifyOtp = OpenVerifyOtpFragmentAction(this),
-            onSecondErrorMessage = ShowErrorMessageSecondAction(this, data),
-            onErrorCode = HandleErrorCodeAction(this, data),
-            onLimitDevices = ShowLimitDevicesWarningAction(this, data),
-            onThirdErrorMessage = ShowErrorMessageThirdAction(this, data)
+            onOtpExpired = ShowErrorMessageAction(this, data),
+            onRegisterUser = OpenVerifyOtpFragmentAction(this),
+            onSendSmsFailed = ShowErrorMessageSecondAction(this, data),
+            onTooManyRequests = HandleErrorCodeAction(this, data),
+            onTooManyDevicesLogin = ShowLimitDevicesWarningAction(this, data),
+            onError = ShowErrorMessageThirdAction(this, data)
         )
     }
 }

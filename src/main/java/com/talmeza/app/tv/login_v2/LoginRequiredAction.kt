@@ -7,6 +7,6 @@ class LoginRequiredAction(
     override fun invoke(it: String) {
         // Loading is hidden before the presenter takes over; its retry reruns loginPhone.
         observer.setup.fragment.hideLoading()
-        observer.setup.fragment.presenter.handleLoginRequired(it, LoginRequiredRetryAction(this))
+        observer.setup.fragment.handleLoginRequired(it, LoginRequiredRetryAction(this))
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.talmeza.app.tv.R
+import com.talmeza.app.tv.login.BaseLoginFragment
 import com.talmeza.app.tv.login_v2.notification.NotificationQuickLogin
 import com.talmeza.app.tv.util.Utils
 import com.talmeza.modules.core.Resource
@@ -39,10 +40,10 @@ class QuickLoginFragment : BaseLoginFragment() {
         // listener and restarts the refresh timer. Because scheduleRefresh runs
         // fetchGeneralInformation again, this makes a repeating refresh loop.
         val callback: (QuickLoginGeneralInfomationResponse) -> Unit = { data ->
-            showQrCode(data.data.qrCode)
-            showGroupNumbers(data.data.code)
-            listenForNotification(data.data.contentId, data.data.code)
-            setRefreshIntervalSeconds(data.data.refreshInterval)
+            showQrCode(data.quickLoginGeneralInfomationData.qrCode)
+            showGroupNumbers(data.quickLoginGeneralInfomationData.loginKey)
+            listenForNotification(data.quickLoginGeneralInfomationData.roomNotification, data.quickLoginGeneralInfomationData.loginKey)
+            setRefreshIntervalSeconds(data.quickLoginGeneralInfomationData.expireTime)
         }
 
         val brandName = getBrandName()
@@ -96,7 +97,7 @@ class QuickLoginFragment : BaseLoginFragment() {
     private fun setupViews() {
         // The ViewModel is scoped to the activity, so it is shared with other fragments of that
         // activity.
-        loginViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(LoginViewModel::class.java)
+        loginViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(LoginViewModel::class.java)
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)
         groupNumTextViews.addAll(listOf<AppCompatTextView>(
             requireView().findViewById(R.id.tv_num1),
@@ -153,10 +154,10 @@ class QuickLoginFragment : BaseLoginFragment() {
     private fun processQuickLogin(phoneNumber: String) {
         val callback: (QuickLoginResponse) -> Unit = { data ->
             data.process(onSuccess = {
-                saveLoginInfo(data.userData.accessToken, data.userData.refreshToken, loginViewModel.phoneNumber3 ?: "")
-                onLoginSuccess(loginViewModel, this)
+                saveLoginState(data.userData.accessToken, data.userData.accessTokenType, loginViewModel.phoneNumber ?: "")
+                routeFromWhereActivity()
             }, onError = {
-                getErrorDialogFunc()(data.errorMessage) {
+                onErrorFuncGeneral(data.getErrorMessage()) {
 
                 }
             })
@@ -221,19 +222,19 @@ class QuickLoginFragment : BaseLoginFragment() {
         super.onPause()
         // Listening and refreshing both stop while paused. onResume fetches again, and that
         // restarts both through the callback.
-        notificationQuickLogin?.stopListening()
+        notificationQuickLogin?.removeListener()
         cancelRefresh()
     }
 
     private fun listenForNotification(contentId: String, phoneNumber: String) {
         // Each call replaces the earlier listener. The displayed code is what processQuickLogin
         // receives as its phone number.
-        notificationQuickLogin?.setListener(object : NotificationQuickLogin.NotificationListener {
+        notificationQuickLogin?.listener = (object : NotificationQuickLogin.NotificationListener {
             override fun onSuccess(contentId: String) {
                 processQuickLogin(phoneNumber)
             }
         })
-        notificationQuickLogin?.listen(contentId)
+        notificationQuickLogin?.addListener(contentId)
     }
 
 

@@ -15,7 +15,7 @@ class ShowErrorMessageAction(
             // requireView throws IllegalStateException when the view is not created or already
             // destroyed.
             fragment.requireView()
-                .findViewById<AppCompatTextView>(R.id.tv_error).text = response.errorMessage
+                .findViewById<AppCompatTextView>(R.id.tv_error).text = response.getErrorMessage()
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility =
                 View.VISIBLE
         }

@@ -13,7 +13,7 @@ class ShowErrorMessageThirdAction(
     override fun invoke() {
         // Shows errorMessage in tv_error; requireView throws when the fragment has no view.
         handler.fragment.requireView()
-            .findViewById<AppCompatTextView>(R.id.tv_error).text = response.errorMessage
+            .findViewById<AppCompatTextView>(R.id.tv_error).text = response.getErrorMessage()
         handler.fragment.requireView()
             .findViewById<AppCompatTextView>(R.id.tv_error).visibility =
             View.VISIBLE

@@ -13,8 +13,8 @@ class ShowLimitDevicesWarningAction(
      */
     override fun invoke() {
         handler.fragment.limitDevicesDialog.setMessage(response.message)
-        handler.fragment.limitDevicesDialog.setNegativeFunc(NoOpAction)
-        handler.fragment.limitDevicesDialog.setPositiveFunc(RetryLoginPhoneAction(this))
+        handler.fragment.limitDevicesDialog.negativeFunc = NoOpAction
+        handler.fragment.limitDevicesDialog.positiveFunc = RetryLoginPhoneAction(this)
         // Requires an attached fragment: the `!!` on context and fragmentManager throws otherwise.
         handler.fragment.limitDevicesDialog.setNegativeButtonTitle(handler.fragment.context!!.resources.getString(R.string.text_continue))
         handler.fragment.limitDevicesDialog.show(

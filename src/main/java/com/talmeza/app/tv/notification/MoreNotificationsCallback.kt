@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 class MoreNotificationsCallback(private val fragment: NotificationFragment) : (List<Notification>, Boolean) -> Unit {
 
     override fun invoke(data: List<Notification>, isFirstPage: Boolean) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.a()) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             loadNotifications(data, isFirstPage)
         }
     }
 
     private suspend fun loadNotifications(notifications: List<Notification>, isFirstPage: Boolean) {
-        val list = fragment.adapter.currentList.toMutableList()
+        val list = fragment.adapter.getCurrentList().toMutableList()
         // Seeding with the last shown caption keeps a page that continues the same caption in one
         // group. read is true only on the first item of each caption run: captions A, A, B on an
         // empty list give true, false, true.
@@ -40,7 +40,7 @@ class MoreNotificationsCallback(private val fragment: NotificationFragment) : (L
             fragment.adapter.submitList(list)
             if (isFirstPage) {
                 fragment.paging.hasMore = notifications.size >= fragment.paging.pageSize
-                fragment.paging.isLoading = false
+                fragment.paging.loading = false
             }
         }
     }

@@ -60,8 +60,8 @@ class NotificationActivity : BaseActivity() {
                 .loadImage(
                         findViewById<SimpleDraweeView>(R.id.iv_background),
                         resId = R.drawable.background_payment,
-                        reqWidth = resources.displayMetrics.widthPixels,
-                        reqHeight = resources.displayMetrics.heightPixels
+                        width = resources.displayMetrics.widthPixels,
+                        height = resources.displayMetrics.heightPixels
                 )
     }
 }

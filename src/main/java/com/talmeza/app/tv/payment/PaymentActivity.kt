@@ -25,7 +25,7 @@ class PaymentActivity : BaseActivity() {
 
   private fun loadBackground() {
     // The placeholder shows until the image loads, decoded at full screen pixel size.
-    FrescoProxy.loadImage(iv_background, placeholderResId = R.drawable.background_payment,
+    FrescoProxy.loadImage(iv_background, resId = R.drawable.background_payment,
         width = resources.displayMetrics.widthPixels, height = resources.displayMetrics.heightPixels)
   }
 

@@ -23,7 +23,7 @@ class PaymentSpecialActivity : BaseActivity() {
   }
 
   private fun loadBackground() {
-    FrescoProxy.loadImage(iv_background, placeholderResId = R.drawable.background_payment,
+    FrescoProxy.loadImage(iv_background, resId = R.drawable.background_payment,
         width = resources.displayMetrics.widthPixels, height = resources.displayMetrics.heightPixels)
   }
 

@@ -28,7 +28,7 @@ class PaymentSpecialDesFragment : BaseFragment() {
 
     // Scoping to the activity shares packageId and packageBackground with the activity's other
     // fragments; this throws if the fragment is detached.
-    paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!))
+    paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!))
         .get(PaymentViewModel::class.java)
 
     // Must run after the view model is assigned, since the buy handler reads it.

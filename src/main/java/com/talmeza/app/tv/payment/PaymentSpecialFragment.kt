@@ -110,11 +110,12 @@ class PaymentSpecialFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
         // The ViewModel is scoped to the activity, so the selection is shared with other fragments
         // of the same activity.
-        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PaymentViewModel::class.java)
 
         packageSpecialAdapter = PaymentPackageSpecialAdapter(context!!)
         packageSpecialAdapter.setItemClickListener(object : OnItemClickedListener<PaymentPackage> {
-            override fun onItemClicked(position: Int, data: PaymentPackage) {
+            override fun onItemClicked(position: Int, data: PaymentPackage?) {
+                data ?: return
                 // The selection is stored before the fragment is replaced, so the next screen
                 // finds it already set.
                 paymentViewModel.packageId = data.type

@@ -13,12 +13,12 @@ class PlayerTvActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vod)
         setFullScreen(false)
-        setSourceTag("FromTVPlayerActivity")
+        setSourceScreen("FromTVPlayerActivity")
 
         (application as TVApplication).initCookies()
 
 
-        openFragment(intent.getBundleExtra("data"), PlayerTvFragment(), false, false, clearBackStack = true)
+        openFragment(intent.getBundleExtra("data"), PlayerTvFragment(), false, true)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -39,7 +39,7 @@ class PlayerTvActivity : BaseActivity() {
         intent?.let{
             // A new intent replaces the current player with a fresh fragment built from its "data"
             // bundle; a null intent leaves playback as it is.
-            openFragment(it.getBundleExtra("data"), PlayerTvFragment(), false, false, clearBackStack = true)
+            openFragment(it.getBundleExtra("data"), PlayerTvFragment(), false, true)
         }
     }
 

@@ -14,23 +14,23 @@ class PlayerVodActivity : BaseActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_vod)
         setFullScreen(false)
-        sourcePage = "FromVodPlayerActivity"
+        setSourceScreen("FromVodPlayerActivity")
         val init = getApplication() as TVApplication
         init.initCookies()
         // Same call as in onNewIntent, so the fragment is rebuilt from the latest intent's "data"
         // extra.
-        showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, isClearBackStack = true)
+        showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, clearBackStack = true)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent leaves the current fragment in place.
         if (intent != null) {
-            showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, isClearBackStack = true)
+            showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, clearBackStack = true)
         }
     }
 
-    override fun dispatchKeyEvent(keyEvent: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(keyEvent: KeyEvent): Boolean {
         // The fragment sees keys first only when c0() returns true and it implements the listener;
         // returning true consumes the event.
         if (currentFragment()?.isVisible == true && (currentFragment() is OnDispatchKeyEvent) && (currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(

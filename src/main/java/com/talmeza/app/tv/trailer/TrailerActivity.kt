@@ -13,17 +13,17 @@ class TrailerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vod)
         setScreenName("FromVodDetailActivity")
-        showFragment(intent.getBundleExtra("data"), TrailerFragment(), false, false, isRegister = true)
+        showFragment(intent.getBundleExtra("data"), TrailerFragment(), false, false, requestFocus = true)
     }
 
     /*OVERRIDE FUNCTION*/
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Key events go to the fragment only when c0() returns true and the fragment handles that
         // callback. A false result or no fragment falls through to the activity's default
         // handling.
         if (currentFragment()?.isVisible == true) {
             if (currentFragment() is OnDispatchKeyEvent) {
-                if ((currentFragment() as OnDispatchKeyEvent).dispatchKeyEvent(event)) return true
+                if ((currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(event)) return true
             }
         }
         return super.dispatchKeyEvent(event)
@@ -43,7 +43,7 @@ class TrailerActivity : BaseActivity() {
         // A new intent replaces the shown fragment with a fresh TrailerFragment built from its
         // "data" bundle. A null intent keeps the current screen.
         intent?.let {
-            showFragment(it.getBundleExtra("data"), TrailerFragment(), false, false, isRegister = true)
+            showFragment(it.getBundleExtra("data"), TrailerFragment(), false, false, requestFocus = true)
         }
     }
 }

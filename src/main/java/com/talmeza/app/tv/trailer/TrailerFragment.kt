@@ -176,7 +176,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
     private fun incrementRetryCount() {
         activity!!.run {
             // Scoped to the activity, so the view model outlives this fragment's view.
-            trailerViewModel = ViewModelProvider(this, SavedStateViewModelFactory(this))[
+            trailerViewModel = ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this))[
                     TrailerViewModel::class.java]
             val tvError = requireView().findViewById<AppCompatTextView>(R.id.tv_error)
             val btRetry = requireView().findViewById<AppCompatTextView>(R.id.bt_retry)
@@ -215,18 +215,18 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         }
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun onDispatchKeyEvent(event: KeyEvent?): Boolean {
         updateMediaControl()
         // Returning false lets the event continue when no control view exists.
-        return mediaControlView?.dispatchKeyEvent(event) ?: false
+        return event != null && mediaControlView?.dispatchKeyEvent(event) == true
     }
 
     private fun trackScreenView() {
         trackingPageView(
             TrailerFragment::class.java.simpleName,
-            vodID = trailerViewModel.vodId.orEmpty(),
-            contentName = trailerViewModel.titleVietnamVod.orEmpty(),
-            episodeID = trailerViewModel.episodeId.orEmpty(),
+            itemId = trailerViewModel.vodId.orEmpty(),
+            itemName = trailerViewModel.titleVietnamVod.orEmpty(),
+            episodeName = trailerViewModel.episodeId.orEmpty(),
         )
     }
 
@@ -236,8 +236,8 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             trailerViewModel.titleVietnamVod.orEmpty(),
             "vod",
             trailerViewModel.vodId.orEmpty(),
-            start = oldValue,
-            end = newValue
+            fromValue = oldValue,
+            toValue = newValue
         )
     }
 
@@ -247,8 +247,8 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             trailerViewModel.titleVietnamVod.orEmpty(),
             "vod",
             trailerViewModel.vodId.orEmpty(),
-            start = oldValue,
-            end = newValue
+            fromValue = oldValue,
+            toValue = newValue
         )
     }
 
@@ -259,7 +259,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             trailerViewModel.vodId.orEmpty(),
             trailerViewModel.episodeId.orEmpty(),
             trailerViewModel.streamId.orEmpty(),
-            bitrate = "buff"
+            inteuptType = "buff"
         )
     }
 

@@ -97,7 +97,7 @@ class AccountActivity : BaseActivity() {
                         // stale index from passing. contentFocused is kept up to date by
                         // onFocusItemListener.
                         if (findViewById<BaseGridView>(R.id.vgv_menu).selectedPosition >= 0
-                            && findViewById<BaseGridView>(R.id.vgv_menu).selectedPosition < accountMenuAdapter.currentList.size
+                            && findViewById<BaseGridView>(R.id.vgv_menu).selectedPosition < accountMenuAdapter.getCurrentList().size
                             && contentFocused
                         ) {
                             // The fragment's return value decides whether the key is consumed. If
@@ -129,27 +129,28 @@ class AccountActivity : BaseActivity() {
         findViewById<CustomVerticalGridView>(R.id.vgv_menu).setNumColumns(1)
         findViewById<CustomVerticalGridView>(R.id.vgv_menu).setGravity(Gravity.CENTER_HORIZONTAL)
         handlerDelayToStart = DelayTimeHandler()
-        lifecycle.a(handlerDelayToStart)
+        lifecycle.addObserver(handlerDelayToStart)
     }
 
     private fun setupListeners() {
-        findViewById<CustomVerticalGridView>(R.id.vgv_menu).a(object : OnChildViewHolderSelectedListener() {
-            override fun a(
+        findViewById<CustomVerticalGridView>(R.id.vgv_menu).addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView?,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 // The position indexes the adapter's submitted list, which holds the same order as
                 // menuItems.
-                processSelectMenuItem(accountMenuAdapter.currentList[position].type, accountMenuAdapter.currentList[position])
+                processSelectMenuItem(accountMenuAdapter.getCurrentList()[position].type, accountMenuAdapter.getCurrentList()[position])
             }
         })
 
 
         onItemClickedListener = object : OnItemClickedListener<AccountMenu> {
-            override fun onItemClicked(index: Int, item: AccountMenu) {
+            override fun onItemClicked(index: Int, item: AccountMenu?) {
+                item ?: return
                 processSelectMenuItem(item.type, item)
             }
         }
@@ -234,8 +235,8 @@ class AccountActivity : BaseActivity() {
         // A new adapter is built on every rebuild, so its click and focus listeners are set again
         // each time.
         accountMenuAdapter = AccountMenuAdapter(this)
-        accountMenuAdapter.setItemClickListener(onItemClickedListener)
-        accountMenuAdapter.setFocusItemListener(onFocusItemListener)
+        accountMenuAdapter.itemClickListener = onItemClickedListener
+        accountMenuAdapter.focusItemListener = onFocusItemListener
         accountMenuAdapter.submitList(menuItems)
 
         findViewById<CustomVerticalGridView>(R.id.vgv_menu).adapter = accountMenuAdapter

@@ -45,8 +45,8 @@ class AccountAgreementFragment : AccountFragment() {
         return true
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onResume() {
+        super.onResume()
         trackingPageView(AccountAgreementFragment::class.java.simpleName)
     }
 }

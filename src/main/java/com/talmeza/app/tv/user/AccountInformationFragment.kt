@@ -52,7 +52,7 @@ class AccountInformationFragment : AccountFragment() {
     private fun initComponents() {
         // The view model is scoped to the activity, so it is shared with other fragments of that
         // activity rather than recreated with this fragment.
-        accountViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(AccountViewModel::class.java)
+        accountViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(AccountViewModel::class.java)
 
         // The application context is used so the preferences proxy does not hold on to the
         // activity.
@@ -74,14 +74,14 @@ class AccountInformationFragment : AccountFragment() {
         requireView().findViewById<AppCompatButton>(R.id.bt_remove_device_token_have_chose).setOnClickListener {
             // Nothing is deleted unless at least one row is selected; otherwise only the error
             // dialog is shown.
-            if (deviceTokenAdapter.currentList.find { it.isSelected } != null) {
+            if (deviceTokenAdapter.currentList.find { it.selected } != null) {
                 selectedTokens.clear()
-                deviceTokenAdapter.currentList.forEach { if (it.isSelected) {selectedTokens.add(it.id) } }
+                deviceTokenAdapter.currentList.forEach { if (it.selected) {selectedTokens.add(it.id) } }
                 // selectedTokens is rebuilt from the adapter's flags on every click and is passed
                 // with an empty access token.
                 deleteDeviceToken(selectedTokens, "")
             } else {
-                onErrorFuncGeneral2.invoke(getString(R.string.text_fragment_account_information_device_management_error)) {}
+                onErrorFuncGeneral.invoke(getString(R.string.text_fragment_account_information_device_management_error)) {}
             }
             trackingControl("ui", requireView().findViewById<Button>(R.id.bt_remove_device_token_have_chose).text.toString(), AccountInformationFragment::class.java.simpleName)
         }
@@ -91,13 +91,13 @@ class AccountInformationFragment : AccountFragment() {
             // selects every row, and otherwise it clears them. Changing either string resource
             // changes which branch runs.
             if (requireView().findViewById<AppCompatButton>(R.id.bt_choose_all_device_token).text.toString() == getString(R.string.text_fragment_account_information_device_management_button_choose_all)) {
-                deviceTokenAdapter.currentList.forEach { it.isSelected = true }
+                deviceTokenAdapter.currentList.forEach { it.selected = true }
                 // The isSelected flags are changed on the existing items, so the adapter is told
                 // to rebind every row explicitly rather than being handed a new list.
                 deviceTokenAdapter.notifyItemRangeChanged(0, deviceTokenAdapter.currentList.size)
                 requireView().findViewById<AppCompatButton>(R.id.bt_choose_all_device_token).text = getString(R.string.text_fragment_account_information_device_management_button_remove_all)
             } else {
-                deviceTokenAdapter.currentList.forEach { it.isSelected = false }
+                deviceTokenAdapter.currentList.forEach { it.selected = false }
                 deviceTokenAdapter.notifyItemRangeChanged(0, deviceTokenAdapter.currentList.size)
                 requireView().findViewById<AppCompatButton>(R.id.bt_choose_all_device_token).text = getString(R.string.text_fragment_account_information_device_management_button_choose_all)
             }
@@ -132,7 +132,7 @@ class AccountInformationFragment : AccountFragment() {
 
             showContainerChildren()
             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-            if (data.isConvRequired) {
+            if (data.convertTokenRequired) {
                 // Conversion runs before the device list is fetched. Every outcome of
                 // convertUserToken, errors included, continues to getDeviceToken, so the list
                 // always loads.
@@ -147,24 +147,24 @@ class AccountInformationFragment : AccountFragment() {
         accountViewModel.observeUser({ structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(resource,
-                        onErrorFuncGeneral = { message: String ->
+                        onErrorFunc = { message: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                            onErrorFuncGeneral2.invoke(message) {
+                            onErrorFuncGeneral.invoke(message) {
                                 // Retrying repeats the whole user load, which also repeats the
                                 // conversion and device list steps that follow it.
                                 loadUserInfo()
                             }
                         },
-                        onErrorFuncAuthFailed = { _, _ ->
+                        onErrorRequiredLoginFunc = { _, _ ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                            applyPreferences(sharedPreferencesProxy)
-                            onAccountEventsListener?.onAccountEventEnded()
+                            clearLoginPreferences(sharedPreferencesProxy)
+                            getSharedPreferencesProxy2()?.onAccountEventEnded()
                         },
                         onErrorRequiredVipUserFunc = { message: String, json: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                            onErrorRequiredVipUserFuncGeneral2.invoke(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                         },
-                        onLoadDataStartFunc = {
+                        onLoadingFunc = {
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
                         },
                         onFastAccessDataFunc = { },
@@ -173,7 +173,7 @@ class AccountInformationFragment : AccountFragment() {
                             onServerDataFunc(data)
                             Log.d("HBAD-Timing", "Time onServerDataFunc getUserInfor: ${(System.currentTimeMillis() - time)}, $data")
                         }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }
@@ -192,23 +192,23 @@ class AccountInformationFragment : AccountFragment() {
         accountViewModel.observeConvertTokenUser({ structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(resource,
-                        onErrorFuncGeneral = { _: String ->
+                        onErrorFunc = { _: String ->
                             getDeviceToken()
                         },
-                        onErrorFuncAuthFailed = { _, _ ->
+                        onErrorRequiredLoginFunc = { _, _ ->
                             getDeviceToken()
                         },
                         onErrorRequiredVipUserFunc = { _, _ ->
                             getDeviceToken()
                         },
-                        onLoadDataStartFunc = { },
+                        onLoadingFunc = { },
                         onFastAccessDataFunc = { },
                         onCachedDataFunc = { },
                         onServerDataFunc = { data: ConvertTokenUserResponse ->
                             onServerDataFunc(data)
                             Log.d("HBAD-Timing", "Time onServerDataFunc convertUserToken: ${(System.currentTimeMillis() - time)}, $data")
                         }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }
@@ -230,23 +230,23 @@ class AccountInformationFragment : AccountFragment() {
         accountViewModel.observeDeviceTokens({ structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(resource,
-                        onErrorFuncGeneral = { message: String ->
+                        onErrorFunc = { message: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
 
-                            onErrorFuncGeneral2.invoke(message) { getDeviceToken() }
+                            onErrorFuncGeneral.invoke(message) { getDeviceToken() }
                         },
-                        onErrorFuncAuthFailed = { _, _ ->
+                        onErrorRequiredLoginFunc = { _, _ ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
 
-                            applyPreferences(sharedPreferencesProxy)
-                            onAccountEventsListener?.onAccountEventEnded()
+                            clearLoginPreferences(sharedPreferencesProxy)
+                            getSharedPreferencesProxy2()?.onAccountEventEnded()
                         },
                         onErrorRequiredVipUserFunc = { message: String, json: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
 
-                            onErrorRequiredVipUserFuncGeneral2.invoke(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                         },
-                        onLoadDataStartFunc = { },
+                        onLoadingFunc = { },
                         onFastAccessDataFunc = { data: List<DeviceToken> ->
                             onServerDataFunc(data)
                             Log.d("HBAD-Timing", "Time onFastAccessDataFunc getDeviceToken: ${(System.currentTimeMillis() - time)}, $data")
@@ -262,7 +262,7 @@ class AccountInformationFragment : AccountFragment() {
                         onServerDataNotChangeFunc = { data: List<DeviceToken> ->
                             Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc getDeviceToken: ${(System.currentTimeMillis() - time)}, $data")
                         }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }
@@ -275,13 +275,13 @@ class AccountInformationFragment : AccountFragment() {
             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
 
             if (data.status == 1) {
-                // When isSuccess is set, preferences are re-applied and the account flow ends.
+                // When the server forces a logout, the login is cleared and the account flow ends.
                 // When it is not, the fragment stays open and only the sent ids are dropped from
                 // the visible list.
-                if (data.data.isSuccess) {
-                    applyPreferences(sharedPreferencesProxy)
+                if (data.data.isForceLogout) {
+                    clearLoginPreferences(sharedPreferencesProxy)
                     selectedTokens.clear()
-                    onAccountEventsListener?.onAccountEventEnded()
+                    getSharedPreferencesProxy2()?.onAccountEventEnded()
                 } else {
                     // tokens is the same list object as selectedTokens, so this filter has to run
                     // before the clear on the next line; clearing first would leave nothing to
@@ -292,7 +292,7 @@ class AccountInformationFragment : AccountFragment() {
             } else {
                 // A status other than 1 shows the server message, and retrying sends the same
                 // tokens and access token again.
-                onErrorFuncGeneral2.invoke(data.message) {
+                onErrorFuncGeneral.invoke(data.message) {
                     deleteDeviceToken(tokens, accessToken)
                 }
             }
@@ -302,23 +302,23 @@ class AccountInformationFragment : AccountFragment() {
         accountViewModel.deleteDeviceTokens(tokens, accessToken, { structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(resource,
-                        onErrorFuncGeneral = { message: String ->
+                        onErrorFunc = { message: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                            onErrorFuncGeneral2.invoke(message) {
+                            onErrorFuncGeneral.invoke(message) {
                                 deleteDeviceToken(tokens, accessToken)
                             }
                         },
-                        onErrorFuncAuthFailed = { _, _ ->
+                        onErrorRequiredLoginFunc = { _, _ ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                            applyPreferences(sharedPreferencesProxy)
-                            onAccountEventsListener?.onAccountEventEnded()
+                            clearLoginPreferences(sharedPreferencesProxy)
+                            getSharedPreferencesProxy2()?.onAccountEventEnded()
                         },
                         onErrorRequiredVipUserFunc = { message: String, json: String ->
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
 
-                            onErrorRequiredVipUserFuncGeneral2.invoke(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                         },
-                        onLoadDataStartFunc = {
+                        onLoadingFunc = {
                             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
                         },
                         onFastAccessDataFunc = { data: DeleteDeviceTokenResponse ->
@@ -333,7 +333,7 @@ class AccountInformationFragment : AccountFragment() {
                             onServerDataFunc(data)
                             Log.d("HBAD-Timing", "Time onServerDataFunc deleteDeviceToken: ${(System.currentTimeMillis() - time)}, $data")
                         }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }

@@ -23,7 +23,7 @@ class AccountLogoutFragment : AccountFragment() {
     val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
     val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
     val bt_accept: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_accept)
-    val bt_exit: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.bt_exit)
+    val bt_exit: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_exit)
 
 
     private lateinit var accountViewModel: AccountViewModel
@@ -51,7 +51,7 @@ class AccountLogoutFragment : AccountFragment() {
         /* Hide buttons */
         setContentVisibility(View.INVISIBLE)
         /*Clear User Id*/
-        getTrackingProxy()?.getCommonData()?.userId = ""
+        trackingProxy?.commonData?.userId = ""
 
 
         // When both Utils checks are false, the host listener handles what follows. Otherwise the
@@ -64,7 +64,7 @@ class AccountLogoutFragment : AccountFragment() {
             val argumentsMap = Bundle()
             argumentsMap.putString("WhereActivity", "FromAccountActivity")
 
-            Navigation.startActivity(activity, LoginActivityV2::class.java, null, argumentsMap, activity?.intent, false)
+            Navigation.startActivity(activity, LoginActivityV2::class.java, "data", argumentsMap, activity?.intent, false)
         }
     }
 
@@ -72,7 +72,7 @@ class AccountLogoutFragment : AccountFragment() {
         // Scoped to the activity, so the same ViewModel is shared with other fragments of that
         // activity and outlives this fragment.
         accountViewModel =
-            ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(AccountViewModel::class.java)
+            ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(AccountViewModel::class.java)
 
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
         ComponentsListener()
@@ -112,19 +112,19 @@ class AccountLogoutFragment : AccountFragment() {
 
                 ResourceProxy(
                     it,
+                    onErrorFunc = {
+                        pb_loading.visibility = View.GONE
+                        stopTrackingSession()
+                    },
+                    onErrorRequiredLoginFunc = { _: String, _: String? ->
+                        pb_loading.visibility = View.GONE
+                        stopTrackingSession()
+                    },
+                    onErrorRequiredVipUserFunc = { _, _: String ->
+                        pb_loading.visibility = View.GONE
+                        stopTrackingSession()
+                    },
                     onLoadingFunc = {
-                        pb_loading.visibility = View.GONE
-                        stopTrackingSession()
-                    },
-                    onErrorConnectionFunc = { _: String, _: String? ->
-                        pb_loading.visibility = View.GONE
-                        stopTrackingSession()
-                    },
-                    onErrorServerFunc = { _, _: String ->
-                        pb_loading.visibility = View.GONE
-                        stopTrackingSession()
-                    },
-                    onLoadingStartFunc = {
                         pb_loading.visibility = View.VISIBLE
                     },
                     onFastAccessDataFunc = {

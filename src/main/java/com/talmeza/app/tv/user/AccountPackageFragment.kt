@@ -40,7 +40,7 @@ class AccountPackageFragment : AccountFragment() {
      */
     override fun initTrackingSession(): Boolean {
         var isHandled = false
-        if (packageAdapter.currentList.size > 0) {
+        if (packageAdapter.getCurrentList().size > 0) {
             requireView().findViewById<View>(R.id.hgv_package).requestFocus()
             isHandled = true
         }
@@ -85,7 +85,7 @@ class AccountPackageFragment : AccountFragment() {
         // Captured once per request, so every callback logs the milliseconds elapsed since this
         // same start.
         val timeStart = System.currentTimeMillis()
-        accountViewModel.getPaymentPackage({ structures ->
+        accountViewModel.observePaymentPackages({ structures ->
             structures.observe(this, Observer<Resource<List<PaymentPackage>>> { resource ->
                 ResourceProxy(resource,
                         {
@@ -99,7 +99,7 @@ class AccountPackageFragment : AccountFragment() {
                             // Clears the stored login and ends the account flow instead of showing
                             // packages.
                             clearLoginPreferences(sharedPreferencesProxy)
-                            onAccountEventsListener?.onAccountEventEnded()
+                            getSharedPreferencesProxy2()?.onAccountEventEnded()
                         },
                         { message, json ->
                             requireView().findViewById<View>(R.id.pb_loading).visibility = View.GONE
@@ -136,7 +136,7 @@ class AccountPackageFragment : AccountFragment() {
 
     private fun initComponents() {
         val parentActivity = requireActivity()
-        val savedStateViewModelFactory = SavedStateViewModelFactory(parentActivity)
+        val savedStateViewModelFactory = SavedStateViewModelFactory(parentActivity.application, parentActivity)
         // Scoped to the activity, so this fragment shares one AccountViewModel with others in the
         // same activity.
         accountViewModel = ViewModelProvider(parentActivity, savedStateViewModelFactory)
@@ -156,38 +156,39 @@ class AccountPackageFragment : AccountFragment() {
             it.onKeyLeftToOtherViewFunc = {
                 val pos = it.selectedPosition
                 val isHandled = pos == 0
-                if (isHandled) onAccountEventsListener?.onAccountEventStarted()
+                if (isHandled) getSharedPreferencesProxy2()?.onAccountEventStarted()
                 isHandled
             }
         }
     }
 
     private fun initEventsListener() {
-        packageAdapter.setOnItemClickedListener(object : OnItemClickedListener<PaymentPackage> {
-            override fun onItemClicked(position: Int, data: PaymentPackage) {
+        packageAdapter.onItemClickedListener = (object : OnItemClickedListener<PaymentPackage> {
+            override fun onItemClicked(position: Int, data: PaymentPackage?) {
+                data ?: return
                 // A package without a type cannot open payment. The error's retry repeats this
                 // click with the same item.
-                if (data.type.isNotEmpty()) {
+                if (data.id.isNotEmpty()) {
                     val bundle = Bundle()
-                    bundle.putString("PackageType", data.type)
+                    bundle.putString("PackageType", data.id)
                     Navigation.startActivity(activity, PaymentActivity::class.java,
                             bundle = bundle)
 
                     trackingPageView("premium_page")
-                    trackingControl("ui", data.packageName, "premium_page")
+                    trackingControl("ui", data.name, "premium_page")
                 } else onErrorFuncGeneral.invoke(getString(R.string.error_not_found_id)) {
                     onItemClicked(position, data)
                 }
             }
         })
-        packageAdapter.setOnItemFocusedListener(object : OnItemFocusedListener<PaymentPackage> {
-            override fun onItemFocused(hasFocus: Boolean, position: Int, data: PaymentPackage) {
+        packageAdapter.onItemFocusedListener = (object : OnItemFocusedListener<PaymentPackage> {
+            override fun onItemFocused(hasFocus: Boolean, position: Int, data: PaymentPackage?) {
                 if (hasFocus) {
                     // The description is read from the adapter's current list, so a position
                     // outside it is ignored.
-                    if (position >= 0 && position < packageAdapter.currentList.size) {
+                    if (position >= 0 && position < packageAdapter.getCurrentList().size) {
                         requireView().findViewById<AppCompatTextView>(R.id.tv_des).run {
-                            text = Utils.toSpanned(packageAdapter.currentList[position].description)
+                            text = Utils.toSpanned(packageAdapter.getCurrentList()[position].description)
                             visibility = View.VISIBLE
                         }
                     }

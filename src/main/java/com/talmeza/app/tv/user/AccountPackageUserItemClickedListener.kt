@@ -9,15 +9,16 @@ import com.talmeza.modules.core.model.PackageUser
 import com.talmeza.modules.utils.Navigation
 
 class AccountPackageUserItemClickedListener(private val fragment: AccountPackageUserFragment) : OnItemClickedListener<PackageUser> {
-    override fun onItemClicked(position: Int, data: PackageUser) {
+    override fun onItemClicked(position: Int, data: PackageUser?) {
+        data ?: return
 
         // Only a non-empty package type opens payment; an empty one shows the error instead.
-        if (data.packageType.isNotEmpty()) {
+        if (data.type.isNotEmpty()) {
 
             val paymentBundle = Bundle().apply {
-                putString("PackageType", data.packageType)
+                putString("PackageType", data.type)
             }
-            Navigation.startActivity(sender = fragment.k(), destination = PaymentActivity::class.java, bundleData = paymentBundle)
+            Navigation.startActivity(fragment.activity, PaymentActivity::class.java, bundle = paymentBundle)
         } else {
             // Show the error and retry the same click when asked to
             fragment.showErrorWithRetry(fragment.getString(R.string.error_not_found_id)) {

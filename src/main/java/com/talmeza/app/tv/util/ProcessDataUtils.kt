@@ -63,9 +63,8 @@ object ProcessDataUtils {
                     item.smallImage,
                     "https://.m3u8",
                     category = category,
-                    type = 1,
-                    tvchannelId = item.tvchannelId?.get(0) ?: "",
-                    index = idx
+                    typeVideo = 1,
+                    liveTvId = item.tvchannelId?.get(0) ?: ""
                 )
             } else {
                 Video(
@@ -76,9 +75,8 @@ object ProcessDataUtils {
                     item.smallImage,
                     "https://.m3u8",
                     category = category,
-                    type = 0,
-                    vodId = item.referredObjectId,
-                    index = idx
+                    typeVideo = 0,
+                    vodId = item.referredObjectId
                 )
             }
         }
@@ -99,7 +97,7 @@ object ProcessDataUtils {
                 WelcomeActivity::class.java.simpleName
             )
             TvRecommendation(
-                highLightTVList, cName, "Recommendation", context!!, "LumenTV Nổi Bật", null, 1,
+                highLightTVList, cName, "Recommendation", context!!, "LumenTV Nổi Bật", "", 1,
                 R.drawable.icon_renretia_transparent, true
             ).scheduleUpdate()
         } catch (e: java.lang.Exception) {
@@ -132,7 +130,7 @@ object ProcessDataUtils {
     fun saveUserType(userPackages: List<PackageUser>?, sharedPreferencesProxy: SharedPreferencesProxy?) {
         var uType = "Free"
         userPackages?.forEach { pkg ->
-            if (pkg.planType == "dis-ads" && pkg.dateLeft > 0) {
+            if (pkg.type == "dis-ads" && pkg.dateLeft > 0) {
                 uType = "Vip"
             }
         }

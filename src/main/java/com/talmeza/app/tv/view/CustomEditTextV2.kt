@@ -118,19 +118,19 @@ class CustomEditTextV2 : AppCompatEditText {
     ) {
         keyboard?.showKeyboard(
             scrollView = scrollView,
-            layout = layout,
-            mainEditText = this,
-            tag = this.tag as String,
-            keyCodeEntry = keyCode,
-            text = text,
+            container = layout,
+            editText = this,
+            type = this.tag as String,
+            latestKeyCode = keyCode,
+            keyFromSystemToFirstFocus = text,
             onDoneInput = onDoneInput,
-            simpleMode = simpleMode,
-            isSimplesText = isSimplesText,
-            submit = autoSubmit,
+            showKeyboard = simpleMode,
+            readFocusKeyboard = isSimplesText,
+            keyboardAutoFocus = autoSubmit,
             onKeyEventDpadDown = onKeyEventDpadDown,
             onKeyEventDpadUp = onKeyEventDpadUp,
             onKeyEventDpadLeft = onKeyEventDpadLeft,
-            onDpadRight = onDpadRight,
+            onBackPressed = onDpadRight,
             onRemoveButton = onRemoveButton
         )
     }

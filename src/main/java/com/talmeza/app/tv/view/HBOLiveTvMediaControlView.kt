@@ -30,7 +30,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
     val bt_live: android.widget.Button get() = findViewById(R.id.bt_live)
     val bt_report: android.widget.TextView get() = findViewById(R.id.bt_report)
     val bt_schedule: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_schedule)
-    val bt_favorite: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.bt_favorite)
+    val bt_favorite: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.bt_favorite)
     val bt_forward: android.widget.ImageButton get() = findViewById(R.id.bt_forward)
     val vgv_bitrate: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_bitrate)
     val sb_duration: android.widget.SeekBar get() = findViewById(R.id.sb_duration)
@@ -120,7 +120,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
         override fun onClick(view: View?) {
             when (view?.id) {
                 R.id.bt_play -> {
-                    if (player?.setMuted() == true) {
+                    if (player?.start() == true) {
                         bt_play.visibility = View.INVISIBLE
                         bt_pause.visibility = View.VISIBLE
                         bt_pause.requestFocus()
@@ -304,10 +304,11 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
 
     private fun initBitrateView() {
         playerVodBitrateAdapter = PlayerLiveTvBitrateAdapter(context)
-        playerVodBitrateAdapter.setItemClickListener(object : OnItemClickedListener<ChannelDetail.Stream> {
+        playerVodBitrateAdapter.itemClickListener = (object : OnItemClickedListener<ChannelDetail.Stream> {
             // Stores the chosen stream index so updateBitrateList can reselect it the next time
             // the controller opens.
-            override fun onItemClicked(position: Int, data: ChannelDetail.Stream) {
+            override fun onItemClicked(position: Int, data: ChannelDetail.Stream?) {
+                data ?: return
                 currentBitrateIndex = position
                 onEventsOfPlayerListener?.onRenderedFirstFrame(position)
                 hideController()
@@ -316,7 +317,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
         vgv_bitrate.apply {
             setGravity(Gravity.CENTER)
             setNumColumns(1)
-            columnWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
             adapter = playerVodBitrateAdapter
             // Each D-pad callback calls showController first, so moving through the list keeps the
             // controller from auto-hiding.

@@ -645,7 +645,8 @@ class LiveTvMediaControlView @JvmOverloads constructor(
         audioAdapter.setOnItemClickListener(object : OnItemClickedListener<Audio> {
             // The selection changes, and the panel closes, only if the player accepted the track.
             // A rejected choice leaves the list as it was.
-            override fun onItemClicked(position: Int, data: Audio) {
+            override fun onItemClicked(position: Int, data: Audio?) {
+                data ?: return
                 if (player?.selectAudio(data) == true) {
                     audioAdapter.updateSelection(position)
                     eventsListener?.onPlayerStateChanged(position)
@@ -710,7 +711,8 @@ class LiveTvMediaControlView @JvmOverloads constructor(
         bitrateAdapter = PlayerLiveTvBitrateAdapter(context)
         bitrateAdapter.setItemClickListener(object :
             com.talmeza.modules.callback.OnItemClickedListener<ChannelDetail.Stream> {
-            override fun onItemClicked(position: Int, data: ChannelDetail.Stream) {
+            override fun onItemClicked(position: Int, data: ChannelDetail.Stream?) {
+                data ?: return
                 // The index is stored before the callback, so isMulticastStream and
                 // updateSettingButton already see the new stream.
                 setCurrentBitrateIndex(position)
@@ -772,7 +774,8 @@ class LiveTvMediaControlView @JvmOverloads constructor(
     private fun initSubtitleView() {
         subtitleAdapter = SubtitleAdapter(context)
         subtitleAdapter.setOnItemClickListener(object : OnItemClickedListener<Subtitle> {
-            override fun onItemClicked(position: Int, data: Subtitle) {
+            override fun onItemClicked(position: Int, data: Subtitle?) {
+                data ?: return
                 // The selection changes, and the panel closes, only if the player accepted the
                 // subtitle.
                 if (player?.selectSubtitle(data) == true) {

@@ -72,7 +72,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
 
     private fun loadBackground() {
         val widthPixels = context.resources.displayMetrics.widthPixels
-        FrescoProxy.loadImage(iv_background, null, R.drawable.background_schedule, widthPixels, context.resources.displayMetrics.heightPixels)
+        FrescoProxy.loadImage(iv_background, resId = R.drawable.background_schedule, width = widthPixels, height = context.resources.displayMetrics.heightPixels)
     }
 
     /**
@@ -106,7 +106,8 @@ class LiveTvScheduleView @JvmOverloads constructor(
 
     private fun initClickListener() {
         onClickScheduleOfChannel = object : OnItemClickedListener<ScheduleOfChannel> {
-            override fun onItemClicked(position: Int, data: ScheduleOfChannel) {
+            override fun onItemClicked(position: Int, data: ScheduleOfChannel?) {
+                data ?: return
                 handleScheduleClick(position, data, analytics = false)
             }
         }
@@ -124,15 +125,15 @@ class LiveTvScheduleView @JvmOverloads constructor(
             // The last entry of streams supplies the stream id, so an empty streams list throws
             // here. Adapter clicks pass analytics false; selectSchedule and playSchedule pass
             // true.
-            onEventOfScheduleViewListener?.onScheduleItemClicked(position, schedule.scheduleId, schedule.streams[schedule.streams.size - 1].streamId.orEmpty(), schedule.title, analytics)
+            onEventOfScheduleViewListener?.onScheduleItemClicked(position, schedule.id, schedule.streams[schedule.streams.size - 1].id.orEmpty(), schedule.title, analytics)
         }
     }
 
     private fun initAdapter() {
         scheduleOfChannelAdapter = ScheduleOfChannelAdapter(context, canClickScheduleItem)
-        scheduleOfChannelAdapter.setOnItemClickedListener(onClickScheduleOfChannel)
-        vgv_schedule_of_channel.gravity = Gravity.CENTER
-        vgv_schedule_of_channel.numColumns = 1
+        scheduleOfChannelAdapter.onItemClickedListener = onClickScheduleOfChannel
+        vgv_schedule_of_channel.setGravity(Gravity.CENTER)
+        vgv_schedule_of_channel.setNumColumns(1)
         vgv_schedule_of_channel.adapter = scheduleOfChannelAdapter
     }
 
@@ -158,9 +159,9 @@ class LiveTvScheduleView @JvmOverloads constructor(
             channelDetail?.let {
                 // The alias name is preferred; name is used only when the alias is empty.
                 if (it.aliasName != "") {
-                    tv_title.text = resources.getString(R.string.text_live_tv_schedule_title_with_args, it.aliasName).toUpperCase()
+                    tv_title.text = resources.getString(R.string.text_live_tv_schedule_title_with_args, it.aliasName).uppercase()
                 } else {
-                    tv_title.text = resources.getString(R.string.text_live_tv_schedule_title_with_args, it.name).toUpperCase()
+                    tv_title.text = resources.getString(R.string.text_live_tv_schedule_title_with_args, it.name).uppercase()
                 }
             }
         }
@@ -237,7 +238,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
             // is reselected by scheduleId; otherwise the first item in state 3 is chosen.
             if (scheduleOfChannels[0].day == currentScheduleOfChannel?.day && scheduleOfChannels[0].channelId == currentScheduleOfChannel?.channelId) {
                 index = scheduleOfChannels.indexOfFirst { item ->
-                    item.scheduleId == currentScheduleOfChannel?.scheduleId
+                    item.id == currentScheduleOfChannel?.id
                 }
             } else {
                 index = scheduleOfChannels.indexOfFirst { item ->
@@ -248,7 +249,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
             postDelayed({
                 // Falls back to row 0 when no match was found (index -1).
                 vgv_schedule_of_channel.selectedPosition = if (index != -1) index else 0
-                vgv_schedule_of_channel.j(index)
+                vgv_schedule_of_channel.setSelectedPositionSmooth(index)
             }, 250L)
         }
     }
@@ -263,7 +264,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
         // A fresh adapter drops the rows still shown; the click listener has to be set again on
         // it.
         scheduleOfChannelAdapter = ScheduleOfChannelAdapter(context, canClickScheduleItem)
-        scheduleOfChannelAdapter.setOnItemClickedListener(onClickScheduleOfChannel)
+        scheduleOfChannelAdapter.onItemClickedListener = onClickScheduleOfChannel
         vgv_schedule_of_channel.adapter = scheduleOfChannelAdapter
         tv_error.text = error
         tv_error.visibility = View.VISIBLE
@@ -281,7 +282,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
                 initCurrentDate()
             }
             updateDateText()
-            scheduleOfChannelAdapter.setReplayEnabled(canClickScheduleItem)
+            scheduleOfChannelAdapter.replayEnabled = canClickScheduleItem
             // The current schedule survives reopening only while playback came from a schedule
             // item; in that case its day is requested instead of currentDate.
             if (!playFromScheduleItem) {

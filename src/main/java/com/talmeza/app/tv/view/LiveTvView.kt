@@ -434,7 +434,8 @@ class LiveTvView @JvmOverloads constructor(
     private fun initChannelGrid() {
         channelAdapter = ChannelAdapter(context)
         channelAdapter.setOnItemClickListener(object : OnItemClickedListener<Channel> {
-            override fun onItemClicked(each: Int, data: Channel) {
+            override fun onItemClicked(each: Int, data: Channel?) {
+                data ?: return
                 hgv_channel.selectedPosition = each
                 onEventsOfLiveTvViewListener?.onClickChannelItem(
                     channels[each].id, true, channels[each].name
@@ -521,7 +522,8 @@ class LiveTvView @JvmOverloads constructor(
         // through updatePackageUsers.
         packageAdapter = PaymentPackageAdapter(context, packageUsers)
         packageAdapter.setItemClickListener(object : OnItemClickedListener<PaymentPackage> {
-            override fun onItemClicked(each: Int, data: PaymentPackage) {
+            override fun onItemClicked(each: Int, data: PaymentPackage?) {
+                data ?: return
                 onEventsOfLiveTvViewListener?.onPackageSelected(data)
             }
         })

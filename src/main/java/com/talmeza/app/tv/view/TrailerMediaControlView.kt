@@ -179,8 +179,8 @@ class TrailerMediaControlView : FrameLayout {
             seekRunnable = Runnable {
                 removeCallbacks(seekRunnable)
                 findViewById<AppCompatTextView>(R.id.tv_seek_duration).visibility = GONE
-                val bufferedDuration = player?.bufferedPosition ?: 0
-                val lastPosition = player?.liveOffset ?: 0
+                val bufferedDuration = player?.getBufferedPosition() ?: 0L
+                val lastPosition = player?.getLiveOffset() ?: 0L
                 var currentPosition = seekBase + seekCount * seekStep
                 // The target is clamped to the range 0 to bufferedDuration before seeking.
                 if (currentPosition < 0) {
@@ -222,7 +222,7 @@ class TrailerMediaControlView : FrameLayout {
         // Only one of play and pause is visible at a time. While the player isLoading, pause is
         // shown and focused; otherwise play is.
         if (visibility == View.VISIBLE && attached && player != null) {
-            val requestPlayPauseFocus: Boolean = player?.isLoading ?: false
+            val requestPlayPauseFocus: Boolean = player?.isLoading() ?: false
             // Request focus and update visibility for play button
             findViewById<AppCompatImageButton>(R.id.bt_play).apply {
                 // Request focus
@@ -305,10 +305,10 @@ class TrailerMediaControlView : FrameLayout {
 
     private fun updateProgress() {
         if (visibility == VISIBLE && attached && player != null) {
-            var durationOfMedia = player?.duration ?: 0
-            val bufferedPosition = player?.bufferedPosition ?: 0
-            var positionOfMedia = player?.currentPosition ?: 0
-            val longDuration = player?.liveOffset
+            var durationOfMedia = player?.getDuration() ?: 0L
+            val bufferedPosition = player?.getBufferedPosition() ?: 0L
+            var positionOfMedia = player?.getCurrentPosition() ?: 0L
+            val longDuration = player?.getLiveOffset()
             // Init UI for progress
             if (findViewById<AppCompatSeekBar>(R.id.sb_duration) != null) {
                 // Each field is skipped when its value equals liveOffset. A null liveOffset never
@@ -338,9 +338,9 @@ class TrailerMediaControlView : FrameLayout {
             // Update automatic progress of media
             if (progressRunnable == null) {
                 progressRunnable = Runnable {
-                    durationOfMedia = player?.duration ?: 0
-                    positionOfMedia = player?.currentPosition ?: 0
-                    val currentLiveOffset = player?.liveOffset
+                    durationOfMedia = player?.getDuration() ?: 0L
+                    positionOfMedia = player?.getCurrentPosition() ?: 0L
+                    val currentLiveOffset = player?.getLiveOffset()
                     // Update UI
                     if (currentLiveOffset != durationOfMedia) {
                         // Update current duration
@@ -375,7 +375,7 @@ class TrailerMediaControlView : FrameLayout {
                 R.id.bt_play -> {
                     // The buttons swap only when the player call returns true. Otherwise the UI is
                     // left unchanged.
-                    if (player?.setMuted() == true) {
+                    if (player?.start() == true) {
                         // Update visibility
                         findViewById<AppCompatImageButton>(R.id.bt_play).visibility = INVISIBLE
                         findViewById<AppCompatImageButton>(R.id.bt_pause).visibility = VISIBLE
@@ -426,9 +426,9 @@ class TrailerMediaControlView : FrameLayout {
         removeCallbacks(hideRunnable)
         removeCallbacks(progressRunnable)
         // Handle count of seek to
-        val currentPosition = player?.bufferedPosition ?: 0
-        val duration = player?.duration ?: 0
-        val longDuration = player?.liveOffset
+        val currentPosition = player?.getBufferedPosition() ?: 0L
+        val duration = player?.getDuration() ?: 0L
+        val longDuration = player?.getLiveOffset()
         // When bufferedPosition equals liveOffset, the count and label are left alone, but
         // seekRunnable is still rescheduled below.
         if (longDuration == null || currentPosition != longDuration) {

@@ -627,7 +627,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun initEpisodeList() {
         episodeGroupAdapter = VodDetailEpisodeGroupAdapter(context)
         episodeGroupAdapter.setListener(object : OnItemClickedListener<VodDetails.EpisodeGroup> {
-            override fun onItemClicked(position: Int, data: VodDetails.EpisodeGroup) {
+            override fun onItemClicked(position: Int, data: VodDetails.EpisodeGroup?) {
+                data ?: return
                 // A group click passes true through to the group adapter's selection update.
                 selectEpisodeGroup(position, data, true)
             }
@@ -675,7 +676,8 @@ class VodMediaControlView @JvmOverloads constructor(
         }
         episodeAdapter = VodDetailEpisodeAdapter(context)
         episodeAdapter.setListener(object : OnItemClickedListener<VodDetails.Episode> {
-            override fun onItemClicked(position: Int, data: VodDetails.Episode) {
+            override fun onItemClicked(position: Int, data: VodDetails.Episode?) {
+                data ?: return
                 // Group -1 with shouldRestartPlayer = false makes playEpisode use the group
                 // adapter's current selection.
                 playEpisode(position, true, -1, false)
@@ -773,7 +775,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun initRelatedVideos() {
         relatedVideoAdapter = VodDetailRelatedVideoAdapter(context)
         relatedVideoAdapter.setListener(object : OnItemClickedListener<VodDetails.RelatedVideo> {
-            override fun onItemClicked(position: Int, data: VodDetails.RelatedVideo) {
+            override fun onItemClicked(position: Int, data: VodDetails.RelatedVideo?) {
+                data ?: return
                 // Related-video clicks are only forwarded with their position. This view does not
                 // play them.
                 onEventsOfPlayerListener?.onEventData(position, data)
@@ -801,7 +804,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun initBitrateList() {
         bitrateAdapter = PlayerVodBitrateAdapter(context)
         bitrateAdapter.setItemClickListener(object : OnItemClickedListener<VodDetails.Episode.Url> {
-            override fun onItemClicked(position: Int, data: VodDetails.Episode.Url) {
+            override fun onItemClicked(position: Int, data: VodDetails.Episode.Url?) {
+                data ?: return
                 // Set before playEpisode, which picks the URL by currentBitrateIndex.
                 currentBitrateIndex = position
                 playEpisode(episodeAdapter.selectedPosition, false, -1, false)
@@ -856,7 +860,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun initSubtitleList() {
         subtitleAdapter = SubtitleAdapter(context)
         subtitleAdapter.setOnItemClickedListener(object : OnItemClickedListener<Subtitle> {
-            override fun onItemClicked(position: Int, data: Subtitle) {
+            override fun onItemClicked(position: Int, data: Subtitle?) {
+                data ?: return
                 // The selection and callbacks change only when the player accepts the track. A
                 // null player leaves everything as it is.
                 val selectedSubtitle: Boolean? = player?.selectSubtitle(data)
@@ -917,7 +922,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun initAudioList() {
         audioAdapter = AudioAdapter(context)
         audioAdapter.setOnItemClickedListener(object : OnItemClickedListener<Audio> {
-            override fun onItemClicked(position: Int, data: Audio) {
+            override fun onItemClicked(position: Int, data: Audio?) {
+                data ?: return
                 // As with subtitles, nothing changes unless the player reports success.
                 val selected = player?.selectAudio(data)
                 if (selected == true) {

@@ -24,7 +24,7 @@ class DeleteFollowVodHandler(private val fragment: VODDetailFragment, private va
             // Reset button to default state
             fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).tag = 0
             // Update button focus
-            fragment.setFollowFocus(fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).isFocused)
+            VODDetailFragment.setFollowFocus(fragment, fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).isFocused)
             // Unregister the realtime listener on box devices
             if ("smartTV".contains("box", ignoreCase = true)) {
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -41,13 +41,13 @@ class DeleteFollowVodHandler(private val fragment: VODDetailFragment, private va
         }
         else {
             // Show warning dialog
-            fragment.retryDialog.showRetryExitWarning(data.message) {
+            VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(data.message) {
                 // Retry sends the removal again for the same vodId.
-                fragment.removeFollowVod(vodId)
+                VODDetailFragment.deleteFollowVodFor(fragment, vodId)
             }
         }
         // Hide loading
-        fragment.hideLoading()
+        VODDetailFragment.hideLoading(fragment)
     }
 
 }

@@ -28,16 +28,16 @@ class FastPurchaseMomoObserver(
             ResourceProxy(
                 resource,
                 {
-                    fragment.hideLoading()
-                    fragment.navigatePaymentFor()
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.navigateToPaymentFor(fragment)
                 },
                 { message, errorCode ->
-                    fragment.hideLoading()
-                    fragment.errorDialog.show(message, errorCode)
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getMessageHandler(fragment).showError(message, errorCode)
                 },
                 { message, json ->
-                    fragment.hideLoading()
-                    fragment.fastPurchaseLauncher.launch(message, json, true)
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getJsonHandler(fragment).showErrorWithJson(message, json, true)
                 },
                 { },
                 { response ->
@@ -58,7 +58,7 @@ class FastPurchaseMomoObserver(
                 { response ->
                     Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc generateFastPurchaseMomo: ${System.currentTimeMillis() - startTime}, $response")
                 }
-            ).execute()
+            ).dispatch()
         }
     }
 }

@@ -30,7 +30,7 @@ class GenerateFastPurchaseMomoHandler(private val fragment: VODDetailFragment, p
                         )
                     }
                 ) { msg: String ->
-                    fragment.retryDialog.showRetryExitWarning(
+                    VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(
                         msg
                     ) {
                         // Resets the current dialog, if there is one, before fetching purchase
@@ -40,7 +40,7 @@ class GenerateFastPurchaseMomoHandler(private val fragment: VODDetailFragment, p
                         ) {
                             fragment.fastPurchaseDialog!!.resetShowing()
                         }
-                        fragment.fetchFastPurchaseInfo(vodId)
+                        VODDetailFragment.fetchFastPurchaseGatewayInfoFor(fragment, vodId)
                     }
                 }
             if (fragment.fastPurchaseDialog != null) {
@@ -49,9 +49,9 @@ class GenerateFastPurchaseMomoHandler(private val fragment: VODDetailFragment, p
             }
         }
         else {
-            fragment.navigatePaymentFor()
+            VODDetailFragment.navigateToPaymentFor(fragment)
         }
         // Runs on both branches, so loading is always hidden once a response arrives.
-        fragment.hideLoading()
+        VODDetailFragment.hideLoading(fragment)
     }
 }

@@ -23,26 +23,26 @@ class ObserveDeleteFollowVod(private val fragment: VODDetailFragment, private va
             ResourceProxy<DeleteFollowResponse>(
                 resource,
                 onErrorFunc = { msg: String ->
-                    fragment.hideLoading()
-                    fragment.retryDialog.showRetryExitWarning(msg) { fragment.removeFollowVod(vodId) }
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(msg) { VODDetailFragment.deleteFollowVodFor(fragment, vodId) }
                 },
                 onErrorRequiredLoginFunc = { msg: String, data: String? ->
-                    fragment.hideLoading()
-                    fragment.errorDialog.showError(
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getMessageHandler(fragment).showError(
                         msg,
                         data
                     )
                 },
                 onErrorRequiredVipUserFunc = { msg: String, jsonData: String ->
-                    fragment.hideLoading()
-                    fragment.errorWithDataDialog.showErrorWithData(
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getJsonHandler(fragment).showErrorWithJson(
                         msg,
                         jsonData,
                         true
                     )
                 },
                 onLoadingFunc = {
-                    fragment.dismissDialog()
+                    VODDetailFragment.showLoading(fragment)
                 },
                 onFastAccessDataFunc = { data: DeleteFollowResponse ->
                     handler.onDeleteFollowResponse(data)

@@ -22,19 +22,19 @@ class SyncFollowLiveDataObserver(
         vodResponse.observe(fragment, Observer { resource ->
             ResourceProxy(resource,
                 onErrorFunc = { error ->
-                    fragment.hideLoading()
-                    fragment.getVodViewModel().retry(error) { fragment.deleteFollowVodFor(vodId) }
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(error) { VODDetailFragment.deleteFollowVodFor(fragment, vodId) }
                 },
                 onErrorRequiredLoginFunc = { error, model ->
-                    fragment.hideLoading()
-                    fragment.getErrorDialog().show(error, model)
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getMessageHandler(fragment).showError(error, model)
                 },
                 onErrorRequiredVipUserFunc = { error, model ->
-                    fragment.hideLoading()
-                    fragment.getVipDialog().show(error, model, true)
+                    VODDetailFragment.hideLoading(fragment)
+                    VODDetailFragment.getJsonHandler(fragment).showErrorWithJson(error, model, true)
                 },
                 onLoadingFunc = {
-                    fragment.dismissDialog()
+                    VODDetailFragment.showLoading(fragment)
                 },
                 onFastAccessDataFunc = {
                     callback.invoke(it)

@@ -12,10 +12,9 @@ class VODActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vod)
 
-        setTrackingSource("FromVodActivity")
+        setSourceScreen("FromVodActivity")
         // The "data" extra is passed as is and is null when the intent lacks it.
-        showFragment(intent.getBundleExtra("data"), VODFragment(), clearTop = false, animate = false,
-            addToBackStack = true)
+        showFragment(intent.getBundleExtra("data"), VODFragment(), addToBackStack = true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -24,8 +23,7 @@ class VODActivity : BaseActivity() {
         intent?.let {
             // A reused activity pushes another VODFragment onto the back stack, so Back returns to
             // the previous one.
-            showFragment(intent.getBundleExtra("data"), VODFragment(), clearTop = false, animate = false,
-                addToBackStack = true)
+            showFragment(intent.getBundleExtra("data"), VODFragment(), addToBackStack = true)
         }
     }
 

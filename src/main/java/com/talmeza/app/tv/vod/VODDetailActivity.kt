@@ -12,11 +12,10 @@ class VODDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vod_detail)
 
-        setTrackingSource("FromVodDetailActivity")
+        setSourceScreen("FromVodDetailActivity")
         // The "data" extra is handed over unchanged and is null when the launching intent has
         // none.
-        showFragment(intent.getBundleExtra("data"), VODDetailFragment(), clearTop = false, animate = false,
-            addToBackStack = true)
+        showFragment(intent.getBundleExtra("data"), VODDetailFragment(), addToBackStack = true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -25,8 +24,7 @@ class VODDetailActivity : BaseActivity() {
         intent?.let {
             // Each new intent stacks another VODDetailFragment, so Back returns to the earlier
             // detail screen.
-            showFragment(intent.getBundleExtra("data"), VODDetailFragment(), clearTop = false, animate = false,
-                addToBackStack = true)
+            showFragment(intent.getBundleExtra("data"), VODDetailFragment(), addToBackStack = true)
         }
     }
 

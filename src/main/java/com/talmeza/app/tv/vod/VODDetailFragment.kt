@@ -1,5 +1,9 @@
 package com.talmeza.app.tv.vod
 
+import kotlinx.coroutines.coroutineScope
+import com.talmeza.app.tv.util.LayoutHBOGoProvider.Companion.changeColorButtonFollow
+import com.talmeza.app.tv.util.LayoutHBOGoProvider.Companion.changeColorButtonPlay
+import com.talmeza.app.tv.util.LayoutHBOGoProvider.Companion.changeDesColor
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -54,7 +58,7 @@ class VODDetailFragment : BaseFragment() {
     /**
      * Absolute index across all episodes, not the position inside the current group of 20.
      */
-    private var selectedEpisodeIndex: Int = 0
+    internal var selectedEpisodeIndex: Int = 0
 
     private var descriptionDialog: DetailDescriptionDialog? = null
 
@@ -65,33 +69,33 @@ class VODDetailFragment : BaseFragment() {
     /**
      * Replaced by the argument value in loadVodDetails.
      */
-    private var vodContentImageType: String = "small_image"
+    internal var vodContentImageType: String = "small_image"
 
-    private lateinit var relatedVideoAdapter: VodDetailRelatedVideoAdapter
-    private lateinit var seasonsVideoAdapter: VodDetailSeasonsVideoAdapter
-    private lateinit var sidelineVideoAdapter: VodDetailContentSideLineVideoAdapter
-    private lateinit var episodeGroupAdapter: VodDetailEpisodeGroupAdapter
-    private lateinit var episodeAdapter: VodDetailEpisodeAdapter
+    internal lateinit var relatedVideoAdapter: VodDetailRelatedVideoAdapter
+    internal lateinit var seasonsVideoAdapter: VodDetailSeasonsVideoAdapter
+    internal lateinit var sidelineVideoAdapter: VodDetailContentSideLineVideoAdapter
+    internal lateinit var episodeGroupAdapter: VodDetailEpisodeGroupAdapter
+    internal lateinit var episodeAdapter: VodDetailEpisodeAdapter
     private lateinit var anthologyAdapter: VodDetailAnthologyAdapter
 
-    private var vodDetails: VodDetails? = null
-    private var episodes: List<VodDetails.Episode>? = null
-    private var sidelineEpisodes: List<VodDetails.Episode>? = null
+    internal var vodDetails: VodDetails? = null
+    internal var episodes: List<VodDetails.Episode>? = null
+    internal var sidelineEpisodes: List<VodDetails.Episode>? = null
 
     private var isFirstResume = true
 
-    private fun checkRequiredVip() {
+    internal fun checkRequiredVip() {
         // Shows the VIP price or "buy now" on the play button when a VIP plan is required
-        fun hasRequiredVipPlan(): Boolean = vodDetails?.isVip == 0 && vodDetails?.payment != null && (vodDetails?.payment?.requireVipPlan ?: "").isNotEmpty()
+        fun hasRequiredVipPlan(): Boolean = vodDetails?.isVip == 0 && vodDetails?.payment != null && (vodDetails?.payment?.plan ?: "").isNotEmpty()
             .apply {
                 // This runs from the apply on the last isNotEmpty(). Because && short-circuits, it
                 // is reached only after isVip == 0 and a non-null payment, so the label is set
                 // exactly when the whole check holds. The price text wins over the buy-now label
                 // when it is present.
                 if (this) requireView().findViewById<AppCompatButton>(R.id.bt_play).text =
-                    if ((vodDetails?.payment?.requireVipPrice
+                    if ((vodDetails?.payment?.price
                             ?: "").isNotEmpty()
-                    ) vodDetails?.payment?.requireVipPrice
+                    ) vodDetails?.payment?.price
                     else getString(R.string.text_buy_now)
             }
 
@@ -124,7 +128,7 @@ class VODDetailFragment : BaseFragment() {
         // The view model is scoped to the activity, so this fragment shares the instance with
         // anything else in the activity that asks for the same class.
         vodDetailsViewModel = requireActivity().run {
-            ViewModelProvider(this, SavedStateViewModelFactory(this)).get(VODDetailsViewModel::class.java)
+            ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this)).get(VODDetailsViewModel::class.java)
         }
 
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(requireActivity().applicationContext)
@@ -134,8 +138,9 @@ class VODDetailFragment : BaseFragment() {
         }
 
         relatedVideoAdapter = VodDetailRelatedVideoAdapter(requireContext())
-        relatedVideoAdapter.setListener(object : OnItemClickedListener<VodDetails.RelatedVideo> {
-            override fun onItemClicked(position: Int, data: VodDetails.RelatedVideo) {
+        relatedVideoAdapter.listener = (object : OnItemClickedListener<VodDetails.RelatedVideo> {
+            override fun onItemClicked(position: Int, data: VodDetails.RelatedVideo?) {
+                data ?: return
                 // An empty id cannot be opened. The error's retry action calls this handler again
                 // with the same item.
                 if (data.id != "") {
@@ -150,7 +155,7 @@ class VODDetailFragment : BaseFragment() {
                     trackRelatedVideoClick(data)
                 } else {
                     val message = getString(R.string.error_not_found_id)
-                    getOnErrorFuncGeneral2().invoke(message) {
+                    onErrorFuncGeneral.invoke(message) {
                         onItemClicked(position, data)
                     }
                 }
@@ -167,7 +172,7 @@ class VODDetailFragment : BaseFragment() {
             // Up from related videos goes to the nearest visible section above it, in this order:
             // sideline, seasons, episodes, anthology. It falls back to the play button. Returning
             // true consumes the key.
-            it.setOnKeyUpToOtherViewFunc {
+            it.onKeyUpToOtherViewFunc = {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).requestFocus()
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).visibility == View.VISIBLE) {
@@ -184,8 +189,9 @@ class VODDetailFragment : BaseFragment() {
         }
 
         sidelineVideoAdapter = VodDetailContentSideLineVideoAdapter(requireContext())
-        sidelineVideoAdapter.setItemClickListener(object : OnItemClickedListener<VodDetails.Episode> {
-            override fun onItemClicked(position: Int, data: VodDetails.Episode) {
+        sidelineVideoAdapter.itemClickListener = (object : OnItemClickedListener<VodDetails.Episode> {
+            override fun onItemClicked(position: Int, data: VodDetails.Episode?) {
+                data ?: return
                 if (sidelineEpisodes == null) return
 
                 // position is checked against the fragment's own sidelineEpisodes, not against the
@@ -228,7 +234,7 @@ class VODDetailFragment : BaseFragment() {
                     trackEpisodeClick(data, position)
                 } else {
                     val message = getString(R.string.error_not_found_id)
-                    getOnErrorFuncGeneral2().invoke(message) {
+                    onErrorFuncGeneral.invoke(message) {
                         onItemClicked(position, data)
                     }
                 }
@@ -240,7 +246,7 @@ class VODDetailFragment : BaseFragment() {
             it.setGravity(Gravity.CENTER)
             it.setRowHeight(WindowManager.LayoutParams.WRAP_CONTENT)
             it.adapter = sidelineVideoAdapter
-            it.setOnKeyUpToOtherViewFunc {
+            it.onKeyUpToOtherViewFunc = {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).requestFocus()
                 } else if (requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).visibility == View.VISIBLE) {
@@ -255,7 +261,7 @@ class VODDetailFragment : BaseFragment() {
             }
             // Only related videos lie below the sideline row. When they are hidden, false leaves
             // the key unhandled.
-            it.setOnKeyDownToOtherViewFunc {
+            it.onKeyDownToOtherViewFunc = {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                 } else {
@@ -267,8 +273,9 @@ class VODDetailFragment : BaseFragment() {
         }
 
         seasonsVideoAdapter = VodDetailSeasonsVideoAdapter(requireContext())
-        seasonsVideoAdapter.setItemClickListener(object : OnItemClickedListener<VodDetails.SeasonVideo> {
-            override fun onItemClicked(position: Int, data: VodDetails.SeasonVideo) {
+        seasonsVideoAdapter.itemClickListener = (object : OnItemClickedListener<VodDetails.SeasonVideo> {
+            override fun onItemClicked(position: Int, data: VodDetails.SeasonVideo?) {
+                data ?: return
                 if (data.id != "") {
                     val vodBundle: Bundle? = Bundle().also {
                         it.putString("vodId", data.id)
@@ -281,7 +288,7 @@ class VODDetailFragment : BaseFragment() {
                     trackSeasonClick(data)
                 } else {
                     val message = getString(R.string.error_not_found_id)
-                    getOnErrorFuncGeneral2().invoke(message) {
+                    onErrorFuncGeneral.invoke(message) {
                         onItemClicked(position, data)
                     }
                 }
@@ -293,7 +300,7 @@ class VODDetailFragment : BaseFragment() {
             it.setGravity(Gravity.CENTER)
             it.setRowHeight(WindowManager.LayoutParams.WRAP_CONTENT)
             it.adapter = seasonsVideoAdapter
-            it.setOnKeyUpToOtherViewFunc {
+            it.onKeyUpToOtherViewFunc = {
                 if (requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).requestFocus()
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_anthology).visibility == View.VISIBLE) {
@@ -304,7 +311,7 @@ class VODDetailFragment : BaseFragment() {
 
                 true
             }
-            it.setOnKeyDownToOtherViewFunc {
+            it.onKeyDownToOtherViewFunc = {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).requestFocus()
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
@@ -318,8 +325,9 @@ class VODDetailFragment : BaseFragment() {
         }
 
         episodeGroupAdapter = VodDetailEpisodeGroupAdapter(requireContext())
-        episodeGroupAdapter.setListener(object : OnItemClickedListener<VodDetails.EpisodeGroup> {
-            override fun onItemClicked(position: Int, data: VodDetails.EpisodeGroup) {
+        episodeGroupAdapter.listener = (object : OnItemClickedListener<VodDetails.EpisodeGroup> {
+            override fun onItemClicked(position: Int, data: VodDetails.EpisodeGroup?) {
+                data ?: return
                 // startIndex and endIndex are both inclusive and must lie inside episodes.
                 // endIndex + 1 turns the end into subList's exclusive bound. Example: 20..39
                 // becomes subList(20, 40), which is 20 episodes. vodDetails must already be loaded
@@ -330,7 +338,7 @@ class VODDetailFragment : BaseFragment() {
                     trackEpisodeGroupClick(data)
                 } else {
                     val message = getString(R.string.error_wrong_index_of_array)
-                    getOnErrorFuncGeneral2().invoke(message) {
+                    onErrorFuncGeneral.invoke(message) {
                         onItemClicked(position, data)
                     }
                 }
@@ -342,7 +350,7 @@ class VODDetailFragment : BaseFragment() {
             it.setGravity(Gravity.CENTER)
             it.setRowHeight(WindowManager.LayoutParams.WRAP_CONTENT)
             it.adapter = episodeGroupAdapter
-            it.setOnKeyUpToOtherViewFunc {
+            it.onKeyUpToOtherViewFunc = {
                 if (requireView().findViewById<AppCompatButton>(R.id.bt_play).visibility == View.VISIBLE) {
                     requireView().findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
                 } else {
@@ -351,7 +359,7 @@ class VODDetailFragment : BaseFragment() {
 
                 true
             }
-            it.setOnKeyDownToOtherViewFunc {
+            it.onKeyDownToOtherViewFunc = {
                 if (requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomVerticalGridView>(R.id.vgv_episode).requestFocus()
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).visibility == View.VISIBLE) {
@@ -369,8 +377,9 @@ class VODDetailFragment : BaseFragment() {
         }
 
         episodeAdapter = VodDetailEpisodeAdapter(requireContext())
-        episodeAdapter.setListener(object : OnItemClickedListener<VodDetails.Episode> {
-            override fun onItemClicked(position: Int, data: VodDetails.Episode) {
+        episodeAdapter.listener = (object : OnItemClickedListener<VodDetails.Episode> {
+            override fun onItemClicked(position: Int, data: VodDetails.Episode?) {
+                data ?: return
                 playEpisode(position, true, true, 0, false)
 
                 trackEpisodeClick(data, position)
@@ -383,7 +392,7 @@ class VODDetailFragment : BaseFragment() {
             it.setNumColumns(10)
             it.setColumnWidth(WindowManager.LayoutParams.WRAP_CONTENT)
             it.adapter = episodeAdapter
-            it.setOnKeyUpToOtherViewFunc {
+            it.onKeyUpToOtherViewFunc = {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).requestFocus()
                 } else {
@@ -391,7 +400,7 @@ class VODDetailFragment : BaseFragment() {
                 }
                 true
             }
-            it.setOnKeyDownToOtherViewFunc {
+            it.onKeyDownToOtherViewFunc = {
                 // Down leaves the episode grid only when the whole list has 1 to 10 episodes,
                 // which is a single row. Otherwise, including a null list, it returns false and
                 // the key goes to default handling.
@@ -412,7 +421,7 @@ class VODDetailFragment : BaseFragment() {
             }
             // Moves one item right while still inside the list. At the last item it returns false,
             // so the key is not consumed.
-            it.setOnKeyRightToNextItemFunc {
+            it.onKeyRightToNextItemFunc = {
                 val selectedPosition = it.selectedPosition
                 val nexPosition = selectedPosition + 1
 
@@ -424,7 +433,7 @@ class VODDetailFragment : BaseFragment() {
                 }
             }
             // Moves one item left. At the first item it returns false, so the key is not consumed.
-            it.setOnKeyLeftToNextItemFunc {
+            it.onKeyLeftToNextItemFunc = {
                 val selectedPosition = it.selectedPosition
                 val nexPosition = selectedPosition - 1
 
@@ -454,8 +463,7 @@ class VODDetailFragment : BaseFragment() {
         }
 
         requireView().findViewById<AppCompatButton>(R.id.bt_play).setOnFocusChangeListener { _, hasFocus ->
-            LayoutHBOGoProvider.changeColorButtonPlay(
-                requireView().findViewById(R.id.bt_play),
+            requireView().findViewById<AppCompatButton>(R.id.bt_play).changeColorButtonPlay(
                 hasFocus,
                 vodDetails?.sourceProvider == "hbo"
             )
@@ -493,8 +501,7 @@ class VODDetailFragment : BaseFragment() {
         // This reads the provider from the arguments, which is known before details load. The play
         // and follow buttons use vodDetails.sourceProvider instead.
         requireView().findViewById<AppCompatTextView>(R.id.tv_description).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            LayoutHBOGoProvider.changeDesColor(
-                requireView().findViewById(R.id.tv_description),
+            requireView().findViewById<AppCompatTextView>(R.id.tv_description).changeDesColor(
                 hasFocus,
                 vodDetailsViewModel.vodContentSourceProvider == "hbo"
             )
@@ -509,10 +516,9 @@ class VODDetailFragment : BaseFragment() {
         } else {
             FrescoProxy.loadImage(
                 requireView().findViewById<SimpleDraweeView>(R.id.iv_background),
-                null,
-                R.drawable.background_all,
-                resources.displayMetrics.widthPixels,
-                resources.displayMetrics.heightPixels
+                resId = R.drawable.background_all,
+                width = resources.displayMetrics.widthPixels,
+                height = resources.displayMetrics.heightPixels
             )
 
             requireView().findViewById<ImageView>(R.id.iv_background).visibility = View.VISIBLE
@@ -531,7 +537,7 @@ class VODDetailFragment : BaseFragment() {
 
     private fun trackPlayClick() {
         // screenId is set before the event so that the event is attributed to this screen.
-        getTrackingProxy2()?.getScreenData()?.screenId = VODDetailFragment::class.java.simpleName
+        trackingProxy?.screenData?.screenId = VODDetailFragment::class.java.simpleName
 
         // on play VOD
         trackingControl("ui", requireView().findViewById<AppCompatButton>(R.id.bt_play).text.toString(), VODDetailFragment::class.java.simpleName)
@@ -547,9 +553,9 @@ class VODDetailFragment : BaseFragment() {
         super.onResume()
 
         trackingPageView(
-            VODDetailFragment::class.java.simpleName, null, null,
-            null, null, null, null, null, null,
-            null, vodDetailsViewModel.vodId ?: "", vodDetails?.titleVie ?: "", null
+            VODDetailFragment::class.java.simpleName, "", "",
+            "", "", "", "", "", "",
+            "", vodDetailsViewModel.vodId ?: "", vodDetails?.titleVie ?: "", ""
         )
 
         // The first resume is skipped. Later ones, such as returning from the player or payment
@@ -592,11 +598,11 @@ class VODDetailFragment : BaseFragment() {
                     },
                     onErrorRequiredLoginFunc = { message, phoneNumber ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredLoginFuncGeneral2().invoke(message, phoneNumber)
+                        onErrorRequiredLoginFuncGeneral.invoke(message, phoneNumber)
                     },
                     onErrorRequiredVipUserFunc = { message, pk ->
                         dismissLoadingDialog()
-                        getOnErrorRequiredVipUserFuncGeneral2().invoke(message, pk, true)
+                        onErrorRequiredVipUserFuncGeneral.invoke(message, pk, true)
                     },
                     onLoadingFunc = {
                         showLoadingDialog()
@@ -631,7 +637,7 @@ class VODDetailFragment : BaseFragment() {
         if (sharedPreferencesProxy.preferences.getBoolean("IsUserLogin", false)) {
             true
         } else {
-            getOnErrorRequiredLoginFuncGeneral2()("Bạn vui lòng đăng nhập để sử dụng dịch vụ", null)
+            onErrorRequiredLoginFuncGeneral("Bạn vui lòng đăng nhập để sử dụng dịch vụ", null)
             false
         }
     }
@@ -646,8 +652,7 @@ class VODDetailFragment : BaseFragment() {
                 it.text = getString(R.string.text_follow)
             }
 
-            LayoutHBOGoProvider.changeColorButtonFollow(
-                it,
+            it.changeColorButtonFollow(
                 isFocused,
                 vodDetails?.sourceProvider == "hbo"
             )
@@ -655,20 +660,20 @@ class VODDetailFragment : BaseFragment() {
     }
 
     private fun deleteFollowVod(vodId: String) {
-        val callback = deleteFollowVodCallback(this, vodId)
+        val callback = DeleteFollowVodHandler(this, vodId)
 
         // An empty id sends no request.
         if (vodId.isEmpty()) return
         val timeStartLoadDeleteFollow = System.currentTimeMillis()
-        vodDetailsViewModel.deleteFollow(vodId, deleteFollowVodObserver(this, vodId, callback, timeStartLoadDeleteFollow), this@VODDetailFragment)
+        vodDetailsViewModel.deleteFollow(vodId, ObserveDeleteFollowVod(this, vodId, callback, timeStartLoadDeleteFollow), this@VODDetailFragment)
     }
 
     private fun syncFollowVod(vodId: String) {
-        val callback = syncFollowVodCallback(this, vodId)
+        val callback = FollowSyncHandler(this, vodId)
 
         if (vodId.isEmpty()) return
         val timeStartLoadSyncFollow = System.currentTimeMillis()
-        vodDetailsViewModel.syncFollow(vodId, syncFollowVodObserver(this, vodId, callback, timeStartLoadSyncFollow), this@VODDetailFragment)
+        vodDetailsViewModel.syncFollow(vodId, SyncFollowLiveDataObserver(this, vodId, callback, timeStartLoadSyncFollow), this@VODDetailFragment)
     }
 
     /**
@@ -731,14 +736,14 @@ class VODDetailFragment : BaseFragment() {
     }
 
     private fun loadVodDetails(vodId: String, vodContentImageType: String) {
-        val callback = getVodDetailsCallback(this)
+        val callback = VodDetailsReceiver(this)
 
         // These fields feed the click bundles: vodId for trailers, vodContentImageType for related
         // and season items. vodId is lateinit and is first set here.
         this.vodId = vodId
         this.vodContentImageType = vodContentImageType
         val timeStartLoadGetInfoVod = System.currentTimeMillis()
-        vodDetailsViewModel.loadVodDetails(vodId, getVodDetailsObserver(this, vodId, vodContentImageType, callback, timeStartLoadGetInfoVod), this@VODDetailFragment)
+        vodDetailsViewModel.loadVodDetails(vodId, VodDetailsResponseHandler(this, vodId, vodContentImageType, callback, timeStartLoadGetInfoVod), this@VODDetailFragment)
     }
 
     /**
@@ -836,12 +841,12 @@ class VODDetailFragment : BaseFragment() {
                     it.putInt("vodPlayFromHistoryType", if (playFromHistory) 1 else 2)
                     it.putLong("vodCurrentDuration", currentDuration)
                     it.putInt("vodStreamIndex", selectedStreamIndex)
-                    it.putString("PackageType", vodDetails?.payment?.requireVipPlan ?: "")
+                    it.putString("PackageType", vodDetails?.payment?.plan ?: "")
                     it.putString("PackageFromSource", "play")
                 }
                 // With a required plan, fast-purchase gateways are asked for first. With no plan,
                 // the general payment screen opens directly.
-                vodDetails?.payment?.requireVipPlan?.let { fetchFastPurchaseGatewayInfo(it) }
+                vodDetails?.payment?.plan?.let { fetchFastPurchaseGatewayInfo(it) }
                     ?: navigateToPayment()
             }
         }
@@ -876,12 +881,13 @@ class VODDetailFragment : BaseFragment() {
         }
     }
 
-    private fun displayAnthology(vodDetails: VodDetails) {
+    internal fun displayAnthology(vodDetails: VodDetails) {
         episodes?.let {
             if (it.isNotEmpty()) {
                 anthologyAdapter = VodDetailAnthologyAdapter(requireContext())
-                anthologyAdapter.setItemClickListener(object : OnItemClickedListener<VodDetails.Episode> {
-                    override fun onItemClicked(position: Int, data: VodDetails.Episode) {
+                anthologyAdapter.itemClickListener = (object : OnItemClickedListener<VodDetails.Episode> {
+                    override fun onItemClicked(position: Int, data: VodDetails.Episode?) {
+                        data ?: return
                         // Anthology clicks play without moving the episode grid's selection.
                         playEpisode(position, false, false, 0, false)
                     }
@@ -891,7 +897,7 @@ class VODDetailFragment : BaseFragment() {
                     hgvAnthology.setGravity(Gravity.CENTER)
                     hgvAnthology.setRowHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                     hgvAnthology.adapter = anthologyAdapter
-                    hgvAnthology.setOnKeyUpToOtherViewFunc {
+                    hgvAnthology.onKeyUpToOtherViewFunc = {
                         if ((requireView().findViewById<AppCompatButton>(R.id.bt_play)).visibility == View.VISIBLE) {
                             requireView().findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
                         } else {
@@ -899,7 +905,7 @@ class VODDetailFragment : BaseFragment() {
                         }
                         true
                     }
-                    hgvAnthology.setOnKeyDownToOtherViewFunc {
+                    hgvAnthology.onKeyDownToOtherViewFunc = {
                         if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).visibility == View.VISIBLE) {
                             requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_season_video).requestFocus()
                         } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility == View.VISIBLE) {
@@ -926,7 +932,7 @@ class VODDetailFragment : BaseFragment() {
     }
 
     private fun trackEpisodeClick(episode: VodDetails.Episode, index: Int) {
-        getTrackingProxy2()?.getScreenData()?.also {
+        trackingProxy?.screenData?.also {
             it.screenId = VODDetailFragment::class.java.simpleName
             it.screenCategory = "non-struct"
             it.screenName = "Chi tiết video"
@@ -937,12 +943,12 @@ class VODDetailFragment : BaseFragment() {
 
         trackingContent(
             "vod", vodDetails?.id ?: "", index.toString(),
-            vodDetails?.titleVie ?: "", episode.title ?: "", null, null, null
+            vodDetails?.titleVie ?: "", episode.title ?: "", "", "", ""
         )
     }
 
     private fun trackRelatedVideoClick(video: VodDetails.RelatedVideo) {
-        getTrackingProxy2()?.getScreenData()?.also {
+        trackingProxy?.screenData?.also {
             it.screenId = VODDetailFragment::class.java.simpleName
             it.screenCategory = "non-struct"
             it.screenName = "Chi tiết video"
@@ -952,13 +958,13 @@ class VODDetailFragment : BaseFragment() {
         }
 
         trackingContent(
-            "vod", video.id ?: "", null,
-            vodDetails?.titleVie ?: "", null, null, null, null
+            "vod", video.id ?: "", "",
+            vodDetails?.titleVie ?: "", "", "", "", ""
         )
     }
 
     private fun trackSeasonClick(video: VodDetails.SeasonVideo) {
-        getTrackingProxy2()?.getScreenData()?.also {
+        trackingProxy?.screenData?.also {
             it.screenId = VODDetailFragment::class.java.simpleName
             it.screenCategory = "non-struct"
             it.screenName = "Chi tiết video"
@@ -968,8 +974,8 @@ class VODDetailFragment : BaseFragment() {
         }
 
         trackingContent(
-            "vod", video.id ?: "", null,
-            vodDetails?.titleVie ?: "", null, null, null, null
+            "vod", video.id ?: "", "",
+            vodDetails?.titleVie ?: "", "", "", "", ""
         )
     }
 
@@ -988,5 +994,39 @@ class VODDetailFragment : BaseFragment() {
         }
 
         Navigation.startActivity(activity, DCBActivity::class.java, intent = requireActivity().intent)
+    }
+
+    /** The base's error dialogs under the names this package's handlers call them by. */
+    inner class ErrorHandlers {
+        fun showRetryExitWarning(message: String, retry: () -> Unit) = initWarningDialogCanNotRetryInUI(message, retry)
+        fun showError(message: String, data: String?) = onErrorRequiredLoginFuncGeneral(message, data)
+        fun showErrorWithJson(message: String, jsonData: String, isDefault: Boolean) =
+            onErrorRequiredVipUserFuncGeneral(message, jsonData, isDefault)
+    }
+
+    /** What the follow and details handlers of this package reach in the fragment. */
+    companion object {
+        fun getRetryHandler(fragment: VODDetailFragment) = fragment.ErrorHandlers()
+        fun getMessageHandler(fragment: VODDetailFragment) = fragment.ErrorHandlers()
+        fun getJsonHandler(fragment: VODDetailFragment) = fragment.ErrorHandlers()
+        fun setFollowFocus(fragment: VODDetailFragment, isFocused: Boolean) = fragment.updateFollowButton(isFocused)
+        fun deleteFollowVodFor(fragment: VODDetailFragment, vodId: String) = fragment.deleteFollowVod(vodId)
+        fun hideLoading(fragment: VODDetailFragment) {
+            fragment.view?.findViewById<View>(R.id.pb_loading)?.visibility = View.GONE
+        }
+        fun showLoading(fragment: VODDetailFragment) {
+            fragment.view?.findViewById<View>(R.id.pb_loading)?.visibility = View.VISIBLE
+        }
+        fun navigateToPaymentFor(fragment: VODDetailFragment) = fragment.navigateToPayment()
+        fun fetchFastPurchaseGatewayInfoFor(fragment: VODDetailFragment, planId: String) = fragment.fetchFastPurchaseGatewayInfo(planId)
+        fun loadVodDetailsFor(fragment: VODDetailFragment, vodId: String, vodContentImageType: String) =
+            fragment.loadVodDetails(vodId, vodContentImageType)
+        fun assignVodDetails(fragment: VODDetailFragment, data: VodDetails) { fragment.vodDetails = data }
+        fun showAdsFor(fragment: VODDetailFragment) = fragment.showAds()
+        fun setEpisodes(fragment: VODDetailFragment, episodes: List<VodDetails.Episode>?) { fragment.episodes = episodes }
+        fun assignSidelineEpisodes(fragment: VODDetailFragment, episodes: List<VodDetails.Episode>?) { fragment.sidelineEpisodes = episodes }
+        suspend fun showVodDetailsOnMain(fragment: VODDetailFragment) = coroutineScope {
+            fragment.vodDetails?.let { VodDetailsBinder(fragment, it)(this) }
+        }
     }
 }

@@ -11,7 +11,7 @@ class VODV2Activity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vod)
-        setTrackingSource("FromVodActivity")
+        setSourceScreen("FromVodActivity")
         // If the "data" extra is absent, getBundleExtra returns null and the fragment gets no
         // bundle.
         openFragment(intent.getBundleExtra("data"), VODFragmentV2(), false, false, executePendingTransactions = true)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.talmeza.app.tv.R
-import com.talmeza.app.tv.util.LayoutHBOGoProvider
+import com.talmeza.app.tv.util.LayoutHBOGoProvider.Companion.changeColorButtonFollow
 import com.talmeza.app.tv.view.CustomHorizontalGridView
 import com.talmeza.modules.core.model.VodDetails
 import com.talmeza.modules.imageloadermodule.glide.GlideApp
@@ -32,20 +32,20 @@ internal class VodDetailsBinder(
 
         // data loading complete, so set the views
         // with the retrieved data
-        val loadingMask = fragment.findViewById<ProgressBar>(R.id.pb_loading)
+        val loadingMask = fragment.requireView().findViewById<ProgressBar>(R.id.pb_loading)
         loadingMask?.visibility = View.GONE
 
         context = fragment.context
         if (context != null) {
             GlideProxy.loadImage(
                 GlideApp.with(fragment.context!!),
-                fragment.findViewById<AppCompatImageView>(R.id.iv_thumb),
+                fragment.requireView().findViewById<AppCompatImageView>(R.id.iv_thumb),
                 vod.thumb,
                 imgWidth = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_width),
                 imgHeight = fragment.resources.getDimensionPixelSize(R.dimen.vod_detail_image_height),
                 resId = R.drawable.background_place_holder_horizontal
             )
-            (fragment.findViewById<View>(R.id.cv_thumb) as? FrameLayout)?.let { layout ->
+            (fragment.requireView().findViewById<View>(R.id.cv_thumb) as? FrameLayout)?.let { layout ->
                 layout.visibility = View.VISIBLE
             }
         }
@@ -56,19 +56,19 @@ internal class VodDetailsBinder(
         val titleDescription: String?
 
         if (isTitleOriginTheSame) {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_origin).text =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_origin).text =
                 vod.titleVie
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_origin).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_origin).visibility =
                 View.VISIBLE
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_origin).text =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_origin).text =
                 vod.titleVie
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_origin).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_origin).visibility =
                 View.VISIBLE
             if (vod.titleOrigin != "") {
-                fragment.findViewById<AppCompatTextView>(R.id.tv_title_vietnam).text =
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_vietnam).text =
                     vod.titleOrigin
-                fragment.findViewById<AppCompatTextView>(R.id.tv_title_vietnam).visibility =
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_vietnam).visibility =
                     View.VISIBLE
             }
         }
@@ -79,9 +79,9 @@ internal class VodDetailsBinder(
         // duration.
         if (episodeType != 1) {
             titleDescription = vod.avrgDuration
-            fragment.findViewById<AppCompatTextView>(R.id.tv_episode).text = titleDescription
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_episode).text = titleDescription
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_episode).text = fragment.resources
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_episode).text = fragment.resources
                 .getString(
                     R.string.text_vod_details_des_episode,
                     vod.episodeCurrent,
@@ -90,40 +90,40 @@ internal class VodDetailsBinder(
         }
 
         // An empty value hides the line rather than leaving a blank gap.
-        if (fragment.findViewById<AppCompatTextView>(R.id.tv_episode).text == "") {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_episode).visibility =
+        if (fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_episode).text == "") {
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_episode).visibility =
                 View.GONE
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_episode).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_episode).visibility =
                 View.VISIBLE
         }
 
         val subTitle: String
 
         // Shown first, then hidden below when neither sub nor dub is 1.
-        fragment.findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).visibility = View.VISIBLE
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).visibility = View.VISIBLE
 
         if (vod.sub == 1 && vod.dub == 1) {
             subTitle = fragment.resources.getString(R.string.text_vod_details_des_sub_dub)
-            fragment.findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
         } else if (vod.sub == 1) {
             subTitle = fragment.resources.getString(R.string.text_vod_details_des_sub)
-            fragment.findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
         } else if (vod.dub == 1) {
             subTitle = fragment.resources.getString(R.string.text_vod_details_des_dub)
-            fragment.findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).text = subTitle
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sub_and_dub).visibility =
                 View.GONE
         }
 
-        fragment.findViewById<AppCompatTextView>(R.id.tv_nation).text = vod.nation
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_nation).text = vod.nation
 
-        if (fragment.findViewById<AppCompatTextView>(R.id.tv_nation).text == "") {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_nation).visibility =
+        if (fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_nation).text == "") {
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_nation).visibility =
                 View.GONE
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_nation).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_nation).visibility =
                 View.VISIBLE
         }
 
@@ -147,11 +147,11 @@ internal class VodDetailsBinder(
         }
 
         if (filmType == "") {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_film_type).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_film_type).visibility =
                 View.GONE
         } else {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_film_type).text = filmType
-            fragment.findViewById<AppCompatTextView>(R.id.tv_film_type).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_film_type).text = filmType
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_film_type).visibility =
                 View.VISIBLE
         }
 
@@ -160,10 +160,10 @@ internal class VodDetailsBinder(
         if (description != null) {
             // Newlines are dropped so the description reads as one paragraph; a null description
             // leaves the view as it was.
-            fragment.findViewById<AppCompatTextView>(R.id.tv_description).text = description.replace(
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_description).text = description.replace(
                 "\n", ""
             )
-            fragment.findViewById<AppCompatTextView>(R.id.tv_description).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_description).visibility =
                 View.VISIBLE
         }
 
@@ -171,11 +171,11 @@ internal class VodDetailsBinder(
 
         // Only the first director is shown.
         if (directors != null && directors.isNotEmpty()) {
-            fragment.findViewById<AppCompatTextView>(R.id.tv_director).text =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_director).text =
                 directors[0]
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_director).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_director).visibility =
                 View.VISIBLE
-            fragment.findViewById<AppCompatTextView>(R.id.tv_director).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_director).visibility =
                 View.VISIBLE
         }
 
@@ -215,23 +215,23 @@ internal class VodDetailsBinder(
                 }
             }
 
-            fragment.findViewById<AppCompatTextView>(R.id.tv_actor).text = listActor
-            fragment.findViewById<AppCompatTextView>(R.id.tv_title_actor).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_actor).text = listActor
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_title_actor).visibility =
                 View.VISIBLE
-            fragment.findViewById<AppCompatTextView>(R.id.tv_actor).visibility =
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_actor).visibility =
                 View.VISIBLE
         }
 
-        fragment.findViewById<AppCompatButton>(R.id.bt_play).visibility = View.VISIBLE
-        fragment.findViewById<AppCompatButton>(R.id.bt_follow).visibility = View.VISIBLE
+        fragment.requireView().findViewById<AppCompatButton>(R.id.bt_play).visibility = View.VISIBLE
+        fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).visibility = View.VISIBLE
 
-        val episodes = fragment.getEpisodes()
+        val episodes = fragment.episodes
 
         if (episodes != null) {
             // Anthology details go to the fragment as a whole and skip the grouping below.
             if (vod.isAnthology == true) {
                 // feature anthology vod handler
-                fragment.setVodDetails(vod)
+                fragment.displayAnthology(vod)
             } else {
                 val onlyVodEpisodes: ArrayList<VodDetails.Episode> = ArrayList()
                 val iterator: Iterator<VodDetails.Episode> = episodes.iterator()
@@ -281,7 +281,7 @@ internal class VodDetailsBinder(
 
                             // The group holding the selected episode becomes the selected group;
                             // if none holds it, the first group stays selected.
-                            if (fragment.getSelectedEpisodeIndex() >= startIndex && fragment.getSelectedEpisodeIndex() <= endIndex1) {
+                            if (fragment.selectedEpisodeIndex >= startIndex && fragment.selectedEpisodeIndex <= endIndex1) {
                                 isHittingIndex = index
                             }
 
@@ -295,17 +295,17 @@ internal class VodDetailsBinder(
                         }
 
                         if (!structureEpisodes.isEmpty()) {
-                            fragment.getEpisodeGroupAdapter().setSelectedIndex(isHittingIndex)
-                            fragment.getEpisodeGroupAdapter().setData(structureEpisodes)
+                            fragment.episodeGroupAdapter.setSelectedIndex(isHittingIndex)
+                            fragment.episodeGroupAdapter.setData(structureEpisodes)
                             // Only a selected group past index 4 is scrolled to; groups 0 to 4
                             // keep the row's default position.
-                            if (fragment.getEpisodeGroupAdapter().getSelectedIndex() > 4) {
-                                fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).setSelectedPosition(
-                                    fragment.getEpisodeGroupAdapter().getSelectedIndex()
+                            if (fragment.episodeGroupAdapter.getSelectedIndex() > 4) {
+                                fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).setSelectedPosition(
+                                    fragment.episodeGroupAdapter.getSelectedIndex()
                                 )
                             }
 
-                            fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).visibility =
+                            fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).visibility =
                                 View.VISIBLE
                             startIgpe = structureEpisodes[isHittingIndex].startIndex
                             endIndex = structureEpisodes[isHittingIndex].endIndex
@@ -329,39 +329,39 @@ internal class VodDetailsBinder(
         }
 
         // Season vods handle
-        val seasonVideos = vod.linkVideos
+        val seasonVideos = vod.seasonVideos
 
         // A null list leaves these views as they were; only an empty list hides them.
         if (seasonVideos != null) {
             if (seasonVideos.isNotEmpty()) {
-                fragment.getSeasonsVideoAdapter().setData(seasonVideos.toMutableList())
-                (fragment.findViewById<View>(R.id.tv_season_video) as TextView).visibility =
+                fragment.seasonsVideoAdapter.setData(seasonVideos.toMutableList())
+                (fragment.requireView().findViewById<View>(R.id.tv_season_video) as TextView).visibility =
                     View.VISIBLE
-                (fragment.findViewById<View>(R.id.hgv_season_video) as CustomHorizontalGridView).visibility =
+                (fragment.requireView().findViewById<View>(R.id.hgv_season_video) as CustomHorizontalGridView).visibility =
                     View.VISIBLE
             } else {
-                (fragment.findViewById<View>(R.id.tv_season_video) as TextView).visibility =
+                (fragment.requireView().findViewById<View>(R.id.tv_season_video) as TextView).visibility =
                     View.GONE
-                (fragment.findViewById<View>(R.id.hgv_season_video) as CustomHorizontalGridView).visibility =
+                (fragment.requireView().findViewById<View>(R.id.hgv_season_video) as CustomHorizontalGridView).visibility =
                     View.GONE
             }
         }
 
         // Sideline handle
-        val sideline = fragment.getSidelineEpisodes()
+        val sideline = fragment.sidelineEpisodes
 
         // Same rule as seasons: null leaves the views untouched, empty hides them.
         if (sideline != null) {
             if (sideline.isNotEmpty()) {
-                fragment.getSidelineAdapter().setData(sideline.toMutableList())
-                fragment.findViewById<AppCompatTextView>(R.id.tv_content_sideline_video).visibility =
+                fragment.sidelineVideoAdapter.setData(sideline.toMutableList())
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_content_sideline_video).visibility =
                     View.VISIBLE
-                fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility =
+                fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility =
                     View.VISIBLE
             } else {
-                fragment.findViewById<AppCompatTextView>(R.id.tv_content_sideline_video).visibility =
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_content_sideline_video).visibility =
                     View.GONE
-                fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility =
+                fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility =
                     View.GONE
             }
         }
@@ -373,32 +373,30 @@ internal class VodDetailsBinder(
             if (relatedVideos.isNotEmpty()) {
                 // The image type is set before the data, so it is already in place when setData
                 // runs.
-                fragment.getRelatedVideoAdapter().setImageType(fragment.getVodContentImageType())
-                fragment.getRelatedVideoAdapter().setData(relatedVideos.toMutableList())
-                fragment.findViewById<AppCompatTextView>(R.id.tv_related_video).visibility =
+                fragment.relatedVideoAdapter.setImageType(fragment.vodContentImageType)
+                fragment.relatedVideoAdapter.setData(relatedVideos.toMutableList())
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_related_video).visibility =
                     View.VISIBLE
-                fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility =
+                fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility =
                     View.VISIBLE
             } else {
-                fragment.findViewById<AppCompatTextView>(R.id.tv_related_video).visibility =
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_related_video).visibility =
                     View.GONE
-                fragment.findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility =
+                fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility =
                     View.GONE
             }
         }
 
-        fragment.refreshPlayButton()
+        fragment.checkRequiredVip()
         // requestFocus only succeeds on a visible view; bt_play was made visible above.
-        fragment.findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
-        LayoutHBOGoProvider
-            .changeColorButtonFollow(
-                fragment.findViewById<AppCompatButton>(R.id.bt_follow),
+        fragment.requireView().findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
+        fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).changeColorButtonFollow(
                 false,
                 vod.sourceProvider == "hbo"
             )
         // Both episode adapters and the follow button switch to HBO styling only when
         // sourceProvider is exactly "hbo".
-        fragment.getEpisodeGroupAdapter().setHboStyle(vod.sourceProvider == "hbo")
-        fragment.getEpisodeAdapter().setHboStyle(vod.sourceProvider == "hbo")
+        fragment.episodeGroupAdapter.setHboStyle(vod.sourceProvider == "hbo")
+        fragment.episodeAdapter.setHboStyle(vod.sourceProvider == "hbo")
     }
 }

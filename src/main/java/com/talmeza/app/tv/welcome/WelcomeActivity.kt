@@ -14,8 +14,8 @@ class WelcomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         setToolbarVisible(false)
-        sourceTag = "FromWelcomeActivity"
-        launchFragment(intent.getBundleExtra("data"), WelcomeFragment(), false, false, isReplace = true)
+        setSourceScreen("FromWelcomeActivity")
+        openFragment(intent.getBundleExtra("data"), WelcomeFragment(), false, false, replace = true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -24,7 +24,7 @@ class WelcomeActivity : BaseActivity() {
         intent ?: return
         // Each new intent launches a fresh WelcomeFragment with its own "data" bundle, using the
         // same flags as onCreate.
-        launchFragment(intent.getBundleExtra("data"), WelcomeFragment(), false, false, isReplace = true)
+        openFragment(intent.getBundleExtra("data"), WelcomeFragment(), false, false, replace = true)
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.dialog.GiftCodeDialog
@@ -49,7 +49,7 @@ import retrofit2.Response
  */
 class WelcomeFragment : BaseFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
-    val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
+    val pb_loading: ProgressBar get() = requireView().findViewById(R.id.pb_loading)
 
 
     companion object
@@ -93,7 +93,7 @@ class WelcomeFragment : BaseFragment() {
         val data: Bundle? = activity?.intent?.getBundleExtra("data")
         data?.putParcelableArrayList("LandingPages", ArrayList(landingPages))
         Navigation.startActivity(
-            activity, LandingPageActivity::class.java, null,
+            activity, LandingPageActivity::class.java, "data",
             null, activity?.intent
         )
         // Finishing removes the welcome screen from the back stack.
@@ -110,7 +110,7 @@ class WelcomeFragment : BaseFragment() {
     }
 
     private fun initComponents() {
-        welcomeViewModel = ViewModelProviders.of(this).get(WelcomeViewModel::class.java)
+        welcomeViewModel = ViewModelProvider(this).get(WelcomeViewModel::class.java)
         // Requires an attached context; the !! throws otherwise.
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
         launch {
@@ -144,7 +144,7 @@ class WelcomeFragment : BaseFragment() {
         // and only fall back to the Free ad type.
         val onMessageErrorFunc: (message: String?, errorCode: String?) -> Unit =
             { _: String?, _: String? ->
-                clearUserData(sharedPreferencesProxy)
+                clearLoginPreferences(sharedPreferencesProxy)
                 checkSmartTvFlow()
             }
 
@@ -154,7 +154,7 @@ class WelcomeFragment : BaseFragment() {
                 checkSmartTvFlow()
             }
 
-        val onGetUserInfoDoNothing = { _: String? ->
+        val onGetUserInfoDoNothing = {
 
         }
 
@@ -170,7 +170,7 @@ class WelcomeFragment : BaseFragment() {
         // convertUserToken's server callback instead, so each runs once per path.
         val onServerDataFunc = { response: User ->
             sharedPreferencesProxy.put("UserId", response.id)
-            if (response.isConvRequired)
+            if (response.convertTokenRequired)
                 convertUserToken()
             else {
                 // The package request is enqueued asynchronously, and checkSmartTvFlow does not
@@ -220,7 +220,7 @@ class WelcomeFragment : BaseFragment() {
 
         val onMessageErrorFunc: (message: String?, errorCode: String?) -> Unit =
             { _: String?, _: String? ->
-                clearUserData(sharedPreferencesProxy)
+                clearLoginPreferences(sharedPreferencesProxy)
                 checkSmartTvFlow()
             }
 
@@ -230,7 +230,7 @@ class WelcomeFragment : BaseFragment() {
                 checkSmartTvFlow()
             }
 
-        val onConvertUserTokenDoNothing = { _: String? ->
+        val onConvertUserTokenDoNothing = {
 
         }
 
@@ -294,7 +294,7 @@ class WelcomeFragment : BaseFragment() {
                 openHomeActivity()
             }
 
-        val onGetLandingPagesDoNothing = { _: String? ->
+        val onGetLandingPagesDoNothing = {
 
         }
 
@@ -347,7 +347,7 @@ class WelcomeFragment : BaseFragment() {
     private fun getPackageUsersForUpdateUserAdsType() {
         // Every outcome other than a successful non-empty package list stores "Free": a non-2xx
         // response, a null body, an empty or null list, or a transport failure.
-        welcomeViewModel.packageUser.enqueue(object : Callback<PackageUserResponse> {
+        welcomeViewModel.getPackageUser().enqueue(object : Callback<PackageUserResponse> {
             override fun onResponse(call: Call<PackageUserResponse>, response: Response<PackageUserResponse>) {
                 launch {
                     if (response.isSuccessful) {
@@ -387,7 +387,7 @@ class WelcomeFragment : BaseFragment() {
             checkLoginState()
         }
 
-        val onCheckAppVersionDoNothing = { _: String? ->
+        val onCheckAppVersionDoNothing = {
 
         }
 
@@ -404,12 +404,12 @@ class WelcomeFragment : BaseFragment() {
                 // The server version is compared as an integer. For example, "3066" or lower
                 // continues, "3067" shows the update dialog, and a non-numeric value throws
                 // NumberFormatException, which the catch below turns into a normal login check.
-                if (data.version.toInt() <= "3066".toInt())
+                if (data.data.version.toInt() <= "3066".toInt())
                     checkLoginState()
                 else {
                     // Kept in a field so repeated resumes reuse one dialog instance.
                     if (warningDialog == null)
-                        warningDialog = OneActionWarningDialog.newInstance()
+                        warningDialog = OneActionWarningDialog.getInstance()
                     if (warningDialog != null) {
                         val msg =
                             "Hiện đang có phiên bản mới, Quý Khách vui lòng cập nhật để có thể trải nghiệm dịch vụ một cách tốt nhất..."
@@ -471,7 +471,7 @@ class WelcomeFragment : BaseFragment() {
     }
 
     private fun checkSmartTvFlow() {
-        val deviceProfile = "smartTV".toLowerCase()
+        val deviceProfile = "smartTV".lowercase()
         if (deviceProfile.contains("smarttv")) {
             // Must run before the checks below. It fills availablePlan, marketingPlan and
             // deviceCode, which checkMarketingPlan and activeMarketingPlan read.
@@ -501,7 +501,7 @@ class WelcomeFragment : BaseFragment() {
             initTrackingSession()
         }
 
-        val onCheckMarketingPlanDoNothing = { _: String? ->
+        val onCheckMarketingPlanDoNothing = {
 
         }
 
@@ -543,18 +543,18 @@ class WelcomeFragment : BaseFragment() {
                     if (isMarketingPlanShown()) {
                         onLoggedIn(checkMarketingPlanResponse)
                     } else {
-                        val giftCodeDialog = GiftCodeDialog.newInstance()
+                        val giftCodeDialog = GiftCodeDialog.getInstance()
                         val nextPlanItem = checkMarketingPlanResponse.data.plans[0]
-                        giftCodeDialog.description = nextPlanItem.description
-                        giftCodeDialog.platform = ApiProvider.getDeviceProfile()
-                        giftCodeDialog.imageUrl = nextPlanItem.image
+                        giftCodeDialog.setDescription(nextPlanItem.description)
+                        giftCodeDialog.setPlatform(ApiProvider.getDeviceProfile())
+                        giftCodeDialog.setImageUrl(nextPlanItem.image)
                         // Declining counts one bypass, then continues with the usual deep link or
                         // landing flow.
-                        giftCodeDialog.negativeFunc = {
+                        giftCodeDialog.setNegativeFunc {
                             stopTrackingSession()
                             initTrackingSession()
                         }
-                        giftCodeDialog.positiveFunc = {
+                        giftCodeDialog.setPositiveFunc {
                             onLoggedIn(checkMarketingPlanResponse)
                         }
                         giftCodeDialog.show(
@@ -610,7 +610,7 @@ class WelcomeFragment : BaseFragment() {
             initTrackingSession()
         }
 
-        val onActiveMarketingPlanDoNothing = { _: String? ->
+        val onActiveMarketingPlanDoNothing = {
 
         }
 
@@ -635,7 +635,7 @@ class WelcomeFragment : BaseFragment() {
         }
 
         val startTime = System.currentTimeMillis()
-        welcomeViewModel.activateMarketingPlan(
+        welcomeViewModel.observeActiveMarketingPlan(
             totalMarketingPlan, deviceCode, promotionNo,
             { structures: LiveData<Resource<ActiveMarketingPlanResponse>> ->
                 structures.observe(
@@ -746,7 +746,7 @@ class WelcomeFragment : BaseFragment() {
 
     private fun saveDeviceIds() {
         ApiProvider.loadConfig()
-        sharedPreferencesProxy.put("MacOfEthernet", AndroidDevice.getMacAddress())
+        sharedPreferencesProxy.put("MacOfEthernet", AndroidDevice.macAddress)
         sharedPreferencesProxy.put(
             "AndroidDeviceId",
             AndroidDevice.getAndroidId(context?.applicationContext!!)
@@ -762,7 +762,7 @@ class WelcomeFragment : BaseFragment() {
             "tcl" -> {
                 availablePlan = "available_plan_tcl"
                 marketingPlan = "marketing_plan_tcl"
-                deviceCode = AndroidDevice.getModel()
+                deviceCode = AndroidDevice.model
                 return
             }
             "skyworth" -> {
@@ -775,22 +775,22 @@ class WelcomeFragment : BaseFragment() {
             "sony" -> {
                 availablePlan = "available_plan_sony"
                 marketingPlan = "marketing_plan_sony"
-                deviceCode = AndroidDevice.getSystemModelName()
+                deviceCode = AndroidDevice.systemModelName
                 return
             }
             else -> {
-                val manufacturer = AndroidDevice.getManufacturer()
+                val manufacturer = AndroidDevice.manufacturer
                 when {
                     manufacturer.equals("SHARP", true) -> {
                         availablePlan = "available_plan_sharp"
                         marketingPlan = "marketing_plan_sharp"
-                        deviceCode = AndroidDevice.getModel()
+                        deviceCode = AndroidDevice.model
                         return
                     }
                     manufacturer.equals("Vsmart", true) -> {
                         availablePlan = "available_plan_vsmart"
                         marketingPlan = "marketing_plan_vsmart"
-                        deviceCode = AndroidDevice.getModel()
+                        deviceCode = AndroidDevice.model
                         return
                     }
                     else -> {

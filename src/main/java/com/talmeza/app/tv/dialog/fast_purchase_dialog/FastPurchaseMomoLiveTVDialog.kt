@@ -71,7 +71,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 	private fun initViewModel() {
 		// Scoped to the host activity, so the dialog shares that activity's PlayerTvViewModel
 		// instance. This throws if the fragment is not attached.
-		playerLiveTvViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(PlayerTvViewModel::class.java)
+		playerLiveTvViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PlayerTvViewModel::class.java)
 		componentsFocusChangeListener = ComponentsFocusChangeListener()
 		componentsOnClickListener = ComponentsOnClickListener()
 	}

@@ -40,7 +40,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
     val tv_plan_value: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_plan_value)
     val tv_price: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_price)
     val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
-    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val tv_countdown: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_countdown)
 
     private lateinit var vodDetailsViewModel: VODDetailsViewModel
     private var isShowing = false
@@ -70,7 +70,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
     }
 
     private fun initViewModel() {
-        val factory = SavedStateViewModelFactory(activity!!)
+        val factory = SavedStateViewModelFactory(activity!!.application, activity!!)
         // The view model is scoped to the activity, so its instance is shared with anything else
         // in that activity that requests it.
         vodDetailsViewModel = ViewModelProvider(activity!!, factory).get(VODDetailsViewModel::class.java)
@@ -89,26 +89,26 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
     private fun bindPaymentInfo() {
         // data, planName and planValue must be non-null here, or the !! throws while the view is
         // built.
-        tv_plan_name.text = data?.planName!!.toUpperCase(Locale.getDefault())
-        tv_plan_value.text = data?.planValue!!.toUpperCase(Locale.getDefault())
+        tv_plan_name.text = data?.planName!!.uppercase(Locale.getDefault())
+        tv_plan_value.text = data?.planValue!!.uppercase(Locale.getDefault())
         // A null priceStr is shown as the text "null" by the string template.
         tv_price.text = "${data?.priceStr}"
 
         // The QR code, countdown and status polling only start when momo data is present. Without
         // it, only the plan info and logos are shown.
-        if (data?.momo != null) {
-            wv_qrcode.loadData(data?.momo!!.qrCode.buildQrCodeHtml(), "text/html; charset=UTF-8", null)
+        if (data?.fastPurchaseMomoData != null) {
+            wv_qrcode.loadData(buildQrCodeHtml(data?.fastPurchaseMomoData!!.qrCode), "text/html; charset=UTF-8", null)
             wv_qrcode.setBackgroundColor(resources.getColor(R.color.colorTransparent))
 
             // On expiry this reports failure but does not reset the showing state.
-            tv_countdown.startCountdown {
+            startCountdown(tv_countdown) {
                 tv_countdown.text = getString(R.string.text_payment_momo_expired_time_to_timeout)
                 failFunc(getString(R.string.text_payment_momo_expired_time_to_timeout))
             }
 
             startStatusPolling {
                 // A null gateway is sent as an empty string.
-                checkStatusPaymentMomo(data?.momo!!.orderId, data?.gateway ?: "")
+                checkStatusPaymentMomo(data?.fastPurchaseMomoData!!.orderId, data?.gateway ?: "")
             }
         }
 
@@ -135,7 +135,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
         // The background is loaded at the full display size in pixels.
         FrescoProxy.loadImage(
             iv_background,
-            drawableId = R.drawable.background_fast_purchase_momo_dialog,
+            resId = R.drawable.background_fast_purchase_momo_dialog,
             width = resources.displayMetrics.widthPixels,
             height = resources.displayMetrics.heightPixels
         )
@@ -175,8 +175,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
         isShowing = false
     }
 
-    override fun resetShowing() {
-        super.resetShowing()
+    fun resetShowing() {
         isShowing = false
     }
 
@@ -247,7 +246,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
                         onStatusResponse(it)
                         Log.d("HBAD-Timing", "Time onServerDataFunc checkStatusPaymentMomo: ${(System.currentTimeMillis() - timeStart)}, $it")
                     }
-                ).process()
+                ).dispatch()
             })
         }, this)
 
@@ -286,7 +285,7 @@ class FastPurchaseMomoVODDialog : QrCodeFastPurchasePaymentDialog() {
                 bt_other_gateway.id -> {
                     // The current activity intent is passed on as is, so PaymentActivity receives
                     // the same extras.
-                    Navigation.startActivity(activity, PaymentActivity::class.java, data = activity!!.intent)
+                    Navigation.startActivity(activity, PaymentActivity::class.java, intent = activity!!.intent)
                     resetShowing()
                 }
             }

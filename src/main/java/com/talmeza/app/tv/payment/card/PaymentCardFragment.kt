@@ -133,7 +133,7 @@ class PaymentCardFragment : BaseFragment() {
         // shared by every fragment of that activity.
         paymentViewModel = ViewModelProvider(
             activity!!,
-            SavedStateViewModelFactory(activity!!)
+            SavedStateViewModelFactory(activity!!.application, activity!!)
         ).get(PaymentViewModel::class.java)
 
         cardProviderAdapter = CardProviderAdapter(context!!)
@@ -165,7 +165,8 @@ class PaymentCardFragment : BaseFragment() {
         }
 
         cardProviderAdapter.setOnItemClickedListener(object : OnItemClickedListener<CardProvider> {
-            override fun onItemClicked(position: Int, data: CardProvider) {
+            override fun onItemClicked(position: Int, data: CardProvider?) {
+                data ?: return
                 // A click only marks the selection; the provider id is read when verify is
                 // pressed.
                 cardProviderAdapter.setSelectedPosition(position)

@@ -86,7 +86,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
         // stored by earlier screens of the same activity.
         paymentViewModel = ViewModelProvider(
             activity!!,
-            SavedStateViewModelFactory(activity!!)
+            SavedStateViewModelFactory(activity!!.application, activity!!)
         ).get(PaymentViewModel::class.java)
     }
 

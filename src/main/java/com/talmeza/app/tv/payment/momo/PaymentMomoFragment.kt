@@ -36,7 +36,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
     private fun initViewModels() {
         // Scoped to the activity, so packagePlan, couponCode and moneyAfterApplyCoupon come from
         // the instance shared with the other screens of that activity.
-        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PaymentViewModel::class.java)
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
     }
 

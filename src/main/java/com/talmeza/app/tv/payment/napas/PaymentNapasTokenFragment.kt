@@ -188,7 +188,8 @@ class PaymentNapasTokenFragment : BaseFragment() {
 
     private fun stopTrackingSession() {
         napasTokenAdapter.setOnItemClickedListener(object : OnItemClickedListener<NapasToken> {
-            override fun onItemClicked(position: Int, data: NapasToken) {
+            override fun onItemClicked(position: Int, data: NapasToken?) {
+                data ?: return
                 // Schemes other than "CreditCard" and "AtmCard" do nothing on click.
                 when (data.cardScheme) {
                     "CreditCard" -> {

@@ -44,7 +44,7 @@ class PaymentNapasWebviewFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PaymentViewModel::class.java)
         setupWebView()
     }
 

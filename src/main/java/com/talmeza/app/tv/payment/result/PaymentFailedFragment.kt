@@ -38,12 +38,12 @@ class PaymentFailedFragment: BaseFragment() {
     private fun initBinding() {
         // The view model is keyed to k(), not this fragment, so the values shown below come from
         // that owner's instance.
-        paymentViewModel = ViewModelProvider(k()!!, SavedStateViewModelFactory(k()!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity())).get(PaymentViewModel::class.java)
     }
 
     private fun initTrackingSession() {
         (getCachedView(R.id.bt_continue) as AppCompatButton).setOnClickListener {
-            k()!!.f().g()
+            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 
@@ -53,7 +53,7 @@ class PaymentFailedFragment: BaseFragment() {
         (getCachedView(R.id.iv_package) as ImageView).setBackgroundResource(R.drawable.payment_package_plan_1_background_selector)
         // A null plan also fails this test, so the price text is set to null.
         if (packageItem?.amount == 0) {
-            (getCachedView(R.id.tv_price) as AppCompatTextView).text = r()!!.getString(R.string.text_payment_package_plan_promotion_amount)
+            (getCachedView(R.id.tv_price) as AppCompatTextView).text = requireContext().getString(R.string.text_payment_package_plan_promotion_amount)
         } else {
             (getCachedView(R.id.tv_price) as AppCompatTextView).text = packageItem?.amountStr
         }
@@ -74,7 +74,7 @@ class PaymentFailedFragment: BaseFragment() {
         (getCachedView(R.id.bt_continue) as AppCompatButton).requestFocus()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 
@@ -83,11 +83,11 @@ class PaymentFailedFragment: BaseFragment() {
         val c = viewCache ?: HashMap()
         // A stored null reads as a miss, so a view that is not found is searched for again on each
         // call. If O() gives no root, nothing is cached.
-        viewCache = c; return c[n] ?: O()?.let { root -> root.findViewById<View>(n).also { c[n] = it } }
+        viewCache = c; return c[n] ?: view?.let { root -> root.findViewById<View>(n).also { c[n] = it } }
     }
 
-    override fun g0() {
-        super.g0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Emptying the cache here stops later lookups from returning views of an earlier root.
         clearCache()
     }

@@ -38,8 +38,11 @@ class PaymentSuccessFragment : BaseFragment() {
     private fun initBinding() {
         // The view model is keyed to k(), not this fragment, so the plan shown is the one held by
         // that owner's instance.
-        paymentViewModel = ViewModelProvider(k()!!, SavedStateViewModelFactory(k()!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity())).get(PaymentViewModel::class.java)
     }
+
+    /** Back to the screen named by WhereActivity once the package is bought. */
+    private fun handleContinue() = routeFromWhereActivity()
 
     private fun initTrackingSession() {
         (getCachedView(R.id.bt_continue) as AppCompatButton).setOnClickListener {
@@ -61,7 +64,7 @@ class PaymentSuccessFragment : BaseFragment() {
         }
         // A null plan also fails this test, so the price text is set to null.
         if (packageItem?.amount == 0) {
-            (getCachedView(R.id.tv_price) as AppCompatTextView).text = r()!!.getString(R.string.text_payment_package_plan_promotion_amount)
+            (getCachedView(R.id.tv_price) as AppCompatTextView).text = requireContext().getString(R.string.text_payment_package_plan_promotion_amount)
         } else {
             (getCachedView(R.id.tv_price) as AppCompatTextView).text = packageItem?.amountStr
         }
@@ -82,7 +85,7 @@ class PaymentSuccessFragment : BaseFragment() {
         (getCachedView(R.id.bt_continue) as AppCompatButton).requestFocus()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 
@@ -91,11 +94,11 @@ class PaymentSuccessFragment : BaseFragment() {
         val c = viewCache ?: HashMap()
         // A stored null reads as a miss, so a view that is not found is looked up again. With no
         // root from O(), null is returned and nothing is stored.
-        viewCache = c; return c[n] ?: O()?.let { root -> root.findViewById<View>(n).also { c[n] = it } }
+        viewCache = c; return c[n] ?: view?.let { root -> root.findViewById<View>(n).also { c[n] = it } }
     }
 
-    override fun g0() {
-        super.g0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Emptying the cache here stops later lookups from returning views of an earlier root.
         clearCache()
     }

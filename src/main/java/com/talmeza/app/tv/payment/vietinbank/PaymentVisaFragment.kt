@@ -68,7 +68,7 @@ class PaymentVisaFragment : BaseFragment() {
     }
 
     private fun initComponents() {
-        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!)).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PaymentViewModel::class.java)
         componentsListener = ComponentsListener()
 
         initViews()

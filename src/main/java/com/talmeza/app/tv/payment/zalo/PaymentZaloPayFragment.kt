@@ -61,7 +61,7 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
     private fun stopTrackingSession() {
         // The view model is scoped to the activity, so other fragments of the same activity share
         // its plan, coupon and error message; activity!! throws if the fragment is detached.
-        val viewModelFactory = SavedStateViewModelFactory(activity!!)
+        val viewModelFactory = SavedStateViewModelFactory(activity!!.application, activity!!)
         paymentViewModel =
             ViewModelProvider(activity!!, viewModelFactory)[PaymentViewModel::class.java]
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)

@@ -92,10 +92,11 @@ class SportDetailFragment : BaseFragment() {
     private fun initTrackingSession() {
         // Scoped to the activity rather than the fragment, so other fragments of the same activity
         // share this instance and its sportTournament.
-        sportDetailViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity())).get(SportDetailViewModel::class.java)
+        sportDetailViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity())).get(SportDetailViewModel::class.java)
         sportNewGroupAdapter = SportNewGroupAdapter(requireContext())
         sportNewGroupAdapter.setClickListener(object : OnItemClickedListener<SportNew>{
-            override fun onItemClicked(position: Int, data: SportNew) {
+            override fun onItemClicked(position: Int, data: SportNew?) {
+                data ?: return
                 val activity: FragmentActivity? = this@SportDetailFragment.activity
                 val bundle = Bundle()
 
@@ -113,7 +114,8 @@ class SportDetailFragment : BaseFragment() {
 
         detailSportLiveMatchCommingAdapter = DetailSportLiveMatchCommingAdapter(requireActivity())
         detailSportLiveMatchCommingAdapter.setListener(object: OnItemClickedListener<SportLive> {
-            override fun onItemClicked(position: Int, data: SportLive) {
+            override fun onItemClicked(position: Int, data: SportLive?) {
+                data ?: return
                 // "all" marks the extra item appended in loadSportLives. It sends the user to the
                 // live sub screen instead of a player.
                 if(data.matchId == "all") {

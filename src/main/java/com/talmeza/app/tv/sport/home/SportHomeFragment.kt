@@ -92,12 +92,13 @@ class SportHomeFragment : BaseFragment() {
         // in the same activity that asks for it.
         val viewModelProvider = ViewModelProvider(
                 activity!!,
-                SavedStateViewModelFactory(activity!!)
+                SavedStateViewModelFactory(activity!!.application, activity!!)
         )
         sportViewModel = viewModelProvider.get(SportViewModel::class.java)
         sportTournamentAdapter = SportTournamentAdapter(context!!)
         sportTournamentAdapter.setItemClickListener(object : OnItemClickedListener<SportTournament> {
-            override fun onItemClicked(position: Int, data: SportTournament) {
+            override fun onItemClicked(position: Int, data: SportTournament?) {
+                data ?: return
                 Navigation.startActivity(activity,SportDetailActivity::class.java,
                         bundle = Bundle().apply { putParcelable("SportTournament",data) })
             }

@@ -236,14 +236,15 @@ class SportLiveFragment : BaseFragment() {
 
     private fun initComponents() {
 
-        val factory = SavedStateViewModelFactory(activity!!)
+        val factory = SavedStateViewModelFactory(activity!!.application, activity!!)
         // Scoped to the activity, so this fragment shares the SportViewModel instance with others
         // in the same activity.
         val vm = ViewModelProvider(activity!!, factory).get(SportViewModel::class.java)
         sportViewModel = vm
 
         onItemSportLiveClickedListener = object : OnItemClickedListener<SportLive> {
-            override fun onItemClicked(position: Int, data: SportLive) {
+            override fun onItemClicked(position: Int, data: SportLive?) {
+                data ?: return
                 // Open Player
                 val linkToPlay = data.channel?.linkToPlay ?: ""
 

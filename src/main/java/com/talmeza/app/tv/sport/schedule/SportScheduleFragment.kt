@@ -59,11 +59,12 @@ class SportScheduleFragment : BaseFragment() {
         // seen by the activity and its other fragments.
         sportViewModel = ViewModelProvider(
             activity!!,
-            SavedStateViewModelFactory(activity!!)
+            SavedStateViewModelFactory(activity!!.application, activity!!)
         )[SportViewModel::class.java]
 
         onItemScheduleClickedListener = object : OnItemClickedListener<SportSchedule> {
-            override fun onItemClicked(position: Int, data: SportSchedule) {
+            override fun onItemClicked(position: Int, data: SportSchedule?) {
+                data ?: return
                 // Only schedules whose channel has a non-empty linkToPlay start the player. A
                 // missing channel counts as empty and the click does nothing.
                 val linkToPlay = data.channel?.linkToPlay ?: ""

@@ -13,6 +13,13 @@ data class CheckMarketingPlanResponse(
 ) {
     data class Data(
         @Expose @SerializedName("is_active") val isActive: Int = 0,
-        @Expose @SerializedName("plan_id") val planId: String = ""
+        @Expose @SerializedName("plan_id") val planId: String = "",
+        @Expose @SerializedName("plans") val plans: List<Plan> = listOf()
+    )
+
+    data class Plan(
+        @Expose @SerializedName("type") val type: String = "",
+        @Expose @SerializedName("description") val description: String = "",
+        @Expose @SerializedName("image") val image: String = ""
     )
 }
