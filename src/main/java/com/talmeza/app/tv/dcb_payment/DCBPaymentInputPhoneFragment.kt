@@ -128,7 +128,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
         // Using the activity as owner means every fragment of this activity gets the same
         // DCBPaymentViewModel.
         dcbPaymentViewModel = ViewModelProvider(applicationViewModelStoreOwner,
-            SavedStateViewModelFactory(applicationViewModelStoreOwner)).get(DCBPaymentViewModel::class.java)
+            SavedStateViewModelFactory(applicationViewModelStoreOwner.application, applicationViewModelStoreOwner)).get(DCBPaymentViewModel::class.java)
 
         componentsListener = ComponentsListener()
         componentsOnKeyListener = ComponentsOnKeyListener()
@@ -245,7 +245,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
             {
                 eventsListener?.onDCBEvent()
                 et_phone?.isSelected = false
-            }, null, "0", false
+            }, {}, "0", false
         )
 
         et_phone?.sendText("0", 0, true, phoneEditable)
@@ -295,7 +295,7 @@ class DCBPaymentInputPhoneFragment : DCBBaseFragment() {
                     updatePartnerView()
                     // The selected positions are set before submitList so that each adapter marks
                     // the current choice in the new list.
-                    dcbPackagePlanAdapter.selectedPosition = selectedPlanIndex
+                    dcbPackagePlanAdapter.selectPosition(selectedPlanIndex)
                     dcbPackagePlanAdapter.submitList(packagePlans.toMutableList())
                     dcbPhonePartnerAdapter.setSelectedPosition(selectedPartnerIndex)
                     dcbPhonePartnerAdapter.submitList(phonePartners.toMutableList())

@@ -62,7 +62,7 @@ class GamePlayFragment : BaseFragment(), OnDispatchKeyEvent {
 
     private fun initTrackingSession() {
         val activity = this.activity ?: throw NullPointerException()
-        val factory = SavedStateViewModelFactory(this.activity ?: throw NullPointerException())
+        val factory = SavedStateViewModelFactory(activity.application, activity)
         gamePlayViewModel = ViewModelProvider(activity, factory).get(GamePlaylViewModel::class.java)
     }
 
@@ -133,7 +133,7 @@ class GamePlayFragment : BaseFragment(), OnDispatchKeyEvent {
                     Navigation.startActivity(
                         this@GamePlayFragment.activity, PaymentActivity::class.java, bundle = bundle)
                 } catch (e: JSONException) {
-                    showRetryExitWarning(getString(R.string.error_not_parse_data)) {
+                    initWarningDialogCanNotRetryInUI(getString(R.string.error_not_parse_data)) {
                         wv_content.loadUrl(gamePlayViewModel.gameLink ?: "")
                     }
                 }

@@ -9,7 +9,7 @@ class ReportErrorsObserver(
     val outer: ObserveReportErrorsHandler
 ) : Observer<Resource<List<ReportError>>> {
 
-    override fun onChanged(t: Resource<List<ReportError>>?) {
+    override fun onChanged(t: Resource<List<ReportError>>) {
         // Callbacks are positional, so their order must match ResourceProxy's parameters. t may be
         // null and is passed through. Unchanged server data only logs.
         ResourceProxy(

@@ -33,16 +33,16 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
         // values it already held. Each missing key is stored as "".
         if (bundle != null) {
             val countryCode = bundle.getString("CountryCode", "") ?: ""
-            loginViewModel.setCountryCode(countryCode)
+            loginViewModel.countryCode = countryCode
 
             val phoneNumber = bundle.getString("PhoneNumber", "") ?: ""
-            loginViewModel.setPhoneNumber(phoneNumber)
+            loginViewModel.phoneNumber = phoneNumber
 
             val verifyToken = bundle.getString("VerifyToken", "") ?: ""
-            loginViewModel.setVerifyToken(verifyToken)
+            loginViewModel.verifyToken = verifyToken
 
             val passwordType = bundle.getString("PasswordType", "") ?: ""
-            loginViewModel.setPasswordType(passwordType)
+            loginViewModel.passwordType = passwordType
         }
     }
 
@@ -60,21 +60,21 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
         // submits pass the same validation as a tap.
         requireView().findViewById<CustomEditText>(R.id.et_password)?.bindKeyboard(
             keyboard = requireView().findViewById<BADKeyboard>(R.id.bad_keyboard),
-            nestedScrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
-            nestedLinearLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
-            onBtnCheckOnKeyboardClick = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
+            scrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
+            layout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
+            onDoneInput = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
         )
         requireView().findViewById<CustomEditText>(R.id.et_confirm_password)?.bindKeyboard(
             keyboard = requireView().findViewById<BADKeyboard>(R.id.bad_keyboard),
-            nestedScrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
-            nestedLinearLayout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
-            onBtnCheckOnKeyboardClick = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
+            scrollView = requireView().findViewById<ScrollView>(R.id.nsv_root),
+            layout = requireView().findViewById<ConstraintLayout>(R.id.cl_root),
+            onDoneInput = { requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick() }
         )
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView(LoginCreatePasswordFragment::class.java.simpleName)
+        trackingPageView(LoginCreatePasswordFragment::class.java.simpleName)
         requireView().findViewById<CustomEditText>(R.id.et_password).commitInput()
     }
 
@@ -92,19 +92,19 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
         val onServerDataFunc:(loginResponse: LoginResponse) ->Unit = {
             dismissLoadingDialog()
             it.process(
-                onSuccessFunc = {
+                onSuccess = {
                     val loginActivity = activity as LoginActivity
-                    val token = it.userData.getToken ()
-                    val userId = it.userData.getUserId()
+                    val token = it.userData.accessToken
+                    val tokenType = it.userData.accessTokenType
                     val phoneNumberFormatted = phoneNumber
 
                     val openFrom = getString(R.string.text_login_success_reset_password)
-                    changeToLoginSuccessFragment(loginActivity, token, userId, phoneNumberFormatted, openFrom)
+                    changeToLoginSuccessFragment(loginActivity, token, tokenType, phoneNumberFormatted, openFrom)
                                  },
-                onError403WrongPassword1Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
-                onError403WrongPassword2Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
-                onError403ReachMaxTimes = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.getTimeToBlock(), this) } },
-                onError403BadRequestContent = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } }
+                onOtpExpired = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } },
+                onSendSmsFailed = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } },
+                onTooManyRequests = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.timeToBlock, this) } },
+                onError = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } }
             )
         }
 
@@ -116,7 +116,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
             phoneNumber = phoneNumber,
             password = password,
             verifyToken = verifyToken,
-            onObserveDataFunc = {
+            func = {
                 it.observe(this, Observer {
                     // callbacks not needed on this screen are passed as no-ops
                     ResourceProxy(
@@ -125,7 +125,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
                             dismissLoadingDialog()
                             // The retry callback re-sends the same four values, so a retry repeats
                             // the identical request.
-                            getOnErrorFuncGeneral2().invoke(it, { resetPassword(countryCode, phoneNumber, password, verifyToken) })
+                            onErrorFuncGeneral.invoke(it, { resetPassword(countryCode, phoneNumber, password, verifyToken) })
                         },
                         { _, _ -> },
                         { _, _ -> },
@@ -136,10 +136,10 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
                             onServerDataFunc.invoke(it)
                             Log.d("App-Timing", "Time onServerDataFunc resetPassword: ${System.currentTimeMillis() - calculateTime}")
                         }
-                    ).handle()
+                    ).dispatch()
                 })
             },
-            lifecycleOwner = this
+            lifeCycleOwner = this
         )
     }
 
@@ -149,19 +149,19 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
         val onServerDataFunc:(loginResponse: LoginResponse) ->Unit = {
             dismissLoadingDialog()
             it.process(
-                onSuccessFunc = {
+                onSuccess = {
                     val loginActivity = activity as LoginActivity
-                    val token = it.userData.getToken()
-                    val userId = it.userData.getUserId()
+                    val token = it.userData.accessToken
+                    val tokenType = it.userData.accessTokenType
                     val phoneNumberFormatted = phoneNumber
 
                     val openFrom = getString(R.string.text_login_success_create_password)
-                    changeToLoginSuccessFragment(loginActivity, token, userId, phoneNumberFormatted, openFrom)
+                    changeToLoginSuccessFragment(loginActivity, token, tokenType, phoneNumberFormatted, openFrom)
                 },
-                onError403WrongPassword1Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
-                onError403WrongPassword2Times = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } },
-                onError403ReachMaxTimes = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.getTimeToBlock(), this) } },
-                onError403BadRequestContent =  { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.errorMessage; this.visibility = View.VISIBLE } }
+                onOtpExpired = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } },
+                onSendSmsFailed = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } },
+                onTooManyRequests = { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this@LoginCreatePasswordFragment.startCountdown(it.timeToBlock, this) } },
+                onError =  { requireView().findViewById<AppCompatTextView>(R.id.tv_error).run { this.text = it.getErrorMessage(); this.visibility = View.VISIBLE } }
             )
         }
 
@@ -173,7 +173,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
             phoneNumber = phoneNumber,
             password = password,
             verifyToken = verifyToken,
-            onObserveDataFunc = {
+            func = {
                 it.observe(this, Observer {
                     // callbacks not needed on this screen are passed as no-ops
                     ResourceProxy(
@@ -182,7 +182,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
                             dismissLoadingDialog()
                             // The retry callback re-sends the same four values, so a retry repeats
                             // the identical request.
-                            getOnErrorFuncGeneral2().invoke(it, { createPassword(countryCode, phoneNumber, password, verifyToken) })
+                            onErrorFuncGeneral.invoke(it, { createPassword(countryCode, phoneNumber, password, verifyToken) })
                         },
                         { _, _ -> },
                         { _, _ -> },
@@ -193,10 +193,10 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
                             onServerDataFunc.invoke(it)
                             Log.d("App-Timing", "Time onServerDataFunc createPassword: ${System.currentTimeMillis() - calculateTime}")
                         }
-                    ).handle()
+                    ).dispatch()
                 })
             },
-            lifecycleOwner = this
+            lifeCycleOwner = this
         )
     }
 
@@ -220,7 +220,7 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility = View.GONE
             when (v?.id) {
                 R.id.bt_back -> {
-                    requireActivity().supportFragmentManager.g()
+                    requireActivity().supportFragmentManager.popBackStack()
                     trackingControl("ui", requireView().findViewById<AppCompatButton>(R.id.bt_back).text.toString(), LoginCreatePasswordFragment::class.java.simpleName)
                 }
 
@@ -258,11 +258,11 @@ class LoginCreatePasswordFragment : BaseLoginFragment() {
                     // Only the exact value "CreatePasswordType" goes to createPassword. Any other
                     // value, including the "" default for a missing argument, falls through to
                     // resetPassword.
-                    if (loginViewModel.getPasswordType2() == "CreatePasswordType") {
+                    if (loginViewModel.passwordType == "CreatePasswordType") {
                         // Null values from the ViewModel are sent as "".
-                        createPassword(loginViewModel.getCountryCode2() ?: "", loginViewModel.getPhoneNumber2() ?: "", password, loginViewModel.getVerifyToken2() ?: "")
+                        createPassword(loginViewModel.countryCode ?: "", loginViewModel.phoneNumber ?: "", password, loginViewModel.verifyToken ?: "")
                     } else {
-                        resetPassword(loginViewModel.getCountryCode2() ?: "", loginViewModel.getPhoneNumber2() ?: "", password, loginViewModel.getVerifyToken2() ?: "")
+                        resetPassword(loginViewModel.countryCode ?: "", loginViewModel.phoneNumber ?: "", password, loginViewModel.verifyToken ?: "")
                     }
                     trackingControl("ui", requireView().findViewById<AppCompatButton>(R.id.bt_verify).text.toString(), LoginCreatePasswordFragment::class.java.simpleName)
                 }

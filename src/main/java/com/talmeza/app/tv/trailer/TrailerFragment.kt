@@ -55,15 +55,15 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         override fun onError(message: String, detailMessage: String, errorCode: Int) {
             // The player is stopped before any retry, so a new load starts from a clean state.
             player.stop(true)
-            retryBeforeShowError(
-                onShouldRetry = {
+            retryStreamBeforeShowError(
+                processRetryStream = {
                     fetchVodStream(
                         trailerViewModel.vodId.orEmpty(),
                         trailerViewModel.episodeId.orEmpty(),
                         trailerViewModel.streamId.orEmpty()
                     )
                 },
-                onAfterRetryFail = {
+                showError = {
                     showErrorInPlayer(message, {
                         fetchVodStream(
                             trailerViewModel.vodId.orEmpty(),
@@ -88,7 +88,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         }
 
         override fun onSubtitleShow() {
-            hideLoadingInPlayer(true)
+            hiddenLoadingInPlayer(true)
             trackingPingBuffer(
                 "pbr",
                 "vod",
@@ -121,7 +121,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         override fun onStopped() {
             showLoadingInPlayer(true)
             // A stop restarts the tracking session clock.
-            trackingProvider2?.sessionStart = System.currentTimeMillis()
+            trackingProvider?.sessionStart = System.currentTimeMillis()
         }
 
         override fun onSettingChanged(fromValue: String, toValue: String) {
@@ -192,8 +192,8 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             // it to the fragment lifecycle.
             exoPlayerLifecycleObserver = ExoPlayerLifecycleObserver(player as ExoPlayerProxy)
             this@TrailerFragment.lifecycle.addObserver(exoPlayerLifecycleObserver)
-            // trackingProvider2 must be non-null by the time the view is created, or this throws.
-            this@TrailerFragment.lifecycle.addObserver(trackingProvider2!!)
+            // trackingProvider must be non-null by the time the view is created, or this throws.
+            this@TrailerFragment.lifecycle.addObserver(trackingProvider!!)
         }
     }
 
@@ -270,7 +270,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             "vod",
             trailerViewModel.vodId.orEmpty()
         )
-        trackingProvider2?.onStop()
+        trackingProvider?.onStop()
     }
 
     private fun trackResumeEvent() {
@@ -284,7 +284,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
     }
 
     private fun trackPlayEvent() {
-        attachPlayer(player)
+        updateTrackingCurrentSeconds(player)
         trackingPingCycle(
             "vod",
             trailerViewModel.vodId.orEmpty(),
@@ -309,15 +309,15 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
     }
 
     private fun trackProgressEvent() {
-        trackingProvider2?.playTime = System.currentTimeMillis()
-        val timeDuration = player.duration ?: 0L
+        trackingProvider?.playTime = System.currentTimeMillis()
+        val timeDuration = player.getDuration() ?: 0L
         trackingPingPlay(
             "vod",
             trailerViewModel.vodId.orEmpty(),
             trailerViewModel.titleVietnamVod.orEmpty(),
             trailerViewModel.episodeId.orEmpty(),
             originName = trailerViewModel.titleOriginEpisode.orEmpty(),
-            timeCurrent = player.bufferedPosition?.toString().orEmpty(),
+            timeCurrent = player.getBufferedPosition()?.toString().orEmpty(),
             category = trailerViewModel.typeVod.orEmpty(),
             timeSchedule = if (TimeUnit.MILLISECONDS.toSeconds(timeDuration) > 0) {
                 // Whole seconds only: a duration of 95_500 ms gives "95", while anything under
@@ -391,9 +391,9 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             // An empty URL is treated as not found; its retry refetches the same ids.
             if (streamResponse.data.url.isNotEmpty()) {
                 // Set before load so the measured load time covers load and prepare.
-                trackingProvider2?.startLoadTime = System.currentTimeMillis()
+                trackingProvider?.startLoadTime = System.currentTimeMillis()
                 val currentTime = System.currentTimeMillis()
-                player.setReady(false)
+                player.isReady = false
                 player.load(Uri.parse(streamResponse.data.url))
                 player.prepare()
                 Log.d("HBAD-Timing", "Time onCachedDataFunc getVodStream Player: ${System.currentTimeMillis() - currentTime}")
@@ -411,27 +411,27 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
 
             it.observe(this@TrailerFragment) { resource: Resource<StreamResponse> ->
                 ResourceProxy(resource = resource,
-                    onError = { message: String ->
+                    onErrorFunc = { message: String ->
                         showErrorInPlayer(message,  {
                             fetchVodStream(vodId, episodeId, streamId)
                         }, player)
                     },
-                    onRequiredLoginError = { message, url ->
+                    onErrorRequiredLoginFunc = { message, url ->
                         showRequiredLoginErrorInPlayer(message, url,  {
                             fetchVodStream(vodId, episodeId, streamId)
                         }, player)
                     },
-                    onRequiredVipError = { message, dataString ->
+                    onErrorRequiredVipUserFunc = { message, dataString ->
                         showRequiredVipDialog(dataString, {
                             showRequiredVipErrorInPlayer(message, dataString,  {
                                 fetchVodStream(vodId, episodeId, streamId)
                             }, player)
                         }, {
-                            hideLoadingInPlayer(true)
+                            hiddenLoadingInPlayer(true)
                         })
                     },
-                    onRequiredLungError = {
-                        hideErrorInPlayer()
+                    onLoadingFunc = {
+                        showLoadingInPlayer()
                     },
                     onFastAccessDataFunc = {
                         onHandleDataStream(it)
@@ -445,7 +445,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
                         onHandleDataStream(it)
                         Log.d("HBAD-Timing", "Time onServerDataFunc getVodStream: ${System.currentTimeMillis() - currentTime}, $it, $this")
                     }
-                ).implement()
+                ).dispatch()
             }
         }, this)
     }

@@ -53,8 +53,6 @@ import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.utils.Navigation
 
 class VODDetailFragment : BaseFragment() {
-    companion object
-
     /**
      * Absolute index across all episodes, not the position inside the current group of 20.
      */
@@ -265,7 +263,7 @@ class VODDetailFragment : BaseFragment() {
                 if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                 } else {
-                    return@setOnKeyDownToOtherViewFunc false
+                    false
                 }
 
                 true
@@ -317,7 +315,7 @@ class VODDetailFragment : BaseFragment() {
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                 } else {
-                    return@setOnKeyDownToOtherViewFunc false
+                    false
                 }
 
                 true
@@ -354,7 +352,7 @@ class VODDetailFragment : BaseFragment() {
                 if (requireView().findViewById<AppCompatButton>(R.id.bt_play).visibility == View.VISIBLE) {
                     requireView().findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
                 } else {
-                    return@setOnKeyUpToOtherViewFunc false
+                    false
                 }
 
                 true
@@ -369,7 +367,7 @@ class VODDetailFragment : BaseFragment() {
                 } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                 } else {
-                    return@setOnKeyDownToOtherViewFunc false
+                    false
                 }
 
                 true
@@ -412,7 +410,7 @@ class VODDetailFragment : BaseFragment() {
                     } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                         requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                     } else {
-                        return@setOnKeyDownToOtherViewFunc false
+                        false
                     }
                     true
                 } else {
@@ -673,7 +671,7 @@ class VODDetailFragment : BaseFragment() {
 
         if (vodId.isEmpty()) return
         val timeStartLoadSyncFollow = System.currentTimeMillis()
-        vodDetailsViewModel.syncFollow(vodId, SyncFollowLiveDataObserver(this, vodId, callback, timeStartLoadSyncFollow), this@VODDetailFragment)
+        vodDetailsViewModel.syncFollow(vodId, SyncFollowLiveDataObserver(this, vodId, callback, timeStartLoadSyncFollow)::observeSyncFollow, this@VODDetailFragment)
     }
 
     /**
@@ -901,7 +899,7 @@ class VODDetailFragment : BaseFragment() {
                         if ((requireView().findViewById<AppCompatButton>(R.id.bt_play)).visibility == View.VISIBLE) {
                             requireView().findViewById<AppCompatButton>(R.id.bt_play).requestFocus()
                         } else {
-                            return@setOnKeyUpToOtherViewFunc false
+                            false
                         }
                         true
                     }
@@ -913,14 +911,14 @@ class VODDetailFragment : BaseFragment() {
                         } else if (requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).visibility == View.VISIBLE) {
                             requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_related_video).requestFocus()
                         } else {
-                            return@setOnKeyDownToOtherViewFunc false
+                            false
                         }
 
                         true
                     }
                     // The anthology row always uses the small image type, whatever the arguments
                     // say.
-                    anthologyAdapter.setImageType("small_image")
+                    anthologyAdapter.imageType = "small_image"
                     anthologyAdapter.submitList(it.toList())
                     hgvAnthology.visibility = View.VISIBLE
                 }

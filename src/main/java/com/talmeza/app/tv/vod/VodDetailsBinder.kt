@@ -295,13 +295,13 @@ internal class VodDetailsBinder(
                         }
 
                         if (!structureEpisodes.isEmpty()) {
-                            fragment.episodeGroupAdapter.setSelectedIndex(isHittingIndex)
-                            fragment.episodeGroupAdapter.setData(structureEpisodes)
+                            fragment.episodeGroupAdapter.selectedPosition = isHittingIndex
+                            fragment.episodeGroupAdapter.submitList(structureEpisodes)
                             // Only a selected group past index 4 is scrolled to; groups 0 to 4
                             // keep the row's default position.
-                            if (fragment.episodeGroupAdapter.getSelectedIndex() > 4) {
+                            if (fragment.episodeGroupAdapter.selectedPosition > 4) {
                                 fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_episode_group).setSelectedPosition(
-                                    fragment.episodeGroupAdapter.getSelectedIndex()
+                                    fragment.episodeGroupAdapter.selectedPosition
                                 )
                             }
 
@@ -334,7 +334,7 @@ internal class VodDetailsBinder(
         // A null list leaves these views as they were; only an empty list hides them.
         if (seasonVideos != null) {
             if (seasonVideos.isNotEmpty()) {
-                fragment.seasonsVideoAdapter.setData(seasonVideos.toMutableList())
+                fragment.seasonsVideoAdapter.submitList(seasonVideos.toMutableList())
                 (fragment.requireView().findViewById<View>(R.id.tv_season_video) as TextView).visibility =
                     View.VISIBLE
                 (fragment.requireView().findViewById<View>(R.id.hgv_season_video) as CustomHorizontalGridView).visibility =
@@ -353,7 +353,7 @@ internal class VodDetailsBinder(
         // Same rule as seasons: null leaves the views untouched, empty hides them.
         if (sideline != null) {
             if (sideline.isNotEmpty()) {
-                fragment.sidelineVideoAdapter.setData(sideline.toMutableList())
+                fragment.sidelineVideoAdapter.submitList(sideline.toMutableList())
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_content_sideline_video).visibility =
                     View.VISIBLE
                 fragment.requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_content_sideline_video).visibility =
@@ -373,7 +373,7 @@ internal class VodDetailsBinder(
             if (relatedVideos.isNotEmpty()) {
                 // The image type is set before the data, so it is already in place when setData
                 // runs.
-                fragment.relatedVideoAdapter.setImageType(fragment.vodContentImageType)
+                fragment.relatedVideoAdapter.imageType = fragment.vodContentImageType
                 fragment.relatedVideoAdapter.setData(relatedVideos.toMutableList())
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_related_video).visibility =
                     View.VISIBLE
@@ -396,7 +396,7 @@ internal class VodDetailsBinder(
             )
         // Both episode adapters and the follow button switch to HBO styling only when
         // sourceProvider is exactly "hbo".
-        fragment.episodeGroupAdapter.setHboStyle(vod.sourceProvider == "hbo")
-        fragment.episodeAdapter.setHboStyle(vod.sourceProvider == "hbo")
+        fragment.episodeGroupAdapter.setCompact(vod.sourceProvider == "hbo")
+        fragment.episodeAdapter.setCompact(vod.sourceProvider == "hbo")
     }
 }

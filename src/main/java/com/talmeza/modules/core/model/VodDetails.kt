@@ -258,6 +258,9 @@ data class VodDetails(
         @SerializedName("ribbon_payment")
         var ribbonPayment: String? = "",
         @Expose
+        @SerializedName("source_provider")
+        var sourceProvider: String? = "",
+        @Expose
         @SerializedName("standing_thumb")
         var standingThumb: String? = "",
         @Expose

@@ -21,7 +21,6 @@ class LandingPageAdapter(
     RecyclerView.Adapter<LandingPageAdapter.LandingPageViewHolder>() {
 
     var listener: OnItemClickedListener<LandingPage>? = null
-        private set
 
     init {
         // The item dimensions are read but not used
