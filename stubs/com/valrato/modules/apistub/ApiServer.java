@@ -50,6 +50,7 @@ public final class ApiServer {
         final String phone;
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
+        final List<String> follows = new ArrayList<>();
         String currentProfile;
 
         User(String id, String phone) {
@@ -203,6 +204,11 @@ public final class ApiServer {
             return event == null ? error(404, "unknown event") : ok(map("msg", "", "data", event));
         }));
         routes.add(new Route("GET", "service/sport", false, this::sport));
+        // Follows: the signed-in user's followed items, "type/id"
+        routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
+        routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
+        routes.add(new Route("GET", "notification/check_subscribed", true, r -> ok(map("status", 1,
+                "data", r.user.follows.contains(r.query.get("type") + "/" + r.query.get("id"))))));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
@@ -321,6 +327,13 @@ public final class ApiServer {
         Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
         String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
         return stream(r.user, episode, plan);
+    }
+
+    private Reply follow(Request r, boolean add) {
+        String room = str(r.body.get("type")) + "/" + str(r.body.get("id"));
+        r.user.follows.remove(room);
+        if (add) r.user.follows.add(room);
+        return ok(map("status", 1, "msg", ""));
     }
 
     /** A stream of an item's media, or 406 (buy a package) when a plan is needed and the user has not paid it. */

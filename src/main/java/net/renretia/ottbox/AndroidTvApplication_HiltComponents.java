@@ -106,6 +106,7 @@ import com.valrato.modules.tv.features.payment_v2.PaymentV2ViewModel_HiltModules
 import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel_HiltModules;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.search.SearchFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.v2.search.SearchV2Fragment_GeneratedInjector;
 import com.valrato.modules.tv.handler.BlockFragment_GeneratedInjector;
 import com.valrato.modules.tv.home.MainFragment_GeneratedInjector;
 import com.valrato.modules.tv.home.MenuMoreFragment_GeneratedInjector;
@@ -304,6 +305,7 @@ public final class AndroidTvApplication_HiltComponents {
       LoginVerifyOtpV2Fragment_GeneratedInjector,
       NotificationTvPromotionAutoDialog_GeneratedInjector,
       GoogleSearchFragment_GeneratedInjector,
+      SearchV2Fragment_GeneratedInjector,
       BlockFragment_GeneratedInjector,
       MainFragment_GeneratedInjector,
       MenuMoreFragment_GeneratedInjector,

@@ -560,6 +560,7 @@ import com.valrato.modules.tv.dialog.WarningRequiredVipDialog_MembersInjector;
 import com.valrato.modules.tv.features.limit_ccu.WaitingLimitCcuSignalDialog;
 import com.valrato.modules.tv.features.search.GoogleSearchFragment;
 import com.valrato.modules.tv.features.search.SearchFragment;
+import com.valrato.modules.tv.features.v2.search.SearchV2Fragment;
 import com.valrato.modules.tv.dialog.IDialog;
 import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog;
 import com.valrato.modules.tv.handler.IFragment;
@@ -1642,6 +1643,45 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
           .get());
       IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectSearchV2Fragment(SearchV2Fragment searchV2Fragment) {
+      injectSearchV2Fragment2(searchV2Fragment);
+    }
+
+    /**
+     * Three tiers are filled in order: the IFragment base, then the six members declared on
+     * BlockFragment.
+     */
+    @CanIgnoreReturnValue
+    public final SearchV2Fragment injectSearchV2Fragment2(SearchV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // The BlockFragment steps cover the install/upgrade handler, platform, platform config,
+      // codec config, CCU ping and CCU-limit tracking. LiveTvFragment gets a near-identical set
+      // through its own injector.
+      BlockFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler
+          .get());
+      BlockFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      BlockFragment_MembersInjector.injectPlatformConfig(instance, singletonCImpl.platformConfig
+          .get());
+      BlockFragment_MembersInjector.injectVideoCodecConfigManager(instance, singletonCImpl.videoCodecConfigManager
+          .get());
+      // The CCU ping proxy, like the MQTT facade, comes from a method call instead of a provider
+      // field.
+      BlockFragment_MembersInjector.injectPingCCUProxy(instance, singletonCImpl.pingCCUProxy());
+      BlockFragment_MembersInjector.injectLimitCcuTrackingProxy(instance, singletonCImpl.limitCcuTrackingProxy
+          .get());
       return instance;
     }
 

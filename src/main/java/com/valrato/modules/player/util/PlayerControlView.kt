@@ -39,6 +39,15 @@ class PlayerControlView @JvmOverloads constructor(
         var showEpisodes: Boolean = false,
         private var processingThumbnail: Boolean = false
     ) {
+        /** Whether the VOD playing is followed. */
+        var vodFavorite: Boolean = false
+            private set
+
+        @JvmName("updateVodFavorite")
+        fun setVodFavorite(favorite: Boolean) {
+            vodFavorite = favorite
+        }
+
         val bitrates: ArrayList<Bitrate> = arrayListOf()
 
         fun setBitrates(list: List<Bitrate>) {

@@ -1,6 +1,6 @@
 package com.valrato.modules.tv.vod
 
-private class RefreshFollowRunnable(private val fragment: VodDetailFragment) : Runnable {
+internal class RefreshFollowRunnable(private val fragment: VodDetailFragment) : Runnable {
     override fun run() {
         fragment.blockAdapter.refreshFollow(true, true)
         // Only after a favorite click; reset first so the notice shows once.

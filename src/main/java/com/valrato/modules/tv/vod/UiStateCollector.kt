@@ -12,5 +12,6 @@ class UiStateCollector(
 ) : FlowCollector<VodDetailViewModel.UiState> {
     override suspend fun emit(value: VodDetailViewModel.UiState) {
         value.vodDetailUiState?.let { fragment.bindVodDetail(it) }
+        value.vodStreamUiState?.takeIf { !it.loading }?.let { fragment.bindVodStream(it) }
     }
 }

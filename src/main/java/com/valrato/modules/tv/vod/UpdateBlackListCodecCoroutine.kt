@@ -7,6 +7,6 @@ import com.valrato.modules.tv.updateBlackListConfigCodec
 /**
  * Applies the codec blacklist change for the Vod layout through this fragment's codec manager.
  */
-private fun VodDetailFragment.UpdateBlackListCodecCoroutine(enable: Boolean, codec: IPlayer.CodecType) {
-    updateBlackListConfigCodec(enable, codec, LayoutPlayerType.Vod, videoCodecConfigManager, sharedPreferences)
+fun VodDetailFragment.UpdateBlackListCodecCoroutine(enable: Boolean, codec: IPlayer.CodecType) {
+    updateBlackListConfigCodec(enable, codec, LayoutPlayerType.Vod.INSTANCE, videoCodecConfigManager, sharedPreferences)
 }

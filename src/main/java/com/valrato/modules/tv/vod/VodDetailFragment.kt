@@ -11,17 +11,30 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.movie.VodDetail
+import com.valrato.modules.domain.model.user.CheckFollow
 import com.valrato.modules.domain.model.user.UserProfile
 import com.valrato.modules.ping_ccu.PingCCUProxy
+import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlCallback
+import com.valrato.modules.player.util.PlayerControlView
+import com.valrato.modules.player.exo.ExoPlayerProxy
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.ads.IAdsTracking
+import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.databinding.VodDetailFragmentBinding
+import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
+import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
+import com.valrato.modules.tv.saveNotificationLocal
+import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.tv.vod.proxy.VodTrackingProxy
+import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
+import com.valrato.modules.util.fplay.codec.VideoCodecType
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +44,8 @@ import kotlinx.coroutines.launch
 /**
  * The VOD detail screen: it keeps its arguments in VodDetailViewModel, asks for the detail (with
  * the cast's episode and position when a sender opened it) and shows its blocks (content, ads,
- * episodes, related) in the grid through BlockAdapterV2.
+ * episodes, related) in the grid through BlockAdapterV2. Play plays the chosen episode's stream;
+ * Follow (or the player's favourite button) follows the VOD or stops following it.
  */
 @AndroidEntryPoint
 class VodDetailFragment : Hilt_VodDetailFragment() {
@@ -69,6 +83,19 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     var currentEpisode: VodDetail.Episode? = null
     val userProfile: UserProfile = UserProfile()
     private var episodes: List<VodDetail.Episode> = emptyList()
+    val castConnectHandler = CastConnectHandler()
+    val playerControlData = PlayerControlView.Data()
+    lateinit var player: IPlayer
+    lateinit var playerHandler: PlayerHandler
+    /** Set when the player's favourite button asked for the change: its result shows as a notice. */
+    var favoriteClicked = false
+    /** Set when a cast sender asked for the change: its result goes back to the sender. */
+    var favoriteRefreshPending = false
+    var checkFollow: CheckFollow? = null
+        set(value) {
+            field = value
+            blockAdapter.refreshFollow(value?.isFollow == true, true)
+        }
 
     val isVodPlaylist: Boolean
         get() = viewModel.type() == "vod_playlist"
@@ -88,11 +115,23 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.save(navArgs)
         currentVodId = navArgs.id
+        initPlayer()
+        vodTrackingProxy.bind(trackingProxy, trackingInfor)
+        blockAdapter.clickedContentListener = View.OnClickListener {
+            when (it.id) {
+                R.id.bt_play -> playEpisode(episodes.indexOf(currentEpisode).coerceAtLeast(0))
+                R.id.bt_follow -> toggleFollow()
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect(UiStateCollector(this@VodDetailFragment, this))
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeOtherUiState() }
+        }
+        viewModel.onUiEvent(VodDetailViewModel.UiEvent.CheckFollow(id = navArgs.id))
         val cast = if (navArgs.fromCast) VodDetailViewModel.Cast(navArgs.episodeId, navArgs.currentDuration) else null
         viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetVodDetail(navArgs.id, cast, navArgs.dataType))
     }
@@ -109,6 +148,92 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     fun selectEpisode(index: Int) {
         currentEpisode = episodes.getOrNull(index) ?: return
         blockAdapter.selectEpisodeInEpisodeBlock(episodePosition = index)
+    }
+
+    /** Selects the episode at index and asks for its stream, which bindVodStream plays. */
+    fun playEpisode(index: Int) {
+        selectEpisode(index)
+        val episode = currentEpisode ?: return
+        viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, episode.autoProfile, false, false, dataType = navArgs.dataType))
+    }
+
+    fun bindVodStream(state: VodDetailViewModel.VodStreamUiState) {
+        val stream = state.stream ?: return
+        val episode = currentEpisode ?: return
+        val request = PlayerHandler.Request(
+            isDrm = episode.isVerimatrix,
+            merchant = stream.merchant,
+            screenType = PlayerHandler.ScreenType.Vod,
+            streamId = currentVodId,
+            bitrateId = episode.autoProfile,
+            autoProfile = episode.autoProfile,
+            blockType = navArgs.dataType,
+            episodeId = episode.id,
+            pingEnable = stream.pingEnable,
+            pingMqttEnable = stream.pingMqtt && sharedPreferences.configEnableMqtt(),
+            pingSession = stream.pingSession,
+            pingEncrypt = stream.pingEncrypt,
+            userId = sharedPreferences.userId(),
+            profileId = sharedPreferences.userProfileId(),
+            refItemId = episode.refItemId
+        )
+        val playerRequest = IPlayer.Request(
+            id = currentVodId,
+            streamId = episode.autoProfile,
+            url = IPlayer.Request.Url(url = stream.url)
+        )
+        playerHandler.bindAndPlay(request, player, playerRequest, stream)
+    }
+
+    /** Follows the VOD, or stops following it when it is followed. */
+    fun toggleFollow() {
+        val id = viewModel.id()
+        viewModel.onUiEvent(if (blockAdapter.isFollow()) VodDetailViewModel.UiEvent.DeleteFollow(id = id) else VodDetailViewModel.UiEvent.AddFollow(id = id))
+    }
+
+    /** A follow change a cast sender asked for goes back to it, and the player's favourite follows it. */
+    fun updateFavoriteState(handler: CastConnectHandler, follow: Boolean) {
+        if (handler.isPairingByCode || pairingServiceHandler.isConnected()) {
+            if (follow) pairingServiceHandler.sendAddFollow() else pairingServiceHandler.sendRemoveFollow()
+        }
+        playerControlData.setVodFavorite(follow)
+    }
+
+    fun showNotificationDefaults(message: String) {
+        sharedPreferences.saveNotificationLocal(context, SharedPreferences.NotificationLocal(title = getString(R.string.title_text_warning_general), des = message))
+    }
+
+    private fun initPlayer() {
+        val exoPlayer = ExoPlayerProxy(
+            requireContext(),
+            binding!!.epvPlayer,
+            useCronetForNetworking = useCronetForNetworkingExo(platform),
+            configNoBufferMulticast = configNoBufferMulticast(platform),
+            requireMinimumResolutionH265 = videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265),
+            requireMinimumResolutionAV1 = videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.AV1),
+            requireMinimumResolutionVP9 = videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.VP9),
+            requireMinimumResolutionDolbyVision = videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
+            requireMinimumResolutionHDR = videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
+        )
+        exoPlayer.addDataPlayerControl(playerControlData)
+        exoPlayer.addPlayerControlCallback(object : PlayerControlCallback {
+            override fun onClickedFavorite() {
+                favoriteClicked = true
+                toggleFollow()
+            }
+        })
+        exoPlayer.addPlayerCallback(object : IPlayer.IPlayerCallback {
+            override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
+                UpdateBlackListCodecCoroutine(true, codecType)
+            }
+        })
+        viewLifecycleOwner.lifecycle.addObserver(exoPlayer)
+        player = exoPlayer
+        playerHandler = PlayerHandler(
+            requireContext(), viewModel, viewModel, platform, null, viewLifecycleOwner.lifecycleScope,
+            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
+        )
+        viewLifecycleOwner.lifecycle.addObserver(playerHandler)
     }
 
     fun setGridVisibilityDefaults(visible: Boolean) {

@@ -28,17 +28,17 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
                     updateFavoriteState(castConnectHandler, true)
                 }
                 vodTrackingProxy.postEventAppByAddOrRemoveFavorite(true)
-                binding?.vgvItem?.post(RunInUiAddFollow(this))
+                binding?.vgvItem?.post(RefreshFollowRunnable(this))
             } else if (it.requiredLogin) {
                 // MQTT is stopped before leaving for login, since the session is treated as
                 // expired.
                 stopMqttWhenExpired()
                 navigateToLogin(
-                    id = viewModel.id(),
-                    viewId = R.id.vod_detail_nav,
-                    isImportant = true,
-                    type = viewModel.type(),
-                    overrideType = navArgs.dataType
+                    idToPlay = viewModel.id(),
+                    navigationId = R.id.vod_detail_nav,
+                    popUpToInclusive = true,
+                    typeOfIdPlay = viewModel.type(),
+                    blockTypeOfIdPlay = navArgs.dataType
                 )
             } else {
                 // favoriteClicked picks a toast for a user tap over the warning screen; it is
@@ -49,7 +49,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
                 } else {
                     // Uses the state's own errorMessage when the response has none or an empty
                     // one.
-                    navigateToWarning(warning = it.response?.errorMessage.orEmpty().ifEmpty { it.errorMessage })
+                    navigateToWarning(message = it.response?.errorMessage.orEmpty().ifEmpty { it.errorMessage })
                 }
             }
         }
@@ -65,7 +65,7 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
                 // Posted to the grid so the follow button and player data change on the view's
                 // thread.
                 binding?.vgvItem?.post {
-                    blockAdapter.refreshFollow(isFollow = false, resetFollowId = true)
+                    blockAdapter.refreshFollow(isFollow = false, notify = true)
                     if (favoriteClicked) {
                         favoriteClicked = false
                         showNotificationDefaults("Đã xóa khỏi danh sách theo dõi")
@@ -75,18 +75,18 @@ internal suspend fun VodDetailFragment.observeOtherUiState() {
             } else if (it.requiredLogin) {
                 stopMqttWhenExpired()
                 navigateToLogin(
-                    id = viewModel.id(),
-                    viewId = R.id.vod_detail_nav,
-                    isImportant = true,
-                    type = viewModel.type(),
-                    overrideType = navArgs.dataType
+                    idToPlay = viewModel.id(),
+                    navigationId = R.id.vod_detail_nav,
+                    popUpToInclusive = true,
+                    typeOfIdPlay = viewModel.type(),
+                    blockTypeOfIdPlay = navArgs.dataType
                 )
             } else {
                 if (favoriteClicked) {
                     favoriteClicked = false
                     showNotificationDefaults(it.response?.errorMessage ?: "Thao tác không thành công, hãy thử lại sau ít phút.")
                 } else {
-                    navigateToWarning(warning = it.response?.errorMessage.orEmpty().ifEmpty { it.errorMessage })
+                    navigateToWarning(message = it.response?.errorMessage.orEmpty().ifEmpty { it.errorMessage })
                 }
             }
         }

@@ -1,9 +1,11 @@
 package com.valrato.modules.tv.vod
 
+import android.view.View
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.domain.model.movie.VodDetail
+import com.valrato.modules.tv.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,24 @@ class VodDetailFragmentTest {
             fragment.selectEpisode(1)
             assertEquals(fragment.currentEpisode, blocks.filterIsInstance<VodDetail.BlockEpisode>().single().episodes[1])
             assertFalse(fragment.shouldAutoPlayNext())
+        }
+    }
+
+    @Test
+    fun playPlaysTheChosenEpisodesStream() {
+        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable, the integrity token off
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val screen = VodDetailFragment().apply { arguments = VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle() }
+        server.showInWelcomeActivity(screen) { fragment ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            (com.valrato.modules.util.fplay.SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
+                .invoke(fragment.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
+
+            fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_play })
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            assertTrue(fragment.player.url().endsWith("/media/tone-440.wav"))
         }
     }
 }

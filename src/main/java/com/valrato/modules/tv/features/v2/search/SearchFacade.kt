@@ -253,10 +253,10 @@ class SearchFacade(
                     "510",
                     SEARCH_TRACKING_KEY,
                     SEARCH_TRACKING_KEY,
-                    isFromSearch = SEARCH_TRACKING_KEY,
-                    isSearchSuccess = if (hasResult) SEARCH_TRACKING_ITEM_ID_HAS_RESULT else SEARCH_TRACKING_ITEM_ID_NO_RESULT,
-                    tagSearch = currentDataSearch().data,
-                    isSearchType = resolveSourceCode(pendingDataSearch)
+                    screen = SEARCH_TRACKING_KEY,
+                    status = if (hasResult) SEARCH_TRACKING_ITEM_ID_HAS_RESULT else SEARCH_TRACKING_ITEM_ID_NO_RESULT,
+                    itemName = currentDataSearch().data,
+                    itemId = resolveSourceCode(pendingDataSearch)
                 )
             )
         }
@@ -303,7 +303,7 @@ class SearchFacade(
             val title = context.getString(R.string.title_text_warning_general)
             val message = context.getString(R.string.text_description_warning)
             sharedPreferences.saveNotificationLocal(
-                context, SharedPreferences.NotificationLocal(null, title, message, null)
+                context, SharedPreferences.NotificationLocal("", title, message, "")
             )
         } else {
             showResultNotFound()

@@ -93,7 +93,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
     }
 
     private fun switchToResultState() {
-        searchFacade.switchState(SearchFacade.State.Result(searchFacade.currentDataSearch()), onComplete = ::highlightFirstItem)
+        searchFacade.switchState(SearchFacade.State.Result(searchFacade.currentDataSearch()), function = ::highlightFirstItem)
     }
 
     override fun blockFocusChange(hasFocus: Boolean) {
@@ -148,7 +148,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
                             viewModel.saveSearchType(searchType)
                             when (refreshPageSearchType) {
                                 BlockViewModel.RefreshPageSearchType.Full -> {
-                                    refreshBlockData()
+                                    refreshBlockData(true)
                                 }
 
                                 BlockViewModel.RefreshPageSearchType.Suggest -> {
@@ -234,7 +234,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
 
     override fun processBlockFocusUp(): Boolean {
         // Always consumes focus-up and returns to the search state as a back-press.
-        searchFacade.switchState(SearchFacade.State.Search(searchFacade.currentDataSearch()), isBackPress = true)
+        searchFacade.switchState(SearchFacade.State.Search(searchFacade.currentDataSearch()), enterWhenShowUi = true)
         return true
     }
 
@@ -242,7 +242,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
         // Back is consumed only in the Result state, where it reverts to Search. Returning false
         // leaves back handling to the default.
         if (searchFacade.currentState() is SearchFacade.State.Result) {
-            searchFacade.switchState(SearchFacade.State.Search(searchFacade.currentDataSearch()), revert = true)
+            searchFacade.switchState(SearchFacade.State.Search(searchFacade.currentDataSearch()), requestFocusSource = true)
             return true
         }
         return false

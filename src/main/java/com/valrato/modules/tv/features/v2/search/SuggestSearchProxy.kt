@@ -90,11 +90,11 @@ class SuggestSearchProxy {
             eventsListener = object : IEventListener<SearchSuggestKeyword> {
                 override fun onClickedItem(position: Int, data: SearchSuggestKeyword) {
                     request?.onSearchAction?.onSearchAction(
-                        searchType = SearchFacade.SearchSourceType.Suggest(
-                            keyword = data.keyword.trim(),
+                        searchSourceType = SearchFacade.SearchSourceType.Suggest(
+                            data = data.keyword.trim(),
                             refreshPageSearchType = BlockViewModel.RefreshPageSearchType.Full
                         ),
-                        treatAsExitedSearchKeyword = request?.tvSearch?.text?.toString()?.isEmpty() == true
+                        isSuggestDone = request?.tvSearch?.text?.toString()?.isEmpty() == true
                     )
                 }
             }
