@@ -39,7 +39,6 @@ abstract class Platform(val platformConfig: PlatformConfig) {
         }
 
         fun buildIpv6ProxyHost(platform: Platform): String {
-            apiHost?.let { return java.net.URI(it).host }
             return when (platform.platformConfig.apiEnvironment) {
                 PlatformConfig.ApiEnvironment.STAGING -> "ads-ipv6-proxy.streamingapp-staging.example"
                 PlatformConfig.ApiEnvironment.PRODUCT -> "ads-ipv6-proxy.streamingapp.example"
