@@ -60,6 +60,7 @@ import com.valrato.modules.tv.features.setting.VoucherFragment_GeneratedInjector
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment_v2.PaymentFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.payment_v2.PaymentMethodFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment_GeneratedInjector;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
@@ -368,6 +369,7 @@ public final class AndroidTvApplication_HiltComponents {
       SettingVerifyOtpV2Fragment_GeneratedInjector,
       PaymentFragment_GeneratedInjector,
       PaymentFlowFragment_GeneratedInjector,
+      PaymentMethodFragment_GeneratedInjector,
       PaymentRouterFragment_GeneratedInjector,
       PaymentPackagePlanFragment_GeneratedInjector,
       PostpaidInputOTPDialogFragment_GeneratedInjector,

@@ -102,6 +102,7 @@ import com.valrato.modules.tv.features.setting.VoucherFragment_MembersInjector;
 import com.valrato.modules.tv.features.setting.SettingVerifyOtpV2Fragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentFragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment;
+import com.valrato.modules.tv.features.payment_v2.PaymentMethodFragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment;
 import com.valrato.modules.tv.features.payment_v2.PaymentRouterFragment_MembersInjector;
 import com.valrato.modules.tv.features.payment_v2.PaymentFragment_MembersInjector;
@@ -2591,6 +2592,28 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectPaymentFlowFragment(PaymentFlowFragment paymentFlowFragment) {
       injectPaymentFlowFragment2(paymentFlowFragment);
+    }
+
+    /**
+     * Same calls as PaymentFragment's method. Platform is again set through PaymentFragment's
+     * injector.
+     */
+    @CanIgnoreReturnValue
+    public final PaymentMethodFragment injectPaymentMethodFragment2(PaymentMethodFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      PaymentFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPaymentMethodFragment(PaymentMethodFragment paymentMethodFragment) {
+      injectPaymentMethodFragment2(paymentMethodFragment);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.tracking.TrackingProxy
+import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragmentArgs
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 
@@ -170,6 +172,32 @@ fun Fragment.navigateToWarningRequiredVip(
             title, requireVipImage, message, titlePosition, titleNegation, requestKey, oneButton, canBack,
             deeplink
         )
+    )
+}
+
+/**
+ * Opens the package preview of the payment graph, which leads on to the plans and gateways: the preview's
+ * source screen, package type, content id and payment text go in as the destination's arguments.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Fragment.navigateToPreviewPackage(
+    packageId: String,
+    screen: String,
+    fromPopup: String,
+    channelSlug: String,
+    popUpToId: Int,
+    refItemId: String,
+    trackingProxy: TrackingProxy,
+    paymentStr: String,
+    requirePopupToIdWhenPressNegative: Boolean
+) {
+    findNavController().navigateSafe(
+        R.id.previewPackageFragment,
+        PreviewPackageFragmentArgs(
+            packageId = packageId, fromSource = screen, dcbPackageType = fromPopup, idToPlay = channelSlug,
+            popupToId = popUpToId, requirePopupToIdWhenPressNegative = requirePopupToIdWhenPressNegative,
+            refId = refItemId, navigationPayment = paymentStr
+        ).toBundle()
     )
 }
 

@@ -40,6 +40,7 @@ import com.valrato.modules.tv.live.view.EventViewModel
 import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.navigateToWarningRequiredVip
+import com.valrato.modules.tv.provider.feature.preview.PreviewVideoLiveProvider
 import com.valrato.modules.tv.provider.feature.preview.PreviewVideoProvider
 import com.valrato.modules.tv.proxy.ClassifyContentProxy
 import com.valrato.modules.tv.proxy.InstructionContentProxy
@@ -149,6 +150,10 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
         castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInformation(castConnectHandler, this))
         pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(castConnectHandler, this))
         trackingProxy2.updateRefreshInforEvent(EventRefreshInforEvent(this))
+        previewVideoProvider = PreviewVideoLiveProvider(
+            PreviewVideoProvider.Request(fragment = this, trackingProxy = trackingProxy, popupToId = R.id.eventPlayerFragment),
+            sharedPreferences
+        )
         initPlayer()
         viewLifecycleOwner.lifecycle.addObserver(lifecycleDelayHandler)
         // A stream error's warning asks for the stream again, or leaves.

@@ -5,6 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.EventFinishFragmentBinding
 import com.valrato.modules.tv.event.adapter.NextEventAdapter
@@ -12,6 +13,7 @@ import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,14 @@ class EventScreensTest {
         assertEquals("Winter concert", fragment.contentEvent?.title)
         assertEquals("e-concert", fragment.streamProvider?.id)
         assertTrue(fragment.player.url().endsWith("/media/tone-784.wav"))
+    }
+
+    @Test
+    fun aPaidStreamWithAPreviewOpensThePreviewReminderAndOnlyThen() = playEvent { host, fragment ->
+        assertFalse(fragment.playPreview(RequiredVip()))
+        assertTrue(fragment.playPreview(RequiredVip(enablePreview = true)))
+        idleMainLooperUntil { host.navController.currentDestination?.id == R.id.previewVideoRemindDialog }
+        assertEquals(R.id.previewVideoRemindDialog, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.valrato.modules.tv.provider.feature.preview
 
-import android.graphics.Color
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.RequiredVip
@@ -137,8 +136,8 @@ class PreviewVideoLiveProvider(
             is LiveTvFragment -> {
                 fragment.findNavController().navigateSafe(
                     direction = LiveTvFragmentDirections.actionLiveTvFragmentToPreviewVideoNav(
-                        warningText = warningText,
-                        buttonText = buttonText
+                        message = warningText,
+                        titleButton = buttonText
                     )
                 )
             }
@@ -146,8 +145,8 @@ class PreviewVideoLiveProvider(
             is EventPlayerFragment -> {
                 fragment.findNavController().navigateSafe(
                     direction = EventPlayerFragmentDirections.actionEventPlayerFragmentToPreviewVideoNav(
-                        warningText = warningText,
-                        buttonText = buttonText
+                        message = warningText,
+                        titleButton = buttonText
                     )
                 )
             }
@@ -161,12 +160,10 @@ class PreviewVideoLiveProvider(
         val (warningTitle, warningText, buttonText) = buildEndPreviewTexts()
         request.fragment.navigateToWarningFull(
             title = warningTitle,
-            desc = warningText,
-            secondaryText = "Thoát",
-            buttonText = buttonText,
-            tagRequest = "EndPreviewVideoDialog",
-            descTextColor = Color.parseColor("#000000"),
-            enableMoreFragment = true,
+            message = warningText,
+            titleNegation = "Thoát",
+            titlePosition = buttonText,
+            requestKey = "EndPreviewVideoDialog",
         )
         return true
     }
