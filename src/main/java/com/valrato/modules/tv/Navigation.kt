@@ -9,7 +9,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.tracking.TrackingProxy
-import com.valrato.modules.tv.features.payment.preview.PreviewPackageFragmentArgs
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 
@@ -176,8 +175,9 @@ fun Fragment.navigateToWarningRequiredVip(
 }
 
 /**
- * Opens the package preview of the payment graph, which leads on to the plans and gateways: the preview's
- * source screen, package type, content id and payment text go in as the destination's arguments.
+ * Opens the package preview of the payment graph, which leads on to the plans and gateways, through its deep link (a
+ * destination inside another nested graph is out of reach by id): the preview's source screen, package type, content
+ * id and payment text go in as the destination's arguments.
  */
 @Suppress("UNUSED_PARAMETER")
 fun Fragment.navigateToPreviewPackage(
@@ -192,12 +192,13 @@ fun Fragment.navigateToPreviewPackage(
     requirePopupToIdWhenPressNegative: Boolean
 ) {
     findNavController().navigateSafe(
-        R.id.previewPackageFragment,
-        PreviewPackageFragmentArgs(
-            packageId = packageId, fromSource = screen, dcbPackageType = fromPopup, idToPlay = channelSlug,
-            popupToId = popUpToId, requirePopupToIdWhenPressNegative = requirePopupToIdWhenPressNegative,
-            refId = refItemId, navigationPayment = paymentStr
-        ).toBundle()
+        Uri.parse("https://tv.example/preview-package").buildUpon()
+            .appendQueryParameter("packageId", packageId).appendQueryParameter("fromSource", screen)
+            .appendQueryParameter("dcbPackageType", fromPopup).appendQueryParameter("idToPlay", channelSlug)
+            .appendQueryParameter("popupToId", popUpToId.toString())
+            .appendQueryParameter("requirePopupToIdWhenPressNegative", requirePopupToIdWhenPressNegative.toString())
+            .appendQueryParameter("refId", refItemId).appendQueryParameter("navigationPayment", paymentStr)
+            .build()
     )
 }
 
