@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
 
@@ -170,6 +171,34 @@ fun Fragment.navigateToWarningRequiredVip(
             title, requireVipImage, message, titlePosition, titleNegation, requestKey, oneButton, canBack,
             deeplink
         )
+    )
+}
+
+/**
+ * Opens the package preview of the payment graph, which leads on to the plans and gateways, through its deep link (a
+ * destination inside another nested graph is out of reach by id): the preview's source screen, package type, content
+ * id and payment text go in as the destination's arguments.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Fragment.navigateToPreviewPackage(
+    packageId: String,
+    screen: String,
+    fromPopup: String,
+    channelSlug: String,
+    popUpToId: Int,
+    refItemId: String,
+    trackingProxy: TrackingProxy,
+    paymentStr: String,
+    requirePopupToIdWhenPressNegative: Boolean
+) {
+    findNavController().navigateSafe(
+        Uri.parse("https://tv.example/preview-package").buildUpon()
+            .appendQueryParameter("packageId", packageId).appendQueryParameter("fromSource", screen)
+            .appendQueryParameter("dcbPackageType", fromPopup).appendQueryParameter("idToPlay", channelSlug)
+            .appendQueryParameter("popupToId", popUpToId.toString())
+            .appendQueryParameter("requirePopupToIdWhenPressNegative", requirePopupToIdWhenPressNegative.toString())
+            .appendQueryParameter("refId", refItemId).appendQueryParameter("navigationPayment", paymentStr)
+            .build()
     )
 }
 
