@@ -12,9 +12,9 @@ abstract class BasePlayer {
 
     var token: String = ""
 
-    var ready: Boolean = false
+    var isReady: Boolean = false
 
-    var muted: Boolean = false
+    var isMuted: Boolean = false
 
     /**
      * Null by default, meaning no DRM key has been set.
@@ -27,7 +27,7 @@ abstract class BasePlayer {
     /**
      * Sets the source of the media to play.
      */
-    abstract fun setVideoUrl(uri: Uri? = null, token: String = "", userAgent: String = "")
+    abstract fun load(uri: Uri? = null, extension: String = "", path: String = "")
 
     /**
      * Start playing the media.
@@ -117,7 +117,7 @@ abstract class BasePlayer {
     /**
      * Get buffered position of media.
      */
-    abstract fun getBuffered(): Long?
+    abstract fun getBufferedPosition(): Long?
 
     /**
      * Tells for live stream, how far away is player position from real time position

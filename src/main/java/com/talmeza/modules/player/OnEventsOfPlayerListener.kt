@@ -35,7 +35,7 @@ abstract class OnEventsOfPlayerListener {
      * @param message that represent a reason of error
      * @param detailMessage that represent a description of error
      */
-    open fun onError(message: String = "", detailMessage: String = "", position: Int = 0) {}
+    open fun onError(message: String = "", detailMessage: String = "", code: Int = 0) {}
 
     open fun onPlayerStateChanged(playWhenReady: Int) {}
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.gson.Gson
 import com.talmeza.app.tv.R
@@ -778,7 +778,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      */
     private inner class ComponentsListener : OnEventsOfPlayerListener(), OnEventsOfLiveTvViewListener,
         OnEventsOfLiveTvScheduleViewListener,
-        DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm {
+        OnSaveKeyResponseInMediaDrm {
 
         override fun onError(message: String, detailMessage: String, code: Int) {
             // Exact string match: this player message is ignored and playback is not paused.
@@ -810,7 +810,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             )
         }
 
-        override fun onBandwidthSample(
+        override fun onDroppedFrames(
             eventTime: AnalyticsListener.EventTime?,
             totalLoadTimeMs: Int,
             totalBytesLoaded: Long,

@@ -22,7 +22,7 @@ class HBOPlayerTvFragmentScheduleOfChannelStream1(private val fragment: HBOPlaye
             // The previous stream is torn down before the new one loads. destroy runs only when
             // the player was ready, while ready is cleared and onDetach called in every case.
             if (fragment.player?.isReady == true) fragment.player?.destroy()
-            fragment.player?.ready = false
+            fragment.player?.isReady = false
             fragment.player?.onDetach()
 
             fragment.player?.load(Uri.parse(data.url))

@@ -2,7 +2,7 @@ package com.talmeza.app.tv.hbo
 
 import android.net.Uri
 import android.util.Log
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.modules.core.remote.response.StreamResponse
@@ -29,21 +29,21 @@ internal class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
             // DrmKeyObserver gets the key.
             if (fragment.getChannelDetail()?.vipPlan == true) {
                 fragment.getPlayer()?.destroy()
-                fragment.getPlayer()?.setReady(true)
+                fragment.getPlayer()?.isReady = true
                 // A null or empty userId falls back to the stored "UserId", or empty if absent.
                 if (userId.isNullOrEmpty()) {
                     fragment.getPlayer()
-                        ?.setVideoUrl(fragment.sharedPreferences.get().getString("UserId", "") ?: "")
+                        ?.videoUrl = fragment.sharedPreferences.get().getString("UserId", "") ?: ""
                 } else {
-                    fragment.getPlayer()?.setVideoUrl(userId)
+                    fragment.getPlayer()?.videoUrl = userId
                 }
-                fragment.getPlayer()?.setToken(data.data.getMerchant())
-                fragment.getPlayer()?.setUserAgent(data.data.getSessionId())
+                fragment.getPlayer()?.token = data.data.getMerchant()
+                fragment.getPlayer()?.userAgent = data.data.getSessionId()
                 if (fragment.getPlayer() is ExoPlayerProxy) {
                     val player = fragment.getPlayer() as ExoPlayerProxy
                     player.setHttpDataSourceFactory((fragment.activity?.application as TVApplication).createHttpDataSourceFactory())
                     if (player.getOnSaveKeyResponseListener() != fragment.componentsListener) {
-                        player.setOnSaveKeyResponseListener(fragment.componentsListener as DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm)
+                        player.setOnSaveKeyResponseListener(fragment.componentsListener as OnSaveKeyResponseInMediaDrm)
                     }
                 }
                 // Taken just before the key fetch, so DrmKeyObserver logs the time spent getting
@@ -56,10 +56,10 @@ internal class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
             } else {
                 // Destroys only a player marked ready. Clearing the flag makes a later call here
                 // skip destroy until the VIP branch sets it again.
-                if (fragment.getPlayer()?.isReady() == true) {
+                if (fragment.getPlayer()?.isReady == true) {
                     fragment.getPlayer()?.destroy()
                 }
-                fragment.getPlayer()?.setReady(false)
+                fragment.getPlayer()?.isReady = false
                 fragment.getPlayer()?.onDetach()
                 // Route the stream through Peer5 when P2P is enabled for the channel
                 if (fragment.getChannelDetail()?.enableP2P == true) {

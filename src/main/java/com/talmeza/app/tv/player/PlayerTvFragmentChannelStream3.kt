@@ -2,7 +2,7 @@ package com.talmeza.app.tv.player
 
 import android.net.Uri
 import android.util.Log
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.modules.core.remote.response.StreamResponse
@@ -39,12 +39,12 @@ class PlayerTvFragmentChannelStream3(
                 // VIP playback is released and marked ready, but nothing loads until observeDrmKey
                 // returns the key.
                 fragment.player?.release()
-                fragment.player?.setReady(true)
+                fragment.player?.isReady = true
                 // A null or empty uuid falls back to the stored "UserId" preference, or to "" if
                 // that is absent.
-                fragment.player?.setVideoUrl(if (uuid.isNullOrEmpty()) fragment.prefs.getSharedPreferences().getString("UserId", "") ?: "" else uuid)
-                fragment.player?.setToken(it.data.token)
-                fragment.player?.setUserAgent(it.data.userAgent)
+                fragment.player?.videoUrl = if (uuid.isNullOrEmpty()) fragment.prefs.getSharedPreferences().getString("UserId", "") ?: "" else uuid
+                fragment.player?.token = it.data.token
+                fragment.player?.userAgent = it.data.userAgent
                 val exoPlayer = fragment.player
                 if (exoPlayer is ExoPlayerProxy) {
                    // This needs an attached activity whose application is TVApplication, or the
@@ -53,7 +53,7 @@ class PlayerTvFragmentChannelStream3(
                     if(exoPlayer.getOnSaveKeyResponseListener() != fragment.playerListener)
                     // The cast throws unless playerListener implements
                     // OnSaveKeyResponseInMediaDrm.
-                    exoPlayer.setOnSaveKeyResponseListener(fragment.playerListener as DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm)
+                    exoPlayer.setOnSaveKeyResponseListener(fragment.playerListener as OnSaveKeyResponseInMediaDrm)
                 }
                 // This is the start time for the key latency logged in the callback.
                 val start = System.currentTimeMillis()
@@ -66,7 +66,7 @@ class PlayerTvFragmentChannelStream3(
                         Log.d("HBAD-Timing", "getDrmKey on uiThread = ${name == "main"} on thread = $name")
                         val responseTime = System.currentTimeMillis() - start
                         Log.d("HBAD-Timing", "Data key found in $responseTime ms")
-                        fragment.player?.setVideoUrl(url)
+                        fragment.player?.videoUrl = url
                         fragment.player?.setDecodeKey(drmUrl, decodeUrl)
                         fragment.player?.load(Uri.parse(it.data.url))
                         fragment.player?.prepare()
@@ -74,10 +74,10 @@ class PlayerTvFragmentChannelStream3(
             } else {
                 // Before a new source is loaded, a ready player is released, then marked not ready
                 // and detached.
-                if (fragment.player?.isReady() == true) {
+                if (fragment.player?.isReady == true) {
                     fragment.player?.release()
                 }
-                fragment.player?.setReady(false)
+                fragment.player?.isReady = false
                 fragment.player?.onDetach()
                 // primaryUrl is preferred. url is the fallback and is known to be non-empty here.
                 var multicast = it.data.primaryUrl

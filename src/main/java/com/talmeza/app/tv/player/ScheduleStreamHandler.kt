@@ -33,7 +33,7 @@ internal class ScheduleStreamHandler(
             if (PlayerTvFragment.player(fragment)?.isReady == true) {
                 PlayerTvFragment.player(fragment)?.destroy()
             }
-            PlayerTvFragment.player(fragment)?.ready = false
+            PlayerTvFragment.player(fragment)?.isReady = false
             PlayerTvFragment.player(fragment)?.onDetach()
             PlayerTvFragment.player(fragment)?.load(Uri.parse(data.url))
             PlayerTvFragment.player(fragment)?.prepare()

@@ -2,7 +2,7 @@ package com.talmeza.app.tv.player
 
 import android.net.Uri
 import android.util.Log
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.modules.core.remote.response.StreamResponse
@@ -40,8 +40,8 @@ class VodStreamCallback(
                 } else {
                     player.videoUrl = s
                 }
-                player.setToken(data.data.token)
-                player.setUserAgent(data.data.encodedData)
+                player.token = data.data.token
+                player.userAgent = data.data.encodedData
 
                 if (player is ExoPlayerProxy) {
                     val tvPlayer = player
@@ -50,7 +50,7 @@ class VodStreamCallback(
                     // The listener is replaced only when it differs, so repeated calls keep a
                     // single registration.
                     if (tvPlayer.getOnSaveKeyResponseListener() != fragment.getDrmCallback()) {
-                        tvPlayer.setOnSaveKeyResponseListener(fragment.getDrmCallback() as DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm)
+                        tvPlayer.setOnSaveKeyResponseListener(fragment.getDrmCallback() as OnSaveKeyResponseInMediaDrm)
                     }
                 }
                 val timeDrmStart = System.currentTimeMillis()

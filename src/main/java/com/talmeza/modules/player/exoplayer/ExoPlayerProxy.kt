@@ -7,33 +7,35 @@ import android.view.View
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.TrackNameProvider
@@ -70,14 +72,15 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     private var mediaExtension: String? = null
 
     // INFO: system
-    private var player: SimpleExoPlayer? = null
+    private var player: ExoPlayer? = null
     private var trackSelector: DefaultTrackSelector? = null
     private var trackGroups: TrackGroupArray? = null
 
     // INFO: DRM
     private var mediaDrm: FrameworkMediaDrm? = null
-    private var drmSessionManager: DefaultDrmSessionManager<FrameworkMediaCrypto>? = null
-    private var onSaveKeyResponseListener: DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm? = null
+    private var drmSessionManager: DefaultDrmSessionManager? = null
+    private val drmSessionManagerProvider = DrmSessionManagerProvider { drmSessionManager ?: DrmSessionManager.DRM_UNSUPPORTED }
+    private var onSaveKeyResponseListener: OnSaveKeyResponseInMediaDrm? = null
 
     private var httpDataSourceFactory: HttpDataSource.Factory? = null
 
@@ -96,7 +99,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
         this.context = context
         this.dataSourceFactory = dataSourceFactory
         this.playerView = playerView
-        setEventsListener(listener)
+        eventsListener = listener
     }
 
     override fun getLiveOffset(): Long {
@@ -126,7 +129,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
                     return
                 }
                 try {
-                    val drmSchemeUuid: UUID? = Util.b("widevine")
+                    val drmSchemeUuid: UUID? = Util.getDrmUuid("widevine")
                     if (drmSchemeUuid == null) {
                         eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 7), code = 7)
                         return
@@ -135,7 +138,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
                 } catch (e: UnsupportedDrmException) {
                     // An unsupported scheme is reported as code 8; any other DRM failure is
                     // reported as code 9.
-                    if (e.a == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
+                    if (e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) {
                         eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 8), code = 8)
                     } else {
                         eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 9), code = 9)
@@ -149,24 +152,24 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             }
 
             // useAdaptiveTrackSelection is a constant true, so the random factory is never chosen.
-            val trackSelectionFactory: TrackSelection.Factory = if (useAdaptiveTrackSelection)
+            val trackSelectionFactory: ExoTrackSelection.Factory = if (useAdaptiveTrackSelection)
                 AdaptiveTrackSelection.Factory() else RandomTrackSelection.Factory()
-            trackSelector = DefaultTrackSelector(trackSelectionFactory)
+            trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
             // Clearing the cached groups lets the first tracks-changed event on the new player run
             // the support check again.
             trackGroups = null
             val renderersFactory = DefaultRenderersFactory(context)
-            renderersFactory.a(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
-            player = ExoPlayerFactory.a(context, renderersFactory, trackSelector, drmSessionManager)
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+            // The DRM session manager reaches the renderers through the media sources (drmSessionManagerProvider).
+            player = ExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector!!).build()
             val listener = PlayerEventListener()
             eventListener = listener
-            player?.a(listener as Player.EventListener)
-            player?.a(EventLogger(trackSelector))
-            player?.a(eventListener as AnalyticsListener?)
-            player?.b(eventListener as TextOutput?)
+            player?.addListener(listener)
+            player?.addAnalyticsListener(EventLogger(trackSelector))
+            player?.addAnalyticsListener(listener)
             playerView?.setPlayer(player)
         }
-        player?.c(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
         val uri = mediaUri
         val extension = mediaExtension
         if (uri != null && extension != null) {
@@ -177,10 +180,11 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             if (haveResumePosition) {
                 // The saved position is applied before the media source is handed over, and the
                 // second argument below is true only when there is no saved position.
-                player?.a(windowIndex, windowPosition)
+                player?.seekTo(windowIndex, windowPosition)
             }
-            player?.a(mediaSource, !haveResumePosition, false)
-            setMuted(false)
+            mediaSource?.let { player?.setMediaSource(it, !haveResumePosition) }
+            player?.prepare()
+            isMuted = false
             released = false
             // Re-armed on every prepare so onLoading fires again on the first READY of the new
             // media.
@@ -192,7 +196,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
 
     override fun isPlaying(): Boolean {
         if (player != null) {
-            return player!!.n()
+            return player!!.isPlaying
         }
         // With no player this reports true; destroy only calls it after checking that a player
         // exists.
@@ -200,7 +204,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     }
 
     override fun isLoading(): Boolean? {
-        return if (player != null) player!!.j() else false
+        return if (player != null) player!!.isLoading else false
     }
 
     override fun destroy() {
@@ -212,13 +216,13 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
                 this.onDetach()
             } else {
                 if (windowIndex != C.INDEX_UNSET) {
-                    windowIndex = Math.max(0, player?.o() ?: 0)
+                    windowIndex = Math.max(0, player?.currentMediaItemIndex ?: 0)
                 }
                 if (windowPosition != C.TIME_UNSET) {
-                    windowPosition = Math.max(0, player?.q() ?: 0L)
+                    windowPosition = Math.max(0, player?.contentPosition ?: 0L)
                 }
             }
-            player?.G()
+            player?.release()
             player = null
             trackSelector = null
         }
@@ -235,7 +239,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     val isReleased: Boolean
         public get() = released
 
-    public fun getOnSaveKeyResponseListener(): DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm? {
+    public fun getOnSaveKeyResponseListener(): OnSaveKeyResponseInMediaDrm? {
         return onSaveKeyResponseListener
     }
 
@@ -250,10 +254,10 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
      */
     override fun start(force: Boolean): Boolean {
         if (force) {
-            player?.c(true)
+            player?.setPlayWhenReady(true)
             return true
-        } else if (player?.e() == Player.STATE_READY) {
-            player?.c(true)
+        } else if (player?.playbackState == Player.STATE_READY) {
+            player?.setPlayWhenReady(true)
             return true
         }
         return false
@@ -261,11 +265,11 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
 
     override fun stop(force: Boolean): Boolean {
         if (force) {
-            player?.c()
+            player?.stop()
             playerView?.setShutterVisibility(View.VISIBLE)
             return true
-        } else if (player?.e() == Player.STATE_READY) {
-            player?.c()
+        } else if (player?.playbackState == Player.STATE_READY) {
+            player?.stop()
             playerView?.setShutterVisibility(View.VISIBLE)
             return true
         }
@@ -273,9 +277,9 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     }
 
     override fun getBufferedPosition(): Long? {
-        return if (player?.e() == Player.STATE_READY) {
+        return if (player?.playbackState == Player.STATE_READY) {
             player?.getDuration()
-        } else if (player?.e() == Player.STATE_ENDED) {
+        } else if (player?.playbackState == Player.STATE_ENDED) {
             player?.getDuration()
         } else if (player?.getDuration() == C.TIME_UNSET) {
             C.TIME_UNSET
@@ -287,26 +291,26 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     }
 
     override fun getCurrentPosition(): Long? {
-        return if (player?.e() == Player.STATE_READY) {
-            player?.D()
-        } else if (player?.e() == Player.STATE_ENDED) {
-            player?.D()
-        } else if (player?.D() == C.TIME_UNSET) {
+        return if (player?.playbackState == Player.STATE_READY) {
+            player?.bufferedPosition
+        } else if (player?.playbackState == Player.STATE_ENDED) {
+            player?.bufferedPosition
+        } else if (player?.bufferedPosition == C.TIME_UNSET) {
             C.TIME_UNSET
-        } else player?.D()
+        } else player?.bufferedPosition
     }
 
     override fun getDuration(): Long? {
-        return if (player?.e() == Player.STATE_READY) {
+        return if (player?.playbackState == Player.STATE_READY) {
             player?.getCurrentPosition()
-        } else if (player?.e() == Player.STATE_ENDED) {
+        } else if (player?.playbackState == Player.STATE_ENDED) {
             player?.getCurrentPosition()
         } else if (player?.getCurrentPosition() == C.TIME_UNSET) {
             C.TIME_UNSET
         } else player?.getCurrentPosition()
     }
 
-    fun setOnSaveKeyResponseListener(listener: DefaultDrmSessionManager.OnSaveKeyResponseInMediaDrm?) {
+    fun setOnSaveKeyResponseListener(listener: OnSaveKeyResponseInMediaDrm?) {
         onSaveKeyResponseListener = listener
     }
 
@@ -316,10 +320,10 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
 
     override fun pause(force: Boolean): Boolean {
         if (force) {
-            player?.c(false)
+            player?.setPlayWhenReady(false)
             return true
-        } else if (player?.e() == Player.STATE_READY) {
-            player?.c(false)
+        } else if (player?.playbackState == Player.STATE_READY) {
+            player?.setPlayWhenReady(false)
             return true
         }
         return false
@@ -328,8 +332,8 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     override fun seekTo(position: Long): Boolean {
         // Returns false when the current window index is unset. With no player it returns true
         // without seeking.
-        if (player != null) if (player!!.o() == C.INDEX_UNSET) return false
-        player?.a(player?.o() ?: 0, position)
+        if (player != null) if (player!!.currentMediaItemIndex == C.INDEX_UNSET) return false
+        player?.seekTo(player?.currentMediaItemIndex ?: 0, position)
         return true
     }
 
@@ -341,8 +345,8 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             windowIndex = Math.max(0, 0)
             windowPosition = Math.max(0, position.toLong())
         } else {
-            windowIndex = Math.max(0, player?.o() ?: 0)
-            windowPosition = Math.max(0, player?.q() ?: 0L)
+            windowIndex = Math.max(0, player?.currentMediaItemIndex ?: 0)
+            windowPosition = Math.max(0, player?.contentPosition ?: 0L)
         }
     }
 
@@ -361,44 +365,44 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
         if (trackNameProvider == null) trackNameProvider = DefaultTrackNameProvider(context.resources)
         subtitles.clear()
         audioTracks.clear()
-        val mappedTrackInfo = trackSelector?.c()
+        val mappedTrackInfo = trackSelector?.currentMappedTrackInfo
         if (mappedTrackInfo != null) {
             run {
                 var i = 0
-                val count = mappedTrackInfo.a()
+                val count = mappedTrackInfo.rendererCount
                 while (i < count) {
-                    val trackGroups = mappedTrackInfo.c(i)
+                    val trackGroups = mappedTrackInfo.getTrackGroups(i)
                     var j = 0
-                    val countGroups = trackGroups.a
+                    val countGroups = trackGroups.length
                     while (j < countGroups) {
-                        val trackGroup = trackGroups.a(j)
+                        val trackGroup = trackGroups.get(j)
                         var k = 0
-                        val lengthGroup = trackGroup.a
+                        val lengthGroup = trackGroup.length
                         while (k < lengthGroup) {
-                            val trackSupport = mappedTrackInfo.a(i, j, k)
-                            val format = trackGroup.a(k)
+                            val trackSupport = mappedTrackInfo.getTrackSupport(i, j, k)
+                            val format = trackGroup.getFormat(k)
                             val UNKNOWN = context.resources?.getString(R.string.exo_track_unknown) ?: ""
                             // Only tracks whose support equals C.FORMAT_HANDLED are listed.
                             if (trackSupport == C.FORMAT_HANDLED) {
-                                when (mappedTrackInfo.b(i)) {
+                                when (mappedTrackInfo.getRendererType(i)) {
                                     C.TRACK_TYPE_AUDIO -> {
-                                        var name = trackNameProvider?.a(trackGroup.a(k))
+                                        var name = trackNameProvider?.getTrackName(trackGroup.getFormat(k))
                                         // An empty name, or one equal to the library's "unknown"
                                         // label, is replaced by a fixed label.
                                         if (name.isNullOrEmpty() || name == UNKNOWN) name = "Bản gốc"
                                         val audio = Audio(name, j, i, k)
-                                        val selection = player?.A()?.a(i)
+                                        val selection = player?.currentTrackSelections?.get(i)
                                         // A track is marked selected when the current selection
                                         // for its renderer contains its format.
-                                        if (selection != null && selection.a(format) != C.INDEX_UNSET) audio.setSelected(true)
+                                        if (selection != null && selection.indexOf(format) != C.INDEX_UNSET) audio.isSelected = true
                                         audioTracks.add(audio)
                                     }
                                     C.TRACK_TYPE_TEXT -> {
-                                        var name = trackNameProvider?.a(trackGroup.a(k))
+                                        var name = trackNameProvider?.getTrackName(trackGroup.getFormat(k))
                                         if (name.isNullOrEmpty() || name == UNKNOWN) name = "Tắt phụ đề"
                                         val subtitle = Subtitle(name, j, i, k)
-                                        val selection = player?.A()?.a(i)
-                                        if (selection != null && selection.a(format) != C.INDEX_UNSET) subtitle.setSelected(true)
+                                        val selection = player?.currentTrackSelections?.get(i)
+                                        if (selection != null && selection.indexOf(format) != C.INDEX_UNSET) subtitle.isSelected = true
                                         subtitles.add(subtitle)
                                     }
                                 }
@@ -415,22 +419,22 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
 
     //INFO: select track
     override fun selectSubtitle(subtitle: Subtitle): Boolean {
-        val mappedTrackInfo = trackSelector?.c()
-        val parameters = trackSelector?.d()
+        val mappedTrackInfo = trackSelector?.currentMappedTrackInfo
+        val parameters = trackSelector?.parameters
         if (parameters != null) {
             if (mappedTrackInfo != null) {
                 // The renderer index picks the track groups and keys the override, so a Subtitle
                 // from an older list can point at the wrong groups. This returns true once the
                 // override is set, and false only when the selector or its parameters are missing.
                 val override = DefaultTrackSelector.SelectionOverride(subtitle.groupIndex, subtitle.trackIndex)
-                val parametersBuilder = parameters.a()
-                parametersBuilder.a(subtitle.rendererIndex)
-                parametersBuilder.a(
+                val parametersBuilder = parameters.buildUpon()
+                parametersBuilder.clearSelectionOverrides(subtitle.rendererIndex)
+                parametersBuilder.setSelectionOverride(
                         subtitle.rendererIndex,
-                        mappedTrackInfo.c(subtitle.rendererIndex),
+                        mappedTrackInfo.getTrackGroups(subtitle.rendererIndex),
                         override
                 )
-                trackSelector?.a(parametersBuilder.a())
+                trackSelector?.setParameters(parametersBuilder.build())
                 return true
             }
         }
@@ -438,28 +442,28 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     }
 
     override fun selectAudio(audio: Audio): Boolean {
-        val mappedTrackInfo = trackSelector?.c()
-        val parameters = trackSelector?.d()
+        val mappedTrackInfo = trackSelector?.currentMappedTrackInfo
+        val parameters = trackSelector?.parameters
         if (parameters != null) {
             if (mappedTrackInfo != null) {
                 // The same rule applies as for subtitles, with the Audio's renderer, group and
                 // track indices.
                 val override = DefaultTrackSelector.SelectionOverride(audio.groupIndex, audio.trackIndex)
-                val parametersBuilder = parameters.a()
-                parametersBuilder.a(audio.rendererIndex)
-                parametersBuilder.a(
+                val parametersBuilder = parameters.buildUpon()
+                parametersBuilder.clearSelectionOverrides(audio.rendererIndex)
+                parametersBuilder.setSelectionOverride(
                         audio.rendererIndex,
-                        mappedTrackInfo.c(audio.rendererIndex),
+                        mappedTrackInfo.getTrackGroups(audio.rendererIndex),
                         override
                 )
-                trackSelector?.a(parametersBuilder.a())
+                trackSelector?.setParameters(parametersBuilder.build())
                 return true
             }
         }
         return false
     }
 
-    private fun createDrmSessionManager(uuid: UUID): DefaultDrmSessionManager<FrameworkMediaCrypto>? {
+    private fun createDrmSessionManager(uuid: UUID): DefaultDrmSessionManager? {
         // httpDataSourceFactory must be set before prepare runs with isReady true, or this throws.
         widevineDrmCallback = WidevineDrmCallback(this.httpDataSourceFactory!!)
         widevineDrmCallback?.setUserId(this.videoUrl)
@@ -468,28 +472,34 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
         // Any earlier MediaDrm is released before a new one is opened, so at most one is held at a
         // time.
         releaseMediaDrm()
-        mediaDrm = FrameworkMediaDrm.b(uuid)
-        val defaultDrmSessionManager = DefaultDrmSessionManager<FrameworkMediaCrypto>(uuid, mediaDrm, widevineDrmCallback, null, false, onSaveKeyResponseListener)
+        mediaDrm = FrameworkMediaDrm.newInstance(uuid)
+        // The key set id of each key response goes to onSaveKeyResponseListener, to be saved.
+        val keySavingDrm = object : ExoMediaDrm by mediaDrm!! {
+            override fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray? =
+                mediaDrm!!.provideKeyResponse(scope, response)?.also { if (it.isNotEmpty()) onSaveKeyResponseListener?.a(it) }
+        }
+        val defaultDrmSessionManager = DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(uuid, ExoMediaDrm.AppManagedProvider(keySavingDrm))
+            .setMultiSession(false).build(widevineDrmCallback!!)
         // The stored key is used only when drmKey is present and playback is not muted. In every
         // other case download mode is used with no key.
         if (this.drmKey != null) {
             if (isMuted) {
                 Log.d("HBAD-Timing", "MODE_DOWNLOAD")
-                defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
+                defaultDrmSessionManager.setMode(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
             } else {
                 Log.d("HBAD-Timing", "MODE_PLAYBACK")
-                defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_PLAYBACK, this.drmKey)
+                defaultDrmSessionManager.setMode(DefaultDrmSessionManager.MODE_PLAYBACK, this.drmKey)
             }
         } else {
             Log.d("HBAD-Timing", "MODE_DOWNLOAD")
-            defaultDrmSessionManager.a(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
+            defaultDrmSessionManager.setMode(DefaultDrmSessionManager.MODE_DOWNLOAD, null)
         }
         return defaultDrmSessionManager
     }
 
     private fun releaseMediaDrm() {
         if (mediaDrm != null) {
-            mediaDrm!!.c()
+            mediaDrm!!.release()
             mediaDrm = null
         }
     }
@@ -498,22 +508,22 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
         if (uri != null && extension != null) {
             // The stream type is inferred from the URI together with the extension. An
             // unrecognised type reports code 2 and returns null.
-            val type = Util.a(uri, extension)
+            val type = Util.inferContentType(uri, extension)
             return when (type) {
 
                 //dash
                 C.TYPE_DASH -> {
-                    DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                    DashMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).createMediaSource(MediaItem.fromUri(uri))
                 }
 
                 C.TYPE_SS -> {
-                    SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                    SsMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).createMediaSource(MediaItem.fromUri(uri))
                 }
                 C.TYPE_HLS -> {
-                    HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                    HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).createMediaSource(MediaItem.fromUri(uri))
                 }
                 C.TYPE_OTHER -> {
-                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                    ProgressiveMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).createMediaSource(MediaItem.fromUri(uri))
                 }
                 else -> {
                     eventsListener?.onError("Không hỗ trợ định dạng hiện tại", code = 2)
@@ -525,46 +535,46 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
     }
 
     // INFO: listener
-    private inner class PlayerEventListener : Player.EventListener, TextOutput, AnalyticsListener {
+    private inner class PlayerEventListener : Player.Listener, AnalyticsListener {
 
-        override fun a(time: EventTime?, droppedFrames: Int, bufferTimeMs: Long, bufferDepthTimeMs: Long) {
+        override fun onBandwidthEstimate(time: EventTime, droppedFrames: Int, bufferTimeMs: Long, bufferDepthTimeMs: Long) {
             eventsListener?.onDroppedFrames(time, droppedFrames, bufferTimeMs, bufferDepthTimeMs)
         }
 
-        override fun b(positionDiscontinuityReason: Int) {
+        override fun onPositionDiscontinuity(positionDiscontinuityReason: Int) {
             // The position is saved on every discontinuity so a later prepare can resume there.
-            playWhenReady = player?.j() ?: false
-            windowIndex = player?.o() ?: 0
-            windowPosition = Math.max(0, player?.q() ?: 0L)
+            playWhenReady = player?.playWhenReady ?: false
+            windowIndex = player?.currentMediaItemIndex ?: 0
+            windowPosition = Math.max(0, player?.contentPosition ?: 0L)
         }
 
-        override fun c(time: EventTime?) {
+        override fun onDrmKeysRestored(time: EventTime) {
             Log.d("HBAD-Timing", "onDrmKeysRestored")
         }
 
-        override fun e(time: EventTime?) {
+        override fun onDrmKeysLoaded(time: EventTime) {
             Log.d("HBAD-Timing", "onDrmKeysLoaded")
         }
 
-        override fun a(time: EventTime?, mediaLoadData: MediaSourceEventListener.MediaLoadData?) {
+        override fun onDownstreamFormatChanged(time: EventTime, mediaLoadData: MediaLoadData) {
             eventsListener?.onMediaLoad(time, mediaLoadData)
         }
 
-        override fun a(time: EventTime?, trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
-            eventsListener?.onTracksChanged(time, trackGroups, trackSelections)
+        override fun onTracksChanged(time: EventTime, tracks: Tracks) {
+            eventsListener?.onTracksChanged(time, player?.currentTrackGroups, player?.currentTrackSelections)
         }
 
-        override fun a(time: EventTime?, e: java.lang.Exception?) {
+        override fun onDrmSessionManagerError(time: EventTime, e: java.lang.Exception) {
             Log.d("HBAD-Timing", "onDrmSessionManagerError: $e , ${isMuted}")
         }
 
-        override fun a(cues: MutableList<Cue>?) {
+        override fun onCues(cues: MutableList<Cue>) {
             if (cues != null) {
                 playerView?.setCues(cues.toList())
             }
         }
 
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // The first READY with playWhenReady true sends onLoading once. After that, BUFFERING
             // sends onStopped, READY following buffering sends onSubtitleShow, and ENDED sends
             // onAdEnd. Before the first READY only the buffering flag changes.
@@ -587,7 +597,8 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             }
         }
 
-        override fun a(error: ExoPlaybackException?) {
+        override fun onPlayerError(playbackError: PlaybackException) {
+            val error = playbackError as? ExoPlaybackException
             var exceptionInfo: String? = ""
             var safeInfo = ""
             if (error == null) {
@@ -596,17 +607,17 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             }
             // The renderer, source and other error types each map to their own message code. The
             // raw exception message travels along separately as exceptionInfo.
-            val type = error.a
+            val type = error.type
             if (type == ExoPlaybackException.TYPE_RENDERER) {
-                val cause: Exception? = error.a()
+                val cause: Exception? = error.rendererException
                 exceptionInfo = error.message
                 if (cause is MediaCodecRenderer.DecoderInitializationException) {
                     // Special case for decoder initialization failures.
                     val decoderInitializationException = cause
-                    if (decoderInitializationException.c == null) {
+                    if (decoderInitializationException.codecInfo == null) {
                         if (cause.cause is MediaCodecUtil.DecoderQueryException) {
                             safeInfo = "Lỗi truy vấn decoder (#EP001QDD). Vui lòng quay lại sau"
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             safeInfo = "Lỗi bảo mật decoder (#EP002NSD). Vui lòng quay lại sau"
                         } else {
                             safeInfo = "Lỗi không tìm thấy decoder (#EP003ND). Vui lòng quay lại sau"
@@ -633,7 +644,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             } else {
                 // On other errors playback is muted and the current position is saved before the
                 // error is reported, so a later prepare resumes where it failed.
-                setMuted(true)
+                isMuted = true
                 resumePosition()
                 if (safeInfo.isNotEmpty()) {
                     eventsListener?.onError(safeInfo, exceptionInfo ?: "", type)
@@ -645,19 +656,20 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             }
         }
 
-        override fun a(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+        override fun onTracksChanged(tracks: Tracks) {
+            val trackGroups = player?.currentTrackGroups
             // This runs only when the groups differ from the last seen ones, so repeated events
             // for the same tracks report nothing.
             if (trackGroups != this@ExoPlayerProxy.trackGroups) {
-                val mappedTrackInfo = trackSelector?.c()
+                val mappedTrackInfo = trackSelector?.currentMappedTrackInfo
                 var errorMessage: String? = null
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.d(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         errorMessage = "Không hỗ trợ video hiện tại"
                     }
                     // When both video and audio are unsupported, the audio message overwrites the
                     // video one and a single code 5 is sent.
-                    if (mappedTrackInfo.d(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         errorMessage = "Không hỗ trợ audio hiện tại"
                     }
                 }
@@ -675,10 +687,10 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
          * BehindLiveWindowException wrapped at any depth is found.
          */
         fun isBehindLiveWindow(e: ExoPlaybackException): Boolean {
-            if (e.a != ExoPlaybackException.TYPE_SOURCE) {
+            if (e.type != ExoPlaybackException.TYPE_SOURCE) {
                 return false
             }
-            var cause: Throwable? = e.b()
+            var cause: Throwable? = e.sourceException
             while (cause != null) {
                 if (cause is BehindLiveWindowException) {
                     return true
