@@ -51,6 +51,8 @@ public final class ApiServer {
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         String currentProfile;
+        /** The profile whose PIN was just verified: its login then needs no PIN. */
+        String verifiedProfile;
 
         User(String id, String phone) {
             this.id = id;
@@ -248,12 +250,16 @@ public final class ApiServer {
         routes.add(new Route("POST", "config/profile/verify_pin", true, r -> {
             Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
             if (profile == null) return error(404, "unknown profile");
-            return pinMatches(profile, r.body.get("pin")) ? ok(map("status", "1", "msg", "")) : ok(map("status", "0", "msg", "wrong pin"));
+            if (!pinMatches(profile, r.body.get("pin"))) return ok(map("status", "0", "msg", "wrong pin"));
+            r.user.verifiedProfile = (String) profile.get("profile_id");
+            return ok(map("status", "1", "msg", ""));
         }));
         routes.add(new Route("POST", "config/profile/login", true, r -> {
             Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
             if (profile == null) return error(404, "unknown profile");
-            if (!pinMatches(profile, r.body.get("pin"))) return ok(map("status", "0", "msg", "wrong pin"));
+            if (!pinMatches(profile, r.body.get("pin")) && !profile.get("profile_id").equals(r.user.verifiedProfile)) {
+                return ok(map("status", "0", "msg", "wrong pin"));
+            }
             r.user.currentProfile = (String) profile.get("profile_id");
             return ok(map("status", "1", "msg", "", "data", publicProfile(profile)));
         }));

@@ -208,6 +208,8 @@ import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog
 import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_GeneratedInjector;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_GeneratedInjector;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog_GeneratedInjector;
+import com.valrato.modules.tv.user_profile.UserProfileMenuDialog_GeneratedInjector;
 import com.valrato.modules.tv.vod.VodDetailFragment_GeneratedInjector;
 import com.valrato.modules.tv.vod.VodPeopleDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment_GeneratedInjector;
@@ -382,6 +384,8 @@ public final class AndroidTvApplication_HiltComponents {
       PaymentEmptyGatewayFragment_GeneratedInjector,
       SportInteractiveRemindDialog_GeneratedInjector,
       UserProfileConfirmDeleteDialog_GeneratedInjector,
+      UserProfileConfirmPinDialog_GeneratedInjector,
+      UserProfileMenuDialog_GeneratedInjector,
       VodPeopleDialog_GeneratedInjector,
       WelcomeGameFragment_GeneratedInjector,
       MailBoxFragment_GeneratedInjector,

@@ -701,6 +701,10 @@ import com.valrato.modules.tv.sport.SportInteractiveRemindDialog;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_MembersInjector;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog;
 import com.valrato.modules.tv.user_profile.UserProfileConfirmDeleteDialog_MembersInjector;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog;
+import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog_MembersInjector;
+import com.valrato.modules.tv.user_profile.UserProfileMenuDialog;
+import com.valrato.modules.tv.user_profile.UserProfileMenuDialog_MembersInjector;
 import com.valrato.modules.tv.vod.VodDetailFragment;
 import com.valrato.modules.tv.vod.VodDetailFragment_MembersInjector;
 import com.valrato.modules.tv.vod.VodPeopleDialog;
@@ -3400,6 +3404,29 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    /**
+     * After the IDialog members, this dialog's own injector sets the tracking proxy, the tracking
+     * info and the preferences. NotificationDialog receives the same trio.
+     */
+    @CanIgnoreReturnValue
+    public final UserProfileConfirmPinDialog injectUserProfileConfirmPinDialog2(
+        UserProfileConfirmPinDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      UserProfileConfirmPinDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      UserProfileConfirmPinDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      UserProfileConfirmPinDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final UserProfileMenuDialog injectUserProfileMenuDialog2(UserProfileMenuDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      UserProfileMenuDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      return instance;
+    }
+
     @CanIgnoreReturnValue
     public final VodPeopleDialog injectVodPeopleDialog2(VodPeopleDialog instance) {
       IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
@@ -3447,6 +3474,17 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     public void injectUserProfileConfirmDeleteDialog(
         UserProfileConfirmDeleteDialog userProfileConfirmDeleteDialog) {
       injectUserProfileConfirmDeleteDialog2(userProfileConfirmDeleteDialog);
+    }
+
+    @Override
+    public void injectUserProfileConfirmPinDialog(
+        UserProfileConfirmPinDialog userProfileConfirmPinDialog) {
+      injectUserProfileConfirmPinDialog2(userProfileConfirmPinDialog);
+    }
+
+    @Override
+    public void injectUserProfileMenuDialog(UserProfileMenuDialog userProfileMenuDialog) {
+      injectUserProfileMenuDialog2(userProfileMenuDialog);
     }
 
     @Override

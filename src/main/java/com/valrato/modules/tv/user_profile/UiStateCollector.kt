@@ -39,7 +39,7 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                             saveNotificationLocal(
                                 ownerFragment.sharedPreferences, ownerFragment.context, SharedPreferences.NotificationLocal(
                                     title = "Hồ sơ đã được tạo",
-                                    content = it.message,
+                                    des = it.message,
                                 )
                             )
                             ownerFragment.userProfileTrackingProxy.sendLogRegisterProfile(
@@ -53,7 +53,7 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                             saveNotificationLocal(
                                 ownerFragment.sharedPreferences, ownerFragment.context, SharedPreferences.NotificationLocal(
                                     title = ownerFragment.getString(R.string.text_user_profile_warning),
-                                    content = it.message,
+                                    des = it.message,
                                 )
                             )
                         }
@@ -63,11 +63,10 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                         // in registerResultListener. Nothing happens if there is no parent
                         // fragment.
                         ownerFragment.parentFragment?.navigateToLogin(
-                            requestKey = "RequiredLoginInUserProfileDashBoard",
-                            isDirect = false,
-                            popUpToId = R.id.user_profile_nav,
-                            popUpToInclusive = true,
-                            isSingleTop = false
+                            resultKey = "RequiredLoginInUserProfileDashBoard",
+                            playDirect = false,
+                            popupToId = R.id.user_profile_nav,
+                            popUpToInclusive = true
                         )
                     }
                 } else {
@@ -129,13 +128,13 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                             saveNotificationLocal(
                                 ownerFragment.sharedPreferences, ownerFragment.context, SharedPreferences.NotificationLocal(
                                     title = "Hồ sơ đã được cập nhật",
-                                    content = it.message,
+                                    des = it.message,
                                 )
                             )
                             ownerFragment.userProfileTrackingProxy.sendLogModifierProfile(
                                 type = UserProfileTrackingProxy.ScreenType.USER_PROFILES,
                                 userProfileId = ownerFragment.viewModel.userProfile()?.id ?: "",
-                                userProfileNameBefore = if (ownerFragment.viewModel.valueCacheNameProfile == ownerFragment.viewModel.userProfile()?.name) "" else ownerFragment.viewModel.userProfile()?.name ?: "",
+                                userProfileNameBefore = if (ownerFragment.viewModel.getValueCacheNameProfile() == ownerFragment.viewModel.userProfile()?.name) "" else ownerFragment.viewModel.userProfile()?.name ?: "",
                                 userProfileNameAfter = "",
                                 userProfileType = if (ownerFragment.viewModel.userProfile()?.enableKids == true) "Kid" else "Normal"
                             )
@@ -151,7 +150,7 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                                 if (newThumbId.isNotEmpty() && newThumbUrl.isNotEmpty()) {
                                     ownerFragment.sharedPreferences.setRefreshUserProfileThumb(true)
                                     ownerFragment.sharedPreferences.saveUserProfile(
-                                        newUsedProfile = hashMapOf(
+                                        values = hashMapOf(
                                             "UserProfileAvatarId" to newThumbId,
                                             "UserProfileAvatarUrl" to newThumbUrl
                                         )
@@ -165,7 +164,7 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                             saveNotificationLocal(
                                 ownerFragment.sharedPreferences, ownerFragment.context, SharedPreferences.NotificationLocal(
                                     title = ownerFragment.getString(R.string.text_user_profile_warning),
-                                    content = it.message,
+                                    des = it.message,
                                 )
                             )
                         }
@@ -173,11 +172,10 @@ class UiStateCollector(private val ownerFragment: UserProfileDashboardFragment):
                         // Same login redirect as the add flow, with the same requestKey and the
                         // same graph pop.
                         ownerFragment.parentFragment?.navigateToLogin(
-                            requestKey = "RequiredLoginInUserProfileDashBoard",
-                            isDirect = false,
-                            popUpToId = R.id.user_profile_nav,
-                            popUpToInclusive = true,
-                            isSingleTop = false
+                            resultKey = "RequiredLoginInUserProfileDashBoard",
+                            playDirect = false,
+                            popupToId = R.id.user_profile_nav,
+                            popUpToInclusive = true
                         )
                     }
                 } else {

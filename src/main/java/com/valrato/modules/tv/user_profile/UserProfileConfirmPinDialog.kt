@@ -96,7 +96,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
         UserPassManagementProviderImp(
             screen = UserPassManagementProvider.Screen.CONFIRM_PIN,
             sharedPreferences,
-            isConfirm = true
+            useFullConfirm = true
         )
     }
 
@@ -113,21 +113,21 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
         pinProxy.init(
             request = UserProfilePinProxy.Request(
                 fragment = this,
-                clRoot = binding.clRoot,
+                root = binding.clRoot,
                 tvHeader = binding.tvHeader,
                 tvDes = binding.tvDes,
                 tvError = binding.tvError,
                 kbv = binding.kbv,
-                etNumber1 = binding.etPassword1,
-                etNumber2 = binding.etPassword2,
-                etNumber3 = binding.etPassword3,
-                etNumber4 = binding.etPassword4,
+                etPin1 = binding.etPassword1,
+                etPin2 = binding.etPassword2,
+                etPin3 = binding.etPassword3,
+                etPin4 = binding.etPassword4,
                 btConfirm = binding.btConfirm,
                 btCancel = binding.btCancel,
                 ivThumb = binding.ivThumb,
                 ivKid = binding.ivKids,
                 ivLock = binding.ivLock,
-                eventsListener = object : UserProfilePinProxy.EventsListener.ConfirmPin {
+                confirmPinEventsListener = object : UserProfilePinProxy.EventsListener.ConfirmPin {
                     override fun onClickedConfirm() {
                         // An empty message clears any error left from the previous attempt before
                         // the input is validated.
@@ -139,7 +139,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                             binding.tvError.showMessageError(
                                 "Vui lòng nhập đầy đủ thông tin",
                                 binding.pbLoading.root,
-                                startKeyboard = false
+                                requestFocus = false
                             )
                             return
                         }
@@ -165,7 +165,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
         // With no profile held, an empty id is sent.
         userProfileViewModel.onUiEvent(
             UiEvent.VerifyPinUserProfile(
-                id = userProfileViewModel.userProfile()?.id.orEmpty(),
+                profileId = userProfileViewModel.userProfile()?.id.orEmpty(),
                 pin = pinProxy.getPin()
             )
         )
@@ -174,7 +174,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
     private fun checkUserPassManagement() {
         userProfileViewModel.onUiEvent(
             UiEvent.UserPassManagementCheck(
-                isFromDialog = true
+                fromDialog = true
             )
         )
     }
@@ -182,8 +182,8 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
     private fun loginUserProfile() {
         userProfileViewModel.onUiEvent(
             UiEvent.LoginUserProfile(
-                id = userProfileViewModel.userProfile()?.id.orEmpty(),
-                isFromDialog = true
+                profileId = userProfileViewModel.userProfile()?.id.orEmpty(),
+                fromDialog = true
             )
         )
     }
@@ -196,11 +196,11 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
             try {
                 val userProfile = Gson().fromJson(args.data, UserProfile::class.java)
                 userProfileViewModel.refreshUserProfile(
-                    userProfile = userProfile
+                    profile = userProfile
                 )
             } catch (e: Exception) {
                 userProfileViewModel
-                    .refreshUserProfile(userProfile = null)
+                    .refreshUserProfile(profile = null)
             }
         }
 
@@ -208,7 +208,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
         val enablePin = userProfileViewModel.userProfile()?.enablePin ?: false
         val urlThumb = userProfileViewModel.userProfile()?.thumb.orEmpty()
         pinProxy.refreshImageThumb(
-            url = urlThumb
+            thumb = urlThumb
         )
         pinProxy.refreshImageKid(
             visibility = if (enableKid) View.VISIBLE else View.GONE
@@ -232,7 +232,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                             binding.pbLoading.root.hide()
                             if (!it.loginUserProfileUiState.hasError) {
                                 userProfileTrackingProxy.sendLogLoginProfile(
-                                    screen = if (args.fromScreen == "Home") {
+                                    screenType = if (args.fromScreen == "Home") {
                                         UserProfileTrackingProxy.ScreenType.HOME
                                     } else {
                                         UserProfileTrackingProxy.ScreenType.USER_PROFILES
@@ -241,13 +241,13 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                                 // Home is reached through the parent's nav controller, not this
                                 // dialog's own.
                                 parentFragment?.findNavController()?.navigateSafe(
-                                    directions = WelcomeNavDirections.actionGlobalToHome()
+                                    direction = WelcomeNavDirections.actionGlobalToHome()
                                 )
                             } else {
                                 binding.tvError.showMessageError(
                                     it.loginUserProfileUiState.message,
                                     binding.pbLoading.root,
-                                    startKeyboard = false
+                                    requestFocus = false
                                 )
                             }
                         } else {
@@ -267,7 +267,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                                 binding.tvError.showMessageError(
                                     it.verifyPinUserProfilesUiState.message,
                                     binding.pbLoading.root,
-                                    startKeyboard = false
+                                    requestFocus = false
                                 )
                             }
                         } else {
@@ -289,18 +289,17 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                             ) {
                                 binding.pbLoading.root.hide()
                                 passManagementProvider.checkUserPassManagementType(
-                                    navCtrl1 = parentFragment?.findNavController(),
-                                    navCtrl2 = findNavController(),
+                                    controller = parentFragment?.findNavController(),
+                                    currentNavController = findNavController(),
                                     type = data.userPassManagementType,
-                                    callbackTypeOtp = {
+                                    preProcessBeforeNavigation = {
                                     },
-                                    callbackTypePass = {
+                                    processOther = {
                                         findNavController().navigateSafe(
-                                            directions = WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
+                                            direction = WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
                                                 title = "Nhập mã quản lý",
-                                                note = "Vui lòng nhập mã quản lý gồm 6 số (0-9) để thực hiện thiết lập lại mã PIN.",
-                                                isHiddenForgotPass = false,
-                                                forgotPassButtonName = "Quên mã quản lý"
+                                                des = "Vui lòng nhập mã quản lý gồm 6 số (0-9) để thực hiện thiết lập lại mã PIN.",
+                                                titleButtonNegative = "Quên mã quản lý"
                                             )
                                         )
                                     }
@@ -310,7 +309,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
                                 binding.tvError.showMessageError(
                                     it.userPassManagementCheckUiState.message,
                                     binding.pbLoading.root,
-                                    startKeyboard = false
+                                    requestFocus = false
                                 )
                             }
                         }
@@ -345,12 +344,11 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
             when (userProfileViewModel.stateToWaitingFragmentResult()) {
                 "CONFIRM_PASS_RESULT_TO_CREATE_PIN_USER" -> {
                     findNavController().navigateSafe(
-                        directions = UserProfileConfirmPinDialogDirections
+                        direction = UserProfileConfirmPinDialogDirections
                             .actionUserProfileConfirmPinDialogToUserProfilePinFragment(
                                 fromScreen = args.fromScreen,
                                 title = "Thiết lập mã PIN hồ sơ",
-                                note = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện thiết lập mã PIN hồ sơ người dùng.",
-                                isAllowBack = true
+                                des = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện thiết lập mã PIN hồ sơ người dùng."
                             )
                     )
                 }
@@ -360,7 +358,7 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
         // confirmation with a stale "CONFIRM_PASS_RESULT_TO_CREATE_PIN_USER" value therefore never
         // opens PIN setup.
         userProfileViewModel.refreshStateToWaitingFragmentResult(
-            fragmentResult = ""
+            state = ""
         )
     }
 
@@ -370,10 +368,10 @@ class UserProfileConfirmPinDialog : Hilt_UserProfileConfirmPinDialog() {
             // the assertion below does not throw.
             val result = bundle.getString("DialogRequestKey", "")
             passManagementProvider.checkResultsFragmentOrDialog(
-                navCtrl1 = parentFragment?.findNavController(),
-                navCtrl2 = findNavController(),
-                result = result!!,
-                callbackOnDismiss = {
+                controller = parentFragment?.findNavController(),
+                currentNavController = findNavController(),
+                requestKey = result!!,
+                preProcessBeforeNavigation = {
                 }
             )
         }

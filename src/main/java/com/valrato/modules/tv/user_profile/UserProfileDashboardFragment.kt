@@ -66,15 +66,15 @@ class UserProfileDashboardFragment : IFragment() {
         // It lets focus return to the same row after coming back from a sub-screen.
         dashboardProxy.init(
             UserProfileDashboardProxy.Request(
-                rvDashboard = binding!!.vgvUserProfileDashboard,
-                tvTitle = binding!!.tvHeader,
+                vgvUserProfileDashboard = binding!!.vgvUserProfileDashboard,
+                tvHeader = binding!!.tvHeader,
                 btCancel = binding!!.btCancel,
                 btFinish = binding!!.btFinish,
                 ivThumb = binding!!.ivThumb,
-                ivKid = binding!!.ivKids,
-                ivLock = binding!!.ivLock,
-                lastFocusedDashboard = viewModel.selectedPositionDashboardItem(),
-                listener = object : UserProfileDashboardProxy.EventsListener {
+                ivKids = binding!!.ivKids,
+                ivLocks = binding!!.ivLock,
+                selectedPosOfDashboardItem = viewModel.selectedPositionDashboardItem(),
+                eventsListener = object : UserProfileDashboardProxy.EventsListener {
                     override fun getCurrentUserProfile(): UserProfile? {
                         return viewModel.userProfile()
                     }
@@ -93,10 +93,10 @@ class UserProfileDashboardFragment : IFragment() {
                                 // "unknow"; in every other case it is sent as "".
                                 viewModel.onUiEvent(UserProfileUseCasesProxy.UiEvent.AddUserProfile(
                                     name = it.name.ifEmpty { it.nameBackup },
-                                    thumbId = it.thumbId,
-                                    thumb = it.thumb,
-                                    type = if (it.enableKids) "2" else "1",
-                                    enablePin = if (!it.enableKids && it.pin != "unknow") it.pin else ""
+                                    avatarId = it.thumbId,
+                                    avatarUrl = it.thumb,
+                                    profileType = if (it.enableKids) "2" else "1",
+                                    pin = if (!it.enableKids && it.pin != "unknow") it.pin else ""
                                 ))
                             }
                         } else {
@@ -106,11 +106,11 @@ class UserProfileDashboardFragment : IFragment() {
                             viewModel.userProfile()?.let {
                                 viewModel.onUiEvent(
                                     UserProfileUseCasesProxy.UiEvent.EditUserProfile(
-                                        idUserProfile = it.id,
+                                        profileId = it.id,
                                         name = it.name,
                                         avatarId = it.thumbId,
                                         avatarUrl = it.thumb,
-                                        type = if (it.enableKids) "2" else "1",
+                                        profileType = if (it.enableKids) "2" else "1",
                                         enablePin = it.enablePin,
                                         pin = if (!it.enableKids) it.pin else ""
                                     )
@@ -179,7 +179,7 @@ class UserProfileDashboardFragment : IFragment() {
                         // The action depends on the button's current text, so these literals must
                         // match exactly what refreshTitleButtonCancel set. Any other text does
                         // nothing. initData always resets the text to "Hủy bỏ".
-                        when (dashboardProxy.titleButtonCancel) {
+                        when (dashboardProxy.getTitleButtonCancel()) {
                             "Hủy bỏ" -> {
                                 // Cancel discards the edits by clearing the shared profile and the
                                 // cached name before leaving.
@@ -268,7 +268,7 @@ class UserProfileDashboardFragment : IFragment() {
             saveNotificationLocal(
                 sharedPreferences, context, SharedPreferences.NotificationLocal(
                     title = "Tên hồ sơ không hợp lệ",
-                    content = "Vui lòng nhập tên hồ sơ bao gồm từ 1 đến 15 ký tự (a-z, 0-9).",
+                    des = "Vui lòng nhập tên hồ sơ bao gồm từ 1 đến 15 ký tự (a-z, 0-9).",
                 )
             )
             return false

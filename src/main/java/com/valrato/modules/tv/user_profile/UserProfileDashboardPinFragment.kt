@@ -61,8 +61,8 @@ class UserProfileDashboardPinFragment : IFragment() {
                 vgvUserProfileDashboard = binding!!.vgvUserProfileDashboard,
                 tvHeader = binding!!.tvHeader,
                 ivThumb = binding!!.ivThumb,
-                ivKid = binding!!.ivKids,
-                ivLock = binding!!.ivLock,
+                ivKids = binding!!.ivKids,
+                ivLocks = binding!!.ivLock,
                 eventsListener = object : UserProfileDashboardProxy.EventsListener {
                     override fun getCurrentUserProfile(): UserProfile? {
                         return viewModel.userProfile()
@@ -74,7 +74,7 @@ class UserProfileDashboardPinFragment : IFragment() {
                                 val action =
                                     UserProfileDashboardPinFragmentDirections.actionUserProfileDashboardPinFragmentToUserProfilePinFragment(
                                         permission = args.permission,
-                                        from = "Dashboard",
+                                        fromScreen = "Dashboard",
                                         des = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện đổi mã PIN hồ sơ người dùng."
                                     )
                                 findNavController().navigate(action)

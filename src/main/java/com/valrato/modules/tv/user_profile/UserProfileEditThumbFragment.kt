@@ -58,7 +58,7 @@ class UserProfileEditThumbFragment : IFragment() {
             binding.hgvUserThumbs,
             object : UserProfileEditThumbProxy.EventsListener {
                 override fun onNewThumb(item: UserProfile.Thumb) {
-                    viewModel.refreshThumb(id = item.id, name = item.name)
+                    viewModel.refreshThumb(thumbId = item.id, thumb = item.url)
                     findNavController().navigateUp()
                 }
             }
@@ -125,11 +125,9 @@ class UserProfileEditThumbFragment : IFragment() {
                                     }
                                 } else {
                                     parentFragment?.navigateToLogin(
-                                        dialogRequestKey = "RequiredLoginUserProfiles",
-                                        isReplace = false,
-                                        navId = R.id.user_profile_nav,
-                                        isClearPopUpTo = true,
-                                        isSaveState = false
+                                        resultKey = "RequiredLoginUserProfiles",
+                                        popupToId = R.id.user_profile_nav,
+                                        popUpToInclusive = true
                                     )
                                 }
                             } else {
@@ -145,9 +143,9 @@ class UserProfileEditThumbFragment : IFragment() {
 
     internal fun refreshThumbList(data: UserProfile?, list: MutableList<UserProfile.Thumb>) {
         if (data != null) {
-            // A match needs both id and name to equal the profile's thumbId and thumb; -1 means no
+            // A match needs both id and URL to equal the profile's thumbId and thumb; -1 means no
             // match and the list keeps the received order.
-            val position = list.indexOfFirst { it.id == data.thumbId && it.name == data.thumb }
+            val position = list.indexOfFirst { it.id == data.thumbId && it.url == data.thumb }
             when (position) {
                 -1 -> {
                     proxy.refresh(list, 0)

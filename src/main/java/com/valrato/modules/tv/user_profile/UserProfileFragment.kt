@@ -53,11 +53,11 @@ class UserProfileFragment : IFragment() {
         UserProfileTrackingProxy().apply {
             updateRefreshInforEvent(object : UserProfileTrackingProxy.RefreshInforEvent {
                 override fun sharedPreferences(): SharedPreferences =
-                    this@UserProfileFragment.getSharedPreferences()
+                    this@UserProfileFragment.sharedPreferences
                 override fun trackingInfor(): Infor =
-                    this@UserProfileFragment.getTrackingInfor()
+                    this@UserProfileFragment.trackingInfor
                 override fun trackingProxy(): TrackingProxy =
-                    this@UserProfileFragment.getTrackingProxy()
+                    this@UserProfileFragment.trackingProxy
             })
         }
     }
@@ -69,7 +69,7 @@ class UserProfileFragment : IFragment() {
     private val userPassManagementProvider: UserPassManagementProvider by lazy {
         UserPassManagementProviderImp(
             UserPassManagementProvider.Screen.USER_PROFILE,
-            getSharedPreferences()
+            sharedPreferences
         )
     }
 
@@ -206,10 +206,10 @@ class UserProfileFragment : IFragment() {
     internal fun checkAndSwitchProfile(profile: UserProfile): Boolean {
         // Nothing is done for an inactive profile, or for one whose type already matches the
         // stored profile type.
-        if (!profile.isActive || profile.type == getSharedPreferences().userProfileType()) {
+        if (!profile.isActive || profile.type == sharedPreferences.userProfileType()) {
             return false
         }
-        getSharedPreferences().saveUserProfile(hashMapOf(
+        sharedPreferences.saveUserProfile(hashMapOf(
             Pair("UserProfileId", profile.id),
             Pair("UserProfileName", profile.name),
             Pair("UserProfileAvatarId", profile.thumbId),
@@ -262,7 +262,7 @@ class UserProfileFragment : IFragment() {
                 userProfile.id == "IdUserManagementUserProfile"
             }
             // Add button, only below the profile limit and when a non-kids profile is active
-            if (list.size < getSharedPreferences().profileMax()) {
+            if (list.size < sharedPreferences.profileMax()) {
                 val index = list.indexOfFirst { dashboardItem ->
                     dashboardItem.id == "IdAddUserProfile"
                 }
@@ -277,7 +277,7 @@ class UserProfileFragment : IFragment() {
                     list.add(UserProfile(
                         id = "IdAddUserProfile",
                         name = "Thêm",
-                        thumbResId = R.drawable.user_profile_ic_add,
+                        thumbLocal = R.drawable.user_profile_ic_add,
                     ))
                 }
             }
@@ -389,7 +389,7 @@ class UserProfileFragment : IFragment() {
                                 if (child.id == R.id.userProfileFragment) {
                                     fragment.parentFragment?.navigateToWarning(
                                         message = it.message,
-                                        key = Utils.safeName(
+                                        requestKey = Utils.safeName(
                                             UserProfileUseCasesProxy.UiEvent.GetUserProfile
                                         )
                                     )
@@ -400,11 +400,8 @@ class UserProfileFragment : IFragment() {
                         // A negative result for "RequiredLoginUserProfiles" makes onDialogResult
                         // navigate up.
                         fragment.parentFragment?.navigateToLogin(
-                            key = "RequiredLoginUserProfiles",
-                            isNavigateUp = false,
-                            requestCode = 0,
-                            popUpToId = R.id.user_profile_nav,
-                            topMost = true
+                            resultKey = "RequiredLoginUserProfiles",
+                            popupToId = R.id.user_profile_nav
                         )
                     }
                 } else {
@@ -428,11 +425,11 @@ class UserProfileFragment : IFragment() {
                         } else {
                             // Errors are stored as a local notification rather than shown on this
                             // screen.
-                            fragment.getSharedPreferences().saveNotificationLocal(
+                            fragment.sharedPreferences.saveNotificationLocal(
                                 fragment.context,
                                 SharedPreferences.NotificationLocal(
                                     title = fragment.getString(R.string.text_user_profile_warning),
-                                    body = it.message
+                                    des = it.message
                                 )
                             )
                         }
@@ -477,11 +474,11 @@ class UserProfileFragment : IFragment() {
                             }
                         }
                     } else {
-                        fragment.getSharedPreferences().saveNotificationLocal(
+                        fragment.sharedPreferences.saveNotificationLocal(
                             fragment.context,
                             SharedPreferences.NotificationLocal(
                                 title = fragment.getString(R.string.text_user_profile_warning),
-                                body = it.message
+                                des = it.message
                             )
                         )
                     }
@@ -504,7 +501,7 @@ class UserProfileFragment : IFragment() {
                                 (fragment.getViewModel().userProfile() ?: UserProfile()).copy(
                                     id = item.id,
                                     name = item.name,
-                                    thumb = item.avatarUrl,
+                                    thumbUrl = item.avatarUrl,
                                     thumbId = item.avatarId,
                                     type = item.type,
                                     pinType = item.pinType,
@@ -523,11 +520,11 @@ class UserProfileFragment : IFragment() {
                                     isConfirmed = false
                                 )
                             } ?: run {
-                                fragment.getSharedPreferences().saveNotificationLocal(
+                                fragment.sharedPreferences.saveNotificationLocal(
                                     fragment.context,
                                     SharedPreferences.NotificationLocal(
                                         title = fragment.getString(R.string.text_user_profile_warning),
-                                        body = it.message.ifEmpty {
+                                        des = it.message.ifEmpty {
                                             "Đã xảy ra lỗi khi chỉnh sửa hồ sơ, vui lòng thử lại."
                                         }
                                     )
@@ -535,11 +532,11 @@ class UserProfileFragment : IFragment() {
                             }
                         }
                     } else {
-                        fragment.getSharedPreferences().saveNotificationLocal(
+                        fragment.sharedPreferences.saveNotificationLocal(
                             fragment.context,
                             SharedPreferences.NotificationLocal(
                                 title = fragment.getString(R.string.text_user_profile_warning),
-                                body = it.message.ifEmpty {
+                                des = it.message.ifEmpty {
                                     "Đã xảy ra lỗi khi chỉnh sửa hồ sơ, vui lòng thử lại."
                                 }
                             )
@@ -560,26 +557,26 @@ class UserProfileFragment : IFragment() {
                             // edit with the stored id.
                             fragment.getUserPassManagementProvider()
                                 .checkUserPassManagementType(
-                                    parentNavController = fragment.parentFragment?.findNavController(),
-                                    navController = fragment.findNavController(),
+                                    controller = fragment.parentFragment?.findNavController(),
+                                    currentNavController = fragment.findNavController(),
                                     type = validData.userPassManagementType,
-                                    askPassCallback = {
+                                    preProcessBeforeNavigation = {
                                         fragment.getViewModel().refreshStateToWaitingFragmentResult(
                                             "CONFIRM_PASS_RESULT_TO_EDIT_USER"
                                         )
                                     },
-                                    onSuccessCallback = {
+                                    processOther = {
                                         fragment.getDetailUserProfileByEdit(
                                             profileId = fragment.getViewModel().userProfile()?.id ?: ""
                                         )
                                     })
                         } else {
                             Utils.hide(fragment.getBinding().pbLoading.root)
-                            fragment.getSharedPreferences().saveNotificationLocal(
+                            fragment.sharedPreferences.saveNotificationLocal(
                                 fragment.context,
                                 SharedPreferences.NotificationLocal(
                                     title = fragment.getString(R.string.text_user_profile_warning),
-                                    body = it.message
+                                    des = it.message
                                 )
                             )
                         }
@@ -638,10 +635,9 @@ class UserProfileFragment : IFragment() {
                     )
                     findNavController().navigateSafe(WelcomeNavDirections
                         .actionGlobalToConfirmPassword(
-                            dialogTitle = "Nhập mã quản lý",
-                            message = "Vui lòng nhập mã quản lý gồm 6 số (0-9) để th\u01b0\u0323c hi\u00ea\u0323n chi\u0309nh s\u01b0\u0309a h\u00f4\u0300 s\u01a1 ng\u01b0\u01a1\u0300i du\u0300ng.",
-                            isDeleteUserProfile = false,
-                            notFoundPassMessage = "Quên mã quản lý"
+                            title = "Nhập mã quản lý",
+                            des = "Vui lòng nhập mã quản lý gồm 6 số (0-9) để th\u01b0\u0323c hi\u00ea\u0323n chi\u0309nh s\u01b0\u0309a h\u00f4\u0300 s\u01a1 ng\u01b0\u01a1\u0300i du\u0300ng.",
+                            titleButtonNegative = "Quên mã quản lý"
                     ))
                 }
             }
@@ -711,9 +707,8 @@ class UserProfileFragment : IFragment() {
                         "CONFIRM_PASS_RESULT_TO_CREATE_PIN_USER" -> {
                             fragment.findNavController().navigateSafe(
                                 UserProfileFragmentDirections.actionUserProfileFragmentToUserProfilePinFragment(
-                                    screenTitle = "Thiết lập mã PIN hồ sơ",
-                                    message = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện thiết lập mã PIN hồ sơ người dùng.",
-                                    needConfirmPassword = true
+                                    title = "Thiết lập mã PIN hồ sơ",
+                                    des = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện thiết lập mã PIN hồ sơ người dùng."
                             ))
                         }
                         "CONFIRM_PASS_RESULT_TO_EDIT_USER" -> {

@@ -61,8 +61,8 @@ class UserProfilePinFragment : IFragment() {
     private fun submitEditPin() {
         viewModel.onUiEvent(
             UserProfileUseCasesProxy.UiEvent.EditPinUserProfile(
-                id = viewModel.userProfile()?.id.orEmpty(),
-                pin = pinProxy.pin
+                profileId = viewModel.userProfile()?.id.orEmpty(),
+                pin = pinProxy.getPin()
             )
         )
     }
@@ -78,16 +78,16 @@ class UserProfilePinFragment : IFragment() {
     private fun initPinProxy() {
         pinProxy.init(
             UserProfilePinProxy.Request(
-                owner = this,
-                clRoot = binding.root,
+                fragment = this,
+                root = binding.root,
                 tvHeader = binding.tvHeader,
                 tvDes = binding.tvDes,
-                tvMessageError = binding.tvError,
+                tvError = binding.tvError,
                 kbv = binding.kbv,
-                etPassword1 = binding.etPassword1,
-                etPassword2 = binding.etPassword2,
-                etPassword3 = binding.etPassword3,
-                etPassword4 = binding.etPassword4,
+                etPin1 = binding.etPassword1,
+                etPin2 = binding.etPassword2,
+                etPin3 = binding.etPassword3,
+                etPin4 = binding.etPassword4,
                 btConfirm = binding.btConfirm,
                 btCancel = binding.btCancel,
                 ivThumb = binding.ivThumb,
@@ -100,14 +100,14 @@ class UserProfilePinFragment : IFragment() {
                     override fun onClickedConfirm() {
                         binding.tvError.showMessageError(
                             message = "",
-                            includePbLoading = binding.pbLoading.root
+                            loading = binding.pbLoading.root
                         )
                         // With invalid input a fixed error is shown, and nothing is stored or
                         // submitted.
                         if (!pinProxy.isValidData()) {
                             binding.tvError.showMessageError(
                                 message = "Mã PIN hồ sơ không đúng, vui lòng thử lại.",
-                                includePbLoading = binding.pbLoading.root,
+                                loading = binding.pbLoading.root,
                                 false
                             )
                             return
@@ -118,15 +118,15 @@ class UserProfilePinFragment : IFragment() {
                         // once through submitEditPin.
                         when (args.permission) {
                             "UserProfileAdd", "UserProfileKidEditSelf", "UserProfileNormalEditKid", "UserProfileNormalEditNormal" -> {
-                                viewModel.refreshPin(hasPin = true)
-                                viewModel.refreshPinValue(pinValue = pinProxy.pin)
+                                viewModel.refreshPin(enablePin = true)
+                                viewModel.refreshPinValue(pin = pinProxy.getPin())
                                 // Coming from the Dashboard moves forward to it, titled "Tạo hồ
                                 // sơ" for an add and "Chỉnh sửa hồ sơ" otherwise. Any other origin
                                 // pops back to the previous screen.
                                 if (args.fromScreen == "Dashboard") {
                                     findNavController().navigateSafe(
                                         direction = UserProfilePinFragmentDirections.actionUserProfilePinFragmentToUserProfileDashboardFragment(
-                                            fragToolbar = if (args.permission == "UserProfileAdd") "Tạo hồ sơ" else "Chỉnh sửa hồ sơ",
+                                            title = if (args.permission == "UserProfileAdd") "Tạo hồ sơ" else "Chỉnh sửa hồ sơ",
                                             permission = args.permission
                                         )
                                     )
@@ -139,8 +139,7 @@ class UserProfilePinFragment : IFragment() {
                             }
                         }
                     }
-                },
-                isRequestFocus = true
+                }
             )
         )
     }
@@ -148,8 +147,8 @@ class UserProfilePinFragment : IFragment() {
     private fun loginWithoutPin() {
         viewModel.onUiEvent(
             UserProfileUseCasesProxy.UiEvent.LoginUserProfile(
-                id = viewModel.userProfile()?.id.orEmpty(),
-                pinErr = "no-pin",
+                profileId = viewModel.userProfile()?.id.orEmpty(),
+                pin = "no-pin",
                 fromDialog = false
             )
         )
@@ -163,16 +162,16 @@ class UserProfilePinFragment : IFragment() {
             // Fall back to the profile passed as JSON in the navigation arguments
             try {
                 val data = Gson().fromJson(args.data, UserProfile::class.java)
-                viewModel.refreshUserProfile(userProfile = data)
+                viewModel.refreshUserProfile(profile = data)
             } catch (e: Exception) {
-                viewModel.refreshUserProfile(userProfile = null)
+                viewModel.refreshUserProfile(profile = null)
             }
         }
         val hasPin = viewModel.userProfile()?.enablePin == true
-        pinProxy.refreshImageThumb(imageUrl = viewModel.userProfile()?.thumb.orEmpty())
+        pinProxy.refreshImageThumb(thumb = viewModel.userProfile()?.thumb.orEmpty())
         pinProxy.refreshImageLock(visibility = if (hasPin) View.VISIBLE else View.GONE)
         if (args.title.isNotEmpty()) {
-            pinProxy.refreshHeader(title = args.title)
+            pinProxy.refreshHeader(header = args.title)
         }
         if (args.des.isNotEmpty()) {
             pinProxy.refreshDes(des = args.des)
@@ -230,7 +229,7 @@ class UserProfilePinFragment : IFragment() {
                     Utils.hide(binding.pbLoading.root)
                     binding.tvError.showMessageError(
                         message = editPinUiState.message,
-                        includePbLoading = binding.pbLoading.root,
+                        loading = binding.pbLoading.root,
                         false
                     )
                 } else {
@@ -243,10 +242,10 @@ class UserProfilePinFragment : IFragment() {
                             context,
                             SharedPreferences.NotificationLocal(
                                 title = "Hồ sơ đã được cập nhật",
-                                message = editPinUiState.message
+                                des = editPinUiState.message
                             )
                         )
-                        // Login goes out with pinErr "no-pin" and fromDialog false, so
+                        // Login goes out with pin "no-pin" and fromDialog false, so
                         // handleUiState handles its outcome here.
                         loginWithoutPin()
                     }

@@ -44,7 +44,8 @@ class UserProfileAdapter : IAdapter<UserProfile, UserProfileAdapter.ViewHolder>(
         }
 
         fun bind(data: UserProfile, selected: Boolean) {
-            ImageProxy.loadImage(binding.root.context, binding.ivThumb, data.thumbUrl, 0, 0,
+            // a local entry (add, management) shows its own icon
+            if (data.thumbLocal != 0) binding.ivThumb.setImageResource(data.thumbLocal) else ImageProxy.loadImage(binding.root.context, binding.ivThumb, data.thumbUrl, 0, 0,
                 R.drawable.user_profile_thumb_placeholder, R.drawable.user_profile_thumb_placeholder)
             binding.tvName.text = data.name
             binding.ivKids.visibility = if (data.enableKids) View.VISIBLE else View.GONE

@@ -35,5 +35,6 @@ class UserProfileMenuOptionAdapter : IAdapter<MenuOption, UserProfileMenuOptionA
         val data = itemSafe(position)
         holder.binding.ivIcon.setImageResource(data.image)
         holder.binding.tvName.text = data.title
+        holder.binding.root.isEnabled = data.enable
     }
 }

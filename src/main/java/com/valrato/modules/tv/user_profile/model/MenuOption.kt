@@ -9,6 +9,7 @@ data class MenuOption(
     val image: Int,
     val type: Type,
     val isConnected: Boolean = false,
+    val enable: Boolean = true,
 ) {
     enum class Type { ACCOUNT, SETTING, NETWORK, SEARCH_GOOGLE, NOTIFICATION_GOOGLE, BLUETOOTH }
 }

@@ -47,6 +47,10 @@ data class UserProfile(
     val enablePin: Boolean = pinTypeIsNumPad || pinTypeIsQWERTY || isPin || isLock || isUserPin || isSystemPin,
     // a profile made on the way back from another screen returns there once it is made (the add screen reads it)
     val requirePopupBackStack: Boolean = false,
+    // what a profile's detail says of its PIN (the profile list stores it before opening the edit)
+    val hasCreatedPin: Boolean = false,
+    val pinForWatchingProfile: Boolean = false,
+    val pinForSwitchingProfile: Boolean = false,
 ) {
     val isActive get() = activate || current || selected || isSelected
     val thumb get() = thumbUrl

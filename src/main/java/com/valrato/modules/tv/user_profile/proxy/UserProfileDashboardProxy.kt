@@ -35,7 +35,7 @@ class UserProfileDashboardProxy {
         fun onClickItem(data: UserProfile.Dashboard)
         fun onClickCancel()
         fun onClickFinish()
-        val currentUserProfile: UserProfile?
+        fun getCurrentUserProfile(): UserProfile?
     }
 
     var request: Request? = null
@@ -80,9 +80,9 @@ class UserProfileDashboardProxy {
                     // click, not the toggled value.
                     val isKid = currentList[position].enableKids.apply {
                         if (this) {
-                            currentList[position] = currentList[position].copy(action = "Bật", enableKids = false)
+                            currentList[position] = currentList[position].copy(itemDescription = "Bật", enableKids = false)
                         } else {
-                            currentList[position] = currentList[position].copy(action = "Tắt", enableKids = true)
+                            currentList[position] = currentList[position].copy(itemDescription = "Tắt", enableKids = true)
                         }
                     }
                     // Only the last PIN or PIN_DISABLE row is rewritten. Without one, only the kid
@@ -94,13 +94,13 @@ class UserProfileDashboardProxy {
                         val pinItem = currentList[pinIndex]
                         // Reads the proxy's current request, which is null after release(). In
                         // that case the PIN row gets "Chưa thiết lập".
-                        val action = if (isKid && this@UserProfileDashboardProxy.request?.eventsListener?.currentUserProfile?.enablePin == true) {
+                        val action = if (isKid && this@UserProfileDashboardProxy.request?.eventsListener?.getCurrentUserProfile()?.enablePin == true) {
                             "Chỉnh sửa"
                         } else {
                             "Chưa thiết lập"
                         }
                         currentList[pinIndex] = pinItem.copy(
-                            action = action,
+                            itemDescription = action,
                             type = if (isKid) {
                                 UserProfile.Dashboard.Type.PIN
                             } else {
@@ -135,7 +135,7 @@ class UserProfileDashboardProxy {
         }
         // Selection is restored only once the adapter has applied the new list, so the target row
         // exists.
-        getAdapter().refresh(userProfileDashboards, onFinish = {
+        getAdapter().refresh(userProfileDashboards, sidKey = {
             restoreSelection(this@UserProfileDashboardProxy, userProfileDashboards)
         })
     }

@@ -90,7 +90,7 @@ class UserProfileMenuProxy {
         this.request = request
 
         val vgvUserProfiles = request.vgvUserProfiles
-        vgvUserProfiles.numColumns = userProfileColumns
+        vgvUserProfiles.setNumColumns(userProfileColumns)
         vgvUserProfiles.adapter = userProfileAdapter
         userProfileAdapter.setEventsListener(object : IEventListener<UserProfile> {
             override fun onClickedItem(position: Int, data: UserProfile, view: View) {
@@ -346,7 +346,7 @@ class UserProfileMenuProxy {
         this.optionColumns = if (menuOptions.size <= 1) 1 else 2
 
         val vgvOptions = request.vgvOptions
-        vgvOptions.numColumns = optionColumns
+        vgvOptions.setNumColumns(optionColumns)
 
         val itemHeight =
             request.vgvUserProfiles.context.resources.getDimensionPixelSize(R.dimen._27sdp)
@@ -394,9 +394,9 @@ class UserProfileMenuProxy {
                 UserProfile(
                     id = "IdUserManagementUserProfile",
                     name = "Quản lý",
-                    cover = R.drawable.user_profile_user_management_full,
-                    coverFocused = R.drawable.user_profile_user_management_full_focused,
-                    isLocked = isUserManagementLocked
+                    thumbLocal = R.drawable.user_profile_user_management_full,
+                    thumbLocalFocus = R.drawable.user_profile_user_management_full_focused,
+                    isLock = isUserManagementLocked
                 )
             )
         }

@@ -39,7 +39,7 @@ class UserProfilePinProxy {
             if (view is EditText) {
                 if (hasFocus)
                     // Focus selects the box without opening the keyboard; a click opens it.
-                    selectViewWithKeyBoard(request.root, view, request.kbv, showKeyboard = false)
+                    selectViewWithKeyBoard(request.root, view, request.kbv)
             }
         }
 
@@ -147,9 +147,7 @@ class UserProfilePinProxy {
                                         changeType(this, "dot", true)
 
                                         request.root.nextRequestFocusById(
-                                            this, this.nextFocusRightId, request.kbv,
-                                            showKeyboard = false,
-                                            isGoBack = false
+                                            this, this.nextFocusRightId, request.kbv
                                         )
 
                                         // With the fourth box filled and all four boxes non-empty,
@@ -172,13 +170,11 @@ class UserProfilePinProxy {
                                         // deleted and focus stays on this box.
                                         if (before == 0) {
                                             request.root.nextRequestFocusById(
-                                                this, this.nextFocusLeftId, request.kbv,
-                                                isGoBack = true
+                                                this, this.nextFocusLeftId, request.kbv
                                             )
                                         } else {
                                             request.root.nextRequestFocusById(
-                                                this, this.id, request.kbv,
-                                                isGoBack = false
+                                                this, this.id, request.kbv
                                             )
                                         }
                                     }
@@ -190,7 +186,7 @@ class UserProfilePinProxy {
                 if (child is IEditText) {
                     child.apply {
                         setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
-                            override fun onProcess(keyCode: Int, event: KeyEvent): Boolean {
+                            override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                                 // Hands keys to the on-screen keyboard before the IME sees them.
                                 return request.kbv.processKeyEvents(event)
                             }

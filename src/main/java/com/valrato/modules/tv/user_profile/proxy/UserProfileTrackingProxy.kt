@@ -57,6 +57,45 @@ class UserProfileTrackingProxy {
         )
     }
 
+    /** The profile screen opened, logged with the screen it was opened on. */
+    fun sendLogEnterProfile(screenType: ScreenType) {
+        val self = refreshEvent ?: return
+        self.trackingProxy().sendEvent(
+            infor = UserProfileInfor(
+                self.trackingInfor(),
+                "14",
+                screenType.screen,
+                screenType.screen,
+                "EnterProfile",
+                "EnterProfile"
+            )
+        )
+    }
+
+    /** A profile just edited: its id, the name it had (empty when unchanged) or the new one, and its type. */
+    fun sendLogModifierProfile(
+        type: ScreenType,
+        userProfileId: String,
+        userProfileNameBefore: String,
+        userProfileNameAfter: String,
+        userProfileType: String
+    ) {
+        val self = refreshEvent ?: return
+        self.trackingProxy().sendEvent(
+            infor = UserProfileInfor(
+                self.trackingInfor(),
+                "14",
+                type.screen,
+                type.screen,
+                "ModifierProfile",
+                "ModifierProfile",
+                itemId = userProfileId,
+                itemName = userProfileNameAfter.ifEmpty { userProfileNameBefore },
+                status = userProfileType
+            )
+        )
+    }
+
     interface RefreshInforEvent {
         fun sharedPreferences(): SharedPreferences
         fun trackingInfor(): Infor
