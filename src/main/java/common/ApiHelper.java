@@ -10,6 +10,9 @@ import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -103,6 +106,62 @@ public class ApiHelper {
                 ArrayList<ScheduleGroup> groups = new Gson().fromJson(response.body().string(),
                         new TypeToken<ArrayList<ScheduleGroup>>() {}.getType());
                 callback.onSuccess(groups);
+            }
+        });
+    }
+
+    /**
+     * The user's payments, newest first, as the server lists them.
+     */
+    public void getTransactionHistory(final ResponseCallback<ArrayList<TransactionHistory.Transaction>> callback) {
+        Request request = new Request.Builder().url(host() + "user/transaction_history").build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                ArrayList<TransactionHistory.Transaction> transactions = new Gson().fromJson(response.body().string(),
+                        new TypeToken<ArrayList<TransactionHistory.Transaction>>() {}.getType());
+                callback.onSuccess(transactions);
+            }
+        });
+    }
+
+    /**
+     * Changes the signed-in user's password; the answer's status is "1" when the server took it.
+     */
+    public void changePassword(String userToken, String oldPassword, String newPassword,
+                               final ResponseCallback<JSONObject> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("old_password", oldPassword);
+        body.put("new_password", newPassword);
+        Request request = new Request.Builder().url(host() + "user/change_password")
+                .header("Authorization", String.valueOf(userToken))
+                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                try {
+                    callback.onSuccess(new JSONObject(response.body().string()));
+                } catch (JSONException e) {
+                    callback.onError(R.string.error_no_data);
+                }
             }
         });
     }

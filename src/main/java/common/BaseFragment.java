@@ -1,9 +1,12 @@
 package common;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
 
 /**
  * What the screens of the settings and payment menus are: fragments that the activities swap in
@@ -21,6 +24,39 @@ public abstract class BaseFragment extends Fragment {
     protected void showMessage(TextView textView, String message, boolean visible) {
         textView.setText(message);
         textView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Whether the fragment still shows its view: an answer that arrives later changes nothing.
+     */
+    protected boolean isViewAttached() {
+        return isAdded() && getView() != null;
+    }
+
+    /**
+     * Whether the activity that the fragment was made for is still there and showing.
+     */
+    protected boolean isActivityAlive(WeakReference<Activity> activityRef) {
+        Activity activity = activityRef.get();
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * The host screen's waiting dialog, while a request runs.
+     */
+    protected void showLoading() {
+        ((BaseActivity) getActivity()).showLoading();
+    }
+
+    protected void hideLoading() {
+        ((BaseActivity) getActivity()).hideLoading();
+    }
+
+    /**
+     * The host screen's error dialog: OK tells the callback onConfirm, Back onCancel.
+     */
+    protected void showError(Activity activity, int messageId, DialogCallback callback) {
+        ((BaseActivity) activity).showErrorDialog(activity, messageId, callback);
     }
 
     public boolean onDpadLeft() {

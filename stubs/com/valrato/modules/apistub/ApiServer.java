@@ -206,6 +206,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "service/sport", false, this::sport));
         // The older app's football results (its own path: no file names the server's)
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
+        // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
+        routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)

@@ -35,16 +35,16 @@ import org.json.JSONObject;
  */
 public class SettingChangePasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.edt_pass_old)
     EditText edt_pass_current;
-    @BindView
+    @BindView(R.id.edt_pass_new)
     EditText edt_pass_new;
-    @BindView
+    @BindView(R.id.edt_pass_new_confirm)
     EditText edt_pass_new_confirm;
 
-    @BindView
+    @BindView(R.id.btn_confirm)
     Button btn_confirm ;
-    @BindView
+    @BindView(R.id.btn_retype)
     Button btn_retype ;
 
     Activity activity ;
@@ -81,7 +81,7 @@ public class SettingChangePasswordFragment extends BaseFragment {
      */
     private void changePassword(final String userToken, final String oldPassword, final String newPassword) {
         showLoading();
-        RenreTiaApplication.getUserManager().changePassword(userToken, oldPassword, newPassword, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().changePassword(userToken, oldPassword, newPassword, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActivityAlive(activityRef))
@@ -211,7 +211,7 @@ public class SettingChangePasswordFragment extends BaseFragment {
         public void onCancel() {
             super.onCancel();
             // Cancelling the error dialog leaves settings for the home screen.
-            Navigator.navigate(activity, Navigator.Destination.HOME, null);
+            Navigator.open(activity, Navigator.Destination.HOME, null);
         }
     } ;
     /**

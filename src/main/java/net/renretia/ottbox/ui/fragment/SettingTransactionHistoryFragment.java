@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import common.BaseFragment;
 import common.ResponseCallback;
-import common.TransactionData;
+import common.TransactionHistory;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -43,7 +43,7 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
     /**
      * Called only on the UI thread, and only with a non-empty list.
      */
-    private void showHistory(ArrayList<TransactionData.Transaction> transactions) {
+    private void showHistory(ArrayList<TransactionHistory.Transaction> transactions) {
         adapter = new TransactionHistoryAdapter(transactions);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recycler_transaction_history.setLayoutManager(manager);
@@ -59,8 +59,8 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
      * Runnable. The view may be detached between the callback and the run.
      */
     private void requestTransactions() {
-        setLoading(pb_history, true);
-        RenreTiaApplication.getUserManager().getTransactionHistory(new ResponseCallback<ArrayList<TransactionData.Transaction>>() {
+        setProgressVisible(pb_history, true);
+        RenreTiaApplication.getApiHelper().getTransactionHistory(new ResponseCallback<ArrayList<TransactionHistory.Transaction>>() {
             @Override
             public void onError(int code) {
                 // Checked before posting, so no Runnable is queued once the view is gone.
@@ -69,7 +69,7 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                setLoading(pb_history, false);
+                                setProgressVisible(pb_history, false);
                                 // The code is not used; every failure shows the same error text.
                                 tv_error.setVisibility(View.VISIBLE);
                             }
@@ -79,13 +79,13 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(ArrayList<TransactionData.Transaction> transactions) {
+            public void onSuccess(ArrayList<TransactionHistory.Transaction> transactions) {
                 if (isAlive()) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                setLoading(pb_history, false);
+                                setProgressVisible(pb_history, false);
                                 // An empty result shows the error text rather than an empty list.
                                 if (transactions.size() > 0) {
                                     showHistory(transactions);

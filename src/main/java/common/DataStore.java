@@ -1,0 +1,32 @@
+package common;
+
+/**
+ * What the older app's screens share while it runs: the signed-in user's session.
+ */
+public final class DataStore {
+    private static final DataStore instance = new DataStore();
+
+    private final Session session = new Session();
+
+    private DataStore() {
+    }
+
+    public static DataStore getInstance() {
+        return instance;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    /**
+     * The signed-in user's token, which the requests made for that user carry.
+     */
+    public static class Session {
+        private String userToken;
+
+        public String getUserToken() {
+            return userToken;
+        }
+    }
+}

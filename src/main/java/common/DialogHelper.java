@@ -1,0 +1,33 @@
+package common;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * The older app's message dialogs.
+ */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    /**
+     * Shows the message (under the title, when given) with one button, which tells the callback
+     * onConfirm; a null callback only closes the dialog.
+     */
+    public static void showDialog(Context context, String title, String message, String button,
+                                  final DialogCallback callback) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(button, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .show();
+    }
+}
