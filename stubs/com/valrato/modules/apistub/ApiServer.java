@@ -209,6 +209,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "service/sport", false, this::sport));
         // The older app's football results (its own path: no file names the server's)
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
+        // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
+        routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
