@@ -37,12 +37,10 @@ public class ApiHelper {
     }
 
     /**
-     * A VOD with its episodes, as the server's text, from the given version of the API; keyCat is
-     * the category the VOD was opened from.
+     * Sends the request; a successful answer's text is parsed by the parser, whose failure (or a
+     * refused request) gives error_no_data, while no answer at all gives error_connection.
      */
-    public void getEpisodes(String id, String keyCat, String apiVersion, final ResponseCallback<String> callback) {
-        Request request = new Request.Builder()
-                .url(host() + apiVersion + "/content/vod/" + id + "?key_cat=" + keyCat).build();
+    private <T> void send(Request request, final ResponseCallback<T> callback, final Parser<T> parser) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -55,9 +53,34 @@ public class ApiHelper {
                     callback.onError(R.string.error_no_data);
                     return;
                 }
-                callback.onSuccess(response.body().string());
+                T parsed;
+                try {
+                    parsed = parser.parse(response.body().string());
+                } catch (JSONException e) {
+                    callback.onError(R.string.error_no_data);
+                    return;
+                }
+                callback.onSuccess(parsed);
             }
         });
+    }
+
+    private interface Parser<T> {
+        T parse(String body) throws JSONException;
+    }
+
+    private static RequestBody json(Object body) {
+        return RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"));
+    }
+
+    /**
+     * A VOD with its episodes, as the server's text, from the given version of the API; keyCat is
+     * the category the VOD was opened from.
+     */
+    public void getEpisodes(String id, String keyCat, String apiVersion, final ResponseCallback<String> callback) {
+        Request request = new Request.Builder()
+                .url(host() + apiVersion + "/content/vod/" + id + "?key_cat=" + keyCat).build();
+        send(request, callback, body -> body);
     }
 
     /**
@@ -67,23 +90,8 @@ public class ApiHelper {
     public void applyPromotionCode(final ResponseCallback<PaymentResponse> callback, String code) {
         java.util.Map<String, String> body = new java.util.HashMap<>();
         body.put("code", code);
-        Request request = new Request.Builder().url(host() + "payment/promotion_code")
-                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onError(R.string.error_connection);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    callback.onError(R.string.error_no_data);
-                    return;
-                }
-                callback.onSuccess(new Gson().fromJson(response.body().string(), PaymentResponse.class));
-            }
-        });
+        Request request = new Request.Builder().url(host() + "payment/promotion_code").post(json(body)).build();
+        send(request, callback, text -> new Gson().fromJson(text, PaymentResponse.class));
     }
 
     /**
@@ -91,23 +99,8 @@ public class ApiHelper {
      */
     public void getResultSchedule(final ResponseCallback<ArrayList<ScheduleGroup>> callback) {
         Request request = new Request.Builder().url(host() + "football/results").build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onError(R.string.error_connection);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    callback.onError(R.string.error_no_data);
-                    return;
-                }
-                ArrayList<ScheduleGroup> groups = new Gson().fromJson(response.body().string(),
-                        new TypeToken<ArrayList<ScheduleGroup>>() {}.getType());
-                callback.onSuccess(groups);
-            }
-        });
+        send(request, callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<ScheduleGroup>>() {}.getType()));
     }
 
     /**
@@ -115,23 +108,8 @@ public class ApiHelper {
      */
     public void getTransactionHistory(final ResponseCallback<ArrayList<TransactionHistory.Transaction>> callback) {
         Request request = new Request.Builder().url(host() + "user/transaction_history").build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onError(R.string.error_connection);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    callback.onError(R.string.error_no_data);
-                    return;
-                }
-                ArrayList<TransactionHistory.Transaction> transactions = new Gson().fromJson(response.body().string(),
-                        new TypeToken<ArrayList<TransactionHistory.Transaction>>() {}.getType());
-                callback.onSuccess(transactions);
-            }
-        });
+        send(request, callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<TransactionHistory.Transaction>>() {}.getType()));
     }
 
     /**
@@ -144,25 +122,7 @@ public class ApiHelper {
         body.put("new_password", newPassword);
         Request request = new Request.Builder().url(host() + "user/change_password")
                 .header("Authorization", String.valueOf(userToken))
-                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onError(R.string.error_connection);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    callback.onError(R.string.error_no_data);
-                    return;
-                }
-                try {
-                    callback.onSuccess(new JSONObject(response.body().string()));
-                } catch (JSONException e) {
-                    callback.onError(R.string.error_no_data);
-                }
-            }
-        });
+                .post(json(body)).build();
+        send(request, callback, JSONObject::new);
     }
 }
