@@ -161,6 +161,8 @@ public final class ApiServer {
         }));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
+        routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
+                r -> ok(map("code", 1, "msg", "", "data", map("items", catalogue.get("account_menu"))))));
         // Home
         routes.add(new Route("GET", "playos/menu", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("menus")))));
         routes.add(new Route("GET", "mainpage/menu", false, this::menuNav));

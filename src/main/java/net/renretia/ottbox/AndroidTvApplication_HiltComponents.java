@@ -204,6 +204,11 @@ import com.valrato.modules.tv.features.account.fptplayinformation.AccountContact
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteSuccessFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.AccountMenuV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAppsFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog_GeneratedInjector;
 import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment_GeneratedInjector;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog_GeneratedInjector;
@@ -378,6 +383,11 @@ public final class AndroidTvApplication_HiltComponents {
       AccountDeleteSuccessFragment_GeneratedInjector,
       AccountPromotionFragment_GeneratedInjector,
       AccountSettingLockChildrenAgeFragment_GeneratedInjector,
+      AccountPairingDeviceByCodeFragment_GeneratedInjector,
+      AccountMenuV2Fragment_GeneratedInjector,
+      AccountSettingLockChildrenAppsFragment_GeneratedInjector,
+      AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector,
+      AccountSettingLockChildrenMenuFragment_GeneratedInjector,
       LoginSelectOtpTypeDialog_GeneratedInjector,
       PaymentEmptyGatewayFragment_GeneratedInjector,
       SportInteractiveRemindDialog_GeneratedInjector,

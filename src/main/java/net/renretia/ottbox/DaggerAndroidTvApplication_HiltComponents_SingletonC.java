@@ -695,6 +695,14 @@ import com.valrato.modules.tv.features.account.accountinformation.AccountDeleteS
 import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPromotionFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment;
+import com.valrato.modules.tv.features.account.AccountMenuV2Fragment_MembersInjector;
+import com.valrato.modules.tv.features.account.AccountMenuV2Fragment;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAppsFragment;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenCategoryLockFragment;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment;
+import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment_MembersInjector;
 import com.valrato.modules.tv.features.login.otp_method.LoginSelectOtpTypeDialog;
 import com.valrato.modules.tv.features.payment.gateways.PaymentEmptyGatewayFragment;
 import com.valrato.modules.tv.sport.SportInteractiveRemindDialog;
@@ -3359,6 +3367,80 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    public final AccountSettingLockChildrenCategoryLockFragment injectAccountSettingLockChildrenCategoryLockFragment2(
+        AccountSettingLockChildrenCategoryLockFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountSettingLockChildrenAppsFragment injectAccountSettingLockChildrenAppsFragment2(
+        AccountSettingLockChildrenAppsFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountSettingLockChildrenMenuFragment injectAccountSettingLockChildrenMenuFragment2(
+        AccountSettingLockChildrenMenuFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountSettingLockChildrenMenuFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountMenuV2Fragment injectAccountMenuV2Fragment2(AccountMenuV2Fragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountMenuV2Fragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      AccountMenuV2Fragment_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler.get());
+      AccountMenuV2Fragment_MembersInjector.injectChromeCastServiceHandler(instance, singletonCImpl.chromeCastServiceHandler.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountPairingDeviceByCodeFragment injectAccountPairingDeviceByCodeFragment2(
+        AccountPairingDeviceByCodeFragment instance31) {
+      // The first seven lines are identical to injectIFragment2. The last line is the only field
+      // specific to pairing by code: the pairing service handler, read from the same singleton
+      // provider the connected-device fragment uses.
+      IFragment_MembersInjector.injectAdsInfor(instance31, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance31, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance31, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance31, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance31, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance31, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance31, singletonCImpl.getMqttFacade());
+      // Set after all IFragment members, so when this runs the fragment already holds the base
+      // fields. A pairing handler setter that reads base fields would see them filled.
+      AccountPairingDeviceByCodeFragment_MembersInjector.injectPairingServiceHandler(instance31, singletonCImpl.pairingServiceHandler.get());
+      return instance31;
+    }
+
+    @CanIgnoreReturnValue
     public final AccountSettingLockChildrenAgeFragment injectAccountSettingLockChildrenAgeFragment2(
         AccountSettingLockChildrenAgeFragment instance) {
       IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
@@ -3420,6 +3502,31 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectAccountPromotionFragment(AccountPromotionFragment accountPromotionFragment) {
       injectAccountPromotionFragment2(accountPromotionFragment);
+    }
+
+    @Override
+    public void injectAccountSettingLockChildrenAppsFragment(AccountSettingLockChildrenAppsFragment accountSettingLockChildrenAppsFragment) {
+      injectAccountSettingLockChildrenAppsFragment2(accountSettingLockChildrenAppsFragment);
+    }
+
+    @Override
+    public void injectAccountSettingLockChildrenCategoryLockFragment(AccountSettingLockChildrenCategoryLockFragment accountSettingLockChildrenCategoryLockFragment) {
+      injectAccountSettingLockChildrenCategoryLockFragment2(accountSettingLockChildrenCategoryLockFragment);
+    }
+
+    @Override
+    public void injectAccountSettingLockChildrenMenuFragment(AccountSettingLockChildrenMenuFragment accountSettingLockChildrenMenuFragment) {
+      injectAccountSettingLockChildrenMenuFragment2(accountSettingLockChildrenMenuFragment);
+    }
+
+    @Override
+    public void injectAccountMenuV2Fragment(AccountMenuV2Fragment accountMenuV2Fragment) {
+      injectAccountMenuV2Fragment2(accountMenuV2Fragment);
+    }
+
+    @Override
+    public void injectAccountPairingDeviceByCodeFragment(AccountPairingDeviceByCodeFragment accountPairingDeviceByCodeFragment) {
+      injectAccountPairingDeviceByCodeFragment2(accountPairingDeviceByCodeFragment);
     }
 
     @Override

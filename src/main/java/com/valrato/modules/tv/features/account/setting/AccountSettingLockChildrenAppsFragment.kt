@@ -69,7 +69,7 @@ class AccountSettingLockChildrenAppsFragment :
                 "",
                 "app_store",
                 1,
-                getSharedPreferences().configAmountItemPerPage(),
+                sharedPreferences.configAmountItemPerPage(),
                 1
             )
         )
@@ -98,11 +98,11 @@ class AccountSettingLockChildrenAppsFragment :
                             val valueSetting = if (dataTmp[0].des == getString(R.string.text_account_setting_value_on)) {
                                 getString(R.string.text_account_setting_value_off).also {
                                     menuAdapter.updateSetting(false)
-                                    getSharedPreferences().saveSettingSuperVisionOfChildrenAppLock(false)
+                                    sharedPreferences.saveSettingSuperVisionOfChildrenAppLock(false)
                                 }
                             } else {
                                 getString(R.string.text_account_setting_value_on).also {
-                                    getSharedPreferences().saveSettingSuperVisionOfChildrenAppLock(true)
+                                    sharedPreferences.saveSettingSuperVisionOfChildrenAppLock(true)
                                     menuAdapter.updateSetting(true)
                                 }
                             }
@@ -171,7 +171,7 @@ class AccountSettingLockChildrenAppsFragment :
                                     if (it.isNotEmpty()) {
                                         // The header state comes from saved preferences, not from
                                         // the network data.
-                                        val valueSetting = getSharedPreferences().settingSuperVisionOfChildrenAppLock()
+                                        val valueSetting = sharedPreferences.settingSuperVisionOfChildrenAppLock()
                                         menuAdapter.updateSetting(valueSetting)
                                         menuAdapter.refresh(withHeader(it, valueSetting)) {
                                             Utils.show(binding.vgvMenu)
@@ -208,7 +208,7 @@ class AccountSettingLockChildrenAppsFragment :
     private fun withHeader(data: List<Item>, valueSetting: Boolean): ArrayList<Item> = arrayListOf<Item>().apply {
         add(
             Item(
-                null,
+                "",
                 getString(R.string.text_account_setting_supervision_of_children_app_lock),
                 des = valueText(valueSetting)
             )
@@ -220,16 +220,11 @@ class AccountSettingLockChildrenAppsFragment :
     else getString(R.string.text_account_setting_value_off)
 
     private fun sendTracking(title: String, value: String) {
-        getTrackingProxy().sendEvent(
+        trackingProxy.sendEvent(
             AccountInfor(
-                getTrackingInfor(),
-                classId = "198",
-                screenId = "ACCOUNT",
-                locationId = "ACCOUNT",
-                methodId = "ModifiedInformation",
-                viewName = "SettingLockChildrenApplication",
-                segmentKey = title,
-                segmentValue = value
+                trackingInfor, "198", "ACCOUNT", "ACCOUNT", "ModifiedInformation", "SettingLockChildrenApplication",
+                itemId = value,
+                itemName = title
             )
         )
     }

@@ -111,16 +111,11 @@ class AccountSettingLockChildrenCategoryLockFragment :
     }
 
     private fun sendModifiedTracking(objectName: String, objectValue: String?) {
-        getTrackingProxy().sendEvent(
+        trackingProxy.sendEvent(
             AccountInfor(
-                infor = getTrackingInfor(),
-                screenId = "198",
-                screenName = "ACCOUNT",
-                sectionType = "ACCOUNT",
-                sectionName = "ModifiedInformation",
-                rowName = "SettingLockChildrenCategory",
-                objectName = objectName,
-                objectValue = objectValue
+                trackingInfor, "198", "ACCOUNT", "ACCOUNT", "ModifiedInformation", "SettingLockChildrenCategory",
+                itemId = objectValue ?: "",
+                itemName = objectName
             )
         )
     }
@@ -137,7 +132,7 @@ class AccountSettingLockChildrenCategoryLockFragment :
     }
 
     private fun bindData() {
-        val amountPerPage = getSharedPreferences().configAmountItemPerPage()
+        val amountPerPage = sharedPreferences.configAmountItemPerPage()
         // This requests page 1, with the page size taken from shared preferences.
         viewModel.onUiEvent(AccountViewModel.UiEvent.GetAppAndCategory("block_item", "0", "app_category",
             "LockChildrenCategory", "", "app_category", 1, amountPerPage, 1))
@@ -161,11 +156,11 @@ class AccountSettingLockChildrenCategoryLockFragment :
                         if (arrayList[0].des == getString(R.string.text_account_setting_value_on)) {
                             settingValue = getString(R.string.text_account_setting_value_off)
                             getAdapter().updateSetting(false)
-                            getSharedPreferences().saveSettingSuperVisionOfChildrenCategoryLock(false)
+                            sharedPreferences.saveSettingSuperVisionOfChildrenCategoryLock(false)
                         } else {
                             settingValue = getString(R.string.text_account_setting_value_on)
                             getAdapter().updateSetting(true)
-                            getSharedPreferences().saveSettingSuperVisionOfChildrenCategoryLock(true)
+                            sharedPreferences.saveSettingSuperVisionOfChildrenCategoryLock(true)
                         }
                         // Row 0 is replaced with a copy carrying the new text, so the adapter sees
                         // a changed item.
@@ -182,15 +177,15 @@ class AccountSettingLockChildrenCategoryLockFragment :
                     if (data.isLock) {
                         viewModel.onUiEvent(AccountViewModel.UiEvent.DeleteLockChildren(
                             LockChildren(
-                                idItem = data.id,
-                                categoryLock = "LockChildrenCategory"
+                                id = data.id,
+                                type = "LockChildrenCategory"
                             )
                         ))
                     } else {
                         viewModel.onUiEvent(AccountViewModel.UiEvent.InsertLockChildren(
                             LockChildren(
-                                idItem = data.id,
-                                categoryLock = "LockChildrenCategory"
+                                id = data.id,
+                                type = "LockChildrenCategory"
                             )
                         ))
                     }
@@ -235,22 +230,22 @@ class AccountSettingLockChildrenCategoryLockFragment :
                     if (uiState.dataNetwork!!.isNotEmpty()) {
                         // The switch value comes from shared preferences rather than from the
                         // response.
-                        val isChecked = getSharedPreferences().settingSuperVisionOfChildrenCategoryLock()
+                        val isChecked = sharedPreferences.settingSuperVisionOfChildrenCategoryLock()
                         getAdapter().updateSetting(isChecked)
                         getAdapter().refresh(buildItemList(uiState.dataNetwork!!, isChecked)) {
                             showMenuAndFocus()
                         }
                     } else {
                         navigateToWarning(
-                            warning = getString(R.string.text_error_empty_data),
-                            dialogRequestKey = "LockChildrenCategory"
+                            message = getString(R.string.text_error_empty_data),
+                            requestKey = "LockChildrenCategory"
                         )
                     }
                 } else {
                     if (uiState.isRequiredLogin) {
                         navigateToLogin()
                     } else {
-                        navigateToWarning(warning = uiState.errorMessage, dialogRequestKey = "LockChildrenCategory")
+                        navigateToWarning(message = uiState.errorMessage, requestKey = "LockChildrenCategory")
                     }
                 }
                 // The progress indicator is hidden after every finished outcome: data, empty list,

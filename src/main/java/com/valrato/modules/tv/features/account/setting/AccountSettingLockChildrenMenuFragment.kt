@@ -27,7 +27,7 @@ import javax.inject.Inject
  * adds the application lock only when the platform is a Box.
  */
 @AndroidEntryPoint
-class AccountSettingLockChildrenMenuFragment : BaseFragment() {
+class AccountSettingLockChildrenMenuFragment : Hilt_AccountSettingLockChildrenMenuFragment() {
 
     private var _binding: AccountFragmentSettingLockChildrenMenuBinding? = null
     private val binding get() = _binding!!
@@ -91,7 +91,7 @@ class AccountSettingLockChildrenMenuFragment : BaseFragment() {
     }
 
     private fun bindData() {
-        val isLockChildren = getSharedPreferences().settingSuperVisionOfChildren()
+        val isLockChildren = sharedPreferences.settingSuperVisionOfChildren()
         // The stored state goes to the adapter before the items, so the first render already
         // reflects it.
         adapter.updateSetting(isLockChildren)
@@ -118,11 +118,11 @@ class AccountSettingLockChildrenMenuFragment : BaseFragment() {
                             // it on.
                             val settingState = mutableList[0].subtitle
                             val state = if (settingState == getString(R.string.text_account_setting_value_on)) {
-                                getSharedPreferences().saveSettingSuperVisionOfChildren(false)
+                                sharedPreferences.saveSettingSuperVisionOfChildren(false)
                                 adapter.updateSetting(false)
                                 getString(R.string.text_account_setting_value_off)
                             } else {
-                                getSharedPreferences().saveSettingSuperVisionOfChildren(true)
+                                sharedPreferences.saveSettingSuperVisionOfChildren(true)
                                 adapter.updateSetting(true)
                                 getString(R.string.text_account_setting_value_on)
                             }
@@ -161,16 +161,11 @@ class AccountSettingLockChildrenMenuFragment : BaseFragment() {
     private fun sendTrackingEvent(state: String) {
         trackingProxy.sendEvent(
             AccountInfor(
-                infor = trackingInfor,
-                trackingId = "198",
-                trackingCode = "ACCOUNT",
-                category = "ACCOUNT",
-                screenState = "ModifiedInformation",
-                screen = "SettingLockChildrenMode",
-                position = getString(
+                trackingInfor, "198", "ACCOUNT", "ACCOUNT", "ModifiedInformation", "SettingLockChildrenMode",
+                itemId = state,
+                itemName = getString(
                                 R.string.text_account_setting_supervision_of_children_limit_mode
-                            ),
-                value = state
+                            )
             )
         )
     }
