@@ -52,6 +52,8 @@ public final class ApiServer {
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
+        /** The inbox: the catalogue's notifications, each with this user's read state. */
+        final List<Map<String, Object>> inbox = new ArrayList<>();
         String currentProfile;
 
         User(String id, String phone) {
@@ -212,6 +214,21 @@ public final class ApiServer {
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
         routes.add(new Route("GET", "notification/check_subscribed", true, r -> ok(map("status", 1,
                 "data", r.user.follows.contains(r.query.get("type") + "/" + r.query.get("id"))))));
+        // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
+        routes.add(new Route("GET", "inbox/notifications", true, r -> {
+            int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
+            List<Map<String, Object>> inbox = r.user.inbox;
+            return ok(map("status", 1, "msg", "", "data", skip >= inbox.size() ? new ArrayList<>()
+                    : new ArrayList<>(inbox.subList(skip, Math.min(skip + Math.max(limit, 0), inbox.size())))));
+        }));
+        routes.add(new Route("POST", "inbox/message/*/mark-state", true, r -> {
+            Map<String, Object> message = null;
+            for (Map<String, Object> m : r.user.inbox) if (r.params[0].equals(m.get("inbox_id"))) message = m;
+            if (message == null) return error(404, "unknown message");
+            if (str(r.body.get("status")).isEmpty()) return error(400, "status required");
+            message.put("status", str(r.body.get("status")));
+            return ok(map("status", 1, "msg", "", "data", true));
+        }));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
@@ -475,6 +492,9 @@ public final class ApiServer {
                     "profile_type", "1", "is_root", "1", "pin_type", "0", "allow_edit", "1");
             created.profiles.put((String) root.get("profile_id"), root);
             created.currentProfile = (String) root.get("profile_id");
+            for (Map<String, Object> message : (List<Map<String, Object>>) catalogue.get("notifications")) {
+                created.inbox.add(new LinkedHashMap<>(message));
+            }
             return created;
         });
         String token = UUID.randomUUID().toString();

@@ -24,6 +24,13 @@ fun ApiServer.retrofitApi(): RetrofitApi = Retrofit.Builder().baseUrl("${url()}/
     .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
     .build().create(RetrofitApi::class.java)
 
+/** Signs [phone] in at this server through the OTP step's call, and keeps its token as the app's login does. */
+fun ApiServer.signIn(preferences: com.valrato.modules.util.fplay.SharedPreferences, phone: String = "0900000001") {
+    val body = com.valrato.modules.data.model.remote.body.user.VerifyOtpBody(phone = phone, otpCode = "123456")
+    val login = kotlinx.coroutines.runBlocking { retrofitApi().verifyOtp(body) }.body()!!.data!!
+    preferences.apply { saveAccessToken(login.accessToken!!); saveAccessTokenType(login.accessTokenType!!); saveUserLogin(true) }
+}
+
 /** A use-case bundle made without its constructor, with only [field] set: the one use case a test reaches. */
 inline fun <reified T> bundleWith(field: String, useCase: Any): T = blank<T>().also {
     T::class.java.getDeclaredField(field).apply { isAccessible = true }.set(it, useCase)

@@ -4,6 +4,7 @@ import android.view.View
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.signIn
 import com.valrato.modules.domain.model.movie.VodDetail
 import com.valrato.modules.tv.R
 import org.junit.After
@@ -59,6 +60,22 @@ class VodDetailFragmentTest {
             fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_play })
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             assertTrue(fragment.player.url().endsWith("/media/tone-440.wav"))
+        }
+    }
+
+    @Test
+    fun signedInFollowAddsTheFollowThatTheCheckThenReports() {
+        val screen = VodDetailFragment().apply { arguments = VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle() }
+        server.showInWelcomeActivity(screen) { fragment ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            server.signIn(fragment.sharedPreferences)
+            assertFalse(fragment.blockAdapter.isFollow())
+
+            fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_follow })
+            idleMainLooperUntil { fragment.blockAdapter.isFollow() }
+            fragment.viewModel.onUiEvent(VodDetailViewModel.UiEvent.CheckFollow(id = "v-river"))
+            idleMainLooperUntil { fragment.checkFollow?.isFollow == true }
+            assertTrue(fragment.checkFollow!!.isFollow)
         }
     }
 }
