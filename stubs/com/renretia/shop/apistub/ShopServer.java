@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's own server (the endpoints of com.renretia.shop.api.ItemAPI), which can't be had
  * here. A small HTTP server on this machine's loopback, on a port given at start: it checks customers in by
- * their token (one customer a token), serves their profiles, keeps their carts over the products of
+ * their token (one customer a token), finds them by phone, serves their profiles, keeps their carts over the products of
  * shop.json beside it, and serves the payment methods and the purchase policy from there. Billing is not
  * rebuilt: it stores no card, so deleting a card token is always refused. The paths are chosen (no file names them).
  * Start: java ... com.renretia.shop.apistub.ShopServer PORT
@@ -68,6 +68,7 @@ public final class ShopServer {
     private Object[] route(String method, String[] path, Map<String, Object> body) {
         String route = method + " " + String.join("/", path);
         if (route.equals("POST customer/check")) return checkCustomer(body);
+        if (route.equals("POST customer/login/phone")) return loginByPhone(body);
         if (route.equals("GET content/policy")) return ok(map("data", catalogue.get("policy")));
         if (route.equals("POST cart/add")) return addToCart(body);
         if (route.equals("POST payment/methods")) return paymentMethods(body);
@@ -93,6 +94,17 @@ public final class ShopServer {
         Map<String, Object> customer = customers.get(uid);
         return ok(map("statusCode", 200, "data", map("uid", uid, "name", customer.get("name"),
                 "phone", customer.get("phone"), "alt_info", customer.get("alt_info"))));
+    }
+
+    /** The customer who checked in with this phone; none for a phone no one gave. */
+    private Object[] loginByPhone(Map<String, Object> body) {
+        for (Map<String, Object> customer : customers.values()) {
+            String phone = (String) customer.get("phone");
+            if (!phone.isEmpty() && phone.equals(body.get("phone"))) {
+                return ok(map("customer", map("uid", customer.get("uid"), "customer_name", customer.get("name"))));
+            }
+        }
+        return error(404, "no customer with this phone");
     }
 
     /** Adds to the customer's cart; the same product with the same options adds up. Answers the whole cart. */

@@ -8,6 +8,8 @@ import com.renretia.shop.model.CustomerProfileV2Response
 import com.renretia.shop.model.DeleteTokenBody
 import com.renretia.shop.model.DeleteTokenResponse
 import com.renretia.shop.model.GetPaymentMethodBody
+import com.renretia.shop.model.LoginByGoogleResponse
+import com.renretia.shop.model.LoginByPhoneRequest
 import com.renretia.shop.model.PaymentMethodResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -25,6 +27,9 @@ interface ItemAPI {
 
     @POST("customer/check")
     fun postCheckCustomer(@Body body: HashMap<String, String>): Observable<CheckCustomerResponse>
+
+    @POST("customer/login/phone")
+    fun loginByPhone(@Body body: LoginByPhoneRequest): Observable<LoginByGoogleResponse>
 
     @POST("cart/add")
     fun addToCart(@Body body: ChangeCartRequest): Observable<ChangeCartResponse>

@@ -4,21 +4,28 @@ import android.os.Looper
 import com.renretia.shop.apistub.ShopServer
 import com.renretia.shop.model.CheckCustomerResponse
 import com.renretia.shop.model.CustomerProfileV2Response
+import com.renretia.shop.model.LoginByPhoneRequest
 import com.renretia.shop.model.PaymentMethod
 import com.renretia.shop.model.Product
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.renretia.shop.ui.accountAcitity.profileFragment.ProfileContact
+import com.renretia.shop.ui.authenActivity.resetPasswordPhoneFragment.ResetPasswordPhoneContact
+import com.renretia.shop.ui.authenActivity.resetPasswordPhoneFragment.ResetPasswordPhonePresenter
 import com.renretia.shop.ui.accountAcitity.profileFragment.ProfilePresenter
 import com.renretia.shop.ui.baseActivity.BaseContract
 import com.renretia.shop.ui.baseActivity.BasePresenter
 import com.renretia.shop.ui.creditcardv2.fragments.listcard.ListCardContract
 import com.renretia.shop.ui.creditcardv2.fragments.listcard.ListCardPresenter
 import com.renretia.shop.ui.policy.PolicyContract
+import com.renretia.shop.ui.policy.PolicyDialogFragment
 import com.renretia.shop.ui.policy.PolicyPresenter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +75,44 @@ class ShopApiTest {
         }, context).getPolicyContent()
         awaitMain { policy != null }
         assertEquals("<h1>Chính sách mua hàng</h1><p>Đổi trả trong 7 ngày.</p>", policy)
+    }
+
+    @Test
+    fun thePolicyDialogLoadsThePolicyIntoItsPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = PolicyDialogFragment()
+        dialog.show(activity.supportFragmentManager, "policy")
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = dialog.requireView().findViewById<WebView>(com.renretia.shop.R.id.wb_content_policy)
+        awaitMain { shadowOf(page).lastLoadData != null }
+        assertEquals("<h1>Chính sách mua hàng</h1><p>Đổi trả trong 7 ngày.</p>", shadowOf(page).lastLoadData.data)
+    }
+
+    @Test
+    fun resettingThePasswordFindsTheCustomerByPhoneAndAnUnknownPhoneIsAnError() {
+        var checked: CheckCustomerResponse? = null
+        ProfilePresenter(object : ProfileContact.View {
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun sendSuccess(response: CustomerProfileV2Response) {}
+            override fun sendFalsed(message: String) {}
+            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
+        }, context).checkCustomer(hashMapOf("token" to "t-3", "phone" to "0907654321"))
+        awaitMain { checked != null }
+        var found: Pair<String, String>? = null
+        var error: String? = null
+        val presenter = ResetPasswordPhonePresenter(object : ResetPasswordPhoneContact.View {
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun showInputPhoneSuccess(uid: String, customerName: String) { found = uid to customerName }
+            override fun showError(message: String) { error = message }
+        })
+        presenter.resetPasswordInputPhone(LoginByPhoneRequest("0907654321"))
+        awaitMain { found != null }
+        assertEquals(checked!!.data.uid to checked!!.data.name, found)
+        presenter.resetPasswordInputPhone(LoginByPhoneRequest("0000000000"))
+        awaitMain { error != null }
+        assertEquals("HTTP 404 Not Found", error)
     }
 
     @Test
