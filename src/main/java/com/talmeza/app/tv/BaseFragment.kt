@@ -363,6 +363,9 @@ open class BaseFragment : Fragment(), CoroutineScope {
     dismissLoadingDialog()
   }
 
+  /** Back as a screen takes it; TrailerFragment overrides it (missing from the first commit). */
+  open fun onBackPressed() {}
+
   /**
    * Removes only the login keys, so MacAddress and other preferences stay. apply() writes in the
    * background.

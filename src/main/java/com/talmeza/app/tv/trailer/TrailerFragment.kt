@@ -121,7 +121,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         override fun onStopped() {
             showLoadingInPlayer(true)
             // A stop restarts the tracking session clock.
-            trackingProvider?.sessionStart = System.currentTimeMillis()
+            trackingProvider?.setSessionStart(System.currentTimeMillis())
         }
 
         override fun onSettingChanged(fromValue: String, toValue: String) {
@@ -291,8 +291,8 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             trailerViewModel.episodeId.orEmpty(),
             trailerViewModel.titleVietnamVod.orEmpty(),
             trailerViewModel.streamId.orEmpty(),
-            category = trailerViewModel.typeVod.orEmpty(),
-            originName = trailerViewModel.titleOriginEpisode.orEmpty()
+            type = trailerViewModel.typeVod.orEmpty(),
+            episodeName = trailerViewModel.titleOriginEpisode.orEmpty()
         )
     }
 
@@ -303,23 +303,23 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             trailerViewModel.episodeId.orEmpty(),
             trailerViewModel.titleVietnamVod.orEmpty(),
             trailerViewModel.streamId.orEmpty(),
-            category = trailerViewModel.typeVod.orEmpty(),
-            originName = trailerViewModel.titleOriginEpisode.orEmpty()
+            type = trailerViewModel.typeVod.orEmpty(),
+            episodeName = trailerViewModel.titleOriginEpisode.orEmpty()
         )
     }
 
     private fun trackProgressEvent() {
-        trackingProvider?.playTime = System.currentTimeMillis()
+        trackingProvider?.setPlayTime(System.currentTimeMillis())
         val timeDuration = player.getDuration() ?: 0L
         trackingPingPlay(
             "vod",
             trailerViewModel.vodId.orEmpty(),
             trailerViewModel.titleVietnamVod.orEmpty(),
             trailerViewModel.episodeId.orEmpty(),
-            originName = trailerViewModel.titleOriginEpisode.orEmpty(),
-            timeCurrent = player.getBufferedPosition()?.toString().orEmpty(),
-            category = trailerViewModel.typeVod.orEmpty(),
-            timeSchedule = if (TimeUnit.MILLISECONDS.toSeconds(timeDuration) > 0) {
+            episodeName = trailerViewModel.titleOriginEpisode.orEmpty(),
+            playFrom = player.getBufferedPosition()?.toString().orEmpty(),
+            type = trailerViewModel.typeVod.orEmpty(),
+            vodLenght = if (TimeUnit.MILLISECONDS.toSeconds(timeDuration) > 0) {
                 // Whole seconds only: a duration of 95_500 ms gives "95", while anything under
                 // 1000 ms, or a null duration, gives "".
                 TimeUnit.MILLISECONDS.toSeconds(timeDuration).toString()
@@ -391,7 +391,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             // An empty URL is treated as not found; its retry refetches the same ids.
             if (streamResponse.data.url.isNotEmpty()) {
                 // Set before load so the measured load time covers load and prepare.
-                trackingProvider?.startLoadTime = System.currentTimeMillis()
+                trackingProvider?.setScreenStart(System.currentTimeMillis())
                 val currentTime = System.currentTimeMillis()
                 player.isReady = false
                 player.load(Uri.parse(streamResponse.data.url))

@@ -8,7 +8,7 @@ internal class ForwardRewindRunnable : Runnable {
     override fun run() {
         view.removeCallbacks(view.seekHideRunnable)
         view.tv_seek_duration.visibility = View.GONE
-        val duration = view.player?.getBuffered() ?: 0L
+        val duration = view.player?.getBufferedPosition() ?: 0L
         // A null live offset becomes 0L here, whereas handleSeekKey treats null as no offset.
         val infinitySymbol = view.player?.getLiveOffset() ?: 0L
         var targetPosition = view.seekStartPosition + view.seekCount * view.seekDelta
