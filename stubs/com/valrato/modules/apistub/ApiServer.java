@@ -181,6 +181,24 @@ public final class ApiServer {
             return vod == null ? error(404, "unknown vod") : ok(map("status", "1", "data", vod));
         }));
         routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
+        // People: a person's page has one block of the VODs whose actors_detail names them; vod/people lists them
+        routes.add(new Route("GET", "content/people/*", false, r -> {
+            Map<String, Object> person = find("people", r.params[0]);
+            if (person == null) return error(404, "unknown person");
+            List<Object> blocks = new ArrayList<>();
+            if (!vodsOf(r.params[0]).isEmpty()) blocks.add(map("id", "people-" + r.params[0], "name", "Phim", "type", "vod",
+                    "block_type", "horizontal_slider", "custom_data", ""));
+            return ok(map("status", "1", "data", map("id", person.get("id"), "title", person.get("title"),
+                    "description", person.get("description"), "image", person.get("image"), "blocks", blocks)));
+        }));
+        routes.add(new Route("GET", "vod/people", false, r -> {
+            if (find("people", r.query.get("people_id")) == null) return error(404, "unknown person");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> vod : vodsOf(r.query.get("people_id"))) {
+                list.add(map("_id", vod.get("id"), "title_vie", vod.get("title"), "thumb", ((Map<?, ?>) vod.get("image")).get("landscape")));
+            }
+            return ok(map("videos_list", pageOf(list, r.query.get("page"), r.query.get("per_page"))));
+        }));
         // Live TV
         routes.add(new Route("GET", "tv", false, r -> ok(map("Channels", catalogue.get("channels")))));
         routes.add(new Route("GET", "tv/detail/*", false, r -> {
@@ -329,6 +347,11 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Reply blockItems(Request r) {
         Map<String, Object> block = (Map<String, Object>) ((Map<?, ?>) catalogue.get("blocks")).get(r.params[1]);
+        if (block == null && r.params[1].startsWith("people-") && find("people", r.params[1].substring(7)) != null) {
+            List<Object> refs = new ArrayList<>();
+            for (Map<String, Object> vod : vodsOf(r.params[1].substring(7))) refs.add("vod:" + vod.get("id"));
+            block = map("meta", map("name", "Phim", "type", "vod"), "items", refs);
+        }
         if (block == null) return error(404, "unknown block");
         List<Map<String, Object>> items = new ArrayList<>();
         for (Object ref : (List<Object>) block.get("items")) {
@@ -357,6 +380,17 @@ public final class ApiServer {
         Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
         String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
         return stream(r.user, episode, plan);
+    }
+
+    /** The VODs whose actors_detail names the person, in catalogue order. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> vodsOf(String personId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+            List<Map<String, Object>> actors = (List<Map<String, Object>>) vod.get("actors_detail");
+            if (actors != null && actors.stream().anyMatch(a -> a.get("_id").equals(personId))) list.add(vod);
+        }
+        return list;
     }
 
     private Reply follow(Request r, boolean add) {
