@@ -6,8 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.retrofitApi
+import com.valrato.modules.data.model.remote.body.AccountLoginBody
+import com.valrato.modules.data.model.remote.body.otp.AccountSendOtpBody
+import com.valrato.modules.data.model.remote.body.otp.AccountVerifyOtpBody
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment
 import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -16,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +64,35 @@ class AccountScreensTest {
 
         assertEquals("Bật", subtitle())
         assertTrue(preferences.settingSuperVisionOfChildren())
+    }
+
+    @Test
+    fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() {
+        // Signed in on the server; the app keeps the token and the signed-in flag as its login does.
+        val api = server.retrofitApi()
+        val token = runBlocking {
+            api.accountSendOtp(AccountSendOtpBody(phone = "0901234567"))
+            val verifyToken = api.accountVerifyOtp(AccountVerifyOtpBody(phone = "0901234567", otpCode = "123456")).body()!!.data!!.verifyToken!!
+            api.accountLogin(AccountLoginBody(phone = "0901234567", verifyToken = verifyToken)).body()!!.data!!.accessToken!!
+        }
+        preferences.saveAccessToken(token)
+        preferences.saveAccessTokenType("Bearer")
+        preferences.saveUserLogin(true)
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(R.id.account_nav)
+            val grid = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.vgv_menu) }
+            val titles = { (0 until (grid()?.adapter?.itemCount ?: 0)).map { grid()!!.findViewHolderForAdapterPosition(it)
+                ?.itemView?.findViewById<TextView>(R.id.tv_title)?.text.toString() } }
+            idleMainLooperUntil { titles().isNotEmpty() && "null" !in titles() }
+
+            assertEquals("shown: ${host.childFragmentManager.primaryNavigationFragment}",
+                listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em"), titles())
+            grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
+        }
     }
 }
