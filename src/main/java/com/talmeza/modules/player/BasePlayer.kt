@@ -137,5 +137,10 @@ abstract class BasePlayer {
      */
     abstract fun isLoading(): Boolean?
 
+    /**
+     * Whether the last playback error came from DRM; a player without DRM never has one.
+     */
+    open fun hasDrmError(): Boolean = false
+
     companion object
 }

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
-import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.gson.Gson
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
@@ -30,11 +30,13 @@ import com.talmeza.app.tv.payment.PaymentActivity
 import com.talmeza.app.tv.player.PlayerFragment
 import com.talmeza.app.tv.view.HBOLiveTvMediaControlView
 import com.talmeza.app.tv.view.LiveTvScheduleView
+import com.talmeza.modules.callback.OnItemClickedListener
 import com.talmeza.modules.callback.OnKeyDownListener
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.model.ChannelDetail
 import com.talmeza.modules.core.model.PaymentPackage
+import com.talmeza.modules.core.model.ReportError
 import com.talmeza.modules.core.model.ScheduleOfChannel
 import com.talmeza.modules.core.remote.response.CheckHasFollowVodResponse
 import com.talmeza.modules.core.remote.response.CreateReportErrorResponse
@@ -80,6 +82,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     var enableSeek = false
 
     private var favoriteState = 0// 1: favorited, 0: not
+
+    // Set once a VIP requirement has been handled or subtitles shown; nothing reads it yet.
+    private var vipState = false
 
     var reportErrorDialog: ReportErrorDialog? = null
 
@@ -128,13 +133,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                 // schedule selection and refetches the live stream at the current bitrate index.
                 // While playing it only closes the schedule.
                 scheduleView?.visibility == View.VISIBLE -> {
-                    if (player != null && player?.isPlaying == false) {
+                    if (player != null && player?.isPlaying() == false) {
                         scheduleView?.hide()
                         scheduleView?.currentScheduleOfChannel = null
-                        scheduleView?.isPlayFromScheduleItem = false
+                        scheduleView?.playFromScheduleItem = false
 
                         refreshTokenStreamHBO(
-                            hboPlayerTvViewModel.getChannelId() ?: "",
+                            hboPlayerTvViewModel.channelId ?: "",
                             channelDetail?.streams?.get(bitrateIndex)?.id ?: ""
                         )
                     } else {
@@ -169,13 +174,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * The channel id comes from the view model, which onViewCreated filled from the arguments. A
      * missing id becomes "", which checkHasFavoritedTv skips without a request.
      */
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        val channelId = hboPlayerTvViewModel.getChannelId()
+        val channelId = hboPlayerTvViewModel.channelId
         loadChannelDetails(channelId ?: "")
 
-        checkHasFavoritedTv(hboPlayerTvViewModel.getChannelId() ?: "")
+        checkHasFavoritedTv(hboPlayerTvViewModel.channelId ?: "")
     }
 
     // Whether the schedule view can be brought up over the player
@@ -193,7 +198,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         val bundle = arguments
 
         if (bundle != null) {
-            hboPlayerTvViewModel.setChannelId(bundle.getString("channelId", "") ?: "")
+            hboPlayerTvViewModel.channelId = bundle.getString("channelId", "") ?: ""
         }
     }
 
@@ -208,7 +213,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         // fragment's view and is shared with other fragments of the activity.
         hboPlayerTvViewModel = ViewModelProvider(
             activity,
-            SavedStateViewModelFactory(activity)
+            SavedStateViewModelFactory(activity.application, activity)
         ).get(HBOPlayerTvViewModel::class.java)
 
         sharedPreferencesProxy =
@@ -234,9 +239,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         lifecycle.addObserver(trackingProvider!!)
     }
 
-    override fun l0() {
-        super.l0()
-        // Sends the ping-end event after super.l0(), using whatever channel and stream id are
+    override fun onDestroy() {
+        super.onDestroy()
+        // Sends the ping-end event after super.onDestroy(), using whatever channel and stream id are
         // current at that moment.
         reportLiveTvView()
     }
@@ -278,9 +283,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         }
 
         // Falls back to position 0 while the schedule view has not been inflated.
-        if (mediaControlView?.currentPositionScheduleOfChannel != scheduleView?.currentPosScheduleOfChannel) {
+        if (mediaControlView?.currentPositionScheduleOfChannel != scheduleView?.getCurrentPosScheduleOfChannel()) {
             mediaControlView?.currentPositionScheduleOfChannel =
-                scheduleView?.currentPosScheduleOfChannel ?: 0
+                scheduleView?.getCurrentPosScheduleOfChannel() ?: 0
         }
 
         if (mediaControlView?.favoritedChannel != favoriteState) {
@@ -320,13 +325,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      */
     fun updateSocket() {
         if (channelDetail?.verimatrix == true) {
-            socketProvider.setVisitor(channelDetail?.id ?: "")
-            socketProvider.setTextView(requireView().findViewById(R.id.tv_ip))
-            socketProvider.setInfo(
-                sharedPreferencesProxy.getSharedPreferences().getString("UserId", "")
+            socketProvider.visitor = (channelDetail?.id ?: "")
+            socketProvider.textView = (requireView().findViewById(R.id.tv_ip))
+            socketProvider.info = (
+                sharedPreferencesProxy.preferences.getString("UserId", "")
             )
-            socketProvider.setPosX(context!!.resources.getDimensionPixelSize(R.dimen._140sdp))
-            socketProvider.setPosY(context!!.resources.getDimensionPixelSize(R.dimen._20sdp))
+            socketProvider.posX = (context!!.resources.getDimensionPixelSize(R.dimen._140sdp))
+            socketProvider.posY = (context!!.resources.getDimensionPixelSize(R.dimen._20sdp))
             lifecycle.addObserver(socketProvider)
         }
 
@@ -338,29 +343,29 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         // trackingPending is never set back to true here, so the screen event goes out once per
         // fragment instance, on the first successful channel load.
         if (trackingPending) {
-            trackingScreen(
+            trackingPageView(
                 HBOPlayerTvFragment::class.java.simpleName,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
                 channelDetail?.id ?: "",
                 channelDetail?.name ?: ""
             )
             trackingPending = false
 
-            val screenId = trackingProxy?.getScreenData()?.screenId ?: ""
+            val screenId = trackingProxy?.screenData?.screenId ?: ""
             // When no screen id is set, the screen category is used as the name. This name is
             // later written as screenName by updateTrackingData.
             trackingScreenName = if (screenId == "") {
-                trackingProxy?.getScreenData()?.screenCategory ?: ""
+                trackingProxy?.screenData?.screenCategory ?: ""
             } else {
-                trackingProxy?.getScreenData()?.screenId ?: ""
+                trackingProxy?.screenData?.screenId ?: ""
             }
         }
     }
@@ -375,7 +380,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             trackScreenIfNeeded()
             refreshTokenStreamHBO(channelId, data.streams?.get(bitrateIndex)?.id ?: "")
         }
-        hboPlayerTvViewModel.setChannelId(channelId)
+        hboPlayerTvViewModel.channelId = channelId
 
         // Every channel load resets enableSeek; the next updateMediaControlView pushes it to the
         // controller.
@@ -387,18 +392,18 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             { channelDetailResponse ->
                 channelDetailResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = { message ->
+                        onErrorFunc = { message ->
                             showErrorInPlayer(message, {
                                 // Each error path retries the same channel id.
                                 loadChannelDetails(channelId)
                             }, player)
                         },
-                        onRequiredLoginFunc = { message, jsonData ->
+                        onErrorRequiredLoginFunc = { message, jsonData ->
                             processRequiredLogin(message, jsonData) {
                                 loadChannelDetails(channelId)
                             }
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             processRequiredVip(message, jsonData) {
                                 loadChannelDetails(channelId)
                             }
@@ -419,7 +424,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             Log.d("APP-Timing",
                                 "Time onServerDataFunc channelDetail: ${System.currentTimeMillis() - initTimeMillis}, $data, $this")
                         },
-                        onServerDataNotChangedFunc = { data ->
+                        onServerDataNotChangeFunc = { data ->
                             Log.d("APP-Timing",
                                 "Time onServerDataNotChangeFunc channelDetail: ${System.currentTimeMillis() - initTimeMillis}, $data, $this")
                         }).dispatch()
@@ -432,36 +437,39 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * lists are ignored, so one request opens at most one dialog per server delivery.
      */
     fun loadReportErrors(type: String) {
-        val renderOnSuccessFunc = { data: List<String> ->
-            reportErrorDialog = ReportErrorDialog(activity!!, data) { reason, detail ->
-                reportErrorDialog?.dismiss()
-                // The field is cleared before the report is sent. The success handler of
-                // createReportError then only finds null.
-                reportErrorDialog = null
-                createReportError(
-                    channelDetail?.id ?: "",
-                    channelDetail?.name ?: "",
-                    streamId,
-                    reason,
-                    detail
-                )
-            }
-            reportErrorDialog?.show()
+        val renderOnSuccessFunc = { data: List<ReportError> ->
+            reportErrorDialog = ReportErrorDialog.newInstance(data)
+            reportErrorDialog?.setItemClickListener(object : OnItemClickedListener<ReportError> {
+                override fun onItemClicked(position: Int, item: ReportError?) {
+                    reportErrorDialog?.dismiss()
+                    // The field is cleared before the report is sent. The success handler of
+                    // createReportError then only finds null.
+                    reportErrorDialog = null
+                    createReportError(
+                        channelDetail?.id ?: "",
+                        item?.type ?: "",
+                        item?.description ?: "",
+                        item?.reportType ?: "",
+                        "renretia"
+                    )
+                }
+            })
+            reportErrorDialog?.show(parentFragmentManager, "ReportErrorDialog")
         }
         hboPlayerTvViewModel.fetchReportErrors(type, { reportErrorsResponse ->
             reportErrorsResponse.observe(this, Observer {
                 ResourceProxy(it,
-                    onMessageFunc = { message ->
+                    onErrorFunc = { message ->
                         showErrorInPlayer(message, {
                             loadReportErrors(type)
                         }, player)
                     },
-                    onRequiredLoginFunc = { message, jsonData ->
+                    onErrorRequiredLoginFunc = { message, jsonData ->
                         processRequiredLogin(message, jsonData) {
                             loadReportErrors(type)
                         }
                     },
-                    onRequiredVipUserFunc = { message, jsonData ->
+                    onErrorRequiredVipUserFunc = { message, jsonData ->
                         processRequiredVip(message, jsonData) {
                             loadReportErrors(type)
                         }
@@ -472,7 +480,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                     onServerDataFunc = { data ->
                         renderOnSuccessFunc(data)
                     },
-                    onServerDataNotChangedFunc = { data ->
+                    onServerDataNotChangeFunc = { data ->
                         renderOnSuccessFunc(data)
                     }
                 ).dispatch()
@@ -489,12 +497,12 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             // into this exact list.
             scheduleList = data
             if (data.isNotEmpty()) {
-                // toMutableList copies the list but not its items, so the day overwrite below also
+                // toMutableList copies the list but not its items, so the state written below also
                 // changes the items held in scheduleList.
                 val showingSchedules = data.toMutableList()
                 showingSchedules.forEach {
-                    it.day =
-                        DateTimeUtil.getEventState(it.startTime, it.endTime)
+                    it.position =
+                        DateTimeUtil.getEventState(it.startTime.toLong(), it.endTime.toLong())
                 }
                 scheduleView?.showSchedules(showingSchedules)
             } else if (!isCached) {
@@ -508,15 +516,15 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
         // Uses the view model's channel id, not channelDetail, so the schedule follows the id set
         // by the last loadChannelDetails call.
-        hboPlayerTvViewModel.fetchSchedule(hboPlayerTvViewModel.getChannelId() ?: "",
+        hboPlayerTvViewModel.fetchSchedule(hboPlayerTvViewModel.channelId ?: "",
             day,
             { packageUserResponse ->
                 packageUserResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = {
+                        onErrorFunc = {
                             scheduleView?.showError(it)
                         },
-                        onRequiredLoginFunc = { message: String, jsonData: String? ->
+                        onErrorRequiredLoginFunc = { message: String, jsonData: String? ->
                             withChannelBundle {
                                 // The channel id is written into the activity's "data" bundle
                                 // before the general login handler runs.
@@ -524,7 +532,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             }
                             scheduleView?.hideLoading()
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             parseRequiredVip(jsonData, {
                                 // Shows the general VIP message without the player. hideLoading
                                 // runs afterwards whether or not the JSON parsed.
@@ -554,7 +562,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             Log.d("APP-Timing",
                                 "Time onServerDataFunc getScheduleOfChannel: ${System.currentTimeMillis() - initTimeMillis}, $it, $this")
                         },
-                        onServerDataNotChangedFunc = {
+                        onServerDataNotChangeFunc = {
                             Log.d("APP-Timing",
                                 "Time onServerDataNotChangeFunc getScheduleOfChannel: ${System.currentTimeMillis() - initTimeMillis}, $it, $this")
                         }
@@ -569,11 +577,10 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * prepared in that order; load must come before prepare.
      */
     private fun playStream(streamUrl: String) {
-        if (player?.isLoading == true) {
+        if (player?.isLoading() == true) {
             player?.destroy()
         }
 
-        player?.removeListener(null)
         player?.pause(false)
         player?.onDetach()
         player?.load(Uri.parse(streamUrl))
@@ -612,13 +619,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             { syncFollowResponse ->
                 syncFollowResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = {},
-                        onRequiredLoginFunc = { message, jsonData ->
+                        onErrorFunc = {},
+                        onErrorRequiredLoginFunc = { message, jsonData ->
                             processRequiredLogin(message, jsonData) {
                                 syncFollowTv(channelId)
                             }
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             processRequiredVip(message, jsonData) {
                                 syncFollowTv(channelId)
                             }
@@ -631,7 +638,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             Log.d("APP-Timing",
                                 "Time syncFollowTv: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         },
-                        onServerDataNotChangedFunc = {
+                        onServerDataNotChangeFunc = {
                             Log.d("APP-Timing",
                                 "Time syncFollowTv: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         }).dispatch()
@@ -658,13 +665,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             { deleteFollowResponse ->
                 deleteFollowResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = {},
-                        onRequiredLoginFunc = { message, jsonData ->
+                        onErrorFunc = {},
+                        onErrorRequiredLoginFunc = { message, jsonData ->
                             processRequiredLogin(message, jsonData) {
                                 deleteFollowTv(channelId)
                             }
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             processRequiredVip(message, jsonData) {
                                 deleteFollowTv(channelId)
                             }
@@ -677,7 +684,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             Log.d("APP-Timing",
                                 "Time deleteFollowTv: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         },
-                        onServerDataNotChangedFunc = {
+                        onServerDataNotChangeFunc = {
                             Log.d("APP-Timing",
                                 "Time deleteFollowTv: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         }).dispatch()
@@ -708,9 +715,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             { vodResponse ->
                 vodResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = {},
-                        onRequiredLoginFunc = { _, _ -> },
-                        onRequiredVipUserFunc = { _, _ -> },
+                        onErrorFunc = {},
+                        onErrorRequiredLoginFunc = { _, _ -> },
+                        onErrorRequiredVipUserFunc = { _, _ -> },
                         onLoadingFunc = {},
                         onFastAccessDataFunc = {
                             renderOnSuccessFunc(it)
@@ -776,7 +783,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * One listener serves the player, the controller, the schedule view and the DRM key callback,
      * routing them all back into this fragment.
      */
-    private inner class ComponentsListener : OnEventsOfPlayerListener(), OnEventsOfLiveTvViewListener,
+    inner class ComponentsListener : OnEventsOfPlayerListener(), OnEventsOfLiveTvViewListener,
         OnEventsOfLiveTvScheduleViewListener,
         OnSaveKeyResponseInMediaDrm {
 
@@ -786,17 +793,17 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                 return
             }
             pausePlayer()
-            handler?.stopPingPlayHandler()
+            getPingStream()?.stopPingPlayHandler()
 
             // The lambda reads channel id, channelDetail and bitrateIndex when it runs, not when
             // it is created, so a retry uses the values current at that moment.
             val refreshToken = {
                 refreshTokenStreamHBO(
-                    hboPlayerTvViewModel.getChannelId() ?: "",
+                    hboPlayerTvViewModel.channelId ?: "",
                     channelDetail?.streams?.get(bitrateIndex)?.id ?: ""
                 )
             }
-            retryThenShowError(
+            retryStreamBeforeShowError(
                 { refreshToken() },
                 {
                     showErrorInPlayer(
@@ -834,7 +841,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                 return
             }
             if (isLoading) {
-                scheduleView?.highlightSchedule(
+                scheduleView?.selectSchedule(
                     position,
                     scheduleList!![position]
                 )
@@ -846,12 +853,12 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             // anything else adds it. Without an inflated controller it always adds.
             mediaControlView?.apply {
                 if (favoritedChannel == 1) {
-                    deleteFollowTv(hboPlayerTvViewModel.getChannelId() ?: "")
+                    deleteFollowTv(hboPlayerTvViewModel.channelId ?: "")
                 } else {
-                    syncFollowTv(hboPlayerTvViewModel.getChannelId() ?: "")
+                    syncFollowTv(hboPlayerTvViewModel.channelId ?: "")
                 }
             } ?: kotlin.run {
-                syncFollowTv(hboPlayerTvViewModel.getChannelId() ?: "")
+                syncFollowTv(hboPlayerTvViewModel.channelId ?: "")
             }
 
             trackScreenName()
@@ -864,7 +871,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             scheduleView?.currentScheduleOfChannel = null
 
             refreshTokenStreamHBO(
-                hboPlayerTvViewModel.getChannelId() ?: "",
+                hboPlayerTvViewModel.channelId ?: "",
                 channelDetail?.streams?.get(bitrateIndex)?.id ?: ""
             )
         }
@@ -880,7 +887,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             // Opens the schedule with non-clickable items, passing whether the player is currently
             // playing.
             updateScheduleView(false)
-            scheduleView?.show(player?.isPlaying == true)
+            scheduleView?.show(player?.isPlaying() == true)
             trackScreenName()
             trackingControl("ui", "bt_schedule", HBOPlayerTvFragment::class.java.simpleName)
         }
@@ -910,7 +917,8 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         override fun onLoading() {
             // reportLiveTvEnter may skip its session start once, after a bitrate change.
             resetRetryCount()
-            showPreroll()
+            showPreroll(sharedPreferencesProxy, channelDetail?.websiteUrl ?: "",
+                if (channelDetail?.enableAds == 0) "Vip" else "Free", {}, {}, true)
             reportLiveTvEnter()
             reportBufferStart()
             reportLiveTvStart()
@@ -933,7 +941,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             bitrateIndex = newBitrateIndex
             handleBitrateChange(newBitrateIndex)
             refreshTokenStreamHBO(
-                hboPlayerTvViewModel.getChannelId() ?: "",
+                hboPlayerTvViewModel.channelId ?: "",
                 channelDetail?.streams?.get(newBitrateIndex)?.id ?: ""
             )
         }
@@ -947,7 +955,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             }
         }
 
-        override fun onClickChannelItem(
+        override fun onClickChannelItemInChannels(
             channelId: String,
             channelAlphaAnalytic: Boolean,
             channelName: String,
@@ -964,11 +972,11 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             // PaymentActivity receives the package type and the current channel id, or "" with no
             // channel.
             val bundle = Bundle().apply {
-                putString("PackageType", data.type)
+                putString("PackageType", data.id)
                 putString("channelId", channelDetail?.id ?: "")
             }
             Navigation.startActivity(activity, PaymentActivity::class.java,
-                null, bundle, null, false)
+                bundle = bundle, newTask = false)
         }
 
         override fun onScheduleDateSelected(day: String) {
@@ -1003,7 +1011,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
         override fun onMediaLoad(
             eventTime: AnalyticsListener.EventTime?,
-            data: MediaSourceEventListener.MediaLoadData?
+            data: MediaLoadData?
         ) {
             // Loads without a track format are skipped.
             val trackFormat = data?.trackFormat ?: return
@@ -1041,14 +1049,19 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             // error.
             if (channelDetail?.verimatrix == true) {
                 if (player?.hasDrmError() == true) {
-                    hboPlayerTvViewModel.deleteDrmKey(channelDetail?.id ?: "")
+                    hboPlayerTvViewModel.removeDrmKey(channelDetail?.id ?: "")
                 }
             }
         }
     }
 
+    // Written from its one caller, the player's stop: 1 is favorited, 0 not, as the toggle reads it.
+    private fun setFavoriteStateFromPlayer(favorited: Boolean) {
+        favoriteState = if (favorited) 1 else 0
+    }
+
     private fun trackScreenName() {
-        trackingProxy?.getScreenData()?.screenId = HBOPlayerTvFragment::class.java.simpleName
+        trackingProxy?.screenData?.screenId = HBOPlayerTvFragment::class.java.simpleName
     }
 
     private fun pausePlayer() {
@@ -1056,7 +1069,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     }
 
     private fun reportPlayEvent() {
-        trackingProxy?.getScreenData()?.screenId = HBOPlayerTvFragment::class.java.simpleName
+        trackingProxy?.screenData?.screenId = HBOPlayerTvFragment::class.java.simpleName
 
         trackingPlayer("play",
             channelDetail?.name ?: "",
@@ -1068,7 +1081,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     }
 
     private fun reportPauseEvent() {
-        trackingProxy?.getScreenData()?.screenId = HBOPlayerTvFragment::class.java.simpleName
+        trackingProxy?.screenData?.screenId = HBOPlayerTvFragment::class.java.simpleName
 
         trackingPlayer("pause",
             channelDetail?.name ?: "",
@@ -1091,10 +1104,10 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                 "livetv",
                 channelDetail?.id ?: "",
                 channelDetail?.name ?: "",
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
+                "",
                 channelDetail?.vipPlan ?: "")
         }
     }
@@ -1103,26 +1116,26 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         trackingPingEnd(
             "livetv",
             channelDetail?.id ?: "",
-            null,
+            "",
             channelDetail?.name ?: "",
             streamId,
             if (channelDetail?.verimatrix == true) "widevine" else "",
             channelDetail?.vipPlan ?: "",
-            null,
-            null)
+            "",
+            "")
     }
 
     private fun reportLiveTvStart() {
         trackingPingCycle(
             "livetv",
             channelDetail?.id ?: "",
-            null,
+            "",
             channelDetail?.name ?: "",
             streamId,
             if (channelDetail?.verimatrix == true) "widevine" else "",
             channelDetail?.vipPlan ?: "",
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -1131,9 +1144,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             "pbs",
             "livetv",
             channelDetail?.id ?: "",
-            null,
+            "",
             streamId,
-            null,
+            "",
             "buff",
             if (channelDetail?.verimatrix == true) "widevine" else ""
         )
@@ -1144,9 +1157,9 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             "pbr",
             "livetv",
             channelDetail?.id ?: "",
-            null,
+            "",
             streamId,
-            null,
+            "",
             "buff",
             if (channelDetail?.verimatrix == true) "widevine" else ""
         )
@@ -1176,23 +1189,23 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
         // Overwrites the shared screen data for the selected channel. screenPath2 is always
         // cleared and the category is fixed to "struct".
-        trackingProxy?.getScreenData()?.screenName = trackingScreenName
-        trackingProxy?.getScreenData()?.screenPath = selectedCategoryName
-        trackingProxy?.getScreenData()?.screenPath2 = ""
-        trackingProxy?.getScreenData()?.screenValue = selectedCategoryId
-        trackingProxy?.getScreenData()?.screenCategory = "struct"
+        trackingProxy?.screenData?.screenName = trackingScreenName
+        trackingProxy?.screenData?.screenPath = selectedCategoryName
+        trackingProxy?.screenData?.screenPath2 = ""
+        trackingProxy?.screenData?.screenValue = selectedCategoryId
+        trackingProxy?.screenData?.screenCategory = "struct"
 
         // The content event is sent only for channels flagged channelAlphaAnalytic.
         if (channelAlphaAnalytic) {
             trackingContent(
                 "livetv",
                 selectedChannelId,
-                null,
+                "",
                 selectedChannelName,
-                null,
-                null,
-                null,
-                null
+                "",
+                "",
+                "",
+                ""
             )
         }
     }
@@ -1241,7 +1254,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                     // "data" bundle before doFunc runs. Nothing is written when the activity or
                     // bundle is missing.
                     val bundle = activity?.intent?.getBundleExtra("data")
-                    bundle?.putString("channelId", hboPlayerTvViewModel.getChannelId() ?: "")
+                    bundle?.putString("channelId", hboPlayerTvViewModel.channelId ?: "")
                     bundle?.putString("PackageType", requiredVipResponse.requireVipPlan)
                     bundle?.putString("PackageFromSource", "play")
 
@@ -1250,7 +1263,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                     showErrorInPlayer(
                         "L\u1ed7i x\u1eed l\u00fd d\u1eef li\u1ec7u VIP", {
                             refreshTokenStreamHBO(
-                                hboPlayerTvViewModel.getChannelId() ?: "",
+                                hboPlayerTvViewModel.channelId ?: "",
                                 channelDetail?.streams?.get(bitrateIndex)?.id ?: ""
                             )
                         },
@@ -1268,7 +1281,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     private fun withChannelBundle(function: () -> Unit) {
         activity?.intent?.getBundleExtra("data")?.putString(
             "channelId",
-            hboPlayerTvViewModel.getChannelId() ?: ""
+            hboPlayerTvViewModel.channelId ?: ""
         )
         function()
     }
@@ -1282,23 +1295,23 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
         val initTimeMillis = System.currentTimeMillis()
 
-        hboPlayerTvViewModel.fetchScheduleStream(
+        hboPlayerTvViewModel.fetchScheduleOfStream(
             scheduleOfChannelId,
             scheduleOfChannelStreamId,
             { streamResponse ->
                 streamResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = { message ->
+                        onErrorFunc = { message ->
                             showErrorInPlayer(message, {
                                 loadScheduleOfChannelStream(scheduleOfChannelId, scheduleOfChannelStreamId)
                             }, player)
                         },
-                        onRequiredLoginFunc = { message, jsonData ->
+                        onErrorRequiredLoginFunc = { message, jsonData ->
                             processRequiredLogin(message, jsonData) {
                                 loadScheduleOfChannelStream(scheduleOfChannelId, scheduleOfChannelStreamId)
                             }
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             processRequiredVip(message, jsonData) {
                                 loadScheduleOfChannelStream(scheduleOfChannelId, scheduleOfChannelStreamId)
                             }
@@ -1307,12 +1320,12 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                         onFastAccessDataFunc = {},
                         onCachedDataFunc = {},
                         onServerDataFunc = { data ->
-                            renderOnSuccessFunc(data)
+                            renderOnSuccessFunc(data.url)
                             Log.d("APP-Timing",
                                 "Time onServerDataFunc getScheduleOfChannelStream: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         },
-                        onServerDataNotChangedFunc = { data ->
-                            renderOnSuccessFunc(data)
+                        onServerDataNotChangeFunc = { data ->
+                            renderOnSuccessFunc(data.url)
                             Log.d("APP-Timing",
                                 "Time onServerDataNotChangeFunc getScheduleOfChannelStream: ${System.currentTimeMillis() - initTimeMillis}, $this")
                         }).dispatch()
@@ -1350,19 +1363,19 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             { streamResponse ->
                 streamResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = { message ->
-                            retryThenShowError({ refreshTokenStreamHBO(channelId, streamId) }, {
+                        onErrorFunc = { message ->
+                            retryStreamBeforeShowError({ refreshTokenStreamHBO(channelId, streamId) }, {
                                 showErrorInPlayer(message, {
                                     refreshTokenStreamHBO(channelId, streamId)
                                 }, player)
                             }, player)
                         },
-                        onRequiredLoginFunc = { message, jsonData ->
+                        onErrorRequiredLoginFunc = { message, jsonData ->
                             processRequiredLogin(message, jsonData) {
                                 refreshTokenStreamHBO(channelId, streamId)
                             }
                         },
-                        onRequiredVipUserFunc = { message, jsonData ->
+                        onErrorRequiredVipUserFunc = { message, jsonData ->
                             processRequiredVip(message, jsonData) {
                                 refreshTokenStreamHBO(channelId, streamId)
                             }
@@ -1374,13 +1387,13 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                             Log.d("APP-Timing",
                                 "Time onServerDataFunc refreshTokenStreamHBO: ${
                                     System.currentTimeMillis().minus(initTimeMillis)}, $data, $this")
-                            renderOnDataFunc(data)
+                            renderOnDataFunc(data.data.url)
                         },
-                        onServerDataNotChangedFunc = { data ->
+                        onServerDataNotChangeFunc = { data ->
                             Log.d("APP-Timing",
                                 "Time onServerDataNotChangeFunc refreshTokenStreamHBO: ${
                                     System.currentTimeMillis().minus(initTimeMillis)}, $this")
-                            renderOnDataFunc(data)
+                            renderOnDataFunc(data.data.url)
                         }).dispatch()
                 })
             },
@@ -1405,19 +1418,19 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             channelName, streamId, reason, detail, { createReportErrorResponse ->
                 createReportErrorResponse.observe(this, Observer {
                     ResourceProxy(it,
-                        onMessageFunc = {
+                        onErrorFunc = {
                             renderOnFailureFunc(it)
                         },
-                        onRequiredLoginFunc = { mesage: String, _: String? ->
+                        onErrorRequiredLoginFunc = { mesage: String, _: String? ->
                             renderOnFailureFunc(mesage)
                         },
-                        onRequiredVipUserFunc = { message: String, _: String ->
+                        onErrorRequiredVipUserFunc = { message: String, _: String ->
                             renderOnFailureFunc(message)
                         },
                         onCachedDataFunc = {},
                         onLoadingFunc = {},
                         onFastAccessDataFunc = {},
-                        onServerDataNotChangedFunc = {},
+                        onServerDataNotChangeFunc = {},
                         onServerDataFunc = {
                             renderOnSuccessFunc(it)
                         }

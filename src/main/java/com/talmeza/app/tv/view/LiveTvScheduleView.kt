@@ -177,6 +177,9 @@ class LiveTvScheduleView @JvmOverloads constructor(
 
     fun isPlayFromScheduleItem() = playFromScheduleItem
 
+    // Whether the schedule can be opened: it lists the schedules of a channel, so one must be set.
+    fun canShowSchedule() = channelDetail != null
+
     /**
      * Repeated calls restart the 500 ms delay, so one date request fires after the presses stop,
      * and the runnable reads currentDateFormat then, so it reports the final date.

@@ -207,6 +207,10 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
         return if (player != null) player!!.isLoading else false
     }
 
+    // ExoPlayer's DRM error codes are the 6000 range.
+    override fun hasDrmError(): Boolean =
+        (player?.playerError?.errorCode ?: 0) in PlaybackException.ERROR_CODE_DRM_UNSPECIFIED until 7000
+
     override fun destroy() {
         if (player != null) {
             // When playing, the saved position is discarded and the next prepare starts from the
