@@ -24,6 +24,11 @@ import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.user_pass_management.UserPassManagementProvider
 import com.valrato.modules.tv.user_pass_management.UserPassManagementProviderImp
+import com.valrato.modules.tv.user_profile.proxy.UserProfileTrackingProxy
+import com.valrato.modules.tv.user_profile.viewmodel.UserProfileUseCasesProxy
+import com.valrato.modules.tracking.TrackingProxy
+import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.Box
@@ -152,6 +157,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
             NavMenuProvider.Request(menuNavView = binding.vMenuNav)
         }.also { it.init() }
         viewLifecycleOwner.lifecycleScope.launch { HomeUiStateCollector(this@NavigationFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { CollectUserProfileStateCoroutine(this@NavigationFragment)() }
         installAppHandler.registerListenerDownloadProgressApp("FIRMWARE", viewLifecycleOwner, firmwareDownloadListener)
         homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetMenu)
         setFragmentResultListener("ADS_WELCOME_NAVIGATE_UP") { _, _ ->
@@ -264,6 +270,24 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         val item = state.appsInformation.firstOrNull { it.id == state.packageName }
         if (item == null) showToast(state.message)
         else if (state.launchPackageName) installAppHandler.processItemApp(item, viewLifecycleOwner, actionShowUi)
+    }
+
+    /** The profile tracking, sent through this screen's preferences and tracking objects. */
+    private val userProfileTrackingProxy: UserProfileTrackingProxy by lazy {
+        UserProfileTrackingProxy().apply {
+            updateRefreshInforEvent(object : UserProfileTrackingProxy.RefreshInforEvent {
+                override fun sharedPreferences(): SharedPreferences = this@NavigationFragment.sharedPreferences
+                override fun trackingInfor(): Infor = this@NavigationFragment.trackingInfor
+                override fun trackingProxy(): TrackingProxy = this@NavigationFragment.trackingProxy
+            })
+        }
+    }
+
+    internal fun getUserProfileTrackingProxy() = userProfileTrackingProxy
+
+    /** A profile logged in from the home (UserProfileStateCollector): its log goes out and the home opens anew. */
+    suspend fun onLoginUserProfilesState(state: UserProfileUseCasesProxy.LoginUserProfilesUiState) {
+        if (!state.isLoading && !state.hasError) LoginProfileHomeCoroutine(this)()
     }
 
     fun onUserPassManagementState(state: HomeViewModel.UserPassManagementCheckUiState) {
