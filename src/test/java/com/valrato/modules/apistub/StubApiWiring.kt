@@ -43,10 +43,7 @@ inline fun <reified T> blank(): T {
 }
 
 /** An instance made without its constructor, for a dependency the tested path never reaches. */
-inline fun <reified T> unreached(): T {
-    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-    return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
-}
+inline fun <reified T> unreached(): T = blank()
 
 /**
  * Shows [fragment] in the app's WelcomeActivity, built through its Hilt component, with the API host pointed at

@@ -6,10 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
-import com.valrato.modules.apistub.retrofitApi
-import com.valrato.modules.data.model.remote.body.AccountLoginBody
-import com.valrato.modules.data.model.remote.body.otp.AccountSendOtpBody
-import com.valrato.modules.data.model.remote.body.otp.AccountVerifyOtpBody
+import com.valrato.modules.apistub.signIn
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,15 +65,7 @@ class AccountScreensTest {
     @Test
     fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() {
         // Signed in on the server; the app keeps the token and the signed-in flag as its login does.
-        val api = server.retrofitApi()
-        val token = runBlocking {
-            api.accountSendOtp(AccountSendOtpBody(phone = "0901234567"))
-            val verifyToken = api.accountVerifyOtp(AccountVerifyOtpBody(phone = "0901234567", otpCode = "123456")).body()!!.data!!.verifyToken!!
-            api.accountLogin(AccountLoginBody(phone = "0901234567", verifyToken = verifyToken)).body()!!.data!!.accessToken!!
-        }
-        preferences.saveAccessToken(token)
-        preferences.saveAccessTokenType("Bearer")
-        preferences.saveUserLogin(true)
+        server.signIn(preferences, "0901234567")
         System.setProperty("valrato.api.host", server.url())
         onWifi(context)
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
