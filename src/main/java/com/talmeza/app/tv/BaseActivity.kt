@@ -17,7 +17,7 @@ import com.talmeza.modules.utils.Navigation
  */
 open class BaseActivity : FragmentActivity() {
 
-    var sourceScreen: String = ""
+    @JvmField var sourceScreen: String = ""
 
     val currentFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(android.R.id.content)

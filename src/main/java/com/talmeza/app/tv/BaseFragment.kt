@@ -72,7 +72,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
    * Retry runs positiveFunc and Ignore only closes the dialog. The fragment must be attached, or
    * fragmentManager!! throws.
    */
-  protected val onErrorFuncGeneral: (String, () -> Unit) -> Unit by lazy {
+  val onErrorFuncGeneral: (String, () -> Unit) -> Unit by lazy {
     { message, positiveFunc ->
       warningsDialog.message = message
       warningsDialog.positiveButtonTitle = getString(R.string.text_retry)

@@ -335,7 +335,7 @@ open class PlayerFragment: BaseFragment() {
         showErrorInPlayer(message, retryFunc, player)
     }
 
-    protected fun showRequiredLoginErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
+    fun showRequiredLoginErrorInPlayer(message: String, hint: String?, retryFunc: () -> Unit, player: BasePlayer?) {
         showErrorInPlayer(message, retryFunc, player)
         onErrorRequiredLoginFuncGeneral(message, hint)
     }
@@ -397,7 +397,7 @@ open class PlayerFragment: BaseFragment() {
      * When a token is present, operatorId and session are sent as empty strings, so the token
      * alone identifies the stream.
      */
-    protected fun pingPlayStreamHBO(operatorId: String, session: String, token: String) {
+    fun pingPlayStreamHBO(operatorId: String, session: String, token: String) {
         val requestTime = System.currentTimeMillis()
         pingStreamApi?.requestPingPlay(
             if (token.isNotEmpty()) "" else operatorId,
@@ -451,7 +451,7 @@ open class PlayerFragment: BaseFragment() {
         )
     }
 
-    protected fun setPingStreamApi(pingStreamApi: PingHBOStream.PingHBOStreamApi) {
+    fun setPingStreamApi(pingStreamApi: PingHBOStream.PingHBOStreamApi) {
         if (this.pingStreamApi != pingStreamApi) {
             this.pingStreamApi = pingStreamApi
         }
@@ -469,7 +469,7 @@ open class PlayerFragment: BaseFragment() {
         pingStreamApi = null
     }
 
-    protected fun initPingHBOStream(
+    fun initPingHBOStream(
         operatorId: String,
         session: String,
         playVideoFunc: () -> Unit,

@@ -3,12 +3,17 @@ package com.talmeza.app.tv.player
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.talmeza.app.tv.BaseFragment
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.talmeza.app.tv.dialog.ReportErrorDialog
+import com.talmeza.app.tv.view.LiveTvScheduleView
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.remote.response.SyncFollowResponse
+import com.talmeza.modules.player.BasePlayer
+import com.talmeza.modules.player.OnEventsOfPlayerListener
 
-class PlayerTvFragment : BaseFragment() {
+class PlayerTvFragment : PlayerFragment() {
 
     /**
      * Server, cached and fast-access deliveries all call the same handler and differ only in log
@@ -171,5 +176,49 @@ class PlayerTvFragment : BaseFragment() {
                 SyncFollowObserver(this)
             )
         }
+    }
+
+    // Members the stream and report helpers of this package read (missing from the first commit,
+    // written from those callers; the live screen's view set-up that fills them is in no file).
+    val viewModel: PlayerTvViewModel by lazy {
+        ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity()))
+            .get(PlayerTvViewModel::class.java)
+    }
+    var player: BasePlayer? = null
+    var scheduleView: LiveTvScheduleView? = null
+    var eventsListener: OnEventsOfPlayerListener? = null
+    var enableSeek = false
+    var reportErrorDialog: ReportErrorDialog? = null
+
+    /**
+     * Loads the stream of a schedule item (channelId, streamId are the schedule's ids) and hands it
+     * to ScheduleStreamHandler, which plays it; its retries come back here.
+     */
+    fun refreshTokenFor(channelId: String, streamId: String) {
+        val handler = ScheduleStreamHandler(this, channelId, streamId)
+        val onError: (String) -> Unit = { message ->
+            onErrorFuncGeneral(message) { refreshTokenFor(channelId, streamId) }
+            scheduleView?.hideLoading()
+        }
+        viewModel.observeScheduleOfStream(channelId, streamId, { liveData ->
+            liveData.observe(this) {
+                ResourceProxy(it, onError,
+                    { message, jsonData -> onErrorRequiredLoginFuncGeneral(message, jsonData); scheduleView?.hideLoading() },
+                    { message, jsonData -> onErrorRequiredVipUserFuncGeneral(message, jsonData, true); scheduleView?.hideLoading() },
+                    { scheduleView?.showLoading() }, {}, {}, handler).dispatch()
+            }
+        }, this)
+    }
+
+    /** Sends an error report; a failure offers to send it again, ReportErrorResponseHandler takes the answer. */
+    fun createReport(id: String, type: String, reason: String, content: String, detail: String) {
+        val onMessage = { message: String -> ReportErrorMessageHandler(this, id, type, reason, content, detail).handleMessage(message) }
+        val onResponse = ReportErrorResponseHandler(this, id, type, reason, content, detail)::handleResponse
+        viewModel.observeCreateReportError(id, type, reason, content, detail, { liveData ->
+            liveData.observe(this) {
+                ResourceProxy(it, onMessage, { message, _ -> onMessage(message) }, { message, _ -> onMessage(message) },
+                    {}, {}, {}, onResponse).dispatch()
+            }
+        }, this)
     }
 }

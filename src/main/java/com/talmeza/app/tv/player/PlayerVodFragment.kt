@@ -26,11 +26,11 @@ import kotlinx.coroutines.withContext
  */
 class PlayerVodFragment : PlayerFragment() {
 
-    private val viewModel: PlayerVodViewModel by lazy {
+    private val vodViewModel: PlayerVodViewModel by lazy {
         ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity()))
             .get(PlayerVodViewModel::class.java)
     }
-    private val sharedPreferences: SharedPreferencesProxy by lazy {
+    private val preferencesProxy: SharedPreferencesProxy by lazy {
         SharedPreferencesProxy.getInstance(requireContext().applicationContext)
     }
     private lateinit var player: BasePlayer
@@ -43,9 +43,9 @@ class PlayerVodFragment : PlayerFragment() {
     var currentLoadedEpisode: Bitmap? = null
     val mSubVttFetchTask: ThumbSeekBar by lazy(ThumbSeekBarProvider)
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = vodViewModel
 
-    fun getSharedPreferences() = sharedPreferences
+    fun getSharedPreferences() = preferencesProxy
 
     fun getPlayer() = player
 
@@ -69,7 +69,7 @@ class PlayerVodFragment : PlayerFragment() {
     fun getReportErrors(vodId: String) {
         showLoadingDialog()
         val callback = GetReportErrorsCallback(this, vodId)
-        viewModel.observeReportErrors("vod", { liveData ->
+        vodViewModel.observeReportErrors("vod", { liveData ->
             liveData.observe(this) {
                 ResourceProxy(
                     it,
@@ -88,7 +88,7 @@ class PlayerVodFragment : PlayerFragment() {
     fun reloadReportErrors() = getReportErrors(vodDetails?.id ?: "")
 
     fun createReportError(vodId: String, type: String, description: String, reportType: String, source: String) {
-        viewModel.createReportError(vodId, type, description, reportType, source, { liveData ->
+        vodViewModel.createReportError(vodId, type, description, reportType, source, { liveData ->
             liveData.observe(this) {
                 val onResponse = CreateReportErrorResponseHandler(this, vodId, type, description, reportType, source)
                 ResourceProxy(
@@ -109,7 +109,7 @@ class PlayerVodFragment : PlayerFragment() {
         /** Asks for the stream of the VOD's episode; ObserveVodResponse routes each answer. */
         fun requestVodStream(fragment: PlayerVodFragment, videoId: String, contentId: String, accessToken: String) {
             val receiver = VodResponseCallback(fragment, VodStreamCallback(fragment, accessToken, videoId, contentId), videoId, contentId, accessToken)
-            fragment.viewModel.observeStream(videoId, contentId, accessToken,
+            fragment.vodViewModel.observeStream(videoId, contentId, accessToken,
                 ObserveVodResponse(fragment, videoId, contentId, accessToken, VodStreamReceiver(receiver), System.currentTimeMillis()),
                 fragment)
         }
@@ -128,13 +128,13 @@ class PlayerVodFragment : PlayerFragment() {
                 withContext(Dispatchers.Main) {
                     if (requiredVipResponse != null) {
                         val bundle = fragment.activity?.intent?.getBundleExtra("data")
-                        bundle?.putString("VodId", fragment.viewModel.vodId ?: "")
+                        bundle?.putString("VodId", fragment.vodViewModel.vodId ?: "")
                         bundle?.putString("PackageType", requiredVipResponse.requireVipPlan)
                         bundle?.putString("PackageFromSource", "play")
                         onRequiredVip()
                     } else {
                         fragment.showErrorInPlayer(fragment.getString(R.string.error_not_found_data),
-                            { requestVodStream(fragment, fragment.viewModel.vodId ?: "", fragment.viewModel.episodeId ?: "", fragment.viewModel.streamId ?: "") },
+                            { requestVodStream(fragment, fragment.vodViewModel.vodId ?: "", fragment.vodViewModel.episodeId ?: "", fragment.vodViewModel.streamId ?: "") },
                             fragment.player)
                     }
                     onDone()

@@ -15,7 +15,7 @@ internal class ReloadStreamAction private constructor(
             return
         }
         // Retries with the handler's own channel and stream ids.
-        PlayerTvFragment.refreshTokenFor(handler.fragment, handler.channelId, handler.streamId)
+        handler.fragment.refreshTokenFor(handler.channelId, handler.streamId)
     }
 
     override fun invoke() = reloadStream()

@@ -28,7 +28,7 @@ class ReportErrorMessageHandler private constructor(
      * Shows the message; its action resends the report with the same fields.
      */
     fun handleMessage(message: String) {
-        fragment!!.messageHelper.showMessage(message) {
+        fragment!!.onErrorFuncGeneral(message) {
             fragment.createReport(id, type, reason, content, detail)
         }
     }

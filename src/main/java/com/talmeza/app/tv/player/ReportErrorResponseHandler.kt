@@ -23,7 +23,7 @@ class ReportErrorResponseHandler(
                 ?: throw NullPointerException()
             Toast.makeText(currentActivity, response.message, Toast.LENGTH_SHORT).show()
         } else {
-            fragment.messageHelper.showMessage(response.message) {
+            fragment.onErrorFuncGeneral(response.message) {
                 fragment.createReport(id, type, reason, content, detail)
             }
         }

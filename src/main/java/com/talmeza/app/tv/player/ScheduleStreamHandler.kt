@@ -11,34 +11,30 @@ internal class ScheduleStreamHandler(
 ) : (ScheduleOfStreamResponse.Data) -> Unit {
 
     fun onScheduleLoaded(data: ScheduleOfStreamResponse.Data) {
-        PlayerTvFragment.scheduleView(fragment)?.hideLoading()
+        fragment.scheduleView?.hideLoading()
         // An empty url counts as no playable data, so the error path offers a reload instead.
         if (data.url.isNotEmpty()) {
-            PlayerFragment.resetPlayer(fragment)
-            PlayerTvFragment.scheduleView(fragment)?.setPlayFromScheduleItem(true)
-            PlayerTvFragment.trackingProvider(fragment)?.playTime = System.currentTimeMillis()
-            PlayerTvFragment.trackingProvider(fragment)?.sessionStart = System.currentTimeMillis()
-            PlayerTvFragment.scheduleView(fragment)?.hide()
-            PlayerTvFragment.setEnableSeek(fragment, data.enableSeek)
+            fragment.stopAds()
+            fragment.scheduleView?.playFromScheduleItem = true
+            fragment.trackingProvider?.setPlayTime(System.currentTimeMillis())
+            fragment.trackingProvider?.setSessionStart(System.currentTimeMillis())
+            fragment.scheduleView?.hide()
+            fragment.enableSeek = data.enableSeek
             // The listener is set only when it differs, so the same one is not registered again.
-            if (PlayerTvFragment.player(fragment)?.eventsListener != PlayerTvFragment.eventsListener(
-                    fragment
-                )
-            ) {
-                PlayerTvFragment.player(fragment)
-                    ?.setEventsListener(PlayerTvFragment.eventsListener(fragment))
+            if (fragment.player?.eventsListener != fragment.eventsListener) {
+                fragment.player?.eventsListener = fragment.eventsListener
             }
             // Only a ready player is destroyed. The ready flag is then cleared for every player
             // before the new url is loaded and prepared.
-            if (PlayerTvFragment.player(fragment)?.isReady == true) {
-                PlayerTvFragment.player(fragment)?.destroy()
+            if (fragment.player?.isReady == true) {
+                fragment.player?.destroy()
             }
-            PlayerTvFragment.player(fragment)?.isReady = false
-            PlayerTvFragment.player(fragment)?.onDetach()
-            PlayerTvFragment.player(fragment)?.load(Uri.parse(data.url))
-            PlayerTvFragment.player(fragment)?.prepare()
+            fragment.player?.isReady = false
+            fragment.player?.onDetach()
+            fragment.player?.load(Uri.parse(data.url))
+            fragment.player?.prepare()
         } else {
-            PlayerTvFragment.errorFunction(fragment)(
+            fragment.onErrorFuncGeneral(
                 fragment.getString(R.string.error_not_found_data),
                 ReloadStreamAction(this)
             )

@@ -8,14 +8,14 @@ class VodPingCallback(
     val step: VodStreamCheckStep
 ): (String, String) -> Unit {
     override fun invoke(streamId: String, userId: String) {
-        if (step.response.data.sourceType == 1) {
-            step.outer.fragment.bindViewModel(step.outer.fragment.getViewModel())
-            step.outer.fragment.initPingHBOStream(step.response.data.contentId, step.response.data.encodedData, VodPingRetry(this, userId), VodPingErrorCallback(this))
+        if (step.response.data.ping_net == 1) {
+            step.outer.fragment.setPingStreamApi(step.outer.fragment.getViewModel())
+            step.outer.fragment.initPingHBOStream(step.response.data.operatorId, step.response.data.seesionId, VodPingRetry(this, userId), VodPingErrorCallback(this))
             // Missing ping state is sent as an empty session id and token.
             step.outer.fragment.pingPlayStreamHBO(
-                contentId = step.response.data.contentId,
-                sessionId = step.outer.fragment.getPingStream()?.sessionId ?: "",
-                pingToken = step.outer.fragment.getPingStream()?.pingToken ?: ""
+                operatorId = step.response.data.operatorId,
+                session = step.outer.fragment.getPingStream()?.sessionId ?: "",
+                token = step.outer.fragment.getPingStream()?.pingToken ?: ""
             )
         } else {
             step.outer.callback.invoke(step.response, userId)

@@ -7,7 +7,8 @@ class VodPingErrorRetry(
     private val errorCallback: VodPingErrorCallback
 ): () -> Unit {
     override fun invoke() {
-        errorCallback.pingCallback.step.outer.fragment.retryVodStream(
+        PlayerVodFragment.requestVodStream(
+            errorCallback.pingCallback.step.outer.fragment,
             errorCallback.pingCallback.step.outer.vodId,
             errorCallback.pingCallback.step.outer.episodeId,
             errorCallback.pingCallback.step.outer.streamId

@@ -14,7 +14,7 @@ import com.soltetia.sdk.Peer5Sdk
  * that takes the response and an optional override string.
  */
 class VodStreamCallback(
-        private val fragment: PlayerVodFragment,
+        val fragment: PlayerVodFragment,
         private val streamId: String,
         private val vodId: String,
         private val episodeId: String
@@ -23,7 +23,7 @@ class VodStreamCallback(
     fun handleStreamResponse(data: StreamResponse, s: String? = "") {
         // An empty stream URL means there is nothing to play, so an error with a retry is shown
         // instead.
-        if (data.data.streamUrl.isNotEmpty()) {
+        if (data.data.url.isNotEmpty()) {
             fragment.trackingProvider?.setSessionStart(System.currentTimeMillis())
             val timeHandle = System.currentTimeMillis()
             // On this path the player is torn down and reconfigured, and playback waits on the DRM
@@ -40,8 +40,8 @@ class VodStreamCallback(
                 } else {
                     player.videoUrl = s
                 }
-                player.token = data.data.token
-                player.userAgent = data.data.encodedData
+                player.token = data.data.merchant
+                player.userAgent = data.data.seesionId
 
                 if (player is ExoPlayerProxy) {
                     val tvPlayer = player
@@ -68,11 +68,11 @@ class VodStreamCallback(
                     player.destroy()
                 }
                 player.isReady = false
-                // A non-empty primaryUrl wins over streamUrl.
-                var urlPlay: String = if (data.data.primaryUrl.isEmpty()) {
-                    data.data.streamUrl
+                // A non-empty urlSub wins over url.
+                var urlPlay: String = if (data.data.urlSub.isEmpty()) {
+                    data.data.url
                 } else {
-                    data.data.primaryUrl
+                    data.data.urlSub
                 }
                 // With P2P enabled, the chosen URL is rewritten through Peer5 before it is loaded.
                 if (fragment.vodDetails?.enableP2P == true) {
@@ -85,7 +85,7 @@ class VodStreamCallback(
             // through the observer.
             Log.d("HBAD-Timing", "Time onCachedDataFunc getVodStream Player: ${System.currentTimeMillis() - timeHandle}")
         } else {
-            fragment.showErrorInPlayer(fragment.getString(R.string.error_not_found_data), StartPlaybackCallback(this), fragment.getPlayer())
+            fragment.showErrorInPlayer(fragment.getString(R.string.error_not_found_data), { PlayerVodFragment.requestVodStream(fragment, vodId, episodeId, streamId) }, fragment.getPlayer())
         }
     }
 

@@ -12,9 +12,9 @@ class VodStreamCheckStep(
 ): () -> Unit {
 
     fun runStep() {
-        outer.fragment.resetPlayback()
-        if (outer.fragment.isQnetMerchant(outer.fragment.vodDetails?.verimatrix == true, response.data.token ?: "")) {
-            outer.fragment.decodeHBOStream(response.data.encodedData, VodPingCallback(this), VodDrmErrorCallback(this))
+        outer.fragment.stopAds()
+        if (outer.fragment.isQnetMerchant(outer.fragment.vodDetails?.verimatrix == true, response.data.merchant)) {
+            outer.fragment.decodeHBOStream(response.data.seesionId, VodPingCallback(this), VodDrmErrorCallback(this))
         } else {
             outer.fragment.releasePingStream()
             // No override string is passed here, so the DRM path falls back to the stored user id.
