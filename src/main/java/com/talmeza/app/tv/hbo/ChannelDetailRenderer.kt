@@ -18,8 +18,8 @@ class ChannelDetailRenderer(
      * branch.
      */
     fun renderChannelDetail(data: ChannelDetail, isFromCache: Boolean = true) {
-        fragment.setChannelDetail(data)
-        fragment.trackScreenView()
+        fragment.channelDetail = data
+        fragment.trackScreenIfNeeded()
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_channel_number).text =
             data.channelNumber.toString()
         val streams: List<ChannelDetail.Stream>? = data.streams
@@ -45,12 +45,12 @@ class ChannelDetailRenderer(
                 }
             }
             if (isFromCache) {
-                fragment.getChannelStream(
+                fragment.refreshTokenStreamHBO(
                     channelId = data.id,
                     streamId = streams[fragment.bitrateIndex].id ?: ""
                 )
             } else { // data from server
-                fragment.getChannelStream(
+                fragment.refreshTokenStreamHBO(
                     channelId = data.id,
                     streamId = streams[fragment.bitrateIndex].id ?: ""
                 )
@@ -62,7 +62,7 @@ class ChannelDetailRenderer(
                 fragment.showErrorInPlayer(
                     fragment.getString(R.string.error_not_found_data),
                     ReloadChannelDetailsAction(this),
-                    dismissAction = fragment.dismissAction
+                    fragment.player
                 )
             }
         }

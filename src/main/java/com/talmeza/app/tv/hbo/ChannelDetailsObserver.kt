@@ -6,7 +6,7 @@ import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.model.ChannelDetail
 
 // handles data returned from LiveData<Resource<ChannelDetail>> cache or server
-class ChannelDetailsObserver(val liveDataHandler: ChannelDetailsLiveDataHandler) : Observer<Resource<ChannelDetail>> {
+class ChannelDetailsObserver(val liveDataHandler: ObserveChannelDetails) : Observer<Resource<ChannelDetail>> {
 
     override fun onChanged(resource: Resource<ChannelDetail>) {
         // Arguments are positional; the four ChannelDetail functions share the type

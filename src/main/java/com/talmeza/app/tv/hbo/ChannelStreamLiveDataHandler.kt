@@ -22,17 +22,17 @@ class ChannelStreamLiveDataHandler(
                 fragment.showErrorInPlayer(message, {
                     // Every retry below asks again for the same channelId and streamId this
                     // handler was built with.
-                    fragment.getChannelStream(channelId, streamId)
-                }, fragment.getPlayer())
+                    fragment.refreshTokenStreamHBO(channelId, streamId)
+                }, fragment.player)
             }, { message, jsonData ->
                 fragment.processRequiredLogin(message, jsonData) {
-                    fragment.getChannelStream(channelId, streamId)
+                    fragment.refreshTokenStreamHBO(channelId, streamId)
                 }
             }, { message, jsonData ->
                 fragment.processRequiredVip(message, jsonData) {
-                    fragment.getChannelStream(channelId, streamId)
+                    fragment.refreshTokenStreamHBO(channelId, streamId)
                 }
-            }, { fragment.resetLoadingState() }, {
+            }, { fragment.hiddenLoadingInPlayer() }, {
                 // no-op
             }, {
                 // no-op

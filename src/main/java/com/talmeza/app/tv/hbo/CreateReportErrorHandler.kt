@@ -17,10 +17,10 @@ internal class CreateReportErrorHandler(private val fragment: HBOPlayerTvFragmen
             Toast.makeText(fragment.activity!!, response.message, Toast.LENGTH_SHORT).show()
         } else {
             val onRetry: Function0<Unit> = CreateReportErrorRetryAction(fragment, channelId, streamId, deviceId, errorCode, errorMessage)
-            fragment.dataFetcher.handleError(response.message, onRetry)
+            fragment.onErrorFuncGeneral(response.message, onRetry)
         }
         // Runs after either branch, so the cache clears even when retry is offered.
         val dialog = fragment.reportErrorDialog
-        dialog?.clearCache()
+        dialog?.setReportErrors(null)
     }
 }

@@ -10,6 +10,6 @@ internal class CreateReportErrorMessageHandler(private val fragment: HBOPlayerTv
 
     fun showError(message: String) {
         val onRetry: Function0<Unit> = CreateReportErrorMessageRetryAction(fragment, channelId, streamId, deviceId, errorCode, errorMessage)
-        fragment.dataFetcher.handleError(message, onRetry)
+        fragment.onErrorFuncGeneral(message, onRetry)
     }
 }

@@ -7,9 +7,9 @@ internal class DeleteFollowErrorHandler(
 
     fun handleDeleteError(it: String) {
         // Updates the schedule first, so it runs whether or not retry is chosen.
-        mainTvPlayer.updateSchedule()
+        mainTvPlayer.scheduleView?.hideLoading()
         val onRetry = DeleteFollowRetryAction2(mainTvPlayer, channelId)
-        mainTvPlayer.dataFetcher.handleError(it, onRetry)
+        mainTvPlayer.onErrorFuncGeneral(it, onRetry)
     }
 
     override fun invoke(p1: String) = handleDeleteError(p1)

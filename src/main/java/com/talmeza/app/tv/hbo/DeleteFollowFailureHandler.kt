@@ -5,9 +5,9 @@ internal class DeleteFollowFailureHandler(
 ) : (String, String?) -> Unit {
 
     fun onDeleteFailure(message: String, jsonData: String?) {
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
         // The retry replays the original message and response data through the event handler.
-        fragment.runWithRetry(DeleteFollowFailureRetryAction(fragment, message, jsonData))
+        fragment.withChannelBundle(DeleteFollowFailureRetryAction(fragment, message, jsonData))
     }
 
     override fun invoke(message: String, jsonData: String?) =

@@ -9,6 +9,6 @@ internal class DeleteFollowFailureRetryAction(
      * jsonData may be null and is forwarded as received.
      */
     override fun invoke() {
-        fragment.eventHandler.handleEvent(message, jsonData)
+        fragment.onErrorRequiredLoginFuncGeneral(message, jsonData)
     }
 }

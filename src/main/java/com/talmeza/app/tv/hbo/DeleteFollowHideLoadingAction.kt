@@ -8,7 +8,7 @@ internal class DeleteFollowHideLoadingAction(
      * Its only effect is calling updateSchedule on the fragment.
      */
     fun hideLoading() {
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
     }
 
     override fun invoke() = hideLoading()

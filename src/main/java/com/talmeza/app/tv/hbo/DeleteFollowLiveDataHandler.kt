@@ -5,9 +5,9 @@ import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.remote.response.DeleteFollowResponse
 
 class DeleteFollowLiveDataHandler(
-    private val fragment: HBOPlayerTvFragment,
-    private val channelId: String,
-    val deleteFollowHandler: DeleteFollowHandler,
+    val fragment: HBOPlayerTvFragment,
+    val channelId: String,
+    val deleteFollowHandler: DeleteFollowResponseHandler,
     val startTime: Long
 ) : (LiveData<Resource<DeleteFollowResponse>>) -> Unit {
     

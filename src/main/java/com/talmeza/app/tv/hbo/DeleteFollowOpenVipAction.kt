@@ -7,7 +7,7 @@ internal class DeleteFollowOpenVipAction(
      * Only stops playback through onPlaybackStopped; no page is opened here.
      */
     fun openVipPage() {
-        fragment.onPlaybackStopped()
+        fragment.hiddenLoadingInPlayer()
     }
 
     override fun invoke() = openVipPage()

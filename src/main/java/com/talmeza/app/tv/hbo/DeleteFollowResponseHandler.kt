@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.talmeza.app.tv.R
 import com.talmeza.modules.core.remote.response.DeleteFollowResponse
 
-internal class DeleteFollowResponseHandler(
+class DeleteFollowResponseHandler(
     private val fragment: HBOPlayerTvFragment,
     private val channelId: String?
 ) : (DeleteFollowResponse) -> Unit {
@@ -13,9 +13,9 @@ internal class DeleteFollowResponseHandler(
     fun handleDeleteResponse(data: DeleteFollowResponse) {
         // Only status 1 clears the favorite; other statuses leave it unchanged and offer a retry.
         if (data.status == 1) {
-            fragment.sendDeleteChannelBroadcast(channelId)
+            fragment.sendDeleteChannelBroadcast(channelId ?: "")
             Toast.makeText(fragment.activity, "Bỏ yêu thích thành công", Toast.LENGTH_SHORT).show()
-            fragment.setFavoriteState(0)
+            fragment.favoriteState = 0
             // Passes true only if the favorite button is found and focused; a missing view gives
             // false.
             fragment.mediaControlView?.updateFavoriteState(
@@ -24,9 +24,9 @@ internal class DeleteFollowResponseHandler(
             )
         } else {
             val onRetry = DeleteFollowRetryAction(fragment, channelId)
-            fragment.dataFetcher.handleError(data.message, onRetry)
+            fragment.onErrorFuncGeneral(data.message, onRetry)
         }
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
     }
 
     override fun invoke(data: DeleteFollowResponse) = handleDeleteResponse(data)

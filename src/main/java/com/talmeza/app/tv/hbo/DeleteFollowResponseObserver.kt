@@ -12,10 +12,10 @@ class DeleteFollowResponseObserver(val liveDataHandler: DeleteFollowLiveDataHand
         // order still compiles but routes responses wrongly.
         val proxy = ResourceProxy(
             resource,
-            DeleteFollowErrorAction(this),
-            DeleteFollowFailureAction(this),
-            DeleteFollowVipCheckAction(this),
-            DeleteFollowOpenVipAction(this),
+            DeleteFollowErrorHandler(liveDataHandler.fragment, liveDataHandler.channelId),
+            DeleteFollowFailureHandler(liveDataHandler.fragment),
+            DeleteFollowVipCheckHandler(liveDataHandler.fragment),
+            DeleteFollowOpenVipAction(liveDataHandler.fragment),
             FastAccessDeleteFollowFunc(this),
             CachedDeleteFollowFunc(this),
             ServerDeleteFollowFunc(this)

@@ -8,7 +8,7 @@ internal class DeleteFollowRetryAction(
      * Retry goes through refreshFollowTv with the same, possibly null, channel id.
      */
     fun retryDeleteFollow() {
-        fragment.refreshFollowTv(channelId)
+        fragment.deleteFollowTv(channelId ?: "")
     }
 
     override fun invoke() = retryDeleteFollow()

@@ -8,7 +8,7 @@ internal class DeleteFollowRetryAction2(
      * Channel id may be null and is passed through unchanged.
      */
     fun retryDeleteFollow() {
-        mainTvPlayer.refreshFollowTv(channelId)
+        mainTvPlayer.deleteFollowTv(channelId ?: "")
     }
 
     override fun invoke() = retryDeleteFollow()

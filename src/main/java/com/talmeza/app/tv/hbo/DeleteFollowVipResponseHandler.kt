@@ -10,7 +10,7 @@ internal class DeleteFollowVipResponseHandler(
 
     fun onVipRequired(it: RequiredVipResponse) {
         // Ignores the response fields; plays the captured message and JSON with flag false.
-        fragment.playFunction.play(message, jsonData, false)
+        fragment.onErrorRequiredVipUserFuncGeneral(message, jsonData, false)
     }
 
     override fun invoke(response: RequiredVipResponse) = onVipRequired(response)

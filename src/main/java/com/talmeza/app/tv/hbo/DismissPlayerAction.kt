@@ -10,6 +10,6 @@ class DismissPlayerAction(private val observer: ChannelDetailsObserver) : () -> 
      * Closes the player through the fragment; no reload is attempted.
      */
     private fun dismissPlayer() {
-        observer.liveDataHandler.fragment.dismissPlayer()
+        observer.liveDataHandler.fragment.hiddenLoadingInPlayer()
     }
 }

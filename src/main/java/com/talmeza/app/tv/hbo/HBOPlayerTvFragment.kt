@@ -55,9 +55,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
-    private lateinit var hboPlayerTvViewModel: HBOPlayerTvViewModel
+    lateinit var hboPlayerTvViewModel: HBOPlayerTvViewModel
 
-    private lateinit var sharedPreferencesProxy: SharedPreferencesProxy
+    lateinit var sharedPreferencesProxy: SharedPreferencesProxy
 
     var player: BasePlayer? = null
 
@@ -81,7 +81,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
     var enableSeek = false
 
-    private var favoriteState = 0// 1: favorited, 0: not
+    var favoriteState = 0// 1: favorited, 0: not
 
     // Set once a VIP requirement has been handled or subtitles shown; nothing reads it yet.
     private var vipState = false
@@ -339,7 +339,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     }
 
     // Sends the screen tracking event once, then remembers the screen name for later events
-    private fun trackScreenIfNeeded() {
+    fun trackScreenIfNeeded() {
         // trackingPending is never set back to true here, so the screen event goes out once per
         // fragment instance, on the first successful channel load.
         if (trackingPending) {
@@ -647,7 +647,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             this)
     }
 
-    private fun deleteFollowTv(channelId: String) {
+    fun deleteFollowTv(channelId: String) {
         // Besides clearing the state, success also sends the delete broadcast for this channel id.
         val renderOnSuccessFunc = {
             favoriteState = 0
@@ -1278,7 +1278,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
     /**
      * The function runs even when there is no activity or no "data" bundle to write into.
      */
-    private fun withChannelBundle(function: () -> Unit) {
+    fun withChannelBundle(function: () -> Unit) {
         activity?.intent?.getBundleExtra("data")?.putString(
             "channelId",
             hboPlayerTvViewModel.channelId ?: ""
@@ -1286,7 +1286,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         function()
     }
 
-    private fun loadScheduleOfChannelStream(scheduleOfChannelId: String, scheduleOfChannelStreamId: String) {
+    fun loadScheduleOfChannelStream(scheduleOfChannelId: String, scheduleOfChannelStreamId: String) {
         // streamId switches to the schedule item's stream before playback starts.
         val renderOnSuccessFunc = { url: String ->
             streamId = scheduleOfChannelStreamId
@@ -1334,7 +1334,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             this)
     }
 
-    private fun refreshTokenStreamHBO(channelId: String, streamId: String) {
+    fun refreshTokenStreamHBO(channelId: String, streamId: String) {
         // this.streamId is the field; the parameter of the same name shadows it.
         val renderOnSuccessFunc = { url: String ->
             this.streamId = streamId

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.model.ReportError
 
-class HBOPlayerTvFragmentReportErrors2(private val fragment: HBOPlayerTvFragment, private val key: String, private val reportErrorsHandler: HBOPlayerTvFragmentGetReportErrors1) : Function1<LiveData<Resource<List<ReportError>>>, Unit> {
+class HBOPlayerTvFragmentReportErrors2(private val fragment: HBOPlayerTvFragment, private val key: String, private val reportErrorsHandler: ReportErrorsHandler) : Function1<LiveData<Resource<List<ReportError>>>, Unit> {
     override fun invoke(reportErrorsResponse: LiveData<Resource<List<ReportError>>>) {
         observeReportErrors(reportErrorsResponse)
     }

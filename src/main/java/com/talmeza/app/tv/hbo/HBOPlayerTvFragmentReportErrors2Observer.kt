@@ -5,13 +5,13 @@ import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.model.ReportError
 
-class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTvFragment, private val reportErrorsHandler: HBOPlayerTvFragmentGetReportErrors1) : Observer<Resource<List<ReportError>>> {
+class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTvFragment, val reportErrorsHandler: ReportErrorsHandler) : Observer<Resource<List<ReportError>>> {
 
     /**
      * Called when the data is changed.
      * @param t  The new data
      */
-    override fun onChanged(t: Resource<List<ReportError>>?) {
+    override fun onChanged(t: Resource<List<ReportError>>) {
         handleResource(t)
     }
 
@@ -21,10 +21,10 @@ class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTv
         // and the last one only logs.
         ResourceProxy(
             t,
-            { _: String, _: String? -> fragment.updateSchedule() },
+            { _: String -> fragment.scheduleView?.hideLoading() },
             HBOPlayerTvFragmentReportErrors2Observer3(fragment),
             HBOPlayerTvFragmentReportErrors2Observer4(fragment),
-            { _: String -> fragment.updateSchedule() },
+            { fragment.scheduleView?.hideLoading() },
             HBOPlayerTvFragmentReportErrors2Observer5(reportErrorsHandler),
             HBOPlayerTvFragmentReportErrors2Observer6(reportErrorsHandler),
             HBOPlayerTvFragmentReportErrors2Observer7(reportErrorsHandler),

@@ -5,6 +5,6 @@ package com.talmeza.app.tv.hbo
  */
 class HBOPlayerTvFragmentReportErrors2Observer3Retry(private val fragment: HBOPlayerTvFragment, private val message: String, private val code: String?) : (() -> Unit) {
     override fun invoke() {
-        fragment.eventHandler(message, code)
+        fragment.onErrorRequiredLoginFuncGeneral(message, code)
     }
 }

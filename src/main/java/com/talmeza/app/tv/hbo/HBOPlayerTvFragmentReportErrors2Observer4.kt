@@ -1,6 +1,6 @@
 package com.talmeza.app.tv.hbo
 
-class HBOPlayerTvFragmentReportErrors2Observer4(private val fragment: HBOPlayerTvFragment) : ((msg:String, data: String) -> Unit){
+class HBOPlayerTvFragmentReportErrors2Observer4(private val fragment: HBOPlayerTvFragment) : ((String, String) -> Unit){
     override fun invoke(msg: String, data: String) {
         sendReportData(msg, data)
     }

@@ -10,6 +10,6 @@ class HBOPlayerTvFragmentReportErrors2Observer4Retry(private val fragment: HBOPl
     private fun retryReport(it: RequiredVipResponse) {
         // The parsed response is ignored. Playback is replayed with the original message and JSON,
         // passing false.
-        fragment.playFunction(message,jsonData,false)
+        fragment.onErrorRequiredVipUserFuncGeneral(message,jsonData,false)
     }
 }

@@ -5,6 +5,6 @@ package com.talmeza.app.tv.hbo
  */
 class HBOPlayerTvFragmentReportErrors2Observer4Update(private val fragment: HBOPlayerTvFragment) : (() -> Unit){
     override fun invoke() {
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
     }
 }

@@ -9,15 +9,15 @@ class HBOPlayerTvFragmentScheduleOfChannelStream1(private val fragment: HBOPlaye
         onScheduleLoaded(data)
     }
 
-    private fun onScheduleLoaded(data: ScheduleOfStreamResponse.Data) {
+    fun onScheduleLoaded(data: ScheduleOfStreamResponse.Data) {
         // An empty url counts as no data, which shows a not-found error whose retry refetches this
         // channel and stream.
         if (data.url.isNotEmpty()) {
             fragment.scheduleView?.hide()
             fragment.enableSeek = data.enableSeek
             // The identity check skips setting the listener again when it is already attached.
-            if (fragment.player?.getEventsListener() !== fragment.componentsListener) {
-                fragment.player?.setEventsListener(fragment.componentsListener)
+            if (fragment.player?.eventsListener !== fragment.componentsListener) {
+                fragment.player?.eventsListener = fragment.componentsListener
             }
             // The previous stream is torn down before the new one loads. destroy runs only when
             // the player was ready, while ready is cleared and onDetach called in every case.
@@ -28,7 +28,7 @@ class HBOPlayerTvFragmentScheduleOfChannelStream1(private val fragment: HBOPlaye
             fragment.player?.load(Uri.parse(data.url))
             fragment.player?.prepare()
         } else {
-            fragment.dataFetcher(fragment.getString(R.string.error_not_found_data), HBOPlayerTvFragmentScheduleOfChannelStream1Retry(fragment, channelId, streamId))
+            fragment.onErrorFuncGeneral(fragment.getString(R.string.error_not_found_data), HBOPlayerTvFragmentScheduleOfChannelStream1Retry(fragment, channelId, streamId))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talmeza.app.tv.hbo
 
-class HBOPlayerTvFragmentScheduleOfChannelStream2Observer2(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : ((errMsg: String, errCode: String?) -> Unit){
+class HBOPlayerTvFragmentScheduleOfChannelStream2Observer2(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : ((String, String?) -> Unit){
     override fun invoke(errorMsg: String, errCode: String?) {
         onPlayError(errorMsg, errCode)
     }

@@ -5,6 +5,6 @@ package com.talmeza.app.tv.hbo
  */
 class HBOPlayerTvFragmentScheduleOfChannelStream2Observer2Retry(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : () -> Unit{
     override fun invoke() {
-        fragment.getScheduleOfChannelStream(channelId, streamId)
+        fragment.loadScheduleOfChannelStream(channelId, streamId)
     }
 }

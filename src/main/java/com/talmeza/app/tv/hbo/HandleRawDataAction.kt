@@ -10,6 +10,6 @@ class HandleRawDataAction(val observer: ChannelDetailsObserver) : (String, Strin
      * Hands message and raw JSON to the fragment; its retry reloads this channel's details.
      */
     private fun handleRawData(message: String, jsonData: String) {
-        observer.liveDataHandler.fragment.handleRawDataWithRetry(message, jsonData, ReloadChannelDetailsFromRawAction(this))
+        observer.liveDataHandler.fragment.processRequiredVip(message, jsonData, ReloadChannelDetailsFromRawAction(this))
     }
 }

@@ -9,7 +9,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
 import com.talmeza.modules.player.exoplayer.ExoPlayerProxy
 import com.soltetia.sdk.Peer5Sdk
 
-internal class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
+class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
                                   internal val channelId: String,
                                   internal val streamName: String) : (StreamResponse, String?) -> Unit {
     override fun invoke(data: StreamResponse, userId: String?) = playStream(data, userId)
@@ -19,28 +19,28 @@ internal class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
      */
     fun playStream(data: StreamResponse, userId: String? = "") {
         // The listener is set only when it differs from the current one.
-        if (fragment.getPlayer()?.getEventsListener() != fragment.componentsListener) {
-            fragment.getPlayer()?.setEventsListener(fragment.componentsListener)
+        if (fragment.player?.eventsListener != fragment.componentsListener) {
+            fragment.player?.eventsListener = fragment.componentsListener
         }
-        if (data.data.getUrl()
+        if (data.data.url
                 .isNotEmpty()) {
             fragment.trackingProvider?.setPlayTime(System.currentTimeMillis())
             // VIP channels need a DRM key. The player is configured here, but loading waits until
             // DrmKeyObserver gets the key.
-            if (fragment.getChannelDetail()?.vipPlan == true) {
-                fragment.getPlayer()?.destroy()
-                fragment.getPlayer()?.isReady = true
+            if (fragment.channelDetail?.verimatrix == true) {
+                fragment.player?.destroy()
+                fragment.player?.isReady = true
                 // A null or empty userId falls back to the stored "UserId", or empty if absent.
                 if (userId.isNullOrEmpty()) {
-                    fragment.getPlayer()
-                        ?.videoUrl = fragment.sharedPreferences.get().getString("UserId", "") ?: ""
+                    fragment.player
+                        ?.videoUrl = fragment.sharedPreferencesProxy.preferences.getString("UserId", "") ?: ""
                 } else {
-                    fragment.getPlayer()?.videoUrl = userId
+                    fragment.player?.videoUrl = userId
                 }
-                fragment.getPlayer()?.token = data.data.getMerchant()
-                fragment.getPlayer()?.userAgent = data.data.getSessionId()
-                if (fragment.getPlayer() is ExoPlayerProxy) {
-                    val player = fragment.getPlayer() as ExoPlayerProxy
+                fragment.player?.token = data.data.merchant
+                fragment.player?.userAgent = data.data.seesionId
+                if (fragment.player is ExoPlayerProxy) {
+                    val player = fragment.player as ExoPlayerProxy
                     player.setHttpDataSourceFactory((fragment.activity?.application as TVApplication).createHttpDataSourceFactory())
                     if (player.getOnSaveKeyResponseListener() != fragment.componentsListener) {
                         player.setOnSaveKeyResponseListener(fragment.componentsListener as OnSaveKeyResponseInMediaDrm)
@@ -50,30 +50,30 @@ internal class PlayStreamCallback(val fragment: HBOPlayerTvFragment,
                 // the key.
                 val startTime = System.currentTimeMillis()
                 Log.d("HBAD-Timing", "Prepare to getDrmKey")
-                fragment.viewModel.fetchDrmKey(fragment.getChannelDetail()?.id ?: "",
+                fragment.hboPlayerTvViewModel.fetchDrmKey(fragment.channelDetail?.id ?: "",
                     ObserveDrmKeyCallback(this, startTime, data),
                     fragment)
             } else {
                 // Destroys only a player marked ready. Clearing the flag makes a later call here
                 // skip destroy until the VIP branch sets it again.
-                if (fragment.getPlayer()?.isReady == true) {
-                    fragment.getPlayer()?.destroy()
+                if (fragment.player?.isReady == true) {
+                    fragment.player?.destroy()
                 }
-                fragment.getPlayer()?.isReady = false
-                fragment.getPlayer()?.onDetach()
+                fragment.player?.isReady = false
+                fragment.player?.onDetach()
                 // Route the stream through Peer5 when P2P is enabled for the channel
-                if (fragment.getChannelDetail()?.enableP2P == true) {
+                if (fragment.channelDetail?.enableP2P == true) {
                     // setUrl rewrites the response itself, so later reads of data.data return the
                     // Peer5 URL.
-                    data.data.setUrl(Peer5Sdk.getPeer5StreamUrl(data.data.getUrl()))
+                    data.data.url = Peer5Sdk.getPeer5StreamUrl(data.data.url)
                 }
-                var uri = Uri.parse(data.data.getUrl())
-                fragment.getPlayer()?.load(uri)
-                fragment.getPlayer()?.prepare()
+                var uri = Uri.parse(data.data.url)
+                fragment.player?.load(uri)
+                fragment.player?.prepare()
             }
         } else {
             fragment.showErrorInPlayer(fragment.getString(R.string.error_not_found_data),
-                RetryStreamCallback(this), fragment.getPlayer())
+                RetryStreamCallback(this), fragment.player)
         }
 
     }

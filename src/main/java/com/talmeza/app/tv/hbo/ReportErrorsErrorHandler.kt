@@ -1,7 +1,7 @@
 package com.talmeza.app.tv.hbo
 
 class ReportErrorsErrorHandler(
-    private val resourceObserver: ReportErrorsResourceObserver
+    private val resourceObserver: HBOPlayerTvFragmentReportErrors2Observer
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         showErrorMessage(message)
@@ -10,11 +10,11 @@ class ReportErrorsErrorHandler(
     fun showErrorMessage(message: String) {
         // The schedule is updated first; the retry then reloads report errors for the observer's
         // channel.
-        resourceObserver.observer.fragment.updateSchedule()
-        resourceObserver.observer.fragment.dataFetcher(
+        resourceObserver.reportErrorsHandler.fragment.scheduleView?.hideLoading()
+        resourceObserver.reportErrorsHandler.fragment.onErrorFuncGeneral(
             message,
             {
-                resourceObserver.observer.fragment.loadReportErrors(resourceObserver.observer.channelId)
+                resourceObserver.reportErrorsHandler.fragment.loadReportErrors(resourceObserver.reportErrorsHandler.channelId)
             })
     }
 }

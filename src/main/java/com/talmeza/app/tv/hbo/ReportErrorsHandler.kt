@@ -6,8 +6,8 @@ import com.talmeza.modules.callback.OnItemClickedListener
 import com.talmeza.modules.core.model.ReportError
 
 class ReportErrorsHandler(
-    private val fragment: HBOPlayerTvFragment,
-    private val channelId: String
+    val fragment: HBOPlayerTvFragment,
+    val channelId: String
 ) : (List<ReportError>, Boolean) -> Unit {
     override fun invoke(data: List<ReportError>, showEmptyError: Boolean) {
         handleReportErrors(data, showEmptyError)
@@ -20,10 +20,10 @@ class ReportErrorsHandler(
             if (fragment.reportErrorDialog == null) {
                 fragment.reportErrorDialog = ReportErrorDialog.newInstance(data)
                 fragment.reportErrorDialog?.setItemClickListener(object : OnItemClickedListener<ReportError> {
-                    override fun onItemClicked(i: Int, data: ReportError) {
+                    override fun onItemClicked(i: Int, data: ReportError?) {
                         fragment.createReportError(
                             fragment.channelDetail?.id ?: "",
-                            data.type!!,
+                            data!!.type!!,
                             data.description!!,
                             data.reportType,
                             "renretia"
@@ -38,18 +38,18 @@ class ReportErrorsHandler(
                 fragment.reportErrorDialog?.show(fragment.fragmentManager!!, "ReportErrorDialog")
             } else {
                 fragment.reportErrorDialog?.setReportErrors(data)
-                if (fragment.reportErrorDialog?.isShowingDialog == false) {
+                if (fragment.reportErrorDialog?.isShowingDialog() == false) {
                     fragment.reportErrorDialog?.show(fragment.fragmentManager!!, "ReportErrorDialog")
                 }
             }
         } else if (showEmptyError) {
-            fragment.dataFetcher(
+            fragment.onErrorFuncGeneral(
                 fragment.getString(R.string.error_not_found_data),
                 {
                     fragment.loadReportErrors(channelId)
                 })
         }
         // Runs on every path, including an empty list.
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
     }
 }

@@ -1,10 +1,10 @@
 package com.talmeza.app.tv.hbo
 
 class ReportErrorsRetryAction(
-    private val resourceObserver: ReportErrorsResourceObserver
+    private val resourceObserver: HBOPlayerTvFragmentReportErrors2Observer
 ) : () -> Unit {
     override fun invoke() {
         // Retry only stops playback; it does not reload the report errors.
-        resourceObserver.observer.fragment.onPlaybackStopped()
+        resourceObserver.reportErrorsHandler.fragment.hiddenLoadingInPlayer()
     }
 }

@@ -7,8 +7,8 @@ internal class RetrySessionRequestCallback(private val outer: ShowSessionErrorCa
         val fragment = outer.outer.fragment
         // Retries the whole stream fetch, not just the session, using the current channel id and
         // stream at bitrateIndex.
-        fragment.fetchStream(fragment.viewModel.getChannelId() ?: "",
-            fragment.getChannelDetail()?.streams?.get(fragment.bitrateIndex)?.id ?: "")
+        fragment.refreshTokenStreamHBO(fragment.hboPlayerTvViewModel.channelId ?: "",
+            fragment.channelDetail?.streams?.get(fragment.bitrateIndex)?.id ?: "")
     }
 
 }

@@ -7,7 +7,7 @@ internal class RetryStreamCallback(private val outer: PlayStreamCallback) : () -
      * Fetches again with the channel and stream name of this attempt.
      */
     private fun retryStream() {
-        outer.fragment.fetchStream(outer.channelId, outer.streamName)
+        outer.fragment.refreshTokenStreamHBO(outer.channelId, outer.streamName)
     }
 
 }

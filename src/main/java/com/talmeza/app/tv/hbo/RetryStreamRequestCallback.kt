@@ -7,8 +7,8 @@ internal class RetryStreamRequestCallback(private val outer: ShowPlaybackErrorCa
         val fragment = outer.outer.outer.fragment
         // Rebuilds the request from current state: channel id from the view model, stream id at
         // bitrateIndex. Missing values become empty strings.
-        fragment.fetchStream(fragment.viewModel.getChannelId() ?: "",
-            fragment.getChannelDetail()?.streams?.get(fragment.bitrateIndex)?.id ?: "")
+        fragment.refreshTokenStreamHBO(fragment.hboPlayerTvViewModel.channelId ?: "",
+            fragment.channelDetail?.streams?.get(fragment.bitrateIndex)?.id ?: "")
     }
 
 }

@@ -10,8 +10,9 @@ internal class ScheduleStreamMessageHandler(
     fun handleMessage(message: String, jsonResponse: String) {
         observer.subscriber.fragment.processRequiredVip(
             message = message,
-            jsonResponse = jsonResponse,
-            callback = ScheduleStreamRetryCallback(this),
+            jsonData = jsonResponse,
+            doRetry = HBOPlayerTvFragmentScheduleOfChannelStream2Observer3Retry(
+                observer.subscriber.fragment, observer.subscriber.channelId, observer.subscriber.streamId),
         )
     }
 }

@@ -17,8 +17,8 @@ internal class ScheduleStreamObserver(
     override fun onChanged(value: Resource<ScheduleOfStreamResponse.Data>) {
         ResourceProxy(
             value,
-            ScheduleStreamPlayCallback(this)::playStream,
-            ScheduleStreamPlayErrorCallback(this)::onPlayError,
+            HBOPlayerTvFragmentScheduleOfChannelStream2Observer1(subscriber.fragment, subscriber.channelId, subscriber.streamId),
+            HBOPlayerTvFragmentScheduleOfChannelStream2Observer2(subscriber.fragment, subscriber.channelId, subscriber.streamId),
             ScheduleStreamMessageHandler(this)::handleMessage,
             ScheduleStreamRestartAction(this)::restartPlayer,
             ScheduleStreamOnDataNoop::onData,

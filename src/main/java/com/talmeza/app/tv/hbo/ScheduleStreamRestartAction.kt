@@ -8,6 +8,6 @@ internal class ScheduleStreamRestartAction(
      * Only calls hideLoadingInPlayer; nothing here restarts playback.
      */
     fun restartPlayer() {
-        observer.subscriber.fragment.hideLoadingInPlayer()
+        observer.subscriber.fragment.hiddenLoadingInPlayer()
     }
 }

@@ -6,10 +6,10 @@ import com.talmeza.modules.core.remote.response.ScheduleOfStreamResponse
 
 internal class ScheduleStreamSubscriber(
     val fragment: HBOPlayerTvFragment,
-    private val channelId: String,
-    private val streamId: String,
+    val channelId: String,
+    val streamId: String,
     val startTime: Long,
-    val loadedListener: ScheduleLoadedListener,
+    val loadedListener: HBOPlayerTvFragmentScheduleOfChannelStream1,
 ) {
 
     /**

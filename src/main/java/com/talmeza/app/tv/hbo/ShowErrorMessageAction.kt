@@ -10,6 +10,6 @@ class ShowErrorMessageAction(val observer: ChannelDetailsObserver) : (String) ->
      * Shows the error in the player, with a reload retry and the fragment's dismiss action.
      */
     private fun showErrorMessage(msg: String) {
-        observer.liveDataHandler.fragment.showErrorInPlayer(msg, ReloadChannelDetailsFromErrorAction(this), dismissAction = observer.liveDataHandler.fragment.dismissAction)
+        observer.liveDataHandler.fragment.showErrorInPlayer(msg, ReloadChannelDetailsFromErrorAction(this), observer.liveDataHandler.fragment.player)
     }
 }

@@ -10,6 +10,6 @@ class ShowMessageDialogAction(val observer: ChannelDetailsObserver) : (String, S
      * Title may be null; the dialog's retry reloads this channel's details.
      */
     private fun showMessageDialog(message: String, title: String?) {
-        observer.liveDataHandler.fragment.showMessageDialogWithRetry(message, title, ReloadChannelDetailsFromMessageAction(this))
+        observer.liveDataHandler.fragment.processRequiredLogin(message, title, ReloadChannelDetailsFromMessageAction(this))
     }
 }

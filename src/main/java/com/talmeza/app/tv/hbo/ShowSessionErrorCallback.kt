@@ -1,6 +1,6 @@
 package com.talmeza.app.tv.hbo
 
-internal class ShowSessionErrorCallback(internal val outer: StreamResponseCallback) : (String?) -> Unit {
+internal class ShowSessionErrorCallback(internal val outer: ChannelStreamResponseHandler) : (String?) -> Unit {
     override fun invoke(it: String?) = showSessionError(it)
 
     fun showSessionError(s: String?) {
@@ -10,7 +10,7 @@ internal class ShowSessionErrorCallback(internal val outer: StreamResponseCallba
         } else {
             "Không thể mã hóa thông tin để xem dịch vụ HBO GO. \n Vui lòng thử lại hoặc gửi thông tin\u00a0qua mail support@mail.example để được hỗ trợ!"
         }
-        outer.fragment.showErrorInPlayer(message, RetrySessionRequestCallback(this), outer.fragment.getPlayer())
+        outer.fragment.showErrorInPlayer(message, RetrySessionRequestCallback(this), outer.fragment.player)
     }
 
 }

@@ -11,7 +11,7 @@ internal class SyncCachedDataHandler(
      * Elapsed time is measured from the subscriber's startTime, after the listener has run.
      */
     fun onCachedData(data: SyncFollowResponse) {
-        observer.subscriber.listener.onSyncFollowResponse(data)
+        observer.subscriber.callback(data)
         Log.d(
             "HBAD-Timing",
             "Time onCachedDataFunc syncFollowTv: ${(System.currentTimeMillis() - observer.subscriber.startTime)}",

@@ -8,6 +8,6 @@ internal class SyncCancelledAction(
      * A cancelled sync is handled as stopped playback.
      */
     fun onCancelled() {
-        observer.subscriber.fragment.onPlaybackStopped()
+        observer.subscriber.fragment.hiddenLoadingInPlayer()
     }
 }

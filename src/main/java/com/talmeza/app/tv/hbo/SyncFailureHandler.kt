@@ -8,8 +8,8 @@ internal class SyncFailureHandler(
      * Refreshes the schedule first, then hands error handling to runOnSyncFailure.
      */
     fun onSyncFailure(message: String, synchronizeKey: String?) {
-        observer.subscriber.fragment.updateSchedule()
-        observer.subscriber.fragment.runOnSyncFailure(
+        observer.subscriber.fragment.scheduleView?.hideLoading()
+        observer.subscriber.fragment.withChannelBundle(
             SyncSendFollowRequestAction(this, message, synchronizeKey)::sendFollowRequest,
         )
     }

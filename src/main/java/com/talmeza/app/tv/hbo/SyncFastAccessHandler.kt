@@ -11,7 +11,7 @@ internal class SyncFastAccessHandler(
      * Matches the cached-data path except for the log text, which tells the two sources apart.
      */
     fun onFastAccessData(data: SyncFollowResponse) {
-        observer.subscriber.listener.onSyncFollowResponse(data)
+        observer.subscriber.callback(data)
         Log.d(
             "HBAD-Timing",
             "Time onFastAccessDataFunc syncFollowTv: ${(System.currentTimeMillis() - observer.subscriber.startTime)}",

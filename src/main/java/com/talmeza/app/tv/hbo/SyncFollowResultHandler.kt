@@ -15,20 +15,20 @@ internal class SyncFollowResultHandler(
         // retry.
         if (response.status == 1) {
             Toast.makeText(fragment.activity, "Thêm yêu thích thành công", Toast.LENGTH_SHORT).show()
-            fragment.setFavoriteState(1)
+            fragment.favoriteState = 1
             // Focus is read from bt_favorite so the redraw keeps it; a missing view counts as
             // unfocused.
-            fragment.getMediaControlView()?.updateFavoriteState(
-                isFocused = fragment.getMediaControlView()?.findViewById<AppCompatTextView>(R.id.bt_favorite)?.isFocused == true,
-                favoriteState = 1,
+            fragment.mediaControlView?.updateFavoriteState(
+                fragment.mediaControlView?.findViewById<AppCompatTextView>(R.id.bt_favorite)?.isFocused == true,
+                1,
             )
         } else {
-            fragment.getDataFetcher().showRetryMessage(
+            fragment.onErrorFuncGeneral(
                 response.message,
                 SyncFollowRetryAction(this)::retrySyncFollow,
             )
         }
         // Runs after both branches.
-        fragment.updateSchedule()
+        fragment.scheduleView?.hideLoading()
     }
 }

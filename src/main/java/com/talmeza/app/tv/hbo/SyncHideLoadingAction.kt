@@ -8,6 +8,6 @@ internal class SyncHideLoadingAction(
      * Despite its name, this only refreshes the schedule.
      */
     fun hideLoading() {
-        handler.observer.subscriber.fragment.updateSchedule()
+        handler.observer.subscriber.fragment.scheduleView?.hideLoading()
     }
 }

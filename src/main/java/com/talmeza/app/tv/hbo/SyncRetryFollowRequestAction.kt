@@ -8,6 +8,6 @@ internal class SyncRetryFollowRequestAction(
      * Retries with the subscriber's channelId as read at call time.
      */
     fun retryFollowRequest() {
-        handler.observer.subscriber.run { fragment.syncFollowTv(channelId) }
+        handler.observer.subscriber.run { fragment.syncFollowTv(tvId) }
     }
 }

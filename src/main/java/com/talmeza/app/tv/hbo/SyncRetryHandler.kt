@@ -8,8 +8,8 @@ internal class SyncRetryHandler(
      * The schedule is refreshed before the retry prompt appears.
      */
     fun onSyncRetry(message: String) {
-        observer.subscriber.fragment.updateSchedule()
-        observer.subscriber.fragment.getDataFetcher().showRetryMessage(
+        observer.subscriber.fragment.scheduleView?.hideLoading()
+        observer.subscriber.fragment.onErrorFuncGeneral(
             message,
             SyncRetryFollowRequestAction(this)::retryFollowRequest,
         )

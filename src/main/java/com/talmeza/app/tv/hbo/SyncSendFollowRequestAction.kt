@@ -10,7 +10,7 @@ internal class SyncSendFollowRequestAction(
      * Passes the stored message and key, which may be null, to handleError.
      */
     fun sendFollowRequest() {
-        handler.observer.subscriber.fragment.getEventHandler().handleError(
+        handler.observer.subscriber.fragment.onErrorRequiredLoginFuncGeneral(
             message,
             synchronizeKey,
         )

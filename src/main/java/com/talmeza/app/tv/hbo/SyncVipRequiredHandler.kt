@@ -9,9 +9,9 @@ internal class SyncVipRequiredHandler(
      */
     fun onVipRequired(message: String, jsonResponse: String) {
         observer.subscriber.fragment.parseRequiredVip(
-            jsonResponse = jsonResponse,
-            onDataRequiredVip = SyncVipResponseHandler(this, message, jsonResponse)::onVipResponse,
-            hideLoading = SyncHideLoadingAction(this)::hideLoading,
+            jsonResponse,
+            SyncVipResponseHandler(this, message, jsonResponse)::onVipResponse,
+            SyncHideLoadingAction(this)::hideLoading,
         )
     }
 }

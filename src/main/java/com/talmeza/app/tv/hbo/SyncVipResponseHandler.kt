@@ -12,7 +12,7 @@ internal class SyncVipResponseHandler(
      * The parsed data is ignored; the raw message and JSON are shown with the flag false.
      */
     fun onVipResponse(data: RequiredVipResponse) {
-        handler.observer.subscriber.fragment.getPlayFunction().showRequiredVip(
+        handler.observer.subscriber.fragment.onErrorRequiredVipUserFuncGeneral(
             message,
             jsonResponse,
             false,

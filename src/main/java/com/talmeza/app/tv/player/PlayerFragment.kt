@@ -451,7 +451,7 @@ open class PlayerFragment: BaseFragment() {
         )
     }
 
-    protected fun setPingStreamApi(pingStreamApi: PingHBOStream.PingHBOStreamApi) {
+    fun setPingStreamApi(pingStreamApi: PingHBOStream.PingHBOStreamApi) {
         if (this.pingStreamApi != pingStreamApi) {
             this.pingStreamApi = pingStreamApi
         }
@@ -469,7 +469,7 @@ open class PlayerFragment: BaseFragment() {
         pingStreamApi = null
     }
 
-    protected fun initPingHBOStream(
+    fun initPingHBOStream(
         operatorId: String,
         session: String,
         playVideoFunc: () -> Unit,
