@@ -291,6 +291,21 @@ public final class ApiServer {
         routes.add(new Route("GET", "config/profile/recommend", true, r -> ok(map("status", "1", "data", map("name",
                 "Profile " + (r.user.profiles.size() + 1), "avatar_id", ((Map<?, ?>) ((List<?>) catalogue.get("avatars")).get(0)).get("id"))))));
         routes.add(new Route("GET", "config/profile/avatar", false, r -> ok(map("status", "1", "data", catalogue.get("avatars")))));
+        // The avatar screen's groups: the catalogue's avatars as one group (image is an avatar's url)
+        routes.add(new Route("GET", "config/profile/avatars", false, r -> {
+            List<Object> avatars = new ArrayList<>();
+            for (Object avatar : (List<?>) catalogue.get("avatars")) {
+                avatars.add(map("id", ((Map<?, ?>) avatar).get("id"), "image", ((Map<?, ?>) avatar).get("url")));
+            }
+            return ok(map("status", "1", "data", List.of(map("group_id", "g-1", "group_name", "Avatar", "group_position", "1", "avatars", avatars))));
+        }));
+        // A new or changed profile name is refused when another profile of the user has it
+        routes.add(new Route("POST", "config/profile/verify_name", true, r -> {
+            for (Map<String, Object> profile : r.user.profiles.values()) {
+                if (str(r.body.get("name")).equals(profile.get("name"))) return ok(map("status", "0", "msg", "name taken"));
+            }
+            return ok(map("status", "1", "msg", ""));
+        }));
         routes.add(new Route("GET", "config/profile", true, r -> ok(map("status", "1", "data",
                 map("profiles", new ArrayList<>(r.user.profiles.values()))))));
         routes.add(new Route("POST", "config/profile", true, this::addProfile));

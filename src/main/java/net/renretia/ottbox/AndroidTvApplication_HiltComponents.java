@@ -1,6 +1,14 @@
 package net.renretia.ottbox;
 
 import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdatePinFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.login.v2.LoginQueueInformationFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment_GeneratedInjector;
@@ -278,6 +286,14 @@ public final class AndroidTvApplication_HiltComponents {
       AccountAgreementAndPolicyFragment_GeneratedInjector,
       AccountSettingStreamQualityFragment_GeneratedInjector,
       AccountProfileAddActionFragment_GeneratedInjector,
+      AccountProfileFragment_GeneratedInjector,
+      AccountProfileConfirmPinDialog_GeneratedInjector,
+      AccountProfileDetailFragment_GeneratedInjector,
+      AccountProfilePinManagementFragment_GeneratedInjector,
+      AccountProfileUpdateAvatarFragment_GeneratedInjector,
+      AccountProfileUpdateNameFragment_GeneratedInjector,
+      AccountProfileUpdatePinFragment_GeneratedInjector,
+      LoginQueueInformationFragment_GeneratedInjector,
       GeneratedComponent,
       CategoryFragment_GeneratedInjector,
       EventDisplayFragment_GeneratedInjector,

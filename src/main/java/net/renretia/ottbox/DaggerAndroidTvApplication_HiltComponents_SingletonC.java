@@ -2,6 +2,20 @@ package net.renretia.ottbox;
 
 import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment_MembersInjector;
 import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfileFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfileFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog;
+import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinManagementFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment_MembersInjector;
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdatePinFragment;
+import com.valrato.modules.tv.features.login.v2.LoginQueueInformationFragment;
 import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment_MembersInjector;
 import com.valrato.modules.tv.features.login.LoginCreatePasswordFragment;
 import com.valrato.modules.tv.features.login.LoginOverDeviceFragment_MembersInjector;
@@ -2055,6 +2069,178 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // IFragment subclasses do not get a platform field from the base setters above.
       AccountProfileAddActionFragment_MembersInjector.injectPlatform(instance38, singletonCImpl.platform.get());
       return instance38;
+    }
+
+    @Override
+    public void injectAccountProfileFragment(AccountProfileFragment accountProfileFragment) {
+      injectAccountProfileFragment2(accountProfileFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileFragment injectAccountProfileFragment2(AccountProfileFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfileFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileConfirmPinDialog(AccountProfileConfirmPinDialog accountProfileConfirmPinDialog) {
+      injectAccountProfileConfirmPinDialog2(accountProfileConfirmPinDialog);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileConfirmPinDialog injectAccountProfileConfirmPinDialog2(
+        AccountProfileConfirmPinDialog instance) {
+      IDialog_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      IDialog_MembersInjector.injectPairingServiceHandler(instance, singletonCImpl.pairingServiceHandler
+          .get());
+      AccountProfileConfirmPinDialog_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy
+          .get());
+      AccountProfileConfirmPinDialog_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor
+          .get());
+      AccountProfileConfirmPinDialog_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileDetailFragment(AccountProfileDetailFragment accountProfileDetailFragment) {
+      injectAccountProfileDetailFragment2(accountProfileDetailFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileDetailFragment injectAccountProfileDetailFragment2(
+        AccountProfileDetailFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfileDetailFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfilePinManagementFragment(AccountProfilePinManagementFragment accountProfilePinManagementFragment) {
+      injectAccountProfilePinManagementFragment2(accountProfilePinManagementFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfilePinManagementFragment injectAccountProfilePinManagementFragment2(
+        AccountProfilePinManagementFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfilePinManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileUpdateAvatarFragment(AccountProfileUpdateAvatarFragment accountProfileUpdateAvatarFragment) {
+      injectAccountProfileUpdateAvatarFragment2(accountProfileUpdateAvatarFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileUpdateAvatarFragment injectAccountProfileUpdateAvatarFragment2(
+        AccountProfileUpdateAvatarFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfileUpdateAvatarFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileUpdateNameFragment(AccountProfileUpdateNameFragment accountProfileUpdateNameFragment) {
+      injectAccountProfileUpdateNameFragment2(accountProfileUpdateNameFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileUpdateNameFragment injectAccountProfileUpdateNameFragment2(
+        AccountProfileUpdateNameFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountProfileUpdateNameFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform
+          .get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountProfileUpdatePinFragment(AccountProfileUpdatePinFragment accountProfileUpdatePinFragment) {
+      injectAccountProfileUpdatePinFragment2(accountProfileUpdatePinFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountProfileUpdatePinFragment injectAccountProfileUpdatePinFragment2(
+        AccountProfileUpdatePinFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences
+          .get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore
+          .get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult
+          .get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginQueueInformationFragment(LoginQueueInformationFragment loginQueueInformationFragment) {
+      injectLoginQueueInformationFragment2(loginQueueInformationFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginQueueInformationFragment injectLoginQueueInformationFragment2(
+        LoginQueueInformationFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      return instance;
     }
 
     @Override

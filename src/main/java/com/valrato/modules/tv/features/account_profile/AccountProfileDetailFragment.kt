@@ -65,9 +65,9 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
     private val userProfileTrackingProxy by lazy {
         UserProfileTrackingProxy().apply {
             updateRefreshInforEvent(object : UserProfileTrackingProxy.RefreshInforEvent {
-                override fun sharedPreferences() = getSharedPreferences()
-                override fun trackingInfor() = getTrackingInfor()
-                override fun trackingProxy() = getTrackingProxy()
+                override fun sharedPreferences() = sharedPreferences
+                override fun trackingInfor() = trackingInfor
+                override fun trackingProxy() = trackingProxy
             })
         }
     }
@@ -122,7 +122,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     "REQUEST_KEY_PROFILE_WAS_DELETED" -> {
                         viewModel.onUiEvent(
                             AccountProfileUseCasesProxy.UiEvent.LoginUserProfile(
-                                userProfileId = viewModel.redirectProfileId()
+                                profileId = viewModel.redirectProfileId()
                             )
                         )
                     }
@@ -175,11 +175,11 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             state.hasError -> {
                 hide(binding.pbLoading.root)
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = state.message
+                        des = state.message
                     )
                 )
             }
@@ -190,7 +190,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 // parent fragment, nothing happens after a successful login.
                 parentFragment?.findNavController()?.also { navController ->
                     navController.navigateSafe(
-                        directions = WelcomeNavDirections.actionGlobalToHome()
+                        direction = WelcomeNavDirections.actionGlobalToHome()
                     )
                 }
             }
@@ -209,8 +209,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 // The login result comes back under "REQUEST_KEY_REQUIRED_LOGIN", and a negative
                 // result leads to navigateUp in the listener.
                 navigateToLogin(
-                    requestKey = "REQUEST_KEY_REQUIRED_LOGIN",
-                    popUpToId = R.id.account_profile_nav,
+                    resultKey = "REQUEST_KEY_REQUIRED_LOGIN",
+                    popupToId = R.id.account_profile_nav,
                     popUpToInclusive = true
                 )
             }
@@ -223,9 +223,9 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 navigateToWarning(
                     title = state.title,
                     message = state.message,
-                    positiveText = getString(R.string.text_close),
+                    titlePosition = getString(R.string.text_close),
                     requestKey = "DialogActionBackRequestKey",
-                    isOnlyPositive = true
+                    oneButton = true
                 )
             }
 
@@ -233,11 +233,11 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 hide(binding.pbLoading.root)
                 viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = state.title,
-                        message = state.message
+                        des = state.message
                     )
                 )
             }
@@ -246,11 +246,11 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 hide(binding.pbLoading.root)
                 viewModel.getNeedFocusActiveAccountProfileShared().compareAndSet(false, true)
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = getString(R.string.text_description_warning)
+                        des = getString(R.string.text_description_warning)
                     )
                 )
             }
@@ -263,11 +263,11 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 logDeleteProfile(profile = selectedProfile)
 
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = state.title,
-                        message = state.message
+                        des = state.message
                     )
                 )
 
@@ -296,8 +296,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             state.isRequiredLogin -> {
                 hide(binding.pbLoading.root)
                 navigateToLogin(
-                    requestKey = "REQUEST_KEY_REQUIRED_LOGIN",
-                    popUpToId = R.id.account_profile_nav,
+                    resultKey = "REQUEST_KEY_REQUIRED_LOGIN",
+                    popupToId = R.id.account_profile_nav,
                     popUpToInclusive = true
                 )
             }
@@ -305,22 +305,22 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             state.hasError -> {
                 hide(binding.pbLoading.root)
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = state.message
+                        des = state.message
                     )
                 )
             }
 
             else -> {
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = "Hồ sơ đã được cập nhật",
-                        message = state.message
+                        des = state.message
                     )
                 )
 
@@ -364,8 +364,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             state.isRequiredLogin -> {
                 hide(binding.pbLoading.root)
                 navigateToLogin(
-                    requestKey = "REQUEST_KEY_REQUIRED_LOGIN",
-                    popUpToId = R.id.account_profile_nav,
+                    resultKey = "REQUEST_KEY_REQUIRED_LOGIN",
+                    popupToId = R.id.account_profile_nav,
                     popUpToInclusive = true
                 )
             }
@@ -375,22 +375,22 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 // The id must be stored before the dialog opens. When the dialog returns with
                 // "REQUEST_KEY_PROFILE_WAS_DELETED", the listener reads it back to log in to that
                 // profile.
-                viewModel.saveRedirectProfileId(redirectProfileId = state.redirectProfileId)
+                viewModel.saveRedirectProfileId(state.redirectProfileId)
 
                 // Configured text wins. The resource string is used only when the configured value
                 // is empty; a blank but non-empty value is kept as is.
-                val title = getSharedPreferences().configMessageProfileWasDeletedTitle()
+                val title = sharedPreferences.configMessageProfileWasDeletedTitle()
                     .ifEmpty { getString(R.string.txt_user_profile_was_deleted_title) }
 
-                val message = getSharedPreferences().configMessageProfileWasDeletedMsg()
+                val message = sharedPreferences.configMessageProfileWasDeletedMsg()
                     .ifEmpty { getString(R.string.txt_user_profile_was_deleted_message) }
 
                 navigateToWarning(
                     title = title,
                     message = message,
-                    positiveText = getString(R.string.text_confirm),
+                    titlePosition = getString(R.string.text_confirm),
                     requestKey = "REQUEST_KEY_PROFILE_WAS_DELETED",
-                    isOnlyPositive = true
+                    oneButton = true
                 )
             }
 
@@ -399,20 +399,20 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                 navigateToWarning(
                     title = state.title,
                     message = state.message,
-                    positiveText = getString(R.string.text_close),
+                    titlePosition = getString(R.string.text_close),
                     requestKey = "DialogActionBackRequestKey",
-                    isOnlyPositive = true
+                    oneButton = true
                 )
             }
 
             state.hasError -> {
                 hide(binding.pbLoading.root)
                 saveNotificationLocal(
-                    sharedPreferences = getSharedPreferences(),
-                    context = context,
-                    value = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = state.message
+                        des = state.message
                     )
                 )
             }
@@ -428,8 +428,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             ?.copy(
                                 name = result.name,
                                 thumbId = result.avatarId,
-                                thumb = result.avatarUrl,
-                                userProfileType = result.type,
+                                thumbUrl = result.avatarUrl,
+                                type = result.type,
                                 isRoot = result.isRoot,
                                 pinType = result.pinType
                             )
@@ -464,7 +464,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
         viewModel.selectedUserProfile()?.also { profile ->
             viewModel.onUiEvent(
                 AccountProfileUseCasesProxy.UiEvent.GetDetailUserProfile(
-                    userProfileId = profile.id
+                    profileId = profile.id
                 )
             )
         }
@@ -518,7 +518,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                     )
                     // Delete is offered only for a non-root profile ("0") that is not the profile
                     // currently logged in, as stored in shared preferences.
-                    if (profile.isRoot == "0" && profile.id != getSharedPreferences().userProfileId()) {
+                    if (profile.isRoot == "0" && profile.id != sharedPreferences.userProfileId()) {
                         add(
                             Menu.Infor(
                                 id = "SETTING_ID_USER_PROFILE_DELETE",
@@ -626,8 +626,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
         with(binding) {
             menuProvider?.bindMenu(
                 menus = emptyList(),
-                firstMenuTitle = "",
-                previewWhenFocused = true
+                headerTitle = "",
+                showForeground = true
             )
             invisible(tvTitleMenu)
             invisible(viewThumb)
@@ -637,13 +637,13 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
     private fun initMenus() {
         with(binding) {
             initMenuProviders(
-                menuRequest = Request(
-                    tvHeader = tvTitleMenu,
-                    vgvActions = vgvMenu
+                menuAdapterRequest = Request(
+                    tvTitle = tvTitleMenu,
+                    vgvMenu = vgvMenu
                 ),
-                menuPreviewRequest = Request(
-                    tvHeader = tvTitlePreview,
-                    vgvActions = vgvPreview,
+                menuAdapterPreviewRequest = Request(
+                    tvTitle = tvTitlePreview,
+                    vgvMenu = vgvPreview,
                     vForeground = vForegroundPreview
                 )
             )
@@ -674,8 +674,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             navigateToWarning(
                                 title = "Chuyển hồ sơ người dùng",
                                 message = "Bạn đang chuyển hồ sơ trẻ em thành hồ sơ thường. Lưu ý, sẽ không thể chuyển lại hồ sơ trẻ em sau khi xác nhận.",
-                                positiveText = "Xác nhận",
-                                negativeText = "Quay lại",
+                                titlePosition = "Xác nhận",
+                                titleNegation = "Quay lại",
                                 requestKey = "REQUEST_KEY_CONFIRM_CHANGE_KID_TO_NORMAL",
                             )
                         }
@@ -703,7 +703,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             // used.
                             val profileName = viewModel.masterProfile()?.name ?: ""
 
-                            val title = getSharedPreferences().configMessageConfirmDeleteProfileTitle()
+                            val title = sharedPreferences.configMessageConfirmDeleteProfileTitle()
                                 .ifEmpty { getString(R.string.txt_confirm_delete_user_profile_title) }
 
                             // The configured template is formatted with the name. If formatting
@@ -712,7 +712,7 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             // is not replaced; it formats to an empty message.
                             val message = try {
                                 String.format(
-                                    getSharedPreferences().configMessageConfirmDeleteProfileMsg(),
+                                    sharedPreferences.configMessageConfirmDeleteProfileMsg(),
                                     profileName
                                 )
                             } catch (e: Exception) {
@@ -722,8 +722,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             navigateToWarning(
                                 title = title,
                                 message = message,
-                                positiveText = getString(R.string.txt_confirm_delete_user_profile_positive_button),
-                                negativeText = getString(R.string.txt_confirm_delete_user_profile_negative_button),
+                                titlePosition = getString(R.string.txt_confirm_delete_user_profile_positive_button),
+                                titleNegation = getString(R.string.txt_confirm_delete_user_profile_negative_button),
                                 requestKey = "REQUEST_KEY_DELETE_PROFILE"
                             )
                         }
@@ -752,8 +752,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
                             // content left over from the previously focused row.
                             menuPreviewProvider?.bindMenu(
                                 menus = emptyList(),
-                                firstMenuTitle = "",
-                                previewWhenFocused = true
+                                headerTitle = "",
+                                showForeground = true
                             )
                         }
                     }
@@ -767,11 +767,9 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
      */
     private fun logDeleteProfile(profile: UserProfile?) {
         userProfileTrackingProxy.sendLogDeleteProfile(
-            durationScreen = ScreenType.USER_PROFILES,
-            userType = if (profile?.enableKids == true) "Kid" else "Normal",
-            status = "RemovedProfile",
-            screen = "",
-            screenHash = profile?.id ?: ""
+            type = ScreenType.USER_PROFILES,
+            userProfileId = profile?.id ?: "",
+            userProfileType = if (profile?.enableKids == true) "Kid" else "Normal"
         )
     }
 
@@ -780,12 +778,12 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
      */
     private fun logModifyProfile(profile: UserProfile?) {
         userProfileTrackingProxy.sendLogModifierProfile(
-            durationScreen = ScreenType.USER_PROFILES,
-            userType = if (profile?.enableKids == true) "Kid" else "Normal",
-            status = "ChangeProfileType",
+            type = ScreenType.USER_PROFILES,
+            userProfileId = profile?.id ?: "",
+            userProfileNameBefore = profile?.name ?: "",
+            userProfileNameAfter = "",
             // Profile type after the change
-            userTypeHash = if (profile?.enableKids == false) "Kid" else "Normal",
-            screenHash = profile?.id ?: ""
+            userProfileType = if (profile?.enableKids == false) "Kid" else "Normal"
         )
     }
 }

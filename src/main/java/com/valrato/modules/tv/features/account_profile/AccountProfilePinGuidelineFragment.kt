@@ -78,7 +78,7 @@ class AccountProfilePinGuidelineFragment : Hilt_AccountProfilePinGuidelineFragme
     private fun onAdultClicked(view: View) {
         // If no profile is selected, the safe call passes null rather than a copy.
         viewModel.updateSelectedUserProfile(
-            viewModel.selectedUserProfile()?.copy(isKid = false)
+            viewModel.selectedUserProfile()?.copy(enableKids = false)
         )
         findNavController().navigateSafe(AccountProfilePinGuidelineFragmentDirections
                 .actionAccountProfilePinGuidelineFragmentToAccountProfileUpdateAvatarFragment()
@@ -87,7 +87,7 @@ class AccountProfilePinGuidelineFragment : Hilt_AccountProfilePinGuidelineFragme
 
     private fun onChildrenClicked(view: View) {
         viewModel.updateSelectedUserProfile(
-            viewModel.selectedUserProfile()?.copy(isKid = true)
+            viewModel.selectedUserProfile()?.copy(enableKids = true)
         )
         findNavController().navigateSafe(AccountProfilePinGuidelineFragmentDirections
                 .actionAccountProfilePinGuidelineFragmentToAccountProfileUpdateAvatarFragment()

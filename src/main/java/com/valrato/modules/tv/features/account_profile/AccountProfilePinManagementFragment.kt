@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AccountProfilePinManagementFragment : BaseFragment() {
+class AccountProfilePinManagementFragment : Hilt_AccountProfilePinManagementFragment() {
 
     @Inject
     lateinit var platform: Platform
@@ -80,7 +80,7 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                         "SETTING_ID_USER_PROFILE_CHANGE_PIN_ACTION_CHANGE" -> navigateSafe(
                             view = findNavController(),
                             directions = AccountProfilePinManagementFragmentDirections.actionAccountProfilePinManagementFragmentToAccountProfileUpdatePinFragment(
-                                userInputPinMessage = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện đổi mã PIN hồ sơ người dùng."
+                                des = "Vui lòng nhập mã PIN gồm 4 số (0-9) để thực hiện đổi mã PIN hồ sơ người dùng."
                             )
                         )
 
@@ -106,8 +106,8 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                                         subTitle = ""
                                     )
                                 ),
-                                titleText = "",
-                                isRemoveFocus = true
+                                headerTitle = "",
+                                showForeground = true
                             )
                             menuPreviewProvider?.hideForeground()
                         }
@@ -122,8 +122,8 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                                         subTitle = ""
                                     )
                                 ),
-                                titleText = "",
-                                isRemoveFocus = true
+                                headerTitle = "",
+                                showForeground = true
                             )
                             menuPreviewProvider?.hideForeground()
                         }
@@ -131,8 +131,8 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                         else -> {
                             menuPreviewProvider?.bindMenu(
                                 emptyList(),
-                                titleText = "",
-                                isRemoveFocus = true
+                                headerTitle = "",
+                                showForeground = true
                             )
                         }
                     }
@@ -146,14 +146,14 @@ class AccountProfilePinManagementFragment : BaseFragment() {
         // The first request drives the focusable menu list. The second drives the preview pane,
         // which also has a foreground overlay.
         initMenuProviders(
-            request1 = MenuProvider.Request(
-                menuTitleTv = menuBinding.tvTitleMenu,
-                menuRecyclerView = menuBinding.vgvMenu
+            menuAdapterRequest = MenuProvider.Request(
+                tvTitle = menuBinding.tvTitleMenu,
+                vgvMenu = menuBinding.vgvMenu
             ),
-            request2 = MenuProvider.Request(
-                menuTitleTv = menuBinding.tvTitlePreview,
-                menuRecyclerView = menuBinding.vgvPreview,
-                menuForeground = menuBinding.vForegroundPreview
+            menuAdapterPreviewRequest = MenuProvider.Request(
+                tvTitle = menuBinding.tvTitlePreview,
+                vgvMenu = menuBinding.vgvPreview,
+                vForeground = menuBinding.vForegroundPreview
             )
         )
     }
@@ -173,7 +173,7 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                     "REQUEST_KEY_PROFILE_WAS_DELETED" -> {
                         viewModel.onUiEvent(
                             AccountProfileUseCasesProxy.UiEvent.LoginUserProfile(
-                                userProfileId = viewModel.redirectProfileId()
+                                profileId = viewModel.redirectProfileId()
                             )
                         )
                     }
@@ -222,11 +222,11 @@ class AccountProfilePinManagementFragment : BaseFragment() {
             loginUserProfilesUiState.hasError -> {
                 Utils.hide(menuBinding.pbLoading.root)
                 saveNotificationLocal(
-                    sharedPreferences = sharedPreferences,
-                    context = context,
-                    notificationLocal = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = loginUserProfilesUiState.message
+                        des = loginUserProfilesUiState.message
                     )
                 )
             }
@@ -262,8 +262,8 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                         subTitle = "",
                     )
                 ),
-                titleText = "Mã PIN hồ sơ",
-                isRemoveFocus = false
+                headerTitle = "Mã PIN hồ sơ",
+                showForeground = false
             )
         }
     }
@@ -274,11 +274,11 @@ class AccountProfilePinManagementFragment : BaseFragment() {
      */
     private fun trackRemovedProfilePin(userProfile: UserProfile?) {
         userProfileTrackingProxy.sendLogModifierProfile(
-            screenType = UserProfileTrackingProxy.ScreenType.USER_PROFILES,
-            profileId = userProfile?.id.orEmpty(),
-            profileName = userProfile?.name.orEmpty(),
-            modifierType = "RemovedProfilePin",
-            profileType = if (userProfile?.enableKids == true) {
+            type = UserProfileTrackingProxy.ScreenType.USER_PROFILES,
+            userProfileId = userProfile?.id.orEmpty(),
+            userProfileNameBefore = userProfile?.name.orEmpty(),
+            userProfileNameAfter = "",
+            userProfileType = if (userProfile?.enableKids == true) {
                 "Kid"
             } else {
                 "Normal"
@@ -296,11 +296,11 @@ class AccountProfilePinManagementFragment : BaseFragment() {
             viewModel.onUiEvent(
                 uiEvent = AccountProfileUseCasesProxy.UiEvent.EditUserProfile(
                     profileId = this.id,
-                    profileName = this.name,
-                    thumbId = this.thumbId,
-                    thumb = this.thumb,
+                    name = this.name,
+                    avatarId = this.thumbId,
+                    avatarUrl = this.thumb,
                     profileType = if (this.enableKids) "2" else "1",
-                    changePin = this.enablePin,
+                    enablePin = this.enablePin,
                     pin = ""
                 )
             )
@@ -321,10 +321,9 @@ class AccountProfilePinManagementFragment : BaseFragment() {
             editUserProfileUiState.isRequiredLogin -> {
                 Utils.hide(menuBinding.pbLoading.root)
                 navigateToLogin(
-                    key = "REQUEST_KEY_REQUIRED_LOGIN",
-                    popUpToId = R.id.account_profile_nav,
-                    popUpToInclusive = true,
-                    isSingleTop = false
+                    resultKey = "REQUEST_KEY_REQUIRED_LOGIN",
+                    popupToId = R.id.account_profile_nav,
+                    popUpToInclusive = true
                 )
             }
 
@@ -348,10 +347,10 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                 navigateToWarning(
                     title = title,
                     message = message,
-                    positiveText = getString(R.string.text_confirm),
+                    titlePosition = getString(R.string.text_confirm),
                     requestKey = "REQUEST_KEY_PROFILE_WAS_DELETED",
-                    showOnlyPositive = true,
-                    isCancelable = false
+                    oneButton = true,
+                    canBack = false
                 )
             }
 
@@ -360,32 +359,32 @@ class AccountProfilePinManagementFragment : BaseFragment() {
                 navigateToWarning(
                     title = editUserProfileUiState.title,
                     message = editUserProfileUiState.message,
-                    positiveText = getString(R.string.text_close),
+                    titlePosition = getString(R.string.text_close),
                     requestKey = "REQUEST_KEY_BACK_TO_LIST_PROFILE",
-                    showOnlyPositive = true,
-                    isCancelable = false
+                    oneButton = true,
+                    canBack = false
                 )
             }
 
             editUserProfileUiState.hasError -> {
                 Utils.hide(menuBinding.pbLoading.root)
                 saveNotificationLocal(
-                    sharedPreferences = sharedPreferences,
-                    context = context,
-                    notificationLocal = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = getString(R.string.text_user_profile_warning),
-                        message = editUserProfileUiState.message
+                        des = editUserProfileUiState.message
                     )
                 )
             }
 
             else -> {
                 saveNotificationLocal(
-                    sharedPreferences = sharedPreferences,
-                    context = context,
-                    notificationLocal = SharedPreferences.NotificationLocal(
+                    sharedPreferences,
+                    context,
+                    SharedPreferences.NotificationLocal(
                         title = "Hồ sơ đã được cập nhật",
-                        message = editUserProfileUiState.message
+                        des = editUserProfileUiState.message
                     )
                 )
                 // The selected profile is updated to enablePin = false before tracking, so

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
@@ -21,9 +22,9 @@ import com.valrato.modules.tv.features.account_profile.proxy.AccountProfileUseCa
 import com.valrato.modules.tv.features.account_profile.view_model.AccountProfileViewModel
 import com.valrato.modules.tv.features.helper.EditTextHelper
 import com.valrato.modules.tv.features.helper.EditTextHelper.initEditTexts
-import com.valrato.modules.tv.features.helper.EditTextHelper.setupOnBackPressed
 import com.valrato.modules.tv.features.helper.EditTextHelper.setupOnFocusChangeListener
 import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.processTextChangeTypeDigit
 import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.showMessageError
@@ -51,7 +52,6 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
     private val args: AccountProfileUpdatePinFragmentArgs by navArgs()
 
     private fun setupViews() = binding.run {
-        setupOnBackPressed(kbv)
         bindListeners()
         initData()
         observerData()
@@ -60,20 +60,22 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
 
     private fun AccountProfileUpdatePinFragmentBinding.bindListeners() {
         root.setupOnFocusChangeListener(kbv)
+        listOf(etPassword1, etPassword2, etPassword3, etPassword4).forEach { editText ->
+            editText.processTextChangeTypeDigit(root, kbv)
+            editText.doAfterTextChanged { btConfirm.isEnabled = EditTextHelper.allEditTextsHasData(root) }
+        }
         root.initEditTexts(
-            this@AccountProfileUpdatePinFragment,
-            R.id.et_password_4,
+            kbv,
             btConfirm,
             etPassword1,
-            kbv,
-            beforeConfirm = {
+            emptyAction = {
                 binding.tvError.showMessageError(
                     context?.getString(
                         R.string.warning_message_pin_input_invalid
                     ) ?: ""
                 )
             },
-            beforeConfirmContinue = {
+            invalidOtpAction = {
                 binding.tvError.showMessageError(
                     context?.getString(R.string.warning_message_pin_input_invalid) ?: ""
                 )
@@ -183,17 +185,17 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
                         msg
                     }
                 },
-                des = sharedPreferences.configMessageProfileWasDeletedMsg().let { msg ->
+                message = sharedPreferences.configMessageProfileWasDeletedMsg().let { msg ->
                     if (msg.isEmpty()) {
                         getString(R.string.txt_user_profile_was_deleted_message)
                     } else {
                         msg
                     }
                 },
-                closeBtnName = getString(R.string.text_confirm),
+                titlePosition = getString(R.string.text_confirm),
                 requestKey = "REQUEST_KEY_PROFILE_WAS_DELETED",
-                closeContinue = true,
-                isCancelable = false
+                oneButton = true,
+                canBack = false
             )
         } else if (it.selectedProfileWasDeleted) {
             binding.pbLoading.run {
@@ -201,15 +203,15 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
             }
             navigateToWarning(
                 title = it.title,
-                des = it.message,
-                closeBtnName = getString(R.string.text_close),
+                message = it.message,
+                titlePosition = getString(R.string.text_close),
                 requestKey = if (args.fromScreen == "Home") {
                     BACK_TO_HOME_REQUEST_KEY
                 } else {
                     "REQUEST_KEY_BACK_TO_LIST_PROFILE"
                 },
-                closeContinue = true,
-                isCancelable = false
+                oneButton = true,
+                canBack = false
             )
         } else if (it.hasError) {
             binding.pbLoading.run {
@@ -255,7 +257,7 @@ class AccountProfileUpdatePinFragment : Hilt_AccountProfileUpdatePinFragment() {
                 },
                 viewModel.selectedUserProfile()?.id ?: "",
                 viewModel.selectedUserProfile()?.name ?: "",
-                "ChangeProfilePin",
+                "",
                 if (viewModel.selectedUserProfile()?.enableKids == true) "Kid" else "Normal"
             )
         }

@@ -5,6 +5,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.descendants
 import com.valrato.modules.tv.selectViewWithKeyBoard
 import com.valrato.modules.ui.tv.keyboard.IKeyboard
@@ -70,4 +72,18 @@ object EditTextHelper {
             }
         })
     }
+
+    /** Whether every field of this root holds some text (a PIN's boxes are all filled). */
+    fun allEditTextsHasData(root: ViewGroup): Boolean =
+        root.descendants.filterIsInstance<EditText>().all { !it.text.isNullOrEmpty() }
+
+    /** The fields' texts of this root joined in layout order (a PIN's four boxes give the PIN). */
+    fun concatAllTextInEditTexts(root: ViewGroup): String =
+        root.descendants.filterIsInstance<EditText>().joinToString("") { it.text.toString() }
+
+    /** A change in any field of this root hides the error shown under the form. */
+    fun clearTextViewErrorAfterTextChange(root: ViewGroup, tvError: TextView) =
+        root.descendants.filterIsInstance<EditText>().forEach { editText ->
+            editText.doAfterTextChanged { tvError.visibility = View.GONE }
+        }
 }

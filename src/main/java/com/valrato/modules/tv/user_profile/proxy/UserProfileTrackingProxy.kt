@@ -96,6 +96,17 @@ class UserProfileTrackingProxy {
         )
     }
 
+    /** A profile just deleted: its id and type. */
+    fun sendLogDeleteProfile(type: ScreenType, userProfileId: String, userProfileType: String) {
+        val self = refreshEvent ?: return
+        self.trackingProxy().sendEvent(
+            infor = UserProfileInfor(
+                self.trackingInfor(), "14", type.screen, type.screen, "DeleteProfile", "DeleteProfile",
+                itemId = userProfileId, status = userProfileType
+            )
+        )
+    }
+
     interface RefreshInforEvent {
         fun sharedPreferences(): SharedPreferences
         fun trackingInfor(): Infor

@@ -1,6 +1,28 @@
 package com.valrato.modules.tv.features.account
 
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.squareup.moshi.Moshi
+import com.valrato.modules.data.model.remote.body.user.AddUserProfileBody
+import com.valrato.modules.data.remote.RetrofitApi
+import com.valrato.modules.tv.databinding.AccountProfileAddActionFragmentBinding
+import com.valrato.modules.tv.databinding.AccountProfileConfirmPinDialogBinding
+import com.valrato.modules.tv.databinding.AccountProfilePinGuidelineFragmentBinding
+import com.valrato.modules.tv.databinding.AccountProfileUpdateAvatarGroupItemBinding
+import com.valrato.modules.tv.databinding.AccountProfileUpdateNameFragmentBinding
+import com.valrato.modules.tv.databinding.AccountProfileUpdatePinFragmentBinding
+import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileConfirmPinDialog
+import com.valrato.modules.tv.features.account_profile.AccountProfileDetailFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdatePinFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
@@ -82,5 +104,100 @@ class AccountScreensTest {
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
         }
+    }
+
+    /** The app's RetrofitApi against the server, with the token the app keeps. */
+    private val api by lazy {
+        Retrofit.Builder().baseUrl("${server.url()}/api/v1/")
+            .client(OkHttpClient.Builder().addInterceptor {
+                it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${preferences.accessToken()}").build())
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(RetrofitApi::class.java)
+    }
+
+    /**
+     * Signed in with the main profile in use and [more] profiles on the server, opens account_profile_nav at its list
+     * and hands the host, a finder of the screen shown and the profiles' ids to [check].
+     */
+    private fun openProfiles(vararg more: AddUserProfileBody, check: (NavHostFragment, () -> androidx.fragment.app.Fragment?, List<String>) -> Unit) {
+        server.signIn(preferences, "0901234567")
+        val main = runBlocking { api.getUserProfiles().body()!!.data!!.profiles!!.single().id!! }
+        preferences.saveUserProfile(hashMapOf("UserProfileId" to main, "UserProfileType" to "1"))
+        val ids = listOf(main) + more.map { runBlocking { api.addUserProfile(it).body()!!.data!!.profileId!! } }
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(R.id.account_profile_nav)
+            check(host, { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }, ids)
+        }
+    }
+
+    private fun androidx.fragment.app.Fragment.row(position: Int) =
+        view?.findViewById<RecyclerView>(R.id.vgv_menu)?.findViewHolderForAdapterPosition(position)?.itemView
+
+    @Test
+    fun theProfileListOpensAProfilesDetailWhoseNewNameIsSaved() = openProfiles { _, shown, _ ->
+        idleMainLooperUntil { shown() is AccountProfileFragment && shown()!!.row(1) != null }
+        assertEquals(2, shown()!!.view!!.findViewById<RecyclerView>(R.id.vgv_menu).adapter!!.itemCount)
+        shown()!!.row(0)!!.performClick()
+        idleMainLooperUntil { shown() is AccountProfileDetailFragment && shown()!!.row(0) != null }
+        shown()!!.row(0)!!.performClick()
+        idleMainLooperUntil { shown() is AccountProfileUpdateNameFragment }
+        AccountProfileUpdateNameFragmentBinding.bind(shown()!!.requireView()).apply { etName.setText("Ba"); btPositive.performClick() }
+        // Back on the detail, which reads the profile from the server again.
+        idleMainLooperUntil { shown() is AccountProfileDetailFragment &&
+            shown()!!.view!!.findViewById<TextView>(R.id.tv_title_menu).text.toString() == "Ba" }
+        assertEquals(listOf("Ba"), runBlocking { api.getUserProfiles().body()!!.data!!.profiles!!.map { it.name } })
+    }
+
+    @Test
+    fun theAddEntryGoesThroughNameKindAndAvatarToTheNewProfile() = openProfiles { _, shown, _ ->
+        idleMainLooperUntil { shown() is AccountProfileFragment && shown()!!.row(1) != null }
+        shown()!!.row(1)!!.performClick()
+        idleMainLooperUntil { shown() is AccountProfileUpdateNameFragment &&
+            AccountProfileUpdateNameFragmentBinding.bind(shown()!!.requireView()).etName.text.toString() == "Profile 2" }
+        AccountProfileUpdateNameFragmentBinding.bind(shown()!!.requireView()).btPositive.performClick()
+        idleMainLooperUntil { shown() is AccountProfilePinGuidelineFragment }
+        AccountProfilePinGuidelineFragmentBinding.bind(shown()!!.requireView()).btChildren.performClick()
+        val group = { shown()?.view?.findViewById<RecyclerView>(R.id.vgv_thumbs)?.findViewHolderForAdapterPosition(0)?.itemView }
+        idleMainLooperUntil { shown() is AccountProfileUpdateAvatarFragment &&
+            group()?.let { AccountProfileUpdateAvatarGroupItemBinding.bind(it).hgvThumbs.findViewHolderForAdapterPosition(1) } != null }
+        AccountProfileUpdateAvatarGroupItemBinding.bind(group()!!).hgvThumbs.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<android.view.View>(R.id.cv_icon).performClick()
+        idleMainLooperUntil { shown() is AccountProfileAddActionFragment }
+        AccountProfileAddActionFragmentBinding.bind(shown()!!.requireView()).btConfirm.performClick()
+        idleMainLooperUntil { shown() is AccountProfileFragment }
+
+        val made = runBlocking { api.getUserProfiles().body()!!.data!!.profiles!!.last() }
+        assertEquals(listOf("Profile 2", "2", "a-2"), listOf(made.name, made.type, made.avatarId))
+    }
+
+    @Test
+    fun aPinSetOnAProfileIsAskedForBeforeLoggingIntoItAndOnlyTheRightOneLogsIn() = openProfiles(AddUserProfileBody(name = "Mai")) { host, shown, ids ->
+        idleMainLooperUntil { shown() is AccountProfileFragment && shown()!!.row(1) != null }
+        shown()!!.row(1)!!.performClick()
+        idleMainLooperUntil { shown() is AccountProfileDetailFragment && shown()!!.row(2) != null }
+        shown()!!.row(2)!!.performClick()
+        idleMainLooperUntil { shown() is AccountProfileUpdatePinFragment }
+        AccountProfileUpdatePinFragmentBinding.bind(shown()!!.requireView()).apply {
+            listOf(etPassword1, etPassword2, etPassword3, etPassword4).zip("1234".toList()) { box, digit -> box.setText("$digit") }
+            btConfirm.performClick()
+        }
+        idleMainLooperUntil { shown() is AccountProfileDetailFragment }
+
+        host.navController.navigate(R.id.accountProfileConfirmPinDialog, bundleOf("id" to ids[1]))
+        idleMainLooperUntil { host.childFragmentManager.fragments.any { it is AccountProfileConfirmPinDialog && it.view != null } }
+        val pin = AccountProfileConfirmPinDialogBinding.bind(host.childFragmentManager.fragments.first { it is AccountProfileConfirmPinDialog }.requireView())
+        listOf(pin.etPassword1, pin.etPassword2, pin.etPassword3, pin.etPassword4).zip("1235".toList()) { box, digit -> box.setText("$digit") }
+        pin.btConfirm.performClick()
+        idleMainLooperUntil { pin.tvError.text.isNotEmpty() }
+        assertEquals("wrong pin", pin.tvError.text.toString())
+        assertEquals(ids[0], preferences.userProfileId())
+
+        pin.etPassword4.setText("4")
+        pin.btConfirm.performClick()
+        idleMainLooperUntil { preferences.userProfileId() == ids[1] }
+        assertEquals(ids[1], preferences.userProfileId())
     }
 }

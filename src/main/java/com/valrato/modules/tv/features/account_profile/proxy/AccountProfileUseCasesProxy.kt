@@ -1053,16 +1053,10 @@ class AccountProfileUseCasesProxy @Inject constructor(
     }
 
     /**
-     * Starts from a default UiState() so uiState always has a value, even before any update. Kept
-     * private so that only this class can change the state.
+     * Read-only view of _uiState, which process writes. Collectors get the current value at once,
+     * then only changes, because StateFlow skips a value equal to the last one.
      */
-    private val mutableUiState = MutableStateFlow(UiState())
-
-    /**
-     * Read-only view of mutableUiState. Collectors get the current value at once, then only
-     * changes, because StateFlow skips a value equal to the last one.
-     */
-    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
      * The defaults describe the idle state: not loading, no error, and no data.
