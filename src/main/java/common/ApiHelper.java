@@ -125,4 +125,15 @@ public class ApiHelper {
                 .post(json(body)).build();
         send(request, callback, JSONObject::new);
     }
+
+    /**
+     * Records the device's push registration id for the account's e-mail address.
+     */
+    public void registerPush(String email, String regId, final ResponseCallback<String> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("email", email);
+        body.put("reg_id", regId);
+        Request request = new Request.Builder().url(host() + "push/register").post(json(body)).build();
+        send(request, callback, text -> text);
+    }
 }

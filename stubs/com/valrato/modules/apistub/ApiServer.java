@@ -41,6 +41,7 @@ public final class ApiServer {
     private final Map<String, String> verifyTokens = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final Map<String, String> pushRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -233,6 +234,12 @@ public final class ApiServer {
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
         // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
         routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
+        // and its push registrations: the device's id for each account's e-mail address
+        routes.add(new Route("POST", "push/register", false, r -> {
+            if (str(r.body.get("email")).isEmpty() || str(r.body.get("reg_id")).isEmpty()) return error(400, "email and reg_id required");
+            pushRegistrations.put(str(r.body.get("email")), str(r.body.get("reg_id")));
+            return ok(map("status", 1));
+        }));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));

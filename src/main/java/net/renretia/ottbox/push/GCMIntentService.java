@@ -54,8 +54,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// PendingIntent so this one carries the new "mUrl"; otherwise the old extras could be
 		// reused.
 		PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent,
-				PendingIntent.FLAG_CANCEL_CURRENT);
-		notification.setLatestEventInfo(context, title, message, intent);
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(message)
+				.setContentIntent(intent).build();
 		// The notification is removed when tapped.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.defaults |= Notification.DEFAULT_SOUND;

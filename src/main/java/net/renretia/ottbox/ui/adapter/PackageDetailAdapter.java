@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 
@@ -109,6 +110,44 @@ public class PackageDetailAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return planList.size();
+    }
+
+    /**
+     * A row grows while it has the focus, like the other payment rows.
+     */
+    static class ItemFocusListener implements View.OnFocusChangeListener {
+        final PackageDetailAdapter adapter;
+
+        ItemFocusListener(PackageDetailAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            view.startAnimation(AnimationUtils.loadAnimation(adapter.mContext, hasFocus ? R.anim.scale_out : R.anim.scale_in));
+        }
+    }
+
+    /**
+     * Hands the click on a row to the adapter's item listener, when one is set.
+     */
+    static class ItemClickListener implements View.OnClickListener {
+        final PackageDetailAdapter adapter;
+        final PackageDetailAdapter$PackageDetailViewHolder viewHolder;
+        final int position;
+
+        ItemClickListener(PackageDetailAdapter adapter, PackageDetailAdapter$PackageDetailViewHolder viewHolder, int position) {
+            this.adapter = adapter;
+            this.viewHolder = viewHolder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.itemListener != null) {
+                adapter.itemListener.onPackageItemClick(viewHolder.itemView, position);
+            }
+        }
     }
 
 }
