@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -124,5 +125,24 @@ public class ApiHelper {
                 .header("Authorization", String.valueOf(userToken))
                 .post(json(body)).build();
         send(request, callback, JSONObject::new);
+    }
+
+    /**
+     * The VODs whose title holds the text: count of them, on the given page (from 1).
+     */
+    public void searchVods(String text, String count, String page, final ResponseCallback<ArrayList<MovieItem>> callback) {
+        HttpUrl url = HttpUrl.get(host() + "search/vod").newBuilder().addQueryParameter("query_str", text)
+                .addQueryParameter("page_size", count).addQueryParameter("page_index", page).build();
+        send(new Request.Builder().url(url).build(), callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONArray("result").toString(), new TypeToken<ArrayList<MovieItem>>() {}.getType()));
+    }
+
+    /**
+     * A VOD's detail, which its detail screen and the player show.
+     */
+    public void getVodDetail(String id, final ResponseCallback<VodDetail> callback) {
+        Request request = new Request.Builder().url(host() + "content/vod/" + id).build();
+        send(request, callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONObject("data").toString(), VodDetail.class));
     }
 }

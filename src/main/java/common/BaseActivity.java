@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import net.renretia.ottbox.R;
 
@@ -98,5 +101,20 @@ public abstract class BaseActivity extends FragmentActivity {
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
+    }
+
+    /**
+     * Shows the text in the screen's message view, or hides the view.
+     */
+    public void showErrorText(TextView view, String text, boolean show) {
+        view.setText(text);
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows or hides one of the screen's own progress indicators.
+     */
+    public void showProgress(ProgressBar progressBar, boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -7,6 +7,7 @@ public final class DataStore {
     private static final DataStore instance = new DataStore();
 
     private final Session session = new Session();
+    private VodDetail vodDetail;
 
     private DataStore() {
     }
@@ -20,6 +21,17 @@ public final class DataStore {
     }
 
     /**
+     * The VOD a screen opened last, which the detail and player screens show.
+     */
+    public VodDetail getVodDetail() {
+        return vodDetail;
+    }
+
+    public void setVodDetail(VodDetail vodDetail) {
+        this.vodDetail = vodDetail;
+    }
+
+    /**
      * The signed-in user's token, which the requests made for that user carry.
      */
     public static class Session {
@@ -27,6 +39,10 @@ public final class DataStore {
 
         public String getUserToken() {
             return userToken;
+        }
+
+        public void setUserToken(String userToken) {
+            this.userToken = userToken;
         }
     }
 }

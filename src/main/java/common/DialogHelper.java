@@ -30,4 +30,32 @@ public final class DialogHelper {
                 })
                 .show();
     }
+
+    /**
+     * Shows the message with two buttons: the first tells the callback onConfirm, the second
+     * onCancel; a null callback only closes the dialog.
+     */
+    public static void showDialog(Context context, String title, String message, String positive,
+                                  String negative, final DialogCallback callback) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .setNegativeButton(negative, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                    }
+                })
+                .show();
+    }
 }

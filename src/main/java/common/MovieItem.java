@@ -1,5 +1,7 @@
 package common;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -7,12 +9,15 @@ import java.util.ArrayList;
  * names (title/name/vietnameseTitle, subTitle/englishTitle, thumbnail/thumbnailUrl/thumbUrl/imageUrl,
  * nation/country); each pair is one field here. The VOD cards also read a poster, a payment ribbon, portrait,
  * landscape and highlight images, and an expiry in seconds (0 when the item does not expire).
- * Sub-title, rating and nation are empty, never null, when the result has none.
+ * Sub-title, category, rating and nation are empty, never null, when the result has none; the
+ * "the-thao" (sport) category plays at once.
  */
 public class MovieItem {
-    private String title;
+    @SerializedName("_id") private String id;
+    private String category = "";
+    @SerializedName(value = "title", alternate = "title_vie") private String title;
     private String subTitle = "";
-    private String thumbnail;
+    @SerializedName(value = "thumbnail", alternate = "thumb") private String thumbnail;
     private String year;
     private String rating = "";
     private String nation = "";
@@ -23,6 +28,14 @@ public class MovieItem {
     private String horizontalImage;
     private String highlightImage;
     private long expiredDate;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCategory() {
+        return category;
+    }
 
     public String getTitle() {
         return title;

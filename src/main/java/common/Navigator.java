@@ -9,7 +9,18 @@ import android.os.Bundle;
  */
 public final class Navigator {
     public enum Destination {
-        HOME
+        HOME(null),
+        LOGIN("LoginVerifyActivity"),
+        VOD_DETAIL("VODDetailsActivity"),
+        VOD_DANET_DETAIL("VODDanetDetailsActivity"),
+        VOD_PLAYER("VODPlayerActivity");
+
+        /** The older app's screen that the destination opens. */
+        final String activity;
+
+        Destination(String activity) {
+            this.activity = activity;
+        }
     }
 
     private Navigator() {
@@ -17,17 +28,33 @@ public final class Navigator {
 
     /**
      * HOME is the app's launch screen, brought to the top of the task with the screens above it
-     * closed; the extras, when given, go with it.
+     * closed; the other destinations open their screen above the current one. The extras, when
+     * given, go with it.
      */
     public static void open(Context context, Destination destination, Bundle extras) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) {
-            return;
+        Intent intent;
+        if (destination == Destination.HOME) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+                return;
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            intent = new Intent().setClassName(context, "net.renretia.ottbox.ui.activity." + destination.activity);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extras != null) {
             intent.putExtras(extras);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the player with the VOD and the episode to start at.
+     */
+    public static void openPlayer(Context context, Destination destination, VodDetail vod, int episode) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("VOD_INFOR_ITEM", vod);
+        extras.putInt("EPISODE_POSITION", episode);
+        open(context, destination, extras);
     }
 }

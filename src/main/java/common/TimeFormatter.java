@@ -74,4 +74,18 @@ public final class TimeFormatter {
         }
         return day;
     }
+
+    /**
+     * Forgets the signed-in user's token, as the screens do before they open the login screen.
+     */
+    public static void clearLoginState(Context context) {
+        DataStore.getInstance().getSession().setUserToken(null);
+    }
+
+    /**
+     * Whether the VOD is one of the Danet provider's, which open their own detail screen.
+     */
+    public static boolean isDanet(VodDetail detail) {
+        return "danet".equalsIgnoreCase(detail.getProvider());
+    }
 }

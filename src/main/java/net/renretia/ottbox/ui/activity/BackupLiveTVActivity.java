@@ -36,8 +36,8 @@ import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
 import common.BaseActivity;
-import mgseiac.eao;
-import mgseiac.eav;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -139,8 +139,8 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onStart(){
         super.onStart();
-        if (!eao.a().b(this)) {
-            eao.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -151,7 +151,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onStop() {
         super.onStop();
-        eao.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (hidePlayerTimer != null) {
             hidePlayerTimer.cancel();
             hidePlayerTimer = null;
@@ -560,7 +560,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         showProgress(pd_loading, true);
         showErrorText(tv_error, null, false);
 
-        RenreTiaApplication.getChannelManager().fetchChannelItemInfo(channel.getChannelId(), new ResponseCallback<ChannelItemInfo>() {
+        RenreTiaApplication.getApiHelper().fetchChannelItemInfo(channel.getChannelId(), new ResponseCallback<ChannelItemInfo>() {
             @Override
             public void onSuccess(final ChannelItemInfo object){
                 runOnUiThread(new Runnable() {
@@ -663,7 +663,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty or failed response leaves the current favorites shown.
      */
     public void refreshFavorites(){
-        RenreTiaApplication.getContentApi().refreshFavoriteList("tv", Constants.contentType, "1",
+        RenreTiaApplication.getApiHelper().refreshFavoriteList("tv", Constants.contentType, "1",
                 new ResponseCallback<ArrayList<FavoriteItem>>() {
                     @Override
                     public void onError(int errorCode){
@@ -749,7 +749,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     private void reloadPackageList() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getUserManager().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -785,7 +785,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     private void loadPackageList() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getUserManager().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> object){
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -818,7 +818,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty or failed category response still shows the packages, with null categories.
      */
     private void loadPackageChannels(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getUserManager().fetchCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().fetchCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -852,7 +852,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * shown again, but only if packages were loaded before.
      */
     private void refreshPackageChannels(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getUserManager().fetchPurchasedCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().fetchPurchasedCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -910,7 +910,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void loadSelectedSchedule() {
         cv_schedule_container.showLoading(getScheduleDateString());
-        RenreTiaApplication.getChannelManager().fetchSchedule(channelItemInfo.getChannelId(),
+        RenreTiaApplication.getApiHelper().fetchSchedule(channelItemInfo.getChannelId(),
                 "1",
                 "100",
                 cv_schedule_container.getCurrentDateString(),
@@ -952,7 +952,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void loadSchedule(String date) {
         cv_schedule_container.showLoading(getScheduleDateString());
-        RenreTiaApplication.getChannelManager().fetchSchedule(channelItemInfo.getChannelId(),
+        RenreTiaApplication.getApiHelper().fetchSchedule(channelItemInfo.getChannelId(),
                 "1",
                 "100",
                 date,
@@ -1030,7 +1030,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                 // Only the item's first stream is used. An item with none shows an error dialog.
                 if (scheduleList.get(position).getStreams().size() > 0) {
                     String streamId = scheduleList.get(position).getStreams().get(0).getStreamId();
-                    RenreTiaApplication.getChannelManager().fetchStreamUrl(channelId, streamId, new ResponseCallback<String>() {
+                    RenreTiaApplication.getApiHelper().fetchStreamUrl(channelId, streamId, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(final String object){
                             BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -1138,7 +1138,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * list. An empty or failed fetch clears hasAllChannels, so channelList is left alone.
      */
     private void loadAllChannels() {
-        RenreTiaApplication.getChannelManager().fetchAllChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().fetchAllChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> objects) {
                 if (objects != null && objects.size() > 0) {
@@ -1165,7 +1165,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty response keeps the previous favorites and shows the view again if any exist.
      */
     private void loadFavorites() {
-        RenreTiaApplication.getContentApi().loadFavoriteList("tv", Constants.contentType, "1",
+        RenreTiaApplication.getApiHelper().loadFavoriteList("tv", Constants.contentType, "1",
                 new ResponseCallback<ArrayList<FavoriteItem>>() {
                     @Override
                     public void onError(int errorCode){
@@ -1190,7 +1190,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * dialog.
      */
     private void loadChannelList(){
-        RenreTiaApplication.getChannelManager().fetchChannelList(new ResponseCallback<ArrayList<Channel>>(){
+        RenreTiaApplication.getApiHelper().fetchChannelList(new ResponseCallback<ArrayList<Channel>>(){
             @Override
             public void onSuccess(ArrayList<Channel> objects){
                 if (objects != null && objects.size() > 0){
@@ -1351,7 +1351,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void sendChannelAction(String objectType, String objectId) {
         showLoading();
-        RenreTiaApplication.getContentApi().sendAction(objectType, objectId,
+        RenreTiaApplication.getApiHelper().sendAction(objectType, objectId,
                 new ResponseCallback<JSONObject>() {
                     @Override
                     public void onSuccess(final JSONObject JSONResult) {
@@ -1412,7 +1412,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * Only code 1 is handled. Confirming stores the current channel as pending, which
      * restoreLastChannel plays when launched with PLAY_WHEN_BUY_PACKAGE_SUCCESS.
      */
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onError406Processing(final PurchaseErrorEvent purchaseError) {
         if (purchaseError.getCode() == 1) {
             DialogHelper.show(this, null, getString(R.string.text_error_406_1)

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import common.BaseActivity;
 import common.AnimationType;
 import common.Animate;
 import common.PlayerEvent;

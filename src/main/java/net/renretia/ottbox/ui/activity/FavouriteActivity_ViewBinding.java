@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewutils.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 

@@ -38,8 +38,8 @@ import common.ResponseCallback;
 import common.ScheduleResult;
 import common.ScreenUtils;
 import mgseiac.dna;
-import mgseiac.eao;
-import mgseiac.eav;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import mgseiac.va;
 import mgseiac.vb;
 
@@ -117,7 +117,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
 
     private void loadFavoriteChannels() {
-        RenreTiaApplication.getContentApi().getFavoriteChannels("tv",
+        RenreTiaApplication.getApiHelper().getFavoriteChannels("tv",
                 Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteItem>>() {
                     @Override
                     public void onSuccess(final ArrayList<FavoriteItem> items) {
@@ -208,7 +208,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void submitChannelRequest(final String contentType, final String channelId) {
 
         showLoadingDialog();
-        RenreTiaApplication.getContentApi().updateFavorite(contentType, channelId, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().updateFavorite(contentType, channelId, new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(final JSONObject obj) {
                 runOnUiThread(new Runnable() {
@@ -284,7 +284,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void loadSchedule(String scheduleDate) {
         cv_schedule_container.showLoading(getCurrentChannelKey());
 
-        RenreTiaApplication.getChannelManager().getSchedule(currentChannelInfo.getId(),
+        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(),
                 "1",
                 "100",
                 scheduleDate,
@@ -321,7 +321,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadPackages(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getUserManager().reloadCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().reloadCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categories) {
                 runOnUiThread(new Runnable() {
@@ -383,7 +383,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                     // Only the first stream of a schedule item is used.
                     String streamId = scheduleList.get(position).getStreams().get(0).getId();
 
-                    RenreTiaApplication.getChannelManager().getScheduleStream(channelId, streamId, new ResponseCallback<String>() {
+                    RenreTiaApplication.getApiHelper().getScheduleStream(channelId, streamId, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(final String url) {
                             runOnUiThread(new Runnable() {
@@ -430,7 +430,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void showPackageList(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getUserManager().getCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categories) {
                 runOnUiThread(new Runnable() {
@@ -525,14 +525,14 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     @Override
     protected void onStart() {
         super.onStart();
-        if(!eao.a().b(this))
-            eao.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        eao.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Both countdowns are cancelled so their onFinish does not act on views after the activity
         // stops.
         if (playerHideTimer != null) {
@@ -597,7 +597,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         return true;
     }
 
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onError406Processing(PurchaseErrorEvent error406Event) {
         // Only code 1 leads to the purchase prompt. Other codes are ignored here.
         if (error406Event.getCode() == 1) {
@@ -963,7 +963,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void refreshPackages() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getUserManager().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> packages) {
                 runOnUiThread(new Runnable() {
@@ -997,7 +997,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void reloadPackages() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getUserManager().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> packages) {
                 runOnUiThread(new Runnable() {
@@ -1048,7 +1048,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadChannelList() {
-        RenreTiaApplication.getChannelManager().getChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
                 // An empty list is reported like a request error: the loading dialog closes and an
@@ -1083,7 +1083,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadCachedChannels() {
-        RenreTiaApplication.getChannelManager().getCachedChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getCachedChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
                 if (channels != null && channels.size() > 0) {
@@ -1157,7 +1157,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
         // The schedule is fetched for the day currently selected in the schedule view, so nextDay
         // or previousDay must run before this call.
-        RenreTiaApplication.getChannelManager().getSchedule(currentChannelInfo.getId(), "1", "100",
+        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1", "100",
                 cv_schedule_container.getCurrentDateString(),
                 new ResponseCallback<ScheduleResult>() {
                     @Override
@@ -1345,7 +1345,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         setLoadingVisible(pd_loading, true);
         setErrorMessage(tv_error, null, false);
 
-        RenreTiaApplication.getChannelManager().getChannelDetail(channel.getId(), new ResponseCallback<ChannelDetail>() {
+        RenreTiaApplication.getApiHelper().getChannelDetail(channel.getId(), new ResponseCallback<ChannelDetail>() {
             @Override
             public void onSuccess(final ChannelDetail channel) {
                 runOnUiThread(new Runnable() {
@@ -1392,7 +1392,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     public void loadFavorites() {
-        RenreTiaApplication.getContentApi().getFavorites("tv",
+        RenreTiaApplication.getApiHelper().getFavorites("tv",
                 Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteItem>>() {
                     @Override
                     public void onSuccess(final ArrayList<FavoriteItem> items) {

@@ -352,9 +352,9 @@ public class HomeActivity extends BaseActivity{
     }
 
     private void loadPublicMenu() {
-        setBusy(true);
+        setTouchEnabled(false);
         showLoading();
-        RenreTiaApplication.getContentApi().getMenu(new ResponseCallback<ArrayList<MainMenu>>() {
+        RenreTiaApplication.getApiHelper().getMenu(new ResponseCallback<ArrayList<MainMenu>>() {
             @Override
             public void onFailure(final int errorCode) {
                 // UI work is posted to the main thread and skipped once the activity is no longer
@@ -365,7 +365,7 @@ public class HomeActivity extends BaseActivity{
                         public void run() {
                             hideLoading();
                             showLoadError(errorCode);
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity{
                                 hideLoading();
                                 showLoadError(R.string.error_no_data);
                             }
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -395,12 +395,12 @@ public class HomeActivity extends BaseActivity{
 
     private void loadAccountMenu() {
         TimeFormatter.log("LOG TEST");
-        setBusy(true);
+        setTouchEnabled(false);
         // Positions can shift when the account menu replaces the list, so position-keyed
         // highlights from the old list must not survive.
         clearHighlightCache();
         showLoading();
-        RenreTiaApplication.getContentApi().getUserMenu(new ResponseCallback<ArrayList<MainMenu>>() {
+        RenreTiaApplication.getApiHelper().getUserMenu(new ResponseCallback<ArrayList<MainMenu>>() {
             @Override
             public void onFailure(final int errorCode) {
                 if (isActivityAlive()) {
@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity{
                         public void run() {
                             hideLoading();
                             showLoadError(errorCode);
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -431,7 +431,7 @@ public class HomeActivity extends BaseActivity{
                                 hgv_menu.setSelectedPosition(selectedMenuIndex);
                                 loadMenuHighlights(selectedMenuIndex);
                             }
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -500,7 +500,7 @@ public class HomeActivity extends BaseActivity{
         ib_search.setFocusable(true);
         showProgress(pb_highlight, true);
         showErrorText(tv_error_highlight, "", false);
-        RenreTiaApplication.getHighlightApi().getHighlights(pageId, new ResponseCallback<ArrayList<HighlightItem>>() {
+        RenreTiaApplication.getApiHelper().getHighlights(pageId, new ResponseCallback<ArrayList<HighlightItem>>() {
             @Override
             public void onFailure(int errorCode) {
                 if (isActivityAlive()) {
@@ -543,7 +543,7 @@ public class HomeActivity extends BaseActivity{
         ib_search.setFocusable(true);
         showProgress(pb_highlight,true);
         showErrorText(tv_error_highlight,"",false);
-        RenreTiaApplication.getContentApi().getFavorites("vod", Constants.SECTION_ID, "1", new ResponseCallback<ArrayList<HighlightItem>>() {
+        RenreTiaApplication.getApiHelper().getFavorites("vod", Constants.SECTION_ID, "1", new ResponseCallback<ArrayList<HighlightItem>>() {
             @Override
             public void onFailure(int errorCode) {
                 if (isActivityAlive()) {
@@ -682,7 +682,7 @@ public class HomeActivity extends BaseActivity{
     }
 
     private void loadNotifications() {
-        RenreTiaApplication.getNotificationApi().getNotifications(new ResponseCallback<ArrayList<Notification>>() {
+        RenreTiaApplication.getApiHelper().getNotifications(new ResponseCallback<ArrayList<Notification>>() {
             @Override
             public void onFailure(int error) {
                 if (isActivityAlive()) {
@@ -746,7 +746,7 @@ public class HomeActivity extends BaseActivity{
         // Kept in fields so the retry dialog can repeat the request with the same arguments.
         this.contentId = contentId;
         this.contentType = formatContent;
-        RenreTiaApplication.getContentApi().getVodDetail(contentId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(contentId, new ResponseCallback<VodDetail>() {
             @Override
             public void onFailure(final int errorCode) {
                 if (isActivityAlive()) {
@@ -791,7 +791,7 @@ public class HomeActivity extends BaseActivity{
         showLoading();
         this.contentId = contentId;
         this.contentType = formatContent;
-        RenreTiaApplication.getContentApi().getVodStream(contentId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodStream(contentId, new ResponseCallback<VodDetail>() {
             @Override
             public void onFailure(final int errorCode) {
                 if (isActivityAlive()) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewutils.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ContentTextView;

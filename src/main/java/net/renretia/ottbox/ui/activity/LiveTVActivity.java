@@ -60,8 +60,8 @@ import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
 import mgseiac.dna;
-import mgseiac.eao;
-import mgseiac.eav;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import mgseiac.va;
 import mgseiac.vb;
 
@@ -246,7 +246,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void loadSchedule() {
         cv_schedule_container.showLoading(getScheduleChannelId());
-        RenreTiaApplication.getChannelApi().getChannelSchedule(channelItem.getId(), "1", "100",
+        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItem.getId(), "1", "100",
                 cv_schedule_container.getCurrentDateString(), new ResponseCallback<ScheduleResponse>() {
                     @Override
                     public void onError(final int code) {
@@ -426,7 +426,7 @@ public class LiveTVActivity extends BaseActivity {
     private void loadFavorites() {
         hasFavoriteMarks = false;
         String vipPrice = Constants.FAVORITE_TYPE;
-        RenreTiaApplication.getUserApi().getFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
+        RenreTiaApplication.getApiHelper().getFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
             @Override
             public void onError(int code) {
             }
@@ -668,7 +668,7 @@ public class LiveTVActivity extends BaseActivity {
     private void recordWatchEnd() {
         if (!isSchedulePlaying && !channelLoading) {
             if (watchStartTime != 0) {
-                AppSession appSession = ((RenreTiaApplication) getApplication()).getLocalSettings();
+                AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
                 long diff = System.currentTimeMillis() - watchStartTime;
                 appSession.addWatchedTime(diff);
                 appSession.addPlayedTime(diff);
@@ -684,7 +684,7 @@ public class LiveTVActivity extends BaseActivity {
     private void recordWatchStart() {
         if (!isSchedulePlaying && !channelLoading) {
             watchStartTime = System.currentTimeMillis();
-            ((RenreTiaApplication) getApplication()).getLocalSettings().incrementViews(1);
+            ((RenreTiaApplication) getApplication()).getAppSession().incrementViews(1);
         }
     }
 
@@ -698,7 +698,7 @@ public class LiveTVActivity extends BaseActivity {
         if (!isSchedulePlaying) {
             try {
                 trackingParams = new HashMap<>();
-                AppSession appSession = ((RenreTiaApplication) getApplication()).getLocalSettings();
+                AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
                 appSession.resetSession();
                 appSession.setWatchStart(System.currentTimeMillis());
                 appSession.setPlayPosition(mediaPlayer.getCurrentPositionVideo());
@@ -734,7 +734,7 @@ public class LiveTVActivity extends BaseActivity {
             AppSession appSession = null;
             try {
                 trackingParams = new HashMap<>();
-                appSession = ((RenreTiaApplication) getApplication()).getLocalSettings();
+                appSession = ((RenreTiaApplication) getApplication()).getAppSession();
                 long trackedTime = TimeFormatter.computeTrackedTime(appSession.getWatchStart(), System.currentTimeMillis(),
                         appSession.getPlayedTime());
                 appSession.setTrackedTime(trackedTime);
@@ -811,7 +811,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void updateFavorite(String isFavorite, String channelId) {
         showLoading();
-        RenreTiaApplication.getUserApi().submitRequest(isFavorite, channelId, new ResponseCallback<String>() {
+        RenreTiaApplication.getApiHelper().submitRequest(isFavorite, channelId, new ResponseCallback<String>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -922,7 +922,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void submitRequest(final String type, final String id) {
         showLoading();
-        RenreTiaApplication.getUserApi().verifyAction(type, id,
+        RenreTiaApplication.getApiHelper().verifyAction(type, id,
                 new ResponseCallback<JSONObject>() {
                     @Override
                     public void onError(final int code) {
@@ -979,7 +979,7 @@ public class LiveTVActivity extends BaseActivity {
      * cleared on every outcome, because it gates the center key and package clicks.
      */
     private void applyPackages(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getPaymentApi().getPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -1080,7 +1080,7 @@ public class LiveTVActivity extends BaseActivity {
             if (schedules.get(position).getStreams().size() > 0) {
                 setLoadingVisible(pd_loading, true);
                 String streamId = schedules.get(position).getStreams().get(0).getStreamId();
-                RenreTiaApplication.getChannelApi().getScheduleStream(scheduleId, streamId, new ResponseCallback<String>() {
+                RenreTiaApplication.getApiHelper().getScheduleStream(scheduleId, streamId, new ResponseCallback<String>() {
                     @Override
                     public void onError(final int code) {
                         if (isActivityAlive()) {
@@ -1130,7 +1130,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void loadScheduleForDate(final String date) {
         cv_schedule_container.showLoading(getScheduleChannelId());
-        RenreTiaApplication.getChannelApi().getChannelSchedule(channelItem.getId(), "1", "100", date, new ResponseCallback<ScheduleResponse>() {
+        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItem.getId(), "1", "100", date, new ResponseCallback<ScheduleResponse>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -1170,7 +1170,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void applyPackagesList(final ArrayList<PackageItem> packages) {
 
-        RenreTiaApplication.getPaymentApi().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -1847,7 +1847,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void refreshPackages() {
         if (packages != null && packages.size() > 0) {
-            RenreTiaApplication.getPaymentApi().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+            RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
 
 
                 @Override
@@ -1897,7 +1897,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void loadPackages() {
         cv_livetv_package.hideAll();
-        RenreTiaApplication.getPaymentApi().reloadPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().reloadPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -1947,7 +1947,7 @@ public class LiveTVActivity extends BaseActivity {
      * goes to the home screen.
      */
     private void loadChannelList() {
-        RenreTiaApplication.getChannelApi().
+        RenreTiaApplication.getApiHelper().
                 getChannelList(new ResponseCallback<ArrayList<Channel>>() {
                     @Override
                     public void onError(final int code) {
@@ -1988,7 +1988,7 @@ public class LiveTVActivity extends BaseActivity {
      * opens.
      */
     private void loadAllChannels() {
-        RenreTiaApplication.getChannelApi().
+        RenreTiaApplication.getApiHelper().
                 getAllChannels(new ResponseCallback<ArrayList<Channel>>() {
                     @Override
                     public void onError(final int code) {
@@ -2097,7 +2097,7 @@ public class LiveTVActivity extends BaseActivity {
         clearError();
         setLoadingVisible(pd_loading, true);
         setErrorMessage(tv_error, null, false);
-        RenreTiaApplication.getChannelApi().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
+        RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -2148,7 +2148,7 @@ public class LiveTVActivity extends BaseActivity {
     public void fetchFavorites() {
         hasFavoriteMarks = false;
         String vipPrice = Constants.FAVORITE_TYPE;
-        RenreTiaApplication.getUserApi().refreshFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -2243,7 +2243,7 @@ public class LiveTVActivity extends BaseActivity {
         try {
             dimension = new SparseArray<>();
             new SparseArray<>();
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             dimension.put(2, channelItem != null ? channelItem.getTitle() : null);
             dimension.put(3, session.getUserId());
             dimension.put(4, session.getSessionId());
@@ -2268,7 +2268,7 @@ public class LiveTVActivity extends BaseActivity {
         try {
             dimension = new SparseArray<>();
             metric = new SparseArray<>();
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             dimension.put(2, channelItem != null ? channelItem.getTitle() : null);
             dimension.put(3, session.getUserId());
             dimension.put(4, session.getSessionId());
@@ -2550,8 +2550,8 @@ public class LiveTVActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!eao.a().b(this)) {
-            eao.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -2562,7 +2562,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     @Override
     protected void onStop() {
-        eao.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         if (playerHideTimer != null) {
             playerHideTimer.cancel();
@@ -2690,7 +2690,7 @@ public class LiveTVActivity extends BaseActivity {
      * Only code 1 offers the purchase. The purchase source and pending channel are stored before
      * the payment screen opens with request code 103.
      */
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onError406Processing(final PurchaseErrorEvent event) {
         clearError();
         cancelIdleCheck();
@@ -2727,13 +2727,13 @@ public class LiveTVActivity extends BaseActivity {
      * session and opens the login screen. QNET plays the current channel again after a successful
      * registration.
      */
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void processRegisterQnetOrLogin(LoginEvent event) {
         clearError();
         cancelIdleCheck();
         if (event.getType() == LoginEvent.Type.LOGIN) {
             showLoading();
-            RenreTiaApplication.getPaymentApi().logoutDevice(new ResponseCallback<Boolean>() {
+            RenreTiaApplication.getApiHelper().logoutDevice(new ResponseCallback<Boolean>() {
                 @Override
                 public void onError(final int code) {
                     if (isActivityAlive()) {

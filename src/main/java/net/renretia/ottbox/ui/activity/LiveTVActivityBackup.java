@@ -49,8 +49,8 @@ import common.ScheduleResponse;
 import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
-import mgseiac.eao;
-import mgseiac.eav;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -192,7 +192,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     @Override
     protected void onStop() {
-        eao.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         if (controlsTimer != null) {
             controlsTimer.cancel();
@@ -215,8 +215,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onStart() {
         super.onStart();
-        if (!eao.a().b(this)) {
-            eao.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -377,7 +377,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     private void loadFavoriteList() {
         hasFavoriteChannels = false;
-        RenreTiaApplication.getContentApi().reloadFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
+        RenreTiaApplication.getApiHelper().reloadFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
                 new ResponseCallback<ArrayList<FavoriteItem>>() {
 
             @Override
@@ -772,7 +772,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     private void loadPackagesWithUpdate() {
         if (packageList != null && packageList.size() > 0) {
-            RenreTiaApplication.getUserManager().refreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+            RenreTiaApplication.getApiHelper().refreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
                 @Override
                 public void onError(int code) {
                     if (isActive()) {
@@ -820,7 +820,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void loadPackages() {
         cv_livetv_package.hideAll();
-        RenreTiaApplication.getUserManager().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onError(int code) {
                 if (isActive()) {
@@ -866,7 +866,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      * when categories arrive.
      */
     private void loadPackageChannels(final ArrayList<PackageItem> packageList) {
-        RenreTiaApplication.getUserManager().refreshPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().refreshPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActive()) {
@@ -909,7 +909,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadPackagesDetail(final ArrayList<PackageItem> packageList) {
-        RenreTiaApplication.getUserManager().getPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActive()) {
@@ -943,7 +943,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadChannelList() {
-        RenreTiaApplication.getChannelManager().getChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(final int code) {
                 if (isActive()) {
@@ -1022,7 +1022,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadPinnedChannels() {
-        RenreTiaApplication.getChannelManager().getPinnedChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getPinnedChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(int code) {
                 if (isActive()) {
@@ -1130,7 +1130,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void reloadSchedule() {
         cv_schedule_container.showLoading(getScheduleDateKey());
-        RenreTiaApplication.getChannelManager().getSchedule(currentChannelInfo.getId(), "1", "100",
+        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1", "100",
                 cv_schedule_container.getCurrentDateString(), new ResponseCallback<ScheduleResponse>() {
                     @Override
                     public void onError(final int code) {
@@ -1179,7 +1179,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     private void switchChannelWithDelay(final Channel channel) {
         tv_channel_number_showing.setVisibility(View.VISIBLE);
         tv_channel_number_showing.setText("" + channel.getNumber());
-        setLoadingIndicator(pd_loading, true);
+        showProgress(pd_loading, true);
         if (mCountDownSwitchChannel != null) {
             mCountDownSwitchChannel.cancel();
             mCountDownSwitchChannel = null;
@@ -1272,7 +1272,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void submitAccountAction(String channelType, String channelId) {
         showLoadingIndicator();
-        RenreTiaApplication.getContentApi().removeFavorite(channelType, channelId, new ResponseCallback<String>() {
+        RenreTiaApplication.getApiHelper().removeFavorite(channelType, channelId, new ResponseCallback<String>() {
 
             @Override
             public void onError(int code) {
@@ -1309,7 +1309,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void requestChannelAccess(String channelType, String channelId) {
         showLoadingIndicator();
-        RenreTiaApplication.getContentApi().addFavorite(channelType, channelId, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(channelType, channelId, new ResponseCallback<JSONObject>() {
 
             @Override
             public void onError(final int code) {
@@ -1406,10 +1406,10 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         Analytics.logEvent(this, "livetv", "broadcast_schedule", "play", schedule.getTitle(), schedule.getId());
         String scheduleChannelId = schedule.getChannelId();
         if (schedule.getStreams().size() > 0) {
-            setLoadingIndicator(pd_loading, true);
+            showProgress(pd_loading, true);
             // Only the first stream of a schedule item is requested.
             String streamId = ((ChannelSchedule.Stream) schedule.getStreams().get(0)).getId();
-            RenreTiaApplication.getChannelManager().getScheduleStreamUrl(scheduleChannelId, streamId,
+            RenreTiaApplication.getApiHelper().getScheduleStreamUrl(scheduleChannelId, streamId,
                     new ResponseCallback<String>() {
                         @Override
                         public void onError(final int code) {
@@ -1417,7 +1417,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setLoadingIndicator(pd_loading, false);
+                                        showProgress(pd_loading, false);
                                         DialogHelper.showMessage(LiveTVActivityBackup.this, null, getString(code),
                                                 getString(R.string.text_goback), null);
                                     }
@@ -1431,7 +1431,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setLoadingIndicator(pd_loading, false);
+                                        showProgress(pd_loading, false);
                                         setScheduleVisible(false);
                                         scheduleIndex = position;
                                         cv_schedule_container.setSelectedSchedule(scheduleIndex);
@@ -1582,7 +1582,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void loadSchedule(final String date) {
         cv_schedule_container.showLoading(getScheduleDateKey());
-        RenreTiaApplication.getChannelManager().getSchedule(currentChannelInfo.getId(), "1",
+        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1",
                 "100", date, new ResponseCallback<ScheduleResponse>() {
                     @Override
                     public void onError(final int code) {
@@ -1639,9 +1639,9 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         isScheduleMode = false;
         setChannelListVisible(false);
         clearErrorMessage();
-        setLoadingIndicator(pd_loading, true);
+        showProgress(pd_loading, true);
         showErrorText(tv_error, null, false);
-        RenreTiaApplication.getChannelManager().getChannelInfo(channel.getId(), new ResponseCallback<ChannelInfo>() {
+        RenreTiaApplication.getApiHelper().getChannelInfo(channel.getId(), new ResponseCallback<ChannelInfo>() {
             @Override
             public void onError(final int code) {
                 if (isActive()) {
@@ -1649,7 +1649,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         @Override
                         public void run() {
                             hideVideoAndShowNumber();
-                            setLoadingIndicator(pd_loading, false);
+                            showProgress(pd_loading, false);
                             TimeFormatter.a("getChannelItemInfo");
                             showErrorText(tv_error, getString(code), true);
                         }
@@ -1673,7 +1673,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                             } else {
                                 hideVideoAndShowNumber();
                                 TimeFormatter.a("getChannelItemInfo");
-                                setLoadingIndicator(pd_loading, false);
+                                showProgress(pd_loading, false);
                                 showErrorText(tv_error, getString(R.string.error_no_data), true);
                             }
 
@@ -1737,7 +1737,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     public void loadFavorites() {
         hasFavoriteChannels = false;
-        RenreTiaApplication.getContentApi().getFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
+        RenreTiaApplication.getApiHelper().getFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
                 new ResponseCallback<ArrayList<FavoriteItem>>() {
             @Override
             public void onError(int code) {
@@ -2077,7 +2077,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     public void onPrepared(MediaPlayer mediaPlayer) {
         isLoadingStream = false;
         cv_livetv_video.setVisibility(View.VISIBLE);
-        setLoadingIndicator(pd_loading, false);
+        showProgress(pd_loading, false);
         cv_livetv_player.setPlaying(true);
         if (isScheduleMode) {
             // scheduleIndex was set with the schedule stream URL just before playback, so it
@@ -2093,7 +2093,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     public boolean onError(MediaPlayer mp, int what, int extra) {
         isLoadingStream = false;
         cv_livetv_video.setVisibility(View.GONE);
-        setLoadingIndicator(pd_loading, false);
+        showProgress(pd_loading, false);
         cancelHideTimer();
         // A failed schedule item only shows a message. A failed live stream retries by itself
         // after the 10-second countdown.
@@ -2141,7 +2141,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      * The error dialog is shown only for code 1. Confirming stores the buy source and the current
      * channel id, then opens payment with request code 103 so that onActivityResult can react.
      */
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onError406Processing(final PurchaseErrorEvent error) {
         clearErrorMessage();
         cancelHideTimer();
@@ -2172,7 +2172,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         }
     }
 
-    @eav(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void processRegisterQnetOrLogin(LoginEvent loginEvent) {
         clearErrorMessage();
         cancelHideTimer();
@@ -2180,7 +2180,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         // registration and replays the current channel on success.
         if (loginEvent.getType() == LoginEvent.Type.LOGIN) {
             showLoadingIndicator();
-            RenreTiaApplication.getUserManager().requestLogin(new ResponseCallback<Boolean>() {
+            RenreTiaApplication.getApiHelper().requestLogin(new ResponseCallback<Boolean>() {
                 @Override
                 public void onError(final int code) {
                     if (isActive()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewutils.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.LiveTVChannelView;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import viewutils.ViewFinder;
+import common.ViewFinder;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.LiveTVChannelView;

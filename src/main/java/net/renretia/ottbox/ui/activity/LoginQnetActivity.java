@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import common.BaseActivity;
 import common.DialogBuilder;
 import common.UserStore;
 

@@ -151,11 +151,11 @@ public class LoginVerifyActivity extends BaseActivity {
     // API call
     private void verifyOtp() {
         showLoading();
-        RenreTiaApplication.getUserManager().verifyOtp(loginData.getOtp(), loginData.getPhone(), loginData.getSessionId(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().verifyOtp(loginData.getOtp(), loginData.getPhone(), loginData.getSessionId(), new ResponseCallback<LoginResponse>() {
 
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -169,7 +169,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
             @Override
             public void onResponse(final LoginResponse loginResponse) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     hideLoading();
                     setLoadingVisible(false);
                     runOnUiThread(new Runnable() {
@@ -250,11 +250,11 @@ public class LoginVerifyActivity extends BaseActivity {
 
     private void resendOtp() {
         showLoading();
-        RenreTiaApplication.getUserManager().resendOtp(loginData.getSessionId(), loginData.getPhone(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().resendOtp(loginData.getSessionId(), loginData.getPhone(), new ResponseCallback<LoginResponse>() {
 
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -268,7 +268,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
             @Override
             public void onResponse(final LoginResponse loginResponse) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     hideLoading();
                     setLoadingVisible(false);
                     runOnUiThread(new Runnable() {

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import common.BaseActivity;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.RelativeLayout;

@@ -197,10 +197,10 @@ public class PaymentATMActivity extends BaseActivity {
 
     public void startPayment() {
         showLoading();
-        RenreTiaApplication.getUserManager().requestPayment(String.valueOf(paymentPackage.getPackageId()), String.valueOf(paymentPackage.getPriceId()), "https://payment.example/redirect", new ResponseCallback<PaymentResponse>() {
+        RenreTiaApplication.getApiHelper().requestPayment(String.valueOf(paymentPackage.getPackageId()), String.valueOf(paymentPackage.getPriceId()), "https://payment.example/redirect", new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -214,7 +214,7 @@ public class PaymentATMActivity extends BaseActivity {
 
             @Override
             public void onResponse(final PaymentResponse paymentResponse) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -131,9 +131,9 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
                 // Defaults to the first provider, so validateInput has a provider even if the user
                 // never clicks one.
                 selectedProvider = mProviders.get(0);
-                hideProgress();
+                hideLoading();
             } else {
-                hideProgress();
+                hideLoading();
                 showErrorDialog(this, R.string.error_no_internet, providerErrorListener);
                 setProgressVisible(false);
             }
@@ -198,7 +198,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             if (getIntent() != null) {
                 packageData = getIntent().getParcelableExtra("PACKAGE_DATA");
             } else {
-                hideProgress();
+                hideLoading();
                 showErrorDialog(this, R.string.error_no_data, noDataErrorListener);
                 setProgressVisible(false);
             }
@@ -247,15 +247,15 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
      * UI thread.
      */
     private void submitPayment() {
-        showProgress();
-        RenreTiaApplication.getUserManager().payByCard(cardRequest, new ResponseCallback<PaymentResponse>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().payByCard(cardRequest, new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int code) {
                 if (isAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
+                            hideLoading();
                             showErrorDialog(PaymentCardActivity.this, code, paymentErrorListener);
                             setProgressVisible(false);
                         }
@@ -279,7 +279,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
                                 packageData.setFaceValue(response.getMessage());
                                 openResultActivity();
                             }
-                            hideProgress();
+                            hideLoading();
                             setProgressVisible(false);
                         }
                     });
@@ -293,15 +293,15 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
      * shows error_no_data, and its retry leads back here.
      */
     private void loadProviders() {
-        showProgress();
-        RenreTiaApplication.getUserManager().loadPaymentProviders(new ResponseCallback<ArrayList<PaymentProvider>>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().loadPaymentProviders(new ResponseCallback<ArrayList<PaymentProvider>>() {
             @Override
             public void onError(final int code) {
                 if (isAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
+                            hideLoading();
                             showErrorDialog(PaymentCardActivity.this, code, providerErrorListener);
                             setProgressVisible(false);
                         }
@@ -320,7 +320,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
                             } else {
                                 showErrorDialog(PaymentCardActivity.this, R.string.error_no_data, providerErrorListener);
                             }
-                            hideProgress();
+                            hideLoading();
                             setProgressVisible(false);
                         }
                     });

@@ -118,7 +118,7 @@ public class PaymentCardSuccessActivity extends BaseActivity {
             if (getIntent() != null) {
                 packageData = getIntent().getExtras().getParcelable("PACKAGE_DATA");
             } else {
-                hideProgress();
+                hideLoading();
                 showErrorDialog(this, R.string.error_code_no_data, successNavigationListener);
                 setProgressVisible(false);
             }

@@ -341,7 +341,7 @@ public class PaymentCreaditCard
                             public void onError(final int errorCode) {
                                 // UI work is posted with runOnUiThread and skipped once the
                                 // activity is no longer active.
-                                if (isActivityActive()) {
+                                if (isActivityAlive()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -355,7 +355,7 @@ public class PaymentCreaditCard
 
                             @Override
                             public void onSuccess(final ApiResponse response) {
-                                if (isActivityActive()) {
+                                if (isActivityAlive()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -134,7 +134,7 @@ public class PaymentDetailActivity extends BaseActivity {
                 } else {
                     hideLoading();
                     showErrorDialog(PaymentDetailActivity.this, R.string.error_no_data, errorListener);
-                    setBusy(false);
+                    setTouchEnabled(true);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
     private void purchasePackage(int packageId, PaymentPackage packageData) {
         showLoading();
-        RenreTiaApplication.getUserManager().buyPackage(new ResponseCallback<PaymentResponse>() {
+        RenreTiaApplication.getApiHelper().buyPackage(new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {
@@ -221,7 +221,7 @@ public class PaymentDetailActivity extends BaseActivity {
                 } else {
                     hideLoading();
                     showErrorDialog(PaymentDetailActivity.this, R.string.error_no_internet, errorListener);
-                    setBusy(false);
+                    setTouchEnabled(true);
                 }
             }
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
     private void loadPackages(final String type) {
         showLoading();
-        RenreTiaApplication.getUserManager().getPackageCategories(new ResponseCallback<ArrayList<PackageCategory>>() {
+        RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<PackageCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {
@@ -253,7 +253,7 @@ public class PaymentDetailActivity extends BaseActivity {
                         public void run() {
                             hideLoading();
                             showErrorDialog(PaymentDetailActivity.this, errorCode, errorListener);
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -271,7 +271,7 @@ public class PaymentDetailActivity extends BaseActivity {
                             } else {
                                 showErrorDialog(PaymentDetailActivity.this, R.string.error_no_data, errorListener);
                             }
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }

@@ -76,7 +76,7 @@ public class PaymentMethodActivity extends BaseActivity {
         } else {
             hideLoading();
             showErrorDialog(PaymentMethodActivity.this, R.string.error_no_data, errorListener);
-            setBusy(false);
+            setTouchEnabled(true);
         }
     }
 
@@ -129,7 +129,7 @@ public class PaymentMethodActivity extends BaseActivity {
                 } else {
                     hideLoading();
                     showErrorDialog(PaymentMethodActivity.this, R.string.error_no_data, errorListener);
-                    setBusy(false);
+                    setTouchEnabled(true);
                 }
             }
         });

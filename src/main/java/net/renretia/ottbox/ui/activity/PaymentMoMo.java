@@ -83,7 +83,7 @@ public class PaymentMoMo extends BaseActivity {
     }
 
     private void submitCharge() {
-        RenreTiaApplication.getUserManager().chargeMomo(String.valueOf(packageData.getPackageId()), String.valueOf(packageData.getAmount()),"http://media.example/momo/mobile/charge", new ResponseCallback<MomoChargeResponse>() {
+        RenreTiaApplication.getApiHelper().chargeMomo(String.valueOf(packageData.getPackageId()), String.valueOf(packageData.getAmount()),"http://media.example/momo/mobile/charge", new ResponseCallback<MomoChargeResponse>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import common.BaseActivity;
 import a.AnimationType;
 import a.ViewAnimator;
 import a.ApiConstants;

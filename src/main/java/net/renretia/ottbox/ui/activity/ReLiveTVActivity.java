@@ -21,12 +21,12 @@ import common.Channel;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import common.ItemClickListener;
 import common.PurchaseErrorEvent;
 import common.BaseActivity;
 import common.ResponseCallback;
-import common.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import common.TimeFormatter;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
@@ -528,7 +528,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
 
     private void requestChannelAccess(String type, final String channelID) {
         setAnalytic();
-        RenreTiaApplication.getApiClient().sendChannelRequest(type, channelID, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().sendChannelRequest(type, channelID, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(int messageId) {
                 // The dialogs and loading state are updated on the UI thread.

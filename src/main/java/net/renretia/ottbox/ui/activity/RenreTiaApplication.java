@@ -1,6 +1,7 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.ApiHelper;
+import common.AppSession;
 import common.BaseApplication;
 import common.CacheHelper;
 import common.DatabaseHelper;
@@ -47,6 +48,9 @@ public class RenreTiaApplication extends BaseApplication {
 	public static boolean enabled = true;
 
 	public static int orientation = Configuration.ORIENTATION_UNDEFINED;
+
+	// Where the user came from, which the screens record before opening content
+	private final AppSession appSession = new AppSession();
 
 	// Realm config
 	public static RealmConfiguration createRealm() {
@@ -101,6 +105,10 @@ public class RenreTiaApplication extends BaseApplication {
 
 	public static Context getContext() {
 		return instance;
+	}
+
+	public AppSession getAppSession() {
+		return appSession;
 	}
 
 	public Tracker getTracker() {

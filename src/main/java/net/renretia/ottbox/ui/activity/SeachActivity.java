@@ -203,18 +203,18 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
      * horizontal grid, which then takes focus after a delay.
      */
     private void searchVod(final CharSequence text, String count, String offset) {
-        showProgress();
-        RenreTiaApplication.getContentApi().searchVods(text.toString(), count, offset, new ResponseCallback<ArrayList<MovieItem>>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().searchVods(text.toString(), count, offset, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(final int errorCode) {
-                // Responses are dropped when isActivityActive() is false. The rest are posted to
+                // Responses are dropped when isActivityAlive() is false. The rest are posted to
                 // the UI thread, because views and results are touched there.
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
-                            showRetryDialog(SeachActivity.this, errorCode, searchRetryCallback);
+                            hideLoading();
+                            showErrorDialog(SeachActivity.this, errorCode, searchRetryCallback);
                         }
                     });
                 }
@@ -222,11 +222,11 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> dt) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
+                            hideLoading();
                             // results is cleared and refilled in place and never reassigned after
                             // initScreen. itemClickListener positions therefore index the same
                             // list the adapters were built on.
@@ -253,7 +253,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void processRegisterQnetOrLogin(final LoginEvent response) {
         if (response.getType() == LoginEvent.Type.LOGIN) {
-            showProgress();
+            showLoading();
             showLoginRequired();
         }
     }
@@ -271,7 +271,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         results = new ArrayList<>();
-        ll_keyboard.attach(rcv_QuickSeach, edt_Search);
+        ll_keyboard.setTargets(rcv_QuickSeach, edt_Search);
         ll_keyboard.requestFocus();
         edt_Search.setActivated(true);
     }
@@ -315,16 +315,16 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
      * here against "15" there. Results fill the vertical list.
      */
     private void searchWithType(final String text, String type) {
-        showProgress();
-        RenreTiaApplication.getContentApi().searchVods(text, type, "1", new ResponseCallback<ArrayList<MovieItem>>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().searchVods(text, type, "1", new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
-                            showRetryDialog(SeachActivity.this, errorCode, vodSearchRetryCallback);
+                            hideLoading();
+                            showErrorDialog(SeachActivity.this, errorCode, vodSearchRetryCallback);
                         }
                     });
                 }
@@ -332,7 +332,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> dt) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -346,7 +346,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
                             } else {
                                 results.clear();
                                 showResults(true, false);
-                                hideProgress();
+                                hideLoading();
                             }
                         }
                     });
@@ -385,7 +385,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcv_QuickSeach.setLayoutManager(mLayoutManager);
         rcv_QuickSeach.setAdapter(quickSearchAdapter);
-        hideProgress();
+        hideLoading();
     }
 
     // Moves focus to the first result once the grid has been laid out
@@ -431,19 +431,19 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
     };
 
     private void searchAndPlay(String videoId) {
-        showProgress();
+        showLoading();
         // query keeps the id for detailRetryCallback. That callback retries through
         // searchAndShowDetail for failures from either this method or that one.
         this.query = videoId;
-        RenreTiaApplication.getContentApi().getVodByKeyword(videoId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(videoId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
-                            showRetryDialog(SeachActivity.this, errorCode, detailRetryCallback);
+                            hideLoading();
+                            showErrorDialog(SeachActivity.this, errorCode, detailRetryCallback);
                         }
                     });
                 }
@@ -451,18 +451,18 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
+                            hideLoading();
                             if (detail != null) {
                                 // detail is stored in DataStore and also passed straight to the
                                 // player navigation.
-                                DataStore.getInstance().put(detail);
-                                Navigator.navigate(SeachActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
+                                DataStore.getInstance().setVodDetail(detail);
+                                Navigator.openPlayer(SeachActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                             } else {
-                                showRetryDialog(SeachActivity.this, R.string.error_no_data, detailRetryCallback);
+                                showErrorDialog(SeachActivity.this, R.string.error_no_data, detailRetryCallback);
                             }
                         }
                     });
@@ -478,17 +478,17 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         if(edt_Search.getText() != null && !edt_Search.getText().toString().equals("")){
             trackEvent("enter", edt_Search.getText().toString());
         }
-        showProgress();
+        showLoading();
         this.query = videoId;
-        RenreTiaApplication.getContentApi().getVodDetailByKeyword(videoId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(videoId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideProgress();
-                            showRetryDialog(SeachActivity.this, errorCode, detailRetryCallback);
+                            hideLoading();
+                            showErrorDialog(SeachActivity.this, errorCode, detailRetryCallback);
                         }
                     });
                 }
@@ -496,16 +496,16 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if (isActivityActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (detail != null) {
-                                DataStore.getInstance().put(detail);
+                                DataStore.getInstance().setVodDetail(detail);
                                 // Session screen, source and query are set before navigating.
                                 // source is "suggestion" when the quick list is visible at
                                 // response time, otherwise "list".
-                                AppSession session = ((RenreTiaApplication)getApplication()).getLocalSettings();
+                                AppSession session = ((RenreTiaApplication)getApplication()).getAppSession();
                                 session.setScreen("search");
                                 if(rcv_QuickSeach.getVisibility() == View.VISIBLE) {
                                     session.setSource("suggestion");
@@ -517,16 +517,16 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
                                 // reaches that screen through DataStore, not through the
                                 // navigation call.
                                 if (TimeFormatter.isDanet(detail)) {
-                                    Navigator.navigate(SeachActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
+                                    Navigator.open(SeachActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
                                 } else {
-                                    Navigator.navigate(SeachActivity.this, Navigator.Destination.VOD_DETAIL, null);
+                                    Navigator.open(SeachActivity.this, Navigator.Destination.VOD_DETAIL, null);
                                 }
                             } else {
                                 DialogHelper.showDialog(SeachActivity.this, "", getString(R.string.error_no_data), "THOÁT", null);
                             }
                             // Progress is hidden on both branches, after navigation or after the
                             // dialog is shown.
-                            hideProgress();
+                            hideLoading();
                         }
                     });
                 }
@@ -547,7 +547,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(SeachActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(SeachActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback vodSearchRetryCallback = new DialogCallback() {
@@ -560,7 +560,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(SeachActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(SeachActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -574,7 +574,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(SeachActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(SeachActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback loginCallback = new DialogCallback() {
@@ -583,8 +583,8 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
             super.onConfirm();
             // Login is marked before navigating to the login screen. Cancel is not overridden, so
             // DialogCallback's own onCancel runs.
-            TimeFormatter.markLogin(SeachActivity.this);
-            Navigator.navigate(SeachActivity.this, Navigator.Destination.LOGIN, null);
+            TimeFormatter.clearLoginState(SeachActivity.this);
+            Navigator.open(SeachActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
@@ -599,7 +599,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
      */
     public void handleKeyboardInput(EditText edt_username_focus) {
         if (edt_username_focus.getText().length() > 0) {
-            ll_keyboard.updateInput(edt_username_focus);
+            ll_keyboard.setEditText(edt_username_focus);
         }
     }
 
@@ -609,7 +609,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
     }
     
     private void trackEvent(String action, String label) {
-        Analytics.logEvent(this, action, "search", null, label, null);
+        Analytics.sendEvent(this, action, "search", null, label, null);
     }
 
 }

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import common.BaseActivity;
 import common.ImageLoader;
 import common.KeyNavigable;
 import common.UserInfoAdapter;

@@ -241,8 +241,8 @@ public class VODActivity extends BaseActivity {
 
     private void loadCategories() {
         showLoading();
-        setBusy(true);
-        // Both callbacks touch views only inside runOnUiThread. setBusy(false) is reached on
+        setTouchEnabled(false);
+        // Both callbacks touch views only inside runOnUiThread. setTouchEnabled(true) is reached on
         // error, on empty data and on success.
         RenreTiaApplication.h().a(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
@@ -252,7 +252,7 @@ public class VODActivity extends BaseActivity {
                     public void run() {
                         hideLoading();
                         showErrorDialog(VODActivity.this, errorCode, menuRetryListener);
-                        setBusy(false);
+                        setTouchEnabled(true);
                     }
                 });
             }
@@ -270,7 +270,7 @@ public class VODActivity extends BaseActivity {
                             hideLoading();
                             showErrorDialog(VODActivity.this, R.string.error_no_data, menuRetryListener);
                         }
-                        setBusy(false);
+                        setTouchEnabled(true);
                     }
                 });
             }

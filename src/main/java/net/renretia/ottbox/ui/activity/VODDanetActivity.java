@@ -33,7 +33,7 @@ import common.Constants;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import common.ImageLoader;
 import common.ItemClickListener;
 import common.ItemFocusListener;
@@ -44,7 +44,7 @@ import common.MovieItem;
 import common.Navigator;
 import common.OnChildViewHolderSelectedListener;
 import common.ResponseCallback;
-import common.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import common.TimeFormatter;
 import common.VodDetail;
 
@@ -121,7 +121,7 @@ public class VODDanetActivity extends BaseActivity {
 
     private void loadItems(String typeMenu, final String idGroup) {
         showLoading();
-        RenreTiaApplication.getContentApi().sendAction(typeMenu, idGroup, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().sendAction(typeMenu, idGroup, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 // Results that arrive after the activity is no longer active are dropped. The UI
@@ -163,7 +163,7 @@ public class VODDanetActivity extends BaseActivity {
     private void loadMovieDetail(final String groupId) {
         showLoading();
         selectedGroupId = groupId;
-        RenreTiaApplication.getContentApi().getVodDetail(groupId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(groupId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {
@@ -196,7 +196,7 @@ public class VODDanetActivity extends BaseActivity {
                                 vodDetail.setLayoutType(aLayoutType);
                                 DataStore.getInstance().setVodDetail(vodDetail);
                                 TimeFormatter.log("SET DATA START ACTIVITY");
-                                AppSession appSession = ((RenreTiaApplication) getApplication()).getLocalSettings();
+                                AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
                                 appSession.setTrackingType("structure");
                                 if (mainMenu != null && menuAdapter != null) {
                                     appSession.setTrackingPath(mainMenu.getName() + "/" + menuAdapter.getSelectedName());
@@ -218,7 +218,7 @@ public class VODDanetActivity extends BaseActivity {
 
     private void loadCategoryFilters(final ArrayList<MenuCategory> categories) {
 
-        RenreTiaApplication.getUserManager().getCategoryInfos(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getCategoryInfos(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(final int errorCode) {
                 // Menu binding still goes ahead on failure. The filter list then keeps whatever it
@@ -307,7 +307,7 @@ public class VODDanetActivity extends BaseActivity {
     private void loadPlayer(final String key) {
         showLoading();
         selectedGroupId = key;
-        RenreTiaApplication.getContentApi().getPlayDetail(key, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getPlayDetail(key, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {
@@ -645,7 +645,7 @@ public class VODDanetActivity extends BaseActivity {
     private void loadMainMenu() {
         showLoading();
         setRequestInProgress(true);
-        RenreTiaApplication.getContentApi().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        RenreTiaApplication.getApiHelper().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 if (isActive()) {
@@ -775,7 +775,7 @@ public class VODDanetActivity extends BaseActivity {
         loading = true;
         // The loading flag, set above, keeps the scroll and focus triggers from starting a second
         // request while this one is in flight.
-        RenreTiaApplication.getContentApi().getMovieItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getMovieItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 if (isActive()) {

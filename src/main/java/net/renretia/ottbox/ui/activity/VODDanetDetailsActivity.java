@@ -583,7 +583,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         showLoading();
         // Kept so the retry dialog can reload the same id.
         currentVodId = vod_id;
-        RenreTiaApplication.getContentApi().getVodDetail(vod_id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(vod_id, new ResponseCallback<VodDetail>() {
             @Override
             public void onSuccess(VodDetail response) {
                 if (isActivityRunning()) {
@@ -629,7 +629,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
     private void likeVod(String mediaType, String mediaId) {
         showLoading();
-        RenreTiaApplication.getContentApi().addFavorite(mediaType, mediaId, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(mediaType, mediaId, new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 if (isActivityRunning()) {
@@ -686,7 +686,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
     private void unlikeVod(String mediaType, String mediaId) {
         showLoading();
-        RenreTiaApplication.getContentApi().removeFavorite(mediaType, mediaId, new ResponseCallback<String>() {
+        RenreTiaApplication.getApiHelper().removeFavorite(mediaType, mediaId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (isActivityRunning()) {

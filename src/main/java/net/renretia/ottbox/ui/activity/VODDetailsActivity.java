@@ -377,7 +377,7 @@ public class VODDetailsActivity extends BaseActivity {
     private void loadVodDetail(final String vodId) {
         showLoading();
         this.vodId = vodId;
-        RenreTiaApplication.getContentApi().getVodDetail(vodId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(vodId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(int errorMessageCode) {
                 // Network callbacks can arrive after the screen has become inactive. UI work is
@@ -403,7 +403,7 @@ public class VODDetailsActivity extends BaseActivity {
                                 result.setDisplayType(vodInfo.getDisplayType());
 
                                 DataStore.getInstance().setVodDetail(result);
-                                AppSession appSession = ((RenreTiaApplication) VODDetailsActivity.this.getApplication()).getLocalSettings();
+                                AppSession appSession = ((RenreTiaApplication) VODDetailsActivity.this.getApplication()).getAppSession();
                                 appSession.setLastContentType("video");
                                 appSession.setLastContentId(vodInfo.getId());
 
@@ -428,7 +428,7 @@ public class VODDetailsActivity extends BaseActivity {
 
     private void likeVod(String type, String vodId) {
         showLoading();
-        RenreTiaApplication.getContentApi().addFavorite(type, vodId, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(type, vodId, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(int errorMessageCode) {
                 if (VODDetailsActivity.this.isActive()) {
@@ -486,7 +486,7 @@ public class VODDetailsActivity extends BaseActivity {
 
     private void unlikeVod(String type, String vodId) {
         showLoading();
-        RenreTiaApplication.getContentApi().removeFavorite(type, vodId, new ResponseCallback<String>() {
+        RenreTiaApplication.getApiHelper().removeFavorite(type, vodId, new ResponseCallback<String>() {
             @Override
             public void onError(int errorMessageCode) {
                 if (VODDetailsActivity.this.isActive()) {

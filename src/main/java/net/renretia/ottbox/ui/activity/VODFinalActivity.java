@@ -134,7 +134,7 @@ public class VODFinalActivity extends BaseActivity {
         showLoading();
         // Stored so the retry dialog can request the same id again.
         currentMenuId = vodId;
-        RenreTiaApplication.getContentApi().getVodDetail(vodId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(vodId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 // The response may arrive after the activity is gone; then nothing is touched. UI
@@ -163,7 +163,7 @@ public class VODFinalActivity extends BaseActivity {
                             detail.setImageType(isStandingLayout ? 1 : 0);
                             DataStore.getInstance().setVodDetail(detail);
                             TimeFormatter.log("SET DATA START ACTIVITY");
-                            AppSession appSession = ((RenreTiaApplication)getApplication()).getLocalSettings();
+                            AppSession appSession = ((RenreTiaApplication)getApplication()).getAppSession();
                             appSession.setSourceType("structure");
                             if (mainMenuItem != null && menuAdapter != null) {
                                 // The source path is the main menu name and the selected tab name,
@@ -190,7 +190,7 @@ public class VODFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentMenuId = id;
-        RenreTiaApplication.getContentApi().getVodPlayDetail(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodPlayDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -226,7 +226,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void reportVodAction(String type, String id) {
         showLoading();
-        RenreTiaApplication.getContentApi().sendVodAction(type, id, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().sendVodAction(type, id, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -600,7 +600,7 @@ public class VODFinalActivity extends BaseActivity {
         // The loading state is cleared on every path of the request. On success, hideLoading is
         // done in onMenuLoaded.
         setLoadingState(true);
-        RenreTiaApplication.getContentApi().getVodMenu(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        RenreTiaApplication.getApiHelper().getVodMenu(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -718,7 +718,7 @@ public class VODFinalActivity extends BaseActivity {
         // loadingMore blocks further page requests until this one answers, on both the success and
         // error paths.
         loadingMore = true;
-        RenreTiaApplication.getContentApi().getVodItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getVodItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 if (!isActivityAlive()) return;

@@ -211,7 +211,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
      */
     private void recordWatchTime() {
         if (!isLoading && loadingStartTime != 0) {
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             long elapsed = System.currentTimeMillis() - loadingStartTime;
             session.addDuration(elapsed);
             session.addWatchTime(elapsed);
@@ -225,7 +225,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
      */
     private void recordVideoDuration() {
         if (videoStartTime != 0) {
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             session.addDuration(System.currentTimeMillis() - videoStartTime);
             videoStartTime = 0;
         }
@@ -237,7 +237,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     private void startBuffering() {
         if (!isLoading) {
             loadingStartTime = System.currentTimeMillis();
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             session.markStart(1);
         }
     }
@@ -252,7 +252,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         try {
             analyticsParams = new HashMap<>();
-            session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            session = ((RenreTiaApplication) getApplication()).getAppSession();
             session.reset();
             session.setStartTime(System.currentTimeMillis());
             session.setPosition(mediaPlayer.getCurrentPositionVideo());
@@ -285,7 +285,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         try {
             analyticsParams = new HashMap<>();
-            session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            session = ((RenreTiaApplication) getApplication()).getAppSession();
             session.setElapsed(TimeFormatter.computeElapsed(session.getStartTime(), System.currentTimeMillis(), session.getLastUpdate()));
             Analytics.trackSessionEnd(session, analyticsParams);
 
@@ -1307,7 +1307,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     }
 
     public void requestStream(String id, String code, String prefix, ResponseCallback<String> fetchStreamCb) {
-        RenreTiaApplication.getApiClient().fetchStream(id, code, prefix, fetchStreamCb);
+        RenreTiaApplication.getApiHelper().fetchStream(id, code, prefix, fetchStreamCb);
     }
 
     @Override
@@ -1420,7 +1420,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             metrics = new SparseArray<>();
             SparseArray<Float> floatMetrics = new SparseArray<>();
 
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
 
             metrics.put(1, vodInfor != null && vodInfor.getEpisodes().size() > 0 ? vodInfor.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getName() : null);
             metrics.put(2, vodInfor != null ? vodInfor.getCoverUrl() : null);
@@ -1450,7 +1450,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             floatMetrics = new SparseArray<>();
 
 
-            AppSession session = ((RenreTiaApplication) getApplication()).getLocalSettings();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
 
             metrics.put(1, vodInfor != null && vodInfor.getEpisodes().size() > 0 ? vodInfor.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getName() : null);
             metrics.put(2, vodInfor != null ? vodInfor.getCoverUrl() : null);

@@ -354,8 +354,8 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
         showLoading();
         // Busy is cleared on every path of the callback, including the empty-list case.
-        setBusy(true);
-        RenreTiaApplication.getApi().getCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        setTouchEnabled(false);
+        RenreTiaApplication.getApiHelper().getCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 // Callbacks may arrive off the UI thread. They are ignored once the activity is no
@@ -366,7 +366,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                         public void run() {
                             hideLoading();
                             showErrorDialog(VODPremierLeagueFinalActivity.this, errorCode, categoryErrorListener);
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -386,7 +386,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                                 hideLoading();
                                 showErrorDialog(VODPremierLeagueFinalActivity.this, R.string.error_no_data, categoryErrorListener);
                             }
-                            setBusy(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -473,8 +473,8 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 }
             }
         }else {
-            showMessage(tv_error_highlight, getString(R.string.error_no_data), true);
-            showMessage(tv_error_item_data, getString(R.string.error_no_data), true);
+            showErrorText(tv_error_highlight, getString(R.string.error_no_data), true);
+            showErrorText(tv_error_item_data, getString(R.string.error_no_data), true);
         }
 
     }
@@ -533,7 +533,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         // Only the adapter for the current image mode is cleared. The other one is not attached to
         // the grid.
         highlightAdapter.setData((ArrayList<MovieItem>) null);
-        showMessage(tv_error_highlight, "", false);
+        showErrorText(tv_error_highlight, "", false);
 
         items.clear();
         if(standingImageMode) {
@@ -545,7 +545,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 horizontalItemAdapter.setData((ArrayList<MovieItem>) null);
             }
         }
-        showMessage(tv_error_item_data, "", false);
+        showErrorText(tv_error_item_data, "", false);
     }
 
     private void showHighlights() {
@@ -632,7 +632,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     private void loadNextPage() {
         showProgress(pb_item_data, true);
         loading = true;
-        RenreTiaApplication.getApi().getCategoryItems(categories.get(selectedCategory).getId(), String.valueOf(pageNumber + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getCategoryItems(categories.get(selectedCategory).getId(), String.valueOf(pageNumber + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 if(isActive()) {
@@ -679,7 +679,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     private void openDetail(String id) {
         showLoading();
         currentContentId = id;
-        RenreTiaApplication.getApi().getVodDetail(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if(isActive()) {
@@ -719,7 +719,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentContentId = id;
-        RenreTiaApplication.getApi().getVodPlayback(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodPlayback(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if(isActive()) {

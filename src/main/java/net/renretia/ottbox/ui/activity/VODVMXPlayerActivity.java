@@ -955,7 +955,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
 
     public void requestStream(String imdbId, String episodeId, String streamId, ResponseCallback<String> callback) {
-        RenreTiaApplication.getContentApi().getVodStreamUrl(imdbId, episodeId, streamId, callback);
+        RenreTiaApplication.getApiHelper().getVodStreamUrl(imdbId, episodeId, streamId, callback);
     }
 
     private BehaviorListener playerErrorListener = new BehaviorListener() {

@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity  {
      * missing package info still lets startup continue.
      */
     private void checkAppVersion() {
-        RenreTiaApplication.getContentApi().fetchVersion(new ResponseCallback<VersionInfo>() {
+        RenreTiaApplication.getApiHelper().fetchVersion(new ResponseCallback<VersionInfo>() {
             @Override
             public void onError(int stringId) {
                 loadUserSession();
@@ -244,7 +244,7 @@ public class WelcomeActivity extends BaseActivity  {
             String tokenType = preferences.getString("User_token_type", "");
             userAccount.setToken(token);
             userAccount.setTokenType(tokenType);
-            RenreTiaApplication.getUserManager().fetchUserAccount(new ResponseCallback<UserAccount>() {
+            RenreTiaApplication.getApiHelper().fetchUserAccount(new ResponseCallback<UserAccount>() {
                 @Override
                 public void onError(int stringId) {
                     TimeFormatter.log(getString(stringId));
@@ -299,7 +299,7 @@ public class WelcomeActivity extends BaseActivity  {
 
         // Launch time is saved as epoch milliseconds on every onCreate, after polling has started.
         updateLoadingView();
-        ((RenreTiaApplication) getApplication()).getLocalSettings().saveLaunchTime(String.valueOf(System.currentTimeMillis()));
+        ((RenreTiaApplication) getApplication()).getAppSession().saveLaunchTime(String.valueOf(System.currentTimeMillis()));
     }
 
     /**
