@@ -156,4 +156,27 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "push/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    /**
+     * The providers of the Qnet service that a user can register for.
+     */
+    public void loadQnetProviders(final ResponseCallback<ArrayList<QnetItem>> callback) {
+        send(new Request.Builder().url(host() + "qnet/providers").build(), callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<QnetItem>>() {}.getType()));
+    }
+
+    /**
+     * Registers the user for the named providers (comma-separated); the answer is the server's text.
+     */
+    public void registerQnet(final ResponseCallback<String> callback, String userId, String phone, String email,
+                             String note, String providers) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("user_id", userId);
+        body.put("phone", phone);
+        body.put("email", email);
+        body.put("note", note);
+        body.put("providers", providers);
+        Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
+        send(request, callback, text -> text);
+    }
 }

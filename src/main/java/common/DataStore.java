@@ -8,6 +8,7 @@ public final class DataStore {
 
     private final Session session = new Session();
     private VodDetail vodDetail;
+    private UserAccount userAccount;
 
     private DataStore() {
     }
@@ -29,6 +30,17 @@ public final class DataStore {
 
     public void setVodDetail(VodDetail vodDetail) {
         this.vodDetail = vodDetail;
+    }
+
+    /**
+     * The signed-in user's account, or null.
+     */
+    public UserAccount getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(UserAccount userAccount) {
+        this.userAccount = userAccount;
     }
 
     /**

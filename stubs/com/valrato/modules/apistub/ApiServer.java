@@ -42,6 +42,7 @@ public final class ApiServer {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> pushRegistrations = new ConcurrentHashMap<>();
+    private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -234,6 +235,13 @@ public final class ApiServer {
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
         // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
         routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
+        // and its Qnet providers, with the registrations for them: the chosen providers for each user id
+        routes.add(new Route("GET", "qnet/providers", false, r -> ok(catalogue.get("qnet_providers"))));
+        routes.add(new Route("POST", "qnet/register", false, r -> {
+            if (str(r.body.get("user_id")).isEmpty() || str(r.body.get("providers")).isEmpty()) return error(400, "user_id and providers required");
+            qnetRegistrations.put(str(r.body.get("user_id")), str(r.body.get("providers")));
+            return ok(map("status", 1));
+        }));
         // and its push registrations: the device's id for each account's e-mail address
         routes.add(new Route("POST", "push/register", false, r -> {
             if (str(r.body.get("email")).isEmpty() || str(r.body.get("reg_id")).isEmpty()) return error(400, "email and reg_id required");

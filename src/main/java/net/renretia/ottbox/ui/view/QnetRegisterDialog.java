@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import common.DataStore;
 import common.DialogHelper;
-import common.QnetProvider;
+import common.QnetItem;
 import common.RegisterListener;
 import common.ResponseCallback;
 import common.UserAccount;
@@ -38,15 +38,17 @@ import net.renretia.ottbox.ui.adapter.QnetAdapter;
  * stored user account.
  */
 public class QnetRegisterDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.fl_qnet_container)
     RelativeLayout fl_qnet_container;
-    @BindView
+    @BindView(R.id.pd_loading)
     ProgressBar pd_loading;
-    @BindView
-    Button bt_continue, bt_reload;
-    @BindView
+    @BindView(R.id.bt_continue)
+    Button bt_continue;
+    @BindView(R.id.bt_reload)
+    Button bt_reload;
+    @BindView(R.id.tv_error)
     TextView tv_error;
-    @BindView
+    @BindView(R.id.vgv_provider)
     VerticalGridView vgv_provider;
     /**
      * Set only by newInstance. Every network callback posts its view updates through this
@@ -54,7 +56,7 @@ public class QnetRegisterDialog extends DialogFragment {
      */
     Activity activity;
     RegisterListener listener;
-    ArrayList<QnetProvider> providers;
+    ArrayList<QnetItem> providers;
     QnetAdapter adapter;
     String selectedProviders = "";
     int selectedCount = 0;
@@ -112,7 +114,7 @@ public class QnetRegisterDialog extends DialogFragment {
         vgv_provider.setVisibility(View.GONE);
         bt_reload.setVisibility(View.GONE);
         bt_continue.setEnabled(false);
-        RenreTiaApplication.getVodManager().loadQnetProviders(new ResponseCallback<ArrayList<QnetProvider>>() {
+        RenreTiaApplication.getApiHelper().loadQnetProviders(new ResponseCallback<ArrayList<QnetItem>>() {
             @Override
             public void onError(final int errorResId) {
                 activity.runOnUiThread(new Runnable() {
@@ -124,7 +126,7 @@ public class QnetRegisterDialog extends DialogFragment {
             }
 
             @Override
-            public void onSuccess(final ArrayList<QnetProvider> data) {
+            public void onSuccess(final ArrayList<QnetItem> data) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -162,14 +164,14 @@ public class QnetRegisterDialog extends DialogFragment {
         // The stored account must not be null here.
         UserAccount userAccount = DataStore.getInstance().getUserAccount();
         pd_loading.setVisibility(View.VISIBLE);
-        RenreTiaApplication.getVodManager().registerQnet(new ResponseCallback<String>() {
+        RenreTiaApplication.getApiHelper().registerQnet(new ResponseCallback<String>() {
                                                   @Override
                                                   public void onError(final int errorResId) {
                                                       activity.runOnUiThread(new Runnable() {
                                                           @Override
                                                           public void run() {
                                                               pd_loading.setVisibility(View.GONE);
-                                                              DialogHelper.showMessage(activity, null, getString(errorResId), null, null);
+                                                              DialogHelper.showDialog(activity, null, getString(errorResId), null, null);
                                                           }
                                                       });
                                                   }
@@ -181,7 +183,7 @@ public class QnetRegisterDialog extends DialogFragment {
                                                           public void run() {
                                                               pd_loading.setVisibility(View.GONE);
                                                               if (listener != null)
-                                                                  listener.onRegistered(true);
+                                                                  listener.onRegisterResult(true);
                                                               dismissAllowingStateLoss();
                                                           }
                                                       });
@@ -199,12 +201,12 @@ public class QnetRegisterDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (providers == null || (providers != null && providers.size() <= 0)) {
-                    DialogHelper.showMessage(activity, null, getString(R.string.error_no_internet), null, null);
+                    DialogHelper.showDialog(activity, null, getString(R.string.error_no_internet), null, null);
                 } else {
                     if (hasSelectedProvider()) {
                         registerProviders();
                     } else {
-                        DialogHelper.showMessage(activity, null, getString(R.string.error_no_data_from_user), null, null);
+                        DialogHelper.showDialog(activity, null, getString(R.string.error_no_data_from_user), null, null);
                     }
                 }
             }
@@ -227,8 +229,8 @@ public class QnetRegisterDialog extends DialogFragment {
      */
     public boolean hasSelectedProvider() {
         boolean flag = false;
-        for (QnetProvider provider : providers) {
-            if (provider.isSelected()) {
+        for (QnetItem provider : providers) {
+            if (provider.isChecked()) {
                 flag = true;
                 break;
             }
@@ -240,12 +242,12 @@ public class QnetRegisterDialog extends DialogFragment {
     public String getSelectedProviderNames() {
         // Rebuilt on each call. For example, selected A and C give "A, C".
         selectedProviders = "";
-        for (QnetProvider provider : providers) {
-            if (provider.isSelected()) {
+        for (QnetItem provider : providers) {
+            if (provider.isChecked()) {
                 if (selectedProviders.equals("")) {
-                    selectedProviders += provider.getName();
+                    selectedProviders += provider.getTitle();
                 } else {
-                    selectedProviders += ", " + provider.getName();
+                    selectedProviders += ", " + provider.getTitle();
                 }
             }
         }

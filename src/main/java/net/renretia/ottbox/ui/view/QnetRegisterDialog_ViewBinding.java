@@ -30,4 +30,18 @@ public class QnetRegisterDialog_ViewBinding implements Unbinder {
     target.bt_reload = ViewFinder.findViewAsType(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
     target.vgv_provider = ViewFinder.findViewAsType(source, R.id.vgv_provider, "field 'vgv_provider'", VerticalGridView.class);
   }
+
+  @Override
+  public void unbind() {
+    QnetRegisterDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fl_qnet_container = null;
+    target.pd_loading = null;
+    target.bt_continue = null;
+    target.tv_error = null;
+    target.bt_reload = null;
+    target.vgv_provider = null;
+  }
 }
