@@ -41,6 +41,13 @@ public class ApiHelper {
      * Sends the request; a successful answer's text is parsed by the parser, whose failure (or a
      * refused request) gives error_no_data, while no answer at all gives error_connection.
      */
+    /**
+     * Drops the requests still waiting for an answer: their callbacks are told error_connection.
+     */
+    public void cancelAll() {
+        client.dispatcher().cancelAll();
+    }
+
     private <T> void send(Request request, final ResponseCallback<T> callback, final Parser<T> parser) {
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -144,5 +151,53 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "content/vod/" + id).build();
         send(request, callback, body -> new Gson().fromJson(
                 new JSONObject(body).getJSONObject("data").toString(), VodDetail.class));
+    }
+
+    /**
+     * The home screen's menu for everyone.
+     */
+    public void getMenu(final ResponseCallback<ArrayList<MainMenu>> callback) {
+        getList(host() + "home/menu", callback, new TypeToken<ArrayList<MainMenu>>() {});
+    }
+
+    /**
+     * The home screen's menu for the signed-in user.
+     */
+    public void getUserMenu(final ResponseCallback<ArrayList<MainMenu>> callback) {
+        getList(host() + "home/user_menu", callback, new TypeToken<ArrayList<MainMenu>>() {});
+    }
+
+    /**
+     * The entries of a highlight page.
+     */
+    public void getHighlights(String pageId, final ResponseCallback<ArrayList<HighlightItem>> callback) {
+        getList(host() + "home/highlights/" + pageId, callback, new TypeToken<ArrayList<HighlightItem>>() {});
+    }
+
+    /**
+     * The signed-in user's favourites of a type in a section, by page (from 1).
+     */
+    public void getFavorites(String type, String sectionId, String page, final ResponseCallback<ArrayList<HighlightItem>> callback) {
+        getList(host() + "user/favorites?type=" + type + "&section_id=" + sectionId + "&page=" + page, callback,
+                new TypeToken<ArrayList<HighlightItem>>() {});
+    }
+
+    /**
+     * The messages the server has for the screens.
+     */
+    public void getNotifications(final ResponseCallback<ArrayList<Notification>> callback) {
+        getList(host() + "home/notifications", callback, new TypeToken<ArrayList<Notification>>() {});
+    }
+
+    /**
+     * A list the server answers as a JSON array, sent with the session's token when there is one.
+     */
+    private <T> void getList(String url, ResponseCallback<T> callback, final TypeToken<T> type) {
+        Request.Builder request = new Request.Builder().url(url);
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, body -> new Gson().fromJson(body, type.getType()));
     }
 }

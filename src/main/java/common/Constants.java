@@ -9,6 +9,11 @@ public final class Constants {
      */
     public static final String TYPE_VOD = "vod";
 
+    /**
+     * The section of the user's favourites: the id the home screen gives its favourite menu entry.
+     */
+    public static final String SECTION_ID = "57577c3b17dc133c7188d658";
+
     private Constants() {
     }
 }

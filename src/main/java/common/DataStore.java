@@ -8,6 +8,11 @@ public final class DataStore {
 
     private final Session session = new Session();
     private VodDetail vodDetail;
+    private java.util.ArrayList<MainMenu> menuItems = new java.util.ArrayList<>();
+    private int selectedMenuIndex;
+    private String channelPlanError;
+    private UserAccount userAccount;
+    private String networkType = "NONE";
 
     private DataStore() {
     }
@@ -29,6 +34,51 @@ public final class DataStore {
 
     public void setVodDetail(VodDetail vodDetail) {
         this.vodDetail = vodDetail;
+    }
+
+    /**
+     * The home menu as shown, in the on-screen order, and the entry last opened from it.
+     */
+    public java.util.ArrayList<MainMenu> getMenuItems() {
+        return menuItems;
+    }
+
+    public void setMenuItems(java.util.ArrayList<MainMenu> menuItems) {
+        this.menuItems = menuItems;
+    }
+
+    public void setSelectedMenuIndex(int selectedMenuIndex) {
+        this.selectedMenuIndex = selectedMenuIndex;
+    }
+
+    /**
+     * The server's message for a channel the user's plan does not hold (a notification tagged
+     * channel_plan_error).
+     */
+    public void setChannelPlanError(String channelPlanError) {
+        this.channelPlanError = channelPlanError;
+    }
+
+    /**
+     * The signed-in user's account, or null.
+     */
+    public UserAccount getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(UserAccount userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    /**
+     * The type of the network the device was last seen on (see NetworkUtils).
+     */
+    public String getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import net.renretia.ottbox.R;
+
 /**
  * The older app's message dialogs.
  */
@@ -32,15 +34,15 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the message with two buttons: the first tells the callback onConfirm, the second
-     * onCancel; a null callback only closes the dialog.
+     * Shows the message with two buttons: the first (OK when null) tells the callback onConfirm,
+     * the second (Back when null) onCancel; a null callback only closes the dialog.
      */
     public static void showDialog(Context context, String title, String message, String positive,
                                   String negative, final DialogCallback callback) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                .setPositiveButton(positive != null ? positive : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (callback != null) {
@@ -48,7 +50,7 @@ public final class DialogHelper {
                         }
                     }
                 })
-                .setNegativeButton(negative, new DialogInterface.OnClickListener() {
+                .setNegativeButton(negative != null ? negative : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (callback != null) {

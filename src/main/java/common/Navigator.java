@@ -3,6 +3,7 @@ package common;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 /**
  * Opens another screen of the app by where it leads.
@@ -10,10 +11,16 @@ import android.os.Bundle;
 public final class Navigator {
     public enum Destination {
         HOME(null),
+        LAUNCHER(null),
         LOGIN("LoginVerifyActivity"),
         VOD_DETAIL("VODDetailsActivity"),
         VOD_DANET_DETAIL("VODDanetDetailsActivity"),
-        VOD_PLAYER("VODPlayerActivity");
+        VOD_PLAYER("VODPlayerActivity"),
+        VOD_PREMIER_LEAGUE("VODPremierLeagueFinalActivity"),
+        VOD_DANET("VODDanetActivity"),
+        VOD("VODFinalActivity"),
+        LIVE_TV("LiveTVActivity"),
+        SETTING("SettingActivity");
 
         /** The older app's screen that the destination opens. */
         final String activity;
@@ -28,12 +35,14 @@ public final class Navigator {
 
     /**
      * HOME is the app's launch screen, brought to the top of the task with the screens above it
-     * closed; the other destinations open their screen above the current one. The extras, when
-     * given, go with it.
+     * closed; LAUNCHER is the device's home screen; the other destinations open their screen above
+     * the current one. The extras, when given, go with it.
      */
     public static void open(Context context, Destination destination, Bundle extras) {
         Intent intent;
-        if (destination == Destination.HOME) {
+        if (destination == Destination.LAUNCHER) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else if (destination == Destination.HOME) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (intent == null) {
                 return;
@@ -46,6 +55,15 @@ public final class Navigator {
             intent.putExtras(extras);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens a menu's screen with the menu entry it shows.
+     */
+    public static void open(Context context, Destination destination, Parcelable menu) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("MAIN_MENU", menu);
+        open(context, destination, extras);
     }
 
     /**

@@ -76,6 +76,17 @@ public final class TimeFormatter {
     }
 
     /**
+     * Whether a user is signed in: the session holds a token.
+     */
+    public static boolean isLoggedIn(Context context) {
+        return DataStore.getInstance().getSession().getUserToken() != null;
+    }
+
+    public static void log(String message) {
+        android.util.Log.d("ottbox", message);
+    }
+
+    /**
      * Forgets the signed-in user's token, as the screens do before they open the login screen.
      */
     public static void clearLoginState(Context context) {

@@ -14,6 +14,8 @@ public class VodDetail implements Parcelable {
     private String id;
     private String title;
     @SerializedName("source_provider") private String provider;
+    /** How its cards show it: 1 standing (portrait) images, 0 landscape. */
+    private int imageType;
 
     public String getId() {
         return id;
@@ -27,10 +29,15 @@ public class VodDetail implements Parcelable {
         return provider;
     }
 
+    public void setImageType(int imageType) {
+        this.imageType = imageType;
+    }
+
     protected VodDetail(Parcel in) {
         id = in.readString();
         title = in.readString();
         provider = in.readString();
+        imageType = in.readInt();
     }
 
     @Override
@@ -38,6 +45,7 @@ public class VodDetail implements Parcelable {
         dest.writeString(id);
         dest.writeString(title);
         dest.writeString(provider);
+        dest.writeInt(imageType);
     }
 
     @Override

@@ -233,6 +233,27 @@ public final class ApiServer {
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
         // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
         routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
+        // and its home screen: the menu (an entry a page, whose highlights are the catalogue's VODs), the
+        // notifications as its ticker's messages, and the favourites (none is ever added)
+        routes.add(new Route("GET", "home/menu", false, r -> ok(oldMenu())));
+        routes.add(new Route("GET", "home/user_menu", true, r -> ok(oldMenu())));
+        routes.add(new Route("GET", "home/highlights/*", false, r -> {
+            if (!((Map<?, ?>) catalogue.get("pages")).containsKey(r.params[0])) return error(404, "unknown page");
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+                items.add(map("id", vod.get("id"), "contentId", vod.get("id"), "type", "vod", "vietnameseTitle", vod.get("title"),
+                        "thumbnailUrl", ((Map<?, ?>) vod.get("image")).get("landscape")));
+            }
+            return ok(items);
+        }));
+        routes.add(new Route("GET", "home/notifications", false, r -> {
+            List<Object> messages = new ArrayList<>();
+            for (Map<String, Object> n : (List<Map<String, Object>>) catalogue.get("notifications")) {
+                messages.add(map("message", n.get("body"), "tags", new ArrayList<>()));
+            }
+            return ok(messages);
+        }));
+        routes.add(new Route("GET", "user/favorites", true, r -> ok(new ArrayList<>())));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
@@ -482,6 +503,17 @@ public final class ApiServer {
     }
 
     @SuppressWarnings("unchecked")
+    /** The older app's home menu: an entry a catalogue menu page, whose highlight page is that page. */
+    private List<Object> oldMenu() {
+        List<Object> menu = new ArrayList<>();
+        for (Map<String, Object> m : (List<Map<String, Object>>) catalogue.get("menus")) {
+            List<Object> pages = new ArrayList<>();
+            pages.add(m.get("page_id"));
+            menu.add(map("id", m.get("page_id"), "name", m.get("name"), "type", "vod", "logo", "", "highlightIds", pages));
+        }
+        return menu;
+    }
+
     private Reply search(Request r) {
         String text = r.query.get("query_str");
         List<Map<String, Object>> vods = new ArrayList<>();

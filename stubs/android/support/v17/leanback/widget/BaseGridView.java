@@ -13,6 +13,7 @@ import android.view.View;
 public abstract class BaseGridView extends RecyclerView {
     private final GridLayoutManager layout;
     private int selectedPosition = NO_POSITION;
+    private OnChildViewHolderSelectedListener selectedListener;
 
     BaseGridView(Context context, AttributeSet attrs, int defStyle, int orientation) {
         super(context, attrs, defStyle);
@@ -52,6 +53,9 @@ public abstract class BaseGridView extends RecyclerView {
             @Override
             public void run() {
                 ViewHolder holder = findViewHolderForAdapterPosition(selectedPosition);
+                if (holder != null && selectedListener != null) {
+                    selectedListener.onChildViewHolderSelected(BaseGridView.this, holder, selectedPosition, 0);
+                }
                 if (holder != null && hasFocus()) {
                     holder.itemView.requestFocus();
                 }
@@ -59,12 +63,30 @@ public abstract class BaseGridView extends RecyclerView {
         });
     }
 
+    /**
+     * The grid scrolls smoothly to the position; the selection is the same as setSelectedPosition's.
+     */
+    public void setSelectedPositionSmooth(int position) {
+        setSelectedPosition(position);
+    }
+
+    /**
+     * Told each time the selected (focused) item changes.
+     */
+    public void setOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
+        selectedListener = listener;
+    }
+
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
         int position = getChildAdapterPosition(child);
         if (position != NO_POSITION) {
+            boolean changed = position != selectedPosition;
             selectedPosition = position;
+            if (changed && selectedListener != null) {
+                selectedListener.onChildViewHolderSelected(this, getChildViewHolder(child), position, 0);
+            }
         }
     }
 

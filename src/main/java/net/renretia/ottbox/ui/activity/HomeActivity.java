@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        ImageLoader.loadDrawable(iv_background,R.drawable.background_2);
+        ImageLoader.load(iv_background,R.drawable.background_2);
         initViews();
     }
 
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity{
                 if (hgv_highlight.getVisibility()==View.VISIBLE) {
                     menuAdapter.setSelectedPosition(hgv_menu.getSelectedPosition());
                     // The argument is the same position passed to setSelectedPosition just above.
-                    menuAdapter.c(hgv_menu.getSelectedPosition());
+                    menuAdapter.notifyItemChanged(hgv_menu.getSelectedPosition());
                     // selectedMenuId is set only here. It stays "" until the user presses up from
                     // the menu, and highlight clicks compare against it.
                     selectedMenuId = menuItems.get(hgv_menu.getSelectedPosition()).getId();
@@ -206,7 +206,7 @@ public class HomeActivity extends BaseActivity{
 ////////////////////////////////////////////////////////////////////////////////////////////////
 
     private void initViews() {
-        setupActivity(this);
+        initScreen(this);
 
         // Hidden focus
         ib_search.setFocusable(false);
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity{
     }
     private void refreshLoginButton() {
         if (TimeFormatter.isLoggedIn(this)) {
-            UserAccount user = DataStore.getInstance().getUser();
+            UserAccount user = DataStore.getInstance().getUserAccount();
             // A logged-in user without a display name keeps the button's existing text.
             if (user != null && user.getDisplayName() != null && !user.getDisplayName().equalsIgnoreCase("")) {
                 ib_login.setText(user.getDisplayName());
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity{
     }
 
     private void bindListeners() {
-        menuAdapter.setOnItemClickListener(menuClickListener);
+        menuAdapter.setClickListener(menuClickListener);
 
         hgv_menu.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity{
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.trackContentEvent(HomeActivity.this, "home", "components", "touch", "search", "search");
+                Analytics.sendEvent(HomeActivity.this, "home", "components", "touch", "search", "search");
                 Intent intent= new Intent(HomeActivity.this,SeachActivity.class);
                 startActivity(intent);
             }
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity{
         // DataStore.getInstance().getMenuItems() with the on-screen position, so that list needs
         // the same order.
         addFixedMenuItems(items);
-        storeMenuItems(items);
+        DataStore.getInstance().setMenuItems(items);
 
         menuItems.clear();
         menuItems.addAll(items);
@@ -586,8 +586,8 @@ public class HomeActivity extends BaseActivity{
         // A fresh adapter is built for every list, so both listeners must be attached again. The
         // adapter created in initViews has none.
         highlightAdapter = new HighlightAdapter(HomeActivity.this, highlights);
-        highlightAdapter.setOnItemClickListener(highlightClickListener);
-        highlightAdapter.setOnItemFocusListener(highlightFocusListener);
+        highlightAdapter.setItemClickListener(highlightClickListener);
+        highlightAdapter.setItemFocusListener(highlightFocusListener);
         hgv_highlight.setAdapter(highlightAdapter);
         hgv_highlight.setVisibility(View.VISIBLE);
 
@@ -610,12 +610,12 @@ public class HomeActivity extends BaseActivity{
 
         // Same order as in applyMenuItems: fix up the list first, then store it, then show it.
         addFixedMenuItems(items);
-        storeMenuItems(items);
+        DataStore.getInstance().setMenuItems(items);
 
         menuAdapter = new MenuAdapter(HomeActivity.this);
         menuItems.clear();
         menuItems.addAll(items);
-        menuAdapter.setOnItemClickListener(menuClickListener);
+        menuAdapter.setClickListener(menuClickListener);
         menuAdapter.setItems(menuItems);
         hgv_menu.setAdapter(menuAdapter);
         // A reloaded menu can be shorter than the old one. An out-of-range remembered index falls
@@ -772,7 +772,7 @@ public class HomeActivity extends BaseActivity{
                                 // maps to image type 1; every other format maps to 0.
                                 vodItem.setImageType(formatContent.equalsIgnoreCase("standing_image") ? 1 : 0);
                                 DataStore.getInstance().setVodDetail(vodItem);
-                                if (TimeFormatter.isDanetContent(vodItem)){
+                                if (TimeFormatter.isDanet(vodItem)){
                                     Navigator.open(HomeActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
                                 } else {
                                     Navigator.open(HomeActivity.this, Navigator.Destination.VOD_DETAIL, null);
@@ -791,7 +791,7 @@ public class HomeActivity extends BaseActivity{
         showLoading();
         this.contentId = contentId;
         this.contentType = formatContent;
-        RenreTiaApplication.getApiHelper().getVodStream(contentId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(contentId, new ResponseCallback<VodDetail>() {
             @Override
             public void onFailure(final int errorCode) {
                 if (isActivityAlive()) {
@@ -827,14 +827,14 @@ public class HomeActivity extends BaseActivity{
     }
     private void onMenuItemSelected(int index) {
         AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
-        appSession.setSourceType("structure");
-        appSession.setSourceName(menuItems.get(index).getName());
+        appSession.setScreen("structure");
+        appSession.setSource(menuItems.get(index).getName());
 
         DataStore.getInstance().setSelectedMenuIndex(index);
         // Live TV and favourite entries need a login. Without one, only the prompt is shown and
         // nothing is opened or tracked.
         if (!TimeFormatter.isLoggedIn(HomeActivity.this) && (menuItems.get(index).getType().equalsIgnoreCase("livetv") || menuItems.get(index).getType().equalsIgnoreCase("favorite"))) {
-            DialogHelper.showConfirmDialog(HomeActivity.this, null,
+            DialogHelper.showDialog(HomeActivity.this, null,
                     getString(R.string.error_require_login),
                     getString(R.string.text_button_login),
                     getString(R.string.text_delete_cancel), loginDialogListener);
@@ -850,17 +850,32 @@ public class HomeActivity extends BaseActivity{
             }
 
             if (menuItems != null && menuItems.size() > 0) {
-                Analytics.trackContentEvent(HomeActivity.this, "home", "menu", "touch",
+                Analytics.sendEvent(HomeActivity.this, "home", "menu", "touch",
                         menuItems.get(index).getName(), menuItems.get(index).getId());
             }
         }
     }
 
 
+    /**
+     * Opens the screen of the menu entry at index with the entry: live TV, the account's settings,
+     * else the entry's VOD screen.
+     */
+    private void openMenu(int index) {
+        MainMenu menu = menuItems.get(index);
+        if (menu.getType().equalsIgnoreCase("livetv")) {
+            Navigator.open(HomeActivity.this, Navigator.Destination.LIVE_TV, menu);
+        } else if (menu.getType().equalsIgnoreCase("user_account")) {
+            Navigator.open(HomeActivity.this, Navigator.Destination.SETTING, menu);
+        } else {
+            Navigator.open(HomeActivity.this, Navigator.Destination.VOD, menu);
+        }
+    }
+
     DialogCallback loginDialogListener = new DialogCallback() {
         @Override
-        public void onPositiveClick() {
-            super.onPositiveClick();
+        public void onConfirm() {
+            super.onConfirm();
             // The login state is cleared before the login screen opens.
             TimeFormatter.clearLoginState(HomeActivity.this);
             Navigator.open(HomeActivity.this, Navigator.Destination.LOGIN, null);
@@ -869,35 +884,35 @@ public class HomeActivity extends BaseActivity{
 
     DialogCallback vodRetryListener = new DialogCallback() {
         @Override
-        public void onPositiveClick() {
-            super.onPositiveClick();
+        public void onConfirm() {
+            super.onConfirm();
             openVodDetail(contentId, contentType);
         }
 
         @Override
-        public void onNegativeClick() {
-            super.onNegativeClick();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(HomeActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
     DialogCallback playRetryListener = new DialogCallback() {
         @Override
-        public void onPositiveClick() {
-            super.onPositiveClick();
+        public void onConfirm() {
+            super.onConfirm();
             openVodPlayer(contentId, contentType);
         }
 
         @Override
-        public void onNegativeClick() {
-            super.onNegativeClick();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(HomeActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
     ItemFocusListener highlightFocusListener = new ItemFocusListener() {
         @Override
-        public void onItemFocused(View itemView, boolean focused, int position) {
+        public void onItemFocus(View itemView, boolean focused, int position) {
             if (focused) {
                 // Focusing a highlight ends menu-driven loading and remembers its id, so a later
                 // reload can restore focus to it.
@@ -915,32 +930,32 @@ public class HomeActivity extends BaseActivity{
         @Override
         public void onItemClick(View itemView, int position) {
             HighlightItem item = highlights.get(position);
-            Analytics.trackEvent(HomeActivity.this, "highlight", "click", item.getId());
+            Analytics.sendEvent(HomeActivity.this, null, "highlight", "click", item.getId(), null);
 
             AppSession appSession = ((RenreTiaApplication)getApplication()).getAppSession();
-            appSession.setSourceType("structure");
+            appSession.setScreen("structure");
             // The source name comes from the menu position selected at click time.
-            appSession.setSourceName(menuItems.get(hgv_menu.getSelectedPosition()).getName());
+            appSession.setSource(menuItems.get(hgv_menu.getSelectedPosition()).getName());
 
             if (!TimeFormatter.isLoggedIn(HomeActivity.this) && item.getType().equalsIgnoreCase("livetv")) {
-                DialogHelper.showConfirmDialog(HomeActivity.this, null,
+                DialogHelper.showDialog(HomeActivity.this, null,
                         getString(R.string.error_require_login),
                         getString(R.string.text_button_login),
                         getString(R.string.text_delete_cancel), loginDialogListener);
             } else {
-                String timeChannel = highlightAdapter.getTimeLabel(position);
+                String timeChannel = highlightAdapter.getTimeText(position);
                 if (item.getType().equals("vod")) {
                     // VOD items in these two menus start playback directly. Everywhere else they
                     // open the detail screen first.
                     if (selectedMenuId.equals("57cfbbf317dc133c849ee7ce") || selectedMenuId.equals("55c42f5a17dc1344d3012ff9")) {
                         openVodPlayer(item.getContentId(), item.getFormat());
 
-                        Analytics.trackContentEvent(HomeActivity.this, "home", "vod", "play",
+                        Analytics.sendEvent(HomeActivity.this, "home", "vod", "play",
                                 item.getTitle(), item.getId());
                     } else {
                         openVodDetail(item.getContentId(), item.getFormat());
 
-                        Analytics.trackContentEvent(HomeActivity.this, "home", "highlight_vod", "touch",
+                        Analytics.sendEvent(HomeActivity.this, "home", "highlight_vod", "touch",
                                 item.getTitle(), item.getId());
                     }
 
@@ -951,12 +966,12 @@ public class HomeActivity extends BaseActivity{
                         String broadCastId = broadcastIds.get(0);
                         // An empty first channel id is handled like having no channel at all.
                         if (broadCastId.equals("")) {
-                            DialogHelper.showMessageDialog(HomeActivity.this,getResources().getString(R.string.error_no_channel_id_to_play_1) + " " + timeChannel,
+                            DialogHelper.showDialog(HomeActivity.this,getResources().getString(R.string.error_no_channel_id_to_play_1) + " " + timeChannel,
                                     getResources().getString(R.string.error_no_channel_id_to_play_3),
-                                    getResources().getString(R.string.text_back), "", true, false, null);
+                                    getResources().getString(R.string.text_back), null);
                         } else {
                             if (item.getChannelNames() != null && item.getChannelNames().size() > 0) {
-                                Analytics.trackContentEvent(HomeActivity.this, "home", "livetv", "play",
+                                Analytics.sendEvent(HomeActivity.this, "home", "livetv", "play",
                                         (String) item.getChannelNames().get(0), broadCastId);
                             }
                             // All three branches open the live screen with the same channel and
@@ -982,9 +997,9 @@ public class HomeActivity extends BaseActivity{
                             }
                         }
                     } else {
-                        DialogHelper.showMessageDialog(HomeActivity.this,getResources().getString(R.string.error_no_channel_id_to_play_1) + " " + timeChannel,
+                        DialogHelper.showDialog(HomeActivity.this,getResources().getString(R.string.error_no_channel_id_to_play_1) + " " + timeChannel,
                                 getResources().getString(R.string.error_no_channel_id_to_play_3),
-                                getResources().getString(R.string.text_back), "", true, false, null);
+                                getResources().getString(R.string.text_back), null);
                     }
                 }
             }
@@ -1048,25 +1063,25 @@ public class HomeActivity extends BaseActivity{
     }
 
     private void showLoadError(int errorId) {
-        DialogHelper.showConfirmDialog(HomeActivity.this,null,getString(errorId),null,null,new DialogCallback(){
+        DialogHelper.showDialog(HomeActivity.this,null,getString(errorId),null,null,new DialogCallback(){
             @Override
-            public void onPositiveClick() {
-                super.onPositiveClick();
+            public void onConfirm() {
+                super.onConfirm();
                 // Retry always reloads the public menu, even when the account menu was the request
                 // that failed.
                 loadPublicMenu();
             }
 
             @Override
-            public void onNegativeClick() {
-                super.onNegativeClick();
+            public void onCancel() {
+                super.onCancel();
                 Navigator.open(HomeActivity.this, Navigator.Destination.LAUNCHER, null);
             }
         });
     }
 
     private void showLoginRequired() {
-        DialogHelper.showConfirmDialog(HomeActivity.this,null,getString(R.string.error_require_login),
+        DialogHelper.showDialog(HomeActivity.this,null,getString(R.string.error_require_login),
                 getString(R.string.text_button_login),
                 getString(R.string.text_delete_cancel),loginDialogListener);
     }

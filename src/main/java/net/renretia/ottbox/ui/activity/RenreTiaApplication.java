@@ -78,6 +78,13 @@ public class RenreTiaApplication extends BaseApplication {
 		return apiHelper;
 	}
 
+	/**
+	 * Drops the requests to the API server still waiting for an answer.
+	 */
+	public static void cancelPendingRequests() {
+		getApiHelper().cancelAll();
+	}
+
 	public static CacheHelper getCacheHelper() {
 		if (cacheHelper == null) {
 			cacheHelper = new CacheHelper(getContext());
