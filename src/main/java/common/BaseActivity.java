@@ -117,4 +117,19 @@ public abstract class BaseActivity extends FragmentActivity {
     public void showProgress(ProgressBar progressBar, boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * Opens the screen of the home menu's entry at index with the entry: live TV, the account's
+     * settings, else the entry's VOD screen.
+     */
+    public void openMenuItem(int index) {
+        MainMenu menu = DataStore.getInstance().getMenuItems().get(index);
+        if (menu.getType().equalsIgnoreCase("livetv")) {
+            Navigator.open(this, Navigator.Destination.LIVE_TV, menu);
+        } else if (menu.getType().equalsIgnoreCase("user_account")) {
+            Navigator.open(this, Navigator.Destination.SETTING, menu);
+        } else {
+            Navigator.open(this, Navigator.Destination.VOD, menu);
+        }
+    }
 }

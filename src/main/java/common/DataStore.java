@@ -47,6 +47,10 @@ public final class DataStore {
         this.menuItems = menuItems;
     }
 
+    public int getSelectedMenuIndex() {
+        return selectedMenuIndex;
+    }
+
     public void setSelectedMenuIndex(int selectedMenuIndex) {
         this.selectedMenuIndex = selectedMenuIndex;
     }

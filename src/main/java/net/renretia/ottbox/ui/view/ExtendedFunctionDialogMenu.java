@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.support.v17.leanback.widget.HorizontalGridView;
+import android.support.v17.leanback.widget.OnChildViewHolderSelectedListener;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -23,17 +24,16 @@ import java.util.ArrayList;
 
 import common.Analytics;
 import common.BaseActivity;
-import common.ChildViewHolderSelectedListener;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
 import common.ItemClickListener;
 import common.MainMenu;
-import common.MenuRepository;
 import common.Navigator;
 import common.ResponseCallback;
 
 import net.renretia.ottbox.R;
+import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.ui.adapter.MenuAdapter;
 
 /**
@@ -67,7 +67,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
             @Override
             public void onGoHome() {
                 super.onGoHome();
-                Navigator.navigate(activity, Navigator.Destination.HOME, null);
+                Navigator.open(activity, Navigator.Destination.HOME, null);
             }
 
             @Override
@@ -94,12 +94,12 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
                 menuItems.get(menuPosition).getName(), menuItems.get(menuPosition).getId());
         }
 
-        DataStore.getInstance().setSelectedIndex(menuPosition);
+        DataStore.getInstance().setSelectedMenuIndex(menuPosition);
 
         if (menuItems.get(menuPosition).getId().equals("57cfbbf317dc133c849ee7ce")){
-            Navigator.navigate(activity, Navigator.Destination.VOD_PREMIER_LEAGUE, (Parcelable) DataStore.getInstance().getMenuItems().get(menuPosition));
+            Navigator.open(activity, Navigator.Destination.VOD_PREMIER_LEAGUE, (Parcelable) DataStore.getInstance().getMenuItems().get(menuPosition));
         } else if (menuItems.get(menuPosition).getId().equals("57f77cb817dc132abc5f73cf")) {
-            Navigator.navigate(activity,  Navigator.Destination.VOD_DANET, (Parcelable) DataStore.getInstance().getMenuItems().get(menuPosition));
+            Navigator.open(activity,  Navigator.Destination.VOD_DANET, (Parcelable) DataStore.getInstance().getMenuItems().get(menuPosition));
         }else {
             activity.openMenuItem(menuPosition);
         }
@@ -129,7 +129,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
      * dialog comes back.
      */
     private void restoreSelectedPosition() {
-        selectedIndex = DataStore.getInstance().getSelectedIndex();
+        selectedIndex = DataStore.getInstance().getSelectedMenuIndex();
 
         applyMenuItems();
     }
@@ -185,7 +185,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
      * result is shown like an error.
      */
     private void fetchMenuItems() {
-        MenuRepository.getInstance().loadMenu(new ResponseCallback<ArrayList<MainMenu>>() {
+        RenreTiaApplication.getApiHelper().getMenu(new ResponseCallback<ArrayList<MainMenu>>() {
             @Override
             public void onError(final int resourceId) {
                 activity.runOnUiThread(new Runnable() {
@@ -230,9 +230,9 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
             }
         });
 
-        hgv_menu.setOnChildViewHolderSelectedListener(new ChildViewHolderSelectedListener() {
+        hgv_menu.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.w child,
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child,
                                                   int position, int subposition) {
                 // Every selection change restarts the countdown, so the 10 seconds count from the
                 // last move.
@@ -285,6 +285,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = (BaseActivity) getActivity();
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
@@ -292,7 +293,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_extended_menu, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         initAdapter();
         bindListeners();

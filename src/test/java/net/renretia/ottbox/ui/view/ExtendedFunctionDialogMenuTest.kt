@@ -1,0 +1,51 @@
+package net.renretia.ottbox.ui.view
+
+import android.os.Looper
+import android.view.View
+import com.valrato.modules.apistub.ApiServer
+import common.BaseActivity
+import common.DataStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+class MenuHostActivity : BaseActivity()
+
+@RunWith(RobolectricTestRunner::class)
+class ExtendedFunctionDialogMenuTest {
+
+    @Test
+    fun theMenuDialogListsTheServersMenuKeepsItAndOpensAnEntry() {
+        val server = ApiServer().start(0)
+        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
+        try {
+            DataStore.getInstance().menuItems.clear()
+            val activity = Robolectric.buildActivity(MenuHostActivity::class.java).setup().get()
+            val dialog = ExtendedFunctionDialogMenu()
+            dialog.show(activity.fragmentManager, null)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (dialog.menuItems.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            val grid = dialog.hgv_menu
+            assertTrue(dialog.menuItems.size > 0)
+            assertEquals(dialog.menuItems.size, grid.adapter!!.itemCount)
+            assertEquals(dialog.menuItems, DataStore.getInstance().menuItems)
+
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+            grid.layout(0, 0, 1920, grid.measuredHeight)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals("net.renretia.ottbox.ui.activity.VODFinalActivity",
+                shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
