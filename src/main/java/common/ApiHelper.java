@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,6 +41,13 @@ public class ApiHelper {
      * Sends the request; a successful answer's text is parsed by the parser, whose failure (or a
      * refused request) gives error_no_data, while no answer at all gives error_connection.
      */
+    /**
+     * Drops the requests still waiting for an answer: their callbacks are told error_connection.
+     */
+    public void cancelAll() {
+        client.dispatcher().cancelAll();
+    }
+
     private <T> void send(Request request, final ResponseCallback<T> callback, final Parser<T> parser) {
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -124,5 +132,106 @@ public class ApiHelper {
                 .header("Authorization", String.valueOf(userToken))
                 .post(json(body)).build();
         send(request, callback, JSONObject::new);
+    }
+
+    /**
+     * The VODs whose title holds the text: count of them, on the given page (from 1).
+     */
+    public void searchVods(String text, String count, String page, final ResponseCallback<ArrayList<MovieItem>> callback) {
+        HttpUrl url = HttpUrl.get(host() + "search/vod").newBuilder().addQueryParameter("query_str", text)
+                .addQueryParameter("page_size", count).addQueryParameter("page_index", page).build();
+        send(new Request.Builder().url(url).build(), callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONArray("result").toString(), new TypeToken<ArrayList<MovieItem>>() {}.getType()));
+    }
+
+    /**
+     * A VOD's detail, which its detail screen and the player show.
+     */
+    public void getVodDetail(String id, final ResponseCallback<VodDetail> callback) {
+        Request request = new Request.Builder().url(host() + "content/vod/" + id).build();
+        send(request, callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONObject("data").toString(), VodDetail.class));
+    }
+
+    /**
+     * The home screen's menu for everyone.
+     */
+    public void getMenu(final ResponseCallback<ArrayList<MainMenu>> callback) {
+        getList(host() + "home/menu", callback, new TypeToken<ArrayList<MainMenu>>() {});
+    }
+
+    /**
+     * The home screen's menu for the signed-in user.
+     */
+    public void getUserMenu(final ResponseCallback<ArrayList<MainMenu>> callback) {
+        getList(host() + "home/user_menu", callback, new TypeToken<ArrayList<MainMenu>>() {});
+    }
+
+    /**
+     * The entries of a highlight page.
+     */
+    public void getHighlights(String pageId, final ResponseCallback<ArrayList<HighlightItem>> callback) {
+        getList(host() + "home/highlights/" + pageId, callback, new TypeToken<ArrayList<HighlightItem>>() {});
+    }
+
+    /**
+     * The signed-in user's favourites of a type in a section, by page (from 1).
+     */
+    public void getFavorites(String type, String sectionId, String page, final ResponseCallback<ArrayList<HighlightItem>> callback) {
+        getList(host() + "user/favorites?type=" + type + "&section_id=" + sectionId + "&page=" + page, callback,
+                new TypeToken<ArrayList<HighlightItem>>() {});
+    }
+
+    /**
+     * The messages the server has for the screens.
+     */
+    public void getNotifications(final ResponseCallback<ArrayList<Notification>> callback) {
+        getList(host() + "home/notifications", callback, new TypeToken<ArrayList<Notification>>() {});
+    }
+
+    /**
+     * A list the server answers as a JSON array, sent with the session's token when there is one.
+     */
+    private <T> void getList(String url, ResponseCallback<T> callback, final TypeToken<T> type) {
+        Request.Builder request = new Request.Builder().url(url);
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, body -> new Gson().fromJson(body, type.getType()));
+    }
+
+    /**
+     * Records the device's push registration id for the account's e-mail address.
+     */
+    public void registerPush(String email, String regId, final ResponseCallback<String> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("email", email);
+        body.put("reg_id", regId);
+        Request request = new Request.Builder().url(host() + "push/register").post(json(body)).build();
+        send(request, callback, text -> text);
+    }
+
+    /**
+     * The providers of the Qnet service that a user can register for.
+     */
+    public void loadQnetProviders(final ResponseCallback<ArrayList<QnetItem>> callback) {
+        send(new Request.Builder().url(host() + "qnet/providers").build(), callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<QnetItem>>() {}.getType()));
+    }
+
+    /**
+     * Registers the user for the named providers (comma-separated); the answer is the server's text.
+     */
+    public void registerQnet(final ResponseCallback<String> callback, String userId, String phone, String email,
+                             String note, String providers) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("user_id", userId);
+        body.put("phone", phone);
+        body.put("email", email);
+        body.put("note", note);
+        body.put("providers", providers);
+        Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
+        send(request, callback, text -> text);
     }
 }

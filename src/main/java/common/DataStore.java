@@ -7,6 +7,12 @@ public final class DataStore {
     private static final DataStore instance = new DataStore();
 
     private final Session session = new Session();
+    private VodDetail vodDetail;
+    private java.util.ArrayList<MainMenu> menuItems = new java.util.ArrayList<>();
+    private int selectedMenuIndex;
+    private String channelPlanError;
+    private UserAccount userAccount;
+    private String networkType = "NONE";
 
     private DataStore() {
     }
@@ -20,6 +26,66 @@ public final class DataStore {
     }
 
     /**
+     * The VOD a screen opened last, which the detail and player screens show.
+     */
+    public VodDetail getVodDetail() {
+        return vodDetail;
+    }
+
+    public void setVodDetail(VodDetail vodDetail) {
+        this.vodDetail = vodDetail;
+    }
+
+    /**
+     * The home menu as shown, in the on-screen order, and the entry last opened from it.
+     */
+    public java.util.ArrayList<MainMenu> getMenuItems() {
+        return menuItems;
+    }
+
+    public void setMenuItems(java.util.ArrayList<MainMenu> menuItems) {
+        this.menuItems = menuItems;
+    }
+
+    public int getSelectedMenuIndex() {
+        return selectedMenuIndex;
+    }
+
+    public void setSelectedMenuIndex(int selectedMenuIndex) {
+        this.selectedMenuIndex = selectedMenuIndex;
+    }
+
+    /**
+     * The server's message for a channel the user's plan does not hold (a notification tagged
+     * channel_plan_error).
+     */
+    public void setChannelPlanError(String channelPlanError) {
+        this.channelPlanError = channelPlanError;
+    }
+
+    /**
+     * The signed-in user's account, or null.
+     */
+    public UserAccount getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(UserAccount userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    /**
+     * The type of the network the device was last seen on (see NetworkUtils).
+     */
+    public String getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
+    }
+
+    /**
      * The signed-in user's token, which the requests made for that user carry.
      */
     public static class Session {
@@ -27,6 +93,10 @@ public final class DataStore {
 
         public String getUserToken() {
             return userToken;
+        }
+
+        public void setUserToken(String userToken) {
+            this.userToken = userToken;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import net.renretia.ottbox.R;
+
 /**
  * The older app's message dialogs.
  */
@@ -25,6 +27,34 @@ public final class DialogHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         if (callback != null) {
                             callback.onConfirm();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Shows the message with two buttons: the first (OK when null) tells the callback onConfirm,
+     * the second (Back when null) onCancel; a null callback only closes the dialog.
+     */
+    public static void showDialog(Context context, String title, String message, String positive,
+                                  String negative, final DialogCallback callback) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive != null ? positive : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .setNegativeButton(negative != null ? negative : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
                         }
                     }
                 })

@@ -1,6 +1,7 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.ApiHelper;
+import common.AppSession;
 import common.BaseApplication;
 import common.CacheHelper;
 import common.DatabaseHelper;
@@ -48,6 +49,9 @@ public class RenreTiaApplication extends BaseApplication {
 
 	public static int orientation = Configuration.ORIENTATION_UNDEFINED;
 
+	// Where the user came from, which the screens record before opening content
+	private final AppSession appSession = new AppSession();
+
 	// Realm config
 	public static RealmConfiguration createRealm() {
 		// Each call builds a new configuration. A change to the stored schema needs a higher
@@ -72,6 +76,13 @@ public class RenreTiaApplication extends BaseApplication {
 			apiHelper = new ApiHelper(getContext());
 		}
 		return apiHelper;
+	}
+
+	/**
+	 * Drops the requests to the API server still waiting for an answer.
+	 */
+	public static void cancelPendingRequests() {
+		getApiHelper().cancelAll();
 	}
 
 	public static CacheHelper getCacheHelper() {
@@ -101,6 +112,10 @@ public class RenreTiaApplication extends BaseApplication {
 
 	public static Context getContext() {
 		return instance;
+	}
+
+	public AppSession getAppSession() {
+		return appSession;
 	}
 
 	public Tracker getTracker() {
