@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
+import net.renretia.ottbox.models.VODItem_RelatedVOD;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,6 +143,18 @@ public class ApiHelper {
                 .addQueryParameter("page_size", count).addQueryParameter("page_index", page).build();
         send(new Request.Builder().url(url).build(), callback, body -> new Gson().fromJson(
                 new JSONObject(body).getJSONArray("result").toString(), new TypeToken<ArrayList<MovieItem>>() {}.getType()));
+    }
+
+    /**
+     * The VODs a search with the given parameters (keys and values side by side) finds.
+     */
+    public void search(String[] keys, String[] values, final ResponseCallback<ArrayList<VODItem_RelatedVOD>> callback) {
+        HttpUrl.Builder url = HttpUrl.get(host() + "search/vod").newBuilder();
+        for (int i = 0; i < keys.length; i++) {
+            url.addQueryParameter(keys[i], values[i]);
+        }
+        send(new Request.Builder().url(url.build()).build(), callback,
+                body -> VODItem_RelatedVOD.fromJsonArray(new JSONObject(body).getJSONArray("result")));
     }
 
     /**

@@ -117,4 +117,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void showProgress(ProgressBar progressBar, boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * Shows the fragment in the container, in place of the one there.
+     */
+    public void replaceFragment(int containerId, android.app.Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 }

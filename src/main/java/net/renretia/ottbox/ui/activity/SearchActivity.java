@@ -2,6 +2,7 @@ package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
 import common.ApiConstants;
+import common.ListDataLoadListener;
 import common.SearchResultAdapter;
 
 import android.app.Fragment;
