@@ -132,4 +132,11 @@ public abstract class BaseActivity extends FragmentActivity {
             Navigator.open(this, Navigator.Destination.VOD, menu);
         }
     }
+
+    /**
+     * Shows the fragment in the container, in place of the one there.
+     */
+    public void replaceFragment(int containerId, android.app.Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 }
