@@ -28,7 +28,7 @@ import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 
-class TVApplication : MultiDexApplication() {
+open class TVApplication : MultiDexApplication() {
 
     private var userAgent: String? = null
     private var cookieManager: CookieManager? = null

@@ -1,12 +1,17 @@
 package com.talmeza.app.tv.player
 
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.util.Log
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.talmeza.app.tv.R
+import com.talmeza.app.tv.TVApplication
 import com.talmeza.app.tv.dialog.ReportErrorDialog
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
@@ -14,6 +19,9 @@ import com.talmeza.modules.core.model.VodDetails
 import com.talmeza.modules.core.remote.response.RequiredVipResponse
 import com.talmeza.modules.core.remote.response.StreamResponse
 import com.talmeza.modules.player.BasePlayer
+import com.talmeza.modules.player.OnEventsOfPlayerListener
+import com.talmeza.modules.player.exoplayer.ExoPlayerLifecycleObserver
+import com.talmeza.modules.player.exoplayer.ExoPlayerProxy
 import com.talmeza.modules.thumbseekbar.ThumbSeekBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +50,30 @@ class PlayerVodFragment : PlayerFragment() {
     var streamResponse: StreamResponse? = null
     var currentLoadedEpisode: Bitmap? = null
     val mSubVttFetchTask: ThumbSeekBar by lazy(ThumbSeekBarProvider)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_player_vod, container, false)
+
+    /**
+     * Builds the player over the screen's view and asks for the stream of the VOD, episode and stream
+     * that the activity's "data" bundle names (VODDetailFragment's keys); a playback error shows in
+     * the player with a retry of that request.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initComponentsInPlayer(view.findViewById(R.id.tv_error), view.findViewById(R.id.bt_retry), view.findViewById(R.id.pb_loading))
+        vodViewModel.vodId = arguments?.getString("vodId") ?: ""
+        vodViewModel.episodeId = arguments?.getString("vodEpisodeId") ?: ""
+        vodViewModel.streamId = arguments?.getString("vodStreamId") ?: ""
+        val request = { requestVodStream(this, vodViewModel.vodId ?: "", vodViewModel.episodeId ?: "", vodViewModel.streamId ?: "") }
+        val exoPlayer = ExoPlayerProxy(requireActivity(), (requireActivity().application as TVApplication).createDataSourceFactory(),
+            view.findViewById(R.id.epv_view), object : OnEventsOfPlayerListener() {
+                override fun onError(message: String, detailMessage: String, code: Int) = showErrorInPlayer(message, request, player)
+            })
+        player = exoPlayer
+        lifecycle.addObserver(ExoPlayerLifecycleObserver(exoPlayer))
+        request()
+    }
 
     fun getViewModel() = vodViewModel
 

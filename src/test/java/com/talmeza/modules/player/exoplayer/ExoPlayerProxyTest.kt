@@ -51,15 +51,18 @@ class ExoPlayerProxyTest {
         assertTrue(proxy.isReleased)
     }
 
-    private fun writeWav(file: File, seconds: Int) {
-        val rate = 8000
-        val data = ByteArray(rate * seconds * 2)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVE".toByteArray())
-            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2)
-            putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(data.size)
+    companion object {
+        /** A silent mono 8 kHz WAV file of the given length, for the player to load. */
+        fun writeWav(file: File, seconds: Int) {
+            val rate = 8000
+            val data = ByteArray(rate * seconds * 2)
+            val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+                put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVE".toByteArray())
+                put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2)
+                putShort(2); putShort(16)
+                put("data".toByteArray()); putInt(data.size)
+            }
+            file.writeBytes(header.array() + data)
         }
-        file.writeBytes(header.array() + data)
     }
 }
