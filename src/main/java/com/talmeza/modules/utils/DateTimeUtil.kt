@@ -200,6 +200,12 @@ object DateTimeUtil {
         }
     }
 
+    /** The milliseconds of a WebVTT cue time, "hh:mm:ss.mmm" or "mm:ss.mmm". */
+    fun vttTimeToMillis(vttTime: String): Long {
+        val parts = vttTime.trim().split(":", ".").map { it.toLong() }
+        return parts.dropLast(1).fold(0L) { total, part -> total * 60 + part } * 1000 + parts.last()
+    }
+
     /**
      * Uses the device default zone, unlike formatDate. With showMilli it prints, for example,
      * "09:05:03.007".

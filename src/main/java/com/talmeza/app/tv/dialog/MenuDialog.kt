@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.app_store.AppStoreActivity
 import com.talmeza.app.tv.home.HomeViewModel
@@ -37,7 +37,7 @@ import com.talmeza.modules.utils.Navigation
 class MenuDialog : DialogFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
-    val hgv_structure: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_structure)
+    val hgv_structure: com.talmeza.app.tv.view.CustomHorizontalGridView get() = requireView().findViewById(R.id.hgv_structure)
 
 //region fields
     companion object {
@@ -254,7 +254,7 @@ class MenuDialog : DialogFragment() {
 
     private fun initComponents() {
         // The ViewModel is scoped to this dialog fragment, not to the host activity.
-        homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         // activity!! requires the fragment to be attached. This runs from onViewCreated.
         sharedPreferencesProxy = SharedPreferencesProxy(activity!!.applicationContext)
         delayTimeHandler = DelayTimeHandler()
@@ -268,7 +268,7 @@ class MenuDialog : DialogFragment() {
         hgv_structure.adapter = structureAdapter
 
         // wrap focus around to the first item when moving right past the last one
-        hgv_structure.setOnKeyRightToOtherViewFunc {
+        hgv_structure.onKeyRightToOtherViewFunc = setOnKeyRightToOtherViewFunc@{
             // With 5 items, pressing right at position 4 gives 4 + 1 >= 5, so position 0 is
             // selected and the key is consumed.
             if (hgv_structure.selectedPosition + 1 >= structureAdapter.currentList.size) {
@@ -280,7 +280,7 @@ class MenuDialog : DialogFragment() {
         }
 
         // wrap focus around to the last item when moving left past the first one
-        hgv_structure.setOnKeyLeftToOtherViewFunc {
+        hgv_structure.onKeyLeftToOtherViewFunc = setOnKeyLeftToOtherViewFunc@{
             if (hgv_structure.selectedPosition - 1 < 0) {
                 // With 5 items, pressing left at position 0 selects 4. With an empty list this
                 // passes -1.
@@ -295,7 +295,7 @@ class MenuDialog : DialogFragment() {
     // The first matching branch wins. Type checks come before the slug, name and referStructureId
     // checks, and anything unmatched opens VODActivity.
     private fun initEventListeners() {
-        structureAdapter.setListener(object : OnItemClickedListener<Structure> {
+        structureAdapter.listener = (object : OnItemClickedListener<Structure> {
             override fun onItemClicked(position: Int, data: Structure?) {
                 data ?: return
                 when {
@@ -413,7 +413,7 @@ class MenuDialog : DialogFragment() {
         if (!Utils.isPackageInstalled(context, packageName)) {
             val app = Utils.findAppByPackageName(apps, packageName)
             if (app != null) {
-                Utils.launchDownloadActivity(activity, structureAdapter.currentList, app.downloadUrl, app.packageName)
+                Utils.launchDownloadActivity(activity, structureAdapter.currentList, app.appId, app.upgradeFile)
                 dismiss()
             } else {
                 onErrorFuncGeneral.invoke("Không tìm thấy ứng dụng. Vui lòng quay lại sau") {}

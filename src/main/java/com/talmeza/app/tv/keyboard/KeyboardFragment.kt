@@ -358,7 +358,7 @@ class KeyboardFragment : BaseFragment() {
         editText?.setSelected(true)
         // Posted so that scrolling and focus happen after the new keys are laid out.
         scrollView?.post {
-            scrollView?.c(View.FOCUS_DOWN)
+            scrollView?.fullScroll(View.FOCUS_DOWN)
             // focusMatchingKey is called with isClick false, so it only focuses a key. If no key
             // matches, the first focusable child gets focus.
             if (!focusMatchingKey(currentText, -1, false)) {
@@ -397,7 +397,7 @@ class KeyboardFragment : BaseFragment() {
     fun initTrackingSession() {
         editText?.setSelected(false)
         editText?.requestFocus()
-        activity?.supportFragmentManager?.g()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     /**
@@ -518,7 +518,7 @@ class KeyboardFragment : BaseFragment() {
         val set = ConstraintSet()
         set.clone(requireView().findViewById<ConstraintLayout>(R.id.cl_container))
         if (isFirstButtonInLine) {
-            set.b(button.id, ConstraintSet.RIGHT)
+            set.clear(button.id, ConstraintSet.RIGHT)
         }
 
         // Places the key below that view.
@@ -531,7 +531,7 @@ class KeyboardFragment : BaseFragment() {
             set.connect(button.id, ConstraintSet.TOP, nextFocusLeftId, ConstraintSet.TOP)
         }
 
-        set.a(button.id, direction, nextFocusBottomId)
+        set.addToHorizontalChain(button.id, direction, nextFocusBottomId)
 
         set.applyTo(requireView().findViewById<ConstraintLayout>(R.id.cl_container))
     }

@@ -35,8 +35,8 @@ class PaymentSpecialDesFragment : BaseFragment() {
     initTrackingSession()
   }
 
-  override fun b(savedInstanceState: Bundle?) {
-    super.b(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
 
     // Reads the lateinit paymentViewModel, so it throws if onViewCreated has not assigned it yet.
     stopTrackingSession()
@@ -45,7 +45,7 @@ class PaymentSpecialDesFragment : BaseFragment() {
 
   private fun initTrackingSession() {
     bt_back.setOnClickListener {
-      activity!!.f().g()
+      activity!!.supportFragmentManager.popBackStack()
 
       trackingControl(
         "ui",
@@ -80,10 +80,10 @@ class PaymentSpecialDesFragment : BaseFragment() {
 
   }
 
-  override fun j0() {
-    super.j0()
+  override fun onResume() {
+    super.onResume()
     trackingPageView(
-      pageName = "premium_pack"
+      label = "premium_pack"
     )
   }
 }

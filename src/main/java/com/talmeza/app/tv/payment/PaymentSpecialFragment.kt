@@ -57,7 +57,7 @@ class PaymentSpecialFragment : BaseFragment() {
         // three times. An empty list only hides loading and leaves the earlier list and grid
         // visibility as they were.
         val onPackagesLoaded: (List<PaymentPackage>) -> Unit = { packages ->
-            hideLoading()
+            dismissLoadingDialog()
             if (packages.isNotEmpty()) {
                 // A new list is passed on each call, never the caller's instance.
                 packageSpecialAdapter.submitList(packages.toMutableList())
@@ -66,28 +66,26 @@ class PaymentSpecialFragment : BaseFragment() {
         }
         // Start time used to log the elapsed milliseconds for each data source.
         val time = System.currentTimeMillis()
-        paymentViewModel.getPackages({ structures: LiveData<Resource<List<PaymentPackage>>> ->
+        paymentViewModel.fetchPackages({ structures: LiveData<Resource<List<PaymentPackage>>> ->
             structures.observe(this, Observer { value ->
                 ResourceProxy(
                     value,
-                    onError = { messageError ->
-                        hideLoading()
+                    onErrorFunc = { messageError ->
+                        dismissLoadingDialog()
                         onErrorFuncGeneral(messageError) {
                             // Retry runs the whole request again, which registers a new observer.
                             getPackages()
                         }
                     },
-                    onErrorRequiredLogin = { messageError, type ->
-                        hideLoading()
+                    onErrorRequiredLoginFunc = { messageError, type ->
+                        dismissLoadingDialog()
                         onErrorRequiredLoginFuncGeneral(messageError, type)
                     },
-                    onErrorRequiredVipUser = { messageError, referent ->
-                        hideLoading()
+                    onErrorRequiredVipUserFunc = { messageError, referent ->
+                        dismissLoadingDialog()
                         onErrorRequiredVipUserFuncGeneral(messageError, referent, true)
                     },
-                    onErrorAlreadyVipUser = {
-                        showPaymentError()
-                    },
+                    onLoadingFunc = {},
                     onFastAccessDataFunc = {
                         onPackagesLoaded(it)
                         Log.d("HBAD-Timing", "Time onFastAccessDataFunc getPackages: ${System.currentTimeMillis() - time}, $it")
@@ -100,7 +98,7 @@ class PaymentSpecialFragment : BaseFragment() {
                         onPackagesLoaded(it)
                         Log.d("HBAD-Timing", "Time onServerDataFunc getPackages: ${System.currentTimeMillis() - time}, $it")
                     }
-                ).proxy()
+                ).dispatch()
             })
         }, this)
 
@@ -113,21 +111,21 @@ class PaymentSpecialFragment : BaseFragment() {
         paymentViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(PaymentViewModel::class.java)
 
         packageSpecialAdapter = PaymentPackageSpecialAdapter(context!!)
-        packageSpecialAdapter.setItemClickListener(object : OnItemClickedListener<PaymentPackage> {
+        packageSpecialAdapter.itemClickListener = (object : OnItemClickedListener<PaymentPackage> {
             override fun onItemClicked(position: Int, data: PaymentPackage?) {
                 data ?: return
                 // The selection is stored before the fragment is replaced, so the next screen
                 // finds it already set.
-                paymentViewModel.packageId = data.type
+                paymentViewModel.packageId = data.id
                 paymentViewModel.packageBackground = data.background
                 paymentViewModel.packageHorizontalPromotionImage = data.horizontalImagePromotion
                 (activity as BaseActivity).replaceFragment(null, PaymentSpecialDesFragment(), true, false)
-                trackingControl("ui", data.packageName, "premium_page")
+                trackingControl("ui", data.name, "premium_page")
             }
         })
         // One row, wrap-content height, centred both ways.
-        requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_package).rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_package).gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_package).setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_package).setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
         requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_package).setNumRows(1)
         requireView().findViewById<RecyclerView>(R.id.hgv_package).adapter = packageSpecialAdapter
     }

@@ -39,7 +39,7 @@ class RecommendationReceiver : BroadcastReceiver(), CoroutineScope {
     }
 
     private fun loadRecommendations(context: Context) {
-        tvRepository.loadHighlights().enqueue(object : Callback<HighlightResponse> {
+        tvRepository.getHighlightsCall().enqueue(object : Callback<HighlightResponse> {
             override fun onResponse(
                 call: Call<HighlightResponse>,
                 response: Response<HighlightResponse>
@@ -47,9 +47,9 @@ class RecommendationReceiver : BroadcastReceiver(), CoroutineScope {
                 // Moves the push off the callback's thread onto this receiver's IO scope.
                 launch {
                     // A failed response or a missing or empty highlight list pushes nothing.
-                    if (response.isSuccessful && response.body()?.highlights?.isNotEmpty() == true) {
+                    if (response.isSuccessful && response.body()?.resultList?.isNotEmpty() == true) {
                         ProcessDataUtils.pushRecommendations(
-                            response.body()?.highlights,
+                            response.body()?.resultList,
                             context
                         )
                     }

@@ -134,7 +134,7 @@ class SportActivity : BaseActivity() {
         }
         // Pressing down from the main menu goes to the sub menu when it is shown, otherwise to the
         // current fragment. Returning false leaves the key unhandled.
-        vgv_menu_main.setOnKeyDownToOtherViewFunc {
+        vgv_menu_main.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             if (vgv_menu_sub.visibility == View.VISIBLE) {
                 vgv_menu_sub.requestFocus()
                 return@setOnKeyDownToOtherViewFunc true
@@ -149,7 +149,7 @@ class SportActivity : BaseActivity() {
         vgv_menu_sub.setGravity(Gravity.CENTER)
         vgv_menu_sub.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         // Pressing up from the sub menu returns focus to the main menu, if it is visible.
-        vgv_menu_sub.setOnKeyUpToOtherViewFunc {
+        vgv_menu_sub.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             if (vgv_menu_main.visibility == View.VISIBLE) {
                 vgv_menu_main.requestFocus()
                 return@setOnKeyUpToOtherViewFunc true
@@ -164,7 +164,7 @@ class SportActivity : BaseActivity() {
             this.b(100L)
         }
         // Pressing down from the sub menu hands focus to the current fragment.
-        vgv_menu_sub.setOnKeyDownToOtherViewFunc {
+        vgv_menu_sub.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             val currentFrag = currentFragment()
             val curHasFocus = currentFrag?.isRequestForcusFragment() ?: false
 

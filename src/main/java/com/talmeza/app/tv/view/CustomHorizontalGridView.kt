@@ -31,6 +31,11 @@ class CustomHorizontalGridView : HorizontalGridView {
         super.setNumRows(numRows)
     }
 
+    /** Selects the first item of a group, given its index, scrolling the grid to it. */
+    fun moveToGroupStart(position: Int) {
+        selectedPosition = position
+    }
+
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         event?.let {
             // Only key-down presses on a visible grid reach the hooks; key-up events and hidden

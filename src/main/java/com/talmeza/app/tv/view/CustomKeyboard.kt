@@ -1,6 +1,7 @@
 package com.talmeza.app.tv.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -11,7 +12,7 @@ import com.talmeza.app.tv.R
  * On-screen keyboard that edits editText at cursorPos, which is tracked separately from the
  * field's own selection.
  */
-class CustomKeyboard protected constructor() : ConstraintLayout(null) {
+class CustomKeyboard protected constructor(context: Context) : ConstraintLayout(context) {
     private var listener: KeyboardListener? = null
     private var editText: AppCompatEditText? = null
     private var cursorPos: Int = 0
@@ -171,9 +172,9 @@ class CustomKeyboard protected constructor() : ConstraintLayout(null) {
                         if (capsOn) {
                             // Relabelling letter keys is what changes input case, since CharClick
                             // sends the label text.
-                            v.text = v.text.toString().toUpperCase()
+                            v.text = v.text.toString().uppercase()
                         } else {
-                            v.text = v.text.toString().toLowerCase()
+                            v.text = v.text.toString().lowercase()
                         }
                     }
                 }

@@ -642,7 +642,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
 
     private fun initAudioList() {
         audioAdapter = AudioAdapter(context)
-        audioAdapter.setOnItemClickListener(object : OnItemClickedListener<Audio> {
+        audioAdapter.onItemClickListener = (object : OnItemClickedListener<Audio> {
             // The selection changes, and the panel closes, only if the player accepted the track.
             // A rejected choice leaves the list as it was.
             override fun onItemClicked(position: Int, data: Audio?) {
@@ -709,14 +709,14 @@ class LiveTvMediaControlView @JvmOverloads constructor(
 
     private fun initBitrateList() {
         bitrateAdapter = PlayerLiveTvBitrateAdapter(context)
-        bitrateAdapter.setItemClickListener(object :
+        bitrateAdapter.itemClickListener = (object :
             com.talmeza.modules.callback.OnItemClickedListener<ChannelDetail.Stream> {
             override fun onItemClicked(position: Int, data: ChannelDetail.Stream?) {
                 data ?: return
                 // The index is stored before the callback, so isMulticastStream and
                 // updateSettingButton already see the new stream.
                 setCurrentBitrateIndex(position)
-                eventsListener?.onPlaybackStart(position)
+                eventsListener?.onRenderedFirstFrame(position)
                 hideControls()
             }
         })
@@ -773,7 +773,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
 
     private fun initSubtitleView() {
         subtitleAdapter = SubtitleAdapter(context)
-        subtitleAdapter.setOnItemClickListener(object : OnItemClickedListener<Subtitle> {
+        subtitleAdapter.onItemClickedListener = (object : OnItemClickedListener<Subtitle> {
             override fun onItemClicked(position: Int, data: Subtitle?) {
                 data ?: return
                 // The selection changes, and the panel closes, only if the player accepted the
@@ -815,7 +815,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
             showControls()
             val currentPosition = findViewById<CustomVerticalGridView>(R.id.vgv_subtitle)
                 .getSelectedPosition()
-            if (currentPosition + 1 >= subtitleAdapter.currentList.size) {
+            if (currentPosition + 1 >= subtitleAdapter.getCurrentList().size) {
                 if (findViewById<ImageButton>(R.id.bt_show_audio_and_subtitle).visibility == VISIBLE) {
                     findViewById<ImageButton>(R.id.bt_show_audio_and_subtitle).requestFocus()
                     true
@@ -910,7 +910,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
                 R.id.bt_play -> {
                     // resume current video
                     // if player fails to resume, don't change the view
-                    if (player?.setMuted() == true) {
+                    if (player?.start() == true) {
                         findViewById<ImageButton>(R.id.bt_play).visibility = View.INVISIBLE
                         findViewById<ImageButton>(R.id.bt_pause).visibility = View.VISIBLE
                         findViewById<ImageButton>(R.id.bt_pause).requestFocus()
@@ -1167,7 +1167,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
         if (previousIndex >= 0 && previousIndex < (scheduleList?.size ?: -1)) {
             currentPositionScheduleOfChannel = previousIndex
             hideControls()
-            eventsListener?.onPlayPreviousSchedule(previousIndex, fromUserAction)
+            eventsListener?.onLoadingFlagChanged(previousIndex, fromUserAction)
         }
     }
 
@@ -1177,7 +1177,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
         if (nextIndex < (scheduleList?.size ?: -1)) {
             currentPositionScheduleOfChannel = nextIndex
             hideControls()
-            eventsListener?.onPlayNextSchedule(nextIndex, fromUserAction)
+            eventsListener?.onPlayWhenReadyChanged(nextIndex, fromUserAction)
         }
     }
 

@@ -31,9 +31,9 @@ class LiveTvView @JvmOverloads constructor(
 ) : FrameLayout(context, attr, defStyle) {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val tv_extra_feature: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_extra_feature)
-    val hgv_channel: androidx.leanback.widget.HorizontalGridView get() = findViewById(R.id.hgv_channel)
+    val hgv_channel: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_channel)
     val tv_channel_group_name: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_channel_group_name)
-    val hgv_package: android.view.View get() = findViewById(R.id.hgv_package)
+    val hgv_package: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_package)
     val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
 
 
@@ -61,7 +61,7 @@ class LiveTvView @JvmOverloads constructor(
     private val nextChannelRunnable = Runnable {
         fun selectNextChannelAction() {
             hgv_channel.selectedPosition = 0
-            onEventsOfLiveTvViewListener?.onClickChannelItem(
+            onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                 channels[0].id, false, channels[0].name ?: "",
                 channels[0].groupId, channels[0].groupName ?: ""
             )
@@ -79,7 +79,7 @@ class LiveTvView @JvmOverloads constructor(
                     // if channel not placeholder then select this channel
                     if (channels[i].id != "") {
                         hgv_channel.selectedPosition = i
-                        onEventsOfLiveTvViewListener?.onClickChannelItem(
+                        onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                             channels[i].id, false, channels[i].name
                                 ?: "", channels[i].groupId, channels[i].groupName ?: ""
                         )
@@ -89,7 +89,7 @@ class LiveTvView @JvmOverloads constructor(
                 }
             } else {
                 hgv_channel.selectedPosition = nextChannelIndex
-                onEventsOfLiveTvViewListener?.onClickChannelItem(
+                onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                     channels[nextChannelIndex].id, false, channels[nextChannelIndex].name
                         ?: "", channels[nextChannelIndex].groupId, channels[nextChannelIndex].groupName
                         ?: ""
@@ -113,7 +113,7 @@ class LiveTvView @JvmOverloads constructor(
             while (i >= 0) {
                 if (channels[i].id != "") {
                     hgv_channel.selectedPosition = i
-                    onEventsOfLiveTvViewListener?.onClickChannelItem(
+                    onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                         channels[i].id, false, channels[i].name
                             ?: "", channels[i].groupId, channels[i].groupName ?: ""
                     )
@@ -135,7 +135,7 @@ class LiveTvView @JvmOverloads constructor(
                     // if channel not placeholder then select this channel
                     if (channels[i].id != "") {
                         hgv_channel.selectedPosition = i
-                        onEventsOfLiveTvViewListener?.onClickChannelItem(
+                        onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                             channels[i].id, false, channels[i].name
                                 ?: "", channels[i].groupId, channels[i].groupName ?: ""
                         )
@@ -145,7 +145,7 @@ class LiveTvView @JvmOverloads constructor(
                 }
             } else {
                 hgv_channel.selectedPosition = previousChannelIndex
-                onEventsOfLiveTvViewListener?.onClickChannelItem(
+                onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                     channels[previousChannelIndex].id, false, channels[previousChannelIndex].name
                         ?: "", channels[previousChannelIndex].groupId, channels[previousChannelIndex].groupName
                         ?: ""
@@ -179,7 +179,7 @@ class LiveTvView @JvmOverloads constructor(
             if (channels[i].channelNumber.toString() == channelNumberInput) {
                 checkFound = true
                 hgv_channel.selectedPosition = i
-                onEventsOfLiveTvViewListener?.onClickChannelItem(
+                onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                     channels[i].id, false, channels[i].name
                         ?: "", channels[i].groupId, channels[i].groupName ?: ""
                 )
@@ -433,24 +433,24 @@ class LiveTvView @JvmOverloads constructor(
 
     private fun initChannelGrid() {
         channelAdapter = ChannelAdapter(context)
-        channelAdapter.setOnItemClickListener(object : OnItemClickedListener<Channel> {
+        channelAdapter.onItemClickListener = (object : OnItemClickedListener<Channel> {
             override fun onItemClicked(each: Int, data: Channel?) {
                 data ?: return
                 hgv_channel.selectedPosition = each
-                onEventsOfLiveTvViewListener?.onClickChannelItem(
+                onEventsOfLiveTvViewListener?.onClickChannelItemInChannels(
                     channels[each].id, true, channels[each].name
                         ?: "", channels[each].groupId, channels[each].groupName ?: ""
                 )
                 hide()
             }
         })
-        hgv_channel.setOnKeyRightToOtherViewFunc {
+        hgv_channel.onKeyRightToOtherViewFunc = setOnKeyRightToOtherViewFunc@{
             wrapDownToFirstRow()
         }
-        hgv_channel.setOnKeyLeftToOtherViewFunc {
+        hgv_channel.onKeyLeftToOtherViewFunc = setOnKeyLeftToOtherViewFunc@{
             wrapUpToLastRow()
         }
-        hgv_channel.setOnKeyDownToOtherViewFunc {
+        hgv_channel.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             var wrap = false
             // The grid has 7 rows, so position % 7 is the row within a column. Only the bottom row
             // (remainder 6, e.g. position 13) hands focus down to the package grid or the group
@@ -467,19 +467,19 @@ class LiveTvView @JvmOverloads constructor(
             wrap
         }
 
-        hgv_channel.numRows = 7
-        hgv_channel.gravity = Gravity.CENTER
-        hgv_channel.rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        hgv_channel.setNumRows(7)
+        hgv_channel.setGravity(Gravity.CENTER)
+        hgv_channel.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         hgv_channel.adapter = channelAdapter
-        hgv_channel.a(object :
+        hgv_channel.setOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
-            override fun a(
-                parent: RecyclerView?,
+            override fun onChildViewHolderSelected(
+                parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
 
                 // The selection callback can report positions outside the current list. The range
                 // check keeps channels[position] in bounds.
@@ -513,7 +513,7 @@ class LiveTvView @JvmOverloads constructor(
     }
 
     private fun initBackgroundImage() {
-        FrescoProxy.loadImage(iv_background, null, R.drawable.background_live_tv,
+        FrescoProxy.loadImage(iv_background, "", R.drawable.background_live_tv,
             context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels)
     }
 
@@ -521,13 +521,13 @@ class LiveTvView @JvmOverloads constructor(
         // Built while packageUsers is still the initial value. show() pushes the current list
         // through updatePackageUsers.
         packageAdapter = PaymentPackageAdapter(context, packageUsers)
-        packageAdapter.setItemClickListener(object : OnItemClickedListener<PaymentPackage> {
+        packageAdapter.itemClickListener = (object : OnItemClickedListener<PaymentPackage> {
             override fun onItemClicked(each: Int, data: PaymentPackage?) {
                 data ?: return
                 onEventsOfLiveTvViewListener?.onPackageSelected(data)
             }
         })
-        hgv_package.setOnKeyUpToOtherViewFunc {
+        hgv_package.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             var wrap = false
             if (hgv_channel.visibility == View.VISIBLE) {
                 hgv_channel.requestFocus()
@@ -538,7 +538,7 @@ class LiveTvView @JvmOverloads constructor(
             }
             wrap
         }
-        hgv_package.setOnKeyRightToOtherViewFunc {
+        hgv_package.onKeyRightToOtherViewFunc = setOnKeyRightToOtherViewFunc@{
             var wrap = false
             // D-pad right on the last package moves focus to the extra-feature button when it is
             // shown.
@@ -551,9 +551,9 @@ class LiveTvView @JvmOverloads constructor(
             wrap
         }
 
-        hgv_package.numRows = 1
-        hgv_package.gravity = Gravity.CENTER
-        hgv_package.rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        hgv_package.setNumRows(1)
+        hgv_package.setGravity(Gravity.CENTER)
+        hgv_package.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         hgv_package.adapter = packageAdapter
     }
 
@@ -648,7 +648,7 @@ class LiveTvView @JvmOverloads constructor(
      * packages grid
      */
     private fun updatePackageUsers() {
-        packageAdapter.setPackageUsers(packageUsers)
+        packageAdapter.packageUsers = packageUsers
     }
 
     private fun updatePackageGrid() {

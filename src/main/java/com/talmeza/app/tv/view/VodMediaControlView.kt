@@ -54,7 +54,7 @@ class VodMediaControlView @JvmOverloads constructor(
     val vgv_audio: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_audio)
     val sb_duration: android.widget.SeekBar get() = findViewById(R.id.sb_duration)
     val nsv_content: androidx.core.widget.NestedScrollView get() = findViewById(R.id.nsv_content)
-    val hgv_thumb_seek_bar: androidx.leanback.widget.HorizontalGridView get() = findViewById(R.id.hgv_thumb_seek_bar)
+    val hgv_thumb_seek_bar: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_thumb_seek_bar)
     val vgv_bitrate: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_bitrate)
     val bt_rewind: android.widget.ImageButton get() = findViewById(R.id.bt_rewind)
     val hgv_related_video: com.talmeza.app.tv.view.CustomHorizontalGridView get() = findViewById(R.id.hgv_related_video)
@@ -154,7 +154,7 @@ class VodMediaControlView @JvmOverloads constructor(
     // region Update UI
     private fun updateSubtitleList() {
         if (visibility == VISIBLE && attached && player != null && data != null) {
-            val subtitles = player!!.subtitles
+            val subtitles = player!!.getSubtitles()
             if (subtitles.isNotEmpty()) {
                 // One 20sdp row per track, so three subtitles make the list 60sdp tall. With no
                 // selected track, the highlight falls back to row 0.
@@ -172,7 +172,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun updateAudioList() {
         if (visibility == VISIBLE && attached && player != null && data != null) {
-            val audios = player!!.audioTracks
+            val audios = player!!.getAudioTracks()
             if (audios.isNotEmpty()) {
                 val lineHeight = resources.getDimensionPixelSize(R.dimen._20sdp)
                 val totalHeight: Int = lineHeight * audios.size
@@ -186,8 +186,8 @@ class VodMediaControlView @JvmOverloads constructor(
     }
 
     fun updateSubtitleAudioButton() {
-        val subtitleSize = player?.subtitles?.size ?: 0
-        val audioSize = player?.audioTracks?.size ?: 0
+        val subtitleSize = player?.getSubtitles()?.size ?: 0
+        val audioSize = player?.getAudioTracks()?.size ?: 0
         // The button only appears when subtitles or audio offer a real choice, meaning more than
         // one entry.
         if (subtitleSize <= 1 && audioSize <= 1) {
@@ -260,7 +260,7 @@ class VodMediaControlView @JvmOverloads constructor(
                         episodeGroups = groups
                         episodeGroupAdapter.submitList(episodeGroups)
                         if (selectedIndex > 4) {
-                            hgv_episode_group.j(selectedIndex)
+                            hgv_episode_group.setSelectedPosition(selectedIndex)
                         }
                         // endIndex is inclusive in EpisodeGroup, but loadEpisodes takes an
                         // exclusive end (subList), hence the + 1.
@@ -299,7 +299,7 @@ class VodMediaControlView @JvmOverloads constructor(
         if (visibility == VISIBLE && attached && player != null && data != null && !relatedVideosLoaded) {
             val videos = data!!.relatedVideos
             if (videos != null && videos.isNotEmpty()) {
-                relatedVideoAdapter.setImageType(imageType)
+                relatedVideoAdapter.imageType = imageType
                 relatedVideoAdapter.setData(videos.toMutableList())
                 hgv_related_video.visibility = VISIBLE
             }
@@ -330,12 +330,12 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun updateProgress() {
         if (visibility == VISIBLE && attached && player != null) {
             // Null values from the player count as 0.
-            val duration: Long = player!!.duration ?: 0L
-            val position: Long = player!!.currentPosition ?: 0L
-            val bufferedPosition: Long = player!!.bufferedPosition ?: 0L
+            val duration: Long = player!!.getDuration() ?: 0L
+            val position: Long = player!!.getCurrentPosition() ?: 0L
+            val bufferedPosition: Long = player!!.getBufferedPosition() ?: 0L
             // A value equal to liveOffset is skipped, so the label and bar keep their previous
             // value. A null liveOffset means every value is applied.
-            val unset: Long? = player!!.liveOffset
+            val unset: Long? = player!!.getLiveOffset()
             if (sb_duration != null) {
                 if (unset == null || duration != unset) {
                     tv_current_duration.text = DateTimeUtil.formatDuration(duration)
@@ -355,9 +355,9 @@ class VodMediaControlView @JvmOverloads constructor(
             if (progressUpdater == null) {
                 progressUpdater = object : Runnable {
                     override fun run() {
-                        val duration: Long = player?.duration ?: 0L
-                        val position: Long = player?.currentPosition ?: 0L
-                        val unset: Long? = player?.liveOffset
+                        val duration: Long = player?.getDuration() ?: 0L
+                        val position: Long = player?.getCurrentPosition() ?: 0L
+                        val unset: Long? = player?.getLiveOffset()
                         if (unset == null || duration != unset) {
                             tv_current_duration.text = DateTimeUtil.formatDuration(duration)
                             sb_duration.progress = duration.toInt()
@@ -378,7 +378,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun updatePlayPauseButtons() {
         if (visibility == VISIBLE && attached && player != null) {
-            val isPlaying: Boolean = player!!.isLoading ?: false
+            val isPlaying: Boolean = player!!.isLoading() ?: false
             // Each branch requests focus on the button it makes visible, so focus never stays on
             // an INVISIBLE button.
             bt_play.visibility = if (isPlaying) INVISIBLE else run {
@@ -502,20 +502,20 @@ class VodMediaControlView @JvmOverloads constructor(
             if (thumbSeekBar != null && thumbSeekBar!!.hasSubtitles()) {
                 // initThumbSeekBarVideos runs during construction, when this public listener is
                 // still null. This sync is what installs a listener assigned later.
-                if (thumbSeekBarAdapter.getItemClickListener() != onItemThumbSeekBarClickedListener) {
-                    thumbSeekBarAdapter.setItemClickListener(onItemThumbSeekBarClickedListener)
+                if (thumbSeekBarAdapter.itemClickListener != onItemThumbSeekBarClickedListener) {
+                    thumbSeekBarAdapter.itemClickListener = onItemThumbSeekBarClickedListener
                 }
-                val subtitles: List<SubVtt> = thumbSeekBar?.subtitles?.toMutableList() ?: mutableListOf()
+                val subtitles: MutableList<SubVtt> = thumbSeekBar?.getSubtitles()?.toMutableList() ?: mutableListOf()
                 thumbSeekBarAdapter.submitList(subtitles)
-                // Picks the cue whose startTime..endTime contains player?.duration (0 when null).
+                // Picks the cue whose timeStart..timeEnd contains player?.getDuration() (0 when null).
                 // -1 means no cue matched, and the strip is left as it is.
                 val selectedIndex: Int = thumbSeekBarAdapter.currentList.indexOfFirst {
-                    val duration: Long = player?.duration ?: 0
-                    return@indexOfFirst duration >= it.startTime && duration <= it.endTime
+                    val duration: Long = player?.getDuration() ?: 0
+                    return@indexOfFirst duration >= DateTimeUtil.vttTimeToMillis(it.timeStart) && duration <= DateTimeUtil.vttTimeToMillis(it.timeEnd)
                 }
 
                 if (selectedIndex != -1) {
-                    hgv_thumb_seek_bar.i(selectedIndex)
+                    hgv_thumb_seek_bar.setSelectedPosition(selectedIndex)
                 }
 
                 hgv_thumb_seek_bar.visibility = VISIBLE
@@ -541,9 +541,9 @@ class VodMediaControlView @JvmOverloads constructor(
         // bar during a seek burst. seekFinishTask restarts progress afterwards.
         removeCallbacks(hideControlsTask)
         removeCallbacks(progressUpdater)
-        val duration: Long = player?.bufferedPosition ?: 0L
-        val position: Long = player?.duration ?: 0L
-        val unset: Long? = player?.liveOffset
+        val duration: Long = player?.getBufferedPosition() ?: 0L
+        val position: Long = player?.getDuration() ?: 0L
+        val unset: Long? = player?.getLiveOffset()
         if (unset == null || duration != unset) {
             // Only the first press of a burst records the starting point. Later presses just raise
             // seekCount.
@@ -626,7 +626,7 @@ class VodMediaControlView @JvmOverloads constructor(
     // region Initializers
     private fun initEpisodeList() {
         episodeGroupAdapter = VodDetailEpisodeGroupAdapter(context)
-        episodeGroupAdapter.setListener(object : OnItemClickedListener<VodDetails.EpisodeGroup> {
+        episodeGroupAdapter.listener = (object : OnItemClickedListener<VodDetails.EpisodeGroup> {
             override fun onItemClicked(position: Int, data: VodDetails.EpisodeGroup?) {
                 data ?: return
                 // A group click passes true through to the group adapter's selection update.
@@ -639,7 +639,7 @@ class VodMediaControlView @JvmOverloads constructor(
         hgv_episode_group.adapter = episodeGroupAdapter
         // Left from the first group returns focus to bt_episode and closes the list. A false
         // return lets the grid move normally.
-        hgv_episode_group.setOnKeyLeftToOtherViewFunc {
+        hgv_episode_group.onKeyLeftToOtherViewFunc = setOnKeyLeftToOtherViewFunc@{
             if (hgv_episode_group.selectedPosition == 0) {
                 bt_episode.requestFocus()
                 setEpisodeListVisible(false)
@@ -647,14 +647,14 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyLeftToOtherViewFunc false
         }
-        hgv_episode_group.setOnKeyRightToOtherViewFunc {
+        hgv_episode_group.onKeyRightToOtherViewFunc = setOnKeyRightToOtherViewFunc@{
             if (hgv_episode_group.selectedPosition == episodeGroupAdapter.currentList.size - 1) {
                 vgv_episode.requestFocus()
                 return@setOnKeyRightToOtherViewFunc true
             }
             return@setOnKeyRightToOtherViewFunc false
         }
-        hgv_episode_group.setOnKeyDownToOtherViewFunc {
+        hgv_episode_group.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             when {
                 vgv_episode.visibility == VISIBLE -> {
@@ -675,7 +675,7 @@ class VodMediaControlView @JvmOverloads constructor(
             return@setOnKeyDownToOtherViewFunc true
         }
         episodeAdapter = VodDetailEpisodeAdapter(context)
-        episodeAdapter.setListener(object : OnItemClickedListener<VodDetails.Episode> {
+        episodeAdapter.listener = (object : OnItemClickedListener<VodDetails.Episode> {
             override fun onItemClicked(position: Int, data: VodDetails.Episode?) {
                 data ?: return
                 // Group -1 with shouldRestartPlayer = false makes playEpisode use the group
@@ -688,7 +688,7 @@ class VodMediaControlView @JvmOverloads constructor(
         vgv_episode.setNumColumns(10)
         vgv_episode.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         vgv_episode.adapter = episodeAdapter
-        vgv_episode.setOnKeyUpToOtherViewFunc {
+        vgv_episode.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             // A negative result means the selection is in the first row. For example, position 7
             // gives -3, so up moves to the group strip if it is shown.
@@ -703,7 +703,7 @@ class VodMediaControlView @JvmOverloads constructor(
                 return@setOnKeyUpToOtherViewFunc false
             }
         }
-        vgv_episode.setOnKeyDownToOtherViewFunc {
+        vgv_episode.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             // If moving down a row would pass the last item, focus leaves the grid for the first
             // visible of bt_episode, bt_play or bt_pause.
@@ -729,7 +729,7 @@ class VodMediaControlView @JvmOverloads constructor(
         }
         // Right moves one item at a time, wrapping across rows. Past the last item it closes the
         // list and focuses bt_episode.
-        vgv_episode.setOnKeyRightToNextItemFunc {
+        vgv_episode.onKeyRightToNextItemFunc = setOnKeyRightToNextItemFunc@{
             showControls()
             val position = vgv_episode.selectedPosition + 1
             if (position < episodeAdapter.currentList.size)
@@ -740,14 +740,14 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyRightToNextItemFunc true
         }
-        vgv_episode.setOnKeyRightFunc {
+        vgv_episode.onKeyRightFunc = setOnKeyRightFunc@{
             if (vgv_episode.selectedPosition == episodeAdapter.currentList.size - 1) {
                 bt_episode.requestFocus()
                 setEpisodeListVisible(false)
                 return@setOnKeyRightFunc true
             } else return@setOnKeyRightFunc false
         }
-        vgv_episode.setOnKeyLeftFunc {
+        vgv_episode.onKeyLeftFunc = setOnKeyLeftFunc@{
             if (vgv_episode.selectedPosition == 0) {
                 if (hgv_episode_group.visibility == VISIBLE) {
                     hgv_episode_group.requestFocus()
@@ -760,7 +760,7 @@ class VodMediaControlView @JvmOverloads constructor(
         }
         // Left moves back one item. Before the first item it closes the list and focuses
         // bt_episode.
-        vgv_episode.setOnKeyLeftToNextItemFunc {
+        vgv_episode.onKeyLeftToNextItemFunc = setOnKeyLeftToNextItemFunc@{
             val position = vgv_episode.selectedPosition - 1
             if (position in 0 until episodeAdapter.currentList.size) {
                 vgv_episode.selectedPosition = position
@@ -774,7 +774,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun initRelatedVideos() {
         relatedVideoAdapter = VodDetailRelatedVideoAdapter(context)
-        relatedVideoAdapter.setListener(object : OnItemClickedListener<VodDetails.RelatedVideo> {
+        relatedVideoAdapter.listener = (object : OnItemClickedListener<VodDetails.RelatedVideo> {
             override fun onItemClicked(position: Int, data: VodDetails.RelatedVideo?) {
                 data ?: return
                 // Related-video clicks are only forwarded with their position. This view does not
@@ -786,7 +786,7 @@ class VodMediaControlView @JvmOverloads constructor(
         hgv_related_video.setGravity(Gravity.CENTER)
         hgv_related_video.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         hgv_related_video.adapter = relatedVideoAdapter
-        hgv_related_video.setOnKeyUpToOtherViewFunc {
+        hgv_related_video.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             when {
                 bt_play!!.visibility == VISIBLE -> {
@@ -803,7 +803,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun initBitrateList() {
         bitrateAdapter = PlayerVodBitrateAdapter(context)
-        bitrateAdapter.setItemClickListener(object : OnItemClickedListener<VodDetails.Episode.Url> {
+        bitrateAdapter.itemClickListener = (object : OnItemClickedListener<VodDetails.Episode.Url> {
             override fun onItemClicked(position: Int, data: VodDetails.Episode.Url?) {
                 data ?: return
                 // Set before playEpisode, which picks the URL by currentBitrateIndex.
@@ -817,19 +817,19 @@ class VodMediaControlView @JvmOverloads constructor(
         vgv_bitrate.setNumColumns(1)
         vgv_bitrate.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         vgv_bitrate.adapter = bitrateAdapter
-        vgv_bitrate.setOnKeyRightToNextItemFunc {
+        vgv_bitrate.onKeyRightToNextItemFunc = setOnKeyRightToNextItemFunc@{
             showControls()
             vgv_bitrate.visibility = GONE
             bt_setting.requestFocus()
             return@setOnKeyRightToNextItemFunc true
         }
-        vgv_bitrate.setOnKeyLeftFunc {
+        vgv_bitrate.onKeyLeftFunc = setOnKeyLeftFunc@{
             showControls()
             vgv_bitrate.visibility = GONE
             bt_setting.requestFocus()
             return@setOnKeyLeftFunc true
         }
-        vgv_bitrate.setOnKeyDownToOtherViewFunc {
+        vgv_bitrate.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             val position = vgv_bitrate.selectedPosition + 1
             if (position >= bitrateAdapter.currentList.size) {
@@ -850,7 +850,7 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyDownToOtherViewFunc false
         }
-        vgv_bitrate.setOnKeyUpToOtherViewFunc {
+        vgv_bitrate.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             val position = vgv_bitrate.selectedPosition - 1
             return@setOnKeyUpToOtherViewFunc false
@@ -859,7 +859,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun initSubtitleList() {
         subtitleAdapter = SubtitleAdapter(context)
-        subtitleAdapter.setOnItemClickedListener(object : OnItemClickedListener<Subtitle> {
+        subtitleAdapter.onItemClickedListener = (object : OnItemClickedListener<Subtitle> {
             override fun onItemClicked(position: Int, data: Subtitle?) {
                 data ?: return
                 // The selection and callbacks change only when the player accepts the track. A
@@ -877,13 +877,13 @@ class VodMediaControlView @JvmOverloads constructor(
         vgv_subtitle.setNumColumns(1)
         vgv_subtitle.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         vgv_subtitle.adapter = subtitleAdapter
-        vgv_subtitle.setOnKeyRightToNextItemFunc {
+        vgv_subtitle.onKeyRightToNextItemFunc = setOnKeyRightToNextItemFunc@{
             showControls()
             setAudioAndSubtitleVisible(false)
             bt_show_audio_and_subtitle.requestFocus()
             return@setOnKeyRightToNextItemFunc true
         }
-        vgv_subtitle.setOnKeyLeftFunc {
+        vgv_subtitle.onKeyLeftFunc = setOnKeyLeftFunc@{
             showControls()
             if (vgv_audio.visibility != VISIBLE) {
                 setAudioAndSubtitleVisible(false)
@@ -892,10 +892,10 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyLeftFunc false
         }
-        vgv_subtitle.setOnKeyDownToOtherViewFunc {
+        vgv_subtitle.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             val position = vgv_subtitle.selectedPosition + 1
-            if (position >= subtitleAdapter.currentList.size) {
+            if (position >= subtitleAdapter.getCurrentList().size) {
                 when {
                     bt_show_audio_and_subtitle.visibility == VISIBLE -> {
                         bt_show_audio_and_subtitle.requestFocus()
@@ -913,7 +913,7 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyDownToOtherViewFunc false
         }
-        vgv_subtitle.setOnKeyUpToOtherViewFunc {
+        vgv_subtitle.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             return@setOnKeyUpToOtherViewFunc false
         }
@@ -921,7 +921,7 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun initAudioList() {
         audioAdapter = AudioAdapter(context)
-        audioAdapter.setOnItemClickedListener(object : OnItemClickedListener<Audio> {
+        audioAdapter.onItemClickListener = (object : OnItemClickedListener<Audio> {
             override fun onItemClicked(position: Int, data: Audio?) {
                 data ?: return
                 // As with subtitles, nothing changes unless the player reports success.
@@ -938,7 +938,7 @@ class VodMediaControlView @JvmOverloads constructor(
         vgv_audio.setNumColumns(1)
         vgv_audio.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         vgv_audio.adapter = audioAdapter
-        vgv_audio.setOnKeyRightToNextItemFunc {
+        vgv_audio.onKeyRightToNextItemFunc = setOnKeyRightToNextItemFunc@{
             showControls()
             if (vgv_subtitle.visibility != VISIBLE) {
                 setAudioAndSubtitleVisible(false)
@@ -947,13 +947,13 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyRightToNextItemFunc false
         }
-        vgv_audio.setOnKeyLeftFunc {
+        vgv_audio.onKeyLeftFunc = setOnKeyLeftFunc@{
             showControls()
             setAudioAndSubtitleVisible(false)
             bt_show_audio_and_subtitle.requestFocus()
             return@setOnKeyLeftFunc true
         }
-        vgv_audio.setOnKeyDownToOtherViewFunc {
+        vgv_audio.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             val position = vgv_audio.selectedPosition + 1
             if (position >= audioAdapter.currentList.size) {
@@ -974,7 +974,7 @@ class VodMediaControlView @JvmOverloads constructor(
             }
             return@setOnKeyDownToOtherViewFunc false
         }
-        vgv_audio.setOnKeyUpToOtherViewFunc {
+        vgv_audio.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             return@setOnKeyUpToOtherViewFunc false
         }
@@ -984,12 +984,12 @@ class VodMediaControlView @JvmOverloads constructor(
         thumbSeekBarAdapter = VodDetailThumbSeekBarAdapter(context)
         // onItemThumbSeekBarClickedListener is still null at construction time. showThumbSeekBar
         // installs the real one later.
-        thumbSeekBarAdapter.setItemClickListener(onItemThumbSeekBarClickedListener)
+        thumbSeekBarAdapter.itemClickListener = onItemThumbSeekBarClickedListener
         hgv_thumb_seek_bar.setNumRows(1)
         hgv_thumb_seek_bar.setGravity(Gravity.CENTER)
         hgv_thumb_seek_bar.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         hgv_thumb_seek_bar.adapter = thumbSeekBarAdapter
-        hgv_thumb_seek_bar.setOnKeyUpToOtherViewFunc {
+        hgv_thumb_seek_bar.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
             showControls()
             // Up moves into whichever panel is open, checked in this order: episodes, bitrate,
             // audio/subtitle. The strip is closed on the way out.
@@ -1009,7 +1009,7 @@ class VodMediaControlView @JvmOverloads constructor(
                 false
             }
         }
-        hgv_thumb_seek_bar.setOnKeyDownToOtherViewFunc {
+        hgv_thumb_seek_bar.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             showControls()
             if (bt_play!!.visibility == VISIBLE) {
                 bt_play!!.requestFocus()
@@ -1048,10 +1048,10 @@ class VodMediaControlView @JvmOverloads constructor(
                 // presses gives 10000 - 30000 = -20000, which is clamped to 0.
                 removeCallbacks(seekFinishTask)
                 tv_seek_duration.visibility = GONE
-                val duration: Long = player?.bufferedPosition ?: 0
+                val duration: Long = player?.getBufferedPosition() ?: 0
                 // A null liveOffset counts as 0 here, unlike updateProgress, where null disables
                 // the comparison.
-                val unset: Long = player?.liveOffset ?: 0
+                val unset: Long = player?.getLiveOffset() ?: 0
                 var newPosition: Long = seekStartPosition + seekCount * seekStep
                 if (newPosition < 0L) {
                     newPosition = 0
@@ -1142,13 +1142,13 @@ class VodMediaControlView @JvmOverloads constructor(
     private fun showAudioOrSubtitle() {
         // When both lists offer a choice, both open and subtitles get focus. Otherwise only the
         // list with more than one entry opens.
-        if ((player?.subtitles?.size ?: 0) > 1) {
+        if ((player?.getSubtitles()?.size ?: 0) > 1) {
             setSubtitleListVisible(true)
             vgv_subtitle.requestFocus()
-            if ((player?.audioTracks?.size ?: 0) > 1) {
+            if ((player?.getAudioTracks()?.size ?: 0) > 1) {
                 setAudioListVisible(true)
             }
-        } else if ((player?.audioTracks?.size ?: 0) > 1) {
+        } else if ((player?.getAudioTracks()?.size ?: 0) > 1) {
             setAudioListVisible(true)
             vgv_audio.requestFocus()
         }

@@ -7,10 +7,10 @@ import com.talmeza.modules.core.remote.response.BuyPackageByNapasAtmTokenRespons
 import com.talmeza.modules.core.remote.retrofit.ApiResponse
 
 /**
- * Built with a null repository, so createApiCall reaches the service through repository3 instead.
+ * createApiCall reaches the service through repository3.
  */
-class BuyPackageByNapasAtmTokenResource protected constructor() :
-        NetworkBoundResource<BuyPackageByNapasAtmTokenResponse, BuyPackageByNapasAtmTokenResponse>(null, false, false, false) {
+class BuyPackageByNapasAtmTokenResource protected constructor(baseRepository: BaseRepository) :
+        NetworkBoundResource<BuyPackageByNapasAtmTokenResponse, BuyPackageByNapasAtmTokenResponse>(baseRepository, false, false, false) {
 
     /**
      * All lateinit fields must be set before createApiCall runs, or Kotlin throws

@@ -6,11 +6,10 @@ import com.talmeza.modules.core.remote.response.GetAppResponse
 import com.talmeza.modules.core.remote.retrofit.ApiResponse
 
 /**
- * Built with no repository: null is passed to the base constructor, and the data and response
- * types are the same.
+ * The data and response types are the same.
  */
-class GetAppsResource protected constructor() :
-    NetworkBoundResource<GetAppResponse, GetAppResponse>(null, false, false, false) {
+class GetAppsResource protected constructor(baseRepository: BaseRepository) :
+    NetworkBoundResource<GetAppResponse, GetAppResponse>(baseRepository, false, false, false) {
 
     /**
      * Must be assigned before the call is created, or reading it throws

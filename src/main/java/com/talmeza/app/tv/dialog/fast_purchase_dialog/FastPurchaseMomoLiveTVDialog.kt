@@ -86,11 +86,11 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 	
 	private fun bindPaymentInfo() {
 		with(requireView().findViewById<AppCompatTextView>(R.id.tv_plan_name)) {
-			text = fastPurchaseData?.planName!!.toUpperCase(Locale.getDefault())
+			text = fastPurchaseData?.planName!!.uppercase(Locale.getDefault())
 		}
 		
 		with(requireView().findViewById<AppCompatTextView>(R.id.tv_plan_value)) {
-			text = fastPurchaseData?.planValue!!.toUpperCase(Locale.getDefault())
+			text = fastPurchaseData?.planValue!!.uppercase(Locale.getDefault())
 		}
 		
 		with(requireView().findViewById<AppCompatTextView>(R.id.tv_price)) {
@@ -99,9 +99,9 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 		
 		// The QR code, countdown and status polling start only when momo data is present. Without
 		// it, only the plan text and images are shown.
-		fastPurchaseData?.momo?.let {
+		fastPurchaseData?.fastPurchaseMomoData?.let {
 			with(requireView().findViewById<WebView>(R.id.wv_qrcode)) {
-				loadData(it.qrCode.buildQrCodeHtml(), "text/html; charset=UTF-8", null)
+				loadData(buildQrCodeHtml(it.qrCode), "text/html; charset=UTF-8", null)
 			}
 			
 			// A transparent background lets the dialog background show behind the QR page.
@@ -109,20 +109,20 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 			
 			// On timeout, the expired message is written to the countdown view and the same text
 			// is passed to failFunc.
-			startCountdown(requireView().findViewById<AppCompatTextView>(R.id.tv_countdown), onTimeout = {
+			startCountdown(requireView().findViewById<AppCompatTextView>(R.id.tv_countdown), processExpiredTransaction = {
 				requireView().findViewById<AppCompatTextView>(R.id.tv_countdown).text = getString(R.string.text_payment_momo_expired_time_to_timeout)
 				failFunc.invoke(getString(R.string.text_payment_momo_expired_time_to_timeout))
 			})
 			startStatusPolling {
 				// momo was checked non-null above. A missing gateway is sent as an empty string.
-				checkStatus(fastPurchaseData?.momo!!.orderId, fastPurchaseData?.gateway ?: "")
+				checkStatus(fastPurchaseData?.fastPurchaseMomoData!!.orderId, fastPurchaseData?.gateway ?: "")
 			}
 		}
 		
 		GlideProxy.loadImage(
 				GlideApp.with(context!!),
 				requireView().findViewById<AppCompatImageView>(R.id.iv_logo_momo),
-				null,
+				"",
 				R.drawable.logo_momo,
 				resources.getDimensionPixelSize(R.dimen._24sdp),
 				resources.getDimensionPixelSize(R.dimen._24sdp))
@@ -130,7 +130,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 		GlideProxy.loadImage(
 				GlideApp.with(context!!),
 				requireView().findViewById<AppCompatImageView>(R.id.iv_scan_momo),
-				null,
+				"",
 				R.drawable.image_scan_momo,
 				resources.getDimensionPixelSize(R.dimen._20sdp),
 				resources.getDimensionPixelSize(R.dimen._30sdp))
@@ -139,7 +139,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 	private fun initBackground() {
 		FrescoProxy.loadImage(
 			requireView().findViewById<SimpleDraweeView>(R.id.iv_background),
-			null,
+			"",
 			R.drawable.background_fast_purchase_momo_dialog,
 			resources.displayMetrics.widthPixels,
 			resources.displayMetrics.heightPixels)
@@ -160,7 +160,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 		val startTime = System.currentTimeMillis()
 		
 		fun handleStatusPayment(data: CheckStatusPaymentMomoResponse) {
-			when (data.data.code) {
+			when (data.data.statusCode) {
 				// -2: payment still pending, check again later; 1: success; anything else: failure
 				-2 -> startStatusPolling { checkStatus(orderId, gateway) }
 				1 -> {
@@ -182,7 +182,7 @@ class FastPurchaseMomoLiveTVDialog : QrCodeFastPurchasePaymentDialog() {
 		
 		// Each of the three error callbacks cancels the queued status check before reporting
 		// failure, so no further request follows a reported error.
-		playerLiveTvViewModel.checkStatusPaymentMomo(orderId, gateway, { structures ->
+		playerLiveTvViewModel.observeMomoPaymentStatus(orderId, gateway, { structures ->
 			structures.observe(this, Observer { resource ->
 				ResourceProxy(
 						resource,

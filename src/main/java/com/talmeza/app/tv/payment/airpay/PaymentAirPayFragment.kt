@@ -32,9 +32,7 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
         val viewModelStoreOwner = activity!!
         paymentViewModel = ViewModelProvider(
             viewModelStoreOwner,
-            SavedStateViewModelFactory(
-                activity!!
-            )
+            SavedStateViewModelFactory(activity!!.application, activity!!)
         )[PaymentViewModel::class.java]
 
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)
@@ -50,32 +48,32 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
         FrescoProxy.loadImage(ivBackground, resId = backgroundId, width = displayWidth, height = displayHeight)
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onResume() {
+        super.onResume()
         trackingPageView(PaymentAirPayFragment::class.java.simpleName)
     }
 
     private fun checkPaymentStatus(transactionId: String) {
         val onResponseSuccess: (response: CheckStatusPaymentAirPayResponse) -> Unit =
             { checkStatusPaymentAirPayResponse ->
-                when (checkStatusPaymentAirPayResponse.msgData.paymentStatus) {
+                when (checkStatusPaymentAirPayResponse.data.transactionStatus) {
                     // 0 is the only value treated as a paid transaction.
                     0 -> {
                         showPaymentSuccess()
-                        trackingPageView(trackingEvent = "payment_result",
-                            packageName = paymentViewModel.packageType ?: "",
-                            packageDate = paymentViewModel.packagePlan?.valueDate.toString(),
-                            paymentType = "wallet",
-                            paymentStatus = "Success",
-                            linkCharge = "airpay",
-                            packagePrice = paymentViewModel.packagePlan?.amount.toString()
+                        trackingPageView("payment_result",
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
+                            "wallet",
+                            "Success",
+                            "airpay",
+                            paymentViewModel.packagePlan?.amount.toString()
                         )
                     }
                     // The retry calls checkPaymentStatus once. Polling resumes only if that answer
                     // is 2.
                     1 -> { // stop polling and let the user retry
                         checkStatusHandler?.removeCallbacks(checkStatusRunnable)
-                        showRetryExitWarning(checkStatusPaymentAirPayResponse.msgData.message) {
+                        initWarningDialogCanNotRetryInUI(checkStatusPaymentAirPayResponse.message) {
                             // Retry action
                             checkPaymentStatus(transactionId)
                         }
@@ -83,23 +81,23 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
                     // Each status-2 answer schedules one more check, so polling goes on only while
                     // the server keeps answering 2.
                     2 -> { // dang xu ly
-                        startCheckStatusPolling {
+                        startCheckStatusPaymentHandler {
                             checkPaymentStatus(transactionId)
                         }
                     }
                     else -> { // that bai
-                        // Any code other than 0, 1 or 2 counts as a failure. The server's msgCode
+                        // Any code other than 0, 1 or 2 counts as a failure. The server's message
                         // is kept on the shared view model as the error.
-                        paymentViewModel.errorMessage = checkStatusPaymentAirPayResponse.msgCode
+                        paymentViewModel.errorMessage = checkStatusPaymentAirPayResponse.message
                         // Notify error
                         showPaymentFailed()
-                        trackingPageView(trackingEvent = "payment_result",
-                            packageName = paymentViewModel.packageType ?: "",
-                            packageDate = paymentViewModel.packagePlan?.valueDate.toString(),
-                            paymentType = "wallet",
-                            paymentStatus = "Failed",
-                            linkCharge = "airpay",
-                            packagePrice = paymentViewModel.packagePlan?.amount.toString()
+                        trackingPageView("payment_result",
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
+                            "wallet",
+                            "Failed",
+                            "airpay",
+                            paymentViewModel.packagePlan?.amount.toString()
                         )
                     }
                 }
@@ -115,26 +113,26 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
             { structures ->
                 structures.observe(this) { resource ->
                     ResourceProxy(resource,
-                        onError = { message ->
+                        onErrorFunc = { message ->
                             checkStatusHandler?.removeCallbacks(checkStatusRunnable)
-                            showRetryExitWarning(message) {
+                            initWarningDialogCanNotRetryInUI(message) {
                                 // Retry action
                                 checkPaymentStatus(transactionId)
                             }
                         },
-                        onErrorRequiredLogin = { message, responseCode ->
+                        onErrorRequiredLoginFunc = { message, responseCode ->
                             checkStatusHandler?.removeCallbacks(checkStatusRunnable)
-                            onErrorRequiredLoginFuncGeneral2(message, responseCode)
+                            onErrorRequiredLoginFuncGeneral(message, responseCode)
                         },
-                        onErrorRequiredVipUser = { message, json ->
+                        onErrorRequiredVipUserFunc = { message, json ->
                             checkStatusHandler?.removeCallbacks(checkStatusRunnable)
-                            onErrorRequiredVipUserFuncGeneral2(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral(message, json, true)
                         },
-                        onStart = {
+                        onLoadingFunc = {
                         },
-                        onLogServerData = {
+                        onFastAccessDataFunc = {
                         },
-                        onServerSuccessNoData = {
+                        onCachedDataFunc = {
                         },
                         onServerDataFunc = {
                             onResponseSuccess(it)
@@ -160,7 +158,7 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
                 if (buyPackageByMomoResponse.status == 1) { // success
                     // Both values are needed: the QR code is shown to the user, and the
                     // transaction id drives the status polling.
-                    if (buyPackageByMomoResponse.data.qrCode.isNotEmpty() && buyPackageByMomoResponse.data.transactionId.isNotEmpty()) { // QRCode is ready
+                    if (buyPackageByMomoResponse.data.qrCode.isNotEmpty() && buyPackageByMomoResponse.data.orderId.isNotEmpty()) { // QRCode is ready
                         val wvQrCode: WebView =
                             requireView().findViewById(R.id.wv_qrcode)
                         // A null encoding is passed because the MIME type already declares UTF-8.
@@ -180,28 +178,28 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
                             // on Time out
                             val messageData =
                                 getString(R.string.text_payment_momo_expired_time_to_timeout)
-                            showRetryExitWarning(messageData) {
+                            initWarningDialogCanNotRetryInUI(messageData) {
                                 // Retry action
                                 buyPackageByAirPay(planId, price, msisdn, discountCode)
                             }
                         })
 
                         // Start check Payment status
-                        startCheckStatusPolling {
+                        startCheckStatusPaymentHandler {
                             // Polls the transaction created by this purchase. A retried purchase
                             // starts its own chain with its new id.
-                            checkPaymentStatus(buyPackageByMomoResponse.data.transactionId)
+                            checkPaymentStatus(buyPackageByMomoResponse.data.orderId)
                         }
                     } else {
                         val errorMessage = getString(R.string.error_not_found_data)
-                        showRetryExitWarning(errorMessage) {
+                        initWarningDialogCanNotRetryInUI(errorMessage) {
                             // Retry action
                             buyPackageByAirPay(planId, price, msisdn, discountCode)
                         }
                     }
                 } else { // has error
                     // Notify error
-                    showRetryExitWarning(buyPackageByMomoResponse.message) {
+                    initWarningDialogCanNotRetryInUI(buyPackageByMomoResponse.message) {
                         // retry action
                         buyPackageByAirPay(planId, price, msisdn, discountCode)
                     }
@@ -219,27 +217,27 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
             { structures ->
                 structures.observe(this) { resource ->
                     ResourceProxy(resource,
-                        onError = { message ->
-                            showRetryExitWarning(message) {
+                        onErrorFunc = { message ->
+                            initWarningDialogCanNotRetryInUI(message) {
                                 // Retry action
                                 buyPackageByAirPay(planId, price, msisdn, discountCode)
                             }
                             dismissLoadingDialog()
                         },
-                        onErrorRequiredLogin = { message, responseCode ->
+                        onErrorRequiredLoginFunc = { message, responseCode ->
                             dismissLoadingDialog()
-                            onErrorRequiredLoginFuncGeneral2(message, responseCode)
+                            onErrorRequiredLoginFuncGeneral(message, responseCode)
                         },
-                        onErrorRequiredVipUser = { message, json ->
+                        onErrorRequiredVipUserFunc = { message, json ->
                             dismissLoadingDialog()
-                            onErrorRequiredVipUserFuncGeneral2(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral(message, json, true)
                         },
-                        onStart = {
+                        onLoadingFunc = {
                             showLoadingDialog()
                         },
-                        onLogServerData = {
+                        onFastAccessDataFunc = {
                         },
-                        onServerSuccessNoData = {
+                        onCachedDataFunc = {
                         },
                         onServerDataFunc = {
                             onResponseSuccess(it)
@@ -274,7 +272,7 @@ class PaymentAirPayFragment : QrCodePaymentFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // An empty planId is still sent when there is no plan; the request is always made.
-        val planId = paymentViewModel.packagePlan?.planId ?: ""
+        val planId = paymentViewModel.packagePlan?.id ?: ""
         val price =
             if (paymentViewModel.moneyAfterApplyCoupon == 0) {
                 val defaultPrice = paymentViewModel.packagePlan?.amount ?: 0

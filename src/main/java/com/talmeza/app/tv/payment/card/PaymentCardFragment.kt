@@ -86,7 +86,7 @@ class PaymentCardFragment : BaseFragment() {
         }
         // The timestamp lets the log show how long the request took until data arrived.
         val startTime = System.currentTimeMillis()
-        paymentViewModel.getCardProviders({ structures ->
+        paymentViewModel.fetchCardProviders({ structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(
                     resource,
@@ -109,7 +109,7 @@ class PaymentCardFragment : BaseFragment() {
                             "Time onServerDataFunc getCardProviders: " + (System.currentTimeMillis() - startTime) + ", " + it
                         )
                     }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }
@@ -164,7 +164,7 @@ class PaymentCardFragment : BaseFragment() {
             requireView().findViewById<AppCompatButton>(R.id.bt_verify).performClick()
         }
 
-        cardProviderAdapter.setOnItemClickedListener(object : OnItemClickedListener<CardProvider> {
+        cardProviderAdapter.onItemClickedListener = (object : OnItemClickedListener<CardProvider> {
             override fun onItemClicked(position: Int, data: CardProvider?) {
                 data ?: return
                 // A click only marks the selection; the provider id is read when verify is
@@ -183,11 +183,11 @@ class PaymentCardFragment : BaseFragment() {
             if (serial.isNotEmpty() && code.isNotEmpty()) {
                 // A missing plan or coupon is sent as an empty string rather than null.
                 buyPackageByCard(
-                    cardProviderAdapter.getSelectedProviderId(),
+                    cardProviderAdapter.selectedProviderId,
                     serial,
                     code,
-                    paymentViewModel.getPackagePlan()?.planId ?: "",
-                    paymentViewModel.getCouponCode() ?: ""
+                    paymentViewModel.packagePlan?.id ?: "",
+                    paymentViewModel.couponCode ?: ""
                 )
             } else {
                 tvError.text = getString(R.string.error_not_input_data)
@@ -197,8 +197,8 @@ class PaymentCardFragment : BaseFragment() {
     }
 
     private fun showPaymentHeader() {
-        val packageName = paymentViewModel.getPackageName() ?: ""
-        val price = paymentViewModel.getPackagePlan()?.amountStr ?: ""
+        val packageName = paymentViewModel.packageName ?: ""
+        val price = paymentViewModel.packagePlan?.amountStr ?: ""
         val text = getString(R.string.text_payment_gateway_card_title_with_args, packageName, price)
         val builder = SpannableStringBuilder(text)
         // Only the first occurrence of packageName is coloured. If the price text also appears
@@ -244,30 +244,30 @@ class PaymentCardFragment : BaseFragment() {
                 showPaymentSuccess()
                 trackingPageView(
                     "payment_result",
-                    paymentViewModel.getPackageType() ?: "",
-                    paymentViewModel.getPackagePlan()?.valueDate.toString(),
+                    paymentViewModel.packageType ?: "",
+                    paymentViewModel.packagePlan?.valueDate.toString(),
                     "card",
                     "Success",
                     "gate",
-                    paymentViewModel.getPackagePlan()?.amount.toString()
+                    paymentViewModel.packagePlan?.amount.toString()
                 )
             } else {
                 // The server message is stored before showPaymentFailed is called.
-                paymentViewModel.setErrorMessage(data.message)
+                paymentViewModel.errorMessage = data.message
                 showPaymentFailed()
                 trackingPageView(
                     "payment_result",
-                    paymentViewModel.getPackageType() ?: "",
-                    paymentViewModel.getPackagePlan()?.valueDate.toString(),
+                    paymentViewModel.packageType ?: "",
+                    paymentViewModel.packagePlan?.valueDate.toString(),
                     "card",
                     "Failed",
                     "gate",
-                    paymentViewModel.getPackagePlan()?.amount.toString()
+                    paymentViewModel.packagePlan?.amount.toString()
                 )
             }
         }
         val startTime = System.currentTimeMillis()
-        paymentViewModel.buyPackageByCard(providerId, serial, code, planId, coupon, { structures ->
+        paymentViewModel.buyByCard(providerId, serial, code, planId, coupon, { structures ->
             structures.observe(this, Observer { resource ->
                 ResourceProxy(
                     resource,
@@ -300,7 +300,7 @@ class PaymentCardFragment : BaseFragment() {
                             "Time onServerDataFunc buyPackageByCard: " + (System.currentTimeMillis() - startTime) + ", " + it
                         )
                     }
-                ).handle()
+                ).dispatch()
             })
         }, this)
     }

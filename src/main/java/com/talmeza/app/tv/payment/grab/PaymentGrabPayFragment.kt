@@ -39,7 +39,7 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
         // after onViewCreated, reads it.
         paymentViewModel = ViewModelProvider(
             this.activity!!,
-            SavedStateViewModelFactory(this.activity!!)
+            SavedStateViewModelFactory(this.activity!!.application, this.activity!!)
         ).get(PaymentViewModel::class.java)
 
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)
@@ -48,7 +48,7 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
     private fun loadBackground() {
         FrescoProxy.loadImage(
             simpleDraweeView = requireView().findViewById(R.id.iv_background),
-            resourceId = R.drawable.background_grabpay,
+            resId = R.drawable.background_grabpay,
             width = resources.displayMetrics.widthPixels,
             height = resources.displayMetrics.heightPixels
         )
@@ -58,16 +58,16 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Missing plan or coupon values go to the request as empty strings rather than null.
-        val planId = paymentViewModel.packagePlan2?.planId ?: ""
+        val planId = paymentViewModel.packagePlan?.id ?: ""
         // Zero is treated as "no coupon price", so the plan amount is sent instead. For example, a
         // plan of 100000 with a coupon result of 80000 sends "80000", and a coupon result of 0
         // sends "100000". With no plan at all, "0" is sent.
-        val amount = if (paymentViewModel.moneyAfterApplyCoupon2 == 0) {
-            paymentViewModel.packagePlan2?.amount?.toString() ?: "0"
+        val amount = if (paymentViewModel.moneyAfterApplyCoupon == 0) {
+            paymentViewModel.packagePlan?.amount?.toString() ?: "0"
         } else {
-            paymentViewModel.moneyAfterApplyCoupon2.toString()
+            paymentViewModel.moneyAfterApplyCoupon.toString()
         }
-        val promotionCode = paymentViewModel.couponCode2 ?: ""
+        val promotionCode = paymentViewModel.couponCode ?: ""
         buyPackageByGrabPay(
             planId,
             amount,
@@ -83,8 +83,8 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                 1 -> {
                     // The QR needs qrContent and the status polling needs transactionId, so a
                     // response missing either is handled as a retryable error.
-                    if (it.data.qrContent.isNotEmpty() && it.data.transactionId.isNotEmpty()) {
-                        val id = it.data.qrContent
+                    if (it.data.qrCode.isNotEmpty() && it.data.orderId.isNotEmpty()) {
+                        val id = it.data.qrCode
 
                         requireView().findViewById<WebView>(R.id.wv_qrcode).loadData(
                             buildQrHtml(id),
@@ -96,27 +96,27 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                         // request and so gets a new QR code, not a re-check of the old
                         // transaction.
                         startCountdown(
-                            textViewCountdownTime = requireView().findViewById(R.id.tv_countdown),
-                            onTimeout = {
-                                showRetryExitWarning(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
+                            tvDisplay = requireView().findViewById(R.id.tv_countdown),
+                            processExpiredTransaction = {
+                                initWarningDialogCanNotRetryInUI(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
                                     buyPackageByGrabPay(planId, amount, promotionCode)
                                 }
                             }
                         )
 
-                        startCheckStatusPolling {
-                            checkStatusPaymentGrabPay(it.data.transactionId)
+                        startCheckStatusPaymentHandler {
+                            checkStatusPaymentGrabPay(it.data.orderId)
                         }
 
                     } else {
                         val message = getString(R.string.error_not_found_data)
-                        showRetryExitWarning(message) {
+                        initWarningDialogCanNotRetryInUI(message) {
                             buyPackageByGrabPay(planId, amount, promotionCode)
                         }
                     }
                 }
                 else -> {
-                    showRetryExitWarning(it.message) {
+                    initWarningDialogCanNotRetryInUI(it.message) {
                         buyPackageByGrabPay(planId, amount, promotionCode)
                     }
                 }
@@ -138,7 +138,7 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                         ResourceProxy(
                             it,
                             {  message ->
-                                showRetryExitWarning(message) {
+                                initWarningDialogCanNotRetryInUI(message) {
                                     buyPackageByGrabPay(planId, amount, promotionCode)
                                 }
                                 dismissLoadingDialog()
@@ -182,32 +182,32 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                     // for the date and amount.
                     trackingPageView(
                         "payment_result",
-                        paymentViewModel.packageType2 ?: "",
-                        paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentViewModel.packageType ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "wallet",
                         "Success",
                         "viettelpay",
-                        paymentViewModel.packagePlan2?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
                 -2 -> {
-                    startCheckStatusPolling {
+                    startCheckStatusPaymentHandler {
                         checkStatusPaymentGrabPay(transactionId)
                     }
                 }
                 else -> {
                     // The message is stored on the shared view model before the failure screen is
                     // shown.
-                    paymentViewModel.setErrorMessage(it.message)
+                    paymentViewModel.errorMessage = it.message
                     showPaymentFailed()
                     trackingPageView(
                         "payment_result",
-                        paymentViewModel.packageType2 ?: "",
-                        paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentViewModel.packageType ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "wallet",
                         "Failed",
                         "viettelpay",
-                        paymentViewModel.packagePlan2?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
             }
@@ -223,19 +223,19 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                         ResourceProxy(
                             it,
                             {  message ->
-                                sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                                showRetryExitWarning(message) {
+                                getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                                initWarningDialogCanNotRetryInUI(message) {
                                     // The retry re-checks the same transaction instead of creating
                                     // a new purchase.
                                     checkStatusPaymentGrabPay(transactionId)
                                 }
                             },
                             { debug, log ->
-                                sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                                getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                                 onErrorRequiredLoginFuncGeneral.invoke(debug, log)
                             },
                             { debug, log ->
-                                sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                                getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                                 onErrorRequiredVipUserFuncGeneral.invoke(debug, log, true)
                             },
                             { },

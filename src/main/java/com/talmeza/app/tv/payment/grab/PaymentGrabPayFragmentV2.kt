@@ -22,7 +22,7 @@ import com.talmeza.modules.imageloadermodule.glide.GlideProxy
 class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
-    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val tv_countdown: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_countdown)
     val iv_promotion: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.iv_promotion)
     val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
 
@@ -93,14 +93,14 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
     private fun setupBackgroundImage() {
         val backgroundLink = R.drawable.background_grabpay_v2
         FrescoProxy.loadImage(
-            iv_background, resourceId = backgroundLink, width = resources.displayMetrics.widthPixels,
+            iv_background, resId = backgroundLink, width = resources.displayMetrics.widthPixels,
             height = resources.displayMetrics.heightPixels
         )
     }
 
     override fun onResume() {
         super.onResume()
-        trackingEvent(eventCategory = PaymentGrabPayFragmentV2::class.java.simpleName)
+        trackingPageView(PaymentGrabPayFragmentV2::class.java.simpleName)
     }
 
     private fun checkStatusPaymentGrabPay(orderId: String) {
@@ -108,33 +108,33 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
             when (it.data.status) {
                 // -2: check the status again
                 -2 -> {
-                    scheduleCheckStatus {
+                    startCheckStatusPaymentHandler {
                         checkStatusPaymentGrabPay(orderId)
                     }
                 }
                 1 -> {
                     showPaymentSuccess()
-                    trackingEvent(
-                        eventCategory = "payment_result",
-                        eventAction = paymentViewModel.planName ?: "",
-                        eventLabel = paymentViewModel.packagePlan2?.valueDate.toString(),
-                        paymentMethod = "wallet",
-                        status = "Success",
-                        paymentName = "viettelpay",
-                        paymentAmount = paymentViewModel.packagePlan2?.amount.toString()
+                    trackingPageView(
+                        "payment_result",
+                        paymentViewModel.packagePlan?.name ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
+                        "wallet",
+                        "Success",
+                        "viettelpay",
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
                 else -> {
-                    paymentViewModel.setPaymentMessage(it.message)
+                    paymentViewModel.errorMessage = it.message
                     showPaymentFailed()
-                    trackingEvent(
-                        eventCategory = "payment_result",
-                        eventAction = paymentViewModel.planName ?: "",
-                        eventLabel = paymentViewModel.packagePlan2?.valueDate.toString(),
-                        paymentMethod = "wallet",
-                        status = "Failed",
-                        paymentName = "viettelpay",
-                        paymentAmount = paymentViewModel.packagePlan2?.amount.toString()
+                    trackingPageView(
+                        "payment_result",
+                        paymentViewModel.packagePlan?.name ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
+                        "wallet",
+                        "Failed",
+                        "viettelpay",
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
             }
@@ -143,16 +143,16 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
         paymentViewModel.checkGrabPayStatus(orderId, { structures ->
             structures.observe(this, Observer {
                 ResourceProxy(it, { message: String ->
-                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                    showRetryExitWarning(message) {
+                    getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                    initWarningDialogCanNotRetryInUI(message) {
                         checkStatusPaymentGrabPay(orderId)
                     }
                 }, { message: String, s: String? ->
-                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                    onErrorFunc(message, s)
+                    getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                    onErrorRequiredLoginFuncGeneral(message, s)
                 }, { message: String, json: String ->
-                    sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                    onErrorWithJsonFunc(message, json, true)
+                    getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                    onErrorRequiredVipUserFuncGeneral(message, json, true)
                 }, {}, {}, {}, {
                         o.invoke(it)
                         Log.d(
@@ -171,29 +171,29 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
                 // Both values are required. The QR code is rendered, and orderId drives status
                 // polling. If either is empty, a retry prompt appears instead.
                 if (response.data.qrCode.isNotEmpty() && response.data.orderId.isNotEmpty()) {
-                    wv_qrcode.loadData(getQrCodeHtml(response.data.qrCode), "text/html; charset=UTF-8", null)
+                    wv_qrcode.loadData(buildQrHtml(response.data.qrCode), "text/html; charset=UTF-8", null)
                     wv_qrcode.visibility = View.VISIBLE
                     wv_qrcode.setBackgroundColor(resources.getColor(R.color.colorTransparent))
                     // When the countdown expires, retry reloads the promotion image and places a
                     // fresh order with the same package, amount and coupon.
                     startCountdown(tv_countdown) {
-                        showRetryExitWarning(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
+                        initWarningDialogCanNotRetryInUI(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
                             getBackgroundPromotionImages()
                             buyPackageByGrabPay(packageId, money, couponCode)
                         }
                     }
                     // Status polling starts together with the countdown, so a payment can be
                     // detected before it expires.
-                    scheduleCheckStatus {
+                    startCheckStatusPaymentHandler {
                         checkStatusPaymentGrabPay(response.data.orderId)
                     }
                 } else {
-                    showRetryExitWarning(getString(R.string.error_not_found_data)) {
+                    initWarningDialogCanNotRetryInUI(getString(R.string.error_not_found_data)) {
                         buyPackageByGrabPay(packageId, money, couponCode)
                     }
                 }
             } else {
-                showRetryExitWarning(response.message) {
+                initWarningDialogCanNotRetryInUI(response.message) {
                     buyPackageByGrabPay(packageId, money, couponCode)
                 }
             }
@@ -202,16 +202,16 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
         paymentViewModel.buyByGrabPay(packageId, money, couponCode, { structures ->
             structures.observe(this, Observer {
                 ResourceProxy(it, { message: String ->
-                    showRetryExitWarning(message) {
+                    initWarningDialogCanNotRetryInUI(message) {
                         buyPackageByGrabPay(packageId, money, couponCode)
                     }
                     dismissLoadingDialog()
                 }, { message: String, s: String? ->
                     dismissLoadingDialog()
-                    onErrorFunc(message, s)
+                    onErrorRequiredLoginFuncGeneral(message, s)
                 }, { message: String, json: String ->
                     dismissLoadingDialog()
-                    onErrorWithJsonFunc(message, json, true)
+                    onErrorRequiredVipUserFuncGeneral(message, json, true)
                 }, {
                     // This handler shows the loading dialog, and every other path in this chain
                     // dismisses it. The server-data path dismisses it inside o.
@@ -245,14 +245,14 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
         super.onActivityCreated(savedInstanceState)
         getBackgroundPromotionImages()
         // Missing plan or coupon values are sent as empty strings.
-        val packageId = paymentViewModel.packagePlan2?.planId ?: ""
+        val packageId = paymentViewModel.packagePlan?.id ?: ""
         // A discounted price of 0 falls back to the plan amount, so no coupon and a plan amount of
         // 100000 sends "100000". With no plan either, the money sent is "0".
-        val money = if (paymentViewModel.moneyAfterApplyCoupon2 == 0)
-            (paymentViewModel.packagePlan2?.amount ?: 0).toString()
+        val money = if (paymentViewModel.moneyAfterApplyCoupon == 0)
+            (paymentViewModel.packagePlan?.amount ?: 0).toString()
         else
-            paymentViewModel.moneyAfterApplyCoupon2.toString()
-        val couponCode = paymentViewModel.couponCode2 ?: ""
+            paymentViewModel.moneyAfterApplyCoupon.toString()
+        val couponCode = paymentViewModel.couponCode ?: ""
         buyPackageByGrabPay(packageId, money, couponCode)
     }
 }

@@ -21,7 +21,7 @@ import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 class PaymentMomoFragment : QrCodePaymentFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
-    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val tv_countdown: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_countdown)
     val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
 
 
@@ -41,7 +41,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
     }
 
     private fun loadBackgroundImage() {
-        FrescoProxy.loadImage(iv_background, null, R.drawable.background_momo, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+        FrescoProxy.loadImage(iv_background, "", R.drawable.background_momo, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,7 +70,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
 
         paymentViewModel.apply {
             buyPackageByMomo(
-                packagePlan?.planId ?: "",
+                packagePlan?.id ?: "",
                 if (moneyAfterApplyCoupon == null || moneyAfterApplyCoupon != 0) moneyAfterApplyCoupon.toString() else (packagePlan?.amount
                     ?: 0).toString(),
                 "#",
@@ -90,12 +90,12 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                 , { it ->
             it.observe(this, Observer { resource ->
                 ResourceProxy<BuyPackageByMomoResponse>(resource, onErrorFunc = { message ->
-                    showRetryExitWarning(message) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
+                    initWarningDialogCanNotRetryInUI(message) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
                     dismissLoadingDialog()
-                }, onRequiredLoginFunc = { code, message ->
+                }, onErrorRequiredLoginFunc = { code, message ->
                     dismissLoadingDialog()
                     onErrorRequiredLoginFuncGeneral.invoke(code, message)
-                }, onRequiredVipUserFunc = { message, json ->
+                }, onErrorRequiredVipUserFunc = { message, json ->
                     dismissLoadingDialog()
                     onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                 }, onLoadingFunc = {
@@ -105,24 +105,24 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                     if (data.status == 1) {
                         // Both values are required: the URL is rendered as the QR code and the
                         // order id drives status polling.
-                        if (data.data.qrCodeUrl.isNotEmpty() && data.data.orderId.isNotEmpty()) {
+                        if (data.data.qrCode.isNotEmpty() && data.data.orderId.isNotEmpty()) {
                             requireView().findViewById<WebView>(R.id.wv_qrcode).apply {
-                                loadData(buildQrHtml(data.data.qrCodeUrl), "text/html; charset=UTF-8", null)
+                                loadData(buildQrHtml(data.data.qrCode), "text/html; charset=UTF-8", null)
                             }
                             wv_qrcode.visibility = View.VISIBLE
                             // When the countdown expires, retrying reissues the whole purchase
                             // instead of resuming the old order.
                             startCountdown(tv_countdown) {
-                                showRetryExitWarning(getString(R.string.text_payment_momo_expired_time_to_timeout)) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) } // onExpired time
+                                initWarningDialogCanNotRetryInUI(getString(R.string.text_payment_momo_expired_time_to_timeout)) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) } // onExpired time
                             }
                             // Polls by the order id returned with this QR code; each poll
                             // reschedules itself only while the status is -2.
-                            startCheckStatusPolling({ checkStatusPaymentMomo(data.data.orderId) })
-                        } else showRetryExitWarning(getString(R.string.error_not_found_data)) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
-                    } else showRetryExitWarning(data.message) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
+                            startCheckStatusPaymentHandler({ checkStatusPaymentMomo(data.data.orderId) })
+                        } else initWarningDialogCanNotRetryInUI(getString(R.string.error_not_found_data)) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
+                    } else initWarningDialogCanNotRetryInUI(data.message) { buyPackageByMomo(planId, amount, type, couponCode, userId, autoPay) }
                     Log.d("HBAD-Timing", "Time onServerDataFunc buyPackageByMomo: ${System.currentTimeMillis() - curTime}, $data")
-                }, onLocalDataFunc = {
-                }, onCacheDataFunc = {
+                }, onFastAccessDataFunc = {
+                }, onCachedDataFunc = {
                 }).dispatch()
             })
         }, this)
@@ -136,17 +136,17 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                 , { it ->
             it.observe(this, Observer { resource ->
                 ResourceProxy<CheckStatusPaymentMomoResponse>(resource, onErrorFunc = { message ->
-                    handler?.removeCallbacks(runnable)
-                    showRetryExitWarning(message) { checkStatusPaymentMomo(orderId) }
-                }, onRequiredLoginFunc = { code, message ->
-                    handler?.removeCallbacks(runnable)
+                    checkStatusHandler?.removeCallbacks(checkStatusRunnable)
+                    initWarningDialogCanNotRetryInUI(message) { checkStatusPaymentMomo(orderId) }
+                }, onErrorRequiredLoginFunc = { code, message ->
+                    checkStatusHandler?.removeCallbacks(checkStatusRunnable)
                     onErrorRequiredLoginFuncGeneral.invoke(code, message)
-                }, onRequiredVipUserFunc = { message, json ->
-                    handler?.removeCallbacks(runnable)
+                }, onErrorRequiredVipUserFunc = { message, json ->
+                    checkStatusHandler?.removeCallbacks(checkStatusRunnable)
                     onErrorRequiredVipUserFuncGeneral.invoke(message, json, true)
                 }, onLoadingFunc = {
                 }, onServerDataFunc = { data: CheckStatusPaymentMomoResponse ->
-                    when (data.data.status) {
+                    when (data.data.statusCode) {
                         1 -> {
                             // 1: thanh toán thành công
                             showPaymentSuccess()
@@ -161,7 +161,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                         }
 
                         // keep polling the payment status
-                        -2 -> startCheckStatusPolling({ checkStatusPaymentMomo(orderId) })
+                        -2 -> startCheckStatusPaymentHandler({ checkStatusPaymentMomo(orderId) })
 
                         else -> {
                             // Any status other than 1 or -2 ends the flow as failed and keeps the
@@ -177,8 +177,8 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
                         }
                     }
                     Log.d("HBAD-Timing", "Time onServerDataFunc checkStatusPaymentMomo: ${System.currentTimeMillis() - curTime}, $data")
-                }, onLocalDataFunc = {
-                }, onCacheDataFunc = {
+                }, onFastAccessDataFunc = {
+                }, onCachedDataFunc = {
                 }).dispatch()
             })
         }, this)

@@ -144,7 +144,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
                             "Time onServerDataFunc getNapasTokens: ${System.currentTimeMillis() - startDateTime}, ${it.size}"
                         )
                     }
-                ).proxy()
+                ).dispatch()
             })
         }, this)
     }
@@ -152,9 +152,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
     private fun initComponents() {
         paymentViewModel = ViewModelProvider(
             requireActivity(),
-            SavedStateViewModelFactory(
-                requireActivity()
-            )
+            SavedStateViewModelFactory(requireActivity().application, requireActivity())
         )[PaymentViewModel::class.java]
 
         napasTokenAdapter = NapasTokenAdapter(requireContext())
@@ -162,7 +160,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
         requireView().findViewById<CustomVerticalGridView>(
             R.id.vgv_token
         ).apply {
-            gravity = Gravity.CENTER
+            setGravity(Gravity.CENTER)
             setNumColumns(1)
             adapter = napasTokenAdapter
         }
@@ -170,7 +168,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
         // Moving down past the last token hands focus to the add button.
         requireView().findViewById<CustomVerticalGridView>(
             R.id.vgv_token
-        ).setOnKeyDownToOtherViewFunc {
+        ).onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             // Example with 3 tokens: at position 2, 2 + 1 >= 3, so focus moves to bt_add and the
             // key is consumed. Otherwise false lets the grid move the selection itself. An empty
             // list always hands focus over.
@@ -187,7 +185,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
     }
 
     private fun stopTrackingSession() {
-        napasTokenAdapter.setOnItemClickedListener(object : OnItemClickedListener<NapasToken> {
+        napasTokenAdapter.onItemClickedListener = (object : OnItemClickedListener<NapasToken> {
             override fun onItemClicked(position: Int, data: NapasToken?) {
                 data ?: return
                 // Schemes other than "CreditCard" and "AtmCard" do nothing on click.
@@ -195,7 +193,7 @@ class PaymentNapasTokenFragment : BaseFragment() {
                     "CreditCard" -> {
                         val paymentNapasVisaTokenRecommendationFragment =
                             PaymentNapasVisaTokenRecommendationFragment().apply {
-                                setListener(object :
+                                listener = (object :
                                     PaymentNapasVisaTokenRecommendationFragment.OnEventsListener {
                                     override fun onOptionSelected(autoPay: String) {
                                         // Inside apply, a bare `activity` would be the

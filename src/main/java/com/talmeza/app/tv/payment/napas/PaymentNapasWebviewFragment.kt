@@ -109,10 +109,10 @@ class PaymentNapasWebviewFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         buyPackageByNapas(
-                paymentViewModel.packagePlan2?.planId ?: "",
-                (paymentViewModel.packagePlan2?.amount ?: 0).toString(),
+                paymentViewModel.packagePlan?.id ?: "",
+                (paymentViewModel.packagePlan?.amount ?: 0).toString(),
                 "https://tvapp.example/napas/mobile/charge",
-                paymentViewModel.couponCode2 ?: "",
+                paymentViewModel.couponCode ?: "",
                 cardScheme,
                 saveToken,
                 autoPay)
@@ -139,14 +139,14 @@ class PaymentNapasWebviewFragment : BaseFragment() {
     }
 
     private fun showRetryExitDialog(message: String, onRetry: () -> Unit) {
-        warningsDialog2.message = message
-        warningsDialog2.positiveButtonTitle = getString(R.string.text_retry)
-        warningsDialog2.negativeButtonTitle = getString(R.string.text_exit)
-        warningsDialog2.positiveFunc = onRetry
-        warningsDialog2.negativeFunc = {
+        warningsDialog.message = message
+        warningsDialog.positiveButtonTitle = getString(R.string.text_retry)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_exit)
+        warningsDialog.positiveFunc = onRetry
+        warningsDialog.negativeFunc = {
             activity!!.supportFragmentManager.popBackStack()
         }
-        warningsDialog2.show(fragmentManager!!, "WarningDialog")
+        warningsDialog.show(fragmentManager!!, "WarningDialog")
     }
 
     private fun buyPackageByNapas(packageId: String, amount: String, chargeUrl: String,
@@ -154,7 +154,7 @@ class PaymentNapasWebviewFragment : BaseFragment() {
 
         val startTime = System.currentTimeMillis()
         paymentViewModel.buyByNapas(packageId, amount, chargeUrl, couponCode, cardScheme, saveToken, autoPay,
-                onFetchFunc = {
+                func = {
                     it.observe(this, Observer {
                         ResourceProxy(it,
                                 onErrorFunc = {
@@ -171,11 +171,11 @@ class PaymentNapasWebviewFragment : BaseFragment() {
                                     pb_loading.visibility = View.GONE
                                     onErrorRequiredVipUserFuncGeneral(description, code, true)
                                 },
-                                onFetchFunc = {
+                                onLoadingFunc = {
                                     pb_loading.visibility = View.VISIBLE
                                 },
-                                onSuccessFunc = {},
-                                onEmptyFunc = {},
+                                onFastAccessDataFunc = {},
+                                onCachedDataFunc = {},
                                 onServerDataFunc = {
                                     if (it.status == 1) {
                                         if (it.data.url.isNotEmpty()) {
@@ -197,7 +197,7 @@ class PaymentNapasWebviewFragment : BaseFragment() {
                                 }
                         ).dispatch()
                     })
-                }, lifecycleOwner = this)
+                }, lifeCycleOwner = this)
     }
 
     inner class PaymentNapasJavascriptInterface {
@@ -217,32 +217,32 @@ class PaymentNapasWebviewFragment : BaseFragment() {
                 if (isSuccess) {
                     showPaymentSuccess()
                     trackingPageView("payment_result",
-                            paymentViewModel.packageType2 ?: "",
-                            paymentViewModel.packagePlan2?.valueDate.toString(),
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
                             "atm",
                             "Success",
                             "napas",
-                            paymentViewModel.packagePlan2?.amount.toString()
+                            paymentViewModel.packagePlan?.amount.toString()
                     )
                 } else {
                     paymentViewModel.errorMessage = msg
                     showPaymentFailed()
                     trackingPageView("payment_result",
-                            paymentViewModel.packageType2 ?: "",
-                            paymentViewModel.packagePlan2?.valueDate.toString(),
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
                             "atm",
                             "Failed",
                             "napas",
-                            paymentViewModel.packagePlan2?.amount.toString()
+                            paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
             } catch (e: JSONException) {
                 showRetryExitDialog(getString(R.string.error_not_parse_data)) {
                     buyPackageByNapas(
-                            paymentViewModel.packagePlan2?.planId ?: "",
-                            (paymentViewModel.packagePlan2?.amount ?: 0).toString(),
+                            paymentViewModel.packagePlan?.id ?: "",
+                            (paymentViewModel.packagePlan?.amount ?: 0).toString(),
                             "https://tvapp.example/napas/mobile/charge",
-                            paymentViewModel.couponCode2 ?: "",
+                            paymentViewModel.couponCode ?: "",
                             cardScheme,
                             saveToken,
                             autoPay)

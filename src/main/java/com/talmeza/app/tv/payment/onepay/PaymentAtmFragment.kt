@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.payment.PaymentViewModel
@@ -31,7 +31,7 @@ class PaymentAtmFragment : BaseFragment() {
     private lateinit var paymentViewModel: PaymentViewModel
 
     private fun getSharedPreferencesProxy2() {
-        paymentViewModel = ViewModelProviders.of(activity!!).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(activity!!).get(PaymentViewModel::class.java)
         initTrackingSession()
     }
 
@@ -82,16 +82,16 @@ class PaymentAtmFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        paymentViewModel.getPackagePlan2().let {
-            val planId = it?.planId ?: ""
+        paymentViewModel.packagePlan.let {
+            val planId = it?.id ?: ""
             val amount = (it?.amount ?: 0).toString()
-            val couponCode = paymentViewModel.getCouponCode2() ?: ""
+            val couponCode = paymentViewModel.couponCode ?: ""
             buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
         }
     }
 
-    override fun trackScreenView() {
-        super.trackScreenView()
+    override fun onResume() {
+        super.onResume()
         trackingPageView(PaymentAtmFragment::class.java.simpleName)
     }
 
@@ -108,14 +108,14 @@ class PaymentAtmFragment : BaseFragment() {
     }
 
     private fun showWarningDialog(message: String, onRetry: () -> Unit) {
-        warningsDialog2.message = message
-        warningsDialog2.positiveButtonTitle = getString(R.string.text_retry)
-        warningsDialog2.negativeButtonTitle = getString(R.string.text_exit)
-        warningsDialog2.setPositiveFunc(onRetry)
-        warningsDialog2.setNegativeFunc {
+        warningsDialog.message = message
+        warningsDialog.positiveButtonTitle = getString(R.string.text_retry)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_exit)
+        warningsDialog.positiveFunc = onRetry
+        warningsDialog.negativeFunc = {
             activity!!.supportFragmentManager.popBackStack()
         }
-        warningsDialog2.show(fragmentManager!!, "WarningDialog")
+        warningsDialog.show(fragmentManager!!, "WarningDialog")
     }
 
     private fun buyPackageByAtm(planId: String, amount: String, redirectUrl: String, couponCode: String) {
@@ -149,9 +149,9 @@ class PaymentAtmFragment : BaseFragment() {
         paymentViewModel.buyByAtm(
                 planId = planId,
                 amount = amount,
-                redirectUrl = redirectUrl,
-                couponCode = couponCode,
-                onServerData = {
+                url = redirectUrl,
+                coupon = couponCode,
+                func = {
                     it.observe(this, Observer<Resource<BuyPackageByAtmResponse>> { buyPackageByAtmResponse ->
                         ResourceProxy(
                                 resource = buyPackageByAtmResponse,
@@ -161,14 +161,14 @@ class PaymentAtmFragment : BaseFragment() {
                                     }
                                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                                 },
-                                onValidInput = { _: String, _: String? -> },
-                                onInValidInput = { _: String, _: String -> },
+                                onErrorRequiredLoginFunc = { _: String, _: String? -> },
+                                onErrorRequiredVipUserFunc = { _: String, _: String -> },
                                 onLoadingFunc = {
                                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
                                 },
-                                onDoneFunc = {
+                                onFastAccessDataFunc = {
                                 },
-                                onRefreshToken = {
+                                onCachedDataFunc = {
                                 },
                                 onServerDataFunc = {
                                     handleBuyResponse(it)
@@ -178,7 +178,7 @@ class PaymentAtmFragment : BaseFragment() {
                         ).dispatch()
                     })
                 },
-                parentFragment = this
+                lifeCycleOwner = this
         )
     }
 
@@ -199,10 +199,10 @@ class PaymentAtmFragment : BaseFragment() {
                     }
                     else -> {
                         showWarningDialog(msgContent) {
-                            paymentViewModel.getPackagePlan2().let {
-                                val planId = it?.planId ?: ""
+                            paymentViewModel.packagePlan.let {
+                                val planId = it?.id ?: ""
                                 val amount = (it?.amount ?: 0).toString()
-                                val couponCode = paymentViewModel.getCouponCode2() ?: ""
+                                val couponCode = paymentViewModel.couponCode ?: ""
                                 buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
                             }
                         }
@@ -210,10 +210,10 @@ class PaymentAtmFragment : BaseFragment() {
                 }
             } catch (e: JSONException) {
                 showWarningDialog(getString(R.string.error_not_parse_data)) {
-                    paymentViewModel.getPackagePlan2().let {
-                        val planId = it?.planId ?: ""
+                    paymentViewModel.packagePlan.let {
+                        val planId = it?.id ?: ""
                         val amount = (it?.amount ?: 0).toString()
-                        val couponCode = paymentViewModel.getCouponCode2() ?: ""
+                        val couponCode = paymentViewModel.couponCode ?: ""
                         buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
                     }
                 }

@@ -110,7 +110,7 @@ class PaymentVisaFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        val packageName = paymentViewModel.getPackageName2() ?: ""
+        val packageName = paymentViewModel.packageName ?: ""
         val packageTitle = getString(R.string.text_payment_gateway_visa_title_with_args, packageName)
 
         val spannable = SpannableStringBuilder(packageTitle)
@@ -159,7 +159,7 @@ class PaymentVisaFragment : BaseFragment() {
     private fun buyPackageByCreditCard(planId: String, amount: String, subscribeFlag: String, cardType: String, cardNumber: String, expiryDate: String, cvv: String, successUrl: String, couponCode: String) {
         val buyResponse: (BuyPackageByCreditCardResponse) -> Unit = {
             if (it.status == 1) {
-                if (it.data.paymentUrl.isNotEmpty()) loadWebView(it.data.paymentUrl)
+                if (it.data.url.isNotEmpty()) loadWebView(it.data.url)
                 else {
                     requireView().findViewById<AppCompatTextView>(R.id.tv_error).text = getString(R.string.error_not_found_data)
                     requireView().findViewById<AppCompatTextView>(R.id.tv_error).visibility = View.VISIBLE
@@ -290,25 +290,25 @@ class PaymentVisaFragment : BaseFragment() {
                     showPaymentSuccess()
 
                     trackingPageView("payment_result",
-                        paymentViewModel.getPackageType2() ?: "",
-                        paymentViewModel.getPackagePlan2()?.valueDate.toString(),
+                        paymentViewModel.packageType ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "credit card",
                         "Success",
                         "vtbank",
-                        paymentViewModel.getPackagePlan2()?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 } else {
-                    paymentViewModel.setErrorMessage(msg)
+                    paymentViewModel.errorMessage = msg
 
                     showPaymentFailed()
 
                     trackingPageView("payment_result",
-                        paymentViewModel.getPackageType2() ?: "",
-                        paymentViewModel.getPackagePlan2()?.valueDate.toString(),
+                        paymentViewModel.packageType ?: "",
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "credit card",
                         "Failed",
                         "vtbank",
-                        paymentViewModel.getPackagePlan2()?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
             } catch (ex: JSONException) {
@@ -342,7 +342,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_1).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_2).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_serial_block_2).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -353,7 +353,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_2).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_3).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_serial_block_3).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -364,7 +364,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_3).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_4).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_serial_block_4).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -375,7 +375,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_serial_block_4).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_month).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_month).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -386,7 +386,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_month).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_year).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_year).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -397,7 +397,7 @@ class PaymentVisaFragment : BaseFragment() {
                         requireView().findViewById<CustomEditText>(R.id.et_year).isSelected = false
                         requireView().findViewById<CustomEditText>(R.id.et_cvv).requestFocus()
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<CustomEditText>(R.id.et_cvv).sendInput(text.drop(1), 0, true)
                         }
                     }
@@ -407,7 +407,7 @@ class PaymentVisaFragment : BaseFragment() {
                     if (text.isNotEmpty() && text.length >= 4) {
                         requireView().findViewById<CustomEditText>(R.id.et_cvv).isSelected = false
 
-                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed == true) {
+                        if (requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.isDisplayed() == true) {
                             requireView().findViewById<BADKeyboard>(R.id.bad_keyboard)?.hide(false)
                         }
 
@@ -497,15 +497,15 @@ class PaymentVisaFragment : BaseFragment() {
                         return
                     }
 
-                    val packagePlanId = paymentViewModel.getPackagePlan2()?.planId ?: ""
-                    val packagePlanAmount = (paymentViewModel.getPackagePlan2()?.amount ?: 0).toString()
+                    val packagePlanId = paymentViewModel.packagePlan?.id ?: ""
+                    val packagePlanAmount = (paymentViewModel.packagePlan?.amount ?: 0).toString()
                     val packageSubCription = if (requireView().findViewById<CustomCheckBox>(R.id.cb_subcription).isChecked) "1" else "0"
                     val packageCardType = cardType
                     val packageCardNumber = String.format("%s%s%s%s", requireView().findViewById<AppCompatEditText>(R.id.et_serial_block_1).text, requireView().findViewById<AppCompatEditText>(R.id.et_serial_block_2).text, requireView().findViewById<AppCompatEditText>(R.id.et_serial_block_3).text, requireView().findViewById<AppCompatEditText>(R.id.et_serial_block_4).text)
                     val packageCardExpired = String.format("%s-20%s", requireView().findViewById<AppCompatEditText>(R.id.et_month).text, requireView().findViewById<AppCompatEditText>(R.id.et_year).text)
                     val packageCardCvv = requireView().findViewById<AppCompatEditText>(R.id.et_cvv).text.toString()
                     val packageSuccessUrl = "https://tv-app.example/vtbank/mobile/redirect/creditsuccess"
-                    val packageCouponCode = paymentViewModel.getCouponCode2() ?: ""
+                    val packageCouponCode = paymentViewModel.couponCode ?: ""
                     buyPackageByCreditCard(
                         packagePlanId,
                         packagePlanAmount,

@@ -28,7 +28,7 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
 
     private fun initViewModel() {
         val fmActivity = requireActivity()
-        val saveStateFactory = SavedStateViewModelFactory(fmActivity)
+        val saveStateFactory = SavedStateViewModelFactory(fmActivity.application, fmActivity)
         this.paymentViewModel =
             ViewModelProvider(fmActivity, saveStateFactory).get(PaymentViewModel::class.java)
         SharedPreferencesProxy.getInstance(requireContext().applicationContext)
@@ -43,8 +43,8 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
         FrescoProxy.loadImage(ivBg, resId = resId, width = widthPixels, height = heightPixels)
     }
 
-    override fun trackingProxy() {
-        super.trackingProxy()
+    override fun onResume() {
+        super.onResume()
         // The class's simple name is used as the page name for the page-view event.
         val fragmentName = PaymentViettelPayFragment::class.java.simpleName
         trackingPageView(fragmentName)
@@ -63,14 +63,14 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This runs after onViewCreated, so paymentViewModel is already set by initViewModel.
-        val planId = paymentViewModel.packagePlan2?.planId.orEmpty()
+        val planId = paymentViewModel.packagePlan?.id.orEmpty()
         // A zero discounted amount counts as no coupon, so the plan amount is sent, or "0" when
         // there is no plan. For example, a discounted amount of 80000 sends "80000", while 0 with
         // a plan amount of 100000 sends "100000".
         val price =
-            (if (paymentViewModel.moneyAfterApplyCoupon2 == 0) paymentViewModel.packagePlan2?.amount
-                ?: 0 else paymentViewModel.moneyAfterApplyCoupon2).toString()
-        val couponCode = paymentViewModel.couponCode2.orEmpty()
+            (if (paymentViewModel.moneyAfterApplyCoupon == 0) paymentViewModel.packagePlan?.amount
+                ?: 0 else paymentViewModel.moneyAfterApplyCoupon).toString()
+        val couponCode = paymentViewModel.couponCode.orEmpty()
         buyPackageByViettelPay(planId, price, couponCode)
     }
 
@@ -86,9 +86,9 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
             dismissLoadingDialog()
             val statusCode = it.status
             if (statusCode == 1) {
-                // Both fields must be present, because qrContent is drawn as the code and
-                // paymentLink is the id that later status checks use.
-                if (it.data.qrContent.isNotEmpty() && it.data.paymentLink.isNotEmpty()) {
+                // Both fields must be present, because qrCode is drawn as the code and
+                // orderId is the id that later status checks use.
+                if (it.data.qrCode.isNotEmpty() && it.data.orderId.isNotEmpty()) {
                     // A retry places a new purchase request with the same plan, price and coupon
                     // rather than reusing the old QR code.
                     val onRetryFunc: () -> Unit = {
@@ -97,7 +97,7 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     // Webview
                     val wvQRCode = requireView().findViewById<WebView>(R.id.wv_qrcode)
                     wvQRCode.loadData(
-                        buildQrHtml(data = it.data.qrContent),
+                        buildQrHtml(qrCode = it.data.qrCode),
                         "text/html; charset=UTF-8",
                         null,
                     )
@@ -108,17 +108,17 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     // user is offered a fresh purchase or an exit.
                     startCountdown(
                         tvCountDown,
-                        onCountDownFinish = {
+                        processExpiredTransaction = {
                             val warningMessage =
                                 getString(R.string.text_payment_momo_expired_time_to_timeout)
-                            showRetryExitWarning(warningMessage) { onRetryFunc.invoke() }
+                            initWarningDialogCanNotRetryInUI(warningMessage) { onRetryFunc.invoke() }
                         },
                     )
                     // Polling state
-                    val transactionId = it.data.paymentLink
+                    val transactionId = it.data.orderId
                     // Only the first status check is scheduled here. Later checks are rescheduled
                     // from checkStatusPaymentViettelPay while the status stays -2.
-                    startCheckStatusPolling(onExpiredTimeout = {
+                    startCheckStatusPaymentHandler(processCheckStatusPayment = {
                         checkStatusPaymentViettelPay(transactionId)
                     })
                 } else {
@@ -127,14 +127,14 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     val onRetryFunc: () -> Unit = {
                         buyPackageByViettelPay(planId, price, couponCode)
                     }
-                    showRetryExitWarning(warningMessage) { onRetryFunc.invoke() }
+                    initWarningDialogCanNotRetryInUI(warningMessage) { onRetryFunc.invoke() }
                 }
             } else {
                 val warningMessage = it.message
                 val onRetryFunc: () -> Unit = {
                     buyPackageByViettelPay(planId, price, couponCode)
                 }
-                showRetryExitWarning(warningMessage) { onRetryFunc.invoke() }
+                initWarningDialogCanNotRetryInUI(warningMessage) { onRetryFunc.invoke() }
             }
         }
         // Each call returns its own result and adds a new observer tied to this fragment's
@@ -145,12 +145,12 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                 // dismisses it. The remote-error branch shows its warning before dismissing.
                 ResourceProxy(
                     resource = it,
-                    onErrorRemoteFunc = {
+                    onErrorFunc = {
                         val warningMessage = it
                         val onRetryFunc: () -> Unit = {
                             buyPackageByViettelPay(planId, price, couponCode)
                         }
-                        showRetryExitWarning(warningMessage) { onRetryFunc.invoke() }
+                        initWarningDialogCanNotRetryInUI(warningMessage) { onRetryFunc.invoke() }
                         dismissLoadingDialog()
                     },
                     onErrorRequiredLoginFunc = { message, errorCode ->
@@ -168,9 +168,9 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     onLoadingFunc = {
                         showLoadingDialog()
                     },
-                    onStreamDataFunc = {
+                    onFastAccessDataFunc = {
                     },
-                    onFinishRequestFunc = {
+                    onCachedDataFunc = {
                     },
                     onServerDataFunc = {
                         onServerDataFunc.invoke(it)
@@ -187,15 +187,15 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
     }
 
     /**
-     * Checks the state of the order whose paymentLink is given as transactionId. It reports the
+     * Checks the state of the order whose orderId is given as transactionId. It reports the
      * result to tracking with the "payment_result" page name.
      */
     private fun checkStatusPaymentViettelPay(transactionId: String) {
         val startTimeRequest: Long = System.currentTimeMillis()
         val onServerDataFunc: (CheckStatusPaymentViettelPayResponse) -> Unit = {
-            when (it.data.status) {
+            when (it.data.statusCode) {
                 -2 -> {
-                    startCheckStatusPolling(onExpiredTimeout = {
+                    startCheckStatusPaymentHandler(processCheckStatusPayment = {
                         checkStatusPaymentViettelPay(transactionId)
                     })
                 }
@@ -204,12 +204,12 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     val fragmentName = "payment_result"
                     trackingPageView(
                         fragmentName,
-                        paymentViewModel.packageType2.orEmpty(),
-                        paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentViewModel.packageType.orEmpty(),
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "wallet",
                         "Success",
                         "viettelpay",
-                        paymentViewModel.packagePlan2?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
                 else -> {
@@ -220,12 +220,12 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     val fragmentName = "payment_result"
                     trackingPageView(
                         fragmentName,
-                        paymentViewModel.packageType2.orEmpty(),
-                        paymentViewModel.packagePlan2?.valueDate.toString(),
+                        paymentViewModel.packageType.orEmpty(),
+                        paymentViewModel.packagePlan?.valueDate.toString(),
                         "wallet",
                         "Failed",
                         "viettelpay",
-                        paymentViewModel.packagePlan2?.amount.toString()
+                        paymentViewModel.packagePlan?.amount.toString()
                     )
                 }
             }
@@ -237,20 +237,20 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                     // on screen.
                     ResourceProxy(
                         resource = it,
-                        onErrorRemoteFunc = {
+                        onErrorFunc = {
                             val warningMessage = it
                             val onRetryFunc: () -> Unit = {
                                 checkStatusPaymentViettelPay(transactionId)
                             }
-                            sharedPreferencesProxy?.removeCallbacks(initTrackingSession())
-                            showRetryExitWarning(warningMessage) { onRetryFunc.invoke() }
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                            initWarningDialogCanNotRetryInUI(warningMessage) { onRetryFunc.invoke() }
                         },
                         onErrorRequiredLoginFunc = { message, errorCode ->
-                            sharedPreferencesProxy?.removeCallbacks(initTrackingSession())
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                             onErrorRequiredLoginFuncGeneral.invoke(message, errorCode)
                         },
                         onErrorRequiredVipUserFunc = { message, json ->
-                            sharedPreferencesProxy?.removeCallbacks(initTrackingSession())
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                             onErrorRequiredVipUserFuncGeneral.invoke(
                                 message,
                                 json,
@@ -259,9 +259,9 @@ class PaymentViettelPayFragment : QrCodePaymentFragment() {
                         },
                         onLoadingFunc = {
                         },
-                        onStreamDataFunc = {
+                        onFastAccessDataFunc = {
                         },
-                        onFinishRequestFunc = {
+                        onCachedDataFunc = {
                         },
                         onServerDataFunc = {
                             onServerDataFunc.invoke(it)

@@ -20,7 +20,7 @@ import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 class PaymentVnPayFragment : QrCodePaymentFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val wv_qrcode: android.webkit.WebView get() = requireView().findViewById(R.id.wv_qrcode)
-    val tv_countdown: android.widget.TextView get() = requireView().findViewById(R.id.tv_countdown)
+    val tv_countdown: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_countdown)
     val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = requireView().findViewById(R.id.iv_background)
 
 
@@ -33,7 +33,7 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
         val activityFragment = activity!!
         paymentViewModel = ViewModelProvider(
             activityFragment,
-            SavedStateViewModelFactory(activityFragment)
+            SavedStateViewModelFactory(activityFragment.application, activityFragment)
         ).get(PaymentViewModel::class.java)
 
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)
@@ -41,7 +41,7 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
 
     private fun loadBackground(){
         // The background is decoded at full screen size in pixels.
-        FrescoProxy.loadImage(iv_background,null,R.drawable.background_vnpay,
+        FrescoProxy.loadImage(iv_background,"",R.drawable.background_vnpay,
             resources.displayMetrics.widthPixels,resources.displayMetrics.heightPixels)
     }
 
@@ -63,9 +63,9 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
         // example, a plan of 100000 with no coupon sends "100000"; a coupon total of 80000 sends
         // "80000".
         buyPackageByVnPay(
-            paymentViewModel.packagePlan2?.planId?:"",
-            (if (paymentViewModel.moneyAfterApplyCoupon2 == 0) paymentViewModel.packagePlan2?.amount?:0 else paymentViewModel.moneyAfterApplyCoupon2).toString(),
-            paymentViewModel.couponCode2?:""
+            paymentViewModel.packagePlan?.id?:"",
+            (if (paymentViewModel.moneyAfterApplyCoupon == 0) paymentViewModel.packagePlan?.amount?:0 else paymentViewModel.moneyAfterApplyCoupon).toString(),
+            paymentViewModel.couponCode?:""
         )
     }
 
@@ -79,17 +79,17 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
     private fun checkStatusPaymentVnPay(transactionId: String){
         val startTimeRequest = System.currentTimeMillis()
         val onServerDataFunc: (CheckStatusPaymentVnPayResponse) -> Unit = { data ->
-        when (data.data.status){
+        when (data.data.statusCode){
             1 -> {
                 showPaymentSuccess()
                 trackingPageView(
                     "payment_result",
-                    paymentViewModel.packageType2?:"",
-                    paymentViewModel.packagePlan2?.valueDate.toString(),
+                    paymentViewModel.packageType?:"",
+                    paymentViewModel.packagePlan?.valueDate.toString(),
                     "wallet",
                     "Success",
                     "vnpay",
-                    paymentViewModel.packagePlan2?.amount.toString()
+                    paymentViewModel.packagePlan?.amount.toString()
                 )
             }
             // -2: poll the status again
@@ -97,7 +97,7 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
                 // Status -2 schedules one more poll with the same transaction id. Polling stops
                 // after status 1 or any other status, since only this branch schedules another
                 // poll.
-                startCheckStatusPolling{ checkStatusPaymentVnPay(transactionId) }
+                startCheckStatusPaymentHandler{ checkStatusPaymentVnPay(transactionId) }
             }
             else -> {
                 // Stored so the failure screen can show the server's message.
@@ -105,12 +105,12 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
                 showPaymentFailed()
                 trackingPageView(
                     "payment_result",
-                    paymentViewModel.packageType2?:"",
-                    paymentViewModel.packagePlan2?.valueDate.toString(),
+                    paymentViewModel.packageType?:"",
+                    paymentViewModel.packagePlan?.valueDate.toString(),
                     "wallet",
                     "Failed",
                     "vnpay",
-                    paymentViewModel.packagePlan2?.amount.toString()
+                    paymentViewModel.packagePlan?.amount.toString()
                 )
             }
             }
@@ -120,18 +120,18 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
                 it.observe(this, Observer { responseHandle ->
                     ResourceProxy(responseHandle,
                         { errorMessage ->
-                            sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                             // Retry polls the same transaction again instead of creating a new
                             // purchase.
-                            showRetryExitWarning(errorMessage){checkStatusPaymentVnPay(transactionId)}
+                            initWarningDialogCanNotRetryInUI(errorMessage){checkStatusPaymentVnPay(transactionId)}
                         },
                         { errorMessage, errors ->
-                            sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                            onErrorRequiredLoginFuncGeneral2.invoke(errorMessage, errors)
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                            onErrorRequiredLoginFuncGeneral.invoke(errorMessage, errors)
                         },
                         { errorMessage, errors ->
-                            sharedPreferencesProxy2?.removeCallbacks(initTrackingSession())
-                            onErrorRequiredVipUserFuncGeneral2.invoke(errorMessage, errors, true)
+                            getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                            onErrorRequiredVipUserFuncGeneral.invoke(errorMessage, errors, true)
                         },
                         {},
                         {},
@@ -152,7 +152,7 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
             if (data.status == 1) {
                 // Both values are required: the QR code is displayed and the transaction id drives
                 // status polling. If either is empty, the user gets the retry warning.
-                if (data.data.qrCode.isNotEmpty() && data.data.transactionId.isNotEmpty()) {
+                if (data.data.qrCode.isNotEmpty() && data.data.orderId.isNotEmpty()) {
                     // Build the HTML page showing the QR code
                     val html = buildQrHtml(data.data.qrCode)
 
@@ -167,17 +167,17 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
                         val errorMessage =  getString(R.string.text_payment_momo_expired_time_to_timeout)
                         // On timeout, retry repeats the whole purchase with the same arguments to
                         // get a new QR code and transaction.
-                        showRetryExitWarning(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
+                        initWarningDialogCanNotRetryInUI(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
                     }
                     //check status payment
-                    startCheckStatusPolling{ checkStatusPaymentVnPay(data.data.transactionId) }
+                    startCheckStatusPaymentHandler{ checkStatusPaymentVnPay(data.data.orderId) }
                 } else {
                     val errorMessage =  getString(R.string.error_not_found_data)
-                    showRetryExitWarning(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
+                    initWarningDialogCanNotRetryInUI(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
                 }
             }else {
                 val errorMessage = data.message
-                showRetryExitWarning(errorMessage){ buyPackageByVnPay(packageId,moneyPay,couponCode) }
+                initWarningDialogCanNotRetryInUI(errorMessage){ buyPackageByVnPay(packageId,moneyPay,couponCode) }
             }
         }
         // ResourceProxy callbacks are positional: error, login required, VIP required, loading,
@@ -187,18 +187,18 @@ class PaymentVnPayFragment : QrCodePaymentFragment() {
                 it.observe(this, Observer { responseHandle ->
                     ResourceProxy(responseHandle,
                         { errorMessage ->
-                            showRetryExitWarning(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
+                            initWarningDialogCanNotRetryInUI(errorMessage){buyPackageByVnPay(packageId,moneyPay,couponCode)}
                             // Every terminal branch dismisses the dialog opened by the loading
                             // callback.
                             dismissLoadingDialog()
                         },
                         { errorMessage, errors ->
                             dismissLoadingDialog()
-                            onErrorRequiredLoginFuncGeneral2.invoke(errorMessage, errors)
+                            onErrorRequiredLoginFuncGeneral.invoke(errorMessage, errors)
                         },
                         { errorMessage, errors ->
                             dismissLoadingDialog()
-                            onErrorRequiredVipUserFuncGeneral2.invoke(errorMessage, errors, true)
+                            onErrorRequiredVipUserFuncGeneral.invoke(errorMessage, errors, true)
                         },
                         { showLoadingDialog() },
                         {},

@@ -44,9 +44,9 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
         // adjusted 50000 sends "50000", while adjusted 0 with a plan amount of 100000 sends
         // "100000". A missing plan or coupon becomes an empty string.
         buyPackageByZaloPay(
-            paymentViewModel.getPackagePlan()?.planId ?: "",
-            if (paymentViewModel.getMoneyAfterApplyCoupon() != 0) paymentViewModel.getMoneyAfterApplyCoupon().toString() else (paymentViewModel.getPackagePlan()?.amount ?: 0).toString(),
-            paymentViewModel.getCouponCode() ?: ""
+            paymentViewModel.packagePlan?.id ?: "",
+            if (paymentViewModel.moneyAfterApplyCoupon != 0) paymentViewModel.moneyAfterApplyCoupon.toString() else (paymentViewModel.packagePlan?.amount ?: 0).toString(),
+            paymentViewModel.couponCode ?: ""
         )
     }
 
@@ -88,27 +88,27 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
             appTransId,
             { structures ->
                 structures.observe(this, Observer {
-                    ResourceProxy(it, onError = { message ->
-                        handler?.removeCallbacks(initTrackingSession())
-                        showRetryExitWarning(message) {
+                    ResourceProxy(it, onErrorFunc = { message ->
+                        getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                        initWarningDialogCanNotRetryInUI(message) {
                             // A retry repeats the status check for the same transaction; it does
                             // not create a new order.
                             checkStatusPaymentZaloPay(appTransId)
                         }
-                    }, onErrorRequiredLogin = { statusCode, errorMessage ->
-                        handler?.removeCallbacks(initTrackingSession())
-                        onErrorRequiredLoginFunc.invoke(statusCode, errorMessage)
-                    }, onErrorRequiredVipUser = { statusCode, errorMessage ->
-                        handler?.removeCallbacks(initTrackingSession())
-                        onErrorRequiredVipUserFunc.invoke(statusCode, errorMessage, true)
+                    }, onErrorRequiredLoginFunc = { statusCode, errorMessage ->
+                        getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                        onErrorRequiredLoginFuncGeneral.invoke(statusCode, errorMessage)
+                    }, onErrorRequiredVipUserFunc = { statusCode, errorMessage ->
+                        getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                        onErrorRequiredVipUserFuncGeneral.invoke(statusCode, errorMessage, true)
                     }, onLoadingFunc = {
                     }, {}, {}, onServerDataFunc = { response ->
-                        when (response.data.status) {
+                        when (response.data.statusCode) {
                             -2 -> {
                                 // A status of -2 means the transaction is not settled yet, so
                                 // another check is scheduled for the same appTransId; every other
                                 // status is final.
-                                startCheckStatusPolling {
+                                startCheckStatusPaymentHandler {
                                     checkStatusPaymentZaloPay(appTransId)
                                 }
                             }
@@ -116,23 +116,23 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
                             else -> {
                                 // Only 1 is treated as success; any other final status shows the
                                 // failure screen.
-                                if (response.data.status == 1) showPaymentSuccess()
+                                if (response.data.statusCode == 1) showPaymentSuccess()
                                 else {
                                     // The server message goes onto the shared view model before
                                     // the failure screen is shown.
-                                    paymentViewModel.setErrorMessage(response.message)
+                                    paymentViewModel.errorMessage = response.message
                                     showPaymentFailed()
                                 }
 
-                                val packageName = paymentViewModel.getPackageType() ?: ""
+                                val packageName = paymentViewModel.packageType ?: ""
                                 val packageDuration =
-                                    paymentViewModel.getPackagePlan()?.valueDate.toString()
+                                    paymentViewModel.packagePlan?.valueDate.toString()
                                 val method = "wallet"
                                 val status =
-                                    if (response.data.status == 1) "Success" else "Failed"
+                                    if (response.data.statusCode == 1) "Success" else "Failed"
                                 val brand = "viettelpay"
                                 val amount =
-                                    paymentViewModel.getPackagePlan()?.amount.toString()
+                                    paymentViewModel.packagePlan?.amount.toString()
                                 trackingPageView(
                                     "payment_result",
                                     packageName,
@@ -166,18 +166,18 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
             couponCode,
             { structures ->
                 structures.observe(this, Observer {
-                    ResourceProxy(it, onError = { message ->
-                        showRetryExitWarning(message) {
+                    ResourceProxy(it, onErrorFunc = { message ->
+                        initWarningDialogCanNotRetryInUI(message) {
                             // A retry sends the same plan, amount and coupon again.
                             buyPackageByZaloPay(planId, amount, couponCode)
                         }
                         dismissLoadingDialog()
-                    }, onErrorRequiredLogin = { statusCode, errorMessage ->
+                    }, onErrorRequiredLoginFunc = { statusCode, errorMessage ->
                         dismissLoadingDialog()
-                        onErrorRequiredLoginFunc.invoke(statusCode, errorMessage)
-                    }, onErrorRequiredVipUser = { statusCode, errorMessage ->
+                        onErrorRequiredLoginFuncGeneral.invoke(statusCode, errorMessage)
+                    }, onErrorRequiredVipUserFunc = { statusCode, errorMessage ->
                         dismissLoadingDialog()
-                        onErrorRequiredVipUserFunc.invoke(statusCode, errorMessage, true)
+                        onErrorRequiredVipUserFuncGeneral.invoke(statusCode, errorMessage, true)
                     }, onLoadingFunc = {
                         showLoadingDialog()
                     }, {}, {}, onServerDataFunc = { response ->
@@ -189,10 +189,10 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
                             // the status polling.
                             1 -> {
                                 when {
-                                    response.data.orderUrl.isNotEmpty() && response.data.appTransId.isNotEmpty() -> {
+                                    response.data.qrCode.isNotEmpty() && response.data.orderId.isNotEmpty() -> {
                                         requireView().findViewById<WebView>(R.id.wv_qrcode)
                                             .loadData(
-                                                buildQrHtml(response.data.orderUrl),
+                                                buildQrHtml(response.data.qrCode),
                                                 "text/html; charset=UTF-8",
                                                 null
                                             )
@@ -202,26 +202,26 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
                                         // order with the same plan, amount and coupon, which gives
                                         // it a new QR code and appTransId.
                                         startCountdown(requireView().findViewById<AppCompatTextView>(R.id.tv_countdown)) {
-                                            showRetryExitWarning(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
+                                            initWarningDialogCanNotRetryInUI(getString(R.string.text_payment_momo_expired_time_to_timeout)) {
                                                 buyPackageByZaloPay(planId, amount, couponCode)
                                             }
                                         }
 
                                         // Polling starts only once the QR code is shown, and it
                                         // uses the appTransId from this order.
-                                        startCheckStatusPolling {
-                                            checkStatusPaymentZaloPay(response.data.appTransId)
+                                        startCheckStatusPaymentHandler {
+                                            checkStatusPaymentZaloPay(response.data.orderId)
                                         }
                                     }
                                     else -> {
-                                        showRetryExitWarning(getString(R.string.error_not_found_data)) {
+                                        initWarningDialogCanNotRetryInUI(getString(R.string.error_not_found_data)) {
                                             buyPackageByZaloPay(planId, amount, couponCode)
                                         }
                                     }
                                 }
                             }
                             else -> {
-                                showRetryExitWarning(response.message) {
+                                initWarningDialogCanNotRetryInUI(response.message) {
                                     buyPackageByZaloPay(planId, amount, couponCode)
                                 }
                             }

@@ -42,7 +42,7 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: SportLiveMatchCommingViewHolder, position: Int) {
         val live = differ.currentList[position]
         // The "all" entry is shown as a see-all tile
-        val isAll = live.matchId == "all"
+        val isAll = live.id == "all"
 
         if (isAll) {
             // INVISIBLE rather than GONE keeps the hidden views' space, so the see-all tile keeps
@@ -90,8 +90,8 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
                 setItemsVisibility(holder, View.VISIBLE)
 
                 // A missing score shows as 0, so a match with scores 2 and null reads "2 - 0".
-                val scoreTeamOne = live.mainScoreTeamOne ?: 0
-                val scoreTeamTwo = live.mainScoreTeamTwo ?: 0
+                val scoreTeamOne = live.scoreTeamOne ?: 0
+                val scoreTeamTwo = live.scoreTeamTwo ?: 0
 
                 holder.scoreText.text = String.format("%s - %s", scoreTeamOne, scoreTeamTwo)
                 holder.scoreText.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorSportMatchScore))
@@ -103,7 +103,7 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
                 // another branch overwrites it.
                 holder.dateText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_display_bold)
 
-                val leagueSeasonImage = live.leagueSeason?.leagueSeasonMatch ?: ""
+                val leagueSeasonImage = live.season?.leagueSeasonMatch ?: ""
                 GlideProxy.loadImage(
                     glideRequests = GlideApp.with(context),
                     imageView = holder.logoImage,
@@ -145,7 +145,7 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
                     )
                     holder.dateText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_display_regular)
 
-                    val leagueSeasonImage = live.leagueSeason?.leagueSeasonMatch ?: ""
+                    val leagueSeasonImage = live.season?.leagueSeasonMatch ?: ""
                     GlideProxy.loadImage(
                         glideRequests = GlideApp.with(context),
                         imageView = holder.logoImage,

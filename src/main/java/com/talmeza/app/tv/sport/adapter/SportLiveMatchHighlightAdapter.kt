@@ -88,7 +88,7 @@ class SportLiveMatchHighlightAdapter(
         override fun areItemsTheSame(oldItem: SportLive, newItem: SportLive): Boolean {
             // Rows with the same matchId are treated as one item, so a changed score updates that
             // row instead of removing and inserting it.
-            return oldItem.matchId == newItem.matchId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: SportLive, newItem: SportLive): Boolean {
@@ -157,8 +157,8 @@ class SportLiveMatchHighlightAdapter(
             // A missing score prints as 0, so scores 2 and null show "2 - 0".
             holder.scoreText.text = String.format(
                 "%s - %s",
-                item.mainScoreTeamOne ?: 0,
-                item.mainScoreTeamTwo ?: 0
+                item.scoreTeamOne ?: 0,
+                item.scoreTeamTwo ?: 0
             )
             holder.scoreText.setTextColor(
                 ContextCompat.getColor(
@@ -188,7 +188,7 @@ class SportLiveMatchHighlightAdapter(
             GlideProxy.loadImage(
                 glideRequests = GlideApp.with(context),
                 imageView = holder.highlightImage,
-                imageUrl = item.leagueSeason?.leagueSeasonMatch ?: "",
+                imageUrl = item.season?.leagueSeasonMatch ?: "",
                 imgWidth = itemWidth,
                 imgHeight = itemHeight,
                 resId = R.drawable.background_place_holder_horizontal
@@ -206,7 +206,7 @@ class SportLiveMatchHighlightAdapter(
                 )
             )
             holder.scoreText.text = DateTimeUtil.formatTime(
-                timestamp = item.localId
+                millis = item.localId
             )
 
             // One is added to the DateTimeUtil.getMonth result. %s adds no zero padding, so day 5
@@ -234,7 +234,7 @@ class SportLiveMatchHighlightAdapter(
             GlideProxy.loadImage(
                 glideRequests = GlideApp.with(context),
                 imageView = holder.highlightImage,
-                imageUrl = item.leagueSeason?.leagueSeasonMatch ?: "",
+                imageUrl = item.season?.leagueSeasonMatch ?: "",
                 imgWidth = itemWidth,
                 imgHeight = itemHeight,
                 resId = R.drawable.background_place_holder_horizontal

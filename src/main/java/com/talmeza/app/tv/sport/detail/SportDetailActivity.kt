@@ -16,10 +16,10 @@ class SportDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sport_detail)
-        setTrackingSource("FromSportDetailActivity")
+        setSourceScreen("FromSportDetailActivity")
 
         // The "data" bundle extra goes to a new SportDetailFragment.
-        openFragment(intent.getBundleExtra("data"), SportDetailFragment(), false, false, animation = true)
+        replaceFragment(intent.getBundleExtra("data"), SportDetailFragment(), false, withAnimation = true)
 
     }
 
@@ -47,7 +47,7 @@ class SportDetailActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
-            openFragment(intent.getBundleExtra("data"), SportDetailFragment(), false, false, animation = true)
+            replaceFragment(intent.getBundleExtra("data"), SportDetailFragment(), false, withAnimation = true)
         }
     }
 

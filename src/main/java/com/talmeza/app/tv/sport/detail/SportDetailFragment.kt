@@ -94,7 +94,7 @@ class SportDetailFragment : BaseFragment() {
         // share this instance and its sportTournament.
         sportDetailViewModel = ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity())).get(SportDetailViewModel::class.java)
         sportNewGroupAdapter = SportNewGroupAdapter(requireContext())
-        sportNewGroupAdapter.setClickListener(object : OnItemClickedListener<SportNew>{
+        sportNewGroupAdapter.clickListener = (object : OnItemClickedListener<SportNew>{
             override fun onItemClicked(position: Int, data: SportNew?) {
                 data ?: return
                 val activity: FragmentActivity? = this@SportDetailFragment.activity
@@ -107,18 +107,18 @@ class SportDetailFragment : BaseFragment() {
         })
 
         requireView().findViewById<CustomVerticalGridView>(R.id.vgv_new_group).run {
-            gravity = Gravity.CENTER
+            setGravity(Gravity.CENTER)
             setNumColumns(1)
             adapter = sportNewGroupAdapter
         }
 
         detailSportLiveMatchCommingAdapter = DetailSportLiveMatchCommingAdapter(requireActivity())
-        detailSportLiveMatchCommingAdapter.setListener(object: OnItemClickedListener<SportLive> {
+        detailSportLiveMatchCommingAdapter.listener = (object: OnItemClickedListener<SportLive> {
             override fun onItemClicked(position: Int, data: SportLive?) {
                 data ?: return
                 // "all" marks the extra item appended in loadSportLives. It sends the user to the
                 // live sub screen instead of a player.
-                if(data.matchId == "all") {
+                if(data.id == "all") {
                     val intent = Intent("ClickSportLiveSub")
                     // The broadcast reaches only receivers in this app's process. The activity is
                     // then closed.
@@ -141,7 +141,7 @@ class SportDetailFragment : BaseFragment() {
 
         requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_sport_live_comming).run {
             setNumRows(1)
-            gravity = Gravity.CENTER
+            setGravity(Gravity.CENTER)
             adapter = detailSportLiveMatchCommingAdapter
         }
     }
@@ -209,9 +209,9 @@ class SportDetailFragment : BaseFragment() {
         // ≈ 1078 px.
         FrescoProxy.loadImage(requireView().findViewById<SimpleDraweeView>(R.id.iv_background), background, width = resources.displayMetrics.widthPixels, height = (resources.displayMetrics.widthPixels / 1.78).toInt())
         requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = sportDetailViewModel.sportTournament?.season?.name ?: ""
-        requireView().findViewById<AppCompatTextView>(R.id.tv_des).text = sportDetailViewModel.sportTournament?.description ?: ""
+        requireView().findViewById<AppCompatTextView>(R.id.tv_des).text = sportDetailViewModel.sportTournament?.des ?: ""
 
-        delayTimeBeforePerformTasks(complete = {
+        delayTimeBeforePerformTasks(task = {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val transition = Slide(Gravity.BOTTOM)
                 transition.duration = 700
@@ -223,7 +223,7 @@ class SportDetailFragment : BaseFragment() {
                     // News and lives are fetched only once the 700 ms slide ends, so their own
                     // slides don't overlap it.
                     override fun onTransitionEnd(transition: Transition?) {
-                        loadSportNews(sportDetailViewModel.sportTournament?.news ?: "")
+                        loadSportNews(sportDetailViewModel.sportTournament?.structureIdForNews ?: "")
                         loadSportLives(sportDetailViewModel.sportTournament?.season?.id ?: "")
                     }
 
@@ -273,7 +273,7 @@ class SportDetailFragment : BaseFragment() {
 
                 // Without transitions there is nothing to wait for, so both lists are loaded right
                 // away.
-                loadSportNews(sportDetailViewModel.sportTournament?.news ?: "")
+                loadSportNews(sportDetailViewModel.sportTournament?.structureIdForNews ?: "")
                 loadSportLives(sportDetailViewModel.sportTournament?.season?.id ?: "")
             }
         })
@@ -293,13 +293,13 @@ class SportDetailFragment : BaseFragment() {
         // server data arrive.
         sportDetailViewModel.fetchNews(id, { newsResponse ->
             newsResponse.observe(this, androidx.lifecycle.Observer { resource ->
-                ResourceProxy(resource, onServerErrorFunc = {
+                ResourceProxy(resource, onErrorFunc = {
                     requireView().findViewById<CustomVerticalGridView>(R.id.vgv_new_group).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                }, onServerMessageFunc = { _, _ ->
+                }, onErrorRequiredLoginFunc = { _, _ ->
                     requireView().findViewById<CustomVerticalGridView>(R.id.vgv_new_group).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                }, onServerFailedFunc = { _, _ ->
+                }, onErrorRequiredVipUserFunc = { _, _ ->
                     requireView().findViewById<CustomVerticalGridView>(R.id.vgv_new_group).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                 }, onLoadingFunc = {
@@ -411,17 +411,17 @@ class SportDetailFragment : BaseFragment() {
         val fetchTime = System.currentTimeMillis()
         sportDetailViewModel.fetchLives(id, { livesSport ->
             livesSport.observe(this, androidx.lifecycle.Observer {  resource ->
-                ResourceProxy(resource, onServerErrorFunc = {
+                ResourceProxy(resource, onErrorFunc = {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_sport_live_comming).visibility = View.GONE
                     requireView().findViewById<AppCompatTextView>(R.id.tv_title_sport_live_comming).visibility = View.GONE
 
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                }, onServerMessageFunc = { _, _ ->
+                }, onErrorRequiredLoginFunc = { _, _ ->
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_sport_live_comming).visibility = View.GONE
                     requireView().findViewById<AppCompatTextView>(R.id.tv_title_sport_live_comming).visibility = View.GONE
 
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-                }, onServerFailedFunc = { _, _ ->
+                }, onErrorRequiredVipUserFunc = { _, _ ->
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_sport_live_comming).visibility = View.GONE
                     requireView().findViewById<AppCompatTextView>(R.id.tv_title_sport_live_comming).visibility = View.GONE
 

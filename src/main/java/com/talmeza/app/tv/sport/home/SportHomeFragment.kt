@@ -96,7 +96,7 @@ class SportHomeFragment : BaseFragment() {
         )
         sportViewModel = viewModelProvider.get(SportViewModel::class.java)
         sportTournamentAdapter = SportTournamentAdapter(context!!)
-        sportTournamentAdapter.setItemClickListener(object : OnItemClickedListener<SportTournament> {
+        sportTournamentAdapter.itemClickListener = (object : OnItemClickedListener<SportTournament> {
             override fun onItemClicked(position: Int, data: SportTournament?) {
                 data ?: return
                 Navigation.startActivity(activity,SportDetailActivity::class.java,
@@ -129,14 +129,14 @@ class SportHomeFragment : BaseFragment() {
      */
     private fun showTournaments(it:List<SportTournament>, showErrorIfEmpty: Boolean = true) {
         if(it.isNotEmpty()){
-            sportViewModel.setSportTournaments(it)
+            sportViewModel.sportTournaments = it
             // The grid is shown, focused and the spinner hidden only after this 1000 ms delay.
             delayTimeBeforePerformTasks(1000L) {
                 // toList() submits a separate copy, so later changes to the caller's list do not
                 // reach the adapter.
                 sportTournamentAdapter.submitList(it.toList())
                 requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_tournaments).visibility = View.VISIBLE
-                setRequestForcusFragment {
+                requestForcusFragment = {
                     requireView().findViewById<CustomHorizontalGridView>(R.id.hgv_tournaments).requestFocus()
                     true
                 }

@@ -30,10 +30,10 @@ import kotlinx.coroutines.withContext
 class SportLiveFragment : BaseFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
     val pb_loading_match_comming: android.widget.ProgressBar get() = requireView().findViewById(R.id.pb_loading_match_comming)
-    val hgv_match_comming: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_match_comming)
+    val hgv_match_comming: com.talmeza.app.tv.view.CustomHorizontalGridView get() = requireView().findViewById(R.id.hgv_match_comming)
     val tv_match_comming: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_match_comming)
     val pb_loading_match_highlight: android.widget.ProgressBar get() = requireView().findViewById(R.id.pb_loading_match_highlight)
-    val hgv_match_highlight: androidx.leanback.widget.HorizontalGridView get() = requireView().findViewById(R.id.hgv_match_highlight)
+    val hgv_match_highlight: com.talmeza.app.tv.view.CustomHorizontalGridView get() = requireView().findViewById(R.id.hgv_match_highlight)
     val tv_match_highlight: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_match_highlight)
     val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
 
@@ -50,7 +50,7 @@ class SportLiveFragment : BaseFragment() {
         fun updateSportLives(data: List<SportLive>, isLog: Boolean = true) {
             // Row updates start 500 ms after the data arrives, then wait another 500 ms on the
             // main thread, so each batch appears about 1 s later.
-            runWithDelay(500L) {
+            delayTimeBeforePerformTasks(500L) {
                 if (data.isNotEmpty()) {
                     // Partitioning runs off the main thread. The scope belongs to the view
                     // lifecycle, so pending work is cancelled if the view is destroyed before it
@@ -158,7 +158,7 @@ class SportLiveFragment : BaseFragment() {
                             }
 
                             // Focus default
-                            setRequestForcusFragment {
+                            requestForcusFragment = setRequestForcusFragment@{
 
                                 // Default focus prefers the highlight row and falls back to the
                                 // comming row. If both are hidden, nothing is focused.
@@ -195,10 +195,10 @@ class SportLiveFragment : BaseFragment() {
                     onErrorFunc = { error ->
                         showError(error)
                     },
-                    onServerErrorFunc = { message, _ ->
+                    onErrorRequiredLoginFunc = { message, _ ->
                         showError(message)
                     },
-                    onCachedErrorFunc = { message, _ ->
+                    onErrorRequiredVipUserFunc = { message, _ ->
                         showError(message)
                     },
                     onLoadingFunc = {
@@ -269,7 +269,7 @@ class SportLiveFragment : BaseFragment() {
         }
 
         sportLiveMatchCommingAdapter = SportLiveMatchCommingAdapter(activity!!).apply {
-            this.setItemClickListener(onItemSportLiveClickedListener)
+            this.itemClickListener = onItemSportLiveClickedListener
         }
 
         hgv_match_comming
@@ -277,7 +277,7 @@ class SportLiveFragment : BaseFragment() {
                 this.setNumRows(1)
                 this.setGravity(Gravity.CENTER_VERTICAL)
                 this.adapter = sportLiveMatchCommingAdapter
-                this.setOnKeyBackToOtherViewFunc {
+                this.onKeyBackToOtherViewFunc = setOnKeyBackToOtherViewFunc@{
                     // Returning false leaves the key unconsumed when the host is not a
                     // SportActivity.
                     if (activity != null && activity is SportActivity) {
@@ -289,7 +289,7 @@ class SportLiveFragment : BaseFragment() {
 
                 // Up from the comming row moves to the highlight row when it is shown, otherwise
                 // to the menu.
-                this.setOnKeyUpToOtherViewFunc {
+                this.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
                     if (hgv_match_highlight.visibility == View.VISIBLE) {
                         hgv_match_highlight.requestFocus()
                     } else {
@@ -310,7 +310,7 @@ class SportLiveFragment : BaseFragment() {
             }
 
         sportLiveMathHighlightAdapter = SportLiveMatchHighlightAdapter(activity!!).apply {
-            this.setOnItemClickedListener(onItemSportLiveClickedListener)
+            this.onItemClickedListener = onItemSportLiveClickedListener
         }
 
         hgv_match_highlight
@@ -319,7 +319,7 @@ class SportLiveFragment : BaseFragment() {
                 this.setGravity(Gravity.CENTER)
                 this.adapter =
                     sportLiveMathHighlightAdapter
-                this.setOnKeyBackToOtherViewFunc {
+                this.onKeyBackToOtherViewFunc = setOnKeyBackToOtherViewFunc@{
                     if (activity != null && activity is SportActivity) {
                         (activity as SportActivity).requestMenuFocus()
                     } else {
@@ -328,7 +328,7 @@ class SportLiveFragment : BaseFragment() {
                 }
 
                 // The highlight row is the upper one, so Up always leaves for the menu.
-                this.setOnKeyUpToOtherViewFunc {
+                this.onKeyUpToOtherViewFunc = setOnKeyUpToOtherViewFunc@{
                     if (activity != null && activity is SportActivity) {
                         (activity as SportActivity).requestMenuFocus()
                     } else {

@@ -36,8 +36,8 @@ import kotlinx.coroutines.withContext
  */
 class SportScheduleFragment : BaseFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
-    val vgv_rank_or_rank_group: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_rank_or_rank_group)
-    val vgv_schedules: androidx.leanback.widget.VerticalGridView get() = requireView().findViewById(R.id.vgv_schedules)
+    val vgv_rank_or_rank_group: com.talmeza.app.tv.view.CustomVerticalGridView get() = requireView().findViewById(R.id.vgv_rank_or_rank_group)
+    val vgv_schedules: com.talmeza.app.tv.view.CustomVerticalGridView get() = requireView().findViewById(R.id.vgv_schedules)
     val tv_error: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_error)
     val pb_loading: android.view.View get() = requireView().findViewById(R.id.pb_loading)
 
@@ -90,7 +90,7 @@ class SportScheduleFragment : BaseFragment() {
             changeDuration = 100
         }
         vgv_schedules.itemAnimator = animator
-        vgv_schedules.setHaveTempPosInList(2)
+        vgv_schedules.haveTempPosInList = 2
         // Returns requestMenuFocus()'s result when hosted by SportActivity. Otherwise it returns
         // false, so the key is not treated as consumed.
         vgv_schedules.onKeyBackToOtherViewFunc = {
@@ -108,7 +108,7 @@ class SportScheduleFragment : BaseFragment() {
             changeDuration = 100
         }
         vgv_rank_or_rank_group.itemAnimator = animator2
-        vgv_rank_or_rank_group.setHaveTempPosInList(2)
+        vgv_rank_or_rank_group.haveTempPosInList = 2
         vgv_rank_or_rank_group.onKeyBackToOtherViewFunc = {
             if (activity != null && activity is SportActivity) (activity as SportActivity).requestMenuFocus() else false
         }
@@ -125,7 +125,7 @@ class SportScheduleFragment : BaseFragment() {
         vgv_schedules.visibility = View.INVISIBLE
 
         sportScheduleAdapter = SportScheduleAdapter(context!!)
-        sportScheduleAdapter.setOnItemClickedListener(onItemScheduleClickedListener)
+        sportScheduleAdapter.onItemClickedListener = onItemScheduleClickedListener
         vgv_schedules.adapter = sportScheduleAdapter
 
         // Start of the request, used by the timing logs to report how long each data source took.
@@ -196,7 +196,7 @@ class SportScheduleFragment : BaseFragment() {
                         pb_loading.visibility = View.GONE
                         tv_error.visibility = View.GONE
 
-                        runAction {
+                        requestForcusFragment = {
                             vgv_schedules.requestFocus()
                             true
                         }
@@ -258,7 +258,7 @@ class SportScheduleFragment : BaseFragment() {
                                 "Time onServerDataFunc getSportSchedules: ${System.currentTimeMillis() - mStart}, $it, $this"
                             )
                         }
-                    ).handle()
+                    ).dispatch()
                 })
             }, this
         )
@@ -288,10 +288,10 @@ class SportScheduleFragment : BaseFragment() {
                         // becomes: title (viewType 5), header (1), teams with the first marked 3
                         // and ignoredValue set to its position in the group, then footer (4).
                         val idxFirst: Int = list.indexOfFirst {
-                            it.groupSeason == list[i].groupSeason
+                            it.groupId == list[i].groupId
                         }
                         val idxEnd: Int = list.indexOfLast {
-                            it.groupSeason == list[i].groupSeason
+                            it.groupId == list[i].groupId
                         }
                         if (idxFirst != -1 && idxEnd != -1) {
                             //add title
@@ -334,7 +334,7 @@ class SportScheduleFragment : BaseFragment() {
                         pb_loading.visibility = View.GONE
                         tv_error.visibility = View.GONE
 
-                        runAction {
+                        requestForcusFragment = {
                             // The schedule grid takes focus whenever it is showing. The rank grid
                             // takes focus only when the schedule is hidden.
                             if (vgv_schedules.visibility == View.VISIBLE)
@@ -400,7 +400,7 @@ class SportScheduleFragment : BaseFragment() {
                                 "Time onServerDataFunc getSportTeamsInRankGroup: ${System.currentTimeMillis() - mStart}, $it, $this"
                             )
                         }
-                    ).handle()
+                    ).dispatch()
                 })
             }, this
         )
@@ -455,7 +455,7 @@ class SportScheduleFragment : BaseFragment() {
                         tv_error.visibility = View.GONE
                         pb_loading.visibility = View.GONE
 
-                        runAction {
+                        requestForcusFragment = {
                             if (vgv_schedules.visibility == View.VISIBLE)
                                 vgv_schedules.requestFocus()
                             else
@@ -515,7 +515,7 @@ class SportScheduleFragment : BaseFragment() {
                                 "Time onServerDataFunc getSportTeamsInRank: ${System.currentTimeMillis() - mStart}, $it, $this"
                             )
                         }
-                    ).handle()
+                    ).dispatch()
                 })
             }, this
         )

@@ -99,8 +99,8 @@ class VodDetailThumbSeekBarAdapter(private val context: Context) : RecyclerView.
             // The label reads "start - end", with both times formatted by
             // DateTimeUtil.formatDuration.
             holder.duration.text = String.format("%s - %s",
-                DateTimeUtil.formatDuration(differ.currentList[position].timeStart),
-                DateTimeUtil.formatDuration(differ.currentList[position].timeEnd))
+                DateTimeUtil.formatDuration(DateTimeUtil.vttTimeToMillis(differ.currentList[position].timeStart)),
+                DateTimeUtil.formatDuration(DateTimeUtil.vttTimeToMillis(differ.currentList[position].timeEnd)))
         }catch (ex: Exception){
 
         }

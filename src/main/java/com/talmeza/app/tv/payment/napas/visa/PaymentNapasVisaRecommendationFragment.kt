@@ -20,15 +20,15 @@ class PaymentNapasVisaRecommendationFragment : BaseFragment() {
     val tv_condition_and_rules: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_condition_and_rules)
     val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
     val bt_continue: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_continue)
-    val bt_exit: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.bt_exit)
+    val bt_exit: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_exit)
     val cb_save_infor: com.talmeza.app.tv.view.CustomCheckBox get() = requireView().findViewById(R.id.cb_save_infor)
     val cb_auto_pay: com.talmeza.app.tv.view.CustomCheckBox get() = requireView().findViewById(R.id.cb_auto_pay)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_payment_gateway_napas_visa_recommendation, container, false)
 
-    override fun trackingProxy() {
-        super.trackingProxy()
+    override fun onResume() {
+        super.onResume()
         trackingPageView(PaymentNapasAtmRecommendationFragment::class.java.simpleName)
     }
 

@@ -18,7 +18,7 @@ class PaymentNapasVisaTokenRecommendationFragment : BaseFragment() {
     val tv_condition_and_rules: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.tv_condition_and_rules)
     val cl_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.cl_container)
     val bt_continue: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_continue)
-    val bt_exit: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.bt_exit)
+    val bt_exit: androidx.appcompat.widget.AppCompatButton get() = requireView().findViewById(R.id.bt_exit)
     val cb_auto_pay: com.talmeza.app.tv.view.CustomCheckBox get() = requireView().findViewById(R.id.cb_auto_pay)
 
 
@@ -32,8 +32,8 @@ class PaymentNapasVisaTokenRecommendationFragment : BaseFragment() {
         fun onOptionSelected(index: String)
     }
 
-    override fun trackingProxy() {
-        super.trackingProxy()
+    override fun onResume() {
+        super.onResume()
         trackingPageView(PaymentNapasVisaTokenRecommendationFragment::class.java.simpleName)
     }
 

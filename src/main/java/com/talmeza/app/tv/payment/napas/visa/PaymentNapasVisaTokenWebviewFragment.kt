@@ -61,7 +61,7 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
                         paymentViewModel.packagePlan?.amount.toString()
                     )
                 } else {
-                    paymentViewModel.setErrorMessage(msg)
+                    paymentViewModel.errorMessage = msg
                     showPaymentFailed()
                     trackingPageView(
                         "payment_result",
@@ -76,7 +76,7 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
             } catch (e: JSONException) {
                 showRetryDialog(getString(R.string.error_not_parse_data)) {
                     buyPackageByNapasVisaToken(
-                        paymentViewModel.packagePlan?.planId ?: "",
+                        paymentViewModel.packagePlan?.id ?: "",
                         (paymentViewModel.packagePlan?.amount ?: 0).toString(),
                         "https://payment.example/napas/mobile/charge",
                         paymentViewModel.couponCode ?: "",
@@ -95,7 +95,7 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
 
     private fun initTrackingSession() {
         paymentViewModel = activity!!.run {
-            ViewModelProvider(this, SavedStateViewModelFactory(this)).get(PaymentViewModel::class.java)
+            ViewModelProvider(this, SavedStateViewModelFactory(application, this)).get(PaymentViewModel::class.java)
         }
 
         stopTrackingSession()
@@ -158,7 +158,7 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         buyPackageByNapasVisaToken(
-            paymentViewModel.packagePlan?.planId ?: "",
+            paymentViewModel.packagePlan?.id ?: "",
             (paymentViewModel.packagePlan?.amount ?: 0).toString(),
             "https://payment.example/napas/mobile/charge",
             paymentViewModel.couponCode ?: "",
@@ -233,7 +233,7 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
                 it.observe(this, Observer { resource: Resource<BuyPackageByNapasVisaTokenResponse> ->
                     ResourceProxy(
                         resource,
-                        onErrorNetworkFuncGeneral2 = {
+                        onErrorFunc = {
                             showRetryDialog(it) {
                                 buyPackageByNapasVisaToken(
                                     planId,
@@ -247,20 +247,20 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
 
                             pb_loading.visibility = View.GONE
                         },
-                        onErrorRequiredLoginFuncGeneral2 = { message: String, json: String? ->
+                        onErrorRequiredLoginFunc = { message: String, json: String? ->
                             pb_loading.visibility = View.GONE
-                            onErrorRequiredLoginFuncGeneral2(message, json)
+                            onErrorRequiredLoginFuncGeneral(message, json)
                         },
-                        onErrorRequiredVipUserFuncGeneral2 = { message: String, json: String ->
+                        onErrorRequiredVipUserFunc = { message: String, json: String ->
                             pb_loading.visibility = View.GONE
-                            onErrorRequiredVipUserFuncGeneral2(message, json, true)
+                            onErrorRequiredVipUserFuncGeneral(message, json, true)
                         },
-                        onStartProcedureFunc = {
+                        onLoadingFunc = {
                             pb_loading.visibility = View.VISIBLE
                         },
-                        onFinishProcedureFunc = {
+                        onFastAccessDataFunc = {
                         },
-                        onProxyDataFunc = {},
+                        onCachedDataFunc = {},
                         onServerDataFunc = {
                             onResponse(it)
 
@@ -277,13 +277,13 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
     }
 
     private fun showRetryDialog(content: String, positiveFunc: () -> Unit) {
-        warningDialog.message = content
-        warningDialog.positiveButtonTitle = getString(R.string.text_retry)
-        warningDialog.negativeButtonTitle = getString(R.string.text_exit)
-        warningDialog.positiveFunc = positiveFunc
-        warningDialog.negativeFunc = {
-            activity!!.supportFragmentManager.g()
+        warningsDialog.message = content
+        warningsDialog.positiveButtonTitle = getString(R.string.text_retry)
+        warningsDialog.negativeButtonTitle = getString(R.string.text_exit)
+        warningsDialog.positiveFunc = positiveFunc
+        warningsDialog.negativeFunc = {
+            activity!!.supportFragmentManager.popBackStack()
         }
-        warningDialog.show(fragmentManager!!, "WarningDialog")
+        warningsDialog.show(fragmentManager!!, "WarningDialog")
     }
 }
