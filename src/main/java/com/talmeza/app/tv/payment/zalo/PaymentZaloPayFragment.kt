@@ -185,7 +185,7 @@ class PaymentZaloPayFragment : QrCodePaymentFragment() {
 
                         when (response.status) {
                             // Status 1 only means the order was created; both fields below are
-                            // needed, since orderUrl is drawn as the QR code and appTransId drives
+                            // needed, since qrCode is drawn as the QR code and orderId drives
                             // the status polling.
                             1 -> {
                                 when {
