@@ -1,8 +1,6 @@
 package mediaroute;
 
-import androidx.mediarouter.media.b_2;
-
-import j$.util.function.Predicate$_CC;
+import androidx.mediarouter.media.MediaRouteDescriptor;
 
 import java.util.function.Predicate;
 
@@ -13,20 +11,21 @@ public final class ValidDescriptorPredicate implements Predicate {
      * behaviour.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object d) {
-        // Any argument not castable to b_2.d_2 throws ClassCastException before b_2.c runs.
-        return b_2.c((b_2.d_2) d);
+        // Any argument not castable to MediaRouteDescriptor throws ClassCastException; a descriptor
+        // is valid with an id, a name and no null control filter (the library's own rule).
+        return ((MediaRouteDescriptor) d).isValid();
     }
 }

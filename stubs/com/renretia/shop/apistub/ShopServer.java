@@ -2,8 +2,10 @@
  * Stand-in for the shop's own server (the endpoints of com.renretia.shop.api.ItemAPI), which can't be had
  * here. A small HTTP server on this machine's loopback, on a port given at start: it checks customers in by
  * their token (one customer a token), finds them by phone, serves their profiles, keeps their carts over the products of
- * shop.json beside it, and serves the payment methods and the purchase policy from there. Billing is not
- * rebuilt: it stores no card, so deleting a card token is always refused. The paths are chosen (no file names them).
+ * shop.json beside it, and serves the payment methods and the purchase policy from there. It takes orders
+ * over those products and prices them. Billing is not rebuilt: it stores no card, so deleting a card token is
+ * always refused, and orders stay unpaid unless a test calls setPaid. The paths are chosen (no
+ * file names them).
  * Start: java ... com.renretia.shop.apistub.ShopServer PORT
  */
 package com.renretia.shop.apistub;
@@ -35,6 +37,9 @@ public final class ShopServer {
     private final Map<String, Map<String, Object>> customers = new ConcurrentHashMap<>();
     private final Map<String, String> uidByToken = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> carts = new ConcurrentHashMap<>();
+    /** Orders by id, with their code and amount. */
+    private final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private volatile boolean paid;
     private HttpServer server;
 
     @SuppressWarnings("unchecked")
@@ -61,6 +66,11 @@ public final class ShopServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The billing stand-in's one switch, for a test's own call: payments go through (true) or not. */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("Shop server stand-in at " + new ShopServer().start(Integer.parseInt(args[0])).url());
     }
@@ -72,6 +82,8 @@ public final class ShopServer {
         if (route.equals("GET content/policy")) return ok(map("data", catalogue.get("policy")));
         if (route.equals("POST cart/add")) return addToCart(body);
         if (route.equals("POST payment/methods")) return paymentMethods(body);
+        if (route.equals("POST order/pre")) return preOrder(body);
+        if (route.equals("POST order/status")) return orderStatus(body);
         if (route.equals("POST payment/token/delete")) return ok(map("code", 404, "message", "no such card"));
         if (method.equals("GET") && path.length == 3 && path[0].equals("customer") && path[2].equals("profile")) {
             Map<String, Object> customer = customers.get(path[1]);
@@ -80,15 +92,18 @@ public final class ShopServer {
         return error(404, "no such endpoint");
     }
 
-    /** A new token becomes a new customer, named after the phone it gives if any. */
+    /** A new token becomes a new customer, named after the phone it gives if any; they are their own default receiver. */
     private Object[] checkCustomer(Map<String, Object> body) {
         String token = (String) body.get("token");
         if (token == null || token.isEmpty()) return error(400, "token missing");
         String uid = uidByToken.computeIfAbsent(token, t -> {
             String id = "c" + (customers.size() + 1);
             String phone = Objects.toString(body.get("phone"), "");
-            customers.put(id, map("uid", id, "name", Objects.toString(body.get("name"), "Khách hàng " + id),
-                    "phone", phone, "gender", "0", "email", "", "birth_day", "", "alt_info", new ArrayList<>()));
+            String name = Objects.toString(body.get("name"), "Khách hàng " + id);
+            List<Object> receivers = new ArrayList<>(List.of(map("uid", id + "-r1", "customer_name", name,
+                    "phone_number", phone, "is_default_address", true)));
+            customers.put(id, map("uid", id, "name", name,
+                    "phone", phone, "gender", "0", "email", "", "birth_day", "", "alt_info", receivers));
             return id;
         });
         Map<String, Object> customer = customers.get(uid);
@@ -142,6 +157,41 @@ public final class ShopServer {
         Object items = body.get("items");
         boolean empty = !(items instanceof List) || ((List<?>) items).isEmpty();
         return ok(map("statusCode", 200, "message", empty ? "no items" : "", "data", empty ? new ArrayList<>() : catalogue.get("payment_methods")));
+    }
+
+    /** Prices the items over the catalogue and keeps the order, unpaid. */
+    @SuppressWarnings("unchecked")
+    private Object[] preOrder(Map<String, Object> body) {
+        Object items = body.get("items");
+        if (!(items instanceof List) || ((List<?>) items).isEmpty()) return error(400, "no items");
+        double amount = 0;
+        for (Object i : (List<Object>) items) {
+            Map<String, Object> item = (Map<String, Object>) i;
+            Map<String, Object> product = null;
+            for (Object p : (List<Object>) catalogue.get("products")) {
+                if (((Map<String, Object>) p).get("uid").equals(item.get("uid"))) product = (Map<String, Object>) p;
+            }
+            if (product == null) return error(404, "no such product");
+            long quantity = ((Number) item.get("quantity")).longValue();
+            if (quantity < 1) return error(400, "quantity below one");
+            amount += ((Number) product.get("sell_price")).doubleValue() * quantity;
+        }
+        synchronized (orders) {
+            String id = "o" + (orders.size() + 1);
+            Map<String, Object> order = map("order_id", id, "order_code", String.format("DH%04d", orders.size() + 1),
+                    "amount", Math.round(amount));
+            orders.put(id, order);
+            return ok(map("statusCode", 200, "message", "", "order_id", id, "order_code", order.get("order_code"),
+                    "amount", order.get("amount"), "has_transaction", true));
+        }
+    }
+
+    /** The payment state of an order: "4" paid, "1" unpaid (always, unless a test set payments through). */
+    private Object[] orderStatus(Map<String, Object> body) {
+        Map<String, Object> order = orders.get(Objects.toString(body.get("transaction_id"), ""));
+        if (order == null) return error(404, "no such order");
+        return ok(map("statusCode", 200, "status", paid ? "4" : "1",
+                "order_id", order.get("order_id"), "order_code", order.get("order_code")));
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -10,7 +10,10 @@ import com.renretia.shop.model.DeleteTokenResponse
 import com.renretia.shop.model.GetPaymentMethodBody
 import com.renretia.shop.model.LoginByGoogleResponse
 import com.renretia.shop.model.LoginByPhoneRequest
+import com.renretia.shop.model.MomoTransactionStatusResponce
 import com.renretia.shop.model.PaymentMethodResponse
+import com.renretia.shop.model.PreOderPaymentResponse
+import com.renretia.shop.model.PreOrderRequest
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -42,4 +45,10 @@ interface ItemAPI {
 
     @POST("payment/token/delete")
     fun deleteTokenPayment(@Body body: DeleteTokenBody): Observable<DeleteTokenResponse>
+
+    @POST("order/pre")
+    fun postResponce(@Body body: PreOrderRequest): Observable<PreOderPaymentResponse>
+
+    @POST("order/status")
+    fun postTransactionStatus(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<MomoTransactionStatusResponce>
 }

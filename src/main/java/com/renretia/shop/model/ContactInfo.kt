@@ -16,5 +16,7 @@ data class ContactInfo(
     @SerializedName("address")
     var address: Address = Address(),
     @SerializedName("uid")
-    var uid: String? = ""
+    var uid: String? = "",
+    @SerializedName("is_default_address")
+    var is_default_address: Boolean = false
 ) : Parcelable

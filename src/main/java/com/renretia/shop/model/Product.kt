@@ -23,7 +23,9 @@ data class Product(
     @SerializedName("sell_price")
     var price: Double = 0.0,
     @SerializedName("options")
-    var listOption: List<Option>? = listOf()
+    var listOption: List<Option>? = listOf(),
+    @SerializedName("is_supplier_condition_enable")
+    var isDisableBySupplierCondition: Boolean? = false
 ) : Parcelable {
 
     val imageCover: String?

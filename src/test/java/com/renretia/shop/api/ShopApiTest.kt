@@ -20,6 +20,20 @@ import com.renretia.shop.ui.creditcardv2.fragments.listcard.ListCardPresenter
 import com.renretia.shop.ui.policy.PolicyContract
 import com.renretia.shop.ui.policy.PolicyDialogFragment
 import com.renretia.shop.ui.policy.PolicyPresenter
+import com.renretia.shop.ui.PaymentMethod.Step2Contract
+import com.renretia.shop.ui.PaymentMethod.Step2Presenter
+import com.renretia.shop.model.PaymentMethodResponse
+import com.renretia.shop.ui.creditcardv2.fragments.inputcard.InputCardContract
+import com.renretia.shop.ui.creditcardv2.fragments.inputcard.InputCardPresenter
+import com.renretia.shop.ui.liveStreamActivity.paymentMethod.PaymentMethodLiveContract
+import com.renretia.shop.ui.liveStreamActivity.paymentMethod.PaymentMethodLivePresenter
+import com.renretia.shop.ui.mediaActivity.MediaContract
+import com.renretia.shop.ui.mediaActivity.MediaPresenter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -127,17 +141,7 @@ class ShopApiTest {
 
     @Test
     fun theSignedInCustomersCartGetsThePaymentMethodsAndAnEmptyOneTheServersMessage() {
-        var checked: CheckCustomerResponse? = null
-        ProfilePresenter(object : ProfileContact.View {
-            override fun showProgress() {}
-            override fun hideProgress() {}
-            override fun sendSuccess(response: CustomerProfileV2Response) {}
-            override fun sendFalsed(message: String) {}
-            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
-        }, context).checkCustomer(hashMapOf("token" to "t-2"))
-        awaitMain { checked != null }
-        context.getSharedPreferences("shop_preferences", 0).edit()
-            .putString("user_info", com.google.gson.Gson().toJson(checked)).commit()
+        signIn("t-2")
         var methods: List<PaymentMethod>? = null
         var failed: String? = null
         val presenter = ListCardPresenter(object : ListCardContract.View {
@@ -152,6 +156,100 @@ class ShopApiTest {
         presenter.getPaymentMethod(arrayListOf(), "", "")
         awaitMain { failed != null }
         assertEquals("no items", failed)
+    }
+
+    /** Checks a customer in at the stand-in and stores them as the signed-in one. */
+    private fun signIn(token: String): CheckCustomerResponse {
+        var checked: CheckCustomerResponse? = null
+        ProfilePresenter(object : ProfileContact.View {
+            override fun showProgress() {}
+            override fun hideProgress() {}
+            override fun sendSuccess(response: CustomerProfileV2Response) {}
+            override fun sendFalsed(message: String) {}
+            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
+        }, context).checkCustomer(hashMapOf("token" to token, "phone" to "0912345678"))
+        awaitMain { checked != null }
+        context.getSharedPreferences("shop_preferences", 0).edit()
+            .putString("user_info", com.google.gson.Gson().toJson(checked)).commit()
+        return checked!!
+    }
+
+    @Test
+    fun aCashOrderIsPlacedAtOnceAndAnOrderOfAnUnknownProductFails() {
+        signIn("t-5")
+        var placed: String? = null
+        var failed: String? = null
+        val presenter = Step2Presenter(object : Step2Contract.View {
+            override fun getPaymentMethodSuccess(resource: PaymentMethodResponse) {}
+            override fun sendSuccess(orderId: String, message: String) { placed = message }
+            override fun sendFalsed(message: String) { failed = message }
+        }, context)
+        presenter.loadPresenter("", "", 1, arrayListOf(Product(uid = "p1", order_quantity = 2)), "1", "", "COD", false, "")
+        awaitMain { placed != null }
+        assertEquals("DH", placed!!.take(2))
+        presenter.loadPresenter("", "", 1, arrayListOf(Product(uid = "p9", order_quantity = 1)), "1", "", "COD", false, "")
+        awaitMain { failed != null }
+        assertEquals(context.getString(com.renretia.shop.R.string.error_in_cod_payment), failed)
+    }
+
+    @Test
+    fun aCardOrderStaysUnpaidUntilTheBillingStandInTakesThePayment() {
+        signIn("t-6")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        try {
+            var paid: String? = null
+            var failed: String? = null
+            InputCardPresenter(object : InputCardContract.View {
+                override fun sendSuccess(accountNo: String, customerId: String) { paid = customerId }
+                override fun sendFalse(message: String) { failed = message }
+                override fun finishActivity() {}
+            }, context).fetchProfileAndCallPreOrder("2", "4111111111111111", "12", "30", "123", "", "",
+                arrayListOf(Product(uid = "p2", order_quantity = 1)), "CREDIT", false, "")
+            shadowOf(Looper.getMainLooper()).idle()
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(paid ?: failed)
+            server.setPaid(true)
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("DH", paid?.take(2))
+        } finally {
+            RxJavaPlugins.reset()
+            server.setPaid(false)
+        }
+    }
+
+    @Test
+    fun aQuickPayOrderGoesToTheProfilesDefaultReceiver() {
+        val customer = signIn("t-7")
+        var receiver: CheckCustomerResponse? = null
+        var order: String? = null
+        val presenter = MediaPresenter(context, object : MediaContract.View {
+            override fun sendAddressSuccess(response: CheckCustomerResponse) { receiver = response }
+            override fun sendAddressFailed(message: String) { order = message }
+            override fun finishThis(orderId: String) { order = orderId }
+            override fun sendFailedOrder(message: String) { order = message }
+        })
+        presenter.fetchProfile(customer)
+        awaitMain { receiver != null }
+        assertEquals("${customer.data.uid}-r1", receiver!!.data.alt_info[0].uid)
+        presenter.updateOrder(receiver!!, Product(uid = "p1", order_quantity = 1), "", "")
+        awaitMain { order != null }
+        assertEquals("o", order!!.take(1))
+    }
+
+    @Test
+    fun aLiveStreamOrderIsPlacedForTheSignedInCustomer() {
+        signIn("t-8")
+        var order: String? = null
+        PaymentMethodLivePresenter(object : PaymentMethodLiveContract.View {
+            override fun sendSuccess(orderId: String) { order = orderId }
+            override fun sendFalsed(message: String) { order = message }
+        }, context).loadPresenter("An", "0912345678", "", "", 1, arrayListOf(Product(uid = "p2", order_quantity = 3)))
+        awaitMain { order != null }
+        assertEquals("o", order!!.take(1))
     }
 
     companion object {
