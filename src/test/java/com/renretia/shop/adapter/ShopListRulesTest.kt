@@ -1,6 +1,10 @@
 package com.renretia.shop.adapter
 
+import android.os.Looper
+import android.view.View
+import androidx.leanback.widget.HorizontalGridView
 import com.renretia.shop.adapter.detailproductadapter.ListOptionAdapter
+import com.renretia.shop.dialog.ProductBySupplierDialog
 import com.renretia.shop.model.Comment
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -9,10 +13,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShopListRulesTest {
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).create().get()
+
+    @Test
+    fun theSupplierDialogHandsOnTheGroupChosenAndHidesTheHintForOneGroup() {
+        var chosen: Pair<String, ArrayList<Product>>? = null
+        val shown = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        fun show(vararg groups: Pair<String, ArrayList<Product>>): View {
+            val dialog = ProductBySupplierDialog(arrayListOf(*groups), false) { chosen = it }
+            dialog.show(shown.supportFragmentManager, "suppliers")
+            shadowOf(Looper.getMainLooper()).idle()
+            return dialog.requireView()
+        }
+        val view = show("A" to arrayListOf(Product(uid = "p1", order_quantity = 1)), "B" to arrayListOf(Product(uid = "p2", order_quantity = 2)))
+        val grid = view.findViewById<HorizontalGridView>(com.renretia.shop.R.id.vg_product)
+        val cell = grid.adapter!!.createViewHolder(grid, 0)
+        grid.adapter!!.bindViewHolder(cell, 1)
+        cell.itemView.performClick()
+        assertEquals("p2", chosen!!.second[0].uid)
+        assertEquals(View.VISIBLE, view.findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
+        assertEquals(View.GONE, show("A" to arrayListOf()).findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
+    }
 
     @Test
     fun dotsMarkWhichWayTheSelectionMoved() {
