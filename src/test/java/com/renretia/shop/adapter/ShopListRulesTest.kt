@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.leanback.widget.HorizontalGridView
 import com.renretia.shop.adapter.detailproductadapter.ListOptionAdapter
+import com.renretia.shop.adapter.homev2.CollectionAdapterV2
+import com.renretia.shop.model.SimpleCollection
 import com.renretia.shop.dialog.ProductBySupplierDialog
 import com.renretia.shop.model.Comment
 import com.renretia.shop.model.Product
@@ -37,6 +39,26 @@ class ShopListRulesTest {
         assertEquals("p2", chosen!!.second[0].uid)
         assertEquals(View.VISIBLE, view.findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
         assertEquals(View.GONE, show("A" to arrayListOf()).findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
+    }
+
+    @Test
+    fun aCollectionTellsItsRowWhenFocusedAndWhenLeft() {
+        val events = mutableListOf<String>()
+        val row = CollectionAdapterV2(activity, arrayListOf(SimpleCollection("Bếp", gradient_start = "#FF8800",
+            gradient_end = "#FF0000", color_title = "#FFFFFF")), 3)
+        row.setOnItemClickListener(object : CollectionAdapterV2.OnItemClickListener {
+            override fun onItemClick(collection: SimpleCollection, position: Int) {}
+            override fun onPositionListFocus(collection: SimpleCollection, listIndex: Int, position: Int) { events += "focus ${collection.collection_name} $listIndex $position" }
+            override fun onPositionLiveListFocus(listIndex: Int) { events += "left $listIndex" }
+        })
+        val parent = androidx.recyclerview.widget.RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); adapter = row }
+        parent.measure(0, 0)
+        parent.layout(0, 0, 1000, 300)
+        val cell = parent.findViewHolderForAdapterPosition(0)!!.itemView
+        events.clear()
+        cell.onFocusChangeListener.onFocusChange(cell, true)
+        cell.onFocusChangeListener.onFocusChange(cell, false)
+        assertEquals(listOf("focus Bếp 3 0", "left 3"), events)
     }
 
     @Test

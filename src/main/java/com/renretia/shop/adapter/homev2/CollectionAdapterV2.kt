@@ -18,8 +18,6 @@ import com.renretia.shop.ui.baseActivity.BaseActivity
 import com.renretia.shop.util.ImageUtils
 import com.renretia.shop.views.SfTextView
 
-import kotlinx.android.synthetic.main.item_colection_v2.view.*
-
 import java.util.ArrayList
 
 /**
@@ -71,10 +69,10 @@ class CollectionAdapterV2(activity: BaseActivity,
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val rl_con: ConstraintLayout = view.rl_con
-        val imageCategory: ImageView = view.image_category
-        val name: SfTextView = view.name
-        private val contentCard: CardView = view.layout_content_collection
+        val rl_con: ConstraintLayout = view.findViewById(R.id.rl_con)
+        val imageCategory: ImageView = view.findViewById(R.id.image_category)
+        val name: SfTextView = view.findViewById(R.id.name)
+        private val contentCard: CardView = view.findViewById(R.id.layout_content_collection)
 
         // Focused state: shows the collection image over its gradient
         fun focus() {

@@ -3,13 +3,16 @@ package com.renretia.shop.ui.baseActivity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.renretia.shop.helper.PreferencesHelper
 import com.renretia.shop.util.IDelayHandler
 
 /**
- * The shop's base screen: a shared delay handler (stopped with the screen) and fragment loading.
+ * The shop's base screen: a shared delay handler (stopped with the screen), its stored settings and fragment
+ * loading.
  */
 open class BaseActivity : AppCompatActivity() {
     val delayHandler: IDelayHandler = delayHandlerFactory()
+    val preferenceHelper: PreferencesHelper? by lazy { PreferencesHelper(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
