@@ -52,6 +52,8 @@ public final class ApiServer {
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
+        /** The marketing plans this user took. */
+        final List<String> takenPlans = new ArrayList<>();
         /** The inbox: the catalogue's notifications, each with this user's read state. */
         final List<Map<String, Object>> inbox = new ArrayList<>();
         String currentProfile;
@@ -238,6 +240,17 @@ public final class ApiServer {
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
         routes.add(new Route("GET", "notification/check_subscribed", true, r -> ok(map("status", 1,
                 "data", r.user.follows.contains(r.query.get("type") + "/" + r.query.get("id"))))));
+        // and its own notifications, subscribed after a login
+        routes.add(new Route("POST", "notification/subscribe_user", true, r -> follow(r, true)));
+        // Marketing plans: the welcome's list for a TV and the home's box offer for a phone, less those taken; taking
+        // one is a purchase-like grant, refused unless a test's own setPaid(phone, type) allowed it
+        routes.add(new Route("GET", "marketing/available_plan_box", false,
+                r -> marketingPlans(offers("box", users.get(str(r.query.get("phone"))), r.query.get("phone")))));
+        routes.add(new Route("GET", "marketing/*", false, r -> r.params[0].equals("marketing_available_plan")
+                ? marketingPlans(offers("tv", r.user, null)) : error(404, "unknown plan list")));
+        routes.add(new Route("POST", "marketing/marketing_plan_box", false,
+                r -> takePlan(users.get(str(r.body.get("phone"))), "box", str(r.body.get("phone")), null, "status_code")));
+        routes.add(new Route("POST", "marketing/marketing_plan", true, r -> takePlan(r.user, "tv", null, r.query.get("type"), "error_code")));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {
             int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
@@ -398,6 +411,46 @@ public final class ApiServer {
         r.user.follows.remove(room);
         if (add) r.user.follows.add(room);
         return ok(map("status", 1, "msg", ""));
+    }
+
+    /** The plans of a kind on offer: a plan naming phones only to those; none the user already took. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> offers(String device, User user, String phone) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> plan : (List<Map<String, Object>>) catalogue.get("marketing_plans")) {
+            List<Object> phones = (List<Object>) plan.get("phones");
+            if (!device.equals(plan.get("device")) || phones != null && !phones.contains(phone)) continue;
+            if (user == null || !user.takenPlans.contains(plan.get("type"))) list.add(plan);
+        }
+        return list;
+    }
+
+    private Reply marketingPlans(List<Map<String, Object>> offers) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> plan : offers) {
+            Map<String, Object> copy = new LinkedHashMap<>(plan);
+            copy.remove("device");
+            copy.remove("phones");
+            list.add(copy);
+        }
+        return ok(map("status", 1, "message", "", "status_code", 0, "data", map("marketing_plan", list, "timeout", retryAt())));
+    }
+
+    /** Takes a plan on offer (of that type, or the first): refused as unpaid unless a test's own setPaid granted it. */
+    private Reply takePlan(User user, String device, String phone, String type, String codeKey) {
+        Map<String, Object> plan = null;
+        for (Map<String, Object> offer : offers(device, user, phone)) if (plan == null && (type == null || type.equals(offer.get("type")))) plan = offer;
+        if (plan == null) return ok(map("status", 0, codeKey, 404, "msg", "No such plan on offer", "data", map("timeout", retryAt())));
+        if (user == null || !user.paidPlans.contains(plan.get("type"))) {
+            return ok(map("status", 0, codeKey, 402, "msg", "The plan was not activated: unpaid", "data", map("timeout", retryAt())));
+        }
+        user.takenPlans.add((String) plan.get("type"));
+        return ok(map("status", 1, codeKey, 0, "msg", "The plan is activated", "data", map("timeout", retryAt())));
+    }
+
+    /** When to ask for plans again, in epoch seconds. */
+    private long retryAt() {
+        return System.currentTimeMillis() / 1000 + (Long) catalogue.get("marketing_retry_s");
     }
 
     /** A stream of an item's media, or 406 (buy a package) when a plan is needed and the user has not paid it. */

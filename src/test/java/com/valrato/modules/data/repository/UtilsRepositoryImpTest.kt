@@ -5,10 +5,15 @@ import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.retrofitApi
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.Result
+import com.valrato.modules.data.remote.RetrofitRemote
 import com.valrato.modules.data.source.UtilsLocalDataSource
 import com.valrato.modules.data.source.UtilsRemoteDataSource
+import com.valrato.modules.domain.usecase.util.ActiveMarketingPlanUseCase
+import com.valrato.modules.domain.usecase.util.GetMarketingPlanUseCase
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import platform.variants.NormalTv
 
-/** The start-up config as the app fetches and keeps it, against the API server stand-in. */
+/** The start-up config and the welcome's marketing plan as the app fetches them, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UtilsRepositoryImpTest {
     private val server = ApiServer().start(0)
@@ -31,6 +36,7 @@ class UtilsRepositoryImpTest {
 
     @After
     fun stop() {
+        System.clearProperty("valrato.api.host")
         room.close()
         server.stop()
     }
@@ -46,5 +52,23 @@ class UtilsRepositoryImpTest {
 
         assertTrue(repository.getConfig() is Result.Success)
         assertEquals("support@localhost", preferences.configEmailSupport())
+    }
+
+    @Test
+    fun theWelcomesPlanComesFromItsFullUrlAndTakingItIsRefusedUnpaid() = runBlocking {
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val preferences = SharedPreferences(context, platform)
+        server.signIn(preferences)
+        val api = RetrofitRemote(context, preferences, platform, IntegrityProxy(context)).api
+        val repository = UtilsRepositoryImp(UtilsRemoteDataSource(context, Dispatchers.IO, preferences, api, platform),
+            UtilsLocalDataSource(context, preferences, room), preferences, Dispatchers.IO, Moshi.Builder().build())
+
+        val plan = GetMarketingPlanUseCase(repository)("marketing_available_plan", "model", "maker", "product", "brand")
+        val type = (plan as com.valrato.modules.domain.model.Result.Success).data!!.type
+        assertEquals("tv-vip-30", type)
+        val taken = ActiveMarketingPlanUseCase(repository)("model", type, "maker", "product", "brand")
+        assertEquals(0, (taken as com.valrato.modules.domain.model.Result.Success).data.status)
     }
 }

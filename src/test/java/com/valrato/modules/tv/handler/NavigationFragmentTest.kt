@@ -41,15 +41,32 @@ class NavigationFragmentTest {
         }
     }
 
-    @Test
-    fun aProfileLoginFromTheHomeOpensTheHomeAnew() {
+    /** Signs [phone] in, then opens the home in the app's WelcomeActivity and hands its nav host to [check]. */
+    private fun openHomeSignedIn(phone: String, check: (NavHostFragment) -> Unit) {
         val context = RuntimeEnvironment.getApplication()
-        server.signIn(SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
+        val preferences = SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences, phone)
+        preferences.saveUserPhone(phone)
         System.setProperty("valrato.api.host", server.url())
         onWifi(context)
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
             val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.home_nav)
+            check(host)
+        }
+    }
+
+    @Test
+    fun theHomeShowsTheBoxOfferTheServerHoldsForItsPhone() {
+        openHomeSignedIn("0900000099") { host ->
+            idleMainLooperUntil { host.navController.currentDestination?.id == R.id.marketingPlanBoxDialog }
+            assertEquals(R.id.marketingPlanBoxDialog, host.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun aProfileLoginFromTheHomeOpensTheHomeAnew() {
+        openHomeSignedIn("0900000001") { host ->
             fun shown() = (host.childFragmentManager.primaryNavigationFragment as? NavigationFragment)?.takeIf { it.view != null }
             idleMainLooperUntil { shown() != null }
             val home = shown()!!

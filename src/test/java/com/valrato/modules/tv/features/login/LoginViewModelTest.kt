@@ -11,16 +11,17 @@ import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.unreached
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
+import com.valrato.modules.data.remote.RetrofitRemote
 import com.valrato.modules.data.repository.UsersRepositoryImp
 import com.valrato.modules.data.source.UsersLocalDataSource
 import com.valrato.modules.data.source.UsersRemoteDataSource
 import com.valrato.modules.domain.model.user.Login
 import com.valrato.modules.domain.usecase.user.LoginOtpPasswordUseCase
+import com.valrato.modules.domain.usecase.user.SubscribeUserUseCase
 import com.valrato.modules.domain.usecase.user.VerifyOtpUseCase
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.features.login.LoginViewModel.UiEvent
@@ -48,6 +49,7 @@ class LoginViewModelTest {
 
     @After
     fun stop() {
+        System.clearProperty("valrato.api.host")
         room.close()
         server.stop()
     }
@@ -62,16 +64,18 @@ class LoginViewModelTest {
     }
 
     @Test
-    fun aPhoneGoesOnToItsOtpAndOnlyAGivenCodeSignsIn() {
+    fun aPhoneGoesOnToItsOtpAndOnlyAGivenCodeSignsInThenSubscribesTheUser() {
+        System.setProperty("valrato.api.host", server.url())
         onWifi(context)
         val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
         val preferences = SharedPreferences(context, platform)
-        val remote = UsersRemoteDataSource(context, Dispatchers.IO, preferences, platform, server.retrofitApi(), IntegrityProxy(context), room)
+        val remote = UsersRemoteDataSource(context, Dispatchers.IO, preferences, platform,
+            RetrofitRemote(context, preferences, platform, IntegrityProxy(context)).api, IntegrityProxy(context), room)
         val users = UsersRepositoryImp(remote, UsersLocalDataSource(context, preferences, room), preferences, Dispatchers.IO)
         val viewModel = LoginViewModel(SavedStateHandle(), unreached(), LoginOtpPasswordUseCase(users), unreached(), unreached(),
             unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), VerifyOtpUseCase(users),
             unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), unreached(), preferences, unreached(),
-            unreached(), unreached(), unreached(), unreached(), unreached())
+            SubscribeUserUseCase(users), unreached(), unreached(), unreached(), unreached())
         // The screens hand each answer to LoginHandler, which picks the next step.
         val steps = mutableListOf<String>()
         val action = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginHandler.LoginResultAction::class.java)) { _, method, _ ->
@@ -100,6 +104,9 @@ class LoginViewModelTest {
         handler.processLoginSuccess(login)
         assertTrue(preferences.accessToken().isNotEmpty())
         assertEquals(login.data!!.accessToken, preferences.accessToken())
+        // then the screens subscribe the signed-in user to its notifications
+        viewModel.onUiEvent(UiEvent.SubscribeUser())
+        assertEquals(1, viewModel.awaitDone { it.subscribeUserUiState }.data!!.status)
     }
 
     @Test
