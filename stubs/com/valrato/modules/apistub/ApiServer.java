@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own API server (the endpoints of data/remote/RetrofitApi), which can't be had
  * here. A small HTTP server on this machine's loopback, on a port given at start, serving the start-up,
- * home (menus, pages, blocks), VOD, live TV, event, sport (and the older app's football results), search,
+ * home (menus, pages, blocks), box firmware, VOD, live TV, event, sport (and the older app's football results), search,
  * package and user/profile endpoints over
  * the catalogue in catalogue.json beside it, plus the users and profiles it stores. Sign-in is a plain
  * stand-in (an OTP for any phone; any code is taken). Billing is not rebuilt: every user is unpaid and only
@@ -169,6 +169,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
                 r -> ok(map("code", 1, "msg", "", "data", map("items", catalogue.get("account_menu"))))));
+        // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
+        routes.add(new Route("GET", "*/upgrade", false, r -> r.params[0].equals("apps") ? error(404, "no such endpoint") : firmware()));
         // Home
         routes.add(new Route("GET", "playos/menu", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("menus")))));
         routes.add(new Route("GET", "mainpage/menu", false, this::menuNav));
@@ -350,6 +352,14 @@ public final class ApiServer {
             list.add(map("id", menu.get("page_id"), "name", menu.get("name"), "type", menu.get("menu_type"), "reload", menu.get("reload")));
         }
         return ok(map("status", "1", "msg", "", "data", list));
+    }
+
+    /** The catalogue's firmware as the XML the firmware check reads: an element a field under an UPGRADE root. */
+    @SuppressWarnings("unchecked")
+    private Reply firmware() {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><UPGRADE>");
+        ((Map<String, Object>) catalogue.get("firmware")).forEach((tag, value) -> xml.append('<').append(tag).append('>').append(value).append("</").append(tag).append('>'));
+        return new Reply(200, null, xml.append("</UPGRADE>").toString().replace("%BASE%", url()).getBytes(StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")
@@ -803,7 +813,7 @@ public final class ApiServer {
             reply = error(400, String.valueOf(e.getMessage()));
         }
         byte[] bytes = reply.bytes;
-        String type = "audio/wav";
+        String type = bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml" : "audio/wav";
         if (bytes == null) {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             bytes = JSON.toJson(reply.json).replace("%BASE%", base).getBytes(StandardCharsets.UTF_8);

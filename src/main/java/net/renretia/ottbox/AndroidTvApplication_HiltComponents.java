@@ -220,6 +220,7 @@ import com.valrato.modules.tv.features.account.accountinformation.AccountPromoti
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAgeFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.AccountMenuV2Fragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenAppsFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment_GeneratedInjector;
@@ -417,6 +418,7 @@ public final class AndroidTvApplication_HiltComponents {
       AccountSettingLockChildrenAgeFragment_GeneratedInjector,
       AccountPairingDeviceByCodeFragment_GeneratedInjector,
       AccountMenuV2Fragment_GeneratedInjector,
+      AccountUpgradeFirmwareFragment_GeneratedInjector,
       AccountSettingLockChildrenAppsFragment_GeneratedInjector,
       AccountSettingLockChildrenCategoryLockFragment_GeneratedInjector,
       AccountSettingLockChildrenMenuFragment_GeneratedInjector,

@@ -34,6 +34,8 @@ import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDe
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountUserInforFragment_MembersInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment;
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment_MembersInjector;
 import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment;
@@ -1149,6 +1151,37 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
     @Override
     public void injectAccountUserInforFragment(AccountUserInforFragment accountUserInforFragment) {
       injectAccountUserInforFragment2(accountUserInforFragment);
+    }
+
+    /**
+     * Field injection for AccountUpgradeFirmwareFragment. The fragment's injected fields stay
+     * unset until this runs. The same instance is returned so callers may chain or ignore the
+     * result.
+     */
+    @CanIgnoreReturnValue
+    public final AccountUpgradeFirmwareFragment injectAccountUpgradeFirmwareFragment2(
+        AccountUpgradeFirmwareFragment instance) {
+      // The base-type IFragment members are always written before the subclass members. Keep that
+      // order when adding a binding, so a subclass injector never runs against a half-filled base.
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      // The MQTT facade comes from a method on the singleton component, not from a held provider
+      // field. Whether a new object is built on each call depends on that method.
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      // The install-app handler field is filled from the upgradeAppHandler binding. A different
+      // handler type here would have to match that binding.
+      AccountUpgradeFirmwareFragment_MembersInjector.injectInstallAppHandler(instance, singletonCImpl.upgradeAppHandler.get());
+      AccountUpgradeFirmwareFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountUpgradeFirmwareFragment(AccountUpgradeFirmwareFragment accountUpgradeFirmwareFragment) {
+      injectAccountUpgradeFirmwareFragment2(accountUpgradeFirmwareFragment);
     }
 
     @Override

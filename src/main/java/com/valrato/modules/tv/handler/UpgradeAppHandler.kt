@@ -3,6 +3,7 @@ package com.valrato.modules.tv.handler
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
@@ -27,7 +28,8 @@ import kotlinx.coroutines.launch
 /**
  * Downloads and installs app and firmware upgrades (UpgradeAppHandler_Factory builds it). The
  * firmware screen registers for its download's progress, then asks processFirmware: the first call
- * downloads the firmware, a call once it is downloaded offers the install dialog.
+ * downloads the firmware, a call once it is downloaded offers the install dialog. The firmware screen adds it to
+ * its view's lifecycle, which it needs nothing from.
  */
 @Singleton
 class UpgradeAppHandler @Inject constructor(
@@ -36,7 +38,7 @@ class UpgradeAppHandler @Inject constructor(
     val platform: Platform,
     val manufactureProxy: ManufactureProxy,
     val sharedPreferences: SharedPreferences
-) {
+) : DefaultLifecycleObserver {
     interface OnShowProgressDownload {
         fun installAppSuccess()
         fun showError(message: String)

@@ -31,6 +31,7 @@ import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment
 import com.valrato.modules.tv.welcome.WelcomeActivity
@@ -84,9 +85,8 @@ class AccountScreensTest {
         assertTrue(preferences.settingSuperVisionOfChildren())
     }
 
-    @Test
-    fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() {
-        // Signed in on the server; the app keeps the token and the signed-in flag as its login does.
+    /** Signed in on the server (the app keeps the token and the signed-in flag as its login does), opens the account menu. */
+    private fun openMenuSignedIn(check: (NavHostFragment, () -> RecyclerView?, () -> List<String>) -> Unit) {
         server.signIn(preferences, "0901234567")
         System.setProperty("valrato.api.host", server.url())
         onWifi(context)
@@ -97,13 +97,27 @@ class AccountScreensTest {
             val titles = { (0 until (grid()?.adapter?.itemCount ?: 0)).map { grid()!!.findViewHolderForAdapterPosition(it)
                 ?.itemView?.findViewById<TextView>(R.id.tv_title)?.text.toString() } }
             idleMainLooperUntil { titles().isNotEmpty() && "null" !in titles() }
-
-            assertEquals("shown: ${host.childFragmentManager.primaryNavigationFragment}",
-                listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em"), titles())
-            grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
+            check(host, grid, titles)
         }
+    }
+
+    @Test
+    fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() = openMenuSignedIn { host, grid, titles ->
+        assertEquals("shown: ${host.childFragmentManager.primaryNavigationFragment}",
+            listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em", "Cập nhật phần mềm"), titles())
+        grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
+    }
+
+    @Test
+    fun theFirmwareRowOpensTheUpgradeScreenWithTheServersFirmwareToDownload() = openMenuSignedIn { host, grid, titles ->
+        grid()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountUpgradeFirmwareFragment && titles().let { it.size == 2 && "null" !in it } }
+        val description = grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_description)
+        val platform = AppModule.bindPlatformForTear(AppModule.providePlatformConfig())
+        assertEquals(listOf("${platform.name}.OS 2.1.0", "Đang tải về"), titles())
+        assertEquals("Sửa lỗi phát video", description.text.toString())
     }
 
     /** The app's RetrofitApi against the server, with the token the app keeps. */

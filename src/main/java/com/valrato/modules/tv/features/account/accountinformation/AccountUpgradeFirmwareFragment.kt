@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AccountUpgradeFirmwareFragment : BaseFragment() {
+class AccountUpgradeFirmwareFragment : Hilt_AccountUpgradeFirmwareFragment() {
 
     @Inject
     lateinit var installAppHandler: UpgradeAppHandler
@@ -127,8 +127,8 @@ class AccountUpgradeFirmwareFragment : BaseFragment() {
                             // The GetFirmwareInformation name is used as the request key so the
                             // result listener in bindEvent can tell this dialog apart and retry.
                             navigateToWarning(
-                                dialogRequestKey = GetFirmwareInformation.safeName(),
-                                errorMessage = errorMessage
+                                requestKey = GetFirmwareInformation.safeName(),
+                                message = errorMessage
                             )
                         }
                     }
@@ -155,7 +155,7 @@ class AccountUpgradeFirmwareFragment : BaseFragment() {
                         list.add(
                             AccountMenu(
                                 id = "SETTING_TITLE_FIRMWARE",
-                                headerData = "${platform.name}.${firmwareInformation.name} đã được cập nhật"
+                                title = "${platform.name}.${firmwareInformation.name} đã được cập nhật"
                             )
                         )
                     }
@@ -163,14 +163,14 @@ class AccountUpgradeFirmwareFragment : BaseFragment() {
                         list.add(
                             AccountMenu(
                                 id = "SETTING_TITLE_FIRMWARE",
-                                headerData = "${platform.name}.${firmwareInformation.name}",
-                                descriptionHeader = firmwareInformation.description
+                                title = "${platform.name}.${firmwareInformation.name}",
+                                description = firmwareInformation.description
                             )
                         )
                         list.add(
                             AccountMenu(
                                 id = "SETTING_PROGRESS_FIRMWARE",
-                                headerData = "Đang tải về"
+                                title = "Đang tải về"
                             )
                         )
                         // Registered only on this branch, since progress updates need the progress
@@ -187,8 +187,8 @@ class AccountUpgradeFirmwareFragment : BaseFragment() {
             }
             else -> {
                 navigateToWarning(
-                    dialogRequestKey = GetFirmwareInformation.safeName(),
-                    errorMessage = requireContext().getString(R.string.text_error_empty_data)
+                    requestKey = GetFirmwareInformation.safeName(),
+                    message = requireContext().getString(R.string.text_error_empty_data)
                 )
             }
 
