@@ -101,7 +101,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
    * The login button opens LoginActivityV2 with the current activity's intent, so the login screen
    * gets the same extras.
    */
-  protected val onErrorRequiredLoginFuncGeneral: (String, String?) -> Unit by lazy {
+  val onErrorRequiredLoginFuncGeneral: (String, String?) -> Unit by lazy {
     { message, jsonData ->
       warningsDialog.message = message
       warningsDialog.positiveButtonTitle = getString(R.string.text_login)
@@ -119,7 +119,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
    * With isDefault, jsonData is parsed to pick the message and to record the required plan before
    * the Buy button opens PaymentActivity. Without it, message is shown as given.
    */
-  protected val onErrorRequiredVipUserFuncGeneral: (String, String, Boolean) -> Unit by lazy {
+  val onErrorRequiredVipUserFuncGeneral: (String, String, Boolean) -> Unit by lazy {
     { message, jsonData, isDefault ->
       if (isDefault) {
         try {

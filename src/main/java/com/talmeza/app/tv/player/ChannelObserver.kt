@@ -11,7 +11,7 @@ class ChannelObserver(val outer: ChannelLiveDataLambda) : Observer<Resource<Stre
      * Callbacks are passed by position, and three share the (StreamResponse)->Unit type, so
      * reordering them still compiles. The resource may be null.
      */
-    override fun onChanged(resource: Resource<StreamResponse>?) = ResourceProxy(resource,
+    override fun onChanged(resource: Resource<StreamResponse>) = ResourceProxy(resource,
         UrlResolvedLambda(this),
         PlayerErrorLambda(this),
         ServerErrorLambda(this),

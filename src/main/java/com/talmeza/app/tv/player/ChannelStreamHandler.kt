@@ -5,7 +5,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
 /**
  * Receives each stream response and passes it through StreamHandler, then the VIP access check.
  */
-class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepOne: ChannelStreamStepOne, val stepThree: ChannelStreamStepThree)  : (StreamResponse)->Unit {
+class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepThree: PlayerTvFragmentChannelStream3)  : (StreamResponse)->Unit {
     override fun invoke(p1: StreamResponse) {
 
         onStreamResponse (p1)
@@ -13,11 +13,11 @@ class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepOne: ChannelS
 
     fun onStreamResponse(streamResponse: StreamResponse) {
 
-        StreamHandler(this, streamResponse).run {
+        PlayerTvFragmentStreamHandler(fragment, stepThree, streamResponse).run {
 
             // The VIP check runs inside the StreamHandler scope and receives that handler, so it
             // starts only after the handler exists.
-            VipAccessCheck(this@ChannelStreamHandler, this).run {
+            PlayerTvFragmentVipAccess(fragment, this).run {
 
                 checkVipAccess()
             }

@@ -4,10 +4,10 @@ class DeleteFollowErrorHandler(
     private val fragment: PlayerTvFragment
 ) {
     fun handleError(message: String, detail: String?) {
-        fragment.finishLoading()
+        fragment.hideLoading()
         // Posts the message display to the UI thread after loading has ended.
-        fragment.runOnUi {
-            fragment.playerHelper.showMessage(message, detail)
+        fragment.activity?.runOnUiThread {
+            fragment.onErrorRequiredLoginFuncGeneral(message, detail)
         }
     }
 }

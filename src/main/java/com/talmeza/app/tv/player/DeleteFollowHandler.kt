@@ -41,12 +41,12 @@ class DeleteFollowHandler(
                 }
             }
         } else {
-            fragment.messageHelper.showMessage(data.message) {
+            fragment.onErrorFuncGeneral(data.message) {
                 fragment.deleteFollowTv(contentId)
             }
         }
 
         // Runs after both branches, so loading ends whether or not the delete succeeded.
-        fragment.finishLoading()
+        fragment.hideLoading()
     }
 }

@@ -8,8 +8,8 @@ class DeleteFollowMessageHandler(
      * Ends loading before showing the message, whose action retries the delete.
      */
     fun handleMessage(it: String) {
-        fragment.finishLoading()
-        fragment.messageHelper.showMessage(it) {
+        fragment.hideLoading()
+        fragment.onErrorFuncGeneral(it) {
             fragment.deleteFollowTv(contentId)
         }
     }

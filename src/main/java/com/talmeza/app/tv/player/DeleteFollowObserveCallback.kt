@@ -12,7 +12,7 @@ import com.talmeza.modules.core.remote.response.DeleteFollowResponse
  */
 class DeleteFollowObserveCallback(private val fragment: PlayerTvFragment, 
                               private val channelId: String?, 
-                              private val handler: DeleteFollowTvHandler,
+                              private val handler: DeleteFollowHandler,
                               private val startTime: Long
                               ) : (LiveData<Resource<DeleteFollowResponse>>) -> Unit {
 
@@ -30,12 +30,12 @@ class DeleteFollowObserveCallback(private val fragment: PlayerTvFragment,
     fun observeResponse(vodResponse: LiveData<Resource<DeleteFollowResponse>>) {
         vodResponse.observe(fragment, Observer { resource ->
             ResourceProxy(resource,
-                    DeleteFollowErrorFunc(this),
-                    DeleteFollowLoginFunc(this),
-                    DeleteFollowVipFunc(this),
-                    DeleteFollowLoadingFunc(this),
-                    DeleteFollowFastAccessFunc(this),
-                    DeleteFollowCachedFunc(this),
+                    DeleteFollowMessageHandler(fragment, channelId ?: "")::handleMessage,
+                    DeleteFollowErrorHandler(fragment)::handleError,
+                    DeleteFollowVipHandler(fragment)::handleVipRequired,
+                    fragment::handleSyncFollowAction,
+                    DeleteFollowFastAccessHandler(handler, startTime)::handleFastAccess,
+                    DeleteFollowCachedDataHandler(handler, startTime)::handleCachedData,
                     { response ->
                         handler.handleResponse(response)
                         // The logged time is measured after the handler runs, so it includes

@@ -7,13 +7,13 @@ class DeleteFollowVipHandler(
      * First callback shows the VIP requirement; the second only ends loading.
      */
     fun handleVipRequired(message: String, jsonData: String) {
-        fragment.showVipDialog(
+        fragment.showSyncMessage(
             jsonData,
             {
-                fragment.vipHelper.showRequireVip(message, jsonData, false)
+                fragment.onErrorRequiredVipUserFuncGeneral(message, jsonData, false)
             },
             {
-                fragment.finishLoading()
+                fragment.hideLoading()
             }
         )
     }

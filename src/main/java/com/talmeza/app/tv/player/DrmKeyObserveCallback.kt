@@ -26,12 +26,12 @@ class DrmKeyObserveCallback(private val fragment: PlayerTvFragment,
             if (data != null) {
                 // The key arrives Base64 encoded; decode throws IllegalArgumentException on
                 // malformed input.
-                fragment.player?.setDrmKey(Base64.decode(data.value, Base64.DEFAULT))
+                fragment.player?.drmKey = Base64.decode(data.key, Base64.DEFAULT)
                 Log.d("HBAD-Timing", "Time prepare to getDrmKey: ${(System.currentTimeMillis() - startTime)}, " +
                         "${fragment.channelDetail?.id ?: ""}")
             } else {
                 // A missing key clears the DRM key but the stream is still loaded.
-                fragment.player?.setDrmKey(null)
+                fragment.player?.drmKey = null
                 Log.d("HBAD-Timing", "Time prepare to getDrmKey: ${(System.currentTimeMillis() - startTime)}, " +
                         "${fragment.channelDetail?.id ?: ""}")
             }

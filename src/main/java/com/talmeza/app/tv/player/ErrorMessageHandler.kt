@@ -5,12 +5,12 @@ internal class ErrorMessageHandler(
 ) : (String) -> Unit {
 
     private fun showErrorMessage(it: String) {
-        PlayerTvFragment.errorFunction(resourceObserver.observer.fragment)(
+        resourceObserver.observer.fragment.onErrorFuncGeneral(
             it,
             RetryErrorMessageAction(this)
         )
         // Loading is hidden after the error is shown, so the view does not stay loading.
-        PlayerTvFragment.scheduleView(resourceObserver.observer.fragment)?.hideLoading()
+        resourceObserver.observer.fragment.scheduleView?.hideLoading()
     }
 
     override fun invoke(p1: String) {

@@ -29,7 +29,7 @@ internal class HandleSyncFollow(
                         if (!activity.isFinishing) {
                             NotificationProvider.getInstance().let { provider ->
                                 provider.addListenerRegistration(
-                                    provider.createListenerRegistration("livetv", channelId),
+                                    provider.createKeyListenerRegistration("livetv", channelId),
                                     activity
                                 )
                             }
@@ -38,11 +38,11 @@ internal class HandleSyncFollow(
                 }
             }
         } else {
-            fragment.syncFollowApi.showSyncError(data.message) {
+            fragment.onErrorFuncGeneral(data.message) {
                 fragment.followChannel(channelId)
             }
         }
         // Reached on both the success and failure paths, so progress never stays visible.
-        fragment.hideSyncProgress()
+        fragment.hideLoading()
     }
 }

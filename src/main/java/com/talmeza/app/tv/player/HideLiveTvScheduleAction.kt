@@ -8,7 +8,7 @@ internal class HideLiveTvScheduleAction(
      * Hides only the loading indicator, not the schedule view itself.
      */
     private fun hideLiveTvScheduleView() {
-        PlayerTvFragment.scheduleView(handler.resourceObserver.observer.fragment)?.hideLoading()
+        handler.resourceObserver.observer.fragment.scheduleView?.hideLoading()
     }
 
     override fun invoke() = hideLiveTvScheduleView()

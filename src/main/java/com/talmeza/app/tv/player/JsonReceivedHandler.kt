@@ -7,8 +7,7 @@ internal class JsonReceivedHandler(
     private fun onJsonReceived(message: String, jsonData: String) {
         // The raw json goes to processScheduleJson with both outcomes: VIP required, or hide
         // loading.
-        PlayerTvFragment.processScheduleJson(
-            resourceObserver.observer.fragment,
+        resourceObserver.observer.fragment.processScheduleJson(
             jsonData,
             VipRequiredHandler(this, message, jsonData),
             HideLiveTvScheduleAction(this)

@@ -10,7 +10,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
 import com.soltetia.sdk.Peer5Sdk
 
 internal class ObserveDrmKeyLambda(
-        private val stream: StreamLambda,
+        private val stream: VodStreamCallback,
         private val startTime: Long,
         private val response: StreamResponse
 ) : (LiveData<DrmKey>) -> Unit {
@@ -23,11 +23,11 @@ internal class ObserveDrmKeyLambda(
             if (it != null) {
                 // The key is Base64 text decoded to raw bytes. A null value clears any earlier key
                 // instead of reusing it.
-                stream.fragment.vodPlayer.drmKey = Base64.decode(it.key, Base64.DEFAULT)
-                Log.d("Player-Timing", "Time prepare to getDrmKey: ${System.currentTimeMillis() - startTime}, ${stream.fragment.episodeViewModel.getIndex()}/${stream.fragment.episodeViewModel.getCurrPosition()}")
+                stream.fragment.getPlayer().drmKey = Base64.decode(it.key, Base64.DEFAULT)
+                Log.d("Player-Timing", "Time prepare to getDrmKey: ${System.currentTimeMillis() - startTime}, ${stream.fragment.getViewModel().currentEpisodeIndex}/${stream.fragment.getViewModel().currentDuration}")
             } else {
-                stream.fragment.vodPlayer.drmKey = null
-                Log.d("Player-Timing", "Time prepare to getDrmKey: ${System.currentTimeMillis() - startTime}, ${stream.fragment.episodeViewModel.getIndex()}/${stream.fragment.episodeViewModel.getCurrPosition()}")
+                stream.fragment.getPlayer().drmKey = null
+                Log.d("Player-Timing", "Time prepare to getDrmKey: ${System.currentTimeMillis() - startTime}, ${stream.fragment.getViewModel().currentEpisodeIndex}/${stream.fragment.getViewModel().currentDuration}")
             }
             // Removed after the first value so load and prepare run once. This drops every
             // observer this owner has on this LiveData.
@@ -37,8 +37,8 @@ internal class ObserveDrmKeyLambda(
                 streamUrl = Peer5Sdk.getPeer5StreamUrl(streamUrl)
             }
             // The key is set above before the stream is loaded and prepared.
-            stream.fragment.vodPlayer.load(Uri.parse(streamUrl))
-            stream.fragment.vodPlayer.prepare()
+            stream.fragment.getPlayer().load(Uri.parse(streamUrl))
+            stream.fragment.getPlayer().prepare()
         })
     }
 }

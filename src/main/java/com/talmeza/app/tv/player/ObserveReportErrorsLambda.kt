@@ -10,7 +10,7 @@ import com.talmeza.modules.core.model.ReportError
 internal class ObserveReportErrorsLambda(
         private val fragment: PlayerVodFragment,
         val requestId: String,
-        private val fetcher: ReportErrorsFetcher
+        private val fetcher: GetReportErrorsCallback
 ) : (LiveData<Resource<List<ReportError>>>) -> Unit {
     override fun invoke(reportErrorsResponse: LiveData<Resource<List<ReportError>>>) {
         observeReportErrors(reportErrorsResponse)
@@ -25,24 +25,18 @@ internal class ObserveReportErrorsLambda(
     }
     
     /**
-     * The resource may be null. New callbacks are built for every emission, each holding this
-     * lambda.
+     * The resource may be null. New callbacks are built for every emission.
      */
     private fun onReportErrorsChanged(reportErrorsResource: Resource<List<ReportError>>?) {
-        val errorCallback = ReportErrorsErrorCallback(this)
-        val loginRequiredCallback = ReportErrorsLoginRequiredCallback(this)
-        val vipRequiredCallback = ReportErrorsVipRequiredCallback(this)
-        val loadingCallback = ReportErrorsLoadingCallback(this)
-        val fastAccessCallback = ReportErrorsFastAccessCallback(this)
         ResourceProxy(
                 reportErrorsResource,
-                loginRequiredCallback,
-                vipRequiredCallback,
-                loadingCallback,
-                errorCallback,
-                fastAccessCallback,
-                { fetcher.fetch(it); Log.d("Player-Timing", "onCachedDataFunc getReportError") },
-                { fetcher.fetch(it, true); Log.d("Player-Timing", "onServerDataFunc getReportError") },
+                ReportErrorsFailureHandler(fragment, requestId),
+                ReportErrorMessageHandler(fragment),
+                ReportErrorJsonHandler(fragment),
+                {},
+                { fetcher(it); Log.d("Player-Timing", "onFastAccessDataFunc getReportError") },
+                { fetcher(it); Log.d("Player-Timing", "onCachedDataFunc getReportError") },
+                { fetcher(it, true); Log.d("Player-Timing", "onServerDataFunc getReportError") },
                 { Log.d("Player-Timing", "onServerDataNotChangeFunc getReportError") }
         ).dispatch()
     }

@@ -11,7 +11,7 @@ class PlayerErrorLambda(val outer: ChannelObserver)  : (String, String?)->Unit{
         with(outer.outer.fragment) {
 
             // throwableReason may be null. Retry reloads the same channel id and type.
-            showPlayerError(message, throwableReason, PlayerErrorReloadLambda(this@PlayerErrorLambda))
+            showRequiredLoginErrorInPlayer(message, throwableReason, PlayerErrorReloadLambda(this@PlayerErrorLambda), player)
         }
     }
 }

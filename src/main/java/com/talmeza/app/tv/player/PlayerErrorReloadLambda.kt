@@ -11,7 +11,7 @@ class PlayerErrorReloadLambda(private val outer: PlayerErrorLambda) : ()->Unit {
         // original channel id and type.
         outer.outer.outer.run {
 
-            fragment.reloadChannelStream(channelId, channelType)
+            fragment.loadStream(channelId, channelType)
         }
     }
 }

@@ -378,7 +378,7 @@ open class PlayerFragment: BaseFragment() {
      * call waits 3 s and retries. The third call sees 2, resets the count to 0 and calls showError
      * instead.
      */
-    protected fun retryStreamBeforeShowError(processRetryStream: () -> Unit, showError: () -> Unit, player: BasePlayer?) {
+    fun retryStreamBeforeShowError(processRetryStream: () -> Unit, showError: () -> Unit, player: BasePlayer?) {
         viewLifecycleOwner.lifecycleScope.launch {
             if (retryCount == 2) {
                 resetRetryCount()

@@ -3,9 +3,14 @@ package com.talmeza.app.tv.player
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.google.gson.Gson
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
+import com.talmeza.modules.core.model.ChannelDetail
+import com.talmeza.modules.core.remote.response.RequiredVipResponse
+import com.talmeza.modules.core.remote.response.StreamResponse
 import com.talmeza.modules.core.remote.response.SyncFollowResponse
 
 class PlayerTvFragment : BaseFragment() {
@@ -122,7 +127,7 @@ class PlayerTvFragment : BaseFragment() {
     }
 
     /** The sync's loading state: the base's loading dialog. */
-    private fun handleSyncFollowAction() = showLoadingDialog()
+    fun handleSyncFollowAction() = showLoadingDialog()
 
     private fun handleSyncMessageDismiss() = dismissLoadingDialog()
 
@@ -131,7 +136,7 @@ class PlayerTvFragment : BaseFragment() {
      * (its callback reads jsonData).
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun showSyncMessage(jsonData: String, onRequiredVip: () -> Unit, onDismiss: () -> Unit) {
+    fun showSyncMessage(jsonData: String, onRequiredVip: () -> Unit, onDismiss: () -> Unit) {
         onDismiss()
         onRequiredVip()
     }
@@ -171,5 +176,50 @@ class PlayerTvFragment : BaseFragment() {
                 SyncFollowObserver(this)
             )
         }
+    }
+
+    // Members the live stream, follow, schedule and report helpers of this package read (missing from the
+    // first commit, written from those callers).
+    var channelDetail: ChannelDetail? = null
+    var streamIndex = 0
+    var streamRequested = false
+    val prefs: SharedPreferencesProxy by lazy { SharedPreferencesProxy.getInstance(requireContext().applicationContext) }
+    /** Ids of the channels followed or unfollowed from this screen. */
+    val followedChannels = mutableSetOf<String>()
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    fun updateFollowState(channelId: String) = followedChannels.add(channelId)
+
+    fun removeFollowState(channelId: String) = followedChannels.remove(channelId)
+
+    /** Requests the stream of a channel; ChannelLiveDataLambda routes each answer to the stream handlers. */
+    fun loadStream(channelId: String, streamId: String) {
+        viewModel.observeStream(channelId, streamId, ChannelLiveDataLambda(this, channelId, streamId,
+            ChannelStreamHandler(this, PlayerTvFragmentChannelStream3(this, channelId, streamId)), System.currentTimeMillis()), this)
+    }
+
+    /** 1: the server refused the stream (only the loading ends), 2: it plays with the ping it asks for, 0: it plays at once. */
+    fun checkStreamAccess(response: StreamResponse): Int =
+        if (response.status != 1) 1 else if (response.data.ping_net == 1) 2 else 0
+
+    fun followChannel(channelId: String) {
+        viewModel.observeSyncFollow(channelId, SyncFollowObserveFunc("syncFollowTv", HandleSyncFollow(this, channelId), System.currentTimeMillis()), this)
+    }
+
+    fun deleteFollowTv(channelId: String) {
+        viewModel.observeDeleteFollow(channelId, DeleteFollowObserveCallback(this, channelId, DeleteFollowHandler(this, channelId), System.currentTimeMillis()), this)
+    }
+
+    /** Reads the VIP requirement sent with a schedule or report answer; onDone runs after it. */
+    fun processScheduleJson(jsonData: String, onRequiredVip: (RequiredVipResponse) -> Unit, onDone: () -> Unit) {
+        Gson().fromJson(jsonData, RequiredVipResponse::class.java)?.let(onRequiredVip)
+        onDone()
+    }
+
+    /** Loads the report reasons of the given kind; ReportErrorsObserver routes each answer. */
+    fun loadReportErrors(key: String) {
+        showLoadingDialog()
+        viewModel.observeReportErrors(key, ReportErrorsObserver(ReportErrorsFetcher(this, key)), this)
     }
 }

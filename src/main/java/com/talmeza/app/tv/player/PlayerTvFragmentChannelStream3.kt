@@ -26,8 +26,8 @@ class PlayerTvFragmentChannelStream3(
         /***
          * set callback on first-time load video
          */
-        if(fragment.player?.getEventsListener() !== fragment.playerListener){
-            fragment.player?.setEventsListener(fragment.playerListener)
+        if(fragment.player?.eventsListener !== fragment.eventsListener){
+            fragment.player?.eventsListener = fragment.eventsListener
 
         }
         val streamUrl = it.data.url
@@ -35,42 +35,31 @@ class PlayerTvFragmentChannelStream3(
         // channel at the current stream index.
         if (streamUrl.isNotEmpty()) {
             fragment.trackingProvider?.setSessionStart(System.currentTimeMillis())
-            if (fragment.channelDetail?.vipPlan == true) {
+            if (fragment.channelDetail?.verimatrix == true) {
                 // VIP playback is released and marked ready, but nothing loads until observeDrmKey
                 // returns the key.
                 fragment.player?.release()
                 fragment.player?.isReady = true
                 // A null or empty uuid falls back to the stored "UserId" preference, or to "" if
                 // that is absent.
-                fragment.player?.videoUrl = if (uuid.isNullOrEmpty()) fragment.prefs.getSharedPreferences().getString("UserId", "") ?: "" else uuid
-                fragment.player?.token = it.data.token
-                fragment.player?.userAgent = it.data.userAgent
+                fragment.player?.videoUrl = if (uuid.isNullOrEmpty()) fragment.prefs.preferences.getString("UserId", "") ?: "" else uuid
+                fragment.player?.token = it.data.merchant
+                fragment.player?.userAgent = it.data.seesionId
                 val exoPlayer = fragment.player
                 if (exoPlayer is ExoPlayerProxy) {
                    // This needs an attached activity whose application is TVApplication, or the
                    // cast throws.
                    exoPlayer.setHttpDataSourceFactory((fragment.activity?.application as TVApplication).createHttpDataSourceFactory())
-                    if(exoPlayer.getOnSaveKeyResponseListener() != fragment.playerListener)
+                    if(exoPlayer.getOnSaveKeyResponseListener() != fragment.eventsListener)
                     // The cast throws unless playerListener implements
                     // OnSaveKeyResponseInMediaDrm.
-                    exoPlayer.setOnSaveKeyResponseListener(fragment.playerListener as OnSaveKeyResponseInMediaDrm)
+                    exoPlayer.setOnSaveKeyResponseListener(fragment.eventsListener as OnSaveKeyResponseInMediaDrm)
                 }
                 // This is the start time for the key latency logged in the callback.
                 val start = System.currentTimeMillis()
                 Log.d("HBAD-Timing", "Prepare to getDrmKey")
-                // The callback replaces the video URL set above, then loads it.data.url only after
-                // the decode key is set.
-                fragment.viewModel.observeDrmKey(fragment.channelDetail?.id ?: "" ,
-                    block = { url: String?, drmUrl: String?, decodeUrl: String? ->
-                        val name = Thread.currentThread().name
-                        Log.d("HBAD-Timing", "getDrmKey on uiThread = ${name == "main"} on thread = $name")
-                        val responseTime = System.currentTimeMillis() - start
-                        Log.d("HBAD-Timing", "Data key found in $responseTime ms")
-                        fragment.player?.videoUrl = url
-                        fragment.player?.setDecodeKey(drmUrl, decodeUrl)
-                        fragment.player?.load(Uri.parse(it.data.url))
-                        fragment.player?.prepare()
-                    }, context = fragment)
+                // DrmKeyObserveCallback sets the stored key, then loads it.data.url.
+                fragment.viewModel.observeDrmKey(fragment.channelDetail?.id ?: "", DrmKeyObserveCallback(fragment, start, it), fragment)
             } else {
                 // Before a new source is loaded, a ready player is released, then marked not ready
                 // and detached.
@@ -80,7 +69,7 @@ class PlayerTvFragmentChannelStream3(
                 fragment.player?.isReady = false
                 fragment.player?.onDetach()
                 // primaryUrl is preferred. url is the fallback and is known to be non-empty here.
-                var multicast = it.data.primaryUrl
+                var multicast = it.data.urlSub
                 if (multicast.isEmpty()) {
                     multicast = it.data.url
                 }
@@ -95,7 +84,7 @@ class PlayerTvFragmentChannelStream3(
         } else {
             val msg = fragment.getString(R.string.error_not_found_data)
             fragment.showErrorInPlayer(msg, {
-                fragment.loadStream(fragment.viewModel.getChannelId3() ?: "", fragment.channelDetail?.streams?.get(fragment.streamIndex)?.id ?: "")
+                fragment.loadStream(fragment.viewModel.channelId ?: "", fragment.channelDetail?.streams?.get(fragment.streamIndex)?.id ?: "")
             }, fragment.player)
         }
     }

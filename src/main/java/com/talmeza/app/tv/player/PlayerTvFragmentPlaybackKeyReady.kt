@@ -1,9 +1,9 @@
 package com.talmeza.app.tv.player
 
-class PlayerTvFragmentPlaybackKeyReady(val parent: PlayerTvFragmentSessionCreated) : (String) -> Unit {
+class PlayerTvFragmentPlaybackKeyReady(val parent: PlayerTvFragmentSessionCreated) : (String?) -> Unit {
 
-    override fun invoke(p1: String) {
-        onPlaybackKeyReady(p1)
+    override fun invoke(p1: String?) {
+        onPlaybackKeyReady(p1 ?: "")
     }
 
     /**

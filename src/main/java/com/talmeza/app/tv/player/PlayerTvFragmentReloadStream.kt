@@ -11,7 +11,7 @@ class PlayerTvFragmentReloadStream(private val parent: PlayerTvFragmentPlaybackK
      */
     fun reloadStream() {
         parent.parent.handler.fragment.also {
-             it.loadStream(it.viewModel.getChannelId3() ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
+             it.loadStream(it.viewModel.channelId ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
         }
     }
 }

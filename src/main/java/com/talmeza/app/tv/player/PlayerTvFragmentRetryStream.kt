@@ -10,7 +10,7 @@ class PlayerTvFragmentRetryStream(private val parent: PlayerTvFragmentEncryption
      */
     fun retryStream() {
         parent.handler.fragment.also {
-            it.loadStream(it.viewModel.getChannelId3() ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
+            it.loadStream(it.viewModel.channelId ?: "", it.channelDetail?.streams?.get(it.streamIndex)?.id ?: "")
         }
     }
 }

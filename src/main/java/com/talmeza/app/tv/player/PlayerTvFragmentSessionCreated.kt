@@ -11,10 +11,10 @@ class PlayerTvFragmentSessionCreated(val handler: PlayerTvFragmentStreamHandler)
     fun onSessionCreated(sessionId: String, userId: String) {
         // Type 1 starts the ping first, and playback waits for the session callback. Other types
         // play at once.
-        if (handler.response.data.type == 1) {
-            handler.fragment.bindViewModel(handler.fragment.viewModel)
-            handler.fragment.initPingHBOStream(handler.response.data.contentId, handler.response.data.userAgent,PlayerTvFragmentSessionCallback(this, userId),PlayerTvFragmentPlaybackKeyReady(this))
-            handler.fragment.pingPlayStreamHBO(handler.response.data.contentId, handler.fragment.getPingStream()?.getSessionId() ?: "", handler.fragment.getPingStream()?.getPingToken() ?: "")
+        if (handler.response.data.ping_net == 1) {
+            handler.fragment.setPingStreamApi(handler.fragment.viewModel)
+            handler.fragment.initPingHBOStream(handler.response.data.operatorId, handler.response.data.seesionId,PlayerTvFragmentSessionCallback(this, userId),PlayerTvFragmentPlaybackKeyReady(this))
+            handler.fragment.pingPlayStreamHBO(handler.response.data.operatorId, handler.fragment.getPingStream()?.sessionId ?: "", handler.fragment.getPingStream()?.pingToken ?: "")
         } else {
             handler.streamCallback.onStreamResponse(handler.response, userId)
         }

@@ -22,13 +22,13 @@ class PlayerTvFragmentStreamHandler(
      */
     fun handleStream() {
         fragment.releasePingStream()
-        if (response.status) {
-            fragment.hideErrorInPlayer()
-            fragment.setStreamRequested(false)
-            if (fragment.player?.isReady() == true) {
+        if (MulticastStreamCheck(response.data.url).isMulticastStream()) {
+            fragment.hiddenLoadingInPlayer()
+            fragment.streamRequested = false
+            if (fragment.player?.isReady == true) {
                 fragment.player?.release()
             }
-            fragment.player?.setReady(false)
+            fragment.player?.isReady = false
             fragment.player?.onDetach()
             if (fragment.channelDetail?.enableP2P == true) {
                 // The wrapped URL is written back to channelDetail.multicast, so later reads see
@@ -41,23 +41,23 @@ class PlayerTvFragmentStreamHandler(
         }
         // This path returns before hideErrorInPlayer. Playback continues through the session and
         // encryption callbacks.
-        if (fragment.isQnetMerchant(fragment.channelDetail?.vipPlan == true, response.data.token)) {
-            fragment.setStreamRequested(false)
-            fragment.decodeHBOStream(response.data.userAgent, PlayerTvFragmentSessionCreated(this), PlayerTvFragmentEncryptionError(this))
+        if (fragment.isQnetMerchant(fragment.channelDetail?.verimatrix == true, response.data.merchant)) {
+            fragment.streamRequested = false
+            fragment.decodeHBOStream(response.data.seesionId, PlayerTvFragmentSessionCreated(this), PlayerTvFragmentEncryptionError(this))
             return
         }
-        fragment.hideErrorInPlayer()
+        fragment.hiddenLoadingInPlayer()
         // A code of 1 only hides loading, and other codes do nothing.
         when (fragment.checkStreamAccess(response)) {
             0 -> {
-                fragment.playPingStream?.stopPing()
+                fragment.getPingStream()?.stopPingPlayHandler()
                 streamCallback.onStreamResponse(response)
             }
             1 -> {
-                fragment.hideLoadingInPlayer(true)
+                fragment.hiddenLoadingInPlayer(true)
             }
             2 -> {
-                fragment.setStreamRequested(false)
+                fragment.streamRequested = false
                 streamCallback.onStreamResponse(response)
             }
         }

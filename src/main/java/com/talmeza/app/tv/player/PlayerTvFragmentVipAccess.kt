@@ -24,7 +24,7 @@ class PlayerTvFragmentVipAccess(
                     if (fragment.channelDetail?.enableAds == 0) "Vip" else "Free",
                     PlayerTvFragmentFallbackStreamRetry(this),
                     PlayerTvFragmentFallbackStream(this),
-                    isToProcess = true
+                    isStreaming = true
                 )
             } else {
                 handler.handleStream()

@@ -68,21 +68,7 @@ class PlayerVodFragment : PlayerFragment() {
     /** Loads the report reasons of this kind of content; the dialog shows them. */
     fun getReportErrors(vodId: String) {
         showLoadingDialog()
-        val callback = GetReportErrorsCallback(this, vodId)
-        viewModel.observeReportErrors("vod", { liveData ->
-            liveData.observe(this) {
-                ResourceProxy(
-                    it,
-                    { message -> ReportErrorsFailureHandler(this, vodId)(message ?: "") },
-                    { message, type -> ReportErrorMessageHandler(this)(message ?: "", type) },
-                    { message, jsonData -> ReportErrorJsonHandler(this)(message ?: "", jsonData) },
-                    {},
-                    { data -> callback(data ?: listOf()) },
-                    { data -> callback(data ?: listOf()) },
-                    { data -> callback(data ?: listOf(), true) }
-                ).dispatch()
-            }
-        }, this)
+        viewModel.observeReportErrors("vod", ObserveReportErrorsLambda(this, vodId, GetReportErrorsCallback(this, vodId)), this)
     }
 
     fun reloadReportErrors() = getReportErrors(vodDetails?.id ?: "")

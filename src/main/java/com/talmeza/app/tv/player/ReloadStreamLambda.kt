@@ -9,7 +9,7 @@ class ReloadStreamLambda(private val outer: UrlResolvedLambda) : ()->Unit{
     private fun reloadStream () {
         // Three hops reach ChannelLiveDataLambda, whose channel id and type are reloaded.
         outer.outer.outer.run {
-            fragment.reloadChannelStream(channelId, channelType)
+            fragment.loadStream(channelId, channelType)
         }
     }
 }

@@ -7,6 +7,6 @@ internal class ReportErrorsDismissAction(
      * Only hides progress; no other state is reset.
      */
     fun dismissProgress() {
-        sendAction.observer.parent.fragment.hideProgress()
+        sendAction.observer.parent.fragment.hideLoading()
     }
 }

@@ -4,12 +4,10 @@ internal class ReportErrorsErrorAction(
     val observer: ReportErrorsObserver,
 ) {
     /**
-     * Nothing is sent here; the report waits until the submit action runs.
+     * Loading ends, then the submit action hands the message to the base's login prompt.
      */
     fun showError(message: String, packageName: String?) {
-        observer.parent.fragment.hideProgress()
-        observer.parent.fragment.setSubmitAction(
-            ReportErrorsSubmitAction(this, message, packageName)::submitReport,
-        )
+        observer.parent.fragment.hideLoading()
+        ReportErrorsSubmitAction(this, message, packageName).submitReport()
     }
 }

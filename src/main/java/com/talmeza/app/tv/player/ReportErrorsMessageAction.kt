@@ -7,7 +7,7 @@ internal class ReportErrorsMessageAction(
      * Progress is hidden before the error is shown with a refetch retry.
      */
     fun showMessage(msg: String) {
-        observer.parent.fragment.hideProgress()
-        observer.parent.fragment.getShowErrorFunc()(msg, ReportErrorsMessageRetry(this)::retry)
+        observer.parent.fragment.hideLoading()
+        observer.parent.fragment.onErrorFuncGeneral(msg, ReportErrorsMessageRetry(this)::retry)
     }
 }

@@ -10,7 +10,7 @@ internal class ReportErrorsObserver private constructor(
     private val fetcher: ReportErrorsFetcher?,
     private val tvFragment: PlayerTvFragment?,
     private val tvChannelId: String?,
-    private val callback: ReportErrorsCallback?
+    private val callback: ReportErrorsShowLambda?
 ) : Observer<Resource<List<ReportError>>>, (LiveData<Resource<List<ReportError>>>) -> Unit {
 
     constructor(parent: ReportErrorsFetcher) : this(parent, null, null, null)
@@ -18,13 +18,13 @@ internal class ReportErrorsObserver private constructor(
     constructor(
         fragment: PlayerTvFragment,
         channelId: String,
-        reportErrorsCallback: ReportErrorsCallback
+        reportErrorsCallback: ReportErrorsShowLambda
     ) : this(null, fragment, channelId, reportErrorsCallback)
 
     val parent: ReportErrorsFetcher get() = fetcher!!
-    val fragment: PlayerTvFragment get() = tvFragment!!
+    val fragment: PlayerTvFragment get() = tvFragment ?: parent.fragment
     val channelId: String get() = tvChannelId!!
-    val reportErrorsCallback: ReportErrorsCallback get() = callback!!
+    val reportErrorsCallback: ReportErrorsShowLambda get() = callback!!
 
     /**
      * Handlers are rebuilt per update, each bound to this observer, so callbacks reach the
@@ -42,10 +42,10 @@ internal class ReportErrorsObserver private constructor(
         // the shown list as is.
         ResourceProxy(
             result,
-            messageFunc = messageAction::showMessage,
-            errorFunc = errorAction::showError,
-            onSendReportErrorFuncReport = sendAction::sendReport,
-            onReload = reloadAction::reload,
+            onErrorFunc = messageAction::showMessage,
+            onErrorRequiredLoginFunc = errorAction::showError,
+            onErrorRequiredVipUserFunc = sendAction::sendReport,
+            onLoadingFunc = reloadAction::reload,
             onFastAccessDataFunc = fastAction::onFastData,
             onCachedDataFunc = cachedAction::onCachedData,
             onServerDataFunc = serverAction::onServerData,
@@ -58,7 +58,7 @@ internal class ReportErrorsObserver private constructor(
         // pause while it is inactive.
         reportErrorsResponse.observe(
             fragment,
-            ReportErrorsResultObserver(this)
+            this
         )
     }
 

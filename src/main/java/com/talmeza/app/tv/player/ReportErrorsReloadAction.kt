@@ -7,6 +7,8 @@ internal class ReportErrorsReloadAction(
      * Restarts the stream rather than refetching the report error list.
      */
     fun reload() {
-        observer.parent.fragment.reloadStream()
+        with(observer.parent.fragment) {
+            loadStream(viewModel.channelId ?: "", channelDetail?.streams?.get(streamIndex)?.id ?: "")
+        }
     }
 }

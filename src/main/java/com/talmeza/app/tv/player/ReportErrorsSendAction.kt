@@ -7,7 +7,7 @@ internal class ReportErrorsSendAction(
      * The VIP callback sends a request; the other callback only hides progress.
      */
     fun sendReport(message: String, jsonData: String) {
-        observer.parent.fragment.requestVipCheck(
+        observer.parent.fragment.processScheduleJson(
             jsonData,
             ReportErrorsVipAction(this, message, jsonData)::onVipRequired,
             ReportErrorsDismissAction(this)::dismissProgress,

@@ -24,12 +24,12 @@ internal class ReportErrorsShowLambda(
                 }
             }
         } else if (isServer) {
-            fragment.getShowErrorFunc()(
+            fragment.onErrorFuncGeneral(
                 fragment.getString(R.string.error_not_found_data),
                 ReportErrorsShowRetry(this)::retryLoad,
             )
         }
         // Progress is hidden on every path, including empty results.
-        fragment.hideProgress()
+        fragment.hideLoading()
     }
 }

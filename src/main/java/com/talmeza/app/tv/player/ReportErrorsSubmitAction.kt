@@ -9,6 +9,6 @@ internal class ReportErrorsSubmitAction(
      * Sends the message and package name captured when the error arrived.
      */
     fun submitReport() {
-        errorAction.observer.parent.fragment.getReportSender().report(message, packageName)
+        errorAction.observer.parent.fragment.onErrorRequiredLoginFuncGeneral(message, packageName)
     }
 }

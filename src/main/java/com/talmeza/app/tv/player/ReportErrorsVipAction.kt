@@ -11,7 +11,6 @@ internal class ReportErrorsVipAction(
      * The response is unused; the captured message and data are sent with the flag fixed at false.
      */
     fun onVipRequired(requiredVipResponse: RequiredVipResponse) {
-        sendAction.observer.parent.fragment.getVipPresenter()
-            .sendVipRequest(message, jsonData, false)
+        sendAction.observer.parent.fragment.onErrorRequiredVipUserFuncGeneral(message, jsonData, false)
     }
 }

@@ -6,8 +6,7 @@ internal class RetryErrorMessageAction(
 
     private fun retryErrorMessage() {
         // Refreshes the token for the channel and stream the observer was created with.
-        PlayerTvFragment.refreshTokenFor(
-            handler.resourceObserver.observer.fragment,
+        handler.resourceObserver.observer.fragment.refreshTokenFor(
             handler.resourceObserver.observer.channelId,
             handler.resourceObserver.observer.streamId
         )

@@ -5,12 +5,12 @@ internal class ServerErrorHandler(
 ) : (String, String?) -> Unit {
 
     private fun onServerError(message: String, detail: String?) {
-        // The server error report is handed to retryOnError as an action, not shown directly.
-        PlayerTvFragment.retryOnError(
-            resourceObserver.observer.fragment,
-            ShowServerErrorAction(this, message, detail)
-        )
-        PlayerTvFragment.scheduleView(resourceObserver.observer.fragment)?.hideLoading()
+        // The schedule stream is tried again; the server error shows only once the retries run out.
+        with(resourceObserver.observer) {
+            fragment.retryStreamBeforeShowError({ fragment.refreshTokenFor(channelId, streamId) },
+                ShowServerErrorAction(this@ServerErrorHandler, message, detail), fragment.player)
+        }
+        resourceObserver.observer.fragment.scheduleView?.hideLoading()
     }
 
     override fun invoke(p1: String, p2: String?) {

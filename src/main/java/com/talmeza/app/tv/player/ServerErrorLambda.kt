@@ -12,7 +12,7 @@ class ServerErrorLambda(val outer: ChannelObserver) : (String, String)->Unit{
 
             // Unlike the player error path, jsonData is never null here. Retry reloads the
             // channel.
-            showServerError(message, jsonData, ServerErrorReloadLambda(this@ServerErrorLambda))
+            showRequiredVipErrorInPlayer(message, jsonData, ServerErrorReloadLambda(this@ServerErrorLambda), player)
         }
     }
 }

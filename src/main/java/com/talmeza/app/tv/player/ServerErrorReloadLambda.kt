@@ -10,7 +10,7 @@ class ServerErrorReloadLambda(private val outer: ServerErrorLambda) : ()->Unit{
         // Reaches ChannelLiveDataLambda through ServerErrorLambda and ChannelObserver to reload
         // the same channel.
         outer.outer.outer.run {
-            fragment.reloadChannelStream(channelId, channelType)
+            fragment.loadStream(channelId, channelType)
         }
     }
 }

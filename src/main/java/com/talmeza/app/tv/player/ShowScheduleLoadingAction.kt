@@ -6,7 +6,7 @@ internal class ShowScheduleLoadingAction(
 
     private fun showScheduleLoading() {
         // Does nothing when scheduleView returns null for the fragment.
-        PlayerTvFragment.scheduleView(resourceObserver.observer.fragment)?.showLoading()
+        resourceObserver.observer.fragment.scheduleView?.showLoading()
     }
 
     override fun invoke() = showScheduleLoading()

@@ -8,8 +8,7 @@ internal class ShowServerErrorAction(
 
     private fun showServerError() {
         // Message and detail are passed through unchanged, and detail may be null.
-        PlayerTvFragment.serverErrorPresenter(handler.resourceObserver.observer.fragment)
-            .reportServerError(message, detail)
+        handler.resourceObserver.observer.fragment.onErrorRequiredLoginFuncGeneral(message, detail)
     }
 
     override fun invoke() = showServerError()

@@ -11,7 +11,7 @@ class StopPlaybackLambda(private val outer: ChannelObserver) : ()->Unit {
             with(this.outer) {
 
                 // The only action taken here is hiding the loading indicator in the player.
-                fragment.hideLoadingInPlayer()
+                fragment.hiddenLoadingInPlayer()
             }
         }
     }

@@ -10,7 +10,7 @@ class UrlResolvedLambda(val outer: ChannelObserver) : (String)->Unit{
 
         with(outer.outer.fragment) {
             // The url is shown through showErrorInPlayer, with a retry that reloads this channel.
-            showErrorInPlayer(url, ReloadStreamLambda(this@UrlResolvedLambda), getPlayer())
+            showErrorInPlayer(url, ReloadStreamLambda(this@UrlResolvedLambda), player)
         }
     }
 }

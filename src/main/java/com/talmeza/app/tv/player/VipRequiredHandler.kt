@@ -12,8 +12,7 @@ internal class VipRequiredHandler(
      * The parsed response is not read. The dialog uses the raw message and json captured earlier.
      */
     private fun onVipRequired(it: RequiredVipResponse) {
-        PlayerTvFragment.vipRequiredPresenter(handler.resourceObserver.observer.fragment)
-            .showRequiredVip(
+        handler.resourceObserver.observer.fragment.onErrorRequiredVipUserFuncGeneral(
                 message,
                 jsonData,
                 false

@@ -5,6 +5,6 @@ package com.talmeza.app.tv.player
  */
 class VodMessageRetry(private val callback: VodMessageCallback) : () -> Unit {
     override fun invoke() {
-        callback.step.outer.fragment.retryVodStream(callback.step.outer.vodId, callback.step.outer.episodeId, callback.step.outer.streamId)
+        PlayerVodFragment.requestVodStream(callback.step.outer.fragment, callback.step.outer.vodId, callback.step.outer.episodeId, callback.step.outer.streamId)
     }
 }
