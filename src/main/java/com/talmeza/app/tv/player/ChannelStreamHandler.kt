@@ -15,7 +15,7 @@ class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepThree: Player
 
         PlayerTvFragmentStreamHandler(fragment, stepThree, streamResponse).run {
 
-            // The VIP check runs inside the StreamHandler scope and receives that handler, so it
+            // The VIP check runs inside the stream handler scope and receives that handler, so it
             // starts only after the handler exists.
             PlayerTvFragmentVipAccess(fragment, this).run {
 

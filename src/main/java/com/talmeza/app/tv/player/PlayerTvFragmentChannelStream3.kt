@@ -51,7 +51,7 @@ class PlayerTvFragmentChannelStream3(
                    // cast throws.
                    exoPlayer.setHttpDataSourceFactory((fragment.activity?.application as TVApplication).createHttpDataSourceFactory())
                     if(exoPlayer.getOnSaveKeyResponseListener() != fragment.eventsListener)
-                    // The cast throws unless playerListener implements
+                    // The cast throws unless eventsListener implements
                     // OnSaveKeyResponseInMediaDrm.
                     exoPlayer.setOnSaveKeyResponseListener(fragment.eventsListener as OnSaveKeyResponseInMediaDrm)
                 }
@@ -68,7 +68,7 @@ class PlayerTvFragmentChannelStream3(
                 }
                 fragment.player?.isReady = false
                 fragment.player?.onDetach()
-                // primaryUrl is preferred. url is the fallback and is known to be non-empty here.
+                // urlSub is preferred. url is the fallback and is known to be non-empty here.
                 var multicast = it.data.urlSub
                 if (multicast.isEmpty()) {
                     multicast = it.data.url

@@ -17,7 +17,7 @@ class PlayerTvFragmentStreamHandler(
     }
 
     /**
-     * The ping stream is released first on every path. A true status plays multicast, merchant
+     * The ping stream is released first on every path. A multicast stream plays the channel's multicast, merchant
      * streams take the decode path, and otherwise checkStreamAccess decides.
      */
     fun handleStream() {

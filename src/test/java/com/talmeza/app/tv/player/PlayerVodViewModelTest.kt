@@ -5,24 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
 import com.talmeza.modules.core.Resource
-import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.remote.response.StreamResponse
-import com.talmeza.modules.core.remote.retrofit.RetrofitProxy
-import com.talmeza.modules.core.remote.retrofit.RetrofitService
-import com.talmeza.modules.core.remote.retrofit.converter.LiveDataCallAdapterFactory
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerVodViewModelTest {
@@ -30,19 +20,7 @@ class PlayerVodViewModelTest {
     @Test
     fun theEpisodeStreamIsAskedOfTheServerAndDeliveredToThePlayer() {
         val app = RuntimeEnvironment.getApplication()
-        val asked = mutableListOf<String>()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            asked.add(chain.request().url.encodedPath)
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""{"status":1,"data":{"url":"http://cdn.local/v1.m3u8","enable_seek":true}}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val service = Retrofit.Builder().baseUrl("http://localhost/").client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(LiveDataCallAdapterFactory()).build().create(RetrofitService::class.java)
-        // The proxy the repositories share, with its service answering from here instead of the network.
-        val proxy = RetrofitProxy.getOrCreateInstance(app, SharedPreferencesProxy.getInstance(app).preferences!!)
-        RetrofitProxy::class.java.getDeclaredField("retrofitService").apply { isAccessible = true }.set(proxy, service)
+        val asked = answerEveryRequest("""{"status":1,"data":{"url":"http://cdn.local/v1.m3u8","enable_seek":true}}""")
 
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

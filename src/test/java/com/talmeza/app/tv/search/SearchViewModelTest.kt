@@ -4,24 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.talmeza.modules.core.Resource
-import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.model.Search
-import com.talmeza.modules.core.remote.retrofit.RetrofitProxy
-import com.talmeza.modules.core.remote.retrofit.RetrofitService
-import com.talmeza.modules.core.remote.retrofit.converter.LiveDataCallAdapterFactory
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
@@ -29,18 +19,7 @@ class SearchViewModelTest {
     @Test
     fun searchAsksTheServerForTheFirstPageAndDeliversItsResults() {
         val app = RuntimeEnvironment.getApplication()
-        val asked = mutableListOf<String>()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            asked.add(chain.request().url.encodedQuery ?: "")
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""{"result":[{"_id":"v1","title":"Mai"}]}""".toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val service = Retrofit.Builder().baseUrl("http://localhost/").client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(LiveDataCallAdapterFactory()).build().create(RetrofitService::class.java)
-        // The proxy the repositories share, with its service answering from here instead of the network.
-        val proxy = RetrofitProxy.getOrCreateInstance(app, SharedPreferencesProxy.getInstance(app).preferences!!)
-        RetrofitProxy::class.java.getDeclaredField("retrofitService").apply { isAccessible = true }.set(proxy, service)
+        val asked = answerEveryRequest("""{"result":[{"_id":"v1","title":"Mai"}]}""") { it.encodedQuery ?: "" }
 
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
