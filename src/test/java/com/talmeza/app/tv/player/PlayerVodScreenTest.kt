@@ -4,16 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import com.talmeza.app.tv.TVApplication
+import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import com.talmeza.modules.player.exoplayer.ExoPlayerProxyTest
-import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
-import com.talmeza.modules.core.remote.retrofit.RetrofitProxy
-import com.talmeza.modules.core.remote.retrofit.RetrofitService
-import com.talmeza.modules.core.remote.retrofit.converter.LiveDataCallAdapterFactory
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.time.Duration
 
@@ -44,19 +34,7 @@ class PlayerVodScreenTest {
     fun theVodScreenPlaysTheEpisodeStreamTheServerNames() {
         val app = RuntimeEnvironment.getApplication()
         val media = File(app.cacheDir, "episode.wav").also { ExoPlayerProxyTest.writeWav(it, seconds = 1) }
-        val asked = mutableListOf<String>()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            asked.add(chain.request().url.encodedPath)
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""{"status":1,"data":{"url":"${android.net.Uri.fromFile(media)}"}}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }.build()
-        val service = Retrofit.Builder().baseUrl("http://localhost/").client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(LiveDataCallAdapterFactory()).build().create(RetrofitService::class.java)
-        // The proxy the repositories share, with its service answering from here instead of the network.
-        val proxy = RetrofitProxy.getOrCreateInstance(app, SharedPreferencesProxy.getInstance(app).preferences!!)
-        RetrofitProxy::class.java.getDeclaredField("retrofitService").apply { isAccessible = true }.set(proxy, service)
+        val asked = answerEveryRequest("""{"status":1,"data":{"url":"${android.net.Uri.fromFile(media)}"}}""")
 
         // As VODDetailFragment opens it: the episode to play in the "data" bundle.
         val data = Bundle().apply { putString("vodId", "v1"); putString("vodEpisodeId", "e1"); putString("vodStreamId", "s1") }
