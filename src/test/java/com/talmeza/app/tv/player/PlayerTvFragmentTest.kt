@@ -1,13 +1,14 @@
 package com.talmeza.app.tv.player
 
 import androidx.fragment.app.FragmentActivity
-import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
+import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,7 +16,8 @@ class PlayerTvFragmentTest {
 
     @Test
     fun theLiveScreensReportReasonsAreAskedOfTheServerAndShownInTheReportDialog() {
-        val asked = answerEveryRequest("""{"status":1,"data":[{"description":"No sound","report_type":"audio"}]}""") { it.encodedPath + "?" + it.encodedQuery }
+        val asked = EarlierApiWiring.answer(RuntimeEnvironment.getApplication(),
+            """{"status":1,"data":[{"description":"No sound","report_type":"audio"}]}""") { it.encodedPath + "?" + it.encodedQuery }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PlayerTvFragment()

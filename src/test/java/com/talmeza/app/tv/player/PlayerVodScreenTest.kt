@@ -1,11 +1,12 @@
 package com.talmeza.app.tv.player
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import com.talmeza.app.tv.TVApplication
-import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import com.talmeza.modules.player.exoplayer.ExoPlayerProxyTest
+import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class PlayerVodScreenTest {
     fun theVodScreenPlaysTheEpisodeStreamTheServerNames() {
         val app = RuntimeEnvironment.getApplication()
         val media = File(app.cacheDir, "episode.wav").also { ExoPlayerProxyTest.writeWav(it, seconds = 1) }
-        val asked = answerEveryRequest("""{"status":1,"data":{"url":"${android.net.Uri.fromFile(media)}"}}""")
+        val asked = EarlierApiWiring.answer(app, """{"status":1,"data":{"url":"${Uri.fromFile(media)}"}}""") { it.encodedPath }
 
         // As VODDetailFragment opens it: the episode to play in the "data" bundle.
         val data = Bundle().apply { putString("vodId", "v1"); putString("vodEpisodeId", "e1"); putString("vodStreamId", "s1") }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
 import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
 import com.talmeza.modules.core.remote.response.StreamResponse
-import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class PlayerVodViewModelTest {
     @Test
     fun theEpisodeStreamIsAskedOfTheServerAndDeliveredToThePlayer() {
         val app = RuntimeEnvironment.getApplication()
-        val asked = answerEveryRequest("""{"status":1,"data":{"url":"http://cdn.local/v1.m3u8","enable_seek":true}}""")
+        val asked = EarlierApiWiring.answer(app, """{"status":1,"data":{"url":"http://cdn.local/v1.m3u8","enable_seek":true}}""") { it.encodedPath }
 
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

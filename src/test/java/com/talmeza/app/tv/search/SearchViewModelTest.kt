@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.talmeza.modules.core.Resource
+import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
 import com.talmeza.modules.core.model.Search
-import com.talmeza.modules.core.remote.retrofit.answerEveryRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ class SearchViewModelTest {
     @Test
     fun searchAsksTheServerForTheFirstPageAndDeliversItsResults() {
         val app = RuntimeEnvironment.getApplication()
-        val asked = answerEveryRequest("""{"result":[{"_id":"v1","title":"Mai"}]}""") { it.encodedQuery ?: "" }
+        val asked = EarlierApiWiring.answer(app, """{"result":[{"_id":"v1","title":"Mai"}]}""") { it.encodedQuery ?: "" }
 
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
