@@ -5,10 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.talmeza.app.tv.dialog.ReportErrorDialog
 import com.talmeza.app.tv.view.LiveTvScheduleView
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
+import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
+import com.talmeza.modules.core.model.ChannelDetail
+import com.talmeza.modules.core.remote.response.RequiredVipResponse
+import com.talmeza.modules.core.remote.response.StreamResponse
 import com.talmeza.modules.core.remote.response.SyncFollowResponse
 import com.talmeza.modules.player.BasePlayer
 import com.talmeza.modules.player.OnEventsOfPlayerListener
@@ -127,7 +132,7 @@ class PlayerTvFragment : PlayerFragment() {
     }
 
     /** The sync's loading state: the base's loading dialog. */
-    private fun handleSyncFollowAction() = showLoadingDialog()
+    fun handleSyncFollowAction() = showLoadingDialog()
 
     private fun handleSyncMessageDismiss() = dismissLoadingDialog()
 
@@ -136,7 +141,7 @@ class PlayerTvFragment : PlayerFragment() {
      * (its callback reads jsonData).
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun showSyncMessage(jsonData: String, onRequiredVip: () -> Unit, onDismiss: () -> Unit) {
+    fun showSyncMessage(jsonData: String, onRequiredVip: () -> Unit, onDismiss: () -> Unit) {
         onDismiss()
         onRequiredVip()
     }
@@ -191,23 +196,12 @@ class PlayerTvFragment : PlayerFragment() {
     var reportErrorDialog: ReportErrorDialog? = null
 
     /**
-     * Loads the stream of a schedule item (channelId, streamId are the schedule's ids) and hands it
-     * to ScheduleStreamHandler, which plays it; its retries come back here.
+     * Loads the stream of a schedule item (channelId, streamId are the schedule's ids);
+     * ScheduleStreamObserver routes each answer, ScheduleStreamHandler plays it, its retries come back here.
      */
     fun refreshTokenFor(channelId: String, streamId: String) {
-        val handler = ScheduleStreamHandler(this, channelId, streamId)
-        val onError: (String) -> Unit = { message ->
-            onErrorFuncGeneral(message) { refreshTokenFor(channelId, streamId) }
-            scheduleView?.hideLoading()
-        }
-        viewModel.observeScheduleOfStream(channelId, streamId, { liveData ->
-            liveData.observe(this) {
-                ResourceProxy(it, onError,
-                    { message, jsonData -> onErrorRequiredLoginFuncGeneral(message, jsonData); scheduleView?.hideLoading() },
-                    { message, jsonData -> onErrorRequiredVipUserFuncGeneral(message, jsonData, true); scheduleView?.hideLoading() },
-                    { scheduleView?.showLoading() }, {}, {}, handler).dispatch()
-            }
-        }, this)
+        viewModel.observeScheduleOfStream(channelId, streamId, ScheduleStreamObserver(this, channelId, streamId,
+            ScheduleStreamHandler(this, channelId, streamId), System.currentTimeMillis()), this)
     }
 
     /** Sends an error report; a failure offers to send it again, ReportErrorResponseHandler takes the answer. */
@@ -220,5 +214,50 @@ class PlayerTvFragment : PlayerFragment() {
                     {}, {}, {}, onResponse).dispatch()
             }
         }, this)
+    }
+
+    // Members the live stream, follow, schedule and report helpers of this package read (missing from the
+    // first commit, written from those callers).
+    var channelDetail: ChannelDetail? = null
+    var streamIndex = 0
+    var streamRequested = false
+    val prefs: SharedPreferencesProxy by lazy { SharedPreferencesProxy.getInstance(requireContext().applicationContext) }
+    /** Ids of the channels followed or unfollowed from this screen. */
+    val followedChannels = mutableSetOf<String>()
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    fun updateFollowState(channelId: String) = followedChannels.add(channelId)
+
+    fun removeFollowState(channelId: String) = followedChannels.remove(channelId)
+
+    /** Requests the stream of a channel; ChannelLiveDataLambda routes each answer to the stream handlers. */
+    fun loadStream(channelId: String, streamId: String) {
+        viewModel.observeStream(channelId, streamId, ChannelLiveDataLambda(this, channelId, streamId,
+            ChannelStreamHandler(this, PlayerTvFragmentChannelStream3(this, channelId, streamId)), System.currentTimeMillis()), this)
+    }
+
+    /** 1: the server refused the stream (only the loading ends), 2: it plays with the ping it asks for, 0: it plays at once. */
+    fun checkStreamAccess(response: StreamResponse): Int =
+        if (response.status != 1) 1 else if (response.data.ping_net == 1) 2 else 0
+
+    fun followChannel(channelId: String) {
+        viewModel.observeSyncFollow(channelId, SyncFollowObserveFunc("syncFollowTv", HandleSyncFollow(this, channelId), System.currentTimeMillis()), this)
+    }
+
+    fun deleteFollowTv(channelId: String) {
+        viewModel.observeDeleteFollow(channelId, DeleteFollowObserveCallback(this, channelId, DeleteFollowHandler(this, channelId), System.currentTimeMillis()), this)
+    }
+
+    /** Reads the VIP requirement sent with a schedule or report answer; onDone runs after it. */
+    fun processScheduleJson(jsonData: String, onRequiredVip: (RequiredVipResponse) -> Unit, onDone: () -> Unit) {
+        Gson().fromJson(jsonData, RequiredVipResponse::class.java)?.let(onRequiredVip)
+        onDone()
+    }
+
+    /** Loads the report reasons of the given kind; ReportErrorsObserver routes each answer. */
+    fun loadReportErrors(key: String) {
+        showLoadingDialog()
+        viewModel.observeReportErrors(key, ReportErrorsObserver(ReportErrorsFetcher(this, key)), this)
     }
 }

@@ -58,7 +58,7 @@ class VodStreamCallback(
                 fragment.getViewModel().also {
                     // The key is requested by "vodId/episodeId" from the view model, for example
                     // "12/3".
-                    it.observeDrmKey(it.vodId + "/" + it.episodeId, DrmKeyObserver(this, timeDrmStart, data), fragment)
+                    it.observeDrmKey(it.vodId + "/" + it.episodeId, ObserveDrmKeyLambda(this, timeDrmStart, data), fragment)
                 }
             } else {
                 val player = fragment.getPlayer()

@@ -1,0 +1,33 @@
+package com.talmeza.app.tv.player
+
+import androidx.fragment.app.FragmentActivity
+import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTvFragmentTest {
+
+    @Test
+    fun theLiveScreensReportReasonsAreAskedOfTheServerAndShownInTheReportDialog() {
+        val asked = EarlierApiWiring.answer(RuntimeEnvironment.getApplication(),
+            """{"status":1,"data":[{"description":"No sound","report_type":"audio"}]}""") { it.encodedPath + "?" + it.encodedQuery }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerTvFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "live").commitNow()
+        fragment.loadReportErrors("livetv")
+        val end = System.currentTimeMillis() + 5000
+        while (fragment.reportErrorDialog == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+
+        // While the reasons load, the screen also asks for its stream again (the report observer's reload slot).
+        assertEquals("/report/list?type=livetv", asked.last())
+        assertTrue(fragment.reportErrorDialog!!.isShowingDialog())
+    }
+}
