@@ -190,6 +190,18 @@ public class ApiHelper {
     }
 
     /**
+     * Signs the device's user out on the server; the answer is whether the server took it.
+     */
+    public void logoutDevice(final ResponseCallback<Boolean> callback) {
+        Request.Builder request = new Request.Builder().url(host() + "account/user/logout").post(json(new java.util.HashMap<>()));
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, body -> new JSONObject(body).optInt("status") == 1);
+    }
+
+    /**
      * A list the server answers as a JSON array, sent with the session's token when there is one.
      */
     private <T> void getList(String url, ResponseCallback<T> callback, final TypeToken<T> type) {

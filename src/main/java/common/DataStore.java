@@ -98,5 +98,12 @@ public final class DataStore {
         public void setUserToken(String userToken) {
             this.userToken = userToken;
         }
+
+        /**
+         * Signs the session out: later requests go without a token.
+         */
+        public void clearSession() {
+            userToken = null;
+        }
     }
 }

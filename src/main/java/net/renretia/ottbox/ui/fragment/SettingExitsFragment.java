@@ -31,14 +31,14 @@ import net.renretia.ottbox.ui.activity.HomeActivity;
  */
 public class SettingExitsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_yes)
     Button btn_yes_exits;
-    @BindView
+    @BindView(R.id.btn_no)
     Button btn_no_exits ;
 
     Activity activity ;
 
-    @BindView
+    @BindView(R.id.pb_item)
     ProgressBar pb_item ;
 
     WeakReference<Activity> activityRef ;
@@ -70,17 +70,17 @@ public class SettingExitsFragment extends BaseFragment {
     }
 
     private void logout() {
-        setLoading(pb_item, true) ;
+        setProgressVisible(pb_item, true) ;
         // Success and error behave the same: both stop the spinner and show the countdown dialog
         // with 15. The local session is cleared only when that dialog is confirmed.
-        RenreTiaApplication.getUserManager().logout(new ResponseCallback<Boolean>() {
+        RenreTiaApplication.getApiHelper().logoutDevice(new ResponseCallback<Boolean>() {
             @Override
             public void onError(int errorCode) {
                 if (isActivityAlive(activityRef))
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setLoading(pb_item, false) ;
+                            setProgressVisible(pb_item, false) ;
                             DialogHelper.showCountdownDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
                                     getString(R.string.text_continues), 15, dialogListener);
                         }
@@ -93,7 +93,7 @@ public class SettingExitsFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setLoading(pb_item, false) ;
+                            setProgressVisible(pb_item, false) ;
                             DialogHelper.showCountdownDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
                                     getString(R.string.text_continues), 15, dialogListener);
                         }

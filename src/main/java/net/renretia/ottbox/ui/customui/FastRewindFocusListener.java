@@ -1,0 +1,21 @@
+package net.renretia.ottbox.ui.customui;
+
+import android.view.View;
+
+/**
+ * Leaving the button ends the seeking it started.
+ */
+class FastRewindFocusListener implements View.OnFocusChangeListener {
+    final MediaControlView view;
+
+    FastRewindFocusListener(MediaControlView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus && view.eventsListener != null) {
+            view.eventsListener.onSeekEnd();
+        }
+    }
+}
