@@ -2,12 +2,11 @@ package net.renretia.ottbox.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
-import com.valrato.modules.apistub.ApiServer
+import net.renretia.ottbox.OlderAppStandIn
 import common.PackageData
 import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
@@ -25,9 +24,7 @@ class PaymentPromotionActivityTest {
 
     @Test
     fun aCodeTheBillingServerRefusesOpensTheFailureScreenWithItsReason() {
-        val server = ApiServer().start(0)
-        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
-        try {
+        OlderAppStandIn.serving {
             // Fresco's SoLoader needs a native library folder, which Robolectric leaves unset.
             app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
             Fresco.initialize(app)
@@ -37,17 +34,11 @@ class PaymentPromotionActivityTest {
 
             activity.findViewById<EditText>(R.id.edt_code).setText("KM2026")
             activity.findViewById<Button>(R.id.btn_ok).performClick()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            OlderAppStandIn.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(PaymentResultActivity::class.java.name, next.component!!.className)
             assertEquals("unpaid", next.getParcelableExtra<PackageData>("PACKAGE_DATA")!!.failureMessage)
-        } finally {
-            server.stop()
         }
     }
 }

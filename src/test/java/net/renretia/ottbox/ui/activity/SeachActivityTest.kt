@@ -1,11 +1,10 @@
 package net.renretia.ottbox.ui.activity
 
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.valrato.modules.apistub.ApiServer
+import net.renretia.ottbox.OlderAppStandIn
 import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,26 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SeachActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun typingSearchesTheServerAndListsTheFoundVodsOrSaysNoneWereFound() {
-        val server = ApiServer().start(0)
-        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
-        try {
+        OlderAppStandIn.serving {
             // Fresco's SoLoader needs a native library folder, which Robolectric leaves unset.
             app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
             Fresco.initialize(app)
@@ -41,16 +29,14 @@ class SeachActivityTest {
             val error = activity.findViewById<View>(R.id.tv_error_message)
 
             activity.findViewById<EditText>(R.id.edt_search).setText("River")
-            waitFor { quickList.adapter != null }
+            OlderAppStandIn.waitFor { quickList.adapter != null }
             assertEquals(View.VISIBLE, quickList.visibility)
             assertEquals(1, quickList.adapter!!.itemCount)
 
             activity.findViewById<EditText>(R.id.edt_search).setText("Nothing like it")
-            waitFor { error.visibility == View.VISIBLE }
+            OlderAppStandIn.waitFor { error.visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, error.visibility)
             assertEquals(View.GONE, quickList.visibility)
-        } finally {
-            server.stop()
         }
     }
 }

@@ -1,8 +1,7 @@
 package net.renretia.ottbox.ui.view
 
-import android.os.Looper
 import android.view.View
-import com.valrato.modules.apistub.ApiServer
+import net.renretia.ottbox.OlderAppStandIn
 import common.BaseActivity
 import common.DataStore
 import org.junit.Assert.assertEquals
@@ -20,18 +19,12 @@ class ExtendedFunctionDialogMenuTest {
 
     @Test
     fun theMenuDialogListsTheServersMenuKeepsItAndOpensAnEntry() {
-        val server = ApiServer().start(0)
-        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
-        try {
+        OlderAppStandIn.serving {
             DataStore.getInstance().menuItems.clear()
             val activity = Robolectric.buildActivity(MenuHostActivity::class.java).setup().get()
             val dialog = ExtendedFunctionDialogMenu()
             dialog.show(activity.fragmentManager, null)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (dialog.menuItems.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            OlderAppStandIn.waitFor { !dialog.menuItems.isNullOrEmpty() }
 
             val grid = dialog.hgv_menu
             assertTrue(dialog.menuItems.size > 0)
@@ -44,8 +37,6 @@ class ExtendedFunctionDialogMenuTest {
             grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertEquals("net.renretia.ottbox.ui.activity.VODFinalActivity",
                 shadowOf(activity).nextStartedActivity.component!!.className)
-        } finally {
-            server.stop()
         }
     }
 }

@@ -1,9 +1,8 @@
 package net.renretia.ottbox.ui.view
 
 import android.app.Activity
-import android.os.Looper
 import com.google.gson.Gson
-import com.valrato.modules.apistub.ApiServer
+import net.renretia.ottbox.OlderAppStandIn
 import common.DataStore
 import common.RegisterListener
 import common.UserAccount
@@ -13,24 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class QnetRegisterDialogTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun theDialogListsTheStandInsProvidersAndRegistersTheTickedOnes() {
-        val server = ApiServer().start(0)
-        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
-        try {
+        OlderAppStandIn.serving {
             DataStore.getInstance().userAccount = Gson().fromJson(
                 """{"user_id":"7","phone":"0900000007","email":"a@b.vn"}""", UserAccount::class.java)
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -38,17 +26,15 @@ class QnetRegisterDialogTest {
             val dialog = QnetRegisterDialog.newInstance(activity, "livetv")
             dialog.setOnRegisterListener(RegisterListener { registered = it })
             dialog.show(activity.fragmentManager, null)
-            waitFor { dialog.providers != null && dialog.providers.size > 0 }
+            OlderAppStandIn.waitFor { dialog.providers != null && dialog.providers.size > 0 }
             assertEquals(4, dialog.vgv_provider.adapter!!.itemCount)
             assertTrue(dialog.bt_continue.isEnabled)
 
             dialog.providers[1].isChecked = true
             dialog.bt_continue.performClick()
-            waitFor { registered != null }
+            OlderAppStandIn.waitFor { registered != null }
             assertEquals(true, registered)
             assertEquals("Thể thao", dialog.selectedProviderNames)
-        } finally {
-            server.stop()
         }
     }
 }

@@ -7,21 +7,27 @@ import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The earlier version's network for its tests: the service the repositories share answers every request with body. */
+/** The earlier version's network for its tests: the service the repositories share answers from here. */
 object EarlierApiWiring {
 
     /** Returns what record reads of each request asked, in order. */
     fun answer(app: Application, body: String, record: (HttpUrl) -> String): List<String> {
         val asked = mutableListOf<String>()
+        serve(app) { request -> asked.add(record(request.url)); body }
+        return asked
+    }
+
+    /** Has the service the repositories share answer each request with what respond gives for it. */
+    fun serve(app: Application, respond: (Request) -> String) {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            asked.add(record(chain.request().url))
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
+                .body(respond(chain.request()).toResponseBody("application/json".toMediaType())).build()
         }.build()
         val service = Retrofit.Builder().baseUrl("http://localhost/").client(client)
             .addConverterFactory(GsonConverterFactory.create())
@@ -29,6 +35,5 @@ object EarlierApiWiring {
         // The proxy the repositories share, with its service answering from here instead of the network.
         val proxy = RetrofitProxy.getOrCreateInstance(app, SharedPreferencesProxy.getInstance(app).preferences!!)
         RetrofitProxy::class.java.getDeclaredField("retrofitService").apply { isAccessible = true }.set(proxy, service)
-        return asked
     }
 }

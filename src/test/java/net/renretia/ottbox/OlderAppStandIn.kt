@@ -1,0 +1,29 @@
+package net.renretia.ottbox
+
+import android.os.Looper
+import com.valrato.modules.apistub.ApiServer
+import org.robolectric.Shadows.shadowOf
+
+/** The older app's tests: the API stand-in on this machine as its API host, and waits on the main looper. */
+object OlderAppStandIn {
+
+    /** Runs block with the stand-in started and `renretia.ottbox.api.host` pointing at it. */
+    fun serving(block: () -> Unit) {
+        val server = ApiServer().start(0)
+        System.setProperty("renretia.ottbox.api.host", server.url() + "/")
+        try {
+            block()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs the main looper until done holds, for ten seconds at most. */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
