@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.facebook.drawee.view.SimpleDraweeView
 import com.talmeza.app.tv.ide_ads.IdeAdsActivity
 import com.talmeza.modules.core.model.IdeAds
 import com.talmeza.modules.imageloadermodule.fresco.FrescoProxy
 import com.talmeza.modules.utils.Navigation
+import kotlinx.coroutines.delay
 
 /**
  * Base of this version's activities (missing from the first commit, written from its callers): it
@@ -56,6 +58,11 @@ open class BaseActivity : FragmentActivity() {
 
     fun openFragment(bundle: Bundle?, fragment: Fragment, isAddToBackStack: Boolean = false, isClearBackStack: Boolean = false, replace: Boolean = true) =
         showFragment(bundle, fragment, !replace, false, isAddToBackStack, isClearBackStack)
+
+    /** Runs task after timeDelay ms in this activity's lifecycle scope, as BaseFragment's does in its view's. */
+    fun delayTimeBeforePerformTasks(timeDelay: Long = 500, task: suspend () -> Unit) {
+        lifecycleScope.launchWhenCreated { delay(timeDelay); task() }
+    }
 
     fun loadBackground(view: SimpleDraweeView?, resId: Int = 0, url: String = "") = FrescoProxy.loadImage(view, url, resId)
 

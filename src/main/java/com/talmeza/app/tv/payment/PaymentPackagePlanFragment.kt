@@ -31,6 +31,8 @@ class PaymentPackagePlanFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // a purchase starts here: no coupon from an earlier one (the gateways send the plan's amount)
+        viewModel.resetState()
         arguments?.getString("PackageType")?.let { viewModel.packageType = it }
         planAdapter.itemClickListener = object : OnItemClickedListener<PaymentPackagePlan> {
             override fun onItemClicked(position: Int, item: PaymentPackagePlan?) {

@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talmeza.app.tv.BaseActivity
+import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.sport.adapter.SportMenuMainAdapter
 import com.talmeza.app.tv.sport.adapter.SportMenuSubAdapter
@@ -46,8 +47,8 @@ import kotlinx.coroutines.delay
 
 class SportActivity : BaseActivity() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
-    val vgv_menu_main: androidx.leanback.widget.VerticalGridView get() = findViewById(R.id.vgv_menu_main)
-    val vgv_menu_sub: androidx.leanback.widget.VerticalGridView get() = findViewById(R.id.vgv_menu_sub)
+    val vgv_menu_main: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_menu_main)
+    val vgv_menu_sub: com.talmeza.app.tv.view.CustomVerticalGridView get() = findViewById(R.id.vgv_menu_sub)
     val v_background_menu: android.view.View get() = findViewById(R.id.v_background_menu)
     val tv_error: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tv_error)
     val iv_background: com.facebook.drawee.view.SimpleDraweeView get() = findViewById(R.id.iv_background)
@@ -82,7 +83,7 @@ class SportActivity : BaseActivity() {
                 // If no tournaments are stored, this returns early. If the id is not found,
                 // indexOfFirst gives -1 and nothing happens.
                 val indexTournaments =
-                    sportViewModel.getSportTournaments2()?.indexOfFirst { it.id == idTournament }
+                    sportViewModel.sportTournaments?.indexOfFirst { it.id == idTournament }
                         ?: return
                 if (indexTournaments >= 0) {
                     // Runs after a 250 ms delay. selectedIndex is set before the main menu
@@ -110,7 +111,7 @@ class SportActivity : BaseActivity() {
     }
 
     private fun initComponents() {
-        sportViewModel = ViewModelProvider(this, SavedStateViewModelFactory(this)).get(
+        sportViewModel = ViewModelProvider(this, SavedStateViewModelFactory(application, this)).get(
             SportViewModel::class.java
         )
         mainMenuNames = resources.getStringArray(R.array.sport_menu_main)
@@ -127,10 +128,10 @@ class SportActivity : BaseActivity() {
         vgv_menu_main.setColumnWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         vgv_menu_main.setAdapter(sportMenuMainAdapter)
         vgv_menu_main.itemAnimator = FadeInDownAnimator().apply {
-            this.a(700L)
-            this.d(100L)
-            this.c(700L)
-            this.b(100L)
+            addDuration = 700
+            changeDuration = 100
+            removeDuration = 700
+            moveDuration = 100
         }
         // Pressing down from the main menu goes to the sub menu when it is shown, otherwise to the
         // current fragment. Returning false leaves the key unhandled.
@@ -141,7 +142,7 @@ class SportActivity : BaseActivity() {
             }
 
             val currentFrag = currentFragment()
-            val curHasFocus = currentFrag?.isRequestForcusFragment() ?: false
+            val curHasFocus = (currentFrag as? BaseFragment)?.isRequestForcusFragment() ?: false
 
             return@setOnKeyDownToOtherViewFunc curHasFocus
         }
@@ -158,24 +159,24 @@ class SportActivity : BaseActivity() {
             return@setOnKeyUpToOtherViewFunc false
         }
         vgv_menu_sub.itemAnimator = FadeInUpAnimator().apply {
-            this.a(700L)
-            this.d(100L)
-            this.c(700L)
-            this.b(100L)
+            addDuration = 700
+            changeDuration = 100
+            removeDuration = 700
+            moveDuration = 100
         }
         // Pressing down from the sub menu hands focus to the current fragment.
         vgv_menu_sub.onKeyDownToOtherViewFunc = setOnKeyDownToOtherViewFunc@{
             val currentFrag = currentFragment()
-            val curHasFocus = currentFrag?.isRequestForcusFragment() ?: false
+            val curHasFocus = (currentFrag as? BaseFragment)?.isRequestForcusFragment() ?: false
 
             return@setOnKeyDownToOtherViewFunc curHasFocus
         }
     }
 
     private fun initEventsListener() {
-        vgv_menu_main.a(object :
+        vgv_menu_main.addOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView?,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
@@ -210,9 +211,9 @@ class SportActivity : BaseActivity() {
             }
         })
 
-        vgv_menu_sub.a(object :
+        vgv_menu_sub.addOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView?,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
@@ -252,7 +253,7 @@ class SportActivity : BaseActivity() {
                         // pushed, with the season id and rank flag passed under "SeasonId" and
                         // "RankGroup".
                         if (currentFragment is SportScheduleFragment) {
-                            currentFragment.reloadData(true, seasonId, isRankGroup)
+                            currentFragment.loadData(true, seasonId, isRankGroup)
                         } else {
                             val bundle = Bundle().apply {
                                 this.putString("SeasonId", seasonId)
@@ -260,12 +261,12 @@ class SportActivity : BaseActivity() {
                             }
                             showFragment(
                                 bundle, SportScheduleFragment(), false, false,
-                                clearStack = false, addToBackStack = true
+                                clearBackStack = false, addToBackStack = true
                             )
                         }
                     }
                 } else {
-                    sportVideosMenuSubAdapter?.setSelectedPosition(
+                    sportVideosMenuSubAdapter?.updateSelection(
                         vgv_menu_sub.getSelectedPosition()
                     )
                     delayTimeHandler?.post {
@@ -293,7 +294,7 @@ class SportActivity : BaseActivity() {
                             }
                             showFragment(
                                 bundle, SportVideoFragment(), false, false,
-                                clearStack = false, addToBackStack = true
+                                clearBackStack = false, addToBackStack = true
                             )
                         }
                     }
@@ -308,7 +309,7 @@ class SportActivity : BaseActivity() {
         // menu.
         fun onCallback(items: List<SportTournament>, forcusRequest: Boolean = true) {
             if (items.isNotEmpty()) {
-                sportViewModel.saveSportTournaments(items)
+                sportViewModel.sportTournaments = items
                 showSportTournaments(items)
             } else {
                 if (forcusRequest) {
@@ -385,7 +386,7 @@ class SportActivity : BaseActivity() {
         v_background_menu.visibility = View.GONE
         showFragment(
             null, SportLiveFragment(), false, false,
-            clearStack = false, addToBackStack = true
+            clearBackStack = false, addToBackStack = true
         )
     }
 
@@ -396,7 +397,7 @@ class SportActivity : BaseActivity() {
         }
         cl_container.removeAllViews()
         // use the cached tournaments when available, otherwise load them
-        val tournaments = sportViewModel.getSportTournaments2() ?: emptyList()
+        val tournaments = sportViewModel.sportTournaments ?: emptyList()
         if (tournaments.isEmpty()) {
             loadSportTournaments()
         } else {
@@ -418,7 +419,7 @@ class SportActivity : BaseActivity() {
         v_background_menu.visibility = View.GONE
         showFragment(
             null, SportHomeFragment(), false, false,
-            clearStack = false, addToBackStack = true
+            clearBackStack = false, addToBackStack = true
         )
     }
 
@@ -447,7 +448,7 @@ class SportActivity : BaseActivity() {
 
                     // reset select
                     vgv_menu_sub.setSelectedPosition(0)
-                    sportVideosMenuSubAdapter?.setSelectedPosition(0, true)
+                    sportVideosMenuSubAdapter?.updateSelection(0, true)
                 }
             }
         )
@@ -471,7 +472,7 @@ class SportActivity : BaseActivity() {
 
         val startTime = System.currentTimeMillis()
         sportViewModel.observeVodStructures(
-            observer = { result ->
+            func = { result ->
                 result.observe(this, Observer { result1 ->
                     ResourceProxy<List<VodStructure>>(
                         result1,
@@ -521,7 +522,7 @@ class SportActivity : BaseActivity() {
                     ).dispatch()
                 })
             },
-            owner = this
+            lifeCycleOwner = this
         )
     }
 
@@ -532,12 +533,12 @@ class SportActivity : BaseActivity() {
     }
 
     @SuppressLint
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val currentFrag = currentFragment()
         // The current fragment gets the key first. If it consumes the event, the activity's
         // default handling is skipped.
         if (currentFrag != null && currentFrag.isVisible && currentFragment() is OnDispatchKeyEvent) {
-            if ((currentFragment() as OnDispatchKeyEvent).dispatchKeyEvent(event)) {
+            if ((currentFragment() as OnDispatchKeyEvent).onDispatchKeyEvent(event)) {
                 return true
             }
         }
