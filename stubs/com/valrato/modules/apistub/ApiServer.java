@@ -319,6 +319,15 @@ public final class ApiServer {
                 map("packages", userPackages(r.user), "extras", new ArrayList<>())))));
         routes.add(new Route("GET", "payment/get_user_vips", true, r -> ok(map("packages", userPackages(r.user)))));
         routes.add(new Route("GET", "payment/get_user_packages", true, r -> ok(map("packages", userPackages(r.user)))));
+        // Auto-renewal: each paid package of the user, renewed by subscription (renewal is no payment)
+        routes.add(new Route("GET", "paymentgw/subscription/user_subscriptions", true, r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object o : userPackages(r.user)) {
+                Map<?, ?> pkg = (Map<?, ?>) o;
+                list.add(map("subscription_id", list.size() + 1, "name", pkg.get("name"), "plan_name", pkg.get("plan_name"), "plan_type", pkg.get("plan_type")));
+            }
+            return ok(map("list", list));
+        }));
         // Sign-in
         routes.add(new Route("POST", "account/otp/send", false, this::sendOtp));
         routes.add(new Route("POST", "account/otp/resend_otp", false, this::sendOtp));

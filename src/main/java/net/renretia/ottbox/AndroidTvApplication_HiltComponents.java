@@ -26,6 +26,7 @@ import com.valrato.modules.tv.features.account.accountinformation.AccountPackage
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeletePolicyTermFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_GeneratedInjector;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_GeneratedInjector;
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAgreementAndPolicyFragment_GeneratedInjector;
@@ -282,6 +283,7 @@ public final class AndroidTvApplication_HiltComponents {
       AccountDeletePolicyTermFragment_GeneratedInjector,
       AccountDeviceManagementFragment_GeneratedInjector,
       AccountPackageUserFragment_GeneratedInjector,
+      AccountPackageRenewalManagementFragment_GeneratedInjector,
       ConfirmOTPDialogFragment_GeneratedInjector,
       AccountAboutFragment_GeneratedInjector,
       AccountAgreementAndPolicyFragment_GeneratedInjector,

@@ -48,6 +48,8 @@ import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceM
 import com.valrato.modules.tv.features.account.accountinformation.AccountDeviceManagementFragment;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageUserFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment;
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment_MembersInjector;
 import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment;
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment_MembersInjector;
@@ -1304,6 +1306,25 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       // The caller passes in the object it wants filled. This method creates nothing and replaces
       // nothing; it only forwards the same reference.
       injectAccountPackageUserFragment2(accountPackageUserFragment);
+    }
+
+    @CanIgnoreReturnValue
+    public final AccountPackageRenewalManagementFragment injectAccountPackageRenewalManagementFragment2(
+        AccountPackageRenewalManagementFragment instance) {
+      IFragment_MembersInjector.injectAdsInfor(instance, singletonCImpl.adsInfor.get());
+      IFragment_MembersInjector.injectTrackingProxy(instance, singletonCImpl.trackingProxy.get());
+      IFragment_MembersInjector.injectTrackingInfor(instance, singletonCImpl.trackingInfor.get());
+      IFragment_MembersInjector.injectSharedPreferences(instance, singletonCImpl.sharedPreferences.get());
+      IFragment_MembersInjector.injectNotificationRoomsFirestore(instance, singletonCImpl.notificationRoomsFirestore.get());
+      IFragment_MembersInjector.injectNotificationPaymentResult(instance, singletonCImpl.notificationPaymentResult.get());
+      IFragment_MembersInjector.injectMqttFacade(instance, singletonCImpl.getMqttFacade());
+      AccountPackageRenewalManagementFragment_MembersInjector.injectPlatform(instance, singletonCImpl.platform.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAccountPackageRenewalManagementFragment(AccountPackageRenewalManagementFragment accountPackageRenewalManagementFragment) {
+      injectAccountPackageRenewalManagementFragment2(accountPackageRenewalManagementFragment);
     }
 
     @CanIgnoreReturnValue

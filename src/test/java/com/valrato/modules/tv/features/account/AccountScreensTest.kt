@@ -31,6 +31,7 @@ import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment
 import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment
@@ -104,7 +105,7 @@ class AccountScreensTest {
     @Test
     fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() = openMenuSignedIn { host, grid, titles ->
         assertEquals("shown: ${host.childFragmentManager.primaryNavigationFragment}",
-            listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em", "Cập nhật phần mềm"), titles())
+            listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em", "Cập nhật phần mềm", "Quản lý gia hạn dịch vụ"), titles())
         grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
@@ -118,6 +119,17 @@ class AccountScreensTest {
         val platform = AppModule.bindPlatformForTear(AppModule.providePlatformConfig())
         assertEquals(listOf("${platform.name}.OS 2.1.0", "Đang tải về"), titles())
         assertEquals("Sửa lỗi phát video", description.text.toString())
+    }
+
+    @Test
+    fun theRenewalRowOpensTheScreenListingTheUsersPaidPackages() = openMenuSignedIn { host, grid, _ ->
+        server.setPaid("0901234567", "vip")
+        grid()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val names = { (host.childFragmentManager.primaryNavigationFragment as? AccountPackageRenewalManagementFragment)?.view
+            ?.findViewById<RecyclerView>(R.id.vgv_content)?.let { g -> (0 until (g.adapter?.itemCount ?: 0)).map {
+                g.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_package_name)?.text.toString() } } }
+        idleMainLooperUntil { names()?.isNotEmpty() == true }
+        assertEquals(listOf("VIP"), names())
     }
 
     /** The app's RetrofitApi against the server, with the token the app keeps. */

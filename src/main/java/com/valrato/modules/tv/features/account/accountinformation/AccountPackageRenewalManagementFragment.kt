@@ -1,83 +1,52 @@
 package com.valrato.modules.tv.features.account.accountinformation
 
-import accountinfo.BaseAccountFragment
-import accountinfo.FragmentResultHandler
-import accountinfo.PackageRenewalAdapterProvider
-import accountinfo.RenewalStateCollector
-import accountinfo.ViewModelFactoryProducer
-
-import adapters.PackageRenewalAdapter
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-
-import androidx.activity.p_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.createViewModelLazy
+import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-
-import bindings.IncludedLayoutBinding
-
-import com.bumptech.glide.d_2
-import com.torratia.haint.android_interactive_sdk.popup.ui.address_delivery.a_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.user.PackageRenewalData
 import com.valrato.modules.tracking.model.AccountInfor
 import com.valrato.modules.tv.R
-import com.valrato.modules.ui.tv.IVerticalGridView
+import com.valrato.modules.tv.databinding.AccountFragmentPackageRenewalManagementBinding
+import com.valrato.modules.tv.features.account.AccountViewModel
+import com.valrato.modules.tv.features.account.AccountViewModel.UiEvent.GetPackageRenewal
+import com.valrato.modules.tv.features.account.adapter.PackageRenewalAdapter
+import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.navigateToLogin
+import com.valrato.modules.tv.navigateToWarning
+import com.valrato.modules.tv.navigateToWarningFull
+import com.valrato.modules.ui.IEventListener
+import com.valrato.modules.domain.model.user.PackageRenewal
 import com.valrato.modules.util.Utils
-import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Platform
-
-import databinding.FragmentAccountPackageRenewalManagementBinding
-
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-import listeners.RenewalItemListener
+/** The account menu's auto-renewal screen: the user's auto-renewed packages; a row shows its payment, whose button turns renewal off. */
+@AndroidEntryPoint
+class AccountPackageRenewalManagementFragment : Hilt_AccountPackageRenewalManagementFragment() {
+    @Inject
+    lateinit var platform: Platform
 
-import lookups.NavBackStackEntryLookup
+    private val viewModel by hiltNavGraphViewModels<AccountViewModel>(R.id.account_nav)
 
-import notification.NotificationPresenter
-
-import producers.ViewModelOwnerProducer
-
-import viewmodels.AccountViewModel
-import viewmodels.GetPackageRenewals
-
-import views.ViewListProvider
-
-class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
-    private var platform: Platform? = null
-
-    private val viewModel: Lazy<AccountViewModel>
-
-    init {
-        // The owner is resolved once through ownerLazy, and the same lazy feeds both owner
-        // producers and the factory, so they all see one owner.
-        val ownerLazy = lazy(NavBackStackEntryLookup(this, R.id.nav_account, 9))
-        viewModel = createViewModelLazy(
-            AccountViewModel::class,
-            ViewModelOwnerProducer(ownerLazy, 22),
-            ViewModelOwnerProducer(ownerLazy, 23),
-            ViewModelFactoryProducer(this, ownerLazy)
-        )
-    }
-
-    private var binding: FragmentAccountPackageRenewalManagementBinding? = null
+    private var binding: AccountFragmentPackageRenewalManagementBinding? = null
 
     /**
      * The adapter is a fragment field, so it and its items outlive any single view; onViewCreated
      * relies on this when it checks for an empty adapter.
      */
-    private val adapterLazy = lazy(PackageRenewalAdapterProvider.INSTANCE)
-    private val viewListLazy = lazy(ViewListProvider(this, 3))
+    private val adapterLazy = lazy { PackageRenewalAdapter() }
+    // The selected package's payment views, shown in place of the grid.
+    private val detailViews get() = binding!!.run { listOf(ivGateway, llGateway, tvGatewayInfo, tvGatewayName, vDetail, btTurnOffSubscription) }
 
     private var packageRenewalData: PackageRenewalData? = null
     /**
@@ -88,76 +57,15 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
     private val adapter: PackageRenewalAdapter get() = adapterLazy.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_account_package_renewal_option, container, false)
-
-        // Each required child is looked up in turn; the first missing one is reported by its resource name.
-        var missingId = 2131427864
-        val button: Button? = d_2.J(2131427864, view)
-        if (button != null) {
-            missingId = 2131428397
-            val guideline: Guideline? = d_2.J(2131428397, view)
-            if (guideline != null) {
-                missingId = 2131428643
-                val imageView: ImageView? = d_2.J(2131428643, view)
-                if (imageView != null) {
-                    missingId = 2131428868
-                    val linearLayout: LinearLayout? = d_2.J(2131428868, view)
-                    if (linearLayout != null) {
-                        missingId = 2131429192
-                        val includedView: View? = d_2.J(2131429192, view)
-                        if (includedView != null) {
-                            val includedBinding = IncludedLayoutBinding.bind(includedView)
-                            missingId = 2131429862
-                            val firstTextView: TextView? = d_2.J(2131429862, view)
-                            if (firstTextView != null) {
-                                missingId = 2131429863
-                                val secondTextView: TextView? = d_2.J(2131429863, view)
-                                if (secondTextView != null) {
-                                    missingId = 2131429873
-                                    val thirdTextView: TextView? = d_2.J(2131429873, view)
-                                    if (thirdTextView != null) {
-                                        missingId = 2131430200
-                                        val childView: View? = d_2.J(2131430200, view)
-                                        if (childView != null) {
-                                            missingId = 2131430265
-                                            val gridView: IVerticalGridView? = d_2.J(2131430265, view)
-                                            if (gridView != null) {
-                                                // The cast throws ClassCastException if the inflated
-                                                // root is not a ConstraintLayout.
-                                                val binding = FragmentAccountPackageRenewalManagementBinding(
-                                                    view as ConstraintLayout,
-                                                    button,
-                                                    guideline,
-                                                    imageView,
-                                                    linearLayout,
-                                                    includedBinding,
-                                                    firstTextView,
-                                                    secondTextView,
-                                                    thirdTextView,
-                                                    childView,
-                                                    gridView
-                                                )
-
-                                                this.binding = binding
-                                                return binding.root
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        val binding = AccountFragmentPackageRenewalManagementBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
         // The adapter outlives the view, so it is detached first to keep no link to the destroyed
         // grid.
-        binding?.gridView?.setAdapter(null)
+        binding?.vgvContent?.setAdapter(null)
 
         super.onDestroyView()
         // From here until the next onCreateView, the non-null assertions in onViewCreated and
@@ -168,7 +76,7 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
     override fun onStop() {
         super.onStop()
         // Runs on every stop, not only when the view is torn down.
-        viewModel.value.stop()
+        viewModel.resetUIState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,35 +84,111 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
 
         // Launched in the view lifecycle scope, so collection is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = RenewalStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.uiState.collect { uiState ->
+                    uiState?.packageRenewalUiState?.let {
+                        if (it.isLoading) Utils.show(binding!!.pbLoading.root) else Utils.hide(binding!!.pbLoading.root)
+                        when {
+                            it.isLoading -> {}
+                            it.isErrorPlayer -> navigateToLogin()
+                            it.errorMessage.isNotEmpty() -> navigateToWarning(message = it.errorMessage, requestKey = Utils.safeName(GetPackageRenewal))
+                            else -> {
+                                packageRenewalData = it.data
+                                adapter.refresh(it.data?.listPackage.orEmpty())
+                                trackAccessEvent("SubscriptionList", it.data?.packageIdTracking, null)
+                            }
+                        }
+                    }
+                    uiState?.turnOffAutoPayUiState?.let {
+                        if (it.isLoading) Utils.show(binding!!.pbLoading.root) else Utils.hide(binding!!.pbLoading.root)
+                        when {
+                            it.isLoading -> {}
+                            it.isRequiredLogin -> navigateToLogin()
+                            it.errorMessage.isNotEmpty() -> showNotification(this@AccountPackageRenewalManagementFragment, it.errorMessage)
+                            else -> {
+                                // Renewal is off: back to the list, read again from the server.
+                                viewState = ViewState.SHOW_PACKAGES
+                                updateContentVisibility()
+                                viewModel.onUiEvent(GetPackageRenewal)
+                            }
+                        }
+                    }
+                }
+            }
+        }
         // onCreateView returns only after assigning binding, so it is set here.
         val binding = this.binding!!
 
-        binding.gridView.apply {
+        binding.vgvContent.apply {
             setItemAlignmentOffsetPercent(35f)
             setAdapter(this@AccountPackageRenewalManagementFragment.adapter)
         }
 
-        requireActivity().L_3.a(viewLifecycleOwner, p_2(this, 7))
+        updateContentVisibility()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // Back from a package's payment returns to the list; from the list it leaves the screen.
+            if (viewState == ViewState.LOADING) {
+                viewState = ViewState.SHOW_PACKAGES
+                updateContentVisibility()
+            } else {
+                findNavController().navigateUp()
+            }
+        }
 
         // These keys must match the ones the result senders post under, or the handlers never run.
         setFragmentResultListener(
             "DialogRequestKey",
-            FragmentResultHandler(this, 0)
-        )
+        ) { _, bundle ->
+            if (!bundle.getBoolean("DialogResult", false)) return@setFragmentResultListener
+            when (bundle.getString("DialogRequestKey", "")) {
+                "ConfirmTurnOffSubscriptionRequestKey" -> {
+                    trackClickEvent("UnsubscriptionConfirm")
+                    navigateSafe(this, AccountPackageRenewalManagementFragmentDirections.actionNavigateToConfirmDialog(otpType = "remove_auto_pay"))
+                }
+                Utils.safeName(GetPackageRenewal) -> viewModel.onUiEvent(GetPackageRenewal)
+            }
+        }
 
         setFragmentResultListener(
             "ConfirmOtpRequestKey",
-            FragmentResultHandler(this, 1)
-        )
+        ) { _, bundle ->
+            // Only the OTP dialog's result carries the token that turning renewal off needs.
+            val token = bundle.getString("TokenResult", "")
+            val item = adapter.selectedItem()
+            if (bundle.getBoolean("ConfirmOtpResultKey", false) && bundle.getString("ConfirmOtpRequestKey", "") == "ConfirmOtpDialog" &&
+                token.isNotEmpty() && item != null) {
+                viewModel.onUiEvent(AccountViewModel.UiEvent.TurnOffSubscription("remove_auto_pay", token, platform.clientId,
+                    item.subscriptionId, item.gatewayInfo, item.slug))
+            }
+        }
 
-        adapter.itemListener = RenewalItemListener(this, 5)
-        binding.actionButton.setOnClickListener(a_2(this, 28))
+        adapter.eventsListener = object : IEventListener<PackageRenewal> {
+            override fun onClickedItem(position: Int, data: PackageRenewal) {
+                binding.tvGatewayName.text = data.gatewayName
+                binding.tvGatewayInfo.text = data.gatewayInfo
+                viewState = ViewState.LOADING
+                updateContentVisibility()
+                trackSubscriptionDetail(this@AccountPackageRenewalManagementFragment)
+            }
+        }
+        binding.btTurnOffSubscription.setOnClickListener {
+            val item = adapter.selectedItem() ?: return@setOnClickListener
+            navigateToWarningFull(
+                requestKey = "ConfirmTurnOffSubscriptionRequestKey",
+                title = "Tắt tự động gia hạn",
+                message = "${item.name} sẽ ngưng tự động gia hạn sau khi thao tác thành công",
+                titlePosition = "Đồng ý",
+                titleNegation = "Thoát",
+                layoutId = R.layout.v2_warning_dialog_full,
+            )
+            trackClickEvent("UnsubscriptionClick")
+        }
 
         // The fetch runs only when the adapter is empty, so a recreated view reuses the list
         // already loaded.
         if (adapter.data().isEmpty()) {
-            viewModel.value.dispatch(GetPackageRenewals)
+            viewModel.onUiEvent(GetPackageRenewal)
         }
     }
 
@@ -213,17 +197,17 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
 
         when (viewState) {
             ViewState.LOADING -> {
-                binding.titleText.text = getString(R.string.frags_account_account_information_account_package_renewal_management_loading)
-                Utils.hide(binding.gridView)
-                viewListLazy.value.forEach { Utils.show(it) }
+                binding.tvHeader.text = getString(R.string.frags_account_account_information_account_package_renewal_management_loading)
+                Utils.hide(binding.vgvContent)
+                detailViews.forEach { Utils.show(it) }
 
                 // The grid is hidden in this state, so focus moves to the action button.
-                binding.actionButton.requestFocus()
+                binding.btTurnOffSubscription.requestFocus()
             }
             ViewState.SHOW_PACKAGES -> {
-                binding.titleText.text = getString(R.string.frags_account_account_information_account_package_renewal_management_packages)
-                viewListLazy.value.forEach { Utils.hide(it) }
-                Utils.show(binding.gridView)
+                binding.tvHeader.text = getString(R.string.frags_account_account_information_account_package_renewal_management_packages)
+                detailViews.forEach { Utils.hide(it) }
+                Utils.show(binding.vgvContent)
             }
         }
     }
@@ -233,16 +217,16 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
      * the earlier positional slot.
      */
     private fun trackAccessEvent(itemName: String, itemCode: String?, itemType: String?) {
-        trackingProxy().sendEvent(
+        trackingProxy.sendEvent(
             AccountInfor(
-                trackingInfo(),
+                trackingInfor,
                 "186",
                 "SUBSCRIPTION",
                 "SUBSCRIPTION",
                 itemName,
                 "AccessPage",
-                itemId = itemCode,
-                itemName = itemType,
+                itemId = itemCode.orEmpty(),
+                itemName = itemType.orEmpty(),
             )
         )
     }
@@ -250,9 +234,9 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
     private fun trackClickEvent(itemName: String) {
         // No event is sent when nothing is selected.
         val userDetail = adapter.selectedItem() ?: return
-        trackingProxy().sendEvent(
+        trackingProxy.sendEvent(
             AccountInfor(
-                trackingInfo(),
+                trackingInfor,
                 "187",
                 "SUBSCRIPTION",
                 "SUBSCRIPTION",
@@ -286,14 +270,7 @@ class AccountPackageRenewalManagementFragment : BaseAccountFragment() {
          */
         fun showNotification(fragment: AccountPackageRenewalManagementFragment, content: String?) {
             val title = fragment.getString(R.string.title_text_warning_general)
-            NotificationPresenter.show(
-                fragment.sharedPreferences(),
-                fragment.context,
-                SharedPreferences.NotificationLocal(
-                    title = title,
-                    message = content
-                )
-            )
+            fragment.navigateToWarning(title = title, message = content, oneButton = true)
         }
     }
 }
