@@ -104,15 +104,7 @@ class ShopApiTest {
 
     @Test
     fun resettingThePasswordFindsTheCustomerByPhoneAndAnUnknownPhoneIsAnError() {
-        var checked: CheckCustomerResponse? = null
-        ProfilePresenter(object : ProfileContact.View {
-            override fun showProgress() {}
-            override fun hideProgress() {}
-            override fun sendSuccess(response: CustomerProfileV2Response) {}
-            override fun sendFalsed(message: String) {}
-            override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
-        }, context).checkCustomer(hashMapOf("token" to "t-3", "phone" to "0907654321"))
-        awaitMain { checked != null }
+        val checked = signIn("t-3", "0907654321")
         var found: Pair<String, String>? = null
         var error: String? = null
         val presenter = ResetPasswordPhonePresenter(object : ResetPasswordPhoneContact.View {
@@ -123,7 +115,7 @@ class ShopApiTest {
         })
         presenter.resetPasswordInputPhone(LoginByPhoneRequest("0907654321"))
         awaitMain { found != null }
-        assertEquals(checked!!.data.uid to checked!!.data.name, found)
+        assertEquals(checked.data.uid to checked.data.name, found)
         presenter.resetPasswordInputPhone(LoginByPhoneRequest("0000000000"))
         awaitMain { error != null }
         assertEquals("HTTP 404 Not Found", error)
@@ -159,7 +151,7 @@ class ShopApiTest {
     }
 
     /** Checks a customer in at the stand-in and stores them as the signed-in one. */
-    private fun signIn(token: String): CheckCustomerResponse {
+    private fun signIn(token: String, phone: String = "0912345678"): CheckCustomerResponse {
         var checked: CheckCustomerResponse? = null
         ProfilePresenter(object : ProfileContact.View {
             override fun showProgress() {}
@@ -167,7 +159,7 @@ class ShopApiTest {
             override fun sendSuccess(response: CustomerProfileV2Response) {}
             override fun sendFalsed(message: String) {}
             override fun checkCustomerSuccess(response: CheckCustomerResponse) { checked = response }
-        }, context).checkCustomer(hashMapOf("token" to token, "phone" to "0912345678"))
+        }, context).checkCustomer(hashMapOf("token" to token, "phone" to phone))
         awaitMain { checked != null }
         context.getSharedPreferences("shop_preferences", 0).edit()
             .putString("user_info", com.google.gson.Gson().toJson(checked)).commit()

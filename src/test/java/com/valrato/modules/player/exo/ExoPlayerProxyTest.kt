@@ -8,6 +8,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import org.robolectric.RuntimeEnvironment
+import com.talmeza.modules.player.exoplayer.ExoPlayerProxyTest.Companion.writeWav
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlView
 import org.junit.Assert.assertEquals
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,17 +88,5 @@ class ExoPlayerProxyTest {
         assertEquals(listOf("1080p", "720p", "480p"), bitrates.map { it.name })
         assertEquals(listOf(1 to 1, 1 to 2, 1 to 0), bitrates.map { it.trackGroupIndex to it.trackIndex })
         assertEquals(listOf(true, true, false), bitrates.map { it.trackSupported })
-    }
-
-    private fun writeWav(file: File, seconds: Int) {
-        val rate = 8000
-        val data = ByteArray(rate * seconds * 2)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVE".toByteArray())
-            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2)
-            putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(data.size)
-        }
-        file.writeBytes(header.array() + data)
     }
 }
