@@ -56,6 +56,8 @@ public final class ApiServer {
         final List<String> follows = new ArrayList<>();
         /** The marketing plans this user took. */
         final List<String> takenPlans = new ArrayList<>();
+        /** The paid plans whose auto-renewal this user turned off. */
+        final List<Object> renewalOff = new ArrayList<>();
         /** The inbox: the catalogue's notifications, each with this user's read state. */
         final List<Map<String, Object>> inbox = new ArrayList<>();
         String currentProfile;
@@ -321,12 +323,30 @@ public final class ApiServer {
         routes.add(new Route("GET", "payment/get_user_packages", true, r -> ok(map("packages", userPackages(r.user)))));
         // Auto-renewal: each paid package of the user, renewed by subscription (renewal is no payment)
         routes.add(new Route("GET", "paymentgw/subscription/user_subscriptions", true, r -> {
-            List<Object> list = new ArrayList<>();
-            for (Object o : userPackages(r.user)) {
-                Map<?, ?> pkg = (Map<?, ?>) o;
-                list.add(map("subscription_id", list.size() + 1, "name", pkg.get("name"), "plan_name", pkg.get("plan_name"), "plan_type", pkg.get("plan_type")));
+            List<Object> list = new ArrayList<>(), packages = userPackages(r.user);
+            for (int i = 0; i < packages.size(); i++) {
+                Map<?, ?> pkg = (Map<?, ?>) packages.get(i);
+                if (r.user.renewalOff.contains(pkg.get("plan_id"))) continue;
+                list.add(map("subscription_id", i + 1, "name", pkg.get("name"), "plan_name", pkg.get("plan_name"), "plan_type", pkg.get("plan_type")));
             }
             return ok(map("list", list));
+        }));
+        // Turning renewal off takes the verify token of an OTP (type_otp remove_auto_pay) and the subscription's id
+        routes.add(new Route("POST", "paymentgw/subscription/user_unsubscribe", true, r -> {
+            if (!r.user.phone.equals(verifyTokens.remove(str(r.body.get("verify_token"))))) return error(401, "verify the OTP first");
+            List<Object> packages = userPackages(r.user);
+            int id = (int) Double.parseDouble(str(r.body.get("subscription_id")));
+            if (id < 1 || id > packages.size()) return error(404, "no such subscription");
+            r.user.renewalOff.add(((Map<?, ?>) packages.get(id - 1)).get("plan_id"));
+            return ok(map("status", 1, "msg_data", map("status_code", 1, "title", "", "content", "Auto-renewal is off")));
+        }));
+        // The signed-in user's OTPs (payment, renewal): sent as the sign-in's; any code is taken
+        routes.add(new Route("POST", "user/otpv1/resend", true, r -> ok(map("status", 1, "message", "", "data", map("seconds", 60, "message", "")))));
+        routes.add(new Route("POST", "user/otpv1/verify", true, r -> {
+            if (str(r.body.get("otp_code")).isEmpty()) return error(400, "otp_code required");
+            String token = UUID.randomUUID().toString();
+            verifyTokens.put(token, r.user.phone);
+            return ok(map("status", 1, "message", "", "verify_token", token));
         }));
         // Sign-in
         routes.add(new Route("POST", "account/otp/send", false, this::sendOtp));
@@ -942,8 +962,9 @@ public final class ApiServer {
             if (segment.equals("sdp") || segment.equals("licence") || segment.equals("license")) {
                 return new Reply(403, map("status", 0, "error_code", 403, "msg", "licence refused", "next", ""), null);
             }
-            // Billing is not rebuilt: a purchase or its check is never paid.
-            if (segment.startsWith("payment") && (request.method.equals("POST") || path[path.length - 1].contains("check"))) {
+            // Billing is not rebuilt: a purchase or its check is never paid (turning renewal off is no payment).
+            if (segment.startsWith("payment") && (request.method.equals("POST") && !path[path.length - 1].equals("user_unsubscribe")
+                    || path[path.length - 1].contains("check"))) {
                 return ok(map("status", 0, "msg", "unpaid", "msg_data", map("status_code", 0, "message", "unpaid")));
             }
         }

@@ -1,5 +1,7 @@
 package com.valrato.modules.tv.features.account
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.squareup.moshi.Moshi
@@ -31,7 +33,9 @@ import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.dialog.WarningFullDialog
 import com.valrato.modules.tv.features.account.accountinformation.AccountPackageRenewalManagementFragment
+import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDialogFragment
 import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment
@@ -130,6 +134,23 @@ class AccountScreensTest {
                 g.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_package_name)?.text.toString() } } }
         idleMainLooperUntil { names()?.isNotEmpty() == true }
         assertEquals(listOf("VIP"), names())
+    }
+
+    @Test
+    fun turningOffAPackagesRenewalWithConfirmationAndOtpTakesItOffTheList() = openMenuSignedIn { host, grid, _ ->
+        server.setPaid("0901234567", "vip")
+        grid()!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val list = { (host.childFragmentManager.primaryNavigationFragment as? AccountPackageRenewalManagementFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_content) }
+        val shown = { type: Class<*> -> host.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.view }
+        idleMainLooperUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (list()!!.parent as View).rootView.findViewById<View>(R.id.bt_turn_off_subscription).performClick()
+        idleMainLooperUntil { shown(WarningFullDialog::class.java) != null }
+        shown(WarningFullDialog::class.java)!!.findViewById<View>(R.id.bt_positive).performClick()
+        idleMainLooperUntil { shown(ConfirmOTPDialogFragment::class.java) != null }
+        shown(ConfirmOTPDialogFragment::class.java)!!.run { findViewById<EditText>(R.id.et_otp).setText("1234"); findViewById<View>(R.id.bt_continue).performClick() }
+        idleMainLooperUntil { list()?.adapter?.itemCount == 0 }
+        assertEquals(0, list()?.adapter?.itemCount)
     }
 
     /** The app's RetrofitApi against the server, with the token the app keeps. */
