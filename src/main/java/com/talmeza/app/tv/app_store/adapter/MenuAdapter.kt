@@ -20,7 +20,6 @@ class MenuAdapter(
 ) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
     var clickListener: OnItemClickedListener<String>? = null
-        private set
 
     /**
      * Starts at 0, so the first entry is styled as selected before any call to
