@@ -56,8 +56,11 @@ open class BaseActivity : FragmentActivity() {
     fun replaceFragment(bundle: Bundle?, fragment: Fragment, addToBackStack: Boolean = false, withAnimation: Boolean = false, clearBackStack: Boolean = false) =
         showFragment(bundle, fragment, false, false, addToBackStack, clearBackStack, false, withAnimation)
 
-    fun openFragment(bundle: Bundle?, fragment: Fragment, isAddToBackStack: Boolean = false, isClearBackStack: Boolean = false, replace: Boolean = true) =
+    fun openFragment(bundle: Bundle?, fragment: Fragment, isAddToBackStack: Boolean = false, isClearBackStack: Boolean = false, replace: Boolean = true,
+                     executePendingTransactions: Boolean = false) {
         showFragment(bundle, fragment, !replace, false, isAddToBackStack, isClearBackStack)
+        if (executePendingTransactions) supportFragmentManager.executePendingTransactions()
+    }
 
     /** Runs task after timeDelay ms in this activity's lifecycle scope, as BaseFragment's does in its view's. */
     fun delayTimeBeforePerformTasks(timeDelay: Long = 500, task: suspend () -> Unit) {
@@ -70,6 +73,8 @@ open class BaseActivity : FragmentActivity() {
         if (fullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
+
+    fun setupScreen(fullScreen: Boolean) = setFullScreen(fullScreen)
 
     fun setToolbarVisible(visible: Boolean) {
         if (visible) actionBar?.show() else actionBar?.hide()

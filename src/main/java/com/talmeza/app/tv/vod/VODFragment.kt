@@ -19,7 +19,7 @@ import com.talmeza.modules.core.model.VodStructure
  * callers: the menu opens it with referStructureId, referStructureName and referStructureType).
  * It lists the category's structures.
  */
-class VODFragment : BaseFragment() {
+open class VODFragment : BaseFragment() {
     private val structureAdapter by lazy { VodStructureAdapter(requireContext(), true) }
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), SavedStateViewModelFactory(requireActivity().application, requireActivity()))
