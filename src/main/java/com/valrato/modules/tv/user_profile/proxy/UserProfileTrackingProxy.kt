@@ -24,52 +24,18 @@ class UserProfileTrackingProxy {
 
     /** The profile now in use, logged under the login log id with the screen it was chosen from. */
     fun sendLogLoginProfile(screenType: ScreenType, operatingState: String = "") {
-        val self = refreshEvent ?: return
-        self.trackingProxy().sendEvent(
-            infor = UserProfileInfor(
-                self.trackingInfor(),
-                "14",
-                screenType.screen,
-                screenType.screen,
-                "LoginProfile",
-                "LoginProfile",
-                itemId = self.sharedPreferences().userProfileId(),
-                itemName = self.sharedPreferences().userProfileName(),
-                status = operatingState
-            )
-        )
+        val preferences = refreshEvent?.sharedPreferences() ?: return
+        send(screenType, "LoginProfile", preferences.userProfileId(), preferences.userProfileName(), operatingState)
     }
 
     /** A profile just made, logged with its name and its type ("2" a kids' profile, "1" the others). */
     fun sendLogRegisterProfile(type: ScreenType, userProfileName: String, userProfileType: String) {
-        val self = refreshEvent ?: return
-        self.trackingProxy().sendEvent(
-            infor = UserProfileInfor(
-                self.trackingInfor(),
-                "14",
-                type.screen,
-                type.screen,
-                "RegisterProfile",
-                "RegisterProfile",
-                itemName = userProfileName,
-                status = userProfileType
-            )
-        )
+        send(type, "RegisterProfile", itemName = userProfileName, status = userProfileType)
     }
 
     /** The profile screen opened, logged with the screen it was opened on. */
     fun sendLogEnterProfile(screenType: ScreenType) {
-        val self = refreshEvent ?: return
-        self.trackingProxy().sendEvent(
-            infor = UserProfileInfor(
-                self.trackingInfor(),
-                "14",
-                screenType.screen,
-                screenType.screen,
-                "EnterProfile",
-                "EnterProfile"
-            )
-        )
+        send(screenType, "EnterProfile")
     }
 
     /** A profile just edited: its id, the name it had (empty when unchanged) or the new one, and its type. */
@@ -80,29 +46,21 @@ class UserProfileTrackingProxy {
         userProfileNameAfter: String,
         userProfileType: String
     ) {
-        val self = refreshEvent ?: return
-        self.trackingProxy().sendEvent(
-            infor = UserProfileInfor(
-                self.trackingInfor(),
-                "14",
-                type.screen,
-                type.screen,
-                "ModifierProfile",
-                "ModifierProfile",
-                itemId = userProfileId,
-                itemName = userProfileNameAfter.ifEmpty { userProfileNameBefore },
-                status = userProfileType
-            )
-        )
+        send(type, "ModifierProfile", userProfileId, userProfileNameAfter.ifEmpty { userProfileNameBefore }, userProfileType)
     }
 
     /** A profile just deleted: its id and type. */
     fun sendLogDeleteProfile(type: ScreenType, userProfileId: String, userProfileType: String) {
+        send(type, "DeleteProfile", itemId = userProfileId, status = userProfileType)
+    }
+
+    /** One profile log (log id "14"): the screen as app id and name, the action as screen and event. */
+    private fun send(screenType: ScreenType, action: String, itemId: String = "", itemName: String = "", status: String = "") {
         val self = refreshEvent ?: return
         self.trackingProxy().sendEvent(
             infor = UserProfileInfor(
-                self.trackingInfor(), "14", type.screen, type.screen, "DeleteProfile", "DeleteProfile",
-                itemId = userProfileId, status = userProfileType
+                self.trackingInfor(), "14", screenType.screen, screenType.screen, action, action,
+                itemId = itemId, itemName = itemName, status = status
             )
         )
     }
