@@ -1,6 +1,16 @@
 package com.renretia.shop.api
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.renretia.shop.R
+import com.renretia.shop.dialog.KeyboardDialog
+import com.renretia.shop.ui.creditcardv2.CreditCardV2Activity
+import com.renretia.shop.ui.creditcardv2.fragments.inputcard.InputCardFragment
+import com.renretia.shop.ui.successful.Step3Activity
 import com.renretia.shop.apistub.ShopServer
 import com.renretia.shop.model.CheckCustomerResponse
 import com.renretia.shop.model.CustomerProfileV2Response
@@ -207,6 +217,48 @@ class ShopApiTest {
             clock.advanceTimeBy(5, TimeUnit.SECONDS)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("DH", paid?.take(2))
+        } finally {
+            RxJavaPlugins.reset()
+            server.setPaid(false)
+        }
+    }
+
+    @Test
+    fun aCardTypedOnTheCardScreenIsRefusedUnpaidUntilTheStandInTakesItThenTheOrderSuccessScreenShowsIt() {
+        signIn("t-9")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val intent = Intent(context, CreditCardV2Activity::class.java)
+                .putExtra("list", """[{"uid":"p2","quantity":1}]""")
+                .putExtra("PAYMENT_METHOD", PaymentMethod("2", payment_code = "CREDIT"))
+            val activity = Robolectric.buildActivity(CreditCardV2Activity::class.java, intent).setup().get()
+            val form = activity.supportFragmentManager.fragments.single() as InputCardFragment
+            form.requireView().findViewById<View>(R.id.edt_name_card).performClick()
+            for (digits in listOf("4111111111111111", "12", "30", "123")) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val keys = form.childFragmentManager.fragments.filterIsInstance<KeyboardDialog>().single()
+                    .requireView().findViewById<ViewGroup>(R.id.kbv)
+                val byLabel = (0 until keys.childCount).map { keys.getChildAt(it) }.filterIsInstance<Button>()
+                digits.forEach { digit -> byLabel.first { it.text.toString() == "$digit" }.performClick() }
+                keys.findViewById<View>(R.id.ads_key_done).performClick()
+            }
+            assertEquals("4111-1111-1111-1111", form.requireView().findViewById<TextView>(R.id.edt_name_card).text.toString())
+            form.requireView().findViewById<View>(R.id.bn_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.progressBar).visibility)
+            server.setPaid(true)
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            val success = shadowOf(activity).nextStartedActivity
+            assertEquals("DH", success.getStringExtra("ORDER_CODE")?.take(2))
+            val shown = Robolectric.buildActivity(Step3Activity::class.java, success).setup().get()
+            assertEquals(context.getString(R.string.text_order_success, success.getStringExtra("ORDER_CODE")),
+                shown.findViewById<TextView>(R.id.tv_order_code).text.toString())
         } finally {
             RxJavaPlugins.reset()
             server.setPaid(false)

@@ -1,6 +1,7 @@
 package com.renretia.shop.ui.baseActivity
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.renretia.shop.helper.PreferencesHelper
@@ -24,5 +25,10 @@ open class BaseActivity : AppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commit()
+    }
+
+    /** A child screen's header; with [isShowBack] it takes the screen back when pressed. */
+    fun initChildHeader(header: View, isShowBack: Boolean) {
+        if (isShowBack) header.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 }

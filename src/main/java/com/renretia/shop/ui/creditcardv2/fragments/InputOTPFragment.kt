@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.renretia.shop.R
 import com.renretia.shop.dialog.KeyboardDialog
-import com.renretia.shop.views.SfEditText
+import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfEditText
 import com.renretia.shop.views.SfTextView
 
 /**

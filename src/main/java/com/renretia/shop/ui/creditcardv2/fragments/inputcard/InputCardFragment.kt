@@ -20,7 +20,7 @@ import com.renretia.shop.R
 import com.renretia.shop.dialog.KeyboardDialog
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.successful.Step3Activity
-import com.renretia.shop.views.SfEditText
+import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfEditText
 import com.renretia.shop.views.SfTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
