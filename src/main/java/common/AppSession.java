@@ -2,9 +2,62 @@ package common;
 
 /**
  * Where the user came from in the older app, which the screens record before opening content:
- * the screen, the list the item was picked from and the search text that found it.
+ * the screen, the list the item was picked from and the search text that found it. The one
+ * instance of getInstance() also holds the signed-in user, and the static fields the players'
+ * state: where to resume a VOD and the channel playing.
  */
 public class AppSession {
+    private static AppSession instance;
+
+    /** The VOD to resume, its chapter and the position in it (ms). */
+    public static String resumeMovieId = "";
+    public static int resumeChapter;
+    public static int resumePosition;
+    /** Whether the user closed the player, so that it does not show its controls again. */
+    public static boolean playerClosed;
+    /** The live channel playing and its name. */
+    public static String channelId = "";
+    public static String channelName = "";
+    /** The screen the user came from, the screen a search started from and the title open. */
+    public static String fromScreen = "";
+    public static String searchFrom = "";
+    public static String currentTitle = "";
+
+    public String currentEpisodeId = "";
+    public int currentChapterId;
+    public String currentQuality = "";
+    public int itemCacheLimit;
+    public int imageCacheLimit;
+    public boolean loggingOut;
+    public boolean settingEnabled;
+    public String adHost = "";
+    public String adPath = "";
+    public String adQuery = "";
+    public String adLevelKey = "";
+    public String adTagSite = "";
+    public String adTagZone = "";
+    public String adTagCategory = "";
+    public String adTagPlatform = "";
+
+    private String accessToken = "";
+    private String tokenType = "";
+    private String tokenExpiry = "";
+    private long loginElapsedSeconds;
+    private long expireTime;
+    private String sessionId = "";
+    private String userId = "";
+    private String userCode = "";
+    private String userName = "";
+    private String fullName = "";
+    private String userType = "";
+    private String accountType = "";
+    private String email = "";
+    private String phone = "";
+    private String avatarUrl = "";
+    private String coin = "";
+    private long lastUpdateTime;
+    private long favoritesUpdatedAt;
+
     private String screen;
     private String source;
     private String searchQuery;
@@ -19,5 +72,124 @@ public class AppSession {
 
     public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
+    }
+
+    public static AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+
+    public void setTokenExpiry(String tokenExpiry) {
+        this.tokenExpiry = tokenExpiry;
+    }
+
+    public void setLoginElapsedSeconds(long loginElapsedSeconds) {
+        this.loginElapsedSeconds = loginElapsedSeconds;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getCoin() {
+        return coin;
+    }
+
+    public void setCoin(String coin) {
+        this.coin = coin;
+    }
+
+    public void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public void setFavoritesUpdatedAt(long favoritesUpdatedAt) {
+        this.favoritesUpdatedAt = favoritesUpdatedAt;
     }
 }

@@ -139,4 +139,31 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.app.Fragment fragment) {
         getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Shows the message with the two buttons; a click closes the dialog and hands the clicked
+     * button to its listener.
+     */
+    public void showConfirmDialog(String message, final DialogButton positive, final DialogButton negative) {
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(positive.label, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (positive.listener != null) {
+                            positive.listener.onClick(((AlertDialog) dialog).getButton(which));
+                        }
+                    }
+                })
+                .setNegativeButton(negative.label, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (negative.listener != null) {
+                            negative.listener.onClick(((AlertDialog) dialog).getButton(which));
+                        }
+                    }
+                })
+                .show();
+    }
 }

@@ -13,6 +13,7 @@ public final class DataStore {
     private String channelPlanError;
     private UserAccount userAccount;
     private String networkType = "NONE";
+    private String purchaseSource;
 
     private DataStore() {
     }
@@ -83,6 +84,18 @@ public final class DataStore {
 
     public void setNetworkType(String networkType) {
         this.networkType = networkType;
+    }
+
+    /**
+     * Where a purchase started (BUY_FROM_CHANNEL, BUY_FROM_PACKAGE_LIST, BUY_FROM_VOD, ...): the
+     * payment screens read it to go back there, the settings screen to open its package page.
+     */
+    public String getPurchaseSource() {
+        return purchaseSource;
+    }
+
+    public void setPurchaseSource(String purchaseSource) {
+        this.purchaseSource = purchaseSource;
     }
 
     /**

@@ -3,6 +3,8 @@ package common;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import net.renretia.ottbox.R;
 
@@ -14,15 +16,15 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the message (under the title, when given) with one button, which tells the callback
-     * onConfirm; a null callback only closes the dialog.
+     * Shows the message (under the title, when given) with one button (OK when null), which tells
+     * the callback onConfirm; a null callback only closes the dialog.
      */
-    public static void showDialog(Context context, String title, String message, String button,
+    public static AlertDialog showDialog(Context context, String title, String message, String button,
                                   final DialogCallback callback) {
-        new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(button, new DialogInterface.OnClickListener() {
+                .setPositiveButton(button != null ? button : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (callback != null) {
@@ -59,5 +61,38 @@ public final class DialogHelper {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * The one-button dialog that closes itself after the given seconds as if its button had been
+     * pressed: the callback hears onConfirm once, from the button or the timeout.
+     */
+    public static void showDialog(Context context, String title, String message, String button, int seconds,
+                                  final DialogCallback callback) {
+        final boolean[] done = new boolean[1];
+        final DialogCallback once = new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                if (!done[0]) {
+                    done[0] = true;
+                    if (callback != null) {
+                        callback.onConfirm();
+                    }
+                }
+            }
+        };
+        final AlertDialog dialog = showDialog(context, title, message, button, once);
+        dialog.setCancelable(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!done[0]) {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    once.onConfirm();
+                }
+            }
+        }, seconds * 1000L);
     }
 }

@@ -20,13 +20,23 @@ public final class Navigator {
         VOD_DANET("VODDanetActivity"),
         VOD("VODFinalActivity"),
         LIVE_TV("LiveTVActivity"),
-        SETTING("SettingActivity");
+        SETTING("SettingActivity"),
+        VOD_VMX_PLAYER("VODVMXPlayerActivity"),
+        VOD_DETAIL_CLEAR_TOP("VODDetailsActivity", true),
+        VOD_DANET_DETAIL_CLEAR_TOP("VODDanetDetailsActivity", true);
 
         /** The older app's screen that the destination opens. */
         final String activity;
+        /** Whether the screen, when already open below, comes back to the top with those above it closed. */
+        final boolean clearTop;
 
         Destination(String activity) {
+            this(activity, false);
+        }
+
+        Destination(String activity, boolean clearTop) {
             this.activity = activity;
+            this.clearTop = clearTop;
         }
     }
 
@@ -50,6 +60,9 @@ public final class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent().setClassName(context, "net.renretia.ottbox.ui.activity." + destination.activity);
+            if (destination.clearTop) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
         }
         if (extras != null) {
             intent.putExtras(extras);

@@ -13,7 +13,7 @@ import com.a.b.ak;
 import com.example.myapplication.BrowseFragment;
 import com.example.myapplication.MainActivityNew;
 
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 
 import java.util.List;
 

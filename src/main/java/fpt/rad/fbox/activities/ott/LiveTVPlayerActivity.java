@@ -30,7 +30,7 @@ import controllers.SlideshowChannelController;
 import fpt.rad.fbox.api.ChannelRepository;
 import fpt.rad.fbox.api.StreamRepository;
 import fpt.rad.fbox.core.session.ActivityTracker;
-import fpt.rad.fbox.core.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;
 import fpt.rad.fbox.exo.player.ExoPlayerSource;
 import fpt.rad.fbox.exo.player.PlayerEventListener;
@@ -839,7 +839,7 @@ public class LiveTVPlayerActivity
             // A stream that requires login is refused with a toast when the user token is empty.
             // The loading bar set just above stays visible.
             if (((ChannelStream) channelGroup.getStreams().get(index)).getRequireLogin() == 1) {
-                if (AppSession.getInstance().getUserToken().equals("")) {
+                if (AppSession.getInstance().getAccessToken().equals("")) {
                     Toast.makeText(context, context.getResources().getString(R.string.msg_loginlive), 1000).show();
                     return;
                 }

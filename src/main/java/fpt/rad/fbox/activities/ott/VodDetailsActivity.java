@@ -30,7 +30,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.g;
 
 import fpt.rad.fbox.api.VodDetailService;
-import fpt.rad.fbox.common.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.data.DataHelper;
 import fpt.rad.fbox.model.vod.Chapter;
 import fpt.rad.fbox.model.vod.SavedItem;
@@ -309,7 +309,7 @@ public class VodDetailsActivity extends Activity {
 	 * updated right after the service call, without waiting for a reply.
 	 */
 	static void addFavorite(VodDetailsActivity activity){
-		if (!AppSession.getInstance().getToken().equals("")) {
+		if (!AppSession.getInstance().getAccessToken().equals("")) {
 			FavoriteService service = FavoriteService.getInstance();
 			Context ctx = activity.context;
 			service.addFavorite(activity.movieId);
@@ -388,7 +388,7 @@ public class VodDetailsActivity extends Activity {
 	 * Favourite status is checked only when the session token is not empty.
 	 */
 	protected final void loadDetails() {
-		if (!AppSession.getInstance().getToken().equals("")) {
+		if (!AppSession.getInstance().getAccessToken().equals("")) {
 			FavoriteService service = FavoriteService.getInstance();
 			Context ctx = this.context;
 			service.checkFavorite(new FavoriteCheckCallback(this), movieId);

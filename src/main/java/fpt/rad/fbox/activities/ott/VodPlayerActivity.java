@@ -29,7 +29,7 @@ import com.example.myapplication.PlayerControls;
 import com.example.myapplication.PlayerHost;
 
 import fpt.rad.fbox.api.StreamApi;
-import fpt.rad.fbox.core.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.db.HistoryDb;
 import fpt.rad.fbox.db.HistoryEntry;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;
@@ -288,7 +288,7 @@ public class VodPlayerActivity extends Activity
             // A login-only episode needs a non-empty user token. Without one, a message is shown
             // and no stream is requested.
             if (((Episode) activity.chapters.get(activity.episodeIndex)).getLoginRequired() == 1
-                    && AppSession.getInstance().getUserToken().equals("")) {
+                    && AppSession.getInstance().getAccessToken().equals("")) {
                 activity.messageText.setVisibility(0);
                 activity.messageText.setText(activity.activityContext.getResources().getString(R.string.msg_loginlive));
                 if (activity.videoPlayer != null) {
@@ -1341,7 +1341,7 @@ public class VodPlayerActivity extends Activity
         // The login and VIP checks are the same as in selectQuality and decide whether a stream is
         // requested.
         boolean requiresVip = selectedEpisode.getLoginRequired() == 1
-                && AppSession.getInstance().getUserToken().equals("");
+                && AppSession.getInstance().getAccessToken().equals("");
         if (requiresVip) {
             messageText.setVisibility(0);
             messageText.setText(activityContext.getResources().getString(R.string.msg_loginlive));
@@ -1520,7 +1520,7 @@ public class VodPlayerActivity extends Activity
         streamUrl += "&uid=" + AppSession.getInstance().getUserId();
         Episode selectedEpisode = (Episode) chapters.get(episodeIndex);
         boolean requiresVip = selectedEpisode.getLoginRequired() == 1
-                && AppSession.getInstance().getUserToken().equals("");
+                && AppSession.getInstance().getAccessToken().equals("");
         // The gates are checked after the controls and panels are built, so the panels exist even
         // when nothing plays.
         if (requiresVip) {

@@ -278,7 +278,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     public boolean onKeyDown(int keyCode, KeyEvent event){
         boolean bHandle = true;
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.logEvent(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
 
         if (keyCode == KeyEvent.KEYCODE_BACK){
@@ -514,7 +514,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
             @Override
             public void onItemClick(View view, int position) {
                 // Records where the purchase started before the payment screen opens.
-                DataStore.getInstance().setBuySource("BUY_FROM_PACKAGE_LIST");
+                DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
                 Intent i = new Intent(BackupLiveTVActivity.this, PaymentDetailActivity.class);
                 i.putExtra("TYPE_PACKAGE", cv_livetv_package.getTvPackageList().get(position).getPackageId());
                 startActivity(i);
@@ -577,7 +577,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                             playVideo();
                         } else {
                             showVideoUnavailable();
-                            TimeFormatter.logEvent("getChannelItemInfo");
+                            TimeFormatter.log("getChannelItemInfo");
                             showProgress(pd_loading, false);
                             showErrorText(tv_error, getString(R.string.error_no_data), true);
                         }
@@ -593,7 +593,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                     public void run() {
                         showVideoUnavailable();
                         showProgress(pd_loading, false);
-                        TimeFormatter.logEvent("getChannelItemInfo");
+                        TimeFormatter.log("getChannelItemInfo");
                         showErrorText(tv_error, getString(errorCode), true);
                     }
                 });
@@ -654,7 +654,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
             showVideoLoading();
             cv_livetv_video.setVideoURI(streamUri);
         } else {
-            DialogHelper.show(BackupLiveTVActivity.this, null, getString(R.string.error_empty_url_vod),
+            DialogHelper.showDialog(BackupLiveTVActivity.this, null, getString(R.string.error_empty_url_vod),
                     getString(R.string.text_exists), null);
         }
     }
@@ -1017,7 +1017,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
             isPlayingSchedule = false;
             // Confirming the dialog closes the schedule and plays the live channel again.
             if (scheduleList.get(position).getStatus() == ChannelSchedule.ScheduleStatus.COMMING) {
-                DialogHelper.show(BackupLiveTVActivity.this, null, getString(R.string.error_iscomming_channel_schedule_stream), null, 5, new DialogCallback(){
+                DialogHelper.showDialog(BackupLiveTVActivity.this, null, getString(R.string.error_iscomming_channel_schedule_stream), null, 5, new DialogCallback(){
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
@@ -1055,14 +1055,14 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                             BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DialogHelper.show(BackupLiveTVActivity.this, null, getString(errorCode), getString(R.string.text_goback), null);
+                                    DialogHelper.showDialog(BackupLiveTVActivity.this, null, getString(errorCode), getString(R.string.text_goback), null);
                                 }
                             });
                         }
 
                     });
                 } else {
-                    DialogHelper.show(BackupLiveTVActivity.this, null,
+                    DialogHelper.showDialog(BackupLiveTVActivity.this, null,
                             getString(R.string.error_no_channel_schedule_stream), getString(R.string.text_goback), null);
                 }
             }
@@ -1200,7 +1200,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                         @Override
                         public void run() {
                             hideLoading();
-                            TimeFormatter.logEvent("GETCHANNELLIST");
+                            TimeFormatter.log("GETCHANNELLIST");
                             showErrorDialog(BackupLiveTVActivity.this, R.string.error_no_data, dialogCallback);
                         }
                     });
@@ -1214,7 +1214,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                     @Override
                     public void run() {
                         hideLoading();
-                        TimeFormatter.logEvent("GETCHANNELLIST");
+                        TimeFormatter.log("GETCHANNELLIST");
                         showErrorDialog(BackupLiveTVActivity.this, errorCode, dialogCallback);
                     }
                 });
@@ -1362,7 +1362,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                                 if (JSONResult != null) {
                                     String message = JSONResult.optString("msg");
                                     if (JSONResult.optString("status").equalsIgnoreCase("1")) {
-                                        DialogHelper.show(BackupLiveTVActivity.this, null, message, null, new DialogCallback() {
+                                        DialogHelper.showDialog(BackupLiveTVActivity.this, null, message, null, new DialogCallback() {
                                             @Override
                                             public void onConfirm() {
                                                 super.onConfirm();
@@ -1371,10 +1371,10 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                                         });
 
                                     } else {
-                                        DialogHelper.show(BackupLiveTVActivity.this, null, message, null, null);
+                                        DialogHelper.showDialog(BackupLiveTVActivity.this, null, message, null, null);
                                     }
                                 } else {
-                                    DialogHelper.show(BackupLiveTVActivity.this, null, getString(R.string.error_connect_server),
+                                    DialogHelper.showDialog(BackupLiveTVActivity.this, null, getString(R.string.error_connect_server),
                                             null, null);
                                 }
                             }
@@ -1387,7 +1387,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                             @Override
                             public void run() {
                                 hideLoading();
-                                DialogHelper.show(BackupLiveTVActivity.this, null, getString(errorCode), null, null);
+                                DialogHelper.showDialog(BackupLiveTVActivity.this, null, getString(errorCode), null, null);
                             }
                         });
                     }
@@ -1415,13 +1415,13 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onError406Processing(final PurchaseErrorEvent purchaseError) {
         if (purchaseError.getCode() == 1) {
-            DialogHelper.show(this, null, getString(R.string.text_error_406_1)
+            DialogHelper.showDialog(this, null, getString(R.string.text_error_406_1)
                             + purchaseError.getMessage() + getString(R.string.text_error_406_2), getString(R.string.text_ok),
                     getString(R.string.text_back), new DialogCallback(){
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
-                    DataStore.getInstance().setBuySource("BUY_FROM_CHANNEL");
+                    DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
                     DataStore.getInstance().setPendingChannelId(currentChannel.getChannelId());
                     Intent i = new Intent(BackupLiveTVActivity.this, PaymentDetailActivity.class);
                     i.putExtra("TYPE_PACKAGE", purchaseError.getPackageId());

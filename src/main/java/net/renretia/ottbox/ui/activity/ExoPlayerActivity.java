@@ -651,7 +651,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     private void onPlaybackEnded() {
 
         try {
-            Analytics.logEvent(this, "media_player", "drop_off", "play",
+            Analytics.sendEvent(this, "media_player", "drop_off", "play",
                     detailInfo.getId(), 1D);
             Log.d("DROPOFF", "POS " + 100);
         } catch (Exception e) {
@@ -676,7 +676,7 @@ public class ExoPlayerActivity extends BaseActivity implements
             hideLoadingDialog();
 
             try {
-                Analytics.logEvent(this, "media_player", "drop_off", "play",
+                Analytics.sendEvent(this, "media_player", "drop_off", "play",
                         detailInfo.getId(), 0D);
                 Log.d("DROPOFF", "POS " + 0);
             } catch (Exception e) {
@@ -741,7 +741,7 @@ public class ExoPlayerActivity extends BaseActivity implements
         DialogButton exitButton = DialogButton.create(getString(R.string.lbl_exit), new ExitCallback(this));
         DialogButton reloadButton = DialogButton.create(getString(R.string.msg_reload), new ReloadCallback(this));
 
-        showDialog(getString(R.string.msg_error_vod_player), reloadButton, exitButton);
+        showConfirmDialog(getString(R.string.msg_error_vod_player), reloadButton, exitButton);
     }
 
     public void loadImage(String url, ImageView imageView) {
@@ -793,7 +793,7 @@ public class ExoPlayerActivity extends BaseActivity implements
         DialogButton cancelButton = DialogButton.create(getString(R.string.lbl_cancel), new CancelResumeListener(this));
         DialogButton continueButton = DialogButton.create(getString(R.string.countinue), new ResumeContinueListener(this, info));
 
-        showDialog(getResources().getString(R.string.content_tv) + " \"" + detailInfo.getTitleVietnamese() + "\" \n" +
+        showConfirmDialog(getResources().getString(R.string.content_tv) + " \"" + detailInfo.getTitleVietnamese() + "\" \n" +
                 getResources().getString(R.string.content3_tv) + " " + (info.getEpisodeIndex() + 1) + " " + getResources().getString(R.string.content2_tv) + " " + formatTime(info.getPosition()) + " ?", cancelButton, continueButton);
     }
 
@@ -978,7 +978,7 @@ public class ExoPlayerActivity extends BaseActivity implements
 
         if (value != -1) {
             try {
-                Analytics.logEvent(this, "media_player", "drop_off", "play",
+                Analytics.sendEvent(this, "media_player", "drop_off", "play",
                         detailInfo.getId(), value);
                 Log.d("DROPOFF", "POS " + value);
             } catch (Exception e) {
@@ -997,7 +997,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     final void showErrorDialog(int resId) {
         DialogButton cancelButton = DialogButton.create(getString(R.string.lbl_cancel), null);
         DialogButton continueButton = DialogButton.create(getString(R.string.countinue), new ErrorContinueListener(this));
-        showDialog(getString(resId), cancelButton, continueButton);
+        showConfirmDialog(getString(resId), cancelButton, continueButton);
     }
 
     final void selectBitrate(int bitrateIndex) {

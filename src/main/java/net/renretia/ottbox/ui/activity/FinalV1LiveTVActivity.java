@@ -222,7 +222,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             String status = obj.optString("status");
                             // Cập nhật danh sách yêu thích
                             if (status.equalsIgnoreCase("1"))
-                                DialogHelper.showMessage(FinalV1LiveTVActivity.this, null, msg, null, new DialogCallback() {
+                                DialogHelper.showDialog(FinalV1LiveTVActivity.this, null, msg, null, new DialogCallback() {
                                     @Override
                                     public void onConfirm() {
                                         super.onConfirm();
@@ -230,10 +230,10 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                                     }
                                 });
                             else
-                                DialogHelper.showMessage(FinalV1LiveTVActivity.this, null, msg, null, null);
+                                DialogHelper.showDialog(FinalV1LiveTVActivity.this, null, msg, null, null);
                         } else {
                             // Thông báo lỗi kết nối mạng
-                            DialogHelper.showMessage(FinalV1LiveTVActivity.this, null,
+                            DialogHelper.showDialog(FinalV1LiveTVActivity.this, null,
                                     getString(R.string.error_connect_server), null, null);
                         }
                     }
@@ -247,7 +247,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                     public void run() {
                         hideLoadingDialog();
                         // Thông báo lỗi kết nối mạng
-                        DialogHelper.showMessage(FinalV1LiveTVActivity.this, null,
+                        DialogHelper.showDialog(FinalV1LiveTVActivity.this, null,
                                 getString(errorId), null, null);
                     }
                 });
@@ -407,13 +407,13 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DialogHelper.showMessage(FinalV1LiveTVActivity.this, null, getString(messageId), getString(R.string.text_goback), null);
+                                    DialogHelper.showDialog(FinalV1LiveTVActivity.this, null, getString(messageId), getString(R.string.text_goback), null);
                                 }
                             });
                         }
                     });
                 } else {
-                    DialogHelper.showMessage(FinalV1LiveTVActivity.this, null,
+                    DialogHelper.showDialog(FinalV1LiveTVActivity.this, null,
                             getString(R.string.error_no_channel_schedule_stream),
                             getString(R.string.text_goback),
                             null);
@@ -588,7 +588,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         cv_livetv_video.setVisibility(View.GONE);
 
         // Ẩn progress bar
-        setLoadingVisible(pd_loading, false);
+        showProgress(pd_loading, false);
 
         // Đưa ra thông báo lỗi
         setErrorMessage(tv_error, getString(R.string.error_no_play_video), true);
@@ -601,7 +601,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     public void onError406Processing(PurchaseErrorEvent error406Event) {
         // Only code 1 leads to the purchase prompt. Other codes are ignored here.
         if (error406Event.getCode() == 1) {
-            DialogHelper.showConfirm(this, null,
+            DialogHelper.showDialog(this, null,
                     getString(R.string.text_error_406_1) + error406Event.getMessage() + getString(R.string.text_error_406_2),
                     getString(R.string.text_ok),
                     getString(R.string.text_back),
@@ -612,7 +612,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             // The channel id is stored so that, when the screen is opened with
                             // PLAY_WHEN_BUY_PACKAGE_SUCCESS, selectInitialChannel plays this
                             // channel.
-                            DataStore.getInstance().setBuySource("BUY_FROM_CHANNEL");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
                             DataStore.getInstance().setBuyChannelId(currentChannel.getId());
                             Intent intent = new Intent(FinalV1LiveTVActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("TYPE_PACKAGE", error406Event.getPackageId());
@@ -824,7 +824,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         cv_livetv_video.setVisibility(View.VISIBLE);
 
         // Ẩn progress bar
-        setLoadingVisible(pd_loading, false);
+        showProgress(pd_loading, false);
 
         cv_livetv_player.setPlaying(true);
 
@@ -934,7 +934,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             public void onItemClick(View v, final int position) {
                 // This marks the purchase as coming from the package grid, unlike BUY_FROM_CHANNEL
                 // in the 406 prompt.
-                DataStore.getInstance().setBuySource("BUY_FROM_PACKAGE_LIST");
+                DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
                 Intent intent = new Intent(FinalV1LiveTVActivity.this, PaymentDetailActivity.class);
                 intent.putExtra("TYPE_PACKAGE", cv_livetv_package.getTvPackageList().get(position).getId());
                 startActivity(intent);
@@ -1287,7 +1287,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             // Play video
             cv_livetv_video.setVideoURI(streamUri);
         } else
-            DialogHelper.showMessage(this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
+            DialogHelper.showDialog(this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
     }
 
     private void showPlayerControls() {
@@ -1342,7 +1342,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         playbackStarted = false;
         setChannelListVisible(false);
 
-        setLoadingVisible(pd_loading, true);
+        showProgress(pd_loading, true);
         setErrorMessage(tv_error, null, false);
 
         RenreTiaApplication.getApiHelper().getChannelDetail(channel.getId(), new ResponseCallback<ChannelDetail>() {
@@ -1368,7 +1368,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             // schedule toggling is blocked until another channel loads.
                             showChannelError();
                             DebugLog.log("getChannelItemInfo");
-                            setLoadingVisible(pd_loading, false);
+                            showProgress(pd_loading, false);
                             setErrorMessage(tv_error, getString(R.string.error_no_data), true);
                         }
                     }
@@ -1381,7 +1381,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                     @Override
                     public void run() {
                         showChannelError();
-                        setLoadingVisible(pd_loading, false);
+                        showProgress(pd_loading, false);
                         DebugLog.log("getChannelItemInfo");
                         setErrorMessage(tv_error, getString(messageId), true);
                     }

@@ -325,7 +325,7 @@ public class LiveTVActivity extends BaseActivity {
     private String getStreamUrl() {
         if (channelItem != null && channelItem.getStreams() != null) {
             for (StreamInfo streamInfo : channelItem.getStreams()) {
-                TimeFormatter.debugLog("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
+                TimeFormatter.log("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
             }
             int size = channelItem.getStreams().size();
             if (size > 1) {
@@ -546,7 +546,7 @@ public class LiveTVActivity extends BaseActivity {
                     }
 
                 }
-                TimeFormatter.debugLog(pingCounter + "");
+                TimeFormatter.log(pingCounter + "");
             }
         }
     };
@@ -1078,7 +1078,7 @@ public class LiveTVActivity extends BaseActivity {
             String scheduleId = schedules.get(position).getId();
             // Only the first stream of a schedule item is requested.
             if (schedules.get(position).getStreams().size() > 0) {
-                setLoadingVisible(pd_loading, true);
+                showProgress(pd_loading, true);
                 String streamId = schedules.get(position).getStreams().get(0).getStreamId();
                 RenreTiaApplication.getApiHelper().getScheduleStream(scheduleId, streamId, new ResponseCallback<String>() {
                     @Override
@@ -1087,7 +1087,7 @@ public class LiveTVActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setLoadingVisible(pd_loading, false);
+                                    showProgress(pd_loading, false);
                                     DialogHelper.showDialog(LiveTVActivity.this, null, getString(code),
                                             getString(R.string.text_goback), null);
                                 }
@@ -1102,7 +1102,7 @@ public class LiveTVActivity extends BaseActivity {
                                 @Override
                                 public void run() {
 
-                                    setLoadingVisible(pd_loading, false);
+                                    showProgress(pd_loading, false);
                                     showScheduleContainer(false);
                                     selectedScheduleIndex = position;
                                     cv_schedule_container.setSelectedPosition(selectedScheduleIndex);
@@ -1212,7 +1212,7 @@ public class LiveTVActivity extends BaseActivity {
     private void switchChannelDelayed(final Channel channel) {
         tv_channel_number_showing.setVisibility(View.VISIBLE);
         tv_channel_number_showing.setText("" + channel.getNumber());
-        setLoadingVisible(pd_loading, true);
+        showProgress(pd_loading, true);
         if (channelSwitchTimer != null) {
             channelSwitchTimer.cancel();
             channelSwitchTimer = null;
@@ -1956,7 +1956,7 @@ public class LiveTVActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     hideLoading();
-                                    TimeFormatter.debugLog("GETCHANNELLIST");
+                                    TimeFormatter.log("GETCHANNELLIST");
                                     showErrorDialog(LiveTVActivity.this, code, channelLoadCallback);
                                 }
                             });
@@ -1973,7 +1973,7 @@ public class LiveTVActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         hideLoading();
-                                        TimeFormatter.debugLog("GETCHANNELLIST");
+                                        TimeFormatter.log("GETCHANNELLIST");
                                         showErrorDialog(LiveTVActivity.this, R.string.error_no_data, channelLoadCallback);
                                     }
                                 });
@@ -2095,7 +2095,7 @@ public class LiveTVActivity extends BaseActivity {
         isSchedulePlaying = false;
         showChannelContainer(false);
         clearError();
-        setLoadingVisible(pd_loading, true);
+        showProgress(pd_loading, true);
         setErrorMessage(tv_error, null, false);
         RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
@@ -2105,8 +2105,8 @@ public class LiveTVActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hidePlayerForChannel();
-                            setLoadingVisible(pd_loading, false);
-                            TimeFormatter.debugLog("getChannelItemInfo");
+                            showProgress(pd_loading, false);
+                            TimeFormatter.log("getChannelItemInfo");
                             setErrorMessage(tv_error, getString(code), true);
 
                         }
@@ -2129,8 +2129,8 @@ public class LiveTVActivity extends BaseActivity {
                                 startPlayback();
                             } else {
                                 hidePlayerForChannel();
-                                TimeFormatter.debugLog("getChannelItemInfo");
-                                setLoadingVisible(pd_loading, false);
+                                TimeFormatter.log("getChannelItemInfo");
+                                showProgress(pd_loading, false);
                                 setErrorMessage(tv_error, getString(R.string.error_no_data), true);
 
                             }
@@ -2196,7 +2196,7 @@ public class LiveTVActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(LiveTVActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(LiveTVActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -2307,7 +2307,7 @@ public class LiveTVActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.debugLog(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && isSchedulePlaying) {
             showPlayerControls();
@@ -2435,7 +2435,7 @@ public class LiveTVActivity extends BaseActivity {
                 switchChannelDelayed(previousChannel);
                 return true;
             } else if (!channelLoading && rl_livetv_channel_container.getVisibility() == View.VISIBLE) {
-                TimeFormatter.debugLog("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
+                TimeFormatter.log("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
                 // Row 1 shows the favorite list. Row 2 moves focus into favorites when there are
                 // any, otherwise to the channel grid's last item. Any other row falls to the
                 // favorite-list handling.
@@ -2544,7 +2544,7 @@ public class LiveTVActivity extends BaseActivity {
                 mediaPlayer.resume();
             }
         }
-        TimeFormatter.debugLog("FINISH");
+        TimeFormatter.log("FINISH");
     }
 
     @Override
@@ -2626,7 +2626,7 @@ public class LiveTVActivity extends BaseActivity {
         public void onReady() {
             channelLoading = false;
             cv_simple_exoplayer.setVisibility(View.VISIBLE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             mediaPlayer.markPrepared();
             cv_livetv_player.setVideoTracks(mediaPlayer.getVideoTracks());
             cv_livetv_player.setPlaying(true);
@@ -2645,7 +2645,7 @@ public class LiveTVActivity extends BaseActivity {
         @Override
         public void onEnded() {
             pd_loading.setVisibility(View.GONE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             recordWatchEnd();
         }
 
@@ -2676,7 +2676,7 @@ public class LiveTVActivity extends BaseActivity {
             pd_loading.setVisibility(View.GONE);
             channelLoading = false;
             cv_simple_exoplayer.setVisibility(View.GONE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             cancelIdleCheck();
             if (isSchedulePlaying) {
                 setErrorMessage(tv_error, getString(R.string.error_no_channel_schedule_stream_2), true);
@@ -2754,7 +2754,7 @@ public class LiveTVActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 hideLoading();
-                                DialogHelper.showWaitingDialog(LiveTVActivity.this, null,
+                                DialogHelper.showDialog(LiveTVActivity.this, null,
                                         getString(R.string.text_message_waiting_autoclose_setting_activity),
                                         getString(R.string.text_continues), 15,
                                         loginCallback);

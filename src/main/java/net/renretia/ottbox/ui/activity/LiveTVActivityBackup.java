@@ -186,7 +186,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             cv_livetv_video.seekToPosition(mCurrentSchedulePositionPlay);
             cv_livetv_video.start();
         }
-        TimeFormatter.a("FINISH");
+        TimeFormatter.log("FINISH");
 
     }
 
@@ -332,7 +332,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     private void playCurrentUrl() {
         // A null URI comes from setStreamUrl(null), that is, a channel with no streams.
         if (mVideoUri == null || cv_livetv_video == null) {
-            DialogHelper.showMessage(this, null,
+            DialogHelper.showDialog(this, null,
                     getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
             return;
         }
@@ -387,7 +387,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(ArrayList<FavoriteItem> data) {
-                if (!isActive()) {
+                if (!isActivityAlive()) {
                     return;
                 }
                 if (data != null && data.size() > 0) {
@@ -635,7 +635,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         cv_livetv_channel_group.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Analytics.logEvent(LiveTVActivityBackup.this,
+                Analytics.sendEvent(LiveTVActivityBackup.this,
                         "livetv", "channels", "play",
                         channelList.get(position).getName(), channelList.get(position).getId());
                 setChannelGroupMode(true);
@@ -660,11 +660,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                     final String PACKAGE_ID = ((PackageItem) cv_livetv_package.getTvPackageList().get(position)).getType();
                     String PACKAGE_DES = ((PackageItem) cv_livetv_package.getTvPackageList().get(position)).getDescription();
-                    Analytics.logEvent(LiveTVActivityBackup.this,
+                    Analytics.sendEvent(LiveTVActivityBackup.this,
                             "livetv", "components",
                             "touch", PACKAGE_ID, PACKAGE_ID);
 
-                    DataStore.getInstance().setBuyFrom("BUY_FROM_PACKAGE_LIST");
+                    DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
 
                     Intent mIntenPayment = new Intent(LiveTVActivityBackup.this, PaymentDetailActivity.class);
                     mIntenPayment.putExtra("DES_PACKAGE", PACKAGE_DES);
@@ -686,7 +686,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         cv_favorite_livetv_channel.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Analytics.logEvent(LiveTVActivityBackup.this,
+                Analytics.sendEvent(LiveTVActivityBackup.this,
                         "livetv", "favorites", "play",
                         mFavoriteList.get(position).getName(), mFavoriteList.get(position).getId());
                 setChannelGroupMode(false);
@@ -775,7 +775,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             RenreTiaApplication.getApiHelper().refreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
                 @Override
                 public void onError(int code) {
-                    if (isActive()) {
+                    if (isActivityAlive()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -787,7 +787,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                 @Override
                 public void onSuccess(final ArrayList<PackageItem> data) {
-                    if (isActive()) {
+                    if (isActivityAlive()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -823,7 +823,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -836,7 +836,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final ArrayList<PackageItem> data) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -869,7 +869,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().refreshPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -887,7 +887,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> data) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -912,7 +912,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -925,7 +925,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> data) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -946,12 +946,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().getChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(final int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingIndicator();
-                            TimeFormatter.a("GETCHANNELLIST");
+                            hideLoading();
+                            TimeFormatter.log("GETCHANNELLIST");
                             showAlertDialog(LiveTVActivityBackup.this, code, mCallbackGetListChannel);
 
                         }
@@ -961,15 +961,15 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     if (channels != null && channels.size() > 0) {
                         setChannelList(channels);
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoadingIndicator();
-                                TimeFormatter.a("GETCHANNELLIST");
+                                hideLoading();
+                                TimeFormatter.log("GETCHANNELLIST");
 
                                 showAlertDialog(LiveTVActivityBackup.this,
                                         R.string.error_no_data, mCallbackGetListChannel);
@@ -995,7 +995,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             public void run() {
                 cv_livetv_channel_group.setChannels(channels);
                 handleIntentChannel();
-                hideLoadingIndicator();
+                hideLoading();
                 isLoadingStream = false;
             }
         });
@@ -1025,14 +1025,14 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().getPinnedChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     hasPinnedChannelList = false;
                 }
             }
 
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     if (channels != null && channels.size() > 0) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -1134,7 +1134,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 cv_schedule_container.getCurrentDateString(), new ResponseCallback<ScheduleResponse>() {
                     @Override
                     public void onError(final int code) {
-                        if (isActive()) {
+                        if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1146,7 +1146,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                     @Override
                     public void onSuccess(final ScheduleResponse response) {
-                        if (isActive()) {
+                        if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1196,7 +1196,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onFinish() {
-                Analytics.logEvent(LiveTVActivityBackup.this,
+                Analytics.sendEvent(LiveTVActivityBackup.this,
                         "livetv", "next_pre_channel",
                         "play", channel.getName(), channel.getId());
                 playChannel(channel);
@@ -1276,11 +1276,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingIndicator();
+                            hideLoading();
                         }
                     });
                 }
@@ -1288,16 +1288,16 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final String code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingIndicator();
+                            hideLoading();
                             if (code != null) {
                                 if (code.equals("1")) {
                                 }
                             } else {
-                                DialogHelper.showMessage(LiveTVActivityBackup.this, null,
+                                DialogHelper.showDialog(LiveTVActivityBackup.this, null,
                                         getString(R.string.error_connect_server), null, null);
                             }
                         }
@@ -1313,12 +1313,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onError(final int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingIndicator();
-                            DialogHelper.showMessage(LiveTVActivityBackup.this, null, getString(code), null, null);
+                            hideLoading();
+                            DialogHelper.showDialog(LiveTVActivityBackup.this, null, getString(code), null, null);
                         }
                     });
                 }
@@ -1326,15 +1326,15 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final JSONObject response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingIndicator();
+                            hideLoading();
                             if (response != null) {
                                 String message = response.optString("msg");
                                 if (response.optString("status").equalsIgnoreCase("1")) {
-                                    DialogHelper.showMessage(LiveTVActivityBackup.this, null, message, null,
+                                    DialogHelper.showDialog(LiveTVActivityBackup.this, null, message, null,
                                             new DialogCallback() {
                                                 @Override
                                                 public void onPositive() {
@@ -1342,10 +1342,10 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                                 }
                                             });
                                 } else {
-                                    DialogHelper.showMessage(LiveTVActivityBackup.this, null, message, null, null);
+                                    DialogHelper.showDialog(LiveTVActivityBackup.this, null, message, null, null);
                                 }
                             } else {
-                                DialogHelper.showMessage(LiveTVActivityBackup.this, null,
+                                DialogHelper.showDialog(LiveTVActivityBackup.this, null,
                                         getString(R.string.error_connect_server), null, null);
                             }
                         }
@@ -1403,7 +1403,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             return;
         }
 
-        Analytics.logEvent(this, "livetv", "broadcast_schedule", "play", schedule.getTitle(), schedule.getId());
+        Analytics.sendEvent(this, "livetv", "broadcast_schedule", "play", schedule.getTitle(), schedule.getId());
         String scheduleChannelId = schedule.getChannelId();
         if (schedule.getStreams().size() > 0) {
             showProgress(pd_loading, true);
@@ -1413,12 +1413,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                     new ResponseCallback<String>() {
                         @Override
                         public void onError(final int code) {
-                            if (isActive()) {
+                            if (isActivityAlive()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         showProgress(pd_loading, false);
-                                        DialogHelper.showMessage(LiveTVActivityBackup.this, null, getString(code),
+                                        DialogHelper.showDialog(LiveTVActivityBackup.this, null, getString(code),
                                                 getString(R.string.text_goback), null);
                                     }
                                 });
@@ -1427,7 +1427,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                         @Override
                         public void onSuccess(final String url) {
-                            if (isActive()) {
+                            if (isActivityAlive()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1444,7 +1444,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         }
                     });
         } else {
-            DialogHelper.showMessage(this, null, getString(R.string.error_no_channel_schedule_stream),
+            DialogHelper.showDialog(this, null, getString(R.string.error_no_channel_schedule_stream),
                     getString(R.string.text_goback), null);
         }
     }
@@ -1566,7 +1566,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             public void onFinish() {
                 final Channel channel = cv_livetv_channel_group.findChannelByNumber(textView.getText().toString());
                 if (channel != null) {
-                    Analytics.logEvent(LiveTVActivityBackup.this, "livetv", "choose_channel_by_remote",
+                    Analytics.sendEvent(LiveTVActivityBackup.this, "livetv", "choose_channel_by_remote",
                             "play", channel.getName(), channel.getId());
                     setChannelGroupMode(true);
                     playChannel(channel);
@@ -1586,7 +1586,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 "100", date, new ResponseCallback<ScheduleResponse>() {
                     @Override
                     public void onError(final int code) {
-                        if (isActive()) {
+                        if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1598,7 +1598,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                     @Override
                     public void onSuccess(final ScheduleResponse response) {
-                        if (isActive()) {
+                        if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1644,13 +1644,13 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         RenreTiaApplication.getApiHelper().getChannelInfo(channel.getId(), new ResponseCallback<ChannelInfo>() {
             @Override
             public void onError(final int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideVideoAndShowNumber();
                             showProgress(pd_loading, false);
-                            TimeFormatter.a("getChannelItemInfo");
+                            TimeFormatter.log("getChannelItemInfo");
                             showErrorText(tv_error, getString(code), true);
                         }
                     });
@@ -1659,7 +1659,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(final ChannelInfo response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1672,7 +1672,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 playCurrentUrl();
                             } else {
                                 hideVideoAndShowNumber();
-                                TimeFormatter.a("getChannelItemInfo");
+                                TimeFormatter.log("getChannelItemInfo");
                                 showProgress(pd_loading, false);
                                 showErrorText(tv_error, getString(R.string.error_no_data), true);
                             }
@@ -1710,7 +1710,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         if (currentChannelInfo == null || currentChannelInfo.getStreams() == null)
             return null;
         for (StreamInfo streamInfo : currentChannelInfo.getStreams()) {
-            TimeFormatter.a("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
+            TimeFormatter.log("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
         }
         int size = currentChannelInfo.getStreams().size();
         // with several streams the second-to-last one is used
@@ -1741,7 +1741,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 new ResponseCallback<ArrayList<FavoriteItem>>() {
             @Override
             public void onError(int code) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1753,7 +1753,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
             @Override
             public void onSuccess(ArrayList<FavoriteItem> data) {
-                if (isActive() && data != null && data.size() > 0) {
+                if (isActivityAlive() && data != null && data.size() > 0) {
                     markFavorites(data);
                 }
             }
@@ -1916,7 +1916,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.a(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && isScheduleMode) {
             showPlayerControls();
@@ -2031,7 +2031,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 return true;
             } else if (!isLoadingStream && rl_livetv_channel_container.getVisibility() == View.VISIBLE) {
 
-                TimeFormatter.a("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
+                TimeFormatter.log("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
 
                 // The channel grid's row decides where left goes: row 1 keeps the favorites
                 // selection, row 2 moves focus to favorites when there are any, and other rows use
@@ -2146,7 +2146,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         clearErrorMessage();
         cancelHideTimer();
         if (error.getCode() == 1) { //show dialog error 406
-            DialogHelper.showConfirm(this, null, getString(R.string.text_error_406_1) + " "
+            DialogHelper.showDialog(this, null, getString(R.string.text_error_406_1) + " "
                             + error.getPackageName() + " "
                             + getString(R.string.text_error_406_2),
                     getString(R.string.text_ok),
@@ -2155,7 +2155,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         @Override
                         public void onPositive() {
                             super.onPositive();
-                            DataStore.getInstance().setBuyFrom("BUY_FROM_CHANNEL");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
                             DataStore.getInstance().setBuyChannelId(currentChannel.getId());
                             Intent mIntenPayment = new Intent(LiveTVActivityBackup.this, PaymentDetailActivity.class);
                             mIntenPayment.putExtra("DES_PACKAGE", error.getDescription());
@@ -2183,11 +2183,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             RenreTiaApplication.getApiHelper().requestLogin(new ResponseCallback<Boolean>() {
                 @Override
                 public void onError(final int code) {
-                    if (isActive()) {
+                    if (isActivityAlive()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoadingIndicator();
+                                hideLoading();
                                 showAlertDialog(LiveTVActivityBackup.this, code, null);
                             }
                         });
@@ -2196,12 +2196,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
                 @Override
                 public void onSuccess(Boolean response) {
-                    if (isActive()) {
+                    if (isActivityAlive()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoadingIndicator();
-                                DialogHelper.showAutoCloseMessage(LiveTVActivityBackup.this, null,
+                                hideLoading();
+                                DialogHelper.showDialog(LiveTVActivityBackup.this, null,
                                         getString(R.string.text_message_waiting_autoclose_setting_activity),
                                         getString(R.string.text_continues),
                                         15, mAutoCloseRenreTiaCallback);

@@ -79,7 +79,7 @@ public class LoginVerifyActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -93,7 +93,7 @@ public class LoginVerifyActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -107,7 +107,7 @@ public class LoginVerifyActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -143,7 +143,7 @@ public class LoginVerifyActivity extends BaseActivity {
         } else {
             hideLoading();
             showError(LoginVerifyActivity.this, R.string.error_no_data, errorFinishListener);
-            setLoadingVisible(false);
+            showProgress(false);
         }
 
     }
@@ -161,7 +161,7 @@ public class LoginVerifyActivity extends BaseActivity {
                         public void run() {
                             hideLoading();
                             showError(LoginVerifyActivity.this, errorCode, verifyRetryListener);
-                            setLoadingVisible(false);
+                            showProgress(false);
                         }
                     });
                 }
@@ -171,7 +171,7 @@ public class LoginVerifyActivity extends BaseActivity {
             public void onResponse(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
                     hideLoading();
-                    setLoadingVisible(false);
+                    showProgress(false);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -260,7 +260,7 @@ public class LoginVerifyActivity extends BaseActivity {
                         public void run() {
                             hideLoading();
                             showError(LoginVerifyActivity.this, errorCode, resendRetryListener);
-                            setLoadingVisible(false);
+                            showProgress(false);
                         }
                     });
                 }
@@ -270,7 +270,7 @@ public class LoginVerifyActivity extends BaseActivity {
             public void onResponse(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
                     hideLoading();
-                    setLoadingVisible(false);
+                    showProgress(false);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -4,7 +4,7 @@ import common.BaseActivity;
 import common.AboutFragment;
 import common.BrowseFragment;
 import common.CategoryFragment;
-import common.DialogFactory;
+import common.DialogButton;
 import common.EventLogger;
 import common.EventTracker;
 import common.FavoriteFragment;
@@ -254,8 +254,8 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         if (leftMenu.hasFocus()) {
             // Quit the application
             showConfirmDialog(getString(R.string.want_quit_app),
-                    DialogFactory.createAction(getString(R.string.lbl_yes), new QuitDialogListener(this)),
-                    DialogFactory.createAction(getString(R.string.lbl_no), null));
+                    DialogButton.create(getString(R.string.lbl_yes), new QuitDialogListener(this)),
+                    DialogButton.create(getString(R.string.lbl_no), null));
         } else {
             resetMenuFocus();
         }

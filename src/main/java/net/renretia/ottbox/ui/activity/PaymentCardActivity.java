@@ -80,7 +80,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback paymentErrorListener = new DialogCallback() {
@@ -93,7 +93,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback providerErrorListener = new DialogCallback() {
@@ -106,7 +106,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     private CardRequest cardRequest;

@@ -136,30 +136,30 @@ public class PaymentCardSuccessActivity extends BaseActivity {
         btn_card_success.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DataStore.getInstance().getBuySource().equals("BUY_FROM_CHANNEL")) {
+                if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_CHANNEL")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, LiveTVActivity.class);
                     intent.putExtra("PLAY_WHEN_BUY_PACKAGE_SUCCESS", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (DataStore.getInstance().getBuySource().equals("BUY_FROM_PACKAGE_LIST")) {
+                } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_PACKAGE_LIST")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, LiveTVActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (DataStore.getInstance().getBuySource().equals("BUY_FROM_VOD")) {
+                } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_VOD")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, VODDetailsActivity.class);
                     intent.putExtra("PLAY_WHEN_BUY_VOD_SUCCESS", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (DataStore.getInstance().getBuySource().equals("BUY_FROM_VOD_DANET")) {
+                } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_VOD_DANET")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, VODDanetDetailsActivity.class);
                     intent.putExtra("PLAY_WHEN_BUY_VOD_SUCCESS", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (DataStore.getInstance().getBuySource().equals("BUY_FROM_SETTING_EXTENT_PACKAGE")) {
+                } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_SETTING_EXTENT_PACKAGE")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, SettingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                } else if (DataStore.getInstance().getBuySource().equals("BUY_FROM_SETTING_INTRODUCE_LIST_PACKAGE")) {
+                } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_SETTING_INTRODUCE_LIST_PACKAGE")) {
                     Intent intent = new Intent(PaymentCardSuccessActivity.this, SettingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

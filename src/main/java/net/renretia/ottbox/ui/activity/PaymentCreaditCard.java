@@ -364,7 +364,7 @@ public class PaymentCreaditCard
                                             // getRedirectUrl, with loading still shown.
                                             if (response.getCode() == 0) {
                                                 hideLoading();
-                                                DialogHelper.showMessageDialog(PaymentCreaditCard.this, null, response.getMessage(),
+                                                DialogHelper.showDialog(PaymentCreaditCard.this, null, response.getMessage(),
                                                         null, null, null);
                                             } else {
                                                 if (webViewReady)

@@ -152,7 +152,7 @@ public class PaymentDetailActivity extends BaseActivity {
         @Override
         public void onNegativeClick() {
             super.onNegativeClick();
-            Navigator.navigate(PaymentDetailActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentDetailActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -161,12 +161,12 @@ public class PaymentDetailActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().buyPackage(new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
-                            DialogHelper.showAlert(PaymentDetailActivity.this, null, getString(errorCode), null, null);
+                            DialogHelper.showDialog(PaymentDetailActivity.this, null, getString(errorCode), null, null);
                         }
                     });
                 }
@@ -174,7 +174,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PaymentResponse response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -247,7 +247,7 @@ public class PaymentDetailActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<PackageCategory>>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -261,7 +261,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<PackageCategory> list) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

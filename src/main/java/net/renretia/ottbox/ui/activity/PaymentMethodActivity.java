@@ -146,7 +146,7 @@ public class PaymentMethodActivity extends BaseActivity {
         @Override
         public void onNegativeClick() {
             super.onNegativeClick();
-            Navigator.navigate(PaymentMethodActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentMethodActivity.this, Navigator.Destination.HOME, null);
         }
     };
 

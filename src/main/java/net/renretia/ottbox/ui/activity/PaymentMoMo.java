@@ -86,7 +86,7 @@ public class PaymentMoMo extends BaseActivity {
         RenreTiaApplication.getApiHelper().chargeMomo(String.valueOf(packageData.getPackageId()), String.valueOf(packageData.getAmount()),"http://media.example/momo/mobile/charge", new ResponseCallback<MomoChargeResponse>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -99,7 +99,7 @@ public class PaymentMoMo extends BaseActivity {
 
             @Override
             public void onSuccess(final MomoChargeResponse response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -110,10 +110,10 @@ public class PaymentMoMo extends BaseActivity {
                                         wv_momo.loadUrl(response.getPayUrl());
                                     wv_momo.setVisibility(View.VISIBLE);
                                 } else
-                                    DialogHelper.showAlertWithCallback(PaymentMoMo.this, null, getString(R.string.error_no_data), null, null, errorListener);
+                                    DialogHelper.showDialog(PaymentMoMo.this, null, getString(R.string.error_no_data), null, null, errorListener);
                             } else {
                                 hideLoading();
-                                DialogHelper.showAlertWithCallback(PaymentMoMo.this, null, response.getMessage(), null, null, null);
+                                DialogHelper.showDialog(PaymentMoMo.this, null, response.getMessage(), null, null, null);
                             }
                         }
                     });

@@ -184,13 +184,13 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
         // Only code 1 offers a purchase. Other codes are ignored here. The message is the package
         // title placed between two string resources.
         if (event.getCode() == 1) {
-            DialogHelper.showConfirmDialog(ReLiveTVActivity.this, null, getString(R.string.text_error_406_1) + event.getPackageTitle() + getString(R.string.text_error_406_2), getString(R.string.text_ok), getString(R.string.text_back), new DialogCallback() {
+            DialogHelper.showDialog(ReLiveTVActivity.this, null, getString(R.string.text_error_406_1) + event.getPackageTitle() + getString(R.string.text_error_406_2), getString(R.string.text_ok), getString(R.string.text_back), new DialogCallback() {
                 @Override
                 public void onPositive() {
                     super.onPositive();
                     // The buy source and channel id are recorded in DataStore before
                     // PaymentDetailActivity starts. This needs currentLiveChannel to be non-null.
-                    DataStore.getInstance().setBuySource("BUY_FROM_CHANNEL");
+                    DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
                     DataStore.getInstance().setBuyChannelId(currentLiveChannel.getId());
                     Intent intent = new Intent(ReLiveTVActivity.this, PaymentDetailActivity.class);
                     intent.putExtra("TYPE_PACKAGE", event.getPackageType());
@@ -537,7 +537,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                     public void run() {
                         hideLoading();
                         // messageId is a string resource id.
-                        DialogHelper.showMessageDialog(ReLiveTVActivity.this, null, getString(messageId), null, null);
+                        DialogHelper.showDialog(ReLiveTVActivity.this, null, getString(messageId), null, null);
                     }
                 });
             }
@@ -556,7 +556,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                             // are reloaded so the list reflects the change. Any other status shows
                             // the server's "msg".
                             if (data.optString("status").equalsIgnoreCase("1")) {
-                                DialogHelper.showMessageDialog(ReLiveTVActivity.this, null, message, null, new DialogCallback() {
+                                DialogHelper.showDialog(ReLiveTVActivity.this, null, message, null, new DialogCallback() {
                                     @Override
                                     public void onPositive() {
                                         super.onPositive();
@@ -564,11 +564,11 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                                     }
                                 });
                             } else {
-                                DialogHelper.showMessageDialog(ReLiveTVActivity.this, null, message, null, null);
+                                DialogHelper.showDialog(ReLiveTVActivity.this, null, message, null, null);
                             }
                         } else {
                             // A null response is reported as a server connection error.
-                            DialogHelper.showMessageDialog(ReLiveTVActivity.this, null, getString(R.string.error_connect_server), null, null);
+                            DialogHelper.showDialog(ReLiveTVActivity.this, null, getString(R.string.error_connect_server), null, null);
                         }
                     }
                 });

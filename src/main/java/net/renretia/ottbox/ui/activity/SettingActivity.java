@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import common.BaseActivity;
 import common.BaseFragment;
+import common.ClickHandler;
 import common.ContactFragment;
 import common.DataStore;
 import common.ImageLoader;
 import common.ItemClickListener;
 import common.ItemFocusListener;
-import common.MenuItem;
+import common.SettingMenu;
 import common.TimeFormatter;
-import common.ViewClickListener;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -63,13 +63,13 @@ public class SettingActivity extends BaseActivity {
     int passwordFieldIndex = 0;
 
     Context context;
-    ArrayList<MenuItem> menuItems;
+    ArrayList<SettingMenu> menuItems;
     SettingMenuAdapter menuAdapter;
 
     private String currentKey = "";
     BaseFragment currentFragment;
 
-    private MenuItem.Callback menuCallback;
+    private SettingMenu.Callback menuCallback;
     private CountDownTimer selectTimer;
     boolean firstSelection = true;
     //endregion
@@ -139,13 +139,13 @@ public class SettingActivity extends BaseActivity {
         // passwordFieldIndex is 0 for current, 1 for new and 2 for confirm, as set in
         // selectPasswordField. Any other value clears nothing.
         if (passwordFieldIndex == 0) {
-            ll_keyboard.clearText(fragment.getEdtPassCurrent());
+            ll_keyboard.deleteCharacter(fragment.getEdtPassCurrent());
         }
         if (passwordFieldIndex == 1) {
-            ll_keyboard.clearText(fragment.getEdtPassNew());
+            ll_keyboard.deleteCharacter(fragment.getEdtPassNew());
         }
         if (passwordFieldIndex == 2) {
-            ll_keyboard.clearText(fragment.getEdtPassNewConfirm());
+            ll_keyboard.deleteCharacter(fragment.getEdtPassNewConfirm());
         }
     }
 
@@ -171,10 +171,10 @@ public class SettingActivity extends BaseActivity {
      */
     private void bindChangePasswordFragment(BaseFragment baseFragment) {
         SettingChangePasswordFragment fragment = (SettingChangePasswordFragment) baseFragment;
-        fragment.setListener(new ViewClickListener() {
+        fragment.setListener(new ClickHandler() {
 
             @Override
-            public void onClick(View v) {
+            public void handleClick(View v) {
                 selectPasswordField(fragment);
             }
         });
@@ -188,19 +188,19 @@ public class SettingActivity extends BaseActivity {
 
         if (fragment.isOldPasswordFocused()) {
             passwordFieldIndex = 0;
-            ll_keyboard.attachEditText(fragment.getEdtPassCurrent());
+            ll_keyboard.setEditText(fragment.getEdtPassCurrent());
             fragment.getEdtPassCurrent().setBackgroundResource(R.drawable.bg_edittext_changepass_fragment_pink);
         }
 
         if (fragment.isNewPasswordFocused()) {
             passwordFieldIndex = 1;
-            ll_keyboard.attachEditText(fragment.getEdtPassNew());
+            ll_keyboard.setEditText(fragment.getEdtPassNew());
             fragment.getEdtPassNew().setBackgroundResource(R.drawable.bg_edittext_changepass_fragment_pink);
         }
 
         if (fragment.isConfirmPasswordFocused()) {
             passwordFieldIndex = 2;
-            ll_keyboard.attachEditText(fragment.getEdtPassNewConfirm());
+            ll_keyboard.setEditText(fragment.getEdtPassNewConfirm());
             fragment.getEdtPassNewConfirm().setBackgroundResource(R.drawable.bg_edittext_changepass_fragment_pink);
         }
 
@@ -264,7 +264,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void loadMenu() {
-        menuItems = new MenuItem().loadItems();
+        menuItems = new SettingMenu().loadItems();
         if(!TimeFormatter.isLoggedIn(this)){
             // The loop walks backwards so remove(i) never shifts items not yet checked. Logged-in
             // users keep disabled items.
@@ -288,18 +288,18 @@ public class SettingActivity extends BaseActivity {
      * branch later, but "" matches nothing, so page 0 opens.
      */
     private void selectInitialMenu() {
-        if (DataStore.getInstance().getPendingAction() != null){
-            if (DataStore.getInstance().getPendingAction().equals("BUY_FROM_SETTING_INTRODUCE_LIST_PACKAGE")){
+        if (DataStore.getInstance().getPurchaseSource() != null){
+            if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_SETTING_INTRODUCE_LIST_PACKAGE")){
                 showMenuPage(2);
                 vgv_menusetting.setSelectedPosition(2);
-            } else if (DataStore.getInstance().getPendingAction().equals("BUY_FROM_SETTING_EXTENT_PACKAGE")){
+            } else if (DataStore.getInstance().getPurchaseSource().equals("BUY_FROM_SETTING_EXTENT_PACKAGE")){
                 showMenuPage(1);
                 vgv_menusetting.setSelectedPosition(1);
             } else {
                 showMenuPage(0);
             }
 
-            DataStore.getInstance().setPendingAction("");
+            DataStore.getInstance().setPurchaseSource("");
         } else {
             showMenuPage(0);
         }

@@ -133,7 +133,7 @@ public class VODActivity extends BaseActivity {
         @Override
         public void onHome() {
             super.onHome();
-            Navigator.navigate(VODActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback vodRetryListener = new DialogCallback() {
@@ -148,7 +148,7 @@ public class VODActivity extends BaseActivity {
         @Override
         public void onHome() {
             super.onHome();
-            Navigator.navigate(VODActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODActivity.this, Navigator.Destination.HOME, null);
         }
     };
     String selectedVodId;
@@ -634,7 +634,7 @@ public class VODActivity extends BaseActivity {
                             // The detail screen receives layout type 1 for the standing layout and
                             // 0 otherwise.
                             detail.setLayoutType(useStandingLayout ? 1 : 0);
-                            Navigator.navigate(VODActivity.this, Navigator.Destination.VOD_DETAIL, detail);
+                            Navigator.open(VODActivity.this, Navigator.Destination.VOD_DETAIL, detail);
                         } else {
                             showErrorDialog(VODActivity.this, R.string.error_no_data, menuRetryListener);
                         }

@@ -126,7 +126,7 @@ public class VODDanetActivity extends BaseActivity {
             public void onError(final int errorCode) {
                 // Results that arrive after the activity is no longer active are dropped. The UI
                 // work is posted to the main thread.
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -139,7 +139,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final JSONObject response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -166,7 +166,7 @@ public class VODDanetActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(groupId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -179,7 +179,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail vodDetail) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -223,7 +223,7 @@ public class VODDanetActivity extends BaseActivity {
             public void onError(final int errorCode) {
                 // Menu binding still goes ahead on failure. The filter list then keeps whatever it
                 // held before, which is empty on first load.
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -235,7 +235,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categoryInfos) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -310,7 +310,7 @@ public class VODDanetActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getPlayDetail(key, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -323,7 +323,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail vodDetail) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -335,7 +335,7 @@ public class VODDanetActivity extends BaseActivity {
                                 }
                                 vodDetail.setLayoutType(aLayoutType);
                                 DataStore.getInstance().setVodDetail(vodDetail);
-                                Navigator.openWithDetail(VODDanetActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
+                                Navigator.openPlayer(VODDanetActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
                             } else {
                                 showErrorDialog(VODDanetActivity.this, R.string.error_no_data, selectedMovieDialogCallback);
                             }
@@ -371,7 +371,7 @@ public class VODDanetActivity extends BaseActivity {
     private void onMenuSelected(int pos) {
         //Analytics
         if (menuList != null && menuList.size() > 0) {
-            Analytics.logEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(pos).getName(), menuList.get(pos).getId());
+            Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(pos).getName(), menuList.get(pos).getId());
         }
         resetLists();
         loadHighlightAndItems(pos);
@@ -390,7 +390,7 @@ public class VODDanetActivity extends BaseActivity {
             menuList.addAll(categories);
             //Analytics
             if (menuList != null && menuList.size() > 0) {
-                Analytics.logEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(0).getName(), menuList.get(0).getId());
+                Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(0).getName(), menuList.get(0).getId());
             }
             detectLayoutType();
             menuAdapter.setItems(menuList);
@@ -424,7 +424,7 @@ public class VODDanetActivity extends BaseActivity {
     };
 
     private void showLoginRequired() {
-        DialogHelper.showConfirm(this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogCallback);
+        DialogHelper.showDialog(this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogCallback);
     }
 
     private void loadNextPageOnFocus(int position) {
@@ -460,10 +460,10 @@ public class VODDanetActivity extends BaseActivity {
                 // Items whose category slug is "the-thao" open the player directly. All others
                 // open the detail screen first.
                 if (itemList.get(pos).getCategorySlug().equals("the-thao")) {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "item", "play", itemList.get(pos).getTitle(), itemList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "item", "play", itemList.get(pos).getTitle(), itemList.get(pos).getId());
                     loadPlayer(itemList.get(pos).getId());
                 } else {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "item", "touch", itemList.get(pos).getTitle(), itemList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "item", "touch", itemList.get(pos).getTitle(), itemList.get(pos).getId());
                     loadMovieDetail(itemList.get(pos).getId());
                 }
             }
@@ -476,10 +476,10 @@ public class VODDanetActivity extends BaseActivity {
             if (highlightList != null && highlightList.size() > 0) {
 
                 if (highlightList.get(pos).getCategorySlug().equals("the-thao")) {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "highlight", "play", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "highlight", "play", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
                     loadPlayer(highlightList.get(pos).getId());
                 } else {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "highlight", "touch", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "highlight", "touch", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
                     loadMovieDetail(highlightList.get(pos).getId());
                 }
             }
@@ -495,10 +495,10 @@ public class VODDanetActivity extends BaseActivity {
             if (!focusedMovieId.equals("")) {
                 loadItems("vod", focusedMovieId);
             } else {
-                DialogHelper.showMessage(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+                DialogHelper.showDialog(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
             }
         } else {
-            DialogHelper.showMessage(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+            DialogHelper.showDialog(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
         }
     }
 
@@ -513,7 +513,7 @@ public class VODDanetActivity extends BaseActivity {
                 setupAdapters();
                 loadMainMenu();
             } else {
-                DialogHelper.showMessage(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+                DialogHelper.showDialog(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                     @Override
                     public void onPositive() {
                         Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
@@ -521,7 +521,7 @@ public class VODDanetActivity extends BaseActivity {
                 });
             }
         } else {
-            DialogHelper.showMessage(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+            DialogHelper.showDialog(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                 @Override
                 public void onPositive() {
                     Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
@@ -628,7 +628,7 @@ public class VODDanetActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logEvent(VODDanetActivity.this, "home", "components", "touch","search","search");
+                Analytics.sendEvent(VODDanetActivity.this, "home", "components", "touch","search","search");
                 Intent intent = new Intent(VODDanetActivity.this, SeachActivity.class);
                 startActivity(intent);
             }
@@ -648,7 +648,7 @@ public class VODDanetActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -662,7 +662,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MenuCategory> menus) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -778,7 +778,7 @@ public class VODDanetActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getMovieItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -791,7 +791,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -199,7 +199,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -216,7 +216,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -233,7 +233,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -366,7 +366,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                         @Override
                         public void onPositive() {
                             super.onPositive();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageDescription());
@@ -384,7 +384,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                         @Override
                         public void onPositive() {
                             super.onPositive();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageDescription());
@@ -586,7 +586,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(vod_id, new ResponseCallback<VodDetail>() {
             @Override
             public void onSuccess(VodDetail response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -598,10 +598,10 @@ public class VODDanetDetailsActivity extends BaseActivity {
                                 // clear-top, chosen by the new content, instead of rebinding this
                                 // screen in place.
                                 if (TimeFormatter.isDanetVod(response)){
-                                    Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
+                                    Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
                                 }
                                 else {
-                                    Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
+                                    Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
                                 }
                             } else {
                                 showErrorDialog(VODDanetDetailsActivity.this, R.string.error_no_data, retryListener);
@@ -614,7 +614,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -632,7 +632,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().addFavorite(mediaType, mediaId, new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -657,7 +657,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -689,7 +689,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().removeFavorite(mediaType, mediaId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -712,7 +712,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -730,7 +730,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         fetchEpisodeUrl(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     hideLoading();
                     // The fetched URL is written into the last bitrate item, the same item whose
                     // id was requested. The player then reads it from vodDetail, so this write has
@@ -738,16 +738,16 @@ public class VODDanetDetailsActivity extends BaseActivity {
                     int lastIndex = vodDetail.getEpisodes().get(index).getBitrateItems().size() - 1;
                     vodDetail.getEpisodes().get(index).getBitrateItems().get(lastIndex).setUrl(response);
                     if (vodDetail.isVmx()) {
-                        Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
+                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
                     } else {
-                        Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
+                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
                     }
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -977,7 +977,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Always starts from the first episode.
                 if (vodDetail != null) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
                     playEpisode(0);
                 }
             }
@@ -987,7 +987,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         bt_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "touch", "favorite", "favorite");
+                Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "touch", "favorite", "favorite");
 
                 // Status 0 adds to favorites and status 1 removes. Any other value does nothing.
                 if (!String.valueOf(vodDetail.getFavoriteStatus()).equalsIgnoreCase("")) {
@@ -1017,7 +1017,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 // The index is checked against the episode count before playing. An out-of-range
                 // index shows the empty-URL dialog instead.
                 if (vodDetail.getSubEpisodeIndex() < vodDetail.getEpisodes().size()) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "sub", "sub");
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "sub", "sub");
                     playEpisode(vodDetail.getSubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDanetDetailsActivity.this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
@@ -1030,7 +1030,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (vodDetail.getDubEpisodeIndex() < vodDetail.getEpisodes().size()) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "dub", "dub");
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "dub", "dub");
                     playEpisode(vodDetail.getDubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDanetDetailsActivity.this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
@@ -1052,7 +1052,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View view, int pos) {
                     if (vodDetail != null) {
-                        Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
+                        Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
                     }
                     playEpisode(pos);
                 }
@@ -1127,7 +1127,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 cv_vod_realted_video.setOnItemClickForAdapter(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "relative", "touch", relatedVideos.get(position).getTitle(), relatedVideos.get(position).getId());
+                        Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "relative", "touch", relatedVideos.get(position).getTitle(), relatedVideos.get(position).getId());
                         // Loads the chosen related video, which on success replaces this screen
                         // through clear-top navigation.
                         loadVodDetail(relatedVideos.get(position).getId());
@@ -1224,7 +1224,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             super.onPositive();
             // Logs out first, then opens the login screen.
             TimeFormatter.logout(VODDanetDetailsActivity.this);
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.LOGIN, null);
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 

@@ -201,7 +201,7 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -215,7 +215,7 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -229,7 +229,7 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -279,7 +279,7 @@ public class VODDetailsActivity extends BaseActivity {
         public void onConfirm() {
             super.onConfirm();
             TimeFormatter.clearSession(VODDetailsActivity.this);
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.LOGIN, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
@@ -411,9 +411,9 @@ public class VODDetailsActivity extends BaseActivity {
                                 // reopened screen reads the detail from DataStore rather than from
                                 // the intent.
                                 if (TimeFormatter.isDanet(result)) {
-                                    Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
+                                    Navigator.open(VODDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
                                 } else {
-                                    Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
+                                    Navigator.open(VODDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
                                 }
                             } else {
                                 showErrorDialog(VODDetailsActivity.this, R.string.error_no_data, detailsRetryCallback);
@@ -560,9 +560,9 @@ public class VODDetailsActivity extends BaseActivity {
                     vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(qualityIndex).setUrl(result);
 
                     if (vodInfo.isVmxPlayer()) {
-                        Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
+                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
                     } else {
-                        Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
+                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
                     }
 
                 }
@@ -1078,7 +1078,7 @@ public class VODDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD");
                             DataStore.getInstance().setPaymentVodId(vodInfo.getId());
 
                             Intent intent = new Intent(VODDetailsActivity.this, PaymentDetailActivity.class);
@@ -1099,7 +1099,7 @@ public class VODDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD");
                             DataStore.getInstance().setPaymentVodId(vodInfo.getId());
 
                             Intent intent = new Intent(VODDetailsActivity.this, PaymentDetailActivity.class);

@@ -173,9 +173,9 @@ public class VODFinalActivity extends BaseActivity {
 
                             // isDanet decides which of the two detail screens opens.
                             if (TimeFormatter.isDanet(detail)) {
-                                Navigator.navigate(VODFinalActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
+                                Navigator.open(VODFinalActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
                             } else {
-                                Navigator.navigate(VODFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
+                                Navigator.open(VODFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
                             }
                         } else {
                             showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
@@ -213,7 +213,7 @@ public class VODFinalActivity extends BaseActivity {
                         if (detail != null) {
                             detail.setImageType(isStandingLayout ? 1 : 0);
                             DataStore.getInstance().setVodDetail(detail);
-                            Navigator.navigateWithPosition(VODFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
+                            Navigator.openPlayer(VODFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                         } else {
                             showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
                         }
@@ -266,7 +266,7 @@ public class VODFinalActivity extends BaseActivity {
             menuItems.clear();
             menuItems.addAll(menuCategories);
             if (menuItems != null && menuItems.size() > 0) {
-                Analytics.logEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(0).getName(), menuItems.get(0).getId());
+                Analytics.sendEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(0).getName(), menuItems.get(0).getId());
             }
             // The layout type must be known before refreshItemData picks the adapter and the
             // column count.
@@ -328,7 +328,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void onMenuSelected(int index) {
         if (menuItems != null && menuItems.size() > 0) {
-            Analytics.logEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(index).getName(), menuItems.get(index).getId());
+            Analytics.sendEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(index).getName(), menuItems.get(index).getId());
         }
         clearLists();
         loadHighlightAndItems(index);
@@ -348,12 +348,12 @@ public class VODFinalActivity extends BaseActivity {
         public void onConfirm() {
             super.onConfirm();
             TimeFormatter.clearLoginData(VODFinalActivity.this);
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.LOGIN, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
     private void showLoginRequired() {
-        DialogHelper.showConfirmDialog(VODFinalActivity.this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogListener);
+        DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogListener);
     }
 
     DialogCallback vodDialogListener = new DialogCallback() {
@@ -366,7 +366,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -381,10 +381,10 @@ public class VODFinalActivity extends BaseActivity {
                 // Items in category the-thao start playback directly; all others open the detail
                 // screen first.
                 if (listItems.get(index).getCategory().equals("the-thao")) {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "item", "play", listItems.get(index).getTitle(), listItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "item", "play", listItems.get(index).getTitle(), listItems.get(index).getId());
                     playVod(listItems.get(index).getId());
                 } else {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "item", "touch", listItems.get(index).getTitle(), listItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "item", "touch", listItems.get(index).getTitle(), listItems.get(index).getId());
                     openDetail(listItems.get(index).getId());
                 }
             }
@@ -399,10 +399,10 @@ public class VODFinalActivity extends BaseActivity {
             if (!selectedId.equals("")) {
                 reportVodAction("vod", selectedId);
             } else {
-                DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+                DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
             }
         } else {
-            DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+            DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
         }
     }
 
@@ -411,10 +411,10 @@ public class VODFinalActivity extends BaseActivity {
         public void onItemClick(View view, int index) {
             if (highlightItems != null && highlightItems.size() > 0) {
                 if (highlightItems.get(index).getCategory().equals("the-thao")) {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "highlight", "play", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "highlight", "play", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
                     playVod(highlightItems.get(index).getId());
                 } else {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "highlight", "touch", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "highlight", "touch", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
                     openDetail(highlightItems.get(index).getId());
                 }
             }
@@ -482,18 +482,18 @@ public class VODFinalActivity extends BaseActivity {
                 setupAdapters();
                 loadMenu();
             } else {
-                DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+                DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+                        Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
                     }
                 });
             }
         } else {
-            DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+            DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+                    Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
                 }
             });
         }
@@ -588,7 +588,7 @@ public class VODFinalActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(VODFinalActivity.this, "home", "components", "touch", "search", "search");
+                Analytics.sendEvent(VODFinalActivity.this, "home", "components", "touch", "search", "search");
                 Intent intent = new Intent(VODFinalActivity.this, SeachActivity.class);
                 startActivity(intent);
             }
@@ -790,7 +790,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -805,7 +805,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 

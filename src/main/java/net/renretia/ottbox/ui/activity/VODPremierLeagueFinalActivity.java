@@ -138,10 +138,10 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 // Items with category slug "ngoai-hang-anh" start playback directly. All other
                 // items open the detail screen first.
                 if(items.get(position).getCategorySlug().equals("ngoai-hang-anh")){
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", items.get(position).getTitle(), items.get(position).getId());
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", items.get(position).getTitle(), items.get(position).getId());
                     playVod(items.get(position).getId());
                 }else {
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "touch", items.get(position).getTitle(), items.get(position).getId());
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "touch", items.get(position).getTitle(), items.get(position).getId());
                     openDetail(items.get(position).getId());
                 }
 
@@ -155,7 +155,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             if(highlights != null && highlights.size() > 0) {
                 Log.e("Movie",highlights.get(position).getCategorySlug());
                 if(highlights.get(position).getCategorySlug().equals("ngoai-hang-anh")){
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", highlights.get(position).getTitle(), highlights.get(position).getId());
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", highlights.get(position).getTitle(), highlights.get(position).getId());
                     playVod(highlights.get(position).getId());
                 }else {
                     openDetail(highlights.get(position).getId());
@@ -287,7 +287,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                     // Focusing the item that is already selected does nothing.
                     if (!firstMenuFocus && menuAdapter.getSelectedPosition() != position) {
                         if(categories != null && categories.size() > 0) {
-                            Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "menu_top", "touch", categories.get(position).getName(), categories.get(position).getId());
+                            Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "menu_top", "touch", categories.get(position).getName(), categories.get(position).getId());
                         }
                         if (position == 0) {
                             //schedule
@@ -343,7 +343,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track(VODPremierLeagueFinalActivity.this, "home", "components", "touch", "search", "search");
+                Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "home", "components", "touch", "search", "search");
                 Intent intent = new Intent(VODPremierLeagueFinalActivity.this ,SeachActivity.class);
                 startActivity(intent);
             }
@@ -360,7 +360,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             public void onError(final int errorCode) {
                 // Callbacks may arrive off the UI thread. They are ignored once the activity is no
                 // longer active, and UI work is posted with runOnUiThread.
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -374,7 +374,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MenuCategory> categoryList) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -635,7 +635,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getCategoryItems(categories.get(selectedCategory).getId(), String.valueOf(pageNumber + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -650,7 +650,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> itemList) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -682,7 +682,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -695,7 +695,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -722,7 +722,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodPlayback(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -735,7 +735,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -743,7 +743,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                             if(detail != null) {
                                 detail.setDisplayMode(standingImageMode ? 1 : 0);
                                 DataStore.getInstance().setVodDetail(detail);
-                                Navigator.openWithIndex(VODPremierLeagueFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
+                                Navigator.openPlayer(VODPremierLeagueFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                             }else {
                                 showErrorDialog(VODPremierLeagueFinalActivity.this, R.string.error_no_data, contentErrorListener);
                             }

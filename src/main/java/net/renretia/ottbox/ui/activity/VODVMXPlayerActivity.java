@@ -133,7 +133,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     ResponseCallback<String> bitrateCallback = new ResponseCallback<String>() {
         @Override
         public void onError(final int messageId) {
-            if (isActive()) {
+            if (isActivityAlive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -154,7 +154,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         @Override
         public void onSuccess(final String value) {
-            if (isActive()) {
+            if (isActivityAlive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -198,7 +198,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     ResponseCallback<String> chooseCallback = new ResponseCallback<String>() {
         @Override
         public void onError(final int messageId) {
-            if (isActive()) {
+            if (isActivityAlive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -218,7 +218,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         @Override
         public void onSuccess(final String value) {
-            if (isActive()) {
+            if (isActivityAlive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -240,7 +240,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     ResponseCallback<String> episodeCallback = new ResponseCallback<String>() {
         @Override
         public void onError(final int messageId) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -262,7 +262,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         @Override
         public void onSuccess(final String value) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -283,7 +283,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     ResponseCallback<String> nextCallback = new ResponseCallback<String>() {
         @Override
         public void onError(final int messageId) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -298,7 +298,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         @Override
         public void onSuccess(final String value) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -320,7 +320,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     ResponseCallback<String> previousCallback = new ResponseCallback<String>() {
         @Override
         public void onError(final int messageId) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -334,7 +334,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         @Override
         public void onSuccess(final String value) {
-            if (isActive()){
+            if (isActivityAlive()){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1552,7 +1552,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         requestEpisodeStream(new ResponseCallback<String>() {
             @Override
             public void onError(int messageId) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1564,7 +1564,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
             @Override
             public void onSuccess(final String value) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

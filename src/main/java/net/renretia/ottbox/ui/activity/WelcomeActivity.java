@@ -41,9 +41,9 @@ public class WelcomeActivity extends BaseActivity  {
     private final String accessTokenKey = "ACCESS_TOKEN";
 
 
-    @BindView
+    @BindView(R.id.ll_welcome)
     LinearLayout ll_welcome;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
 
     /**
@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity  {
         ScreenUtils.screenHeight = metrics.heightPixels;
         ScreenUtils.screenWidth = metrics.widthPixels;
         new ScreenUtils(getApplicationContext());
-        NetworkUtils.init(getApplicationContext());
+        NetworkUtils.refreshNetworkState(getApplicationContext());
     }
 
     private void initApp() {
@@ -202,7 +202,7 @@ public class WelcomeActivity extends BaseActivity  {
      * CLEAR_TASK with NEW_TASK makes login the only activity in a fresh task.
      */
     private void openLoginActivity() {
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, LoginVerifyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

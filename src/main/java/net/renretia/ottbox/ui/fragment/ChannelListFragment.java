@@ -157,7 +157,7 @@ public class ChannelListFragment extends BaseFragment {
         @Override
         public void onSecondaryClick() {
             super.onSecondaryClick();
-            Navigator.navigate(activity, Navigator.Destination.HOME, null);
+            Navigator.open(activity, Navigator.Destination.HOME, null);
         }
     };
 

@@ -103,7 +103,7 @@ public class EPLFragment extends BaseFragment {
                                 // The detail is stored before navigating, so the player screen can
                                 // read it from DataStore.
                                 DataStore.getInstance().setVodDetail(vodDetail);
-                                Navigator.navigateWithData(activity, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
+                                Navigator.openPlayer(activity, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
                             } else {
                                 showErrorDialog(activity, R.string.error_no_data, callback);
                             }
@@ -142,7 +142,7 @@ public class EPLFragment extends BaseFragment {
         @Override
         public void onSecondaryClick() {
             super.onSecondaryClick();
-            Navigator.navigate(activity, Navigator.Destination.HOME, null);
+            Navigator.open(activity, Navigator.Destination.HOME, null);
         }
     };
 
@@ -216,10 +216,10 @@ public class EPLFragment extends BaseFragment {
                 if(match.getContentId() != null && !match.getContentId().equals("")) {
                     if (match.isActive()) {
                         if (match.isVod()) {
-                            Analytics.logEvent(activity, "epl", "vod", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
+                            Analytics.sendEvent(activity, "epl", "vod", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
                             loadContent(match.getContentId(), "");
                         } else {
-                            Analytics.logEvent(activity, "epl", "livetv", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
+                            Analytics.sendEvent(activity, "epl", "livetv", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
                             if(matchAdapter.isLive(match.getStartTime())){
                                 Intent intent = new Intent(activity, LiveTVActivity.class);
                                 intent.putExtra("CHANNEL_ID", match.getContentId());
@@ -246,7 +246,7 @@ public class EPLFragment extends BaseFragment {
                                 @Override
                                 public void onSecondaryClick() {
                                     super.onSecondaryClick();
-                                    Navigator.navigate(activity, Navigator.Destination.HOME, null);
+                                    Navigator.open(activity, Navigator.Destination.HOME, null);
                                 }
                             });
                 }

@@ -25,8 +25,8 @@ import common.DataStore;
 import common.DialogCallback;
 import common.ItemClickListener;
 import common.Navigator;
-import core.Navigator.Destination;
-import common.PackageEntry;
+import common.Navigator.Destination;
+import common.PackageType;
 import common.PackageItem;
 import common.ResponseCallback;
 
@@ -52,9 +52,9 @@ public class SettingBuyProductFragment extends BaseFragment {
 
     ArrayList<PackageItem> packageGroups;
     ArrayList<CategoryInfo> matchedProducts;
-    ArrayList<PackageEntry> matchedPackages;
+    ArrayList<PackageType> matchedPackages;
     /**
-     * Set in newInstance to point at this instance. isReady requires it to still resolve and m()
+     * Set in newInstance to point at this instance. isReady requires it to still resolve and isViewAttached()
      * to be true.
      */
     WeakReference<SettingBuyProductFragment> selfRef;
@@ -77,7 +77,7 @@ public class SettingBuyProductFragment extends BaseFragment {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(activity, Destination.HOME,null);
+            Navigator.open(activity, Destination.HOME,null);
         }
     };
     /**
@@ -93,25 +93,25 @@ public class SettingBuyProductFragment extends BaseFragment {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(activity, Destination.HOME,null);
+            Navigator.open(activity, Destination.HOME,null);
         }
     };
 
     /**
-     * Each callback checks isReady before posting, and checks m() again on the UI thread, because
+     * Each callback checks isReady before posting, and checks isViewAttached() again on the UI thread, because
      * state can change before the runnable runs.
      */
     private void loadProducts(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getUserManager().getUserPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getUserPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(final int error_code) {
                 if (isReady()) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (m()) {
-                                showErrorDialog(activity,error_code,retryWithDataListener);
-                                showLoading(pb_item,false);
+                            if (isViewAttached()) {
+                                showError(activity,error_code,retryWithDataListener);
+                                setProgressVisible(pb_item,false);
                             }
                         }
                     });
@@ -124,13 +124,13 @@ public class SettingBuyProductFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (m()) {
+                            if (isViewAttached()) {
                                 if (list != null && list.size() > 0) {
                                     matchProducts(packages, list);
                                 } else {
                                     setListVisible(false);
                                 }
-                                showLoading(pb_item,false);
+                                setProgressVisible(pb_item,false);
                             }
                         }
                     });
@@ -154,8 +154,8 @@ public class SettingBuyProductFragment extends BaseFragment {
                     // left as it was and no adapter is set up.
                     if (info.getPackageType()!=null && item.getPackageType()!=null){
                         if (info.getPackageType().equals(item.getPackageType())){
-                            for (PackageEntry entry: item.getEntries()){
-                                if (info.getPackageId()==entry.getId()){
+                            for (PackageType entry: item.getEntries()){
+                                if (info.getPackageId().equals(entry.getId())){
                                     matchedProducts.add(info);
                                     matchedPackages.add(entry);
                                 }
@@ -190,17 +190,17 @@ public class SettingBuyProductFragment extends BaseFragment {
     }
 
     private void loadPackages() {
-        showLoading(pb_item,true);
-        RenreTiaApplication.getUserManager().getPackageGroups(new ResponseCallback<ArrayList<PackageItem>>() {
+        setProgressVisible(pb_item,true);
+        RenreTiaApplication.getApiHelper().getPackageGroups(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onError(final int error_code) {
                 if (isReady()) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (m()) {
-                                showErrorDialog(activity,error_code,retryListener);
-                                showLoading(pb_item,false);
+                            if (isViewAttached()) {
+                                showError(activity,error_code,retryListener);
+                                setProgressVisible(pb_item,false);
                             }
                         }
                     });
@@ -213,7 +213,7 @@ public class SettingBuyProductFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (m()) {
+                            if (isViewAttached()) {
                                 // The list is shown before the user packages arrive. loadProducts
                                 // may hide it again when nothing matches.
                                 if (packages != null && packages.size() > 0) {
@@ -226,7 +226,7 @@ public class SettingBuyProductFragment extends BaseFragment {
                                 }
                                 // The spinner is hidden here even though the user-package request
                                 // is still running.
-                                showLoading(pb_item,false);
+                                setProgressVisible(pb_item,false);
                             }
                         }
                     });
@@ -265,7 +265,7 @@ public class SettingBuyProductFragment extends BaseFragment {
             }
         }
 
-        Analytics.logEvent(activity, "setting", "components", "touch", package_nme, package_nme);
+        Analytics.sendEvent(activity, "setting", "components", "touch", package_nme, package_nme);
         // The purchase source is stored before the payment screen opens.
         DataStore.getInstance().setPurchaseSource("BUY_FROM_SETTING_EXTENT_PACKAGE");
 
@@ -276,7 +276,7 @@ public class SettingBuyProductFragment extends BaseFragment {
     }
 
     public boolean isReady(){
-        return selfRef.get()!=null && m();
+        return selfRef.get()!=null && isViewAttached();
     }
 
 
@@ -284,7 +284,7 @@ public class SettingBuyProductFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_setting_buyproduct,container,false);
         ButterKnife.bind(this,v);
-        bindContext((Context) activity);
+        onAttach((Context) activity);
         reload();
         return v;
     }

@@ -81,7 +81,7 @@ public class SettingExitsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             setProgressVisible(pb_item, false) ;
-                            DialogHelper.showCountdownDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
+                            DialogHelper.showDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
                                     getString(R.string.text_continues), 15, dialogListener);
                         }
                     });
@@ -94,7 +94,7 @@ public class SettingExitsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             setProgressVisible(pb_item, false) ;
-                            DialogHelper.showCountdownDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
+                            DialogHelper.showDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
                                     getString(R.string.text_continues), 15, dialogListener);
                         }
                     });
