@@ -259,4 +259,65 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    /**
+     * The version of the app the server offers.
+     */
+    public void fetchVersion(final ResponseCallback<VersionInfo> callback) {
+        send(new Request.Builder().url(host() + "app/version").build(), callback,
+                body -> new Gson().fromJson(body, VersionInfo.class));
+    }
+
+    /**
+     * The signed-in user's account, asked with the stored token; a token the server no longer
+     * takes gives error_require_login.
+     */
+    public void fetchUserAccount(final ResponseCallback<UserAccount> callback) {
+        client.newCall(signedIn(host() + "user/account")).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.code() == 401) {
+                    callback.onError(R.string.error_require_login);
+                } else if (!response.isSuccessful()) {
+                    callback.onError(R.string.error_no_data);
+                } else {
+                    callback.onSuccess(new Gson().fromJson(response.body().string(), UserAccount.class));
+                }
+            }
+        });
+    }
+
+    /**
+     * The package groups on sale, each with its packages.
+     */
+    public void getPackageGroups(final ResponseCallback<ArrayList<PackageItem>> callback) {
+        send(new Request.Builder().url(host() + "package/groups").build(), callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<PackageItem>>() {}.getType()));
+    }
+
+    /**
+     * The packages the signed-in user holds, with their expiry.
+     */
+    public void getUserPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
+        send(signedIn(host() + "user/packages"), callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<CategoryInfo>>() {}.getType()));
+    }
+
+    /**
+     * A request that carries the signed-in user's token, after its type ("Bearer") when known.
+     */
+    private static Request signedIn(String url) {
+        Request.Builder request = new Request.Builder().url(url);
+        UserAccount account = DataStore.getInstance().getUserAccount();
+        String token = account.getToken();
+        if (token != null) {
+            request.header("Authorization", account.getTokenType() != null ? account.getTokenType() + " " + token : token);
+        }
+        return request.build();
+    }
 }

@@ -58,6 +58,7 @@ public class AppSession {
     private long lastUpdateTime;
     private long favoritesUpdatedAt;
 
+    private String launchTime;
     private String screen;
     private String source;
     private String searchQuery;
@@ -191,5 +192,12 @@ public class AppSession {
 
     public void setFavoritesUpdatedAt(long favoritesUpdatedAt) {
         this.favoritesUpdatedAt = favoritesUpdatedAt;
+    }
+
+    /**
+     * When the app was last launched (ms since the epoch, as text).
+     */
+    public void saveLaunchTime(String launchTime) {
+        this.launchTime = launchTime;
     }
 }

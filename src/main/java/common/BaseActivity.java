@@ -166,4 +166,18 @@ public abstract class BaseActivity extends FragmentActivity {
                 })
                 .show();
     }
+
+    /**
+     * Shows the settings or payment page in the container, in place of the one there, under the tag.
+     */
+    public void replaceFragment(int containerViewId, BaseFragment fragment, String fragmentTag) {
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment, fragmentTag).commit();
+    }
+
+    /**
+     * Records the screen's display size, as the first screen does, for a screen opened on its own.
+     */
+    protected void registerActivity(Activity activity) {
+        initScreen(activity);
+    }
 }

@@ -7,6 +7,7 @@ public class CategoryInfo {
     private String packageId;
     private String expiryDate;
     private String type;
+    private String packageType;
 
     public String getPackageId() {
         return packageId;
@@ -18,5 +19,12 @@ public class CategoryInfo {
 
     public String getType() {
         return type;
+    }
+
+    /**
+     * The type of the package group the user's package belongs to.
+     */
+    public String getPackageType() {
+        return packageType;
     }
 }

@@ -11,7 +11,7 @@ public final class DataStore {
     private java.util.ArrayList<MainMenu> menuItems = new java.util.ArrayList<>();
     private int selectedMenuIndex;
     private String channelPlanError;
-    private UserAccount userAccount;
+    private UserAccount userAccount = new UserAccount();
     private String networkType = "NONE";
     private String purchaseSource;
 

@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
  * Reads the device's network state into DataStore, whose type the stream requests carry.
  */
 public final class NetworkUtils {
+    /** Whether a network was connected when the state was last read. */
+    public static boolean networkAvailable;
+
     private NetworkUtils() {
     }
 
@@ -16,6 +19,7 @@ public final class NetworkUtils {
      */
     public static void refreshNetworkState(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        DataStore.getInstance().setNetworkType(info != null && info.isConnected() ? info.getTypeName() : "NONE");
+        networkAvailable = info != null && info.isConnected();
+        DataStore.getInstance().setNetworkType(networkAvailable ? info.getTypeName() : "NONE");
     }
 }

@@ -7,6 +7,9 @@ public class PackageItem {
     private String id;
     private String title;
     private String name;
+    private String packageType;
+    private String description;
+    private java.util.ArrayList<PackageType> entries;
 
     public String getId() {
         return id;
@@ -18,5 +21,20 @@ public class PackageItem {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getPackageType() {
+        return packageType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The packages of the group, each with its id and name.
+     */
+    public java.util.ArrayList<PackageType> getEntries() {
+        return entries;
     }
 }

@@ -11,6 +11,8 @@ public class UserAccount {
     @SerializedName("user_id") private String userId;
     private String phone;
     private String email;
+    private transient boolean loggedIn;
+    private transient String tokenType;
 
     public String getDisplayName() {
         return displayName;
@@ -26,5 +28,45 @@ public class UserAccount {
 
     public String getEmail() {
         return email;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    /**
+     * The token is the session's, which the requests made for the user carry.
+     */
+    public String getToken() {
+        return DataStore.getInstance().getSession().getUserToken();
+    }
+
+    public void setToken(String token) {
+        DataStore.getInstance().getSession().setUserToken(token);
+    }
+
+    public String getTokenType() {
+        return tokenType;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+
+    /**
+     * Forgets the signed-in user: the account's details and the session's token.
+     */
+    public void clear() {
+        displayName = null;
+        userId = null;
+        phone = null;
+        email = null;
+        loggedIn = false;
+        tokenType = null;
+        setToken(null);
     }
 }

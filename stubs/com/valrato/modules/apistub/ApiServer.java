@@ -275,6 +275,37 @@ public final class ApiServer {
             return ok(messages);
         }));
         routes.add(new Route("GET", "user/favorites", true, r -> ok(new ArrayList<>())));
+        // and its welcome and settings screens: the version on offer, the signed-in account, the package
+        // groups (a catalogue package each, its plans the entries) and the user's paid ones
+        routes.add(new Route("GET", "app/version", false, r -> ok(map("version_code",
+                String.valueOf(((Map<?, ?>) catalogue.get("app_version")).get("version_code"))))));
+        routes.add(new Route("GET", "user/account", true, r -> ok(map("display_name", r.user.phone, "user_id", r.user.id,
+                "phone", r.user.phone, "email", ""))));
+        routes.add(new Route("GET", "package/groups", false, r -> {
+            List<Object> groups = new ArrayList<>();
+            for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+                List<Object> entries = new ArrayList<>();
+                for (Map<String, Object> plan : (List<Map<String, Object>>) pkg.get("plans")) {
+                    entries.add(map("id", plan.get("plan_id"), "name", plan.get("plan_name")));
+                }
+                groups.add(map("id", pkg.get("type"), "title", pkg.get("package_name"), "name", pkg.get("package_name"),
+                        "packageType", pkg.get("type"), "description", pkg.get("description"), "entries", entries));
+            }
+            return ok(groups);
+        }));
+        routes.add(new Route("GET", "user/packages", true, r -> {
+            List<Object> list = new ArrayList<>();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+            for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+                if (!r.user.paidPlans.contains(pkg.get("type"))) continue;
+                for (Map<String, Object> plan : (List<Map<String, Object>>) pkg.get("plans")) {
+                    long days = ((Number) plan.get("value_date")).longValue();
+                    list.add(map("packageId", plan.get("plan_id"), "packageType", pkg.get("type"), "type", pkg.get("type"),
+                            "expiryDate", format.format(new java.util.Date(System.currentTimeMillis() + days * 86_400_000L))));
+                }
+            }
+            return ok(list);
+        }));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));

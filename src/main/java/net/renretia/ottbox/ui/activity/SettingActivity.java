@@ -323,7 +323,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        ImageLoader.loadBackground(iv_background, R.drawable.bg_setting);
+        ImageLoader.load(iv_background, R.drawable.bg_setting);
         // Must come before setupActivity, which passes context to the menu adapter.
         context = this;
         registerActivity(this);

@@ -23,4 +23,14 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.ll_welcome = ViewFinder.findViewAsType(source, R.id.ll_welcome, "field 'll_welcome'", LinearLayout.class);
     target.pb_loading = ViewFinder.findViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    WelcomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_welcome = null;
+    target.pb_loading = null;
+  }
 }

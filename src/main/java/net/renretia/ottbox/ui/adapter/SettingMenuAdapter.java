@@ -130,4 +130,12 @@ public class SettingMenuAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this,view);
         }
     }
+
+    /**
+     * Highlights the entry at the position, as when it gains focus, and rebinds the rows.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
 }

@@ -115,7 +115,7 @@ public class ChannelListFragment extends BaseFragment {
      * or empty result is handled like an error and shows the retry dialog.
      */
     private void loadChannels() {
-        RenreTiaApplication.getChannelManager().loadChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().loadChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(final int errorCode) {
                 activity.runOnUiThread(new Runnable() {
@@ -167,7 +167,7 @@ public class ChannelListFragment extends BaseFragment {
      * is cleared; the old pendingChannels is kept but ignored.
      */
     private void loadPendingChannels() {
-        RenreTiaApplication.getChannelManager().loadLatestChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().loadLatestChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(int errorCode) {
                 hasPendingChannels = false;
@@ -190,7 +190,7 @@ public class ChannelListFragment extends BaseFragment {
      * there are any.
      */
     private void loadFavorites() {
-        RenreTiaApplication.getApi().fetchFavorites("tv", Constants.TV_GROUP, "1",
+        RenreTiaApplication.getApiHelper().fetchFavorites("tv", Constants.TV_GROUP, "1",
                 new ResponseCallback<ArrayList<FavoriteChannel>>() {
                     @Override
                     public void onError(int errorCode) {
@@ -330,7 +330,7 @@ public class ChannelListFragment extends BaseFragment {
      * Unlike loadFavorites, an empty result leaves the favorites grid as it is.
      */
     public void loadFavoriteIds() {
-        RenreTiaApplication.getApi().fetchFavoriteIds("tv",Constants.TV_GROUP, "1", new ResponseCallback<ArrayList<FavoriteChannel>>() {
+        RenreTiaApplication.getApiHelper().fetchFavoriteIds("tv",Constants.TV_GROUP, "1", new ResponseCallback<ArrayList<FavoriteChannel>>() {
                     @Override
                     public void onError(int errorCode) {
                     }

@@ -90,7 +90,7 @@ public class EPLFragment extends BaseFragment {
         showLoading();
         this.contentId = contentId;
         this.category = category;
-        RenreTiaApplication.getApi().fetchVodDetail(contentId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().fetchVodDetail(contentId, new ResponseCallback<VodDetail>() {
             public void onSuccess(final VodDetail vodDetail) {
                 // If the activity is gone, nothing runs, not even hideLoading.
                 if (isActivityAlive(activityRef)) {
@@ -263,7 +263,7 @@ public class EPLFragment extends BaseFragment {
     public void loadSchedule() {
         showProgress(pb_epl, true);
         showErrorText(tv_error_epl, null, false);
-        RenreTiaApplication.getApi().fetchEplSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
+        RenreTiaApplication.getApiHelper().fetchEplSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
             public void onError(final int errCode) {
                 if (isActivityAlive(activityRef)) {
                     activity.runOnUiThread(new Runnable() {

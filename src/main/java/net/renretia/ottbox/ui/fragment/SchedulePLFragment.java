@@ -106,7 +106,7 @@ public class SchedulePLFragment extends BaseFragment {
         vp_schedule.setVisibility(View.GONE);
         showLoading(pb_schedule,true);
         showMessage(tv_error_schedule,null,false);
-        RenreTiaApplication.getContentApi().getMatchSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
+        RenreTiaApplication.getApiHelper().getMatchSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
                 @Override
                 public void onError(final int error_code) {
                     activity.runOnUiThread(new Runnable() {

@@ -185,6 +185,13 @@ public class SettingBuyProductFragment extends BaseFragment {
         }
     }
 
+    /**
+     * No package group is on sale: the no-data text says there is nothing to list.
+     */
+    private void showEmptyState() {
+        tv_package_nodata.setVisibility(View.VISIBLE);
+    }
+
     private void reload() {
         loadPackages();
     }

@@ -156,7 +156,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
      * dialog first.
      */
     private void verifyOtp(String otp) {
-        RenreTiaApplication.getUserManager().verifyOtp(otp, DataStore.getInstance().getUserAccount().getPhone(), DataStore.getInstance().getToken(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().verifyOtp(otp, DataStore.getInstance().getUserAccount().getPhone(), DataStore.getInstance().getToken(), new ResponseCallback<LoginResponse>() {
             @Override
             public void onError(final int messageRes) {
                 activity.runOnUiThread(new Runnable() {
@@ -418,7 +418,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
      * Same preconditions and threading as verifyOtp.
      */
     private void resendOtp() {
-        RenreTiaApplication.getUserManager().resendOtp(DataStore.getInstance().getToken(), DataStore.getInstance().getUserAccount().getPhone(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().resendOtp(DataStore.getInstance().getToken(), DataStore.getInstance().getUserAccount().getPhone(), new ResponseCallback<LoginResponse>() {
             @Override
             public void onError(final int messageRes) {
                 activity.runOnUiThread(new Runnable() {

@@ -151,7 +151,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     }
 
     private void verifyOtp(String token){
-        RenreTiaApplication.getUserManager().verifyResetTokenOtp(token, phoneNumber, resetToken, new ApiCallback<OtpResponse>() {
+        RenreTiaApplication.getApiHelper().verifyResetTokenOtp(token, phoneNumber, resetToken, new ApiCallback<OtpResponse>() {
             @Override
             public void onFailure(int mess) {
                 activity.runOnUiThread(new Runnable() {
@@ -310,7 +310,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     }
 
     private void resendToken(){
-        RenreTiaApplication.getUserManager().resendResetTokenOtp(resetToken, phoneNumber, new ApiCallback<OtpResponse>() {
+        RenreTiaApplication.getApiHelper().resendResetTokenOtp(resetToken, phoneNumber, new ApiCallback<OtpResponse>() {
             @Override
             public void onFailure(int mess) {
                 activity.runOnUiThread(new Runnable() {
