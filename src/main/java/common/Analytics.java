@@ -16,4 +16,28 @@ public final class Analytics {
     public static void sendEvent(Context context, String contentId, String category, String action, String label, String value) {
         Log.i(TAG, contentId + " " + category + "/" + action + "/" + label + "/" + value);
     }
+
+    // Added for the live TV screen (olive): its tracking calls, to the log like the others.
+    public static void track(Context context, String category, String action, String label, String value,
+                             java.util.HashMap<String, String> params) {
+        Log.i(TAG, category + "/" + action + "/" + label + "/" + value + " " + params);
+    }
+
+    public static void trackPingEvent(Context context, String category, String action, String value,
+                                      java.util.HashMap<String, String> params) {
+        track(context, category, action, null, value, params);
+    }
+
+    public static void trackSessionStart(AppSession session, java.util.HashMap<String, String> params) {
+        Log.i(TAG, "session start " + session.getStartTime() + " " + params);
+    }
+
+    public static void trackSessionEnd(AppSession session, java.util.HashMap<String, String> params) {
+        Log.i(TAG, "session end " + session.getWatchedTime() + " " + params);
+    }
+
+    public static void trackMetrics(String action, String category, String label,
+                                    android.util.SparseArray<String> dimensions, android.util.SparseArray<Float> metrics) {
+        Log.i(TAG, category + "/" + action + "/" + label + " " + dimensions + " " + metrics);
+    }
 }

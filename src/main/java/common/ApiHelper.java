@@ -259,4 +259,114 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    // Added for the live TV screen (olive): its own paths (no file names the older server's), served
+    // by the API stand-in: the channels, a channel's detail and streams, its programmes of a day and a
+    // programme's stream; the packages; the favourite channels.
+    /**
+     * The channels of the live TV screen, in their order.
+     */
+    public void getChannelList(final ResponseCallback<ArrayList<Channel>> callback) {
+        getList(host() + "livetv/channels", callback, new TypeToken<ArrayList<Channel>>() {});
+    }
+
+    /**
+     * Every channel, for the number keys and the channel grid.
+     */
+    public void getAllChannels(final ResponseCallback<ArrayList<Channel>> callback) {
+        getList(host() + "livetv/channels", callback, new TypeToken<ArrayList<Channel>>() {});
+    }
+
+    /**
+     * A channel's detail with its streams; a channel of a package the user has not bought is refused.
+     */
+    public void getChannelItemInfo(String channelId, final ResponseCallback<ChannelItem> callback) {
+        getList(host() + "livetv/channel/" + channelId, callback, new TypeToken<ChannelItem>() {});
+    }
+
+    /**
+     * A channel's programmes of a day (dd-MM-yyyy): count of them, on the given page (from 1).
+     */
+    public void getChannelSchedule(String channelId, String page, String count, String date,
+                                   final ResponseCallback<ChannelScheduleData> callback) {
+        HttpUrl url = HttpUrl.get(host() + "livetv/schedule/" + channelId).newBuilder().addQueryParameter("date", date)
+                .addQueryParameter("page", page).addQueryParameter("page_size", count).build();
+        getList(url.toString(), callback, new TypeToken<ChannelScheduleData>() {});
+    }
+
+    /**
+     * The address of a programme's stream.
+     */
+    public void getScheduleStream(String scheduleId, String streamId, final ResponseCallback<String> callback) {
+        send(new Request.Builder().url(host() + "livetv/schedule_stream/" + scheduleId + "/" + streamId).build(), callback,
+                body -> new JSONObject(body).getString("url"));
+    }
+
+    /**
+     * The packages the user holds.
+     */
+    public void getPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
+        getTvPackages(callback);
+    }
+
+    public void getTvPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
+        Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, body -> new Gson().fromJson(new JSONObject(body).getJSONArray("packages").toString(),
+                new TypeToken<ArrayList<CategoryInfo>>() {}.getType()));
+    }
+
+    /**
+     * The packages that can be bought.
+     */
+    public void getFreshPackages(final ResponseCallback<ArrayList<PackageItem>> callback) {
+        reloadPackages(callback);
+    }
+
+    public void reloadPackages(final ResponseCallback<ArrayList<PackageItem>> callback) {
+        send(new Request.Builder().url(host() + "payment/get_packages").build(), callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONArray("msg_data").toString(), new TypeToken<ArrayList<PackageItem>>() {}.getType()));
+    }
+
+    /**
+     * The user's favourites of a type in a section, by page (from 1), as the channels they name.
+     */
+    public void refreshFavorites(String type, String sectionId, String page, final ResponseCallback<ArrayList<FavoriteRef>> callback) {
+        getList(host() + "user/favorites?type=" + type + "&section_id=" + sectionId + "&page=" + page, callback,
+                new TypeToken<ArrayList<FavoriteRef>>() {});
+    }
+
+    /**
+     * Adds (the action) a channel to the user's favourites; the answer is its status, "1" when taken.
+     */
+    public void submitRequest(String action, String channelId, final ResponseCallback<String> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("action", action);
+        body.put("channel_id", channelId);
+        Request.Builder request = new Request.Builder().url(host() + "user/favorites").post(json(body));
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, text -> new JSONObject(text).optString("status"));
+    }
+
+    /**
+     * Asks the server to act on an item of a type for the user (the live TV menu's favourite entry);
+     * its answer has the status ("1" when done) and the message to show.
+     */
+    public void verifyAction(String type, String id, final ResponseCallback<JSONObject> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("type", type);
+        body.put("id", id);
+        Request.Builder request = new Request.Builder().url(host() + "user/favorites/verify").post(json(body));
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, JSONObject::new);
+    }
 }

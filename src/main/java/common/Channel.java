@@ -42,4 +42,23 @@ public class Channel {
     public boolean isFavorite() {
         return favorite;
     }
+
+    // Added for the live TV screen (olive): the channel's id, its favourite mark and its replay.
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    /**
+     * Whether the channel's past programmes can be played again (its timeshift), which the live
+     * TV menu's replay entry offers.
+     */
+    public boolean isLiveTvPackage() {
+        return timeshift == 1;
+    }
 }

@@ -24,4 +24,16 @@ public class ChannelSchedule {
     public ScheduleStatus getStatus() {
         return status;
     }
+
+    // Added for the live TV screen (olive): the programme's id and its streams.
+    private String id;
+    private java.util.ArrayList<StreamInfo> streams = new java.util.ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public java.util.ArrayList<StreamInfo> getStreams() {
+        return streams;
+    }
 }

@@ -16,4 +16,15 @@ public final class Constants {
 
     private Constants() {
     }
+
+    // Added for the live TV screen (olive).
+    /**
+     * The favourites' section of the live TV channels, which the favourites list is asked for.
+     */
+    public static final String FAVORITE_TYPE = "livetv";
+
+    /**
+     * The action that adds a channel to the user's favourites.
+     */
+    public static final String ADD_FAVORITE_ACTION = "add";
 }

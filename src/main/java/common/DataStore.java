@@ -106,4 +106,21 @@ public final class DataStore {
             userToken = null;
         }
     }
+
+    // Added for the live TV screen (olive): where a purchase started and the channel to play once
+    // it went through.
+    private String paymentSource;
+    private String pendingChannelId;
+
+    public void setPaymentSource(String paymentSource) {
+        this.paymentSource = paymentSource;
+    }
+
+    public void setPendingChannelId(String pendingChannelId) {
+        this.pendingChannelId = pendingChannelId;
+    }
+
+    public String getPendingChannelId() {
+        return pendingChannelId;
+    }
 }

@@ -60,4 +60,99 @@ public final class DialogHelper {
                 })
                 .show();
     }
+
+    // Added for the live TV screen (olive).
+    /**
+     * Shows the message with two buttons: the first tells the callback onPositive, the second
+     * onNegative; a null callback only closes the dialog.
+     */
+    public static void showDialogWithBack(Context context, String title, String message, String positive,
+                                          String negative, final DialogCallback callback) {
+        showDialogWithOptions(context, title, message, positive, negative, true, true, callback);
+    }
+
+    /**
+     * Shows the title and the message with the accept button (onPositive) and, when withCancel,
+     * the cancel button (onNegative); a cancelable dialog also closes on Back.
+     */
+    public static void showDialogWithOptions(Context context, String title, String message, String accept, String cancel,
+                                             boolean cancelable, boolean withCancel, final DialogCallback callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(accept != null ? accept : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onPositive();
+                        }
+                    }
+                });
+        if (withCancel) {
+            builder.setNegativeButton(cancel != null ? cancel : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (callback != null) {
+                        callback.onNegative();
+                    }
+                }
+            });
+        }
+        builder.show();
+    }
+
+    /**
+     * Shows the message with one button that counts the seconds down; the button, or the end of
+     * the count, closes the dialog and tells the callback onPositive once.
+     */
+    public static void showTimedDialog(Context context, String title, String message, String button, int seconds,
+                                       final DialogCallback callback) {
+        final String label = button != null ? button : context.getString(R.string.text_ok);
+        final boolean[] done = {false};
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(label + " (" + seconds + ")", null)
+                .create();
+        final android.os.CountDownTimer timer = new android.os.CountDownTimer(seconds * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(label + " (" + (millisUntilFinished / 1000 + 1) + ")");
+            }
+
+            @Override
+            public void onFinish() {
+                close();
+            }
+
+            void close() {
+                if (!done[0]) {
+                    done[0] = true;
+                    cancel();
+                    dialog.dismiss();
+                    if (callback != null) {
+                        callback.onPositive();
+                    }
+                }
+            }
+        };
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                timer.onFinish();
+            }
+        });
+        timer.start();
+    }
+
+    /**
+     * The same as showTimedDialog: a message that closes itself when its seconds run out.
+     */
+    public static void showWaitingDialog(Context context, String title, String message, String button, int seconds,
+                                         DialogCallback callback) {
+        showTimedDialog(context, title, message, button, seconds, callback);
+    }
 }

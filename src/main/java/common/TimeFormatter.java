@@ -99,4 +99,37 @@ public final class TimeFormatter {
     public static boolean isDanet(VodDetail detail) {
         return "danet".equalsIgnoreCase(detail.getProvider());
     }
+
+    // Added for the live TV screen (olive).
+    /**
+     * Whether the device has a connected network.
+     */
+    public static boolean isOnline(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * The time watched from start to now, less the time left out; 0 when nothing started.
+     */
+    public static long computeElapsed(long start, long now, long leftOut) {
+        return start == 0 ? 0 : Math.max(now - start - leftOut, 0);
+    }
+
+    /**
+     * Milliseconds as "H:mm:ss", or "mm:ss" under an hour.
+     */
+    public static String formatDuration(int millis) {
+        int seconds = Math.max(millis, 0) / 1000;
+        int hours = seconds / 3600;
+        return hours > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * The position of a stream over its duration, "mm:ss / mm:ss".
+     */
+    public static String formatPosition(long position, long duration) {
+        return formatDuration((int) position) + " / " + formatDuration((int) duration);
+    }
 }

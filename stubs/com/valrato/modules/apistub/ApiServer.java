@@ -275,6 +275,48 @@ public final class ApiServer {
             return ok(messages);
         }));
         routes.add(new Route("GET", "user/favorites", true, r -> ok(new ArrayList<>())));
+        // and its live TV screen: the channels, a channel's detail with its stream (refused, as unpaid, for a
+        // channel of a package), a channel's programmes of a day (dd-MM-yyyy) and a programme's stream
+        routes.add(new Route("GET", "livetv/channels", false, r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+                list.add(map("id", channel.get("id"), "name", channel.get("name"), "displayName", channel.get("name"),
+                        "number", channel.get("channel_number"), "timeshift", channel.get("timeshift"), "channelCode", channel.get("alias_name")));
+            }
+            return ok(list);
+        }));
+        routes.add(new Route("GET", "livetv/channel/*", false, r -> {
+            Map<String, Object> channel = find("channels", r.params[0]);
+            if (channel == null) return error(404, "unknown channel");
+            String plan = (String) channel.get("vip_plan");
+            if (plan != null && !plan.isEmpty() && (r.user == null || !r.user.paidPlans.contains(plan))) return error(406, "package required");
+            return ok(map("id", channel.get("id"), "number", channel.get("channel_number"), "title", channel.get("name"),
+                    "slug", channel.get("alias_name"), "alias", channel.get("alias_name"), "type", channel.get("timeshift"),
+                    "streams", List.of(map("name", "auto", "url", "%BASE%/media/" + channel.get("media") + ".wav"))));
+        }));
+        routes.add(new Route("GET", "livetv/schedule/*", false, r -> {
+            Map<String, Object> channel = find("channels", r.params[0]);
+            if (channel == null) return error(404, "unknown channel");
+            String[] date = str(r.query.get("date")).split("-");
+            String day = date.length == 3 ? date[2] + "-" + date[1] + "-" + date[0] : "";
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> schedule : schedulesOf(channel)) {
+                String start = (String) schedule.get("start_time"), end = (String) schedule.get("end_time");
+                if (!start.startsWith(day)) continue;
+                List<Object> streams = new ArrayList<>();
+                for (Map<String, Object> stream : (List<Map<String, Object>>) schedule.get("streams")) streams.add(map("streamId", stream.get("id"), "name", stream.get("name")));
+                items.add(map("id", schedule.get("id"), "name", schedule.get("title"), "status", end.compareTo(now) <= 0 ? "AIRED" : start.compareTo(now) <= 0 ? "LIVE" : "COMMING",
+                        "startTime", java.time.LocalDateTime.parse(start.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC), "streams", streams));
+            }
+            return ok(map("items", pageOf(items, r.query.get("page"), r.query.get("page_size"))));
+        }));
+        routes.add(new Route("GET", "livetv/schedule_stream/*/*", false, r -> {
+            for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+                if (findIn(schedulesOf(channel), r.params[0]) != null) return ok(map("url", "%BASE%/media/" + channel.get("media") + ".wav"));
+            }
+            return error(404, "unknown schedule");
+        }));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
@@ -55,15 +58,12 @@ import common.PackageItem;
 import common.PurchaseErrorEvent;
 import common.RegisterListener;
 import common.ResponseCallback;
-import common.ScheduleResponse;
+import common.ChannelScheduleData;
 import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
-import mgseiac.dna;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import mgseiac.va;
-import mgseiac.vb;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -94,52 +94,52 @@ public class LiveTVActivity extends BaseActivity {
     }
 
 
-    @BindView
+    @BindView(R.id.cv_livetv_channel_group)
     LiveTVChannelView cv_livetv_channel_group;
 
-    @BindView
+    @BindView(R.id.cv_favorite_livetv_channel)
     LiveTVFavoriteChannelView cv_favorite_livetv_channel;
 
-    @BindView
+    @BindView(R.id.cv_livetv_package)
     LiveTVPackageView cv_livetv_package;
 
-    @BindView
+    @BindView(R.id.iv_livetv_background)
     SimpleDraweeView iv_livetv_background;
 
-    @BindView
+    @BindView(R.id.cv_livetv_video)
     SimpleExoPlayerView cv_simple_exoplayer;
 
-    @BindView
+    @BindView(R.id.cv_livetv_player)
     LiveTVPlayerView cv_livetv_player;
 
     ExtendedFunctionDialogLiveTV functionDialog;
 
-    @BindView
+    @BindView(R.id.rl_livetv_channel_container)
     RelativeLayout rl_livetv_channel_container;
 
 
-    @BindView
+    @BindView(R.id.cv_schedule_container)
     LiveTVScheduleView cv_schedule_container;
 
-    @BindView
+    @BindView(R.id.iv_schedule_background)
     SimpleDraweeView iv_schedule_background;
 
-    @BindView
+    @BindView(R.id.rl_schedule_container)
     RelativeLayout rl_schedule_container;
 
-    @BindView
+    @BindView(R.id.pd_loading)
     ProgressBar pd_loading;
 
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tv_error;
 
-    @BindView
+    @BindView(R.id.tv_channel_number)
     TextView tv_channel_number;
 
-    @BindView
+    @BindView(R.id.tv_channel_number_showing)
     TextView tv_channel_number_showing;
 
-    @BindView
+    @BindView(R.id.tv_channel_number_user)
     TextView tv_channel_number_user;
 
 
@@ -247,7 +247,7 @@ public class LiveTVActivity extends BaseActivity {
     private void loadSchedule() {
         cv_schedule_container.showLoading(getScheduleChannelId());
         RenreTiaApplication.getApiHelper().getChannelSchedule(channelItem.getId(), "1", "100",
-                cv_schedule_container.getCurrentDateString(), new ResponseCallback<ScheduleResponse>() {
+                cv_schedule_container.getCurrentDateString(), new ResponseCallback<ChannelScheduleData>() {
                     @Override
                     public void onError(final int code) {
                         if (isActivityAlive()) {
@@ -261,13 +261,13 @@ public class LiveTVActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(final ScheduleResponse response) {
+                    public void onSuccess(final ChannelScheduleData response) {
                         if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (response != null && response.getCount() > 0) {
-                                        schedules = response.getSchedules();
+                                    if (response != null && response.getItems() != null && response.getItems().size() > 0) {
+                                        schedules = response.getItems();
                                         cv_schedule_container.setSchedule(response, channelItem.getType());
                                     } else {
                                         cv_schedule_container.showError(getString(R.string.error_no_data_schedule));
@@ -325,7 +325,7 @@ public class LiveTVActivity extends BaseActivity {
     private String getStreamUrl() {
         if (channelItem != null && channelItem.getStreams() != null) {
             for (StreamInfo streamInfo : channelItem.getStreams()) {
-                TimeFormatter.debugLog("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
+                TimeFormatter.log("Stream: " + streamInfo.getName() + ", " + streamInfo.getUrl());
             }
             int size = channelItem.getStreams().size();
             if (size > 1) {
@@ -426,7 +426,7 @@ public class LiveTVActivity extends BaseActivity {
     private void loadFavorites() {
         hasFavoriteMarks = false;
         String vipPrice = Constants.FAVORITE_TYPE;
-        RenreTiaApplication.getApiHelper().getFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", vipPrice, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
             @Override
             public void onError(int code) {
             }
@@ -461,26 +461,29 @@ public class LiveTVActivity extends BaseActivity {
     private void showFavoriteList() {
         if (favoriteChannels == null || favoriteChannels.size() > 0) {
             if (cv_favorite_livetv_channel.getVisibility() != View.VISIBLE) {
-                vb
-                        .a(va.SlideInLeft)
-                        .a(300L)
-                        .a(new dna.a() {
+                YoYo.with(Techniques.SlideInLeft)
+                        .duration(300L)
+                        .withListener(new Animator.AnimatorListener() {
                             @Override
-                            public void a(dna animator) {
+                            public void onAnimationStart(Animator animator) {
                                 cv_favorite_livetv_channel.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void b(dna animator) {
+                            public void onAnimationEnd(Animator animator) {
 
                             }
 
                             @Override
-                            public void c(dna animator) {
+                            public void onAnimationCancel(Animator animator) {
 
                             }
+
+                            @Override
+                            public void onAnimationRepeat(Animator animator) {
+                            }
                         })
-                        .a(cv_favorite_livetv_channel);
+                        .playOn(cv_favorite_livetv_channel);
             }
         }
     }
@@ -491,26 +494,29 @@ public class LiveTVActivity extends BaseActivity {
     private void hideFavoriteList() {
         if (favoriteChannels == null || favoriteChannels.size() > 0) {
             if (cv_favorite_livetv_channel.getVisibility() != View.GONE) {
-                vb
-                        .a(va.SlideOutLeft)
-                        .a(10L)
-                        .a(new dna.a() {
+                YoYo.with(Techniques.SlideOutLeft)
+                        .duration(10L)
+                        .withListener(new Animator.AnimatorListener() {
                             @Override
-                            public void a(dna animator) {
+                            public void onAnimationStart(Animator animator) {
                                 cv_livetv_channel_group.requestFocus();
                             }
 
                             @Override
-                            public void b(dna animator) {
+                            public void onAnimationEnd(Animator animator) {
                                 cv_favorite_livetv_channel.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void c(dna animator) {
+                            public void onAnimationCancel(Animator animator) {
 
                             }
+
+                            @Override
+                            public void onAnimationRepeat(Animator animator) {
+                            }
                         })
-                        .a(cv_favorite_livetv_channel);
+                        .playOn(cv_favorite_livetv_channel);
             }
         }
     }
@@ -520,7 +526,7 @@ public class LiveTVActivity extends BaseActivity {
      * screen.
      */
     private void openLogin() {
-        Intent intent = new Intent(LiveTVActivity.this, LoginActivity.class);
+        Intent intent = new Intent(LiveTVActivity.this, LoginVerifyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
@@ -546,7 +552,7 @@ public class LiveTVActivity extends BaseActivity {
                     }
 
                 }
-                TimeFormatter.debugLog(pingCounter + "");
+                TimeFormatter.log(pingCounter + "");
             }
         }
     };
@@ -670,8 +676,8 @@ public class LiveTVActivity extends BaseActivity {
             if (watchStartTime != 0) {
                 AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
                 long diff = System.currentTimeMillis() - watchStartTime;
-                appSession.addWatchedTime(diff);
-                appSession.addPlayedTime(diff);
+                appSession.addDuration(diff);
+                appSession.addWatchTime(diff);
                 watchStartTime = 0;
             }
         }
@@ -684,7 +690,7 @@ public class LiveTVActivity extends BaseActivity {
     private void recordWatchStart() {
         if (!isSchedulePlaying && !channelLoading) {
             watchStartTime = System.currentTimeMillis();
-            ((RenreTiaApplication) getApplication()).getAppSession().incrementViews(1);
+            ((RenreTiaApplication) getApplication()).getAppSession().markStart(1);
         }
     }
 
@@ -699,14 +705,14 @@ public class LiveTVActivity extends BaseActivity {
             try {
                 trackingParams = new HashMap<>();
                 AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
-                appSession.resetSession();
-                appSession.setWatchStart(System.currentTimeMillis());
-                appSession.setPlayPosition(mediaPlayer.getCurrentPositionVideo());
+                appSession.reset();
+                appSession.setStartTime(System.currentTimeMillis());
+                appSession.setPosition(mediaPlayer.getCurrentPositionVideo());
                 appSession.setDuration(mediaPlayer.getDurationVideo());
                 appSession.setStreamUrl(streamUri != null ? streamUri.toString() : "");
                 // Time from startPlayback to the player being ready. For example, a start at 1,000
                 // ms and readiness at 3,500 ms records 2,500 ms.
-                appSession.setLoadTime(System.currentTimeMillis() - playStartTime);
+                appSession.setWatchTime(System.currentTimeMillis() - playStartTime);
                 appSession.setSource("default");
                 Analytics.trackSessionStart(appSession, trackingParams);
             } catch (Exception ignore) {
@@ -716,7 +722,7 @@ public class LiveTVActivity extends BaseActivity {
             if (highlightChannelId != null && !highlightChannelId.equals("")) {
                 channelId = highlightChannelId;
             }
-            Analytics.trackEventWithParams(LiveTVActivity.this, "livetv", "play", channelId,
+            Analytics.track(LiveTVActivity.this, "livetv", "play", channelId,
                     channelItem != null ? channelItem.getId() : null, trackingParams);
 
             sendPlayEvent();
@@ -735,24 +741,24 @@ public class LiveTVActivity extends BaseActivity {
             try {
                 trackingParams = new HashMap<>();
                 appSession = ((RenreTiaApplication) getApplication()).getAppSession();
-                long trackedTime = TimeFormatter.computeTrackedTime(appSession.getWatchStart(), System.currentTimeMillis(),
-                        appSession.getPlayedTime());
-                appSession.setTrackedTime(trackedTime);
+                long trackedTime = TimeFormatter.computeElapsed(appSession.getStartTime(), System.currentTimeMillis(),
+                        appSession.getLastUpdate());
+                appSession.setElapsed(trackedTime);
                 Analytics.trackSessionEnd(appSession, trackingParams);
             } catch (Exception ignore) {
                 ignore.printStackTrace();
             }
-            if (appSession != null && appSession.getWatchStart() != 0) {
+            if (appSession != null && appSession.getStartTime() != 0) {
                 String channelId = null;
                 if (highlightChannelId != null && !highlightChannelId.equals("")) {
                     channelId = highlightChannelId;
                 }
-                Analytics.trackEventWithParams(LiveTVActivity.this, "livetv", "end", channelId,
+                Analytics.track(LiveTVActivity.this, "livetv", "end", channelId,
                         channelItem != null ? channelItem.getId() : null, trackingParams);
                 sendEndEvent();
             }
             if (appSession != null) {
-                appSession.resetSession();
+                appSession.reset();
             }
         }
     }
@@ -791,7 +797,7 @@ public class LiveTVActivity extends BaseActivity {
             public void onFinish() {
                 Channel channel = cv_livetv_channel_group.findChannelByNumber(view.getText().toString());
                 if (channel != null) {
-                    Analytics.trackEvent(LiveTVActivity.this, "livetv", "choose_channel_by_remote", "play",
+                    Analytics.sendEvent(LiveTVActivity.this, "livetv", "choose_channel_by_remote", "play",
                             channel.getName(), channel.getId());
                     setChannelMode(true);
                     playChannel(channel);
@@ -1073,12 +1079,12 @@ public class LiveTVActivity extends BaseActivity {
 
                 return;
             }
-            Analytics.trackEvent(LiveTVActivity.this, "livetv", "broadcast_schedule", "play", schedules.get(position).getTitle(), schedules.get(position).getTrackingLabel());
+            Analytics.sendEvent(LiveTVActivity.this, "livetv", "broadcast_schedule", "play", schedules.get(position).getName(), schedules.get(position).getId());
 
             String scheduleId = schedules.get(position).getId();
             // Only the first stream of a schedule item is requested.
             if (schedules.get(position).getStreams().size() > 0) {
-                setLoadingVisible(pd_loading, true);
+                showProgress(pd_loading, true);
                 String streamId = schedules.get(position).getStreams().get(0).getStreamId();
                 RenreTiaApplication.getApiHelper().getScheduleStream(scheduleId, streamId, new ResponseCallback<String>() {
                     @Override
@@ -1087,7 +1093,7 @@ public class LiveTVActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setLoadingVisible(pd_loading, false);
+                                    showProgress(pd_loading, false);
                                     DialogHelper.showDialog(LiveTVActivity.this, null, getString(code),
                                             getString(R.string.text_goback), null);
                                 }
@@ -1102,7 +1108,7 @@ public class LiveTVActivity extends BaseActivity {
                                 @Override
                                 public void run() {
 
-                                    setLoadingVisible(pd_loading, false);
+                                    showProgress(pd_loading, false);
                                     showScheduleContainer(false);
                                     selectedScheduleIndex = position;
                                     cv_schedule_container.setSelectedPosition(selectedScheduleIndex);
@@ -1130,7 +1136,7 @@ public class LiveTVActivity extends BaseActivity {
      */
     private void loadScheduleForDate(final String date) {
         cv_schedule_container.showLoading(getScheduleChannelId());
-        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItem.getId(), "1", "100", date, new ResponseCallback<ScheduleResponse>() {
+        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItem.getId(), "1", "100", date, new ResponseCallback<ChannelScheduleData>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -1144,13 +1150,13 @@ public class LiveTVActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final ScheduleResponse response) {
+            public void onSuccess(final ChannelScheduleData response) {
                 if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (response != null && response.getCount() > 0) {
-                                schedules = response.getSchedules();
+                            if (response != null && response.getItems() != null && response.getItems().size() > 0) {
+                                schedules = response.getItems();
                                 cv_schedule_container.setDate(date);
                                 cv_schedule_container.setSchedule(response, channelItem.getType());
                             } else {
@@ -1212,7 +1218,7 @@ public class LiveTVActivity extends BaseActivity {
     private void switchChannelDelayed(final Channel channel) {
         tv_channel_number_showing.setVisibility(View.VISIBLE);
         tv_channel_number_showing.setText("" + channel.getNumber());
-        setLoadingVisible(pd_loading, true);
+        showProgress(pd_loading, true);
         if (channelSwitchTimer != null) {
             channelSwitchTimer.cancel();
             channelSwitchTimer = null;
@@ -1225,7 +1231,7 @@ public class LiveTVActivity extends BaseActivity {
             @Override
             public void onFinish() {
 
-                Analytics.trackEvent(LiveTVActivity.this, "livetv", "next_pre_channel", "play", channel.getName(), channel.getId());
+                Analytics.sendEvent(LiveTVActivity.this, "livetv", "next_pre_channel", "play", channel.getName(), channel.getId());
                 playChannel(channel);
             }
         }.start();
@@ -1587,7 +1593,7 @@ public class LiveTVActivity extends BaseActivity {
         channelList = new ArrayList<>();
         favoriteChannels = new ArrayList<>();
         packages = new ArrayList<>();
-        initSession(this);
+        initScreen(this);
         ImageLoader.load(iv_livetv_background, R.drawable.image_livetv_background);
         ImageLoader.load(iv_schedule_background, R.drawable.image_channel_schedule);
         mediaPlayer = new MediaPlayer.Builder().setPlayerView(cv_simple_exoplayer).setContext(this).build();
@@ -1691,7 +1697,7 @@ public class LiveTVActivity extends BaseActivity {
         cv_livetv_channel_group.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Analytics.trackEvent(LiveTVActivity.this, "livetv", "channels", "play",
+                Analytics.sendEvent(LiveTVActivity.this, "livetv", "channels", "play",
                         channelList.get(position).getName(), channelList.get(position).getId());
                 setChannelMode(true);
                 playChannel(channelList.get(position));
@@ -1713,8 +1719,8 @@ public class LiveTVActivity extends BaseActivity {
                 if (!isPackageLoading) {
                     String type = cv_livetv_package.getTvPackageList().get(position).getType();
                     String des = cv_livetv_package.getTvPackageList().get(position).getDescription();
-                    Analytics.trackEvent(LiveTVActivity.this, "livetv", "components", "touch", type, type);
-                    DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
+                    Analytics.sendEvent(LiveTVActivity.this, "livetv", "components", "touch", type, type);
+                    DataStore.getInstance().setPaymentSource("BUY_FROM_PACKAGE_LIST");
                     Intent intent = new Intent(LiveTVActivity.this, PaymentDetailActivity.class);
                     intent.putExtra("DES_PACKAGE", des);
                     intent.putExtra("TYPE_PACKAGE", type);
@@ -1726,7 +1732,7 @@ public class LiveTVActivity extends BaseActivity {
         // Ignored until the channel list has loaded.
         cv_livetv_package.setOnClickListenerExtendFunction(new ExtendFunctionListener() {
             @Override
-            public void onClick(View view) {
+            public void onExtendFunctionClick(View view) {
                 if (!channelLoading) {
                     showFunctionDialog();
                 }
@@ -1746,7 +1752,7 @@ public class LiveTVActivity extends BaseActivity {
         cv_favorite_livetv_channel.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Analytics.trackEvent(LiveTVActivity.this, "livetv", "favorites", "play",
+                Analytics.sendEvent(LiveTVActivity.this, "livetv", "favorites", "play",
                         favoriteChannels.get(position).getName(), favoriteChannels.get(position).getId());
                 setChannelMode(false);
                 playChannel(favoriteChannels.get(position));
@@ -1956,7 +1962,7 @@ public class LiveTVActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     hideLoading();
-                                    TimeFormatter.debugLog("GETCHANNELLIST");
+                                    TimeFormatter.log("GETCHANNELLIST");
                                     showErrorDialog(LiveTVActivity.this, code, channelLoadCallback);
                                 }
                             });
@@ -1973,7 +1979,7 @@ public class LiveTVActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         hideLoading();
-                                        TimeFormatter.debugLog("GETCHANNELLIST");
+                                        TimeFormatter.log("GETCHANNELLIST");
                                         showErrorDialog(LiveTVActivity.this, R.string.error_no_data, channelLoadCallback);
                                     }
                                 });
@@ -2049,7 +2055,7 @@ public class LiveTVActivity extends BaseActivity {
                 });
             }
         } else if (startIntent != null && startIntent.hasExtra("PLAY_WHEN_BUY_PACKAGE_SUCCESS")) {
-            channelId = DataStore.getInstance().getPlayAfterPurchaseChannelId();
+            channelId = DataStore.getInstance().getPendingChannelId();
         } else {
             SharedPreferences settings = getSharedPreferences("CURRENT_CHANNEL", MODE_PRIVATE);
             channelId = settings.getString("CHANNEL_ID", "");
@@ -2095,8 +2101,8 @@ public class LiveTVActivity extends BaseActivity {
         isSchedulePlaying = false;
         showChannelContainer(false);
         clearError();
-        setLoadingVisible(pd_loading, true);
-        setErrorMessage(tv_error, null, false);
+        showProgress(pd_loading, true);
+        showErrorText(tv_error, null, false);
         RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
             public void onError(final int code) {
@@ -2105,9 +2111,9 @@ public class LiveTVActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hidePlayerForChannel();
-                            setLoadingVisible(pd_loading, false);
-                            TimeFormatter.debugLog("getChannelItemInfo");
-                            setErrorMessage(tv_error, getString(code), true);
+                            showProgress(pd_loading, false);
+                            TimeFormatter.log("getChannelItemInfo");
+                            showErrorText(tv_error, getString(code), true);
 
                         }
                     });
@@ -2129,9 +2135,9 @@ public class LiveTVActivity extends BaseActivity {
                                 startPlayback();
                             } else {
                                 hidePlayerForChannel();
-                                TimeFormatter.debugLog("getChannelItemInfo");
-                                setLoadingVisible(pd_loading, false);
-                                setErrorMessage(tv_error, getString(R.string.error_no_data), true);
+                                TimeFormatter.log("getChannelItemInfo");
+                                showProgress(pd_loading, false);
+                                showErrorText(tv_error, getString(R.string.error_no_data), true);
 
                             }
                             scheduleChannelNumberHide();
@@ -2196,7 +2202,7 @@ public class LiveTVActivity extends BaseActivity {
         @Override
         public void onNegative() {
             super.onNegative();
-            Navigator.navigate(LiveTVActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(LiveTVActivity.this, Navigator.Destination.HOME, (android.os.Bundle) null);
         }
     };
 
@@ -2206,7 +2212,7 @@ public class LiveTVActivity extends BaseActivity {
     public void logout() {
         SharedPreferences mPreferences = getSharedPreferences("net.renretia.ottbox_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = mPreferences.edit();
-        DataStore.getInstance().getSession().clear();
+        DataStore.getInstance().getSession().clearSession();
         editor.remove("User_token");
         editor.remove("User_token_type");
         editor.apply();
@@ -2246,14 +2252,14 @@ public class LiveTVActivity extends BaseActivity {
             AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             dimension.put(2, channelItem != null ? channelItem.getTitle() : null);
             dimension.put(3, session.getUserId());
-            dimension.put(4, session.getSessionId());
+            dimension.put(4, session.getDeviceId());
             dimension.put(6, "acme-smarttv-android");
             dimension.put(7, Build.MANUFACTURER);
             dimension.put(8, Build.MODEL);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Analytics.trackPlayback("play", "livetv",
+        Analytics.trackMetrics("play", "livetv",
                 channelItem != null ? channelItem.getAlias() : "",
                 dimension, null);
     }
@@ -2271,17 +2277,17 @@ public class LiveTVActivity extends BaseActivity {
             AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             dimension.put(2, channelItem != null ? channelItem.getTitle() : null);
             dimension.put(3, session.getUserId());
-            dimension.put(4, session.getSessionId());
-            dimension.put(5, formatWatchDuration(session.getWatchedDuration()));
+            dimension.put(4, session.getDeviceId());
+            dimension.put(5, formatWatchDuration(session.getWatchedTime()));
             dimension.put(6, "acme-smarttv-android");
             dimension.put(7, Build.MANUFACTURER);
             dimension.put(8, Build.MODEL);
-            metric.put(1, (float) session.getTotalTime());
-            metric.put(2, (float) session.getWatchedDuration());
+            metric.put(1, (float) session.getBufferCount());
+            metric.put(2, (float) session.getWatchedTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Analytics.trackPlayback("end", "livetv",
+        Analytics.trackMetrics("end", "livetv",
                 channelItem != null ? channelItem.getAlias() : "",
                 dimension, metric);
     }
@@ -2307,7 +2313,7 @@ public class LiveTVActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.debugLog(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && isSchedulePlaying) {
             showPlayerControls();
@@ -2435,7 +2441,7 @@ public class LiveTVActivity extends BaseActivity {
                 switchChannelDelayed(previousChannel);
                 return true;
             } else if (!channelLoading && rl_livetv_channel_container.getVisibility() == View.VISIBLE) {
-                TimeFormatter.debugLog("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
+                TimeFormatter.log("POS FAVORITE " + cv_favorite_livetv_channel.getHGVFavoriteChannel().getSelectedPosition());
                 // Row 1 shows the favorite list. Row 2 moves focus into favorites when there are
                 // any, otherwise to the channel grid's last item. Any other row falls to the
                 // favorite-list handling.
@@ -2461,7 +2467,7 @@ public class LiveTVActivity extends BaseActivity {
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (!channelLoading && cv_livetv_player.getVisibility() == View.VISIBLE) {
-                if (cv_livetv_player.hideBitrateListToSetting()) {
+                if (cv_livetv_player.dismissBitrateListToSetting()) {
                     return true;
                 }
             }
@@ -2544,7 +2550,7 @@ public class LiveTVActivity extends BaseActivity {
                 mediaPlayer.resume();
             }
         }
-        TimeFormatter.debugLog("FINISH");
+        TimeFormatter.log("FINISH");
     }
 
     @Override
@@ -2626,14 +2632,14 @@ public class LiveTVActivity extends BaseActivity {
         public void onReady() {
             channelLoading = false;
             cv_simple_exoplayer.setVisibility(View.VISIBLE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             mediaPlayer.markPrepared();
             cv_livetv_player.setVideoTracks(mediaPlayer.getVideoTracks());
             cv_livetv_player.setPlaying(true);
             if (isSchedulePlaying) {
                 cv_livetv_player.showMedia(schedules.get(selectedScheduleIndex));
             } else {
-                cv_livetv_player.showLive();
+                cv_livetv_player.hideControls();
             }
             resetIdleTimer();
             trackPlayStart();
@@ -2645,7 +2651,7 @@ public class LiveTVActivity extends BaseActivity {
         @Override
         public void onEnded() {
             pd_loading.setVisibility(View.GONE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             recordWatchEnd();
         }
 
@@ -2676,10 +2682,10 @@ public class LiveTVActivity extends BaseActivity {
             pd_loading.setVisibility(View.GONE);
             channelLoading = false;
             cv_simple_exoplayer.setVisibility(View.GONE);
-            setLoadingVisible(pd_loading, false);
+            showProgress(pd_loading, false);
             cancelIdleCheck();
             if (isSchedulePlaying) {
-                setErrorMessage(tv_error, getString(R.string.error_no_channel_schedule_stream_2), true);
+                showErrorText(tv_error, getString(R.string.error_no_channel_schedule_stream_2), true);
             } else {
                 startErrorCountdown();
             }
@@ -2704,10 +2710,10 @@ public class LiveTVActivity extends BaseActivity {
                         public void onPositive() {
 
                             super.onPositive();
-                            DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
+                            DataStore.getInstance().setPaymentSource("BUY_FROM_CHANNEL");
                             DataStore.getInstance().setPendingChannelId(currentChannel.getId());
                             Intent intent = new Intent(LiveTVActivity.this, PaymentDetailActivity.class);
-                            intent.putExtra("DES_PACKAGE", event.getDescription());
+                            intent.putExtra("DES_PACKAGE", event.getPackageDescription());
                             intent.putExtra("TYPE_PACKAGE", event.getPackageType());
                             intent.putExtra("TVOD", event.isTvod());
                             startActivityForResult(intent, 103);
@@ -2766,7 +2772,7 @@ public class LiveTVActivity extends BaseActivity {
         } else if (event.getType() == LoginEvent.Type.QNET) {
             QnetRegisterDialog dialog = QnetRegisterDialog.newInstance(this, "livetv");
             dialog.show(getFragmentManager(), null);
-            dialog.setRegisterListener(new RegisterListener() {
+            dialog.setOnRegisterListener(new RegisterListener() {
                 @Override
                 public void onRegisterResult(boolean success) {
                     if (success) {
@@ -2804,7 +2810,7 @@ public class LiveTVActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Analytics.trackPlayback("ping", "livetv",
+            Analytics.trackMetrics("ping", "livetv",
                     channelItem != null ? channelItem.getAlias() : "",
                     dimension, null);
         }

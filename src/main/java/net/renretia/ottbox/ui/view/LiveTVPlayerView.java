@@ -21,6 +21,8 @@ import java.util.ArrayList;
 
 import common.BitrateItem;
 import common.ChannelSchedule;
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import common.FormatLabels;
 import common.ItemClickListener;
 import common.MediaConstants;
@@ -28,9 +30,8 @@ import common.MediaFunction;
 import common.PlaybackController;
 import common.ResponseCallback;
 import common.TimeFormatter;
-import common.TrackGroupList;
 import common.TrackInfo;
-import common.TrackSelectorSettings;
+import common.TrackSelectorHelper;
 
 import net.renretia.ottbox.R;
 
@@ -126,11 +127,11 @@ public class LiveTVPlayerView extends RelativeLayout {
         if (bitrate == bitrates.size() - 1) {
             // Auto removes every override instead of setting one, so no fixed format stays
             // selected.
-            TrackInfo.TrackSelector.clearOverrides();
+            TrackInfo.trackSelector.clearOverrides();
             return;
         }
-        TrackSelectorSettings.SelectionOverride request = new TrackSelectorSettings.SelectionOverride(MediaConstants.SELECTION_FACTORY, trackIndex, bitrate);
-        TrackInfo.TrackSelector.setOverride(track.getRendererIndex(), track.getTrackGroups(), request);
+        TrackSelectorHelper.TrackSelectionRequest request = new TrackSelectorHelper.TrackSelectionRequest(MediaConstants.trackSelectionFactory, trackIndex, bitrate);
+        TrackInfo.trackSelector.setOverride(track.getRendererIndex(), track.getTrackGroups(), request);
     }
 
 
@@ -174,7 +175,7 @@ public class LiveTVPlayerView extends RelativeLayout {
                     return;
                 }
 
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer.isPlaying2()) {
                     setPlaying(false);
                 } else {
                     setPlaying(true);
@@ -326,13 +327,13 @@ public class LiveTVPlayerView extends RelativeLayout {
         boolean onbitrate = false;
 
         for (int i = 0; i < videoTrack.getTrackGroups().length; i++) {
-            TrackGroupList trackGroupList = videoTrack.getTrackGroups().get(i);
+            TrackGroup trackGroupList = videoTrack.getTrackGroups().get(i);
             if (trackGroupList.length > 0) {
                 videoTrackIndex = i;
                 for (int j = 0; j < trackGroupList.length; j++) {
-                    if (TrackInfo.TrackFormatQuery.getFormatSupport(videoTrack.getRendererIndex(), videoTrackIndex, j) == 4) {
+                    if (TrackInfo.mappedTrackInfo.getTrackSupport(videoTrack.getRendererIndex(), videoTrackIndex, j) == 4) {
                         BitrateItem bi = new BitrateItem();
-                        bi.setLabel(FormatLabels.bitrateLabel(trackGroupList.getFormat(j)));
+                        bi.setLabel(FormatLabels.getLabel(trackGroupList.getFormat(j)));
                         bitrateItems.add(bi);
                         onbitrate = true;
                     }
@@ -360,7 +361,7 @@ public class LiveTVPlayerView extends RelativeLayout {
                     selectBitrate(videoTrack, videoTrackIndex, position);
 
                     if (bitrateCallback != null) {
-                        bitrateCallback.onResponse("");
+                        bitrateCallback.onSuccess("");
                     }
                 }
             });
@@ -370,7 +371,7 @@ public class LiveTVPlayerView extends RelativeLayout {
 
     public void showMedia(ChannelSchedule channel) {
         setControlsVisibility(VISIBLE);
-        setEnglishTitle(channel.getTitle());
+        setEnglishTitle(channel.getName());
         // Reads the player's duration, so setMediaFunction must come first.
         updateTotalDuration();
         hideVietnameseTitle();
@@ -408,7 +409,7 @@ public class LiveTVPlayerView extends RelativeLayout {
                 bt_play.setImageResource(R.drawable.ic_play_media);
             }
             bt_play.setTag(R.drawable.ic_play_media);
-            mediaPlayer.pause();
+            mediaPlayer.pause2();
             if (eventListener != null) {
                 eventListener.onPaused();
             }
@@ -588,9 +589,9 @@ public class LiveTVPlayerView extends RelativeLayout {
         int curDuration = (int) mediaPlayer.getCurrentPositionVideo();
 
         if (curDuration + seekStepForward <= mediaPlayer.getDurationVideo()) {
-            mediaPlayer.seekTo(curDuration + seekStepForward);
+            mediaPlayer.seekToPosition(curDuration + seekStepForward);
         } else {
-            mediaPlayer.seekTo(mediaPlayer.getDurationVideo());
+            mediaPlayer.seekToPosition(mediaPlayer.getDurationVideo());
         }
     }
 
@@ -601,9 +602,9 @@ public class LiveTVPlayerView extends RelativeLayout {
         int curDuration = (int) mediaPlayer.getCurrentPositionVideo();
 
         if (curDuration - seekStepBackward >= 0) {
-            mediaPlayer.seekTo(curDuration - seekStepBackward);
+            mediaPlayer.seekToPosition(curDuration - seekStepBackward);
         } else {
-            mediaPlayer.seekTo(0);
+            mediaPlayer.seekToPosition(0);
         }
     }
 
