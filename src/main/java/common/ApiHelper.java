@@ -259,4 +259,103 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    /**
+     * The categories of a VOD menu, each with its first VODs.
+     */
+    public void getMenuCategories(String menuId, final ResponseCallback<ArrayList<MenuCategory>> callback) {
+        getList(host() + "vod/menu/" + menuId, callback, new TypeToken<ArrayList<MenuCategory>>() {});
+    }
+
+    /**
+     * A page (from 1) of count VODs of a category; the answer's page count goes to MovieItem.totalPages.
+     */
+    public void getCategoryItems(String categoryId, String page, String count, final ResponseCallback<ArrayList<MovieItem>> callback) {
+        HttpUrl url = HttpUrl.get(host() + "vod/category/" + categoryId).newBuilder().addQueryParameter("page", page)
+                .addQueryParameter("page_size", count).build();
+        send(new Request.Builder().url(url).build(), callback, body -> {
+            JSONObject answer = new JSONObject(body);
+            MovieItem.totalPages = answer.optInt("total_page", 1);
+            return new Gson().fromJson(answer.getJSONArray("data").toString(), new TypeToken<ArrayList<MovieItem>>() {}.getType());
+        });
+    }
+
+    /**
+     * The address of a VOD episode's stream in the given quality.
+     */
+    public void getVodStreamUrl(String vodId, String episodeId, String bitrateId, final ResponseCallback<String> callback) {
+        Request.Builder request = new Request.Builder().url(host() + "stream/vod/" + vodId + "/" + episodeId + "/" + bitrateId);
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        client.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError(R.string.error_connection);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    JSONObject body = new JSONObject(response.body().string());
+                    if (response.code() == 406) {
+                        // a package is needed: the screen that asked offers it
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseErrorEvent(body.optString("require_vip_plan"),
+                                "vip", body.optString("require_vip_title"), false));
+                        callback.onError(R.string.error_require_vip);
+                    } else if (!response.isSuccessful()) {
+                        callback.onError(R.string.error_no_data);
+                    } else {
+                        callback.onSuccess(body.getJSONObject("data").getString("url"));
+                    }
+                } catch (JSONException e) {
+                    callback.onError(R.string.error_no_data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Adds the item of the type ("vod", ...) to the signed-in user's favourites; the answer's status is "1" when
+     * it was added.
+     */
+    public void addFavorite(String type, String id, final ResponseCallback<JSONObject> callback) {
+        send(favoriteRequest("user/favorites", type, id), callback, JSONObject::new);
+    }
+
+    /**
+     * Takes the item out of the user's favourites; the answer is "1" when it was taken out.
+     */
+    public void removeFavorite(String type, String id, final ResponseCallback<String> callback) {
+        send(favoriteRequest("user/favorites/remove", type, id), callback, String::trim);
+    }
+
+    private Request favoriteRequest(String path, String type, String id) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("type", type);
+        body.put("id", id);
+        Request.Builder request = new Request.Builder().url(host() + path).post(json(body));
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        return request.build();
+    }
+
+    /**
+     * The rounds still to be played, with their matches.
+     */
+    public void getMatchSchedule(final ResponseCallback<ArrayList<ScheduleGroup>> callback) {
+        Request request = new Request.Builder().url(host() + "football/schedule").build();
+        send(request, callback, text -> new Gson().fromJson(text,
+                new TypeToken<ArrayList<ScheduleGroup>>() {}.getType()));
+    }
+
+    /**
+     * The VOD categories with how many VODs each holds and when it was last updated.
+     */
+    public void getCategoryInfos(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
+        getList(host() + "vod/categories", callback, new TypeToken<ArrayList<CategoryInfo>>() {});
+    }
 }

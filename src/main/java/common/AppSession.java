@@ -20,4 +20,28 @@ public class AppSession {
     public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
     }
+
+    private String lastContentType;
+    private String lastContentId;
+
+    /** The kind ("video", ...) and id of the content last opened. */
+    public void setLastContentType(String lastContentType) {
+        this.lastContentType = lastContentType;
+    }
+
+    public void setLastContentId(String lastContentId) {
+        this.lastContentId = lastContentId;
+    }
+
+    private String sourceType;
+    private String sourcePath;
+
+    /** How the content was reached ("structure": a VOD screen's menu) and the menu path to it. */
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
 }

@@ -139,4 +139,18 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.app.Fragment fragment) {
         getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Records that the screen was shown, under its screenName.
+     */
+    protected void trackScreen(Activity activity) {
+        Analytics.sendEvent(activity, null, "screen", "view", screenName, null);
+    }
+
+    /**
+     * Shows the support fragment in the container under the tag, in place of the one there.
+     */
+    public void replaceFragment(int containerId, android.support.v4.app.Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
+    }
 }

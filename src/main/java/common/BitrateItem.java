@@ -18,4 +18,16 @@ public class BitrateItem {
     public void setResolution(String resolution) {
         name = resolution;
     }
+
+    private String id;
+    /** The stream's address, once asked for. */
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

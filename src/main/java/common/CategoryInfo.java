@@ -19,4 +19,21 @@ public class CategoryInfo {
     public String getType() {
         return type;
     }
+
+    /** As a VOD category: its id, how many VODs it holds and when it was last updated ("yyyy-MM-dd HH:mm:ss"). */
+    private String id;
+    private int count;
+    @com.google.gson.annotations.SerializedName("date_time") private String dateTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
 }

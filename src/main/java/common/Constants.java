@@ -16,4 +16,7 @@ public final class Constants {
 
     private Constants() {
     }
+
+    /** How many VODs a category page asks for. */
+    public static final String PAGE_SIZE = "30";
 }

@@ -106,4 +106,16 @@ public final class DataStore {
             userToken = null;
         }
     }
+
+    private String paymentSource;
+    private String paymentVodId;
+
+    /** Where a payment was started from ("BUY_FROM_VOD", ...) and the VOD it buys. */
+    public void setPaymentSource(String paymentSource) {
+        this.paymentSource = paymentSource;
+    }
+
+    public void setPaymentVodId(String paymentVodId) {
+        this.paymentVodId = paymentVodId;
+    }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import java.util.ArrayList;
+
 /**
  * A part of an anthology (a season or a film of a series): its title and thumbnail.
  */
@@ -13,5 +15,17 @@ public class EpisodeGroup {
 
     public String getThumbnail() {
         return thumbnail;
+    }
+
+    private String id;
+    /** The episode's qualities, the best last. */
+    private ArrayList<BitrateItem> bitrates;
+
+    public String getId() {
+        return id;
+    }
+
+    public ArrayList<BitrateItem> getBitrates() {
+        return bitrates;
     }
 }

@@ -116,4 +116,26 @@ public class MovieItem {
     public long getExpiredDate() {
         return expiredDate;
     }
+
+    /** The page count of the last category page asked for (ApiHelper.getCategoryItems). */
+    public static int totalPages = 1;
+
+    /** Whether the VOD screens put it among its category's highlights. */
+    @SerializedName("is_highlight") private boolean highlight;
+
+    public boolean isHighlight() {
+        return highlight;
+    }
+
+    /** Whether its card shows when its category was last updated, and that time in seconds. */
+    @SerializedName("show_update_time") private boolean updateTimeVisible;
+    private long updateTime;
+
+    public boolean isUpdateTimeVisible() {
+        return updateTimeVisible;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
 }

@@ -20,7 +20,8 @@ public final class Navigator {
         VOD_DANET("VODDanetActivity"),
         VOD("VODFinalActivity"),
         LIVE_TV("LiveTVActivity"),
-        SETTING("SettingActivity");
+        SETTING("SettingActivity"),
+        VOD_VMX_PLAYER("VODVMXPlayerActivity");
 
         /** The older app's screen that the destination opens. */
         final String activity;

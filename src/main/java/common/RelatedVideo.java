@@ -30,4 +30,10 @@ public class RelatedVideo {
     public String getRibbonUrl() {
         return ribbonUrl;
     }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }

@@ -60,4 +60,23 @@ public class ScheduleMatch {
     public boolean isActive() {
         return active;
     }
+
+    /** The live channel that shows the match, empty when none does. */
+    private String channelId = "";
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    /** What plays the match: a VOD's id when vod is set, else a live channel's id. */
+    private String contentId;
+    private boolean vod;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public boolean isVod() {
+        return vod;
+    }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import java.util.ArrayList;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,4 +66,168 @@ public class VodDetail implements Parcelable {
             return new VodDetail[size];
         }
     };
+
+    /*
+     * The detail screen's fields, under the keys of content/vod/{id}'s data. Its flags are 1 or 0; the dub and
+     * sub episode indexes are -1 when there is no such episode.
+     */
+    private String description;
+    @SerializedName("countries") private String nation;
+    @SerializedName("genres") private ArrayList<String> categories;
+    private ArrayList<String> actors;
+    private ArrayList<String> directors;
+    private ArrayList<EpisodeGroup> episodes;
+    @SerializedName("related_videos") private ArrayList<RelatedVideo> relatedVideos;
+    /** "phim-le" for a single film, else a series. */
+    private String type;
+    private String duration;
+    @SerializedName("imdb_rating") private String imdbRating;
+    @SerializedName("english_title") private String englishTitle;
+    private String thumbnail;
+    @SerializedName("ribbon_payment") private String ribbonPaymentUrl;
+    @SerializedName("play_label") private PlayLabel playLabel;
+    @SerializedName("is_dubbing") private int dubbing;
+    @SerializedName("is_subtitle") private int subtitle;
+    @SerializedName("dub_episode_index") private int dubEpisodeIndex;
+    @SerializedName("sub_episode_index") private int subEpisodeIndex;
+    @SerializedName("is_favorite") private int favorite;
+    @SerializedName("is_anthology") private int anthology;
+    /** 1 when its streams play in the VMX (DRM) player. */
+    @SerializedName("drm") private int drm;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getNation() {
+        return nation;
+    }
+
+    public ArrayList<String> getCategories() {
+        return categories;
+    }
+
+    public ArrayList<String> getActors() {
+        return actors;
+    }
+
+    public ArrayList<String> getDirectors() {
+        return directors;
+    }
+
+    public ArrayList<EpisodeGroup> getEpisodes() {
+        return episodes;
+    }
+
+    public ArrayList<RelatedVideo> getRelatedVideos() {
+        return relatedVideos;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getImdbRating() {
+        return imdbRating;
+    }
+
+    public String getEnglishTitle() {
+        return englishTitle;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnail;
+    }
+
+    public String getRibbonPaymentUrl() {
+        return ribbonPaymentUrl;
+    }
+
+    public boolean hasPlayLabel() {
+        return playLabel != null;
+    }
+
+    public PlayLabel getPlayLabel() {
+        return playLabel;
+    }
+
+    public int getPlayLabelType() {
+        return playLabel.type;
+    }
+
+    public int getDubbing() {
+        return dubbing;
+    }
+
+    public int getSubtitle() {
+        return subtitle;
+    }
+
+    public int getDubEpisodeIndex() {
+        return dubEpisodeIndex;
+    }
+
+    public int getSubEpisodeIndex() {
+        return subEpisodeIndex;
+    }
+
+    public int getFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(int favorite) {
+        this.favorite = favorite;
+    }
+
+    public boolean isAnthology() {
+        return anthology == 1;
+    }
+
+    public boolean isVmxPlayer() {
+        return drm == 1;
+    }
+
+    public int getImageType() {
+        return imageType;
+    }
+
+    /** The play button's text: type 1 keeps the default text. */
+    public static class PlayLabel {
+        private int type;
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    /** 1 when it is sold on its own; its payment status is then 1 once paid, and its package names the price. */
+    @SerializedName("is_payment_required") private int paymentRequired;
+    @SerializedName("payment_status") private int paymentStatus;
+    @SerializedName("package_info") private PackageInfo packageInfo;
+
+    public boolean isPaymentRequired() {
+        return paymentRequired == 1;
+    }
+
+    public int getPaymentStatus() {
+        return paymentStatus;
+    }
+
+    public PackageInfo getPackageInfo() {
+        return packageInfo;
+    }
+
+    /** The package that sells it. */
+    public static class PackageInfo {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
 }

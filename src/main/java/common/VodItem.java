@@ -20,4 +20,10 @@ public class VodItem {
     public String getRibbonUrl() {
         return ribbonUrl;
     }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 }

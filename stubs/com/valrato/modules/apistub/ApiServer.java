@@ -239,6 +239,7 @@ public final class ApiServer {
         routes.add(new Route("GET", "service/sport", false, this::sport));
         // The older app's football results (its own path: no file names the server's)
         routes.add(new Route("GET", "football/results", false, r -> ok(catalogue.get("football_results"))));
+        routes.add(new Route("GET", "football/schedule", false, r -> ok(catalogue.get("football_schedule"))));
         // and its payment history: every payment sent here is refused as unpaid, so none is ever listed
         routes.add(new Route("GET", "user/transaction_history", false, r -> ok(new ArrayList<>())));
         // and its Qnet providers, with the registrations for them: the chosen providers for each user id
@@ -255,7 +256,7 @@ public final class ApiServer {
             return ok(map("status", 1));
         }));
         // and its home screen: the menu (an entry a page, whose highlights are the catalogue's VODs), the
-        // notifications as its ticker's messages, and the favourites (none is ever added)
+        // notifications as its ticker's messages, and the favourites (the VODs the user follows)
         routes.add(new Route("GET", "home/menu", false, r -> ok(oldMenu())));
         routes.add(new Route("GET", "home/user_menu", true, r -> ok(oldMenu())));
         routes.add(new Route("GET", "home/highlights/*", false, r -> {
@@ -274,7 +275,31 @@ public final class ApiServer {
             }
             return ok(messages);
         }));
-        routes.add(new Route("GET", "user/favorites", true, r -> ok(new ArrayList<>())));
+        routes.add(new Route("GET", "user/favorites", true, r -> ok(oldFavorites(r.user, r.query.get("type")))));
+        // its favourites (a follow of the type and id): added, or taken out (answered "1")
+        routes.add(new Route("POST", "user/favorites", true, r -> follow(r, true)));
+        routes.add(new Route("POST", "user/favorites/remove", true, r -> {
+            follow(r, false);
+            return ok(1);
+        }));
+        // its VOD screens: a menu's categories (the VOD blocks of its page, each with its first VODs) and a
+        // category's VODs by page (from 1), with the page count
+        routes.add(new Route("GET", "vod/menu/*", false, this::oldCategories));
+        routes.add(new Route("GET", "vod/categories", false, r -> {
+            List<Object> categories = new ArrayList<>();
+            for (Object id : ((Map<?, ?>) catalogue.get("blocks")).keySet()) {
+                List<Map<String, Object>> vods = oldVods((String) id);
+                if (!vods.isEmpty()) categories.add(map("id", id, "count", vods.size()));
+            }
+            return ok(categories);
+        }));
+        routes.add(new Route("GET", "vod/category/*", false, r -> {
+            List<Map<String, Object>> vods = oldVods(r.params[0]);
+            if (vods == null) return error(404, "unknown category");
+            int size = Math.max(parse(r.query.get("page_size"), vods.size()), 1);
+            return ok(map("total_page", Math.max(1, (vods.size() + size - 1) / size),
+                    "data", pageOf(vods, r.query.get("page"), r.query.get("page_size"))));
+        }));
         // Follows: the signed-in user's followed items, "type/id"
         routes.add(new Route("POST", "notification/subscribe_room", true, r -> follow(r, true)));
         routes.add(new Route("DELETE", "notification/unsubscribe_room", true, r -> follow(r, false)));
@@ -634,6 +659,51 @@ public final class ApiServer {
             menu.add(map("id", m.get("page_id"), "name", m.get("name"), "type", "vod", "logo", "", "highlightIds", pages));
         }
         return menu;
+    }
+
+    /** The older app's favourites of a type: the catalogue's VODs that the user follows, as its home cards read them. */
+    @SuppressWarnings("unchecked")
+    private List<Object> oldFavorites(User user, String type) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+            if (user.follows.contains(str(type) + "/" + vod.get("id"))) {
+                items.add(map("id", vod.get("id"), "contentId", vod.get("id"), "type", "vod", "vietnameseTitle", vod.get("title"),
+                        "thumbnailUrl", ((Map<?, ?>) vod.get("image")).get("landscape")));
+            }
+        }
+        return items;
+    }
+
+    /** The older app's VOD menu: the VOD blocks of the menu's page as its categories, each with its first VODs. */
+    @SuppressWarnings("unchecked")
+    private Reply oldCategories(Request r) {
+        Map<String, Object> page = (Map<String, Object>) ((Map<?, ?>) catalogue.get("pages")).get(r.params[0]);
+        if (page == null) return error(404, "unknown menu");
+        List<Object> categories = new ArrayList<>();
+        for (Map<String, Object> block : (List<Map<String, Object>>) page.get("blocks")) {
+            List<Map<String, Object>> vods = oldVods((String) block.get("id"));
+            if (vods == null || !"vod".equals(block.get("type"))) continue;
+            categories.add(map("id", block.get("id"), "title", block.get("name"), "image_type",
+                    "vertical_slider".equals(block.get("block_type")) ? "standing_image" : "small_image", "items", vods));
+        }
+        return ok(categories);
+    }
+
+    /** A block's VODs as the older app's cards read them, or null for an unknown block. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> oldVods(String blockId) {
+        Map<String, Object> block = (Map<String, Object>) ((Map<?, ?>) catalogue.get("blocks")).get(blockId);
+        if (block == null) return null;
+        List<Map<String, Object>> vods = new ArrayList<>();
+        for (Object ref : (List<Object>) block.get("items")) {
+            Map<String, Object> vod = ((String) ref).startsWith("vod:") ? find("vods", ((String) ref).substring(4)) : null;
+            if (vod == null) continue;
+            Map<?, ?> image = (Map<?, ?>) vod.get("image");
+            vods.add(map("_id", vod.get("id"), "title", vod.get("title"), "thumbnail", image.get("landscape"),
+                    "standingImage", image.get("portrait"), "horizontalImage", image.get("landscape"),
+                    "highlightImage", image.get("landscape")));
+        }
+        return vods;
     }
 
     private Reply search(Request r) {

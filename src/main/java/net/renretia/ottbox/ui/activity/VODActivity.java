@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import common.BaseActivity;
 import common.Constants;
+import common.DataStore;
 import common.DialogCallback;
 import common.ImageLoader;
 import common.ItemClickListener;
@@ -87,7 +88,7 @@ public class VODActivity extends BaseActivity {
     VODItemHorizontalAdapter horizontalItemAdapter;
     /**
      * page is the last page loaded. pageCount starts at 2, so one further page may be requested
-     * before MovieItem.PAGE_COUNT is read.
+     * before MovieItem.totalPages is read.
      */
     int page = 1;
     int categoryIndex = 0;
@@ -125,30 +126,30 @@ public class VODActivity extends BaseActivity {
     };
     DialogCallback menuRetryListener = new DialogCallback() {
         @Override
-        public void onRetry() {
-            super.onRetry();
+        public void onConfirm() {
+            super.onConfirm();
             loadCategories();
         }
 
         @Override
-        public void onHome() {
-            super.onHome();
-            Navigator.navigate(VODActivity.this, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(VODActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback vodRetryListener = new DialogCallback() {
         @Override
-        public void onRetry() {
-            super.onRetry();
+        public void onConfirm() {
+            super.onConfirm();
             // loadVodDetail stores selectedVodId before its request, so a retry asks for the same
             // item.
             loadVodDetail(selectedVodId);
         }
 
         @Override
-        public void onHome() {
-            super.onHome();
-            Navigator.navigate(VODActivity.this, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(VODActivity.this, Navigator.Destination.HOME, null);
         }
     };
     String selectedVodId;
@@ -185,8 +186,8 @@ public class VODActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        initBase(this);
-        tv_cat_name.setText(mainMenu.getTitle());
+        initScreen(this);
+        tv_cat_name.setText(mainMenu.getName());
         menuItems = new ArrayList<>();
         highlightItems = new ArrayList<>();
         itemData = new ArrayList<>();
@@ -204,7 +205,7 @@ public class VODActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        menuAdapter.setOnItemClickListener(new ItemClickListener() {
+        menuAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 selectCategory(position);
@@ -219,7 +220,7 @@ public class VODActivity extends BaseActivity {
                 if (useStandingLayout) {
                     if (position >= 6 && position <= 11) {
                         if (nsv_content != null) {
-                            nsv_content.c(child.itemView.getTop(), child.itemView.getBottom());
+                            nsv_content.smoothScrollTo(child.itemView.getTop(), child.itemView.getBottom());
                         }
                         maybeLoadMoreStanding(position);
                     } else {
@@ -228,7 +229,7 @@ public class VODActivity extends BaseActivity {
                 } else {
                     if (position >= 4 && position <= 7) {
                         if (nsv_content != null) {
-                            nsv_content.c(child.itemView.getTop(), child.itemView.getBottom());
+                            nsv_content.smoothScrollTo(child.itemView.getTop(), child.itemView.getBottom());
                         }
                         maybeLoadMoreSmall(position);
                     } else {
@@ -244,7 +245,7 @@ public class VODActivity extends BaseActivity {
         setTouchEnabled(false);
         // Both callbacks touch views only inside runOnUiThread. setTouchEnabled(true) is reached on
         // error, on empty data and on success.
-        RenreTiaApplication.h().a(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        RenreTiaApplication.getApiHelper().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 runOnUiThread(new Runnable() {
@@ -304,7 +305,7 @@ public class VODActivity extends BaseActivity {
      */
     private void loadHighlights(int index) {
         categoryIndex = index;
-        ArrayList<MovieItem> movies = menuItems.get(index).getMovies();
+        ArrayList<MovieItem> movies = menuItems.get(index).getItems();
         if (movies != null && movies.size() > 0) {
             int i = 1;
             for (MovieItem movie : movies) {
@@ -347,7 +348,7 @@ public class VODActivity extends BaseActivity {
                 hgv_item_data.setNumColumns(6);
             } else {
                 horizontalItemAdapter = new VODItemHorizontalAdapter(this, itemData);
-                horizontalItemAdapter.setOnItemClickListener(itemClickListener);
+                horizontalItemAdapter.setItemClickListener(itemClickListener);
                 hgv_item_data.setAdapter(horizontalItemAdapter);
                 hgv_item_data.setNumColumns(4);
             }
@@ -446,7 +447,7 @@ public class VODActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (hgv_item_data != null && hgv_item_data.getFocusedChild() != null && itemData.size() > 0) {
                 if (nsv_content != null) {
-                    nsv_content.c(rl_highlight_container.getTop(), 0);
+                    nsv_content.smoothScrollTo(rl_highlight_container.getTop(), 0);
                 }
                 if (hgv_menu != null) {
                     hgv_menu.requestFocus();
@@ -476,7 +477,7 @@ public class VODActivity extends BaseActivity {
 
         boolean b = true;
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.logFocus(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             b = super.onKeyUp(keyCode, event);
@@ -493,23 +494,23 @@ public class VODActivity extends BaseActivity {
             // While the menu or highlights hold focus, every other key release resets nsv_content
             // with 0, 0.
             if ((hgv_menu != null && hgv_menu.getFocusedChild() != null) || (hgv_highlight != null && hgv_highlight.getFocusedChild() != null)) {
-                nsv_content.c(0, 0);
+                nsv_content.smoothScrollTo(0, 0);
             } else {
                 if (hgv_item_data != null && hgv_item_data.getFocusedChild() != null && itemData.size() > 0) {
                     int currentPos = hgv_item_data.getSelectedPosition();
                     // Key releases on the grid's first row (0–5 or 0–3) are consumed after
-                    // nsv_content.d(View.FOCUS_UP).
+                    // nsv_content.fullScroll(View.FOCUS_UP).
                     if (useStandingLayout) {
                         if (currentPos >= 0 && currentPos <= 5) {
                             if (nsv_content != null) {
-                                nsv_content.d(View.FOCUS_UP);
+                                nsv_content.fullScroll(View.FOCUS_UP);
                                 return true;
                             }
                         }
                     } else {
                         if (currentPos >= 0 && currentPos <= 3) {
                             if (nsv_content != null) {
-                                nsv_content.d(View.FOCUS_UP);
+                                nsv_content.fullScroll(View.FOCUS_UP);
                                 return true;
                             }
                         }
@@ -527,15 +528,15 @@ public class VODActivity extends BaseActivity {
      * again.
      */
     private void loadMoreItems() {
-        showProgressVisible(pb_item_data, true);
+        showProgress(pb_item_data, true);
         loadingMore = true;
-        RenreTiaApplication.h().a(menuItems.get(categoryIndex).getId(), String.valueOf(page + 1), Constants.PAGE_LIMIT, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getCategoryItems(menuItems.get(categoryIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         loadingMore = false;
                     }
                 });
@@ -546,17 +547,17 @@ public class VODActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         if (data != null && data.size() > 0) {
                             page++;
-                            // From here pageCount is MovieItem.PAGE_COUNT. With page 2 and
-                            // PAGE_COUNT 5, three more pages are allowed.
-                            pageCount = MovieItem.PAGE_COUNT;
+                            // From here pageCount is MovieItem.totalPages. With page 2 and
+                            // totalPages 5, three more pages are allowed.
+                            pageCount = MovieItem.totalPages;
                             itemData.addAll(data);
                             if (useStandingLayout) {
                                 itemAdapter.appendItems(itemData);
                             } else {
-                                horizontalItemAdapter.replaceItems(itemData);
+                                horizontalItemAdapter.setItems(itemData);
                             }
                         }
                         loadingMore = false;
@@ -612,7 +613,7 @@ public class VODActivity extends BaseActivity {
     private void loadVodDetail(String id) {
         showLoading();
         selectedVodId = id;
-        RenreTiaApplication.h().c(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 runOnUiThread(new Runnable() {
@@ -633,8 +634,9 @@ public class VODActivity extends BaseActivity {
                         if (detail != null) {
                             // The detail screen receives layout type 1 for the standing layout and
                             // 0 otherwise.
-                            detail.setLayoutType(useStandingLayout ? 1 : 0);
-                            Navigator.navigate(VODActivity.this, Navigator.Destination.VOD_DETAIL, detail);
+                            detail.setImageType(useStandingLayout ? 1 : 0);
+                            DataStore.getInstance().setVodDetail(detail);
+                            Navigator.open(VODActivity.this, Navigator.Destination.VOD_DETAIL, null);
                         } else {
                             showErrorDialog(VODActivity.this, R.string.error_no_data, menuRetryListener);
                         }

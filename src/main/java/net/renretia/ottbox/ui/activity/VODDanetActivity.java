@@ -42,7 +42,7 @@ import common.MainMenu;
 import common.MenuCategory;
 import common.MovieItem;
 import common.Navigator;
-import common.OnChildViewHolderSelectedListener;
+import android.support.v17.leanback.widget.OnChildViewHolderSelectedListener;
 import common.ResponseCallback;
 import org.greenrobot.eventbus.Subscribe;
 import common.TimeFormatter;
@@ -121,12 +121,12 @@ public class VODDanetActivity extends BaseActivity {
 
     private void loadItems(String typeMenu, final String idGroup) {
         showLoading();
-        RenreTiaApplication.getApiHelper().sendAction(typeMenu, idGroup, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(typeMenu, idGroup, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 // Results that arrive after the activity is no longer active are dropped. The UI
                 // work is posted to the main thread.
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -139,7 +139,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final JSONObject response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -166,7 +166,7 @@ public class VODDanetActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(groupId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -179,7 +179,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail vodDetail) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -193,15 +193,15 @@ public class VODDanetActivity extends BaseActivity {
                                 if (useStandingImage) {
                                     aLayoutType = 1;
                                 }
-                                vodDetail.setLayoutType(aLayoutType);
+                                vodDetail.setImageType(aLayoutType);
                                 DataStore.getInstance().setVodDetail(vodDetail);
                                 TimeFormatter.log("SET DATA START ACTIVITY");
                                 AppSession appSession = ((RenreTiaApplication) getApplication()).getAppSession();
-                                appSession.setTrackingType("structure");
+                                appSession.setSourceType("structure");
                                 if (mainMenu != null && menuAdapter != null) {
-                                    appSession.setTrackingPath(mainMenu.getName() + "/" + menuAdapter.getSelectedName());
+                                    appSession.setSourcePath(mainMenu.getName() + "/" + menuAdapter.getSelectedTitle());
                                 }
-                                if (TimeFormatter.isDanetDetail(vodDetail)) {
+                                if (TimeFormatter.isDanet(vodDetail)) {
                                     Navigator.open(VODDanetActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
                                 } else {
                                     Navigator.open(VODDanetActivity.this, Navigator.Destination.VOD_DETAIL, null);
@@ -223,7 +223,7 @@ public class VODDanetActivity extends BaseActivity {
             public void onError(final int errorCode) {
                 // Menu binding still goes ahead on failure. The filter list then keeps whatever it
                 // held before, which is empty on first load.
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -235,7 +235,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categoryInfos) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -307,10 +307,10 @@ public class VODDanetActivity extends BaseActivity {
     private void loadPlayer(final String key) {
         showLoading();
         selectedGroupId = key;
-        RenreTiaApplication.getApiHelper().getPlayDetail(key, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(key, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -323,7 +323,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail vodDetail) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -333,9 +333,9 @@ public class VODDanetActivity extends BaseActivity {
                                 if (useStandingImage) {
                                     aLayoutType = 1;
                                 }
-                                vodDetail.setLayoutType(aLayoutType);
+                                vodDetail.setImageType(aLayoutType);
                                 DataStore.getInstance().setVodDetail(vodDetail);
-                                Navigator.openWithDetail(VODDanetActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
+                                Navigator.openPlayer(VODDanetActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
                             } else {
                                 showErrorDialog(VODDanetActivity.this, R.string.error_no_data, selectedMovieDialogCallback);
                             }
@@ -355,7 +355,7 @@ public class VODDanetActivity extends BaseActivity {
         if (categories != null && categories.size() > 0) {
             for (MovieItem movie : list) {
                 for (CategoryInfo info : categories) {
-                    if (movie.getCategory().getId().equals(info.getId())) {
+                    if (movie.getCategory().equals(info.getId())) {
                         if (movie.isUpdateTimeVisible()) {
                             movie.setUpdateTime(parseTimeToSeconds(info.getDateTime()));
                         }
@@ -371,7 +371,7 @@ public class VODDanetActivity extends BaseActivity {
     private void onMenuSelected(int pos) {
         //Analytics
         if (menuList != null && menuList.size() > 0) {
-            Analytics.logEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(pos).getName(), menuList.get(pos).getId());
+            Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(pos).getName(), menuList.get(pos).getId());
         }
         resetLists();
         loadHighlightAndItems(pos);
@@ -390,11 +390,11 @@ public class VODDanetActivity extends BaseActivity {
             menuList.addAll(categories);
             //Analytics
             if (menuList != null && menuList.size() > 0) {
-                Analytics.logEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(0).getName(), menuList.get(0).getId());
+                Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "menu_top", "touch", menuList.get(0).getName(), menuList.get(0).getId());
             }
             detectLayoutType();
             menuAdapter.setItems(menuList);
-            menuAdapter.selectPosition(0);
+            menuAdapter.setSelectedPosition(0);
             loadHighlightAndItems(0);
             refreshHighlight();
             refreshItems();
@@ -416,15 +416,15 @@ public class VODDanetActivity extends BaseActivity {
 
     DialogCallback loginDialogCallback = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
-            TimeFormatter.clearLogin(VODDanetActivity.this);
+        public void onConfirm() {
+            super.onConfirm();
+            TimeFormatter.clearLoginState(VODDanetActivity.this);
             Navigator.open(VODDanetActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
     private void showLoginRequired() {
-        DialogHelper.showConfirm(this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogCallback);
+        DialogHelper.showDialog(this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogCallback);
     }
 
     private void loadNextPageOnFocus(int position) {
@@ -440,14 +440,14 @@ public class VODDanetActivity extends BaseActivity {
      */
     DialogCallback movieDialogCallback = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             loadItems("vod", focusedMovieId);
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
         }
     };
@@ -459,11 +459,11 @@ public class VODDanetActivity extends BaseActivity {
                 Log.e("Movie", itemList.get(pos).getId() + "__" + itemList.get(pos).getTitle());
                 // Items whose category slug is "the-thao" open the player directly. All others
                 // open the detail screen first.
-                if (itemList.get(pos).getCategorySlug().equals("the-thao")) {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "item", "play", itemList.get(pos).getTitle(), itemList.get(pos).getId());
+                if (itemList.get(pos).getCategory().equals("the-thao")) {
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "item", "play", itemList.get(pos).getTitle(), itemList.get(pos).getId());
                     loadPlayer(itemList.get(pos).getId());
                 } else {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "item", "touch", itemList.get(pos).getTitle(), itemList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "item", "touch", itemList.get(pos).getTitle(), itemList.get(pos).getId());
                     loadMovieDetail(itemList.get(pos).getId());
                 }
             }
@@ -475,11 +475,11 @@ public class VODDanetActivity extends BaseActivity {
         public void onItemClick(View view, int pos) {
             if (highlightList != null && highlightList.size() > 0) {
 
-                if (highlightList.get(pos).getCategorySlug().equals("the-thao")) {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "highlight", "play", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
+                if (highlightList.get(pos).getCategory().equals("the-thao")) {
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "highlight", "play", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
                     loadPlayer(highlightList.get(pos).getId());
                 } else {
-                    Analytics.logEvent(VODDanetActivity.this, "vod_danet", "highlight", "touch", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
+                    Analytics.sendEvent(VODDanetActivity.this, "vod_danet", "highlight", "touch", highlightList.get(pos).getTitle(), highlightList.get(pos).getId());
                     loadMovieDetail(highlightList.get(pos).getId());
                 }
             }
@@ -495,10 +495,10 @@ public class VODDanetActivity extends BaseActivity {
             if (!focusedMovieId.equals("")) {
                 loadItems("vod", focusedMovieId);
             } else {
-                DialogHelper.showMessage(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+                DialogHelper.showDialog(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
             }
         } else {
-            DialogHelper.showMessage(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+            DialogHelper.showDialog(this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
         }
     }
 
@@ -513,17 +513,17 @@ public class VODDanetActivity extends BaseActivity {
                 setupAdapters();
                 loadMainMenu();
             } else {
-                DialogHelper.showMessage(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+                DialogHelper.showDialog(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                     @Override
-                    public void onPositive() {
+                    public void onConfirm() {
                         Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
                     }
                 });
             }
         } else {
-            DialogHelper.showMessage(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+            DialogHelper.showDialog(VODDanetActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                 @Override
-                public void onPositive() {
+                public void onConfirm() {
                     Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
                 }
             });
@@ -531,7 +531,7 @@ public class VODDanetActivity extends BaseActivity {
     }
 
     private void setupAdapters() {
-        initBase(this);
+        initScreen(this);
         //init data
         categories = new ArrayList<>();
         tv_cat_name.setText(mainMenu.getName());
@@ -628,7 +628,7 @@ public class VODDanetActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.logEvent(VODDanetActivity.this, "home", "components", "touch","search","search");
+                Analytics.sendEvent(VODDanetActivity.this, "home", "components", "touch","search","search");
                 Intent intent = new Intent(VODDanetActivity.this, SeachActivity.class);
                 startActivity(intent);
             }
@@ -644,17 +644,17 @@ public class VODDanetActivity extends BaseActivity {
      */
     private void loadMainMenu() {
         showLoading();
-        setRequestInProgress(true);
+        setTouchEnabled(false);
         RenreTiaApplication.getApiHelper().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
                             showErrorDialog(VODDanetActivity.this, errorCode, menuDialogCallback);
-                            setRequestInProgress(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -662,7 +662,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MenuCategory> menus) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -672,7 +672,7 @@ public class VODDanetActivity extends BaseActivity {
                                 hideLoading();
                                 showErrorDialog(VODDanetActivity.this, R.string.error_no_data, menuDialogCallback);
                             }
-                            setRequestInProgress(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -757,9 +757,9 @@ public class VODDanetActivity extends BaseActivity {
     private void detectLayoutType() {
         useStandingImage = false;
         if (menuList != null && menuList.size() > 0) {
-            if (menuList.get(0).getDisplayType().equals("standing_image")) {
+            if (menuList.get(0).getImageType().equals("standing_image")) {
                 useStandingImage = true;
-            } else if (menuList.get(0).getDisplayType().equals("small_image")) {
+            } else if (menuList.get(0).getImageType().equals("small_image")) {
                 useStandingImage = false;
             }
         }
@@ -768,17 +768,17 @@ public class VODDanetActivity extends BaseActivity {
     /**
      * Requests page + 1 and moves page forward only on success. On error, page and loading go back
      * to their earlier state, so the next qualifying selection retries. totalPages is taken from
-     * MovieItem.TOTAL_PAGES after each successful response.
+     * MovieItem.totalPages after each successful response.
      */
     private void loadNextItems() {
         showProgress(pb_item_data, true);
         loading = true;
         // The loading flag, set above, keeps the scroll and focus triggers from starting a second
         // request while this one is in flight.
-        RenreTiaApplication.getApiHelper().getMovieItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getCategoryItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -791,7 +791,7 @@ public class VODDanetActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -808,7 +808,7 @@ public class VODDanetActivity extends BaseActivity {
                                 }
                             }
                             page++;
-                            totalPages = MovieItem.TOTAL_PAGES;
+                            totalPages = MovieItem.totalPages;
                             loading = false;
                         }
                     });
@@ -827,7 +827,6 @@ public class VODDanetActivity extends BaseActivity {
     ItemFocusListener itemFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View v, boolean hasFocus, final int position) {
-            super.onItemFocus(v, hasFocus, position);
             if (hasFocus) {
                 focusedMovieId = itemList.get(position).getId();
                 if (downPressed) {
@@ -866,7 +865,6 @@ public class VODDanetActivity extends BaseActivity {
     ItemFocusListener highlightFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View v, boolean hasFocus, final int position) {
-            super.onItemFocus(v, hasFocus, position);
             if (hasFocus) {
                 focusedMovieId = highlightList.get(position).getId();
             } else {
@@ -903,14 +901,14 @@ public class VODDanetActivity extends BaseActivity {
 
     DialogCallback menuDialogCallback = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             loadMainMenu();
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
         }
     };
@@ -921,14 +919,14 @@ public class VODDanetActivity extends BaseActivity {
      */
     DialogCallback selectedMovieDialogCallback = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             loadMovieDetail(selectedGroupId);
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(VODDanetActivity.this, Navigator.Destination.HOME, null);
         }
     };
@@ -940,7 +938,7 @@ public class VODDanetActivity extends BaseActivity {
         setContentView(R.layout.activity_vod_danet_testing);
         // Views must be bound before initFromIntent, because setupAdapters uses them.
         ButterKnife.bind(this);
-        ImageLoader.loadImage(iv_background, R.drawable.background_vod_temp);
+        ImageLoader.load(iv_background, R.drawable.background_vod_temp);
         initFromIntent();
     }
 
@@ -1093,9 +1091,9 @@ public class VODDanetActivity extends BaseActivity {
                 // whatever pos is.
                 if (functionDialog == null) {
                     functionDialog = ExtendedFunctionDialogVOD.newInstance(VODDanetActivity.this, "vod_danet");
-                    functionDialog.setFunctions(new int[]{1, 2});
-                    functionDialog.setSelectedIndex(0);
-                    functionDialog.setOnItemClickListener(new ItemClickListener() {
+                    functionDialog.setFeatures(new int[]{1, 2});
+                    functionDialog.setLikeState(0);
+                    functionDialog.setFavoriteListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, final int pos) {
                             handlePlayClick();

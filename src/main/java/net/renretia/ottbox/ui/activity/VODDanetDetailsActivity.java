@@ -191,15 +191,15 @@ public class VODDanetDetailsActivity extends BaseActivity {
      */
     DialogCallback retryListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             loadVodDetail(currentVodId);
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -208,15 +208,15 @@ public class VODDanetDetailsActivity extends BaseActivity {
      */
     DialogCallback favoriteErrorListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             likeVod("vod", vodDetail.getId());
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -225,15 +225,15 @@ public class VODDanetDetailsActivity extends BaseActivity {
      */
     DialogCallback unfavoriteErrorListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
-            unlikeVod(Constants.FAVORITE_MEDIA_TYPE, vodDetail.getId());
+        public void onConfirm() {
+            super.onConfirm();
+            unlikeVod(Constants.TYPE_VOD, vodDetail.getId());
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -335,8 +335,8 @@ public class VODDanetDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_danet_details);
         ButterKnife.bind(this);
-        ImageLoader.loadResource(iv_background, R.drawable.image_details_vod);
-        ImageLoader.loadResource(iv_background_infor_container, R.drawable.image_infor_details_vod);
+        ImageLoader.load(iv_background, R.drawable.image_details_vod);
+        ImageLoader.load(iv_background_infor_container, R.drawable.image_infor_details_vod);
         initData();
         // Has to follow initData, which binds the click handler that playIfPurchased triggers.
         playIfPurchased();
@@ -364,36 +364,36 @@ public class VODDanetDetailsActivity extends BaseActivity {
                     getString(R.string.button_rent_now),
                     new DialogCallback() {
                         @Override
-                        public void onPositive() {
-                            super.onPositive();
+                        public void onConfirm() {
+                            super.onConfirm();
                             DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
-                            intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageDescription());
+                            intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageCode());
                             intent.putExtra("TYPE_PACKAGE", purchaseErrorEvent.getPackageType());
                             intent.putExtra("TVOD", purchaseErrorEvent.isTvod());
                             startActivity(intent);
                         }
                     }
-            ).setCancelable(true);
+            );
         } else {
-            DialogHelper.showDialog(this, getString(R.string.text_buy_package_1) + " <font color='#E80453'>" + purchaseErrorEvent.getPackageName().toUpperCase() + "</font>" + getString(R.string.text_buy_package_2) + " <font color='#E80453'>" + getString(R.string.button_buy_now) + "</font> " + getString(R.string.text_buy_package_2_1) + "<br/>" + getString(R.string.text_buy_package_3),
+            DialogHelper.showDialog(this, getString(R.string.text_buy_package_1) + " <font color='#E80453'>" + purchaseErrorEvent.getMessage().toUpperCase() + "</font>" + getString(R.string.text_buy_package_2) + " <font color='#E80453'>" + getString(R.string.button_buy_now) + "</font> " + getString(R.string.text_buy_package_2_1) + "<br/>" + getString(R.string.text_buy_package_3),
                     getString(R.string.text_buy_package_4),
                     getString(R.string.button_buy_now),
                     new DialogCallback() {
                         @Override
-                        public void onPositive() {
-                            super.onPositive();
+                        public void onConfirm() {
+                            super.onConfirm();
                             DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
-                            intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageDescription());
+                            intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageCode());
                             intent.putExtra("TYPE_PACKAGE", purchaseErrorEvent.getPackageType());
                             intent.putExtra("TVOD", purchaseErrorEvent.isTvod());
                             startActivity(intent);
                         }
                     }
-            ).setCancelable(true);
+            );
         }
     }
 
@@ -413,7 +413,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 }
                 return true;
             } else if (vodDetail != null
-                    && !vodDetail.getVodType().contains("phim-le")
+                    && !vodDetail.getType().contains("phim-le")
                     && vodDetail.getEpisodes() != null
                     && vodDetail.getEpisodes().size() > 1
                     && cv_vod_realted_video != null
@@ -543,7 +543,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                     extendedFunctionDialog.setFeatures(
                             new int[]{1, 2}
                     );
-                    extendedFunctionDialog.setLikeState(vodDetail.getFavoriteStatus());
+                    extendedFunctionDialog.setLikeState(vodDetail.getFavorite());
                     extendedFunctionDialog.setFavoriteListener(
                             new ItemClickListener() {
                                 @Override
@@ -586,22 +586,22 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(vod_id, new ResponseCallback<VodDetail>() {
             @Override
             public void onSuccess(VodDetail response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (response != null) {
                                 // Lưu lại luồng hiện tại rồi mới lưu xuống datastore
-                                response.setFlowType(vodDetail.getFlowType());
+                                response.setImageType(vodDetail.getImageType());
                                 DataStore.getInstance().setVodDetail(response);
                                 // Opens the danet screen or the regular detail screen with
                                 // clear-top, chosen by the new content, instead of rebinding this
                                 // screen in place.
-                                if (TimeFormatter.isDanetVod(response)){
-                                    Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
+                                if (TimeFormatter.isDanet(response)){
+                                    startActivity(new Intent(VODDanetDetailsActivity.this, VODDanetDetailsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 }
                                 else {
-                                    Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
+                                    startActivity(new Intent(VODDanetDetailsActivity.this, VODDetailsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 }
                             } else {
                                 showErrorDialog(VODDanetDetailsActivity.this, R.string.error_no_data, retryListener);
@@ -614,7 +614,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -632,7 +632,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().addFavorite(mediaType, mediaId, new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -645,7 +645,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                                 // dialog is shown.
                                 if (status.equalsIgnoreCase("1")) {
                                     bt_favorite.setText(R.string.text_liked);
-                                    vodDetail.setFavoriteStatus(1);
+                                    vodDetail.setFavorite(1);
                                 }
                             } else {
                                 showErrorDialog(VODDanetDetailsActivity.this, R.string.error_connect_server, favoriteErrorListener);
@@ -657,7 +657,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -677,10 +677,10 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
     private void fetchEpisodeUrl(ResponseCallback<String> callback, int index) {
         String mediaID = vodDetail.getId();
-        String episode = vodDetail.getEpisodes().get(index).getEpisodeId();
+        String episode = vodDetail.getEpisodes().get(index).getId();
         // Expects the episode at index to have at least one bitrate item. The id of the last one
         // is sent with the request.
-        String lastEpisodeTemp = vodDetail.getEpisodes().get(index).getBitrateItems().get(vodDetail.getEpisodes().get(index).getBitrateItems().size() - 1).getId();
+        String lastEpisodeTemp = vodDetail.getEpisodes().get(index).getBitrates().get(vodDetail.getEpisodes().get(index).getBitrates().size() - 1).getId();
         cv_vod_episode.requestEpisodes(mediaID, episode, lastEpisodeTemp, callback);
     }
 
@@ -689,7 +689,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().removeFavorite(mediaType, mediaId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -699,7 +699,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                                 // favorite state unchanged without a dialog.
                                 if (response.equals("1")) {
                                     bt_favorite.setText(R.string.text_addlike);
-                                    vodDetail.setFavoriteStatus(0);
+                                    vodDetail.setFavorite(0);
                                 }
                             } else {
                                 showErrorDialog(VODDanetDetailsActivity.this, R.string.error_connect_server, unfavoriteErrorListener);
@@ -712,7 +712,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -730,24 +730,24 @@ public class VODDanetDetailsActivity extends BaseActivity {
         fetchEpisodeUrl(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     hideLoading();
                     // The fetched URL is written into the last bitrate item, the same item whose
                     // id was requested. The player then reads it from vodDetail, so this write has
                     // to happen before navigate.
-                    int lastIndex = vodDetail.getEpisodes().get(index).getBitrateItems().size() - 1;
-                    vodDetail.getEpisodes().get(index).getBitrateItems().get(lastIndex).setUrl(response);
-                    if (vodDetail.isVmx()) {
-                        Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
+                    int lastIndex = vodDetail.getEpisodes().get(index).getBitrates().size() - 1;
+                    vodDetail.getEpisodes().get(index).getBitrates().get(lastIndex).setUrl(response);
+                    if (vodDetail.isVmxPlayer()) {
+                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
                     } else {
-                        Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
+                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
                     }
                 }
             }
 
             @Override
             public void onError(int errorCode) {
-                if (isActivityRunning()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -780,7 +780,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
             // Without a stored detail, nothing is bound and no button listeners are attached.
             if (vodDetail != null) {
-                setupActivity(this);
+                initScreen(this);
 
                 calculateThumbnailSize();
                 bindVodDetail();
@@ -814,22 +814,22 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
 
         // KIem tra anh bia phim
-        if (vodDetail.getThumbnail() != null) {
+        if (vodDetail.getThumbnailUrl() != null) {
             new ImageLoader.ImageLoaderBuilder()
                     .context(this)
-                    .url(vodDetail.getThumbnail() + "?mode=crop&w=700&h=410&mode=scale&fmt=webp")
+                    .url(vodDetail.getThumbnailUrl() + "?mode=crop&w=700&h=410&mode=scale&fmt=webp")
                     .placeholder(R.drawable.image_placeholder)
                     .size(imageWidth, imageHeight)
-                    .target(iv_thumb)
+                    .into(iv_thumb)
                     .build()
                     .load();
         }
 
-        if (vodDetail.getRibbonPayment() != null && !vodDetail.getRibbonPayment().equalsIgnoreCase("")) {
+        if (vodDetail.getRibbonPaymentUrl() != null && !vodDetail.getRibbonPaymentUrl().equalsIgnoreCase("")) {
             new ImageLoader.ImageLoaderBuilder()
                     .context(this)
-                    .url(vodDetail.getRibbonPayment())
-                    .target(iv_ribbon_payment)
+                    .url(vodDetail.getRibbonPaymentUrl())
+                    .into(iv_ribbon_payment)
                     .size(widthRibbonImage, heightRibbonImage)
                     .placeholder(R.drawable.image_placeholder)
                     .build()
@@ -840,15 +840,15 @@ public class VODDanetDetailsActivity extends BaseActivity {
         }
 
         // KIem tra tieu de tieng Viet
-        if (vodDetail.getVietnameseTitle() != null && !vodDetail.getVietnameseTitle().equals("")) {
-            tv_vietnam_title.setText(vodDetail.getVietnameseTitle());
+        if (vodDetail.getTitle() != null && !vodDetail.getTitle().equals("")) {
+            tv_vietnam_title.setText(vodDetail.getTitle());
         } else {
             tv_vietnam_title.setVisibility(View.GONE);
         }
 
         // Kiem tra tieu de tieng Anh
-        if (vodDetail.getVietnameseTitle() != null && !vodDetail.getVietnameseTitle().equals("")) {
-            if (vodDetail.getEnglishTitle() != null && !vodDetail.getEnglishTitle().equals(vodDetail.getVietnameseTitle())) {
+        if (vodDetail.getTitle() != null && !vodDetail.getTitle().equals("")) {
+            if (vodDetail.getEnglishTitle() != null && !vodDetail.getEnglishTitle().equals(vodDetail.getTitle())) {
                 tv_english_title.setText(vodDetail.getEnglishTitle());
             } else {
                 tv_english_title.setVisibility(View.GONE);
@@ -858,14 +858,14 @@ public class VODDanetDetailsActivity extends BaseActivity {
         }
 
         // KIem tra chi so IMDb
-        if (vodDetail.getImdb() != null && !vodDetail.getImdb().equals("")) {
-            tv_imdb.setText("IMDb " + vodDetail.getImdb());
+        if (vodDetail.getImdbRating() != null && !vodDetail.getImdbRating().equals("")) {
+            tv_imdb.setText("IMDb " + vodDetail.getImdbRating());
         } else {
             tv_imdb.setVisibility(View.GONE);
         }
 
         // Kiem tra thoi luong /tap phim
-        if (vodDetail.getVodType().equals("phim-le")) {
+        if (vodDetail.getType().equals("phim-le")) {
             if (vodDetail.getDuration() != null && !vodDetail.getDuration().equals("")) {
                 tv_duration_and_episode.setText(vodDetail.getDuration());
             } else {
@@ -902,7 +902,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             tv_type.setVisibility(View.GONE);
         }
 
-        if (vodDetail.getDubFlag() == 1 && vodDetail.getSubtitleFlag() == 1) {
+        if (vodDetail.getDubbing() == 1 && vodDetail.getSubtitle() == 1) {
             // hien thi ca 2
             // Kiem tra thuoc phim Thuyet minh / Phu De, nen van hien thi dynamic button
             tv_sub_and_dub.setText("Thuyết minh / Phụ đề");
@@ -913,10 +913,10 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 bt_sub.setVisibility(View.VISIBLE);
                 bt_play.setVisibility(View.GONE);
             }
-        } else if (vodDetail.getDubFlag() == 1) {
+        } else if (vodDetail.getDubbing() == 1) {
             // hien thi thuyet minh
             tv_sub_and_dub.setText("Thuyết minh");
-        } else if (vodDetail.getSubtitleFlag() == 1) {
+        } else if (vodDetail.getSubtitle() == 1) {
             // hien thi phu de
             tv_sub_and_dub.setText("Phụ đề");
         } else {
@@ -930,11 +930,11 @@ public class VODDanetDetailsActivity extends BaseActivity {
             tv_des.setVisibility(View.GONE);
         }
 
-        if (!String.valueOf(vodDetail.getFavoriteStatus()).equalsIgnoreCase("")) {
+        if (!String.valueOf(vodDetail.getFavorite()).equalsIgnoreCase("")) {
             // A status other than 0 or 1 leaves the button text as the layout set it.
-            if (vodDetail.getFavoriteStatus() == 1) {
+            if (vodDetail.getFavorite() == 1) {
                 bt_favorite.setText(R.string.text_liked);
-            } else if (vodDetail.getFavoriteStatus() == 0) {
+            } else if (vodDetail.getFavorite() == 0) {
                 bt_favorite.setText(R.string.text_addlike);
             }
         }
@@ -943,7 +943,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         bindDirectors();
         bindNation();
 
-        if (vodDetail.getVodType().equals("phim-le")) {
+        if (vodDetail.getType().equals("phim-le")) {
             if (!vodDetail.isAnthology()) {
                 setupRelatedVideos();
             } else {
@@ -977,7 +977,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Always starts from the first episode.
                 if (vodDetail != null) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getTitle(), vodDetail.getId());
                     playEpisode(0);
                 }
             }
@@ -987,14 +987,14 @@ public class VODDanetDetailsActivity extends BaseActivity {
         bt_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "touch", "favorite", "favorite");
+                Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "touch", "favorite", "favorite");
 
                 // Status 0 adds to favorites and status 1 removes. Any other value does nothing.
-                if (!String.valueOf(vodDetail.getFavoriteStatus()).equalsIgnoreCase("")) {
-                    if (vodDetail.getFavoriteStatus() == 0) {
+                if (!String.valueOf(vodDetail.getFavorite()).equalsIgnoreCase("")) {
+                    if (vodDetail.getFavorite() == 0) {
                         likeVod("vod", vodDetail.getId());
-                    } else if (vodDetail.getFavoriteStatus() == 1) {
-                        unlikeVod(Constants.FAVORITE_MEDIA_TYPE, vodDetail.getId());
+                    } else if (vodDetail.getFavorite() == 1) {
+                        unlikeVod(Constants.TYPE_VOD, vodDetail.getId());
                     }
                 }
             }
@@ -1017,7 +1017,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 // The index is checked against the episode count before playing. An out-of-range
                 // index shows the empty-URL dialog instead.
                 if (vodDetail.getSubEpisodeIndex() < vodDetail.getEpisodes().size()) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "sub", "sub");
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "sub", "sub");
                     playEpisode(vodDetail.getSubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDanetDetailsActivity.this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
@@ -1030,7 +1030,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (vodDetail.getDubEpisodeIndex() < vodDetail.getEpisodes().size()) {
-                    Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "dub", "dub");
+                    Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "components", "play", "dub", "dub");
                     playEpisode(vodDetail.getDubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDanetDetailsActivity.this, null, getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
@@ -1052,7 +1052,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View view, int pos) {
                     if (vodDetail != null) {
-                        Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getName(), vodDetail.getId());
+                        Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "vod", "play", vodDetail.getTitle(), vodDetail.getId());
                     }
                     playEpisode(pos);
                 }
@@ -1102,7 +1102,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
         if (relatedVideos != null) {
             if (relatedVideos.size() > 0) {
                 // Both flow types use the same height.
-                if (vodDetail.getFlowType() == 1) {
+                if (vodDetail.getImageType() == 1) {
                     cv_vod_realted_video.getLayoutParams().height = (int) getResources().getDimension(R.dimen._160sdp);
                 } else {
                     cv_vod_realted_video.getLayoutParams().height = (int) getResources().getDimension(R.dimen._160sdp);
@@ -1123,11 +1123,11 @@ public class VODDanetDetailsActivity extends BaseActivity {
                     }
                 });
 
-                cv_vod_realted_video.loadVideos(relatedVideos, vodDetail.getFlowType());
+                cv_vod_realted_video.loadVideos(relatedVideos, vodDetail.getImageType());
                 cv_vod_realted_video.setOnItemClickForAdapter(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        Analytics.logEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "relative", "touch", relatedVideos.get(position).getTitle(), relatedVideos.get(position).getId());
+                        Analytics.sendEvent(VODDanetDetailsActivity.this, "vod_danet_detail", "relative", "touch", relatedVideos.get(position).getTitle(), relatedVideos.get(position).getId());
                         // Loads the chosen related video, which on success replaces this screen
                         // through clear-top navigation.
                         loadVodDetail(relatedVideos.get(position).getId());
@@ -1149,11 +1149,11 @@ public class VODDanetDetailsActivity extends BaseActivity {
         if (anthology != null) {
             if (anthology.size() > 0) {
                 cv_vod_anthology_video.getLayoutParams().height = (int) getResources().getDimension(R.dimen._160sdp);
-                cv_vod_anthology_video.setVideos(anthology, vodDetail.getFlowType());
+                cv_vod_anthology_video.setVideos(anthology, vodDetail.getImageType());
                 cv_vod_anthology_video.setOnItemClickForAdapter(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        TimeFormatter.log(anthology.get(position).getEpisodeId());
+                        TimeFormatter.log(anthology.get(position).getId());
                         playEpisode(position);
                     }
                 });
@@ -1220,11 +1220,11 @@ public class VODDanetDetailsActivity extends BaseActivity {
 
     DialogCallback loginListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             // Logs out first, then opens the login screen.
-            TimeFormatter.logout(VODDanetDetailsActivity.this);
-            Navigator.navigate(VODDanetDetailsActivity.this, Navigator.Destination.LOGIN, null);
+            TimeFormatter.clearLoginState(VODDanetDetailsActivity.this);
+            Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 

@@ -80,4 +80,40 @@ public class VODDanetDetailsActivity_ViewBinding implements Unbinder {
         target.widthRibbonImage = res.getDimensionPixelSize(R.dimen._20sdp);
         target.heightRibbonImage = res.getDimensionPixelSize(R.dimen._11sdp);
     }
+
+    @Override
+    public void unbind() {
+        VODDanetDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_thumb = null;
+        target.tv_english_title = null;
+        target.tv_vietnam_title = null;
+        target.tv_imdb = null;
+        target.tv_duration_and_episode = null;
+        target.tv_des = null;
+        target.bt_trailer = null;
+        target.bt_play = null;
+        target.bt_favorite = null;
+        target.tv_director = null;
+        target.tv_actor = null;
+        target.vgv_actor = null;
+        target.vgv_director = null;
+        target.tv_nation = null;
+        target.tv_nation_title = null;
+        target.tv_type = null;
+        target.tv_sub_and_dub = null;
+        target.cv_vod_realted_video = null;
+        target.cv_vod_anthology_video = null;
+        target.cv_vod_episode = null;
+        target.nsv_content = null;
+        target.tv_episodevod = null;
+        target.rl_choose_episode = null;
+        target.iv_background = null;
+        target.iv_background_infor_container = null;
+        target.bt_dub = null;
+        target.bt_sub = null;
+        target.iv_ribbon_payment = null;
+    }
 }

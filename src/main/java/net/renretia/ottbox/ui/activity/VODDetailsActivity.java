@@ -201,7 +201,7 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -215,7 +215,7 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -223,13 +223,13 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onConfirm() {
             super.onConfirm();
-            unlikeVod(Constants.VOD_TYPE, vodInfo.getId());
+            unlikeVod(Constants.TYPE_VOD, vodInfo.getId());
         }
 
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -278,8 +278,8 @@ public class VODDetailsActivity extends BaseActivity {
         @Override
         public void onConfirm() {
             super.onConfirm();
-            TimeFormatter.clearSession(VODDetailsActivity.this);
-            Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.LOGIN, null);
+            TimeFormatter.clearLoginState(VODDetailsActivity.this);
+            Navigator.open(VODDetailsActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
@@ -382,7 +382,7 @@ public class VODDetailsActivity extends BaseActivity {
             public void onError(int errorMessageCode) {
                 // Network callbacks can arrive after the screen has become inactive. UI work is
                 // then skipped, and otherwise posted to the UI thread.
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -395,12 +395,12 @@ public class VODDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail result) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (result != null) {
-                                result.setDisplayType(vodInfo.getDisplayType());
+                                result.setImageType(vodInfo.getImageType());
 
                                 DataStore.getInstance().setVodDetail(result);
                                 AppSession appSession = ((RenreTiaApplication) VODDetailsActivity.this.getApplication()).getAppSession();
@@ -411,9 +411,9 @@ public class VODDetailsActivity extends BaseActivity {
                                 // reopened screen reads the detail from DataStore rather than from
                                 // the intent.
                                 if (TimeFormatter.isDanet(result)) {
-                                    Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_DANET_DETAIL_CLEAR_TOP, null);
+                                    startActivity(new Intent(VODDetailsActivity.this, VODDanetDetailsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 } else {
-                                    Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_DETAIL_CLEAR_TOP, null);
+                                    startActivity(new Intent(VODDetailsActivity.this, VODDetailsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                 }
                             } else {
                                 showErrorDialog(VODDetailsActivity.this, R.string.error_no_data, detailsRetryCallback);
@@ -431,7 +431,7 @@ public class VODDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().addFavorite(type, vodId, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(int errorMessageCode) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -447,7 +447,7 @@ public class VODDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final JSONObject result) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -481,7 +481,7 @@ public class VODDetailsActivity extends BaseActivity {
         int qualityIndex = vodInfo.getEpisodes().get(episodeIndex).getBitrates().size() - 1;
         String qualitySlug = vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(qualityIndex).getId();
 
-        cv_vod_episode.loadEpisodeUrl(vodId, episodeSlug, qualitySlug, callback);
+        RenreTiaApplication.getApiHelper().getVodStreamUrl(vodId, episodeSlug, qualitySlug, callback);
     }
 
     private void unlikeVod(String type, String vodId) {
@@ -489,7 +489,7 @@ public class VODDetailsActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().removeFavorite(type, vodId, new ResponseCallback<String>() {
             @Override
             public void onError(int errorMessageCode) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -502,7 +502,7 @@ public class VODDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final String result) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -532,7 +532,7 @@ public class VODDetailsActivity extends BaseActivity {
         requestEpisodeUrl(new ResponseCallback<String>() {
             @Override
             public void onError(int errorMessageCode) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -551,7 +551,7 @@ public class VODDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final String result) {
-                if (VODDetailsActivity.this.isActive()) {
+                if (VODDetailsActivity.this.isActivityAlive()) {
                     VODDetailsActivity.this.hideLoading();
                     // This must pick the same bitrate entry as requestEpisodeUrl. The URL is
                     // written back into vodInfo so the player receives it inside the detail
@@ -560,9 +560,9 @@ public class VODDetailsActivity extends BaseActivity {
                     vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(qualityIndex).setUrl(result);
 
                     if (vodInfo.isVmxPlayer()) {
-                        Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
+                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
                     } else {
-                        Navigator.navigate(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
+                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
                     }
 
                 }
@@ -618,37 +618,37 @@ public class VODDetailsActivity extends BaseActivity {
         }
 
         if (vodInfo.getThumbnailUrl() != null) {
-            new ImageLoader.Builder().context(this)
+            ImageLoader.with(this)
                     .url(vodInfo.getThumbnailUrl() + "?mode=crop&w=700&h=410&mode=scale&fmt=webp")
                     .placeholder(R.drawable.image_placeholder)
                     .size(thumbWidth, thumbHeight)
                     .into(iv_thumb)
                     .build()
-                    .show();
+                    .load();
         }
 
         if (vodInfo.getRibbonPaymentUrl() != null && !vodInfo.getRibbonPaymentUrl().equalsIgnoreCase("")) {
-            new ImageLoader.Builder().context(this)
+            ImageLoader.with(this)
                     .url(vodInfo.getRibbonPaymentUrl())
                     .into(iv_ribbon_payment)
                     .size(widthRibbonImage, heightRibbonImage)
                     .placeholder(R.drawable.image_placeholder)
-                    .build().showWithoutResize();
+                    .build().load();
             iv_ribbon_payment.setVisibility(View.VISIBLE);
         } else {
             iv_ribbon_payment.setVisibility(View.GONE);
         }
 
-        if (vodInfo.getVietnameseTitle() != null && !vodInfo.getVietnameseTitle().equals("")) {
-            tv_vietnam_title.setText(vodInfo.getVietnameseTitle());
+        if (vodInfo.getTitle() != null && !vodInfo.getTitle().equals("")) {
+            tv_vietnam_title.setText(vodInfo.getTitle());
         } else {
             tv_vietnam_title.setVisibility(View.GONE);
         }
 
         // The English title is shown only next to a non-empty Vietnamese title that differs from
         // it.
-        if (vodInfo.getVietnameseTitle() == null || vodInfo.getVietnameseTitle().equals("") ||
-                vodInfo.getEnglishTitle() == null || vodInfo.getEnglishTitle().equals(vodInfo.getVietnameseTitle())) {
+        if (vodInfo.getTitle() == null || vodInfo.getTitle().equals("") ||
+                vodInfo.getEnglishTitle() == null || vodInfo.getEnglishTitle().equals(vodInfo.getTitle())) {
             tv_english_title.setVisibility(View.GONE);
         } else {
             tv_english_title.setText(vodInfo.getEnglishTitle());
@@ -778,7 +778,7 @@ public class VODDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (vodInfo != null) {
-                    Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "vod", "play", vodInfo.getName(), vodInfo.getId());
+                    Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "vod", "play", vodInfo.getTitle(), vodInfo.getId());
 
                     playEpisode(0);
                 }
@@ -789,7 +789,7 @@ public class VODDetailsActivity extends BaseActivity {
         bt_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "components", "touch", "favorite", "favorite");
+                Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "components", "touch", "favorite", "favorite");
 
                 // Favorite toggles on the current flag: 0 adds, 1 removes, other values do
                 // nothing.
@@ -797,7 +797,7 @@ public class VODDetailsActivity extends BaseActivity {
                     if (vodInfo.getFavorite() == 0) {
                         likeVod("vod", vodInfo.getId());
                     } else if (vodInfo.getFavorite() == 1) {
-                        unlikeVod(Constants.VOD_TYPE, vodInfo.getId());
+                        unlikeVod(Constants.TYPE_VOD, vodInfo.getId());
                     }
                 }
             }
@@ -820,7 +820,7 @@ public class VODDetailsActivity extends BaseActivity {
                 // The index is checked only against the episode count. When it is past the end,
                 // the same dialog as a failed URL fetch is shown.
                 if (vodInfo.getSubEpisodeIndex() < vodInfo.getEpisodes().size()) {
-                    Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "components", "play", "sub", "sub");
+                    Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "components", "play", "sub", "sub");
                     playEpisode(vodInfo.getSubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDetailsActivity.this, null, VODDetailsActivity.this.getString(R.string.error_empty_url_vod),
@@ -834,7 +834,7 @@ public class VODDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (vodInfo.getDubEpisodeIndex() < vodInfo.getEpisodes().size()) {
-                    Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "components", "play", "dub", "dub");
+                    Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "components", "play", "dub", "dub");
                     playEpisode(vodInfo.getDubEpisodeIndex());
                 } else {
                     DialogHelper.showDialog(VODDetailsActivity.this, null, VODDetailsActivity.this.getString(R.string.error_empty_url_vod),
@@ -857,7 +857,7 @@ public class VODDetailsActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View v, int position) {
                     if (vodInfo != null) {
-                        Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "vod", "play", vodInfo.getName(), vodInfo.getId());
+                        Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "vod", "play", vodInfo.getTitle(), vodInfo.getId());
                     }
 
                     playEpisode(position);
@@ -911,7 +911,7 @@ public class VODDetailsActivity extends BaseActivity {
         if (related != null && related.size() > 0) {
             int height;
 
-            if (vodInfo.getDisplayType() == 1) {
+            if (vodInfo.getImageType() == 1) {
                 height = (int) getResources().getDimension(R.dimen._160sdp);
                 cv_vod_realted_video.getLayoutParams().height = height;
             } else {
@@ -934,11 +934,11 @@ public class VODDetailsActivity extends BaseActivity {
                 }
             });
 
-            cv_vod_realted_video.loadVideos(related, vodInfo.getDisplayType());
+            cv_vod_realted_video.loadVideos(related, vodInfo.getImageType());
             cv_vod_realted_video.setOnItemClickForAdapter(new ItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
-                    Analytics.trackClick(VODDetailsActivity.this, "vod_detail", "relative", "touch", related.get(position).getName(), related.get(position).getId());
+                    Analytics.sendEvent(VODDetailsActivity.this, "vod_detail", "relative", "touch", related.get(position).getTitle(), related.get(position).getId());
                     // Opening a related item reloads this screen with that item's detail.
                     loadVodDetail(related.get(position).getId());
                 }
@@ -956,7 +956,7 @@ public class VODDetailsActivity extends BaseActivity {
             int height = (int) getResources().getDimension(R.dimen._160sdp);
             cv_vod_anthology_video.getLayoutParams().height = height;
 
-            cv_vod_anthology_video.setVideos(episodes, vodInfo.getDisplayType());
+            cv_vod_anthology_video.setVideos(episodes, vodInfo.getImageType());
             cv_vod_anthology_video.setOnItemClickForAdapter(new ItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
@@ -1087,7 +1087,7 @@ public class VODDetailsActivity extends BaseActivity {
                             intent.putExtra("TVOD", event.isTvod());
                             startActivity(intent);
                         }
-                    }).setCancelable(true);
+                    });
         } else {
             DialogHelper.showDialog(this, getString(R.string.text_buy_package_1) +
                             " <font color='#E80453'>" + event.getMessage().toUpperCase() + "</font>" + getString(R.string.text_buy_package_2) +
@@ -1108,7 +1108,7 @@ public class VODDetailsActivity extends BaseActivity {
                             intent.putExtra("TVOD", event.isTvod());
                             startActivity(intent);
                         }
-                    }).setCancelable(true);
+                    });
         }
     }
 
@@ -1228,7 +1228,7 @@ public class VODDetailsActivity extends BaseActivity {
                 if (cv_vod_episode != null && cv_vod_episode.getHGVNavigationEpisodeButton() != null &&
                         cv_vod_episode.getVGVEpisodeButton() != null && (cv_vod_episode.getHGVNavigationEpisodeButton().getFocusedChild() != null ||
                         cv_vod_episode.getVGVEpisodeButton().getFocusedChild() != null) && nsv_content != null) {
-                    nsv_content.c(0, 0);
+                    nsv_content.smoothScrollTo(0, 0);
                 }
 
                 return super.onKeyUp(keyCode, keyEvent);

@@ -121,7 +121,7 @@ public class VODFinalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_testing);
         ButterKnife.bind(this);
-        ImageLoader.loadImage(iv_background, R.drawable.background_vod_temp);
+        ImageLoader.load(iv_background, R.drawable.background_vod_temp);
         readMainMenuIntent();
     }
 
@@ -144,7 +144,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, detailRetryCallback);
+                        showErrorDialog(VODFinalActivity.this, errorCode, detailRetryCallback);
                     }
                 });
             }
@@ -168,17 +168,17 @@ public class VODFinalActivity extends BaseActivity {
                             if (mainMenuItem != null && menuAdapter != null) {
                                 // The source path is the main menu name and the selected tab name,
                                 // joined by a slash.
-                                appSession.setSourcePath(mainMenuItem.getName() + "/" + menuAdapter.getSelectedName());
+                                appSession.setSourcePath(mainMenuItem.getName() + "/" + menuAdapter.getSelectedTitle());
                             }
 
                             // isDanet decides which of the two detail screens opens.
                             if (TimeFormatter.isDanet(detail)) {
-                                Navigator.navigate(VODFinalActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
+                                Navigator.open(VODFinalActivity.this, Navigator.Destination.VOD_DANET_DETAIL, null);
                             } else {
-                                Navigator.navigate(VODFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
+                                Navigator.open(VODFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
                             }
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
                         }
                     }
                 });
@@ -190,7 +190,7 @@ public class VODFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentMenuId = id;
-        RenreTiaApplication.getApiHelper().getVodPlayDetail(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -198,7 +198,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, detailRetryCallback);
+                        showErrorDialog(VODFinalActivity.this, errorCode, detailRetryCallback);
                     }
                 });
             }
@@ -213,9 +213,9 @@ public class VODFinalActivity extends BaseActivity {
                         if (detail != null) {
                             detail.setImageType(isStandingLayout ? 1 : 0);
                             DataStore.getInstance().setVodDetail(detail);
-                            Navigator.navigateWithPosition(VODFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
+                            Navigator.openPlayer(VODFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
                         }
                     }
                 });
@@ -226,7 +226,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void reportVodAction(String type, String id) {
         showLoading();
-        RenreTiaApplication.getApiHelper().sendVodAction(type, id, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(type, id, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -234,7 +234,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, vodDialogListener);
+                        showErrorDialog(VODFinalActivity.this, errorCode, vodDialogListener);
                     }
                 });
             }
@@ -252,7 +252,7 @@ public class VODFinalActivity extends BaseActivity {
                             if (statusCode.equalsIgnoreCase("1")) {
                             }
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_connect_server, vodDialogListener);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_connect_server, vodDialogListener);
                         }
                     }
                 });
@@ -266,7 +266,7 @@ public class VODFinalActivity extends BaseActivity {
             menuItems.clear();
             menuItems.addAll(menuCategories);
             if (menuItems != null && menuItems.size() > 0) {
-                Analytics.logEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(0).getName(), menuItems.get(0).getId());
+                Analytics.sendEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(0).getName(), menuItems.get(0).getId());
             }
             // The layout type must be known before refreshItemData picks the adapter and the
             // column count.
@@ -328,7 +328,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void onMenuSelected(int index) {
         if (menuItems != null && menuItems.size() > 0) {
-            Analytics.logEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(index).getName(), menuItems.get(index).getId());
+            Analytics.sendEvent(VODFinalActivity.this, "vod", "menu_top", "touch", menuItems.get(index).getName(), menuItems.get(index).getId());
         }
         clearLists();
         loadHighlightAndItems(index);
@@ -347,13 +347,13 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onConfirm() {
             super.onConfirm();
-            TimeFormatter.clearLoginData(VODFinalActivity.this);
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.LOGIN, null);
+            TimeFormatter.clearLoginState(VODFinalActivity.this);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
 
     private void showLoginRequired() {
-        DialogHelper.showConfirmDialog(VODFinalActivity.this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogListener);
+        DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_require_login), getString(R.string.text_button_login), getString(R.string.text_delete_cancel), loginDialogListener);
     }
 
     DialogCallback vodDialogListener = new DialogCallback() {
@@ -366,7 +366,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -381,10 +381,10 @@ public class VODFinalActivity extends BaseActivity {
                 // Items in category the-thao start playback directly; all others open the detail
                 // screen first.
                 if (listItems.get(index).getCategory().equals("the-thao")) {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "item", "play", listItems.get(index).getTitle(), listItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "item", "play", listItems.get(index).getTitle(), listItems.get(index).getId());
                     playVod(listItems.get(index).getId());
                 } else {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "item", "touch", listItems.get(index).getTitle(), listItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "item", "touch", listItems.get(index).getTitle(), listItems.get(index).getId());
                     openDetail(listItems.get(index).getId());
                 }
             }
@@ -399,10 +399,10 @@ public class VODFinalActivity extends BaseActivity {
             if (!selectedId.equals("")) {
                 reportVodAction("vod", selectedId);
             } else {
-                DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+                DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
             }
         } else {
-            DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
+            DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.text_no_movie_select), getString(R.string.text_exists), null);
         }
     }
 
@@ -411,10 +411,10 @@ public class VODFinalActivity extends BaseActivity {
         public void onItemClick(View view, int index) {
             if (highlightItems != null && highlightItems.size() > 0) {
                 if (highlightItems.get(index).getCategory().equals("the-thao")) {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "highlight", "play", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "highlight", "play", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
                     playVod(highlightItems.get(index).getId());
                 } else {
-                    Analytics.logEvent(VODFinalActivity.this, "vod", "highlight", "touch", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
+                    Analytics.sendEvent(VODFinalActivity.this, "vod", "highlight", "touch", highlightItems.get(index).getTitle(), highlightItems.get(index).getId());
                     openDetail(highlightItems.get(index).getId());
                 }
             }
@@ -424,7 +424,6 @@ public class VODFinalActivity extends BaseActivity {
     ItemFocusListener itemFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View view, boolean hasFocus, int position) {
-            super.onItemFocus(view, hasFocus, position);
             if (hasFocus) {
                 selectedId = listItems.get(position).getId();
                 // scrolledDown was set in onKeyDown just before focus moved. Positions 5 and up (5
@@ -464,7 +463,6 @@ public class VODFinalActivity extends BaseActivity {
     ItemFocusListener highlightFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View view, boolean hasFocus, int position) {
-            super.onItemFocus(view, hasFocus, position);
             if (hasFocus) {
                 selectedId = highlightItems.get(position).getId();
             } else {
@@ -482,25 +480,25 @@ public class VODFinalActivity extends BaseActivity {
                 setupAdapters();
                 loadMenu();
             } else {
-                DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+                DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                     @Override
                     public void onConfirm() {
-                        Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+                        Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
                     }
                 });
             }
         } else {
-            DialogHelper.showMessageDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
+            DialogHelper.showDialog(VODFinalActivity.this, null, getString(R.string.error_server), getString(R.string.text_home), new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+                    Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
                 }
             });
         }
     }
 
     private void setupAdapters() {
-        initBaseViews(this);
+        initScreen(this);
         tv_cat_name.setText(mainMenuItem.getName());
         // menuItems, highlightItems and listItems stay null until this runs.
         menuItems = new ArrayList<>();
@@ -518,13 +516,13 @@ public class VODFinalActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        menuAdapter.setOnItemClickListener(new ItemClickListener() {
+        menuAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 onMenuSelected(position);
             }
         });
-        menuAdapter.setOnItemFocusListener(new ItemFocusListener() {
+        menuAdapter.setFocusListener(new ItemFocusListener() {
             @Override
             public void onItemFocus(View view, boolean hasFocus, final int position) {
                 if (hasFocus) {
@@ -588,7 +586,7 @@ public class VODFinalActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(VODFinalActivity.this, "home", "components", "touch", "search", "search");
+                Analytics.sendEvent(VODFinalActivity.this, "home", "components", "touch", "search", "search");
                 Intent intent = new Intent(VODFinalActivity.this, SeachActivity.class);
                 startActivity(intent);
             }
@@ -599,8 +597,8 @@ public class VODFinalActivity extends BaseActivity {
         showLoading();
         // The loading state is cleared on every path of the request. On success, hideLoading is
         // done in onMenuLoaded.
-        setLoadingState(true);
-        RenreTiaApplication.getApiHelper().getVodMenu(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        setTouchEnabled(false);
+        RenreTiaApplication.getApiHelper().getMenuCategories(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -608,8 +606,8 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, menuNoDataListener);
-                        setLoadingState(false);
+                        showErrorDialog(VODFinalActivity.this, errorCode, menuNoDataListener);
+                        setTouchEnabled(true);
                     }
                 });
             }
@@ -624,9 +622,9 @@ public class VODFinalActivity extends BaseActivity {
                             onMenuLoaded(menuData);
                         } else {
                             hideLoading();
-                            showError(VODFinalActivity.this, R.string.error_no_data, menuNoDataListener);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, menuNoDataListener);
                         }
-                        setLoadingState(false);
+                        setTouchEnabled(true);
                     }
                 });
             }
@@ -662,8 +660,8 @@ public class VODFinalActivity extends BaseActivity {
                 hgv_item_data.setNumColumns(5);
             } else {
                 itemHorizontalAdapter = new VODItemHorizontalAdapter(this, listItems);
-                itemHorizontalAdapter.setOnItemClickListener(itemClickListener);
-                itemHorizontalAdapter.setOnItemFocusListener(itemFocusListener);
+                itemHorizontalAdapter.setItemClickListener(itemClickListener);
+                itemHorizontalAdapter.setFocusListener(itemFocusListener);
                 hgv_item_data.setAdapter(itemHorizontalAdapter);
                 hgv_item_data.setNumColumns(4);
             }
@@ -714,18 +712,18 @@ public class VODFinalActivity extends BaseActivity {
     }
 
     private void loadMoreItems() {
-        setProgressVisible(pb_item_data, true);
+        showProgress(pb_item_data, true);
         // loadingMore blocks further page requests until this one answers, on both the success and
         // error paths.
         loadingMore = true;
-        RenreTiaApplication.getApiHelper().getVodItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getCategoryItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 if (!isActivityAlive()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         loadingMore = false;
                     }
                 });
@@ -737,13 +735,13 @@ public class VODFinalActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         if (listData != null && listData.size() > 0) {
                             listItems.addAll(listData);
                             if (isStandingLayout) {
                                 itemAdapter.appendItems(listData);
                             } else {
-                                itemHorizontalAdapter.replaceItems(listData);
+                                itemHorizontalAdapter.setItems(listData);
                             }
                         }
                         // currentPage advances even when the page came back empty, and maxPage
@@ -790,7 +788,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
@@ -805,7 +803,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onCancel() {
             super.onCancel();
-            Navigator.navigate(VODFinalActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(VODFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
 

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import common.BaseActivity;
 import common.BaseFragment;
-import common.FragmentCallback;
 import common.ItemClickListener;
+import common.LoadCallback;
 import common.MenuCategory;
 import common.TimeFormatter;
 
@@ -56,19 +56,18 @@ public class VODPremierLeagueActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     selectedTab = 0;
-                    currentFragment = SchedulePLFragment.newInstance(VODPremierLeagueActivity.this, new FragmentCallback() {
+                    currentFragment = SchedulePLFragment.newInstance(VODPremierLeagueActivity.this, new LoadCallback() {
                         @Override
-                        public void onCallback() {
+                        public void onLoaded() {
                         }
                     });
                     replaceFragment(R.id.rl_content_container, currentFragment, SchedulePLFragment.class.getName());
                     break;
                 case 1:
                     selectedTab = 1;
-                    currentFragment = ResultPLFragment.newInstance(VODPremierLeagueActivity.this, new FragmentCallback() {
+                    currentFragment = ResultPLFragment.newInstance(VODPremierLeagueActivity.this, new LoadCallback() {
                         @Override
-                        public void onCallback() {
-                            super.onCallback();
+                        public void onLoaded() {
                         }
                     });
                     replaceFragment(R.id.rl_content_container, currentFragment, ResultPLFragment.class.getName());
@@ -109,16 +108,16 @@ public class VODPremierLeagueActivity extends BaseActivity {
      */
     public void setupViews() {
         menuAdapter = new VODPremierLeagueMenuAdapter(this, menuItems);
-        menuAdapter.setOnItemClickListener(menuItemListener);
+        menuAdapter.setItemClickListener(menuItemListener);
         hgv_menu.setAdapter(menuAdapter);
         hgv_menu.setGravity(Gravity.CENTER);
         // With a single row, the four titles sit side by side.
         hgv_menu.setNumRows(1);
         menuAdapter.setSelectedPosition(0);
         selectedTab = 0;
-        currentFragment = SchedulePLFragment.newInstance(this, new FragmentCallback() {
+        currentFragment = SchedulePLFragment.newInstance(this, new LoadCallback() {
             @Override
-            public void onCallback() {
+            public void onLoaded() {
             }
         });
         replaceFragment(R.id.rl_content_container, currentFragment, SchedulePLFragment.class.getName());

@@ -19,4 +19,14 @@ public class VODPremierLeagueActivity_ViewBinding implements Unbinder {
         target.hgv_menu = ViewFinder.findViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
         target.rl_content_container = ViewFinder.findViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        VODPremierLeagueActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hgv_menu = null;
+        target.rl_content_container = null;
+    }
 }

@@ -2,6 +2,7 @@ package net.renretia.ottbox.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v17.leanback.widget.OnChildViewHolderSelectedListener;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +23,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 
 import common.BaseFragment;
-import common.ChildViewHolderSelectedListener;
 import common.DialogCallback;
 import common.Analytics;
 import common.ResponseCallback;
-import common.FragmentCallback;
+import common.LoadCallback;
 import common.ItemClickListener;
 import common.ItemFocusListener;
 import common.MainMenu;
@@ -134,14 +134,14 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         public void onItemClick(View view, int position) {
             if(items != null && items.size() > 0) {
                 String ss = items.get(position).getId()+"__"+items.get(position).getTitle();
-                Log.e("Movie",ss+", "+items.get(position).getCategorySlug());
+                Log.e("Movie",ss+", "+items.get(position).getCategory());
                 // Items with category slug "ngoai-hang-anh" start playback directly. All other
                 // items open the detail screen first.
-                if(items.get(position).getCategorySlug().equals("ngoai-hang-anh")){
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", items.get(position).getTitle(), items.get(position).getId());
+                if(items.get(position).getCategory().equals("ngoai-hang-anh")){
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", items.get(position).getTitle(), items.get(position).getId());
                     playVod(items.get(position).getId());
                 }else {
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "touch", items.get(position).getTitle(), items.get(position).getId());
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "touch", items.get(position).getTitle(), items.get(position).getId());
                     openDetail(items.get(position).getId());
                 }
 
@@ -153,9 +153,9 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         @Override
         public void onItemClick(View view, int position) {
             if(highlights != null && highlights.size() > 0) {
-                Log.e("Movie",highlights.get(position).getCategorySlug());
-                if(highlights.get(position).getCategorySlug().equals("ngoai-hang-anh")){
-                    Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", highlights.get(position).getTitle(), highlights.get(position).getId());
+                Log.e("Movie",highlights.get(position).getCategory());
+                if(highlights.get(position).getCategory().equals("ngoai-hang-anh")){
+                    Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "vod", "play", highlights.get(position).getTitle(), highlights.get(position).getId());
                     playVod(highlights.get(position).getId());
                 }else {
                     openDetail(highlights.get(position).getId());
@@ -171,14 +171,14 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
     DialogCallback categoryErrorListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             loadCategories();
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             // Leaving on a category error goes to home, since this screen has nothing to show
             // without categories.
             Navigator.open(VODPremierLeagueFinalActivity.this, Navigator.Destination.HOME, null);
@@ -187,16 +187,16 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
     DialogCallback contentErrorListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             // Retry always goes through openDetail with the last requested id, also after a failed
             // playVod.
             openDetail(currentContentId);
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(VODPremierLeagueFinalActivity.this, Navigator.Destination.HOME, null);
         }
     };
@@ -208,7 +208,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        ImageLoader.loadResource(iv_background, R.drawable.image_epl_background);
+        ImageLoader.load(iv_background, R.drawable.image_epl_background);
 
         readIntent();
     }
@@ -227,7 +227,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 // The dialog is created once with its function list and reused on later presses.
                 if (functionDialog == null) {
                     functionDialog = ExtendedFunctionDialogVOD.newInstance(this, "epl");
-                    functionDialog.setFunctions(new int[]{1});
+                    functionDialog.setFeatures(new int[]{1});
                     functionDialog.show(getFragmentManager(), null);
                 } else {
                     functionDialog.show(getFragmentManager(), null);
@@ -254,7 +254,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        initViews(this);
+        initScreen(this);
 
         tv_cat_name.setText(mainMenu.getName());
         categories = new ArrayList<>();
@@ -272,13 +272,13 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        menuAdapter.setOnItemClickListener(new ItemClickListener() {
+        menuAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
             }
         });
-        menuAdapter.setOnItemFocusListener(new ItemFocusListener() {
+        menuAdapter.setFocusListener(new ItemFocusListener() {
             @Override
             public void onItemFocus(View view, boolean focus, int position) {
                 if(focus) {
@@ -287,14 +287,14 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                     // Focusing the item that is already selected does nothing.
                     if (!firstMenuFocus && menuAdapter.getSelectedPosition() != position) {
                         if(categories != null && categories.size() > 0) {
-                            Analytics.track(VODPremierLeagueFinalActivity.this, "epl", "menu_top", "touch", categories.get(position).getName(), categories.get(position).getId());
+                            Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "epl", "menu_top", "touch", categories.get(position).getName(), categories.get(position).getId());
                         }
                         if (position == 0) {
                             //schedule
                             selectedMenuPosition = 0;
-                            currentFragment = EPLFragment.newInstance(VODPremierLeagueFinalActivity.this, new FragmentCallback() {
+                            currentFragment = EPLFragment.newInstance(VODPremierLeagueFinalActivity.this, new LoadCallback() {
                                 @Override
-                                public void onReady() {
+                                public void onLoaded() {
 
                                 }
                             });
@@ -312,7 +312,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 }
             }
         });
-        hgv_item_data.setOnChildViewHolderSelectedListener(new ChildViewHolderSelectedListener() {
+        hgv_item_data.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                 if(standingImageMode) {
@@ -343,7 +343,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         ib_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track(VODPremierLeagueFinalActivity.this, "home", "components", "touch", "search", "search");
+                Analytics.sendEvent(VODPremierLeagueFinalActivity.this, "home", "components", "touch", "search", "search");
                 Intent intent = new Intent(VODPremierLeagueFinalActivity.this ,SeachActivity.class);
                 startActivity(intent);
             }
@@ -355,12 +355,12 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         showLoading();
         // Busy is cleared on every path of the callback, including the empty-list case.
         setTouchEnabled(false);
-        RenreTiaApplication.getApiHelper().getCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        RenreTiaApplication.getApiHelper().getMenuCategories(mainMenu.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 // Callbacks may arrive off the UI thread. They are ignored once the activity is no
                 // longer active, and UI work is posted with runOnUiThread.
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -374,7 +374,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MenuCategory> categoryList) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -408,7 +408,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         addScheduleCategory();
         categories.addAll(cList);
         detectImageMode();
-        menuAdapter.setData(categories);
+        menuAdapter.setItems(categories);
         menuAdapter.setSelectedPosition(0);
         showSchedule();
         hideLoading();
@@ -417,7 +417,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     private void addScheduleCategory() {
         if (categories != null) {
             MenuCategory mc = new MenuCategory();
-            mc.setName(getString(R.string.text_schedule));
+            mc.setTitle(getString(R.string.text_schedule));
             mc.setId("resultId");
             categories.add(mc);
         }
@@ -425,13 +425,13 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
     private void showSchedule() {
         selectedMenuPosition = 0;
-        currentFragment = EPLFragment.newInstance(this, new FragmentCallback() {
+        currentFragment = EPLFragment.newInstance(this, new LoadCallback() {
             @Override
-            public void onReady() {
+            public void onLoaded() {
                 if(menuAdapter != null) {
-                    menuAdapter.refreshItem(menuAdapter.getSelectedPosition());
+                    menuAdapter.refreshSelection(menuAdapter.getSelectedPosition());
                 }
-                ((EPLFragment) currentFragment).getScheduleGrid().requestFocus();
+                ((EPLFragment) currentFragment).getGroupGrid().requestFocus();
 
             }
         });
@@ -532,17 +532,17 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         highlights.clear();
         // Only the adapter for the current image mode is cleared. The other one is not attached to
         // the grid.
-        highlightAdapter.setData((ArrayList<MovieItem>) null);
+        highlightAdapter.setItems((ArrayList<MovieItem>) null);
         showErrorText(tv_error_highlight, "", false);
 
         items.clear();
         if(standingImageMode) {
             if(itemAdapter != null) {
-                itemAdapter.setData((ArrayList<MovieItem>) null);
+                itemAdapter.setItems((ArrayList<MovieItem>) null);
             }
         }else {
             if(horizontalItemAdapter != null) {
-                horizontalItemAdapter.setData((ArrayList<MovieItem>) null);
+                horizontalItemAdapter.setItems((ArrayList<MovieItem>) null);
             }
         }
         showErrorText(tv_error_item_data, "", false);
@@ -579,8 +579,8 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 hgv_item_data.setNumColumns(5);
             }else {
                 horizontalItemAdapter = new VODItemHorizontalAdapter(this, items);
-                horizontalItemAdapter.setOnItemClickListener(itemClickListener);
-                horizontalItemAdapter.setOnItemFocusListener(itemFocusListener);
+                horizontalItemAdapter.setItemClickListener(itemClickListener);
+                horizontalItemAdapter.setFocusListener(itemFocusListener);
                 hgv_item_data.setAdapter(horizontalItemAdapter);
 
                 hgv_item_data.setNumColumns(4);
@@ -604,9 +604,9 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             // addScheduleCategory. showCategories only calls this with a non-empty list, so index
             // 1 exists. The first server category decides the layout for every category. Any
             // display type other than "standing_image" leaves the horizontal four-column mode.
-            if (categories.get(1).getDisplayType().equals("standing_image")) {
+            if (categories.get(1).getImageType().equals("standing_image")) {
                 standingImageMode = true;
-            } else if(categories.get(1).getDisplayType().equals("small_image")){
+            } else if(categories.get(1).getImageType().equals("small_image")){
                 standingImageMode = false;
             }
         }
@@ -635,7 +635,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getCategoryItems(categories.get(selectedCategory).getId(), String.valueOf(pageNumber + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -650,7 +650,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<MovieItem> itemList) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -660,14 +660,14 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                                 if(standingImageMode) {
                                     itemAdapter.appendItems(itemList);
                                 }else {
-                                    horizontalItemAdapter.replaceItems(itemList);
+                                    horizontalItemAdapter.setItems(itemList);
                                 }
 
                             }
                             // pageNumber advances even when the page came back empty. totalPages
-                            // is read from MovieItem.totalPage only after the response.
+                            // is read from MovieItem.totalPages only after the response.
                             pageNumber = pageNumber + 1;
-                            totalPages = MovieItem.totalPage;
+                            totalPages = MovieItem.totalPages;
                             loading = false;
                         }
                     });
@@ -682,7 +682,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -695,7 +695,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -703,7 +703,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                             if(detail != null) {
                                 // Display mode 1 stands for standing images and 0 for horizontal
                                 // ones. The detail is passed to the next screen through DataStore.
-                                detail.setDisplayMode(standingImageMode ? 1 : 0);
+                                detail.setImageType(standingImageMode ? 1 : 0);
                                 DataStore.getInstance().setVodDetail(detail);
                                 Navigator.open(VODPremierLeagueFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
                             }else {
@@ -719,10 +719,10 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentContentId = id;
-        RenreTiaApplication.getApiHelper().getVodPlayback(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -735,15 +735,15 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final VodDetail detail) {
-                if(isActive()) {
+                if(isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
                             if(detail != null) {
-                                detail.setDisplayMode(standingImageMode ? 1 : 0);
+                                detail.setImageType(standingImageMode ? 1 : 0);
                                 DataStore.getInstance().setVodDetail(detail);
-                                Navigator.openWithIndex(VODPremierLeagueFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
+                                Navigator.openPlayer(VODPremierLeagueFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                             }else {
                                 showErrorDialog(VODPremierLeagueFinalActivity.this, R.string.error_no_data, contentErrorListener);
                             }
@@ -787,11 +787,11 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             if(selectedMenuPosition == 0) {
                 // The casts rely on selectedMenuPosition 0 always meaning currentFragment is an
                 // EPLFragment. Both showSchedule and the menu focus listener set them together.
-                if(((EPLFragment)currentFragment).isScheduleFocused()) {
-                    ((EPLFragment)currentFragment).clearScheduleFocus();
+                if(((EPLFragment)currentFragment).isGroupFocused()) {
+                    ((EPLFragment)currentFragment).refreshGroupSelection();
 
-                    if(((EPLFragment)currentFragment).hasResults()) {
-                        ((EPLFragment)currentFragment).getResultGrid().requestFocus();
+                    if(((EPLFragment)currentFragment).hasLiveMatch()) {
+                        ((EPLFragment)currentFragment).getMatchGrid().requestFocus();
                     } else {
                         hgv_menu.requestFocus();
                     }
@@ -820,7 +820,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                 if (hgv_menu.getSelectedPosition() + 1 == size) {
 
                     ib_search.requestFocus();
-                    menuAdapter.refreshItem(menuAdapter.getSelectedPosition());
+                    menuAdapter.refreshSelection(menuAdapter.getSelectedPosition());
 
                     return true;
                 }
@@ -830,8 +830,8 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if(selectedMenuPosition == 0) {
-                if (((EPLFragment) currentFragment).isResultFocused()) {
-                    ((EPLFragment) currentFragment).getScheduleGrid().requestFocus();
+                if (((EPLFragment) currentFragment).isMatchFocused()) {
+                    ((EPLFragment) currentFragment).getGroupGrid().requestFocus();
                     return true;
                 }
             }
@@ -861,18 +861,18 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             movingUp = true;
             if (selectedMenuPosition == 0) {
-                if(((EPLFragment) currentFragment).isScheduleFocused()) {
-                    if (((EPLFragment) currentFragment).getScheduleGrid().getSelectedPosition() == 0) {
+                if(((EPLFragment) currentFragment).isGroupFocused()) {
+                    if (((EPLFragment) currentFragment).getGroupGrid().getSelectedPosition() == 0) {
                         if (hgv_menu != null) {
-                            ((EPLFragment) currentFragment).clearScheduleFocus();
+                            ((EPLFragment) currentFragment).refreshGroupSelection();
                             hgv_menu.requestFocus();
                             return true;
                         }
                     }
                 }
-                if(((EPLFragment) currentFragment).isResultFocused()) {
-                    int currentFocusPos = ((EPLFragment)currentFragment).getResultGrid().getSelectedPosition();
-                    int posForMenu = ((EPLFragment)currentFragment).getMenuFocusPosition();
+                if(((EPLFragment) currentFragment).isMatchFocused()) {
+                    int currentFocusPos = ((EPLFragment)currentFragment).getMatchGrid().getSelectedPosition();
+                    int posForMenu = ((EPLFragment)currentFragment).findLiveMatchIndex();
 
                     // getMenuFocusPosition returns -1 when no result position leads back to the
                     // menu.
@@ -914,7 +914,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             movingDown = true;
             if(hgv_menu != null && hgv_menu.getFocusedChild() != null) {
-                menuAdapter.refreshItem(menuAdapter.getSelectedPosition());
+                menuAdapter.refreshSelection(menuAdapter.getSelectedPosition());
             }
 
             // DOWN from the highlights collapses the highlight area before focus reaches the grid.
@@ -922,7 +922,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             if (hgv_highlight != null && hgv_highlight.getFocusedChild() != null && items != null && items.size() > 0) {
                 expandItems();
 
-                menuAdapter.refreshItem(menuAdapter.getSelectedPosition());
+                menuAdapter.refreshSelection(menuAdapter.getSelectedPosition());
 
             }
         }
@@ -931,8 +931,8 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
             if (selectedMenuPosition == 0) {
                 // BACK from the schedule, results or item grid returns focus to the menu instead
                 // of leaving the screen.
-                if (((EPLFragment) currentFragment).isScheduleFocused() ||
-                        ((EPLFragment) currentFragment).isResultFocused()) {
+                if (((EPLFragment) currentFragment).isGroupFocused() ||
+                        ((EPLFragment) currentFragment).isMatchFocused()) {
                     if (hgv_menu != null) {
                         hgv_menu.requestFocus();
                         return true;
@@ -953,7 +953,6 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
     ItemFocusListener itemFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View view, boolean focus, int position) {
-            super.onItemFocus(view, focus, position);
             if(focus) {
                 // Moving down onto any row after the first collapses the highlight area so the
                 // grid gets the full height.

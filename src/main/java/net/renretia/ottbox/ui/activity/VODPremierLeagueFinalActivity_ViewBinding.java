@@ -49,4 +49,27 @@ public class VODPremierLeagueFinalActivity_ViewBinding implements Unbinder {
         target.tv_title_group = ViewFinder.findViewAsType(source, R.id.tv_title_group, "field 'tv_title_group'", TextView.class);
         target.ib_search = ViewFinder.findViewAsType(source, R.id.ib_search, "field 'ib_search'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        VODPremierLeagueFinalActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_cat_name = null;
+        target.hgv_menu = null;
+        target.hgv_highlight = null;
+        target.hgv_item_data = null;
+        target.pb_highlight = null;
+        target.tv_error_highlight = null;
+        target.pb_item_data = null;
+        target.tv_error_item_data = null;
+        target.rl_highlight_container = null;
+        target.rl_item_container = null;
+        target.iv_background = null;
+        target.rl_hl_and_r_container = null;
+        target.rl_content_container = null;
+        target.tv_title_group = null;
+        target.ib_search = null;
+    }
 }

@@ -120,4 +120,11 @@ public class ScheduleGroupV2Adapter extends RecyclerView.Adapter {
             ButterKnife.bind(this,view);
         }
     }
+
+    /**
+     * Binds the row again, so its colors follow the selection.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

@@ -150,4 +150,12 @@ public class VODDanetMenuAdapter extends RecyclerView.Adapter<VODDanetMenuAdapte
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
+
+    /**
+     * Selects the position and binds the rows again, so their colors follow the selection.
+     */
+    public void refreshSelection(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
 }

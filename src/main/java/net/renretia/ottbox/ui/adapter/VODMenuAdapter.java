@@ -157,4 +157,12 @@ public class VODMenuAdapter extends RecyclerView.Adapter {
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
+
+    /**
+     * Selects the position and binds the rows again, so their colors follow the selection.
+     */
+    public void refreshSelection(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
 }

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 
 import common.BaseFragment;
 import common.Analytics;
-import common.ChannelsLoadedListener;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
 import common.ItemClickListener;
 import common.ItemFocusListener;
+import common.LoadCallback;
 import common.Navigator;
 import common.ResponseCallback;
 import common.ScheduleGroup;
@@ -69,11 +69,11 @@ public class EPLFragment extends BaseFragment {
     ArrayList<ScheduleGroup> groups;
     ArrayList<ScheduleMatch> matches;
 
-    ChannelsLoadedListener loadListener;
+    LoadCallback loadListener;
 
     CountDownTimer groupScrollTimer;
 
-    public static EPLFragment newInstance(VODPremierLeagueFinalActivity activity, ChannelsLoadedListener loadListener) {
+    public static EPLFragment newInstance(VODPremierLeagueFinalActivity activity, LoadCallback loadListener) {
         EPLFragment fragment = new EPLFragment();
         fragment.activity = activity;
         fragment.activityRef = new WeakReference<Activity>(activity);
@@ -90,7 +90,7 @@ public class EPLFragment extends BaseFragment {
         showLoading();
         this.contentId = contentId;
         this.category = category;
-        RenreTiaApplication.getApi().fetchVodDetail(contentId, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(contentId, new ResponseCallback<VodDetail>() {
             public void onSuccess(final VodDetail vodDetail) {
                 // If the activity is gone, nothing runs, not even hideLoading.
                 if (isActivityAlive(activityRef)) {
@@ -99,13 +99,13 @@ public class EPLFragment extends BaseFragment {
                         public void run() {
                             hideLoading();
                             if(vodDetail != null){
-                                vodDetail.setDisplayMode(category.equalsIgnoreCase("standing_image") ? 1 : 0);
+                                vodDetail.setImageType(category.equalsIgnoreCase("standing_image") ? 1 : 0);
                                 // The detail is stored before navigating, so the player screen can
                                 // read it from DataStore.
                                 DataStore.getInstance().setVodDetail(vodDetail);
-                                Navigator.navigateWithData(activity, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
+                                Navigator.openPlayer(activity, Navigator.Destination.VOD_PLAYER, vodDetail, 0);
                             } else {
-                                showErrorDialog(activity, R.string.error_no_data, callback);
+                                showError(activity, R.string.error_no_data, callback);
                             }
                         }
                     });
@@ -118,7 +118,7 @@ public class EPLFragment extends BaseFragment {
                         @Override
                         public void run() {
                             hideLoading();
-                            showErrorDialog(activity, errCode, callback);
+                            showError(activity, errCode, callback);
                         }
                     });
                 }
@@ -134,15 +134,15 @@ public class EPLFragment extends BaseFragment {
      */
     DialogCallback callback = new DialogCallback() {
         @Override
-        public void onPrimaryClick() {
-            super.onPrimaryClick();
+        public void onConfirm() {
+            super.onConfirm();
             loadContent(contentId, category);
         }
 
         @Override
-        public void onSecondaryClick() {
-            super.onSecondaryClick();
-            Navigator.navigate(activity, Navigator.Destination.HOME, null);
+        public void onCancel() {
+            super.onCancel();
+            Navigator.open(activity, Navigator.Destination.HOME, null);
         }
     };
 
@@ -172,7 +172,7 @@ public class EPLFragment extends BaseFragment {
         groupAdapter = new ScheduleGroupV2Adapter(activity);
         groupAdapter.setItemFocusListener(new ItemFocusListener() {
             @Override
-            public void onItemFocusChanged(View view, boolean focused, final int pos) {
+            public void onItemFocus(View view, boolean focused, final int pos) {
                 if(focused){
                     // Delay switching the match list so fast scrolling through groups does not reload it each step
                     if(groupScrollTimer != null){
@@ -216,10 +216,10 @@ public class EPLFragment extends BaseFragment {
                 if(match.getContentId() != null && !match.getContentId().equals("")) {
                     if (match.isActive()) {
                         if (match.isVod()) {
-                            Analytics.logEvent(activity, "epl", "vod", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
+                            Analytics.sendEvent(activity, "epl", "vod", "play", match.getTeam1Name() + " - " + match.getTeam2Name(), match.getContentId());
                             loadContent(match.getContentId(), "");
                         } else {
-                            Analytics.logEvent(activity, "epl", "livetv", "play", match.getHomeTeam() + " - " + match.getAwayTeam(), match.getContentId());
+                            Analytics.sendEvent(activity, "epl", "livetv", "play", match.getTeam1Name() + " - " + match.getTeam2Name(), match.getContentId());
                             if(matchAdapter.isLive(match.getStartTime())){
                                 Intent intent = new Intent(activity, LiveTVActivity.class);
                                 intent.putExtra("CHANNEL_ID", match.getContentId());
@@ -236,17 +236,16 @@ public class EPLFragment extends BaseFragment {
                 } else {
                     DialogHelper.showDialog(activity, null,
                             getResources().getString(R.string.error_item_delete_2), getResources().getString(R.string.text_back), getResources().getString(R.string.text_home),
-                            true, true,
                             new DialogCallback() {
                                 @Override
-                                public void onPrimaryClick() {
-                                    super.onPrimaryClick();
+                                public void onConfirm() {
+                                    super.onConfirm();
                                 }
 
                                 @Override
-                                public void onSecondaryClick() {
-                                    super.onSecondaryClick();
-                                    Navigator.navigate(activity, Navigator.Destination.HOME, null);
+                                public void onCancel() {
+                                    super.onCancel();
+                                    Navigator.open(activity, Navigator.Destination.HOME, null);
                                 }
                             });
                 }
@@ -261,16 +260,16 @@ public class EPLFragment extends BaseFragment {
      * shows the no-data text instead of the lists.
      */
     public void loadSchedule() {
-        showProgress(pb_epl, true);
-        showErrorText(tv_error_epl, null, false);
-        RenreTiaApplication.getApi().fetchEplSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
+        setProgressVisible(pb_epl, true);
+        showMessage(tv_error_epl, null, false);
+        RenreTiaApplication.getApiHelper().getMatchSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
             public void onError(final int errCode) {
                 if (isActivityAlive(activityRef)) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showProgress(pb_epl, false);
-                            showErrorText(tv_error_epl, getString(errCode), true);
+                            setProgressVisible(pb_epl, false);
+                            showMessage(tv_error_epl, getString(errCode), true);
                         }
                     });
                 }
@@ -281,13 +280,13 @@ public class EPLFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showProgress(pb_epl, false);
+                            setProgressVisible(pb_epl, false);
                             if (result.size() > 0) {
                                 groups.clear();
                                 groups.addAll(result);
                                 showGroups(result);
                             } else {
-                                showErrorText(tv_error_epl, getString(R.string.error_no_data), true);
+                                showMessage(tv_error_epl, getString(R.string.error_no_data), true);
                             }
                         }
                     });

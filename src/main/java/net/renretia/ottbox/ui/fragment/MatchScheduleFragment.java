@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import common.BaseFragment;
 import common.ItemClickListener;
-import common.LeanbackFragment;
 import common.ScheduleGroup;
 import common.ScheduleMatch;
 
@@ -27,7 +27,7 @@ import net.renretia.ottbox.ui.adapter.MatchScheduleAdapter;
  * Shows only the active matches of one schedule group, in a 5-column grid. A click opens the
  * match's channel in live TV.
  */
-public class MatchScheduleFragment extends LeanbackFragment {
+public class MatchScheduleFragment extends BaseFragment {
 
     Context context;
     @BindView(R.id.vgv_match_schedule)

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
@@ -15,7 +16,6 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.BaseFragment;
-import common.HostActivity;
 import common.LoadCallback;
 import common.ResponseCallback;
 import common.ScheduleGroup;
@@ -29,7 +29,7 @@ import net.renretia.ottbox.R;
  * ScheduleGroup.
  */
 public class SchedulePLFragment extends BaseFragment {
-    HostActivity activity;
+    Activity activity;
     @BindView(R.id.vp_schedule) ViewPager vp_schedule;
     @BindView(R.id.tv_error_schedule) TextView tv_error_schedule;
     @BindView(R.id.pb_schedule) ProgressBar pb_schedule;
@@ -39,7 +39,7 @@ public class SchedulePLFragment extends BaseFragment {
     SchedulePagerAdapter pagerAdapter;
     ArrayList<ScheduleGroup> scheduleGroups;
 
-    public static SchedulePLFragment newInstance(HostActivity activity, LoadCallback callback){
+    public static SchedulePLFragment newInstance(Activity activity, LoadCallback callback){
         SchedulePLFragment f = new SchedulePLFragment();
         f.activity = activity;
         f.callback = callback;
@@ -52,7 +52,7 @@ public class SchedulePLFragment extends BaseFragment {
      */
     private void setupPager() {
         scheduleGroups = new ArrayList<>();
-        pagerAdapter = new SchedulePagerAdapter(k(),activity);
+        pagerAdapter = new SchedulePagerAdapter(getChildFragmentManager(),activity);
         vp_schedule.setPageMargin((int) getResources().getDimension(R.dimen._30sdp));
         vp_schedule.setAdapter(pagerAdapter);
     }
@@ -104,16 +104,16 @@ public class SchedulePLFragment extends BaseFragment {
 
     public void loadSchedule(){
         vp_schedule.setVisibility(View.GONE);
-        showLoading(pb_schedule,true);
+        setProgressVisible(pb_schedule,true);
         showMessage(tv_error_schedule,null,false);
-        RenreTiaApplication.getContentApi().getMatchSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
+        RenreTiaApplication.getApiHelper().getMatchSchedule(new ResponseCallback<ArrayList<ScheduleGroup>>() {
                 @Override
                 public void onError(final int error_code) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             vp_schedule.setVisibility(View.GONE);
-                            showLoading(pb_schedule,false);
+                            setProgressVisible(pb_schedule,false);
                             showMessage(tv_error_schedule,getString(error_code),true);
                         }
                     });
@@ -124,7 +124,7 @@ public class SchedulePLFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showLoading(pb_schedule,false);
+                            setProgressVisible(pb_schedule,false);
                             // An empty list shows the no-data message and creates no pages.
                             if (list.size()>0) {
                                 scheduleGroups.clear();
