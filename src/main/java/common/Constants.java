@@ -27,4 +27,7 @@ public final class Constants {
      * The action that adds a channel to the user's favourites.
      */
     public static final String ADD_FAVORITE_ACTION = "add";
+
+    /** How many VODs a category page asks for. */
+    public static final String PAGE_SIZE = "30";
 }

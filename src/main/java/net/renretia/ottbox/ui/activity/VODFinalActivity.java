@@ -121,7 +121,7 @@ public class VODFinalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_testing);
         ButterKnife.bind(this);
-        ImageLoader.loadImage(iv_background, R.drawable.background_vod_temp);
+        ImageLoader.load(iv_background, R.drawable.background_vod_temp);
         readMainMenuIntent();
     }
 
@@ -144,7 +144,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, detailRetryCallback);
+                        showErrorDialog(VODFinalActivity.this, errorCode, detailRetryCallback);
                     }
                 });
             }
@@ -168,7 +168,7 @@ public class VODFinalActivity extends BaseActivity {
                             if (mainMenuItem != null && menuAdapter != null) {
                                 // The source path is the main menu name and the selected tab name,
                                 // joined by a slash.
-                                appSession.setSourcePath(mainMenuItem.getName() + "/" + menuAdapter.getSelectedName());
+                                appSession.setSourcePath(mainMenuItem.getName() + "/" + menuAdapter.getSelectedTitle());
                             }
 
                             // isDanet decides which of the two detail screens opens.
@@ -178,7 +178,7 @@ public class VODFinalActivity extends BaseActivity {
                                 Navigator.open(VODFinalActivity.this, Navigator.Destination.VOD_DETAIL, null);
                             }
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
                         }
                     }
                 });
@@ -190,7 +190,7 @@ public class VODFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentMenuId = id;
-        RenreTiaApplication.getApiHelper().getVodPlayDetail(id, new ResponseCallback<VodDetail>() {
+        RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -198,7 +198,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, detailRetryCallback);
+                        showErrorDialog(VODFinalActivity.this, errorCode, detailRetryCallback);
                     }
                 });
             }
@@ -215,7 +215,7 @@ public class VODFinalActivity extends BaseActivity {
                             DataStore.getInstance().setVodDetail(detail);
                             Navigator.openPlayer(VODFinalActivity.this, Navigator.Destination.VOD_PLAYER, detail, 0);
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, detailRetryCallback);
                         }
                     }
                 });
@@ -226,7 +226,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void reportVodAction(String type, String id) {
         showLoading();
-        RenreTiaApplication.getApiHelper().sendVodAction(type, id, new ResponseCallback<JSONObject>() {
+        RenreTiaApplication.getApiHelper().addFavorite(type, id, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -234,7 +234,7 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, vodDialogListener);
+                        showErrorDialog(VODFinalActivity.this, errorCode, vodDialogListener);
                     }
                 });
             }
@@ -252,7 +252,7 @@ public class VODFinalActivity extends BaseActivity {
                             if (statusCode.equalsIgnoreCase("1")) {
                             }
                         } else {
-                            showError(VODFinalActivity.this, R.string.error_connect_server, vodDialogListener);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_connect_server, vodDialogListener);
                         }
                     }
                 });
@@ -347,7 +347,7 @@ public class VODFinalActivity extends BaseActivity {
         @Override
         public void onConfirm() {
             super.onConfirm();
-            TimeFormatter.clearLoginData(VODFinalActivity.this);
+            TimeFormatter.clearLoginState(VODFinalActivity.this);
             Navigator.open(VODFinalActivity.this, Navigator.Destination.LOGIN, null);
         }
     };
@@ -424,7 +424,6 @@ public class VODFinalActivity extends BaseActivity {
     ItemFocusListener itemFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View view, boolean hasFocus, int position) {
-            super.onItemFocus(view, hasFocus, position);
             if (hasFocus) {
                 selectedId = listItems.get(position).getId();
                 // scrolledDown was set in onKeyDown just before focus moved. Positions 5 and up (5
@@ -464,7 +463,6 @@ public class VODFinalActivity extends BaseActivity {
     ItemFocusListener highlightFocusListener = new ItemFocusListener() {
         @Override
         public void onItemFocus(View view, boolean hasFocus, int position) {
-            super.onItemFocus(view, hasFocus, position);
             if (hasFocus) {
                 selectedId = highlightItems.get(position).getId();
             } else {
@@ -500,7 +498,7 @@ public class VODFinalActivity extends BaseActivity {
     }
 
     private void setupAdapters() {
-        initBaseViews(this);
+        initScreen(this);
         tv_cat_name.setText(mainMenuItem.getName());
         // menuItems, highlightItems and listItems stay null until this runs.
         menuItems = new ArrayList<>();
@@ -518,13 +516,13 @@ public class VODFinalActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        menuAdapter.setOnItemClickListener(new ItemClickListener() {
+        menuAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 onMenuSelected(position);
             }
         });
-        menuAdapter.setOnItemFocusListener(new ItemFocusListener() {
+        menuAdapter.setFocusListener(new ItemFocusListener() {
             @Override
             public void onItemFocus(View view, boolean hasFocus, final int position) {
                 if (hasFocus) {
@@ -599,8 +597,8 @@ public class VODFinalActivity extends BaseActivity {
         showLoading();
         // The loading state is cleared on every path of the request. On success, hideLoading is
         // done in onMenuLoaded.
-        setLoadingState(true);
-        RenreTiaApplication.getApiHelper().getVodMenu(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
+        setTouchEnabled(false);
+        RenreTiaApplication.getApiHelper().getMenuCategories(mainMenuItem.getId(), new ResponseCallback<ArrayList<MenuCategory>>() {
             @Override
             public void onError(final int errorCode) {
                 if (!isActivityAlive()) return;
@@ -608,8 +606,8 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
-                        showError(VODFinalActivity.this, errorCode, menuNoDataListener);
-                        setLoadingState(false);
+                        showErrorDialog(VODFinalActivity.this, errorCode, menuNoDataListener);
+                        setTouchEnabled(true);
                     }
                 });
             }
@@ -624,9 +622,9 @@ public class VODFinalActivity extends BaseActivity {
                             onMenuLoaded(menuData);
                         } else {
                             hideLoading();
-                            showError(VODFinalActivity.this, R.string.error_no_data, menuNoDataListener);
+                            showErrorDialog(VODFinalActivity.this, R.string.error_no_data, menuNoDataListener);
                         }
-                        setLoadingState(false);
+                        setTouchEnabled(true);
                     }
                 });
             }
@@ -662,8 +660,8 @@ public class VODFinalActivity extends BaseActivity {
                 hgv_item_data.setNumColumns(5);
             } else {
                 itemHorizontalAdapter = new VODItemHorizontalAdapter(this, listItems);
-                itemHorizontalAdapter.setOnItemClickListener(itemClickListener);
-                itemHorizontalAdapter.setOnItemFocusListener(itemFocusListener);
+                itemHorizontalAdapter.setItemClickListener(itemClickListener);
+                itemHorizontalAdapter.setFocusListener(itemFocusListener);
                 hgv_item_data.setAdapter(itemHorizontalAdapter);
                 hgv_item_data.setNumColumns(4);
             }
@@ -714,18 +712,18 @@ public class VODFinalActivity extends BaseActivity {
     }
 
     private void loadMoreItems() {
-        setProgressVisible(pb_item_data, true);
+        showProgress(pb_item_data, true);
         // loadingMore blocks further page requests until this one answers, on both the success and
         // error paths.
         loadingMore = true;
-        RenreTiaApplication.getApiHelper().getVodItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
+        RenreTiaApplication.getApiHelper().getCategoryItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
                 if (!isActivityAlive()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         loadingMore = false;
                     }
                 });
@@ -737,13 +735,13 @@ public class VODFinalActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setProgressVisible(pb_item_data, false);
+                        showProgress(pb_item_data, false);
                         if (listData != null && listData.size() > 0) {
                             listItems.addAll(listData);
                             if (isStandingLayout) {
                                 itemAdapter.appendItems(listData);
                             } else {
-                                itemHorizontalAdapter.replaceItems(listData);
+                                itemHorizontalAdapter.setItems(listData);
                             }
                         }
                         // currentPage advances even when the page came back empty, and maxPage
