@@ -259,4 +259,186 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    // opay (issue 17): the payment screens' calls. Every payment goes to a payment/ path, which the
+    // server answers with its status (1 when paid) and message.
+
+    /**
+     * The kinds of packages on sale, each with its packages: a package's plan is one item (its
+     * price, the price as shown, its term, and the ways to pay for it).
+     */
+    public void getPackageCategories(final ResponseCallback<ArrayList<PackageCategory>> callback) {
+        send(new Request.Builder().url(host() + "payment/get_packages").build(), callback, body -> {
+            org.json.JSONArray list = new JSONObject(body).getJSONArray("msg_data");
+            ArrayList<PackageCategory> categories = new ArrayList<>();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject kind = list.getJSONObject(i);
+                PackageCategory category = new PackageCategory(kind.optString("type"));
+                org.json.JSONArray plans = kind.optJSONArray("plans");
+                for (int j = 0; plans != null && j < plans.length(); j++) {
+                    JSONObject plan = plans.getJSONObject(j);
+                    JSONObject item = new JSONObject().put("amount", plan.optInt("amount"))
+                            .put("amountText", plan.optString("amount_str")).put("date", plan.optString("display_value"))
+                            .put("packageId", plan.optInt("package_id")).put("priceId", plan.optString("plan_id"))
+                            .put("id", plan.optString("plan_id")).put("packageName", kind.optString("package_name"))
+                            .put("contentName", plan.optString("plan_name")).put("description", kind.optString("description"))
+                            .put("type", kind.optString("type")).put("faceValue", plan.optString("amount_str"))
+                            .put("paymentMethods", plan.optJSONArray("payment_methods") != null
+                                    ? plan.getJSONArray("payment_methods") : new org.json.JSONArray());
+                    category.getPackages().add(new Gson().fromJson(item.toString(), PaymentDetailItem.class));
+                }
+                categories.add(category);
+            }
+            return categories;
+        });
+    }
+
+    /**
+     * Buys the package at the price given without a payment method (a free package).
+     */
+    public void buyPackage(final ResponseCallback<PaymentResponse> callback, String price, String packageId) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("price", price);
+        body.put("package_id", packageId);
+        payment("payment/buy_package", body, callback);
+    }
+
+    /**
+     * Starts an ATM card payment of the package's price; the answer's url is the gateway's page,
+     * which goes back to returnUrl.
+     */
+    public void requestPayment(String packageId, String priceId, String returnUrl, final ResponseCallback<PaymentResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("package_id", packageId);
+        body.put("price_id", priceId);
+        body.put("return_url", returnUrl);
+        payment("payment/onepay", body, callback);
+    }
+
+    /**
+     * Starts a MoMo wallet payment of the amount; the answer's pay url is the wallet's page.
+     */
+    public void chargeMomo(String packageId, String amount, String returnUrl, final ResponseCallback<PaymentResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("package_id", packageId);
+        body.put("amount", amount);
+        body.put("return_url", returnUrl);
+        payment("payment/momo", body, callback);
+    }
+
+    /**
+     * Sends a payment for the session's user and hands on the server's answer.
+     */
+    private void payment(String path, java.util.Map<String, String> body, final ResponseCallback<PaymentResponse> callback) {
+        Request.Builder request = new Request.Builder().url(host() + path).post(json(body));
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, text -> new Gson().fromJson(text, PaymentResponse.class));
+    }
+
+    /**
+     * The packages on sale with their plans (a package's id is its type).
+     */
+    public void getPackages(final ResponseCallback<ArrayList<net.renretia.ottbox.models.Package>> callback) {
+        send(new Request.Builder().url(host() + "payment/get_packages").build(), callback, body -> {
+            org.json.JSONArray list = new JSONObject(body).getJSONArray("msg_data");
+            ArrayList<net.renretia.ottbox.models.Package> packages = new ArrayList<>();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject kind = list.getJSONObject(i);
+                net.renretia.ottbox.models.Package pk = new net.renretia.ottbox.models.Package();
+                pk.setId(kind.optString("type"));
+                pk.setType(kind.optString("type"));
+                pk.setPackageName(kind.optString("package_name"));
+                pk.setPrice(kind.optString("description"));
+                ArrayList<net.renretia.ottbox.models.Package_PlanList> plans = new ArrayList<>();
+                org.json.JSONArray items = kind.optJSONArray("plans");
+                for (int j = 0; items != null && j < items.length(); j++) {
+                    JSONObject item = items.getJSONObject(j);
+                    net.renretia.ottbox.models.Package_PlanList plan = new net.renretia.ottbox.models.Package_PlanList();
+                    plan.setId(item.optString("plan_id"));
+                    plan.setName(item.optString("plan_name"));
+                    plan.setDescription(item.optString("plan_name"));
+                    plan.setPlanCode(String.valueOf(item.optInt("amount")));
+                    plan.setCurrency(item.optString("amount_str"));
+                    plan.setPriceText(item.optString("amount_str"));
+                    plan.setPriceValue(item.optInt("amount"));
+                    plan.setPeriod(item.optInt("value_date"));
+                    plan.setSummary(item.optString("display_value"));
+                    plans.add(plan);
+                }
+                pk.setPlans(plans);
+                packages.add(pk);
+            }
+            return packages;
+        });
+    }
+
+    /**
+     * The providers whose prepaid cards pay for a package.
+     */
+    public void loadPaymentProviders(final ResponseCallback<ArrayList<PaymentProviderItem>> callback) {
+        send(new Request.Builder().url(host() + "payment/card_providers").build(), callback, body -> new Gson().fromJson(
+                new JSONObject(body).getJSONArray("msg_data").toString(), new TypeToken<ArrayList<PaymentProviderItem>>() {}.getType()));
+    }
+
+    /**
+     * Pays for the package with a prepaid card.
+     */
+    public void payByCard(CardRequest card, final ResponseCallback<PaymentResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("provider", card.getProvider());
+        body.put("serial", card.getSerial());
+        body.put("code", card.getCode());
+        body.put("package_id", card.getPackageId());
+        payment("payment/card", body, callback);
+    }
+
+    public void payByCard(String provider, String serial, String code, String packageId,
+                          final ResponseCallback<PaymentResponse> callback) {
+        CardRequest card = new CardRequest();
+        card.setProvider(provider);
+        card.setSerial(serial);
+        card.setCode(code);
+        card.setPackageId(packageId);
+        payByCard(card, callback);
+    }
+
+    /**
+     * Pays for the package's plan with an international card (autoRenew "1" renews it each term);
+     * the answer's url is the bank's page, which goes back to returnUrl.
+     */
+    public void payWithCreditCard(String planId, String packageType, String autoRenew, String cardType, String cardNumber,
+                                  String expiry, String cvv, String returnUrl, final ResponseCallback<PaymentResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("plan_id", planId);
+        body.put("package_type", packageType);
+        body.put("auto_renew", autoRenew);
+        body.put("card_type", cardType);
+        body.put("card_number", cardNumber);
+        body.put("expiry", expiry);
+        body.put("cvv", cvv);
+        body.put("return_url", returnUrl);
+        payment("payment/credit_card", body, callback);
+    }
+
+    /**
+     * The package the session's user holds (the first, with its plan's name), or null with none.
+     */
+    public void getUserPackageInfo(final ResponseCallback<net.renretia.ottbox.models.UserPackageInfo> callback) {
+        Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        send(request.build(), callback, body -> {
+            org.json.JSONArray list = new JSONObject(body).getJSONArray("packages");
+            if (list.length() == 0) {
+                return null;
+            }
+            JSONObject held = list.getJSONObject(0);
+            return new net.renretia.ottbox.models.UserPackageInfo(held.optString("package"), held.optString("plan_name"));
+        });
+    }
 }

@@ -139,4 +139,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.app.Fragment fragment) {
         getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Shows the support fragment in the container, in place of the one there (opay).
+     */
+    public void replaceFragment(int containerId, android.support.v4.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 }

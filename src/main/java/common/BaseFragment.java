@@ -70,4 +70,8 @@ public abstract class BaseFragment extends Fragment {
     public boolean onDpadDown() {
         return false;
     }
+
+    public boolean onDpadUp() {
+        return false;
+    }
 }

@@ -106,4 +106,24 @@ public final class DataStore {
             userToken = null;
         }
     }
+
+    // opay (issue 17): the screen a purchase was started from ("BUY_FROM_CHANNEL", "BUY_FROM_VOD",
+    // ...), where the payment screens go back to; the screens name it both ways.
+    private String purchaseSource = "";
+
+    public String getPurchaseSource() {
+        return purchaseSource;
+    }
+
+    public void setPurchaseSource(String purchaseSource) {
+        this.purchaseSource = purchaseSource;
+    }
+
+    public String getBuySource() {
+        return getPurchaseSource();
+    }
+
+    public void setBuySource(String buySource) {
+        setPurchaseSource(buySource);
+    }
 }

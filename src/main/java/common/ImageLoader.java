@@ -214,5 +214,12 @@ public final class ImageLoader {
         public ImageLoader prepare() {
             return build();
         }
+
+        /**
+         * The round avatar: the image is cropped to fill the view (opay).
+         */
+        public ImageLoaderBuilder circleCrop() {
+            return centerCrop();
+        }
     }
 }

@@ -10,4 +10,15 @@ public class PaymentMethodItem {
     public String getType() {
         return type;
     }
+
+    /**
+     * The type under the name the payment screens give it (opay).
+     */
+    public String getCode() {
+        return type;
+    }
+
+    public void setCode(String code) {
+        this.type = code;
+    }
 }

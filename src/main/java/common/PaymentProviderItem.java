@@ -9,4 +9,15 @@ public class PaymentProviderItem {
     public String getName() {
         return name;
     }
+
+    // opay (issue 17): the provider's code, which a card payment names (the card forms call it its id)
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getId() {
+        return code;
+    }
 }

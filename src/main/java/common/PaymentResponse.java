@@ -17,4 +17,30 @@ public class PaymentResponse {
     public String getMessage() {
         return message;
     }
+
+    // opay (issue 17): the names the payment screens read the answer under
+    @SerializedName("pay_url") private String url = "";
+
+    public int getStatus() {
+        return code;
+    }
+
+    public int getResultCode() {
+        return code;
+    }
+
+    /**
+     * The page where the payment goes on (a payment gateway's), or "".
+     */
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPayUrl() {
+        return url;
+    }
+
+    public String getRedirectUrl() {
+        return url;
+    }
 }

@@ -27,4 +27,19 @@ public class UserAccount {
     public String getEmail() {
         return email;
     }
+
+    // opay (issue 17): what the account screen shows besides
+    @SerializedName("avatar_url") private String avatarUrl;
+    private String level = "";
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    /**
+     * The user's level ("VIP" for a VIP user).
+     */
+    public String getLevel() {
+        return level;
+    }
 }

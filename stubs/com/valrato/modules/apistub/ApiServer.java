@@ -310,6 +310,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
         routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
+        // The older app's prepaid card providers (its card payments are refused as unpaid like the others)
+        routes.add(new Route("GET", "payment/card_providers", false, r -> ok(map("msg_data", catalogue.get("card_providers")))));
         routes.add(new Route("GET", "payment/get_v2_packages", false, r -> ok(map("msg_data", packagesV2()))));
         routes.add(new Route("GET", "paymentgw/packages", false, r -> ok(map("msg_code", "success", "msg_data", packageGroups()))));
         routes.add(new Route("GET", "payment/get_package_plans", false, r -> {

@@ -98,4 +98,13 @@ public abstract class BaseGridView extends RecyclerView {
         }
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
+
+    /** setWindowAlignment's value that keeps both edges aligned (opay). */
+    public static final int WINDOW_ALIGN_BOTH_EDGE = 3;
+
+    /**
+     * The space between the items stays the layout manager's (opay).
+     */
+    public void setHorizontalMargin(int margin) {
+    }
 }

@@ -17,7 +17,7 @@ import common.BaseActivity;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.PaymentPackage;
+import common.PaymentDetailItem;
 import common.PaymentResponse;
 import common.ResponseCallback;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class PaymentATMActivity extends BaseActivity {
     @BindView(R.id.wv_onepay)
     WebView wv_onepay;
-    private PaymentPackage paymentPackage;
+    private PaymentDetailItem paymentPackage;
 
     DialogCallback reloadListener = new DialogCallback() {
         @Override
@@ -81,7 +81,7 @@ public class PaymentATMActivity extends BaseActivity {
      * Khởi tạo webview
      */
     private void setupWebView() {
-        setupFullScreen(this);
+        initScreen(this);
 
         if (configureWebView()) {
             startPayment();
@@ -205,7 +205,7 @@ public class PaymentATMActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hideLoading();
-                            showError(PaymentATMActivity.this, errorCode, reloadListener);
+                            showErrorDialog(PaymentATMActivity.this, errorCode, reloadListener);
                         }
                     });
 
@@ -213,7 +213,7 @@ public class PaymentATMActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(final PaymentResponse paymentResponse) {
+            public void onSuccess(final PaymentResponse paymentResponse) {
                 if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override

@@ -2,11 +2,14 @@ package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
 import common.BaseFragment;
+import common.ResponseCallback;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.models.BusinessModel;
@@ -44,13 +47,13 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void fetchPaymentData() {
-        RenreTiaApplication.getPlayerHelper().fetchPaymentInfo(new PaymentFetchCallback(this));
+        RenreTiaApplication.getApiHelper().getPackages(new PaymentFetchCallback(this));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Throws ClassCastException if the container holds a fragment that is not a BaseFragment.
-        BaseFragment fragment = (BaseFragment) getFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container);
         // Forward D-pad keys to the fragment shown in the container
         switch (keyCode) {
             // 19 to 22 are the D-pad up, down, left and right key codes. The fragment's return
@@ -82,8 +85,49 @@ public class PaymentActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back is ignored while the payment result is shown.
-        if (!(getFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container) instanceof PaymentResultFragment)) {
+        if (!(getSupportFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container) instanceof PaymentResultFragment)) {
             super.onBackPressed();
+        }
+    }
+
+    /**
+     * Shows the plans of the package of the type asked for (or the one the business model
+     * requires); with none such, the error text says so.
+     */
+    static class PaymentFetchCallback extends ResponseCallback<ArrayList<net.renretia.ottbox.models.Package>> {
+        final PaymentActivity activity;
+
+        PaymentFetchCallback(PaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final ArrayList<net.renretia.ottbox.models.Package> packages) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    String wanted = !TextUtils.isEmpty(activity.type) ? activity.type : activity.businessModel.getId();
+                    for (net.renretia.ottbox.models.Package pk : packages) {
+                        if (pk.getId().equalsIgnoreCase(wanted) && activity.isActivityAlive()) {
+                            activity.selectedPackage = pk;
+                            activity.replaceFragment(R.id.activityPayment_frameLayout_container,
+                                    PackageDetailFragment.newInstance(activity.getApplicationContext()));
+                            return;
+                        }
+                    }
+                    onFailure(R.string.error_no_data);
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final int errorCode) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showErrorText(activity.errorText, activity.getString(errorCode), true);
+                }
+            });
         }
     }
 }

@@ -28,8 +28,8 @@ import common.DialogCallback;
 import common.ImageLoader;
 import common.ItemClickListener;
 import common.Navigator;
-import common.PackageData;
-import common.PaymentProvider;
+import common.PaymentDetailItem;
+import common.PaymentProviderItem;
 import common.PaymentResponse;
 import common.ResponseCallback;
 
@@ -65,7 +65,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
     @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
     PaymentProvidersAdaper adapter;
-    PackageData packageData;
+    PaymentDetailItem packageData;
     /**
      * All three dialog callbacks act the same way: retry reloads the provider list and close goes
      * to the home screen.
@@ -80,7 +80,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback paymentErrorListener = new DialogCallback() {
@@ -93,7 +93,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     DialogCallback providerErrorListener = new DialogCallback() {
@@ -106,11 +106,11 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         @Override
         public void onClose() {
             super.onClose();
-            Navigator.navigate(PaymentCardActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentCardActivity.this, Navigator.Destination.HOME, null);
         }
     };
     private CardRequest cardRequest;
-    private PaymentProvider selectedProvider;
+    private PaymentProviderItem selectedProvider;
 
     public PaymentCardActivity() {
         super(false);
@@ -120,7 +120,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
      * Runs on the UI thread, reached only from loadProviders with a non-empty list. Any exception
      * is printed and swallowed.
      */
-    private void showProviders(ArrayList<PaymentProvider> mProviders) {
+    private void showProviders(ArrayList<PaymentProviderItem> mProviders) {
         try {
             if (mProviders.size() > 0 && hgv_payment_card != null) {
                 adapter.setItems(mProviders);
@@ -135,7 +135,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             } else {
                 hideLoading();
                 showErrorDialog(this, R.string.error_no_internet, providerErrorListener);
-                setProgressVisible(false);
+                setTouchEnabled(true);
             }
 
         } catch (Exception e) {
@@ -172,7 +172,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
     }
 
     private void initViews() {
-        setupWindow(PaymentCardActivity.this);
+        initScreen(PaymentCardActivity.this);
         ImageLoader.load(iv_background, R.drawable.image_bg_start);
         // The serial field starts with focus, even though validateInput checks the code field
         // first.
@@ -200,7 +200,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             } else {
                 hideLoading();
                 showErrorDialog(this, R.string.error_no_data, noDataErrorListener);
-                setProgressVisible(false);
+                setTouchEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,18 +225,18 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Focus inside the keyboard means a field is being edited.
             if (ll_keyboard.getFocusedChild() != null) {
-                if (ll_keyboard.currentInput != null)
-                    ll_keyboard.currentInput.setBackgroundResource(R.drawable.edittext_radius_select);
+                if (ll_keyboard.editText != null)
+                    ll_keyboard.editText.setBackgroundResource(R.drawable.edittext_radius_select);
                 tv_bottom_card.setVisibility(View.GONE);
             } else {
-                if (ll_keyboard.currentInput != null)
-                    ll_keyboard.currentInput.setBackgroundResource(R.drawable.edittext_positive_negative_input);
+                if (ll_keyboard.editText != null)
+                    ll_keyboard.editText.setBackgroundResource(R.drawable.edittext_positive_negative_input);
                 tv_bottom_card.setVisibility(View.VISIBLE);
             }
         } if (keyCode == KeyEvent.KEYCODE_CLEAR){
             // This check stands apart from the ACTION_DOWN check, so it runs for every CLEAR key
             // event. The event still goes on to super afterwards.
-            ll_keyboard.clearInput(ll_keyboard.currentInput);
+            ll_keyboard.deleteCharacter(ll_keyboard.editText);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -251,13 +251,13 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
         RenreTiaApplication.getApiHelper().payByCard(cardRequest, new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int code) {
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
                             showErrorDialog(PaymentCardActivity.this, code, paymentErrorListener);
-                            setProgressVisible(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -265,7 +265,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
 
             @Override
             public void onSuccess(final PaymentResponse response) {
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -280,7 +280,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
                                 openResultActivity();
                             }
                             hideLoading();
-                            setProgressVisible(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -294,24 +294,24 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
      */
     private void loadProviders() {
         showLoading();
-        RenreTiaApplication.getApiHelper().loadPaymentProviders(new ResponseCallback<ArrayList<PaymentProvider>>() {
+        RenreTiaApplication.getApiHelper().loadPaymentProviders(new ResponseCallback<ArrayList<PaymentProviderItem>>() {
             @Override
             public void onError(final int code) {
-                if (isAlive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
                             showErrorDialog(PaymentCardActivity.this, code, providerErrorListener);
-                            setProgressVisible(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
             }
 
             @Override
-            public void onSuccess(final ArrayList<PaymentProvider> providers) {
-                if (isAlive()) {
+            public void onSuccess(final ArrayList<PaymentProviderItem> providers) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -321,7 +321,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
                                 showErrorDialog(PaymentCardActivity.this, R.string.error_no_data, providerErrorListener);
                             }
                             hideLoading();
-                            setProgressVisible(false);
+                            setTouchEnabled(true);
                         }
                     });
                 }
@@ -350,7 +350,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             @Override
             public void onItemClick(View view, int pos) {
                 // Replaces the default first provider set in showProviders.
-                selectedProvider = (PaymentProvider) adapter.getItem(pos);
+                selectedProvider = (PaymentProviderItem) adapter.getItem(pos);
             }
         });
         // Clicking a field attaches it to the on-screen keyboard and moves focus there. The hint
@@ -359,7 +359,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             @Override
             public void onClick(View v) {
                 edt_code_card.setBackgroundResource(R.drawable.edittext_radius_select);
-                ll_keyboard.attachInput(edt_code_card);
+                ll_keyboard.setEditText(edt_code_card);
                 ll_keyboard.setVisibility(View.VISIBLE);
                 ll_keyboard.requestFocus();
                 tv_bottom_card.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class PaymentCardActivity extends BaseActivity implements View.OnFocusCha
             @Override
             public void onClick(View v) {
                 edt_seri_card.setBackgroundResource(R.drawable.edittext_radius_select);
-                ll_keyboard.attachInput(edt_seri_card);
+                ll_keyboard.setEditText(edt_seri_card);
                 ll_keyboard.setVisibility(View.VISIBLE);
                 ll_keyboard.requestFocus();
                 tv_bottom_card.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import common.BaseActivity;
 import common.DataStore;
 import common.DialogCallback;
 import common.ImageLoader;
-import common.PackageData;
+import common.PaymentDetailItem;
 
 import net.renretia.ottbox.R;
 
@@ -40,7 +40,7 @@ public class PaymentCardSuccessActivity extends BaseActivity {
     TextView tv_content_name;
     @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
-    private PackageData packageData;
+    private PaymentDetailItem packageData;
 
     /**
      * Retry only reinstalls the continue button listener. Close finishes this screen.
@@ -120,7 +120,7 @@ public class PaymentCardSuccessActivity extends BaseActivity {
             } else {
                 hideLoading();
                 showErrorDialog(this, R.string.error_code_no_data, successNavigationListener);
-                setProgressVisible(false);
+                setTouchEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

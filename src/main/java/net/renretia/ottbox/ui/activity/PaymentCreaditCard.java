@@ -28,11 +28,11 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ApiResponse;
+import common.PaymentResponse;
 import common.BaseActivity;
 import common.DialogHelper;
 import common.ImageLoader;
-import common.PackageData;
+import common.PaymentDetailItem;
 import common.ResponseCallback;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
@@ -90,7 +90,7 @@ public class PaymentCreaditCard
      */
     private static final String CREDIT_RETURN_URL = "https://shop.example/bank/mobile/redirect/creditsuccess";
 
-    private PackageData packageData;
+    private PaymentDetailItem packageData;
     /**
      * Empty until a known brand prefix is typed; onClick will not submit while it is empty.
      */
@@ -280,11 +280,11 @@ public class PaymentCreaditCard
         // for each field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        ImageLoader.display(iv_background, R.drawable.bg_application_activity);
+        ImageLoader.load(iv_background, R.drawable.bg_application_activity);
         disableSoftInput();
         tv_packagedes.setText(packageData.getDescription());
         webViewReady = setupWebView();
-        setupBase(this);
+        initScreen(this);
         String textHTML = getResources().getString(R.string.text_title_payment_creadit_card) + " <font color='" + getResources().getColor(R.color.colorPink) + "'>" +
                 getResources().getString(R.string.text_title_payment_creadit_card_url_account) + "</font> <br />" +
                 getResources().getString(R.string.text_title_renretia_support);
@@ -326,7 +326,7 @@ public class PaymentCreaditCard
         // The card number goes without the dashes added by cardNumberWatcher. The expiry goes as
         // built above, e.g. "08-27" becomes "08-2027".
         RenreTiaApplication
-                .getUserManager()
+                .getApiHelper()
                 .payWithCreditCard(String.valueOf(packageData.getId()),
                         String.valueOf(packageData.getType()),
                         autoRenew,
@@ -335,7 +335,7 @@ public class PaymentCreaditCard
                         DeadLine,
                         edt_cvv.getText().toString(),
                         CREDIT_RETURN_URL,
-                        new ResponseCallback<ApiResponse>() {
+                        new ResponseCallback<PaymentResponse>() {
 
                             @Override
                             public void onError(final int errorCode) {
@@ -354,7 +354,7 @@ public class PaymentCreaditCard
                             }
 
                             @Override
-                            public void onSuccess(final ApiResponse response) {
+                            public void onSuccess(final PaymentResponse response) {
                                 if (isActivityAlive()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -364,7 +364,7 @@ public class PaymentCreaditCard
                                             // getRedirectUrl, with loading still shown.
                                             if (response.getCode() == 0) {
                                                 hideLoading();
-                                                DialogHelper.showMessageDialog(PaymentCreaditCard.this, null, response.getMessage(),
+                                                DialogHelper.showDialog(PaymentCreaditCard.this, null, response.getMessage(),
                                                         null, null, null);
                                             } else {
                                                 if (webViewReady)

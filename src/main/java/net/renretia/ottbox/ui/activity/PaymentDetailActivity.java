@@ -26,7 +26,7 @@ import common.ImageLoader;
 import common.ItemClickListener;
 import common.Navigator;
 import common.PackageCategory;
-import common.PaymentPackage;
+import common.PaymentDetailItem;
 import common.PaymentResponse;
 import common.ResponseCallback;
 import common.ScreenUtils;
@@ -60,14 +60,14 @@ public class PaymentDetailActivity extends BaseActivity {
     private String packageType = "vtvcab";
     private String description = "";
     private boolean isTvod = false;
-    private ArrayList<PaymentPackage> packages;
+    private ArrayList<PaymentDetailItem> packages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntent();
         if(isTvod){
-            initActivity(this);
+            initScreen(this);
             loadPackages(packageType);
         }else {
             setContentView(R.layout.activity_payment_detail);
@@ -79,8 +79,8 @@ public class PaymentDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initActivity(PaymentDetailActivity.this);
-        ImageLoader.loadResource(iv_background, R.drawable.image_bg_start);
+        initScreen(PaymentDetailActivity.this);
+        ImageLoader.load(iv_background, R.drawable.image_bg_start);
         adapter = new PaymentDetailAdapter(PaymentDetailActivity.this);
     }
 
@@ -120,7 +120,7 @@ public class PaymentDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 if (packages != null) {
@@ -152,21 +152,21 @@ public class PaymentDetailActivity extends BaseActivity {
         @Override
         public void onNegativeClick() {
             super.onNegativeClick();
-            Navigator.navigate(PaymentDetailActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentDetailActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
-    private void purchasePackage(int packageId, PaymentPackage packageData) {
+    private void purchasePackage(int packageId, PaymentDetailItem packageData) {
         showLoading();
         RenreTiaApplication.getApiHelper().buyPackage(new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
-                            DialogHelper.showAlert(PaymentDetailActivity.this, null, getString(errorCode), null, null);
+                            DialogHelper.showDialog(PaymentDetailActivity.this, null, getString(errorCode), null, null);
                         }
                     });
                 }
@@ -174,7 +174,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PaymentResponse response) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -195,7 +195,7 @@ public class PaymentDetailActivity extends BaseActivity {
     private void showPackageList(ArrayList<PackageCategory> packageCategories, String type) {
         try {
             for (PackageCategory category : packageCategories) {
-                if (category.getType().equalsIgnoreCase(type)) packages = (ArrayList<PaymentPackage>) category.getPackages();
+                if (category.getType().equalsIgnoreCase(type)) packages = (ArrayList<PaymentDetailItem>) category.getPackages();
             }
             if (isTvod) {
                 if (packages != null && packages.size() > 0) {
@@ -235,7 +235,7 @@ public class PaymentDetailActivity extends BaseActivity {
         finish();
     }
 
-    private void openPaymentMethod(PaymentPackage packageData) {
+    private void openPaymentMethod(PaymentDetailItem packageData) {
         Intent it = new Intent(PaymentDetailActivity.this, PaymentMethodActivity.class);
         packageData.setType(packageType.toLowerCase());
         it.putExtra("PACKAGE_DATA", packageData);
@@ -247,7 +247,7 @@ public class PaymentDetailActivity extends BaseActivity {
         RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<PackageCategory>>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -261,7 +261,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final ArrayList<PackageCategory> list) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -279,14 +279,14 @@ public class PaymentDetailActivity extends BaseActivity {
         });
     }
 
-    private void openResultScreen(PaymentPackage packageData) {
+    private void openResultScreen(PaymentDetailItem packageData) {
         Intent intent = new Intent(this, PaymentResultActivity.class);
         packageData.setType(packageType.toLowerCase());
         intent.putExtra("PACKAGE_DATA", packageData);
         startActivity(intent);
     }
 
-    private void openCardSuccess(PaymentPackage packageData) {
+    private void openCardSuccess(PaymentDetailItem packageData) {
         Intent intent = new Intent(this, PaymentCardSuccessActivity.class);
         packageData.setType(packageType.toLowerCase());
         intent.putExtra("PACKAGE_DATA", packageData);

@@ -22,7 +22,7 @@ import common.ImageLoader;
 import common.ItemClickListener;
 import common.Navigator;
 import common.PaymentMethodItem;
-import common.PaymentPackage;
+import common.PaymentDetailItem;
 import common.ScreenUtils;
 
 import net.renretia.ottbox.R;
@@ -48,7 +48,7 @@ public class PaymentMethodActivity extends BaseActivity {
 
     private PaymentMethodAdapter adapter;
 
-    private PaymentPackage packageData;
+    private PaymentDetailItem packageData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,14 +64,14 @@ public class PaymentMethodActivity extends BaseActivity {
 
 
     private void initViews() {
-        initActivity(PaymentMethodActivity.this);
-        ImageLoader.loadResource(iv_background, R.drawable.image_bg_start);
+        initScreen(PaymentMethodActivity.this);
+        ImageLoader.load(iv_background, R.drawable.image_bg_start);
         adapter = new PaymentMethodAdapter(this, methods);
     }
 
     private void readIntent() {
         if (getIntent() != null) {
-            packageData = (PaymentPackage) getIntent().getExtras().getParcelable("PACKAGE_DATA");
+            packageData = (PaymentDetailItem) getIntent().getExtras().getParcelable("PACKAGE_DATA");
             buildMethodList();
         } else {
             hideLoading();
@@ -120,7 +120,7 @@ public class PaymentMethodActivity extends BaseActivity {
                 finish();
             }
         });
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setListener(new ItemClickListener() {
 
             @Override
             public void onItemClick(View v, int position) {
@@ -146,7 +146,7 @@ public class PaymentMethodActivity extends BaseActivity {
         @Override
         public void onNegativeClick() {
             super.onNegativeClick();
-            Navigator.navigate(PaymentMethodActivity.this, Navigator.Destination.HOME, null);
+            Navigator.open(PaymentMethodActivity.this, Navigator.Destination.HOME, null);
         }
     };
 

@@ -21,8 +21,8 @@ import common.BaseActivity;
 import common.DialogCallback;
 import common.DialogHelper;
 import common.ImageLoader;
-import common.MomoChargeResponse;
-import common.PaymentPackage;
+import common.PaymentResponse;
+import common.PaymentDetailItem;
 import common.ResponseCallback;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
@@ -46,7 +46,7 @@ public class PaymentMoMo extends BaseActivity {
     @BindView(R.id.btn_return)
     Button btn_return;
 
-    private PaymentPackage packageData;
+    private PaymentDetailItem packageData;
     boolean webViewReady = false;
 
     @Override
@@ -59,7 +59,7 @@ public class PaymentMoMo extends BaseActivity {
 
     private void loadPackageData() {
         if (getIntent() != null) {
-            packageData = (PaymentPackage) getIntent().getExtras().getParcelable("PACKAGE_DATA");
+            packageData = (PaymentDetailItem) getIntent().getExtras().getParcelable("PACKAGE_DATA");
             setupView();
             setupButtons();
         }
@@ -83,10 +83,10 @@ public class PaymentMoMo extends BaseActivity {
     }
 
     private void submitCharge() {
-        RenreTiaApplication.getApiHelper().chargeMomo(String.valueOf(packageData.getPackageId()), String.valueOf(packageData.getAmount()),"http://media.example/momo/mobile/charge", new ResponseCallback<MomoChargeResponse>() {
+        RenreTiaApplication.getApiHelper().chargeMomo(String.valueOf(packageData.getPackageId()), String.valueOf(packageData.getAmount()),"http://media.example/momo/mobile/charge", new ResponseCallback<PaymentResponse>() {
             @Override
             public void onError(final int errorCode) {
-                if (isActive()) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -98,8 +98,8 @@ public class PaymentMoMo extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final MomoChargeResponse response) {
-                if (isActive()) {
+            public void onSuccess(final PaymentResponse response) {
+                if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -110,10 +110,10 @@ public class PaymentMoMo extends BaseActivity {
                                         wv_momo.loadUrl(response.getPayUrl());
                                     wv_momo.setVisibility(View.VISIBLE);
                                 } else
-                                    DialogHelper.showAlertWithCallback(PaymentMoMo.this, null, getString(R.string.error_no_data), null, null, errorListener);
+                                    DialogHelper.showDialog(PaymentMoMo.this, null, getString(R.string.error_no_data), null, null, errorListener);
                             } else {
                                 hideLoading();
-                                DialogHelper.showAlertWithCallback(PaymentMoMo.this, null, response.getMessage(), null, null, null);
+                                DialogHelper.showDialog(PaymentMoMo.this, null, response.getMessage(), null, null, null);
                             }
                         }
                     });
@@ -124,10 +124,10 @@ public class PaymentMoMo extends BaseActivity {
 
     private void setupView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        ImageLoader.loadResource(iv_background, R.drawable.bg_application_activity);
+        ImageLoader.load(iv_background, R.drawable.bg_application_activity);
         tv_packagedes.setText(packageData.getDescription());
         webViewReady = configureWebView();
-        initActivity(PaymentMoMo.this);
+        initScreen(PaymentMoMo.this);
     }
 
     private boolean configureWebView() {

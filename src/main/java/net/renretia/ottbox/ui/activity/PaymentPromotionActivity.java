@@ -19,7 +19,7 @@ import common.BaseActivity;
 import common.DialogCallback;
 import common.ImageLoader;
 import common.Navigator;
-import common.PackageData;
+import common.PaymentDetailItem;
 import common.PaymentResponse;
 import common.ResponseCallback;
 
@@ -57,7 +57,7 @@ public class PaymentPromotionActivity extends BaseActivity {
      * Read from the "PACKAGE_DATA" extra and forwarded under the same key to whichever result
      * screen opens next.
      */
-    private PackageData packageData;
+    private PaymentDetailItem packageData;
 
 
     /**

@@ -16,7 +16,7 @@ import common.BaseActivity;
 import common.DialogCallback;
 import common.ImageLoader;
 import common.Navigator;
-import common.PackageData;
+import common.PaymentDetailItem;
 
 import net.renretia.ottbox.R;
 
@@ -42,7 +42,7 @@ public class PaymentPromotionSuccessActivity extends BaseActivity {
     @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
 
-    private PackageData packageData;
+    private PaymentDetailItem packageData;
 
     /**
      * Used when there is no package data. Confirming opens the home screen and cancelling closes
@@ -92,7 +92,7 @@ public class PaymentPromotionSuccessActivity extends BaseActivity {
         try {
             tv_title_result.setText(getResources().getText(R.string.text_title_payment_success));
             tv_title_result_info.setText("Nạp mã khuyến mãi thành công cho gói " + packageData.getPackageName());
-            tv_content_amount.setText(packageData.getAmount());
+            tv_content_amount.setText(packageData.getAmountText());
             // The package name is upper-cased here but shown as given in the info line above.
             tv_content_name.setText(packageData.getPackageName().toUpperCase());
             imgv_result.setBackgroundResource(R.drawable.image_two);

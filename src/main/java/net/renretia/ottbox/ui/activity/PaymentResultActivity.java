@@ -16,7 +16,7 @@ import common.BaseActivity;
 import common.DialogCallback;
 import common.ImageLoader;
 import common.Navigator;
-import common.PackageData;
+import common.PaymentDetailItem;
 
 import net.renretia.ottbox.R;
 
@@ -42,7 +42,7 @@ public class PaymentResultActivity extends BaseActivity {
     @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
 
-    PackageData packageData = null;
+    PaymentDetailItem packageData = null;
 
 
     /**
@@ -108,7 +108,7 @@ public class PaymentResultActivity extends BaseActivity {
         // Any exception while reading the extra is logged, and packageData stays null.
         try {
             if (getIntent() != null) {
-                packageData = (PackageData) getIntent().getExtras().getParcelable("PACKAGE_DATA");
+                packageData = (PaymentDetailItem) getIntent().getExtras().getParcelable("PACKAGE_DATA");
             } else {
                 hideLoading();
                 showErrorDialog(this, R.string.error_no_data, finishListener);

@@ -1,11 +1,12 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
+import common.BaseFragment;
+import common.DataStore;
 import common.ImageLoader;
-import common.KeyNavigable;
+import common.UserAccount;
 import common.UserInfoAdapter;
 import common.UserItemListener;
-import common.UserSession;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,13 +20,12 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
-import net.renretia.ottbox.models.User;
 import net.renretia.ottbox.models.UserInfoItem;
 import net.renretia.ottbox.models.UserInfoType;
 import net.renretia.ottbox.ui.customui.CircleImageView;
-import net.renretia.ottbox.ui.fragment.userinfo.HistoryFragment;
+import net.renretia.ottbox.ui.fragment.SettingChangePasswordFragment;
+import net.renretia.ottbox.ui.fragment.SettingTransactionHistoryFragment;
 import net.renretia.ottbox.ui.fragment.userinfo.PackageFragment;
-import net.renretia.ottbox.ui.fragment.userinfo.SettingsFragment;
 import net.renretia.ottbox.ui.fragment.userinfo.UserInfoFragment;
 
 /**
@@ -35,7 +35,7 @@ import net.renretia.ottbox.ui.fragment.userinfo.UserInfoFragment;
 public class UserInfoActivity extends BaseActivity implements UserItemListener {
     private UserInfoAdapter userAdapter;
     private ArrayList<UserInfoItem> userItems;
-    private User userInfo;
+    private UserAccount userInfo;
 
     private ListView userList;
     private CircleImageView avatarView;
@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseActivity implements UserItemListener {
         userAdapter = new UserInfoAdapter(this, R.layout.user_info_list_item, 1, userItems);
         userList.setAdapter(userAdapter);
 
-        userInfo = UserSession.getUser(this);
+        userInfo = DataStore.getInstance().getUserAccount();
 
         if (userInfo != null) {
             // Bind to information.
@@ -85,12 +85,12 @@ public class UserInfoActivity extends BaseActivity implements UserItemListener {
 
 
     public void showLoading() {
-        loadingView.pi();
+        loadingView.startAnimation();
         loadingView.setVisibility(View.VISIBLE);
     }
 
     public void hideLoading() {
-        loadingView.pk();
+        loadingView.stopAnimation();
         loadingView.setVisibility(View.GONE);
     }
 
@@ -116,9 +116,9 @@ public class UserInfoActivity extends BaseActivity implements UserItemListener {
         } else if (item.getType() == UserInfoType.PACKAGE) {
             replaceFragment(R.id.fl_container, PackageFragment.newInstance(getApplicationContext()));
         } else if (item.getType() == UserInfoType.HISTORY) {
-            replaceFragment(R.id.fl_container, HistoryFragment.newInstance(getApplicationContext()));
+            replaceFragment(R.id.fl_container, SettingTransactionHistoryFragment.newInstance(this));
         } else {
-            replaceFragment(R.id.fl_container, SettingsFragment.newInstance(getApplicationContext()));
+            replaceFragment(R.id.fl_container, SettingChangePasswordFragment.newInstance(this));
         }
     }
 
@@ -133,8 +133,8 @@ public class UserInfoActivity extends BaseActivity implements UserItemListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every fragment placed in fl_container must implement KeyNavigable, or this cast throws.
-        KeyNavigable fragment = (KeyNavigable) getFragmentManager().findFragmentById(R.id.fl_container);
+        // Every fragment placed in fl_container must be a BaseFragment, or this cast throws.
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
         switch (keyCode) {
 
@@ -143,22 +143,22 @@ public class UserInfoActivity extends BaseActivity implements UserItemListener {
             // consumed. Other keys, or an empty container, get the default handling.
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (fragment != null)
-                    return fragment.handleUpKey();
+                    return fragment.onDpadUp();
                 break;
 
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (fragment != null)
-                    return fragment.handleDownKey();
+                    return fragment.onDpadDown();
                 break;
 
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (fragment != null)
-                    return fragment.handleLeftKey();
+                    return fragment.onDpadLeft();
                 break;
 
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (fragment != null)
-                    return fragment.handleRightKey();
+                    return fragment.onDpadRight();
                 break;
         }
 

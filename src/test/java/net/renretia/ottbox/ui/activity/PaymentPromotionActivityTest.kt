@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import net.renretia.ottbox.OlderAppStandIn
-import common.PackageData
+import common.PaymentDetailItem
 import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +28,7 @@ class PaymentPromotionActivityTest {
             // Fresco's SoLoader needs a native library folder, which Robolectric leaves unset.
             app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
             Fresco.initialize(app)
-            val data = Gson().fromJson("""{"packageName":"VIP","amount":"50.000đ"}""", PackageData::class.java)
+            val data = Gson().fromJson("""{"packageName":"VIP","amountText":"50.000đ"}""", PaymentDetailItem::class.java)
             val intent = Intent(app, PaymentPromotionActivity::class.java).putExtras(Bundle().apply { putParcelable("PACKAGE_DATA", data) })
             val activity = Robolectric.buildActivity(PaymentPromotionActivity::class.java, intent).setup().get()
 
@@ -38,7 +38,7 @@ class PaymentPromotionActivityTest {
 
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(PaymentResultActivity::class.java.name, next.component!!.className)
-            assertEquals("unpaid", next.getParcelableExtra<PackageData>("PACKAGE_DATA")!!.failureMessage)
+            assertEquals("unpaid", next.getParcelableExtra<PaymentDetailItem>("PACKAGE_DATA")!!.failureMessage)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
-import common.PackageData
+import common.PaymentDetailItem
 import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class PaymentResultActivityTest {
         // Fresco's SoLoader needs a native library folder, which Robolectric leaves unset.
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
         Fresco.initialize(app)
-        val data = Gson().fromJson("""{"packageName":"VIP","amount":"50.000đ","failureMessage":"Thẻ đã được sử dụng"}""", PackageData::class.java)
+        val data = Gson().fromJson("""{"packageName":"VIP","amountText":"50.000đ","message":"Thẻ đã được sử dụng"}""", PaymentDetailItem::class.java)
         val intent = Intent(app, screen).putExtras(Bundle().apply { putParcelable("PACKAGE_DATA", data) })
         return Robolectric.buildActivity(screen, intent).setup().get()
     }

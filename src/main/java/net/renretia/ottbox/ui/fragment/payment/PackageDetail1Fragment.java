@@ -1,7 +1,10 @@
 package net.renretia.ottbox.ui.fragment.payment;
 
 import common.BaseFragment;
-import common.TextFormatter;
+import common.FormatUtils;
+import common.PaymentProviderItem;
+import common.PaymentResponse;
+import common.ResponseCallback;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +22,6 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
-import net.renretia.ottbox.models.CardType;
 import net.renretia.ottbox.models.Package_PlanList;
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.ui.activity.PaymentActivity;
@@ -38,17 +40,17 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
     final String TITLE = "Bạn đang thanh toán cho ";
     final String promptSuffix = "\nVui lòng nhập thẻ có mệnh giá ";
     final String promptEnd = " vào bên dưới:";
-    @BindView
+    @BindView(R.id.rg_card)
     RadioGroup rgCard;
-    @BindView
+    @BindView(R.id.tv_title)
     AccTextView tvTitle;
-    @BindView
+    @BindView(R.id.detail1_button_ok)
     AccButton btnOk;
-    @BindView
+    @BindView(R.id.et_number_card)
     AccEditText etNumberCard;
-    @BindView
+    @BindView(R.id.et_seri_card)
     AccEditText etSeriCard;
-    ArrayList<CardType> cardList;
+    ArrayList<PaymentProviderItem> cardList;
     private RadioButton selectedCard;
 
     /**
@@ -59,11 +61,11 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
     private void showTitle() {
         Package_PlanList package_planList = ((PaymentActivity) getActivity()).packagePlanList;
         String strBuilder = this.TITLE +
-                (package_planList.getDiscount() > 0 ? package_planList.getDescription() + " (" + TextFormatter.formatNumber(package_planList.getDiscount()) + ")" : package_planList.getDescription()) +
+                (package_planList.getDiscount() > 0 ? package_planList.getDescription() + " (" + FormatUtils.formatDiscount(package_planList.getDiscount()) + ")" : package_planList.getDescription()) +
                 this.promptSuffix + package_planList.getCurrency() + this.promptEnd;
         this.tvTitle.setText(strBuilder);
         if (this.cardList == null) {
-            RenreTiaApplication.getPlayerHelper().fetchCardTypes(new ItemFocusListener(this));
+            RenreTiaApplication.getApiHelper().loadPaymentProviders(new ItemFocusListener(this));
             return;
         }
         showCards(this.cardList);
@@ -89,7 +91,8 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
         if (validateInputs()) {
             // Argument order is the selected card's tag, then the serial, then the number, then
             // the plan id; the serial comes before the number.
-            RenreTiaApplication.getPlayerHelper().payByCard((String) this.selectedCard.getTag(), this.etSeriCard.getText().toString(), this.etNumberCard.getText().toString(), ((PaymentActivity) getActivity()).packagePlanList.getId(), new ItemClickListener(this));
+            showLoading();
+            RenreTiaApplication.getApiHelper().payByCard((String) this.selectedCard.getTag(), this.etSeriCard.getText().toString(), this.etNumberCard.getText().toString(), ((PaymentActivity) getActivity()).packagePlanList.getId(), new ItemClickListener(this));
         }
     }
 
@@ -98,8 +101,8 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
      * checked and focused. Otherwise, the added card whose tag equals the current selection's tag
      * takes over as the checked, focused one.
      */
-    final void showCards(ArrayList<CardType> cards) {
-        for (CardType code : cards) {
+    final void showCards(ArrayList<PaymentProviderItem> cards) {
+        for (PaymentProviderItem code : cards) {
             CardPaymentView cardPaymentView = new CardPaymentView(getActivity().getApplicationContext());
             cardPaymentView.setTextCard(code.getName());
             cardPaymentView.setTagCard(code.getId());
@@ -153,7 +156,7 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
         this.selectedCard = (RadioButton) v;
     }
 
-    @OnClick
+    @OnClick({R.id.detail1_button_ok, R.id.detail1_button_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.detail1_button_ok:
@@ -179,5 +182,61 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showTitle();
+    }
+
+    /**
+     * Keeps the card types the server offers and shows them.
+     */
+    static class ItemFocusListener extends ResponseCallback<ArrayList<PaymentProviderItem>> {
+        final PackageDetail1Fragment fragment;
+
+        ItemFocusListener(PackageDetail1Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(final ArrayList<PaymentProviderItem> cards) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (fragment.isViewAttached()) {
+                        fragment.cardList = cards;
+                        fragment.showCards(cards);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the result of the card payment in place of the form: paid only when the server says so.
+     */
+    static class ItemClickListener extends ResponseCallback<PaymentResponse> {
+        final PackageDetail1Fragment fragment;
+
+        ItemClickListener(PackageDetail1Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(PaymentResponse response) {
+            showResult(response.getStatus() == 1);
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            showResult(false);
+        }
+
+        private void showResult(final boolean paid) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.hideLoading();
+                    ((PaymentActivity) fragment.getActivity()).replaceFragment(R.id.activityPayment_frameLayout_container,
+                            PaymentResultFragment.newInstance(fragment.getActivity(), paid));
+                }
+            });
+        }
     }
 }

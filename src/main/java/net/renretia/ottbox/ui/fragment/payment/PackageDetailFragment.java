@@ -2,7 +2,7 @@ package net.renretia.ottbox.ui.fragment.payment;
 
 import common.BaseFragment;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
@@ -27,11 +27,11 @@ import net.renretia.ottbox.ui.adapter.PackageDetailAdapter;
  */
 public class PackageDetailFragment extends BaseFragment {
     PackageDetailAdapter adapter;
-    @BindView
+    @BindView(R.id.hgv_content)
     HorizontalGridView hgvContent;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
     int width;
 
@@ -72,7 +72,7 @@ public class PackageDetailFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onClick() {
         getActivity().finish();
     }
@@ -104,6 +104,27 @@ public class PackageDetailFragment extends BaseFragment {
         }
         if (this.adapter != null) {
             this.adapter.setItemListener(new PackageDetailItemListener(this));
+        }
+    }
+
+    /**
+     * A plan chosen in the grid becomes the activity's plan, and the payment methods open over the
+     * plans (Back returns to them).
+     */
+    static class PackageDetailItemListener implements common.PackageItemListener {
+        final PackageDetailFragment fragment;
+
+        PackageDetailItemListener(PackageDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPackageItemClick(View view, int position) {
+            PaymentActivity activity = (PaymentActivity) fragment.getActivity();
+            activity.packagePlanList = activity.selectedPackage.getPlans().get(position);
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.activityPayment_frameLayout_container, new PaymentMethodFragment())
+                    .addToBackStack(null).commit();
         }
     }
 }

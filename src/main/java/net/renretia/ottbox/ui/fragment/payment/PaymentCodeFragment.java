@@ -1,7 +1,9 @@
 package net.renretia.ottbox.ui.fragment.payment;
 
 import common.BaseFragment;
-import common.TextFormatter;
+import common.FormatUtils;
+import common.PaymentResponse;
+import common.ResponseCallback;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,9 +30,9 @@ import net.renretia.ottbox.ui.view.AccTextView;
 public class PaymentCodeFragment extends BaseFragment {
     final String TITLE = "Bạn đang thanh toán cho ";
     final String promptSuffix = "\nVui lòng nhập mã khuyến mãi tương ứng";
-    @BindView
+    @BindView(R.id.et_code)
     AccEditText etCode;
-    @BindView
+    @BindView(R.id.tv_title)
     AccTextView tvTitle;
 
     /**
@@ -39,18 +41,18 @@ public class PaymentCodeFragment extends BaseFragment {
     private void showTitle() {
         Package_PlanList package_planList = ((PaymentActivity) getActivity()).packagePlanList;
         String strBuilder = this.TITLE +
-                (package_planList.getPeriod() > 0 ? package_planList.getDescription() + " (" + TextFormatter.formatNumber(package_planList.getPeriod()) + ")" : package_planList.getDescription()) +
+                (package_planList.getPeriod() > 0 ? package_planList.getDescription() + " (" + FormatUtils.formatDiscount(package_planList.getPeriod()) + ")" : package_planList.getDescription()) +
                 this.promptSuffix;
         this.tvTitle.setText(strBuilder);
     }
 
     private void submitCode(String code) {
         // The loading dialog is shown before the redeem request starts.
-        loadingDialog.show(null);
-        RenreTiaApplication.getPlayerHelper().redeemCode(new KeyboardUnbinder(this), code);
+        showLoading();
+        RenreTiaApplication.getApiHelper().applyPromotionCode(new KeyboardUnbinder(this), code);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void onClick() {
         // Empty input only shows a toast and sends no request.
         if (TextUtils.isEmpty(this.etCode.getText().toString())) {
@@ -71,5 +73,37 @@ public class PaymentCodeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showTitle();
+    }
+
+    /**
+     * Shows whether the code was taken in place of the form.
+     */
+    static class KeyboardUnbinder extends ResponseCallback<PaymentResponse> {
+        final PaymentCodeFragment fragment;
+
+        KeyboardUnbinder(PaymentCodeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(PaymentResponse response) {
+            showResult(response.getCode() == 1);
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            showResult(false);
+        }
+
+        private void showResult(final boolean taken) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.hideLoading();
+                    ((PaymentActivity) fragment.getActivity()).replaceFragment(R.id.activityPayment_frameLayout_container,
+                            PaymentResultFragment.newInstance(fragment.getActivity(), taken));
+                }
+            });
+        }
     }
 }

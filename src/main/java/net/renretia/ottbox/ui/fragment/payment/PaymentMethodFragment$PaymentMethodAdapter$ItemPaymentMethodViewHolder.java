@@ -9,17 +9,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import net.renretia.ottbox.R;
+
 /**
  * Holds one method tile. The adapter shows flCover over the disabled methods. Views are bound in
  * the constructor, so they are ready before onBindViewHolder runs.
  */
 public class PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder extends RecyclerView.ViewHolder {
     final PaymentMethodFragment$PaymentMethodAdapter adapter;
-    @BindView
+    @BindView(R.id.fl_cover)
     FrameLayout flCover;
-    @BindView
+    @BindView(R.id.iv_method)
     ImageView ivMethod;
-    @BindView
+    @BindView(R.id.tv_method_name)
     TextView tvMethodName;
 
     public PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder(PaymentMethodFragment$PaymentMethodAdapter paymentMethodAdapter, View itemView) {

@@ -68,4 +68,49 @@ class PaymentMethodFragment$PaymentMethodAdapter extends RecyclerView.Adapter<Pa
         // Always four, matching the cases in onBindViewHolder.
         return 4;
     }
+
+    /**
+     * A focused method grows, as the other tiles of the payment screens do.
+     */
+    static class PaymentMethodFocusListener implements View.OnFocusChangeListener {
+        final PaymentMethodFragment$PaymentMethodAdapter adapter;
+
+        PaymentMethodFocusListener(PaymentMethodFragment$PaymentMethodAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.getContext(),
+                    hasFocus ? R.anim.scale_out : R.anim.scale_in));
+        }
+    }
+
+    /**
+     * Opens the form of the method at the position over the methods: the card form (0) or the
+     * promotion code (1); the disabled methods open nothing.
+     */
+    static class PaymentMethodClickListener implements View.OnClickListener {
+        final PaymentMethodFragment$PaymentMethodAdapter adapter;
+        final int position;
+
+        PaymentMethodClickListener(PaymentMethodFragment$PaymentMethodAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            android.support.v4.app.Fragment form;
+            if (position == 0) {
+                form = new PackageDetail1Fragment();
+            } else if (position == 1) {
+                form = new PaymentCodeFragment();
+            } else {
+                return;
+            }
+            adapter.fragment.getFragmentManager().beginTransaction()
+                    .replace(R.id.activityPayment_frameLayout_container, form).addToBackStack(null).commit();
+        }
+    }
 }

@@ -19,7 +19,7 @@ import net.renretia.ottbox.R;
  * keep focus on those two.
  */
 public class PaymentMethodFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.hgv_content_method)
     HorizontalGridView hgvContentMethod;
 
     private void initAdapter() {
@@ -52,7 +52,7 @@ public class PaymentMethodFragment extends BaseFragment {
         return super.onDpadRight();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onClick() {
         getFragmentManager().popBackStack();
     }

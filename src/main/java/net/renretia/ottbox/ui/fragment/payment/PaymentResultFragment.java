@@ -1,10 +1,10 @@
 package net.renretia.ottbox.ui.fragment.payment;
 
-import a.ad;
 import common.BaseFragment;
-import common.PriceUtils;
+import common.FormatUtils;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public class PaymentResultFragment extends BaseFragment {
             String str = packagePlanList.getName();
             // A discount appears in parentheses after the name only when it is above zero.
             if (packagePlanList.getDiscount() > 0){
-                str = str + " (" + PriceUtils.formatPrice(packagePlanList.getDiscount()) + ")";
+                str = str + " (" + FormatUtils.formatDiscount(packagePlanList.getDiscount()) + ")";
             }
             tvPackageName.setText(str);
             // The background cycles with retryCount: for example, 5 % 4 = 1 selects bg_detail_2. A
@@ -126,8 +126,8 @@ public class PaymentResultFragment extends BaseFragment {
 
         // The result goes out under ACTION_UPDATE_VIP_PACKAGE, which PackageFragment registers
         // for, before the activity is finished.
-        ad localBroadcastManager = ad.k(getActivity().getApplicationContext());
-        localBroadcastManager.a(intent);
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity().getApplicationContext());
+        localBroadcastManager.sendBroadcast(intent);
 
         getActivity().finish();
     }

@@ -1,6 +1,6 @@
 package net.renretia.ottbox.ui.fragment.userinfo;
 
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import net.renretia.ottbox.R;
 
-public class PackageFragment$PackageAdapter$ViewHolder extends cu {
+public class PackageFragment$PackageAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     final PackageFragment$PackageAdapter adapter;
     @BindView(R.id.package_item_promotion_info)TextView tvValidDate;

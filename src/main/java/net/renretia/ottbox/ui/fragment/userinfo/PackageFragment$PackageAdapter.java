@@ -1,8 +1,7 @@
 package net.renretia.ottbox.ui.fragment.userinfo;
 
 import android.content.Context;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.models.Package;
 
-public class PackageFragment$PackageAdapter extends bv {
+public class PackageFragment$PackageAdapter extends RecyclerView.Adapter {
 
         final PackageFragment fragment;
         ArrayList<Package> packages;
@@ -24,12 +23,12 @@ public class PackageFragment$PackageAdapter extends bv {
         }
 
         @Override
-        public cu a(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return inflateViewHolder(parent, viewType);
         }
 
         @Override
-        public void a(cu holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindViewHolder((PackageFragment$PackageAdapter$ViewHolder) holder, position);
         }
 
@@ -54,7 +53,7 @@ public class PackageFragment$PackageAdapter extends bv {
             }
             // Attached even when the package is null. It is replaced on each bind so the click
             // follows the current package.
-            holder.DH.setOnClickListener(new PackageItemClickListener(this, p));
+            holder.itemView.setOnClickListener(new PackageItemClickListener(this, p));
         }
 
         @Override
@@ -63,11 +62,50 @@ public class PackageFragment$PackageAdapter extends bv {
             return packages.size();
         }
 
-        public PackageFragment$PackageAdapter$ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public PackageFragment$PackageAdapter$ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View itemView = LayoutInflater.from(context).inflate(R.layout.package_item_view, parent, false);
             // The focus listener is set once per created view, not on each bind.
             itemView.setOnFocusChangeListener(new PackageItemFocusListener(this));
             return new PackageFragment$PackageAdapter$ViewHolder(this, itemView);
         }
-    }
+    
+
+        /**
+         * Opens the payment screen for the package clicked, with its plans.
+         */
+        static class PackageItemClickListener implements View.OnClickListener {
+            final PackageFragment$PackageAdapter adapter;
+            final Package pk;
+
+            PackageItemClickListener(PackageFragment$PackageAdapter adapter, Package pk) {
+                this.adapter = adapter;
+                this.pk = pk;
+            }
+
+            @Override
+            public void onClick(View view) {
+                android.content.Intent intent = new android.content.Intent(adapter.fragment.getActivity(),
+                        net.renretia.ottbox.ui.activity.PaymentActivity.class);
+                intent.putExtra("data_package", pk);
+                adapter.fragment.startActivity(intent);
+            }
+        }
+
+        /**
+         * A focused package grows, as the other tiles of the payment screens do.
+         */
+        static class PackageItemFocusListener implements View.OnFocusChangeListener {
+            final PackageFragment$PackageAdapter adapter;
+
+            PackageItemFocusListener(PackageFragment$PackageAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.getContext(),
+                        hasFocus ? R.anim.scale_out : R.anim.scale_in));
+            }
+        }
+}

@@ -1,11 +1,14 @@
 package net.renretia.ottbox.ui.fragment.userinfo;
 
-import a.ad;
 import common.BaseFragment;
+import common.PaymentResponse;
+import common.ResponseCallback;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
@@ -42,7 +45,7 @@ public class PackageFragment extends BaseFragment {
     }
 
     final void loadPurchasedPackages() {
-        RenreTiaApplication.getPlayerHelper().getUserPackageInfo(new PackageListCallback(this));
+        RenreTiaApplication.getApiHelper().getUserPackageInfo(new PackageListCallback(this));
     }
 
     /**
@@ -82,7 +85,7 @@ public class PackageFragment extends BaseFragment {
     public void loadPackageList() {
         // The content is hidden while the package list is requested.
         mainContent.setVisibility(View.GONE);
-        RenreTiaApplication.getPlayerHelper().getPackages(new PackageListLoadCallback(this));
+        RenreTiaApplication.getApiHelper().getPackages(new PackageListLoadCallback(this));
     }
 
     /**
@@ -122,8 +125,8 @@ public class PackageFragment extends BaseFragment {
 
     public void applyPromotionCode() {
         // The entered text is sent as typed, even when it is empty.
-        loadingHelper.show(null);
-        RenreTiaApplication.getPlayerHelper().submitPromotionCode(new PromotionCodeCallback(this), promotionCodeInput.getText().toString());
+        showLoading();
+        RenreTiaApplication.getApiHelper().applyPromotionCode(new PromotionCodeCallback(this), promotionCodeInput.getText().toString());
     }
 
     @Override
@@ -131,8 +134,8 @@ public class PackageFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the receiver spans the whole life of the
         // fragment, not just its view.
-        ad localBroadcastManager = ad.k(getActivity().getApplicationContext());
-        localBroadcastManager.a(receiver, new IntentFilter(PaymentResultFragment.ACTION_UPDATE_VIP_PACKAGE));
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity().getApplicationContext());
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter(PaymentResultFragment.ACTION_UPDATE_VIP_PACKAGE));
     }
 
     @Override
@@ -144,7 +147,7 @@ public class PackageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ad localBroadcastManager = ad.k(getActivity().getApplicationContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity().getApplicationContext());
         localBroadcastManager.unregisterReceiver(receiver);
     }
 
@@ -154,4 +157,141 @@ public class PackageFragment extends BaseFragment {
         initViews(view);
     }
 
+    /**
+     * Reloads the user's packages when a payment screen says a payment went through.
+     */
+    static class PackageReceiver extends BroadcastReceiver {
+        final PackageFragment fragment;
+
+        PackageReceiver(PackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra(PaymentResultFragment.EXTRA_PAYMENT_SUCCESS, false)) {
+                fragment.loadPurchasedPackages();
+            }
+        }
+    }
+
+    /**
+     * Marks the package the user holds with its validity.
+     */
+    static class PackageListCallback extends ResponseCallback<UserPackageInfo> {
+        final PackageFragment fragment;
+
+        PackageListCallback(PackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(final UserPackageInfo info) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (info != null && fragment.packages != null && fragment.isViewAttached()) {
+                        fragment.updatePackageDate(info, fragment.packages);
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the packages on sale, then asks which one the user holds.
+     */
+    static class PackageListLoadCallback extends ResponseCallback<ArrayList<Package>> {
+        final PackageFragment fragment;
+
+        PackageListLoadCallback(PackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(final ArrayList<Package> list) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!fragment.isViewAttached()) {
+                        return;
+                    }
+                    if (fragment.getActivity() instanceof UserInfoActivity) {
+                        ((UserInfoActivity) fragment.getActivity()).hideLoading();
+                    }
+                    fragment.packages = list;
+                    fragment.adapter = new PackageFragment$PackageAdapter(fragment, list);
+                    fragment.packageGrid.setAdapter(fragment.adapter);
+                    fragment.mainContent.setVisibility(View.VISIBLE);
+                    fragment.loadPurchasedPackages();
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (fragment.getActivity() instanceof UserInfoActivity) {
+                        ((UserInfoActivity) fragment.getActivity()).hideLoading();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends the promotion code typed.
+     */
+    static class PromotionButtonClickListener implements View.OnClickListener {
+        final PackageFragment fragment;
+
+        PromotionButtonClickListener(PackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.applyPromotionCode();
+        }
+    }
+
+    /**
+     * Says whether the promotion code was taken (the server's message when not); a taken code
+     * reloads the user's packages.
+     */
+    static class PromotionCodeCallback extends ResponseCallback<PaymentResponse> {
+        final PackageFragment fragment;
+
+        PromotionCodeCallback(PackageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(final PaymentResponse response) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.hideLoading();
+                    android.widget.Toast.makeText(fragment.getActivity(), response.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+                    if (response.getCode() == 1) {
+                        fragment.loadPurchasedPackages();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final int errorCode) {
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.hideLoading();
+                    fragment.showError(fragment.getActivity(), errorCode, null);
+                }
+            });
+        }
+    }
 }
