@@ -194,4 +194,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.support.v4.app.Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
     }
+
+    /**
+     * Shows the support fragment in the container, in place of the one there (opay).
+     */
+    public void replaceFragment(int containerId, android.support.v4.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 }
