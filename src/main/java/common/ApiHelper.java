@@ -363,13 +363,6 @@ public class ApiHelper {
                 body -> new JSONObject(body).getString("url"));
     }
 
-    /**
-     * The packages the user holds.
-     */
-    public void getPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
-        getTvPackages(callback);
-    }
-
     public void getTvPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
         Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
         String token = DataStore.getInstance().getSession().getUserToken();

@@ -284,13 +284,6 @@ public class AppSession {
         return elapsed;
     }
 
-    /**
-     * The signed-in user's id, or null.
-     */
-    public String getUserId() {
-        UserAccount account = DataStore.getInstance().getUserAccount();
-        return account != null ? account.getUserId() : null;
-    }
 
     public String getDeviceId() {
         return ScreenUtils.deviceId;

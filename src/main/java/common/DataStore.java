@@ -120,14 +120,8 @@ public final class DataStore {
         }
     }
 
-    // Added for the live TV screen (olive): where a purchase started and the channel to play once
-    // it went through.
-    private String paymentSource;
+    // Added for the live TV screen (olive): the channel to play once a purchase went through.
     private String pendingChannelId;
-
-    public void setPaymentSource(String paymentSource) {
-        this.paymentSource = paymentSource;
-    }
 
     public void setPendingChannelId(String pendingChannelId) {
         this.pendingChannelId = pendingChannelId;
@@ -137,35 +131,10 @@ public final class DataStore {
         return pendingChannelId;
     }
 
-    private String paymentSource;
     private String paymentVodId;
 
-    /** Where a payment was started from ("BUY_FROM_VOD", ...) and the VOD it buys. */
-    public void setPaymentSource(String paymentSource) {
-        this.paymentSource = paymentSource;
-    }
-
+    /** The VOD a payment buys. */
     public void setPaymentVodId(String paymentVodId) {
         this.paymentVodId = paymentVodId;
-    }
-
-    // opay (issue 17): the screen a purchase was started from ("BUY_FROM_CHANNEL", "BUY_FROM_VOD",
-    // ...), where the payment screens go back to; the screens name it both ways.
-    private String purchaseSource = "";
-
-    public String getPurchaseSource() {
-        return purchaseSource;
-    }
-
-    public void setPurchaseSource(String purchaseSource) {
-        this.purchaseSource = purchaseSource;
-    }
-
-    public String getBuySource() {
-        return getPurchaseSource();
-    }
-
-    public void setBuySource(String buySource) {
-        setPurchaseSource(buySource);
     }
 }

@@ -41,15 +41,10 @@ public class PackageItem {
     // Added for the live TV screen (olive): the package's type and description, and whether it
     // holds live TV channels, as the server marks it.
     private String type;
-    private String description;
     private boolean livetv;
 
     public String getType() {
         return type;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public boolean isLiveTvPackage() {

@@ -985,7 +985,7 @@ public class LiveTVActivity extends BaseActivity {
      * cleared on every outcome, because it gates the center key and package clicks.
      */
     private void applyPackages(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -1720,7 +1720,7 @@ public class LiveTVActivity extends BaseActivity {
                     String type = cv_livetv_package.getTvPackageList().get(position).getType();
                     String des = cv_livetv_package.getTvPackageList().get(position).getDescription();
                     Analytics.sendEvent(LiveTVActivity.this, "livetv", "components", "touch", type, type);
-                    DataStore.getInstance().setPaymentSource("BUY_FROM_PACKAGE_LIST");
+                    DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
                     Intent intent = new Intent(LiveTVActivity.this, PaymentDetailActivity.class);
                     intent.putExtra("DES_PACKAGE", des);
                     intent.putExtra("TYPE_PACKAGE", type);
@@ -2710,7 +2710,7 @@ public class LiveTVActivity extends BaseActivity {
                         public void onPositive() {
 
                             super.onPositive();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_CHANNEL");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
                             DataStore.getInstance().setPendingChannelId(currentChannel.getId());
                             Intent intent = new Intent(LiveTVActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("DES_PACKAGE", event.getPackageDescription());

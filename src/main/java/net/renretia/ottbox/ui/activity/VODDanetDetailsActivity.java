@@ -366,7 +366,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageCode());
@@ -384,7 +384,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD_DANET");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD_DANET");
                             DataStore.getInstance().setPaymentVodId(vodDetail.getId());
                             Intent intent = new Intent(VODDanetDetailsActivity.this, PaymentDetailActivity.class);
                             intent.putExtra("DES_PACKAGE", purchaseErrorEvent.getPackageCode());

@@ -1078,7 +1078,7 @@ public class VODDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD");
                             DataStore.getInstance().setPaymentVodId(vodInfo.getId());
 
                             Intent intent = new Intent(VODDetailsActivity.this, PaymentDetailActivity.class);
@@ -1099,7 +1099,7 @@ public class VODDetailsActivity extends BaseActivity {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DataStore.getInstance().setPaymentSource("BUY_FROM_VOD");
+                            DataStore.getInstance().setPurchaseSource("BUY_FROM_VOD");
                             DataStore.getInstance().setPaymentVodId(vodInfo.getId());
 
                             Intent intent = new Intent(VODDetailsActivity.this, PaymentDetailActivity.class);
