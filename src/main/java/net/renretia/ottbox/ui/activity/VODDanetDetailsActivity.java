@@ -833,7 +833,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
                     .size(widthRibbonImage, heightRibbonImage)
                     .placeholder(R.drawable.image_placeholder)
                     .build()
-                    .loadDirect();
+                    .load();
             iv_ribbon_payment.setVisibility(View.VISIBLE);
         } else {
             iv_ribbon_payment.setVisibility(View.GONE);
