@@ -1,5 +1,7 @@
 package com.example.myapplication;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -28,9 +30,9 @@ import com.google.android.gms.analytics.Tracker;
 import fpt.rad.fbox.activities.ott.GoogleAnalyticsApp;
 import fpt.rad.fbox.activities.ott.TrackerId;
 import fpt.rad.fbox.common.util.AppContants;
-import fpt.rad.fbox.common.util.AppSession;
+import fpt.rad.fbox.data.session.AppSession;
 import fpt.rad.fbox.common.util.MediaSettings;
-import fpt.rad.fbox.model.item.ContentItem;
+import fpt.rad.fbox.data.model.ContentItem;
 import fpt.sonyTV.dialog.ConfirmDialog;
 import fpt.sonyTV.view.leftmenu.LeftMenuView;
 
@@ -159,7 +161,7 @@ public class MainActivityNew extends Activity {
             }
             // With an empty avatar URL the image view keeps whatever it showed before.
             if (!avatar.equals("")){
-                com.a.b.ak.a(appContext).a(avatar).a(avatarImage);
+                com.bumptech.glide.Glide.with(appContext).load(avatar).into(avatarImage);
             }
         } else {
             avatarImage.setImageResource(R.drawable.default_avatar);
@@ -316,9 +318,9 @@ public class MainActivityNew extends Activity {
         // The cast holds because onCreate assigns appContext from this activity.
         if (appContext != null) {
             Tracker t = ((GoogleAnalyticsApp) ((Activity) appContext).getApplication()).getTracker(TrackerId.APP_TRACKER);
-            t.a(appContext.getResources().getString(R.string.screen_screen) + " " + screenName);
+            t.setScreenName(appContext.getResources().getString(R.string.screen_screen) + " " + screenName);
             // Send a screen view.
-            t.a(new com.google.android.gms.analytics.g().a());
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -708,23 +710,23 @@ public class MainActivityNew extends Activity {
             }
         }
         Tracker t = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
-        t.a(getResources().getString(R.string.screen_screen) + " " + screenName);
+        t.setScreenName(getResources().getString(R.string.screen_screen) + " " + screenName);
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.g().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop.
-        com.google.android.gms.analytics.c_2.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         handler.removeCallbacks(resumeTask);
-        com.google.android.gms.analytics.c_2.a((Context) this).c();
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
 }

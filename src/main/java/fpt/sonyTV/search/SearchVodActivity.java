@@ -32,11 +32,11 @@ import android.widget.TextView;
 import fpt.rad.fbox.activities.ott.GoogleAnalyticsApp;
 import fpt.rad.fbox.activities.ott.TrackerId;
 import fpt.rad.fbox.util.text.SearchKeyHelper;
-import fpt.rad.fbox.util.common.AppSession;
+import fpt.rad.fbox.data.session.AppSession;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.List;
 
@@ -321,8 +321,8 @@ public class SearchVodActivity extends Activity {
 		super.onResume();
 		Tracker t = ((GoogleAnalyticsApp) getApplication())
 				.getTracker(TrackerId.APP_TRACKER);
-		t.a(getResources().getString(R.string.search_screen));
-		t.a(new g().a());
+		t.setScreenName(getResources().getString(R.string.search_screen));
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 		// Set again on every resume, so it holds this screen's value whenever the screen is in
 		// front.
 		AppSession.searchFrom = getResources().getString(R.string.searchfrom);
@@ -332,13 +332,13 @@ public class SearchVodActivity extends Activity {
 	public void onStart() {
 		super.onStart();
 		// This call in onStart is paired with the one in onStop.
-		c_2.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		c_2.a((Context) this).c();
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 	/**

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import fpt.rad.fbox.activities.ott.GoogleAnalyticsApp;
 import fpt.rad.fbox.activities.ott.TrackerId;
 import fpt.rad.fbox.util.text.SearchKeyHelper;
-import fpt.rad.fbox.util.common.AppSession;
+import fpt.rad.fbox.data.session.AppSession;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.List;
 
@@ -119,21 +119,21 @@ public class SearchVod_DefaultKeyBoardActivity extends Activity {
 		super.onResume();
 		Tracker t = ((GoogleAnalyticsApp) getApplication())
 				.getTracker(TrackerId.APP_TRACKER);
-		t.a(getResources().getString(R.string.search_screen));
-		t.a(new g().a());
+		t.setScreenName(getResources().getString(R.string.search_screen));
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 		AppSession.searchFrom = getResources().getString(R.string.searchfrom);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		c_2.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		c_2.a((Context) this).c();
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 	/**

@@ -2,6 +2,7 @@
 // the tracking service is not rebuilt; it hands out trackers that record nothing.
 package com.google.android.gms.analytics;
 
+import android.app.Activity;
 import android.content.Context;
 
 public final class GoogleAnalytics {
@@ -26,5 +27,11 @@ public final class GoogleAnalytics {
 
     public Tracker newTracker(int configResId) {
         return new Tracker();
+    }
+
+    public void reportActivityStart(Activity activity) {
+    }
+
+    public void reportActivityStop(Activity activity) {
     }
 }

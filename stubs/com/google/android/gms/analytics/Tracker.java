@@ -1,6 +1,8 @@
 // Stand-in for Google Analytics' tracker (play-services-analytics 8.4.0, see GoogleAnalytics): it records nothing.
 package com.google.android.gms.analytics;
 
+import java.util.Map;
+
 public final class Tracker {
     Tracker() {
     }
@@ -12,5 +14,11 @@ public final class Tracker {
     }
 
     public void enableAutoActivityTracking(boolean enable) {
+    }
+
+    public void setScreenName(String screenName) {
+    }
+
+    public void send(Map<String, String> params) {
     }
 }

@@ -1,5 +1,7 @@
 package fpt.rad.fbox.activities.ott;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.FragmentTransaction;
@@ -29,8 +31,8 @@ import android.widget.Toast;
 import controllers.SlideshowChannelController;
 import fpt.rad.fbox.api.ChannelRepository;
 import fpt.rad.fbox.api.StreamRepository;
-import fpt.rad.fbox.core.session.ActivityTracker;
-import fpt.rad.fbox.core.session.AppSession;
+import fpt.rad.fbox.data.session.ActivityTracker;
+import fpt.rad.fbox.data.session.AppSession;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;
 import fpt.rad.fbox.exo.player.ExoPlayerSource;
 import fpt.rad.fbox.exo.player.PlayerEventListener;
@@ -44,7 +46,7 @@ import fpt.rad.fbox.models.livetv.ChannelStream;
 import fpt.rad.fbox.models.livetv.StreamItem;
 import fpt.rad.fbox.views.ott.TextViewBorder;
 import fpt.rad.ui.adapters.StreamAdapter;
-import fpt.sonyTV.dialogs.ConfirmDialog;
+import fpt.sonyTV.dialog.ConfirmDialog;
 import net.renretia.ottbox.R;
 
 import java.util.ArrayList;
@@ -355,17 +357,17 @@ public class LiveTVPlayerActivity
         // Registered on every resume and unregistered on every pause, so the two calls stay
         // paired.
         registerReceiver(connectivityReceiver, connectivityFilter);
-        com.google.android.gms.analytics.l mTracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
-        mTracker.a("MediaPlayer Live TV");
-        com.google.android.gms.analytics.g builder = new com.google.android.gms.analytics.g();
-        mTracker.a(builder.a());
+        com.google.android.gms.analytics.Tracker mTracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
+        mTracker.setScreenName("MediaPlayer Live TV");
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        mTracker.send(builder.build());
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Pairs with c() in onStop on the same analytics instance.
-        com.google.android.gms.analytics.c_2.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
@@ -382,7 +384,7 @@ public class LiveTVPlayerActivity
         } catch (Exception ex) {
         }
         super.onStop();
-        com.google.android.gms.analytics.c_2.a((Context) this).c();
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     boolean pauseOnStop = false;

@@ -27,10 +27,10 @@ import android.widget.TextView;
 import com.example.myapplication.AppState;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.HitBuilders;
 
 import fpt.rad.fbox.api.VodDetailService;
-import fpt.rad.fbox.common.session.AppSession;
+import fpt.rad.fbox.data.session.AppSession;
 import fpt.rad.fbox.data.DataHelper;
 import fpt.rad.fbox.model.vod.Chapter;
 import fpt.rad.fbox.model.vod.SavedItem;
@@ -734,7 +734,7 @@ public class VodDetailsActivity extends Activity {
 		Tracker tracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
 		tracker.setScreenName(new StringBuilder(getResources().getString(R.string.information_screen)).append(" - ").append(AppSession.currentTitle)
     		.toString());
-		tracker.send(new g().a());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override
@@ -746,7 +746,7 @@ public class VodDetailsActivity extends Activity {
 	@Override
 	protected void onStop() {
 	    super.onStop();	    
-	    GoogleAnalytics.getInstance(this).c();
+	    GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package fpt.rad.fbox.activities.ott;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -29,7 +31,7 @@ import com.example.myapplication.PlayerControls;
 import com.example.myapplication.PlayerHost;
 
 import fpt.rad.fbox.api.StreamApi;
-import fpt.rad.fbox.core.session.AppSession;
+import fpt.rad.fbox.data.session.AppSession;
 import fpt.rad.fbox.db.HistoryDb;
 import fpt.rad.fbox.db.HistoryEntry;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;
@@ -704,15 +706,15 @@ public class VodPlayerActivity extends Activity
         stopped = false;
         networkMonitor.a();
         registerReceiver(connectivityReceiver, connectivityFilter);
-        com.google.android.gms.analytics.l tracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
-        tracker.a("MediaPlayer VOD");
-        tracker.a(new com.google.android.gms.analytics.g().a());
+        com.google.android.gms.analytics.Tracker tracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
+        tracker.setScreenName("MediaPlayer VOD");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        com.google.android.gms.analytics.c_2.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
@@ -728,7 +730,7 @@ public class VodPlayerActivity extends Activity
         }
 
         super.onStop();
-        com.google.android.gms.analytics.c_2.a((Context) this).c();
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     @Override
