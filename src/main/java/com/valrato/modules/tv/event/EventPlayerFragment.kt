@@ -23,11 +23,9 @@ import com.valrato.modules.domain.model.user.UserProfile
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.player.drm.DownloadLicenseHandler
 import com.valrato.modules.player.util.IPlayer
-import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.R
-import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.databinding.EventFragmentPlayerBinding
 import com.valrato.modules.tv.event.tracking.EventTrackingProxy
 import com.valrato.modules.tv.handler.CastConnectHandler
@@ -36,6 +34,8 @@ import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.PlayerRetryHandler
+import com.valrato.modules.tv.handler.exoPlayerFacade
+import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.EventViewModel
 import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.saveNotificationLocal
@@ -46,12 +46,9 @@ import com.valrato.modules.tv.proxy.ClassifyContentProxy
 import com.valrato.modules.tv.proxy.InstructionContentProxy
 import com.valrato.modules.tv.proxy.SituationalWarningProxy
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
-import com.valrato.modules.tv.useCronetForNetworkingExo
-import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
-import com.valrato.modules.util.fplay.codec.VideoCodecType
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -181,33 +178,8 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
     }
 
     private fun initPlayer() {
-        player = PlayerFacade(
-            requireContext(),
-            PlayerFacade.PlayerType.ExoPlayer,
-            binding.epvPlayer,
-            object : PlayerControlCallback {},
-            object : IPlayer.IPlayerCallback {
-                override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
-                    viewLifecycleOwner.lifecycleScope.launch { updateBlackListCodecJob(true, codecType, this@EventPlayerFragment) }
-                }
-            },
-            PlayerControlView.Data(),
-            viewLifecycleOwner.lifecycle,
-            object : IEventListener<Any> {},
-            viewLifecycleOwner.lifecycleScope,
-            useCronetForNetworkingExo(platform),
-            configNoBufferMulticast(platform),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.AV1),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.VP9),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
-        )
-        player.switchPlayer(PlayerFacade.PlayerType.ExoPlayer)
-        playerHandler = PlayerHandler(
-            requireContext(), eventViewModel, eventViewModel, platform, null, viewLifecycleOwner.lifecycleScope,
-            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
-        ).also { viewLifecycleOwner.lifecycle.addObserver(it) }
+        player = exoPlayerFacade(binding.epvPlayer, platform, videoCodecConfigManager) { updateBlackListCodecJob(true, it, this) }
+        playerHandler = lifecyclePlayerHandler(eventViewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
         classifyContentProxy.setTrackingClassifyContentProxy(TrackingClassifyContentCallback(this))
         classifyContentProxy.setValidShowClassifyContent(AlwaysValidShowClassifyContent())
         classifyContentProxy.bindPlayer(player)

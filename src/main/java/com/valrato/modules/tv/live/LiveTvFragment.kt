@@ -22,8 +22,6 @@ import com.valrato.modules.domain.model.tv.TvData
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.player.util.IPlayer
-import com.valrato.modules.player.util.PlayerControlCallback
-import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
@@ -32,13 +30,12 @@ import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
+import com.valrato.modules.tv.handler.exoPlayerFacade
+import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
-import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
-import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
-import com.valrato.modules.util.fplay.codec.VideoCodecType
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -142,34 +139,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     }
 
     private fun initPlayer() {
-        player = PlayerFacade(
-            requireContext(),
-            PlayerFacade.PlayerType.ExoPlayer,
-            binding!!.epvPlayer,
-            object : PlayerControlCallback {},
-            object : IPlayer.IPlayerCallback {
-                override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
-                    viewLifecycleOwner.lifecycleScope.launch { updateCodecBlacklist(true, codecType, this@LiveTvFragment) }
-                }
-            },
-            PlayerControlView.Data(),
-            viewLifecycleOwner.lifecycle,
-            object : IEventListener<Any> {},
-            viewLifecycleOwner.lifecycleScope,
-            useCronetForNetworkingExo(platform),
-            configNoBufferMulticast(platform),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.AV1),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.VP9),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
-            videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
-        )
-        player.switchPlayer(PlayerFacade.PlayerType.ExoPlayer)
-        playerHandler = PlayerHandler(
-            requireContext(), viewModel, viewModel, platform, null, viewLifecycleOwner.lifecycleScope,
-            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
-        )
-        viewLifecycleOwner.lifecycle.addObserver(playerHandler)
+        player = exoPlayerFacade(binding!!.epvPlayer, platform, videoCodecConfigManager) { updateCodecBlacklist(true, it, this) }
+        playerHandler = lifecyclePlayerHandler(viewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
     }
 
     /** The recommended channels of a group fill the channel grid under the recommendation menu. */

@@ -27,6 +27,7 @@ import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
+import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
 import com.valrato.modules.tv.saveNotificationLocal
@@ -229,11 +230,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         })
         viewLifecycleOwner.lifecycle.addObserver(exoPlayer)
         player = exoPlayer
-        playerHandler = PlayerHandler(
-            requireContext(), viewModel, viewModel, platform, null, viewLifecycleOwner.lifecycleScope,
-            pingCCUProxy, limitCcuTrackingProxy, mqttFacade
-        )
-        viewLifecycleOwner.lifecycle.addObserver(playerHandler)
+        playerHandler = lifecyclePlayerHandler(viewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
     }
 
     fun setGridVisibilityDefaults(visible: Boolean) {

@@ -20,7 +20,11 @@ class FastForwardKeyListener implements View.OnKeyListener {
                 || event.getAction() != KeyEvent.ACTION_DOWN || view.eventsListener == null) {
             return false;
         }
-        view.eventsListener.onFastForward();
+        seek();
         return true;
+    }
+
+    void seek() {
+        view.eventsListener.onFastForward();
     }
 }

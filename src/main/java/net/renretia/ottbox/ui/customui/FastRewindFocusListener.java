@@ -1,21 +1,11 @@
 package net.renretia.ottbox.ui.customui;
 
-import android.view.View;
-
 /**
- * Leaving the button ends the seeking it started.
+ * Leaving the button ends the seeking it started, as FastForwardFocusListener does.
  */
-class FastRewindFocusListener implements View.OnFocusChangeListener {
-    final MediaControlView view;
+class FastRewindFocusListener extends FastForwardFocusListener {
 
     FastRewindFocusListener(MediaControlView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        if (!hasFocus && view.eventsListener != null) {
-            view.eventsListener.onSeekEnd();
-        }
+        super(view);
     }
 }

@@ -1,26 +1,16 @@
 package net.renretia.ottbox.ui.customui;
 
-import android.view.KeyEvent;
-import android.view.View;
-
 /**
- * Each press of the select key on the button (and each repeat while it is held) is one seek step; other
- * keys move focus as usual.
+ * FastForwardKeyListener's seek step, backwards.
  */
-class FastRewindKeyListener implements View.OnKeyListener {
-    final MediaControlView view;
+class FastRewindKeyListener extends FastForwardKeyListener {
 
     FastRewindKeyListener(MediaControlView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
-    public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if ((keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER)
-                || event.getAction() != KeyEvent.ACTION_DOWN || view.eventsListener == null) {
-            return false;
-        }
+    void seek() {
         view.eventsListener.onFastRewind();
-        return true;
     }
 }

@@ -63,16 +63,23 @@ class AccountScreensTest {
 
     /** Opens the account graph at its menu, then [destination] in it at once, before the menu hears from the server. */
     private fun open(destination: Int, check: (NavHostFragment, RecyclerView) -> Unit) {
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.account_nav)
+        openGraph(R.id.account_nav) { host ->
             host.navController.navigate(destination)
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment
                 ?.takeIf { it !is AccountMenuV2Fragment }?.view?.findViewById<RecyclerView>(R.id.vgv_menu) != null }
             val shown = host.childFragmentManager.primaryNavigationFragment
             check(host, checkNotNull(shown?.view?.findViewById(R.id.vgv_menu)) { "shown: $shown" })
+        }
+    }
+
+    /** Starts the app's WelcomeActivity against the stand-in, on wifi, and opens [graph] in its nav host. */
+    private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) {
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(graph)
+            check(host)
         }
     }
 
@@ -93,11 +100,7 @@ class AccountScreensTest {
     /** Signed in on the server (the app keeps the token and the signed-in flag as its login does), opens the account menu. */
     private fun openMenuSignedIn(check: (NavHostFragment, () -> RecyclerView?, () -> List<String>) -> Unit) {
         server.signIn(preferences, "0901234567")
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.account_nav)
+        openGraph(R.id.account_nav) { host ->
             val grid = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.vgv_menu) }
             val titles = { (0 until (grid()?.adapter?.itemCount ?: 0)).map { grid()!!.findViewHolderForAdapterPosition(it)
                 ?.itemView?.findViewById<TextView>(R.id.tv_title)?.text.toString() } }
@@ -171,11 +174,7 @@ class AccountScreensTest {
         val main = runBlocking { api.getUserProfiles().body()!!.data!!.profiles!!.single().id!! }
         preferences.saveUserProfile(hashMapOf("UserProfileId" to main, "UserProfileType" to "1"))
         val ids = listOf(main) + more.map { runBlocking { api.addUserProfile(it).body()!!.data!!.profileId!! } }
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.account_profile_nav)
+        openGraph(R.id.account_profile_nav) { host ->
             check(host, { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }, ids)
         }
     }
