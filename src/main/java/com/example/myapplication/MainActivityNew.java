@@ -161,7 +161,7 @@ public class MainActivityNew extends Activity {
             }
             // With an empty avatar URL the image view keeps whatever it showed before.
             if (!avatar.equals("")){
-                com.bumptech.glide.Glide.with(appContext).load(avatar).into(avatarImage);
+                com.squareup.picasso.Picasso.with(appContext).load(avatar).into(avatarImage);
             }
         } else {
             avatarImage.setImageResource(R.drawable.default_avatar);

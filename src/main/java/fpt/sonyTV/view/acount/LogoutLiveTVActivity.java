@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 import com.example.myapplication.BrowseFragment;
 import com.example.myapplication.MainActivityNew;
 
@@ -112,7 +112,7 @@ public class LogoutLiveTVActivity extends Activity{
 		phoneText.setText(Html.fromHtml("<font color=''>"+infoString[1]+"</font>&nbsp;"+phone));
 		coinText.setText(Html.fromHtml("<font color=''>"+infoString[2]+"</font>&nbsp;"+xu));
 		accountTypeText.setText(Html.fromHtml("<font color=''>"+infoString[3]+"</font>&nbsp;"+accountType));
-		Glide.with(LogoutLiveTVActivity.this).load(AppSession.getInstance().getAvatarUrl()).into(avatarImage);
+		Picasso.with(LogoutLiveTVActivity.this).load(AppSession.getInstance().getAvatarUrl()).into(avatarImage);
 		
 		logoutButton=(Button) findViewById(R.id.bt_logout);
 		logoutButton.setOnFocusChangeListener(new SearchTextWatcher(LogoutLiveTVActivity.this));
