@@ -12,13 +12,15 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.ArrayList;
 
 /**
- * The live TV screen's player: an ExoPlayer shown in the screen's player view, playing the stream
- * given by setSource (HLS when its type is "m3u8"), and telling its listener how playback goes.
+ * The live TV screen's player: an ExoPlayer shown in the screen's player view (ExoPlayer 2's player
+ * view or its styled one), playing the stream given by setSource (HLS when its type is "m3u8"), and
+ * telling its listener how playback goes.
  */
 public class MediaPlayer implements MediaFunction {
     private final ExoPlayer player;
@@ -48,8 +50,11 @@ public class MediaPlayer implements MediaFunction {
     private MediaPlayer(Context context, View playerView) {
         trackSelector = new DefaultTrackSelector(context, MediaConstants.trackSelectionFactory);
         player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
-        if (playerView instanceof PlayerView) {
-            // The screen shows its own controls.
+        // The screen shows its own controls.
+        if (playerView instanceof StyledPlayerView) {
+            ((StyledPlayerView) playerView).setUseController(false);
+            ((StyledPlayerView) playerView).setPlayer(player);
+        } else if (playerView instanceof PlayerView) {
             ((PlayerView) playerView).setUseController(false);
             ((PlayerView) playerView).setPlayer(player);
         }
