@@ -259,4 +259,14 @@ public class ApiHelper {
         Request request = new Request.Builder().url(host() + "qnet/register").post(json(body)).build();
         send(request, callback, text -> text);
     }
+
+    /**
+     * The address of a VOD episode's stream at the given quality (the "url" of GET
+     * stream/vod/{id}/{episode}/{bitrate}); a refused stream, such as a package still to buy,
+     * gives error_no_data.
+     */
+    public void fetchStream(String id, String episode, String bitrate, final ResponseCallback<String> callback) {
+        Request request = new Request.Builder().url(host() + "stream/vod/" + id + "/" + episode + "/" + bitrate).build();
+        send(request, callback, body -> new JSONObject(body).getJSONObject("data").getString("url"));
+    }
 }

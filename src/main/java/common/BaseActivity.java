@@ -139,4 +139,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.app.Fragment fragment) {
         getFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Whether the screen is still there to show an answer that comes late.
+     */
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
 }

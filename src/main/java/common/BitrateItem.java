@@ -18,4 +18,30 @@ public class BitrateItem {
     public void setResolution(String resolution) {
         name = resolution;
     }
+
+    private String id;
+    private String url;
+
+    public String getResolution() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * The stream the player opens; loadEpisodeUrl refreshes it through setUrl.
+     */
+    public String getStreamUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

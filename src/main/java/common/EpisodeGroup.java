@@ -14,4 +14,25 @@ public class EpisodeGroup {
     public String getThumbnail() {
         return thumbnail;
     }
+
+    @com.google.gson.annotations.SerializedName("id") private String episodeId;
+    private java.util.ArrayList<BitrateItem> bitrates;
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    /**
+     * The episode's name in the player's reports: its title.
+     */
+    public String getName() {
+        return title;
+    }
+
+    /**
+     * The episode's streams by quality; the player opens the last one.
+     */
+    public java.util.ArrayList<BitrateItem> getBitrates() {
+        return bitrates;
+    }
 }

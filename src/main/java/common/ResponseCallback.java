@@ -14,4 +14,11 @@ public abstract class ResponseCallback<T> {
 
     public void onFailure(int errorCode) {
     }
+
+    /**
+     * The form the player views tell an answer in; it hands on to onSuccess.
+     */
+    public void onResponse(T response) {
+        onSuccess(response);
+    }
 }

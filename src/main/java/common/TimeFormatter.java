@@ -99,4 +99,33 @@ public final class TimeFormatter {
     public static boolean isDanet(VodDetail detail) {
         return "danet".equalsIgnoreCase(detail.getProvider());
     }
+
+    /**
+     * A player's time in milliseconds as [h:]mm:ss: 3725000 gives "1:02:05", 125000 "02:05".
+     */
+    public static String formatTime(int timeMs) {
+        int totalSeconds = timeMs / 1000;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, totalSeconds / 60 % 60, totalSeconds % 60)
+                : String.format(Locale.getDefault(), "%02d:%02d", totalSeconds / 60 % 60, totalSeconds % 60);
+    }
+
+    /**
+     * The position as a percent of the duration; 0 while the duration is not known.
+     */
+    public static int calculateProgress(long position, long duration) {
+        return duration > 0 ? (int) (position * 100 / duration) : 0;
+    }
+
+    /**
+     * The time watched between the start and the end, less the time the video did not play.
+     */
+    public static long computeElapsed(long start, long end, long stalled) {
+        return end - start - stalled;
+    }
+
+    public static boolean isOnline(Context context) {
+        android.net.NetworkInfo network = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
 }

@@ -38,6 +38,15 @@ public class VodDetail implements Parcelable {
         title = in.readString();
         provider = in.readString();
         imageType = in.readInt();
+        episodes = new com.google.gson.Gson().fromJson(in.readString(), new com.google.gson.reflect.TypeToken<java.util.ArrayList<EpisodeGroup>>() {}.getType());
+        englishTitle = in.readString();
+        vietnameseTitle = in.readString();
+        category = in.readString();
+        slug = in.readString();
+        coverUrl = in.readString();
+        type = in.readInt();
+        format = in.readInt();
+        sourceType = in.readInt();
     }
 
     @Override
@@ -46,6 +55,15 @@ public class VodDetail implements Parcelable {
         dest.writeString(title);
         dest.writeString(provider);
         dest.writeInt(imageType);
+        dest.writeString(new com.google.gson.Gson().toJson(episodes));
+        dest.writeString(englishTitle);
+        dest.writeString(vietnameseTitle);
+        dest.writeString(category);
+        dest.writeString(slug);
+        dest.writeString(coverUrl);
+        dest.writeInt(type);
+        dest.writeInt(format);
+        dest.writeInt(sourceType);
     }
 
     @Override
@@ -64,4 +82,53 @@ public class VodDetail implements Parcelable {
             return new VodDetail[size];
         }
     };
+
+    private java.util.ArrayList<EpisodeGroup> episodes;
+    @SerializedName("title_origin") private String englishTitle;
+    @SerializedName("title_vie") private String vietnameseTitle;
+    private String category;
+    private String slug;
+    @SerializedName("cover") private String coverUrl;
+    private int type;
+    private int format;
+    @SerializedName("source_type") private int sourceType;
+
+    public java.util.ArrayList<EpisodeGroup> getEpisodes() {
+        return episodes;
+    }
+
+    public String getEnglishTitle() {
+        return englishTitle;
+    }
+
+    public String getVietnameseTitle() {
+        return vietnameseTitle;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    /**
+     * 1 when the VOD plays with an ad before it.
+     */
+    public int getSourceType() {
+        return sourceType;
+    }
 }

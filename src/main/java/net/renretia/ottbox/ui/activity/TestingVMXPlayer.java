@@ -124,8 +124,8 @@ public class TestingVMXPlayer extends BaseActivity implements VmxPlayerManager.P
         // Picks the last bitrate item of the first episode group. For example, with 3 items the
         // index is 2. vodInfo must be non-null and the first group must hold at least one item, or
         // this throws.
-        int bitRateIndex = vodInfo.getEpisodeGroups().get(0).getBitrateItems().size() -1;
-        String videoUrl = vodInfo.getEpisodeGroups().get(0).getBitrateItems().get(bitRateIndex).getUrl();
+        int bitRateIndex = vodInfo.getEpisodes().get(0).getBitrates().size() -1;
+        String videoUrl = vodInfo.getEpisodes().get(0).getBitrates().get(bitRateIndex).getUrl();
         // Only URLs that already carry a query string get extra parameters, so appending with "&"
         // keeps the query well formed. Other URLs are used unchanged.
         if (videoUrl.contains(".m3u8?")) {

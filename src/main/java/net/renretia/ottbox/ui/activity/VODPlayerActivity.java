@@ -62,11 +62,11 @@ import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.VODPlayerView;
 
 public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
-    @BindView(R.id.cv_vod_player_exoplayer_view)
+    @BindView(R.id.cv_vode_video_view)
     SimpleExoPlayerView cv_vod_exoplayer_view;
     @BindView(R.id.cv_vod_player_view)
     VODPlayerView cv_vod_player_view;
-    @BindView(R.id.pb_loading)
+    @BindView(R.id.pb_loadding)
     ProgressBar pb_loading;
     @BindView(R.id.tv_error)
     TextView tv_error;
@@ -96,7 +96,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     private akj adsManager;
     private akr adsFactory;
     private boolean isAdPlaying;
-    @BindView(R.id.ivAdsImage)
+    @BindView(R.id.flAdsContainer)
     FrameLayout flAdsContainer;
 
     private CountDownTimer autoConnectTimer, hideControlsTimer;
@@ -1729,4 +1729,10 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
         }
     }
 
+    /**
+     * The ad set-up the screen no longer does when it opens: the ads are set up once the stream is
+     * prepared (initAds).
+     */
+    void initAdsManagerUnused(Context context) {
+    }
 }

@@ -37,4 +37,19 @@ public class VODPlayerActivity_ViewBinding implements Unbinder {
         target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
         target.flAdsContainer = ViewFinder.findViewAsType(source, R.id.flAdsContainer, "field 'flAdsContainer'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        VODPlayerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cv_vod_player_view = null;
+        target.cv_vod_exoplayer_view = null;
+        target.pb_loading = null;
+        target.tv_episodevod = null;
+        target.rl_choose_episode = null;
+        target.tv_error = null;
+        target.flAdsContainer = null;
+    }
 }

@@ -45,7 +45,7 @@ import common.DialogCallback;
 import common.DialogHelper;
 import common.PlaybackBehavior;
 import common.PlaybackController;
-import common.PlaybackHistory;
+import common.PlayerStorage;
 import common.PlaybackRecord;
 import common.ResponseCallback;
 import common.ScreenUtils;
@@ -95,7 +95,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     boolean screenEventsSuspended = true;
 
     private PlaybackRecord playbackRecord;
-    PlaybackHistory history;
+    PlayerStorage history;
 
     private long lastPosition = -1;
     private long playbackPosition = -1;
@@ -144,7 +144,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                             public void onNegative() {
                                 super.onNegative();
                                 // hide choose bitrate menu
-                                cv_vod_player_view.hideBitrateMenu();
+                                cv_vod_player_view.hidePanels();
                             }
                         });
                     }
@@ -176,7 +176,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                             Log.v("PlayerActivity", "commitSelection Failed");
 
                             // hide choose bitrate menu
-                            cv_vod_player_view.hideBitrateMenu();
+                            cv_vod_player_view.hidePanels();
                         }
 
                         // Gives the switch a second before the controls are refreshed and hidden.
@@ -184,8 +184,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                             @Override
                             public void run() {
                                 // hide the controls
-                                cv_vod_player_view.refreshControls();
-                                cv_vod_player_view.hideSubMenus();
+                                cv_vod_player_view.focusPlayButton();
+                                cv_vod_player_view.hidePanels();
                                 cv_vod_player_view.setVisibility(View.GONE);
                             }
                         }, 1000);
@@ -208,7 +208,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                             @Override
                             public void onNegative() {
                                 super.onNegative();
-                                cv_vod_player_view.revertEpisode();
+                                cv_vod_player_view.restoreLastEpisode();
                             }
                         });
                     }
@@ -227,8 +227,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                         hideLoading();
 
                         // hide choose episode menu
-                        cv_vod_player_view.hideEpisodeMenu();
-                        cv_vod_player_view.updateEpisodeInfo();
+                        cv_vod_player_view.hideEpisodeList();
+                        cv_vod_player_view.updateEpisodeButtonText();
 
                         setStreamUrl(value);
                         startStream();
@@ -251,7 +251,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                             public void onNegative() {
                                 super.onNegative();
 
-                                cv_vod_player_view.revertEpisode();
+                                cv_vod_player_view.restoreLastEpisode();
                             }
                         });
                     }
@@ -269,8 +269,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                         sendEndStats();
                         hideLoading();
                         // hide choose episode menu
-                        cv_vod_player_view.hideEpisodeMenu();
-                        cv_vod_player_view.updateEpisodeInfo();
+                        cv_vod_player_view.hideEpisodeList();
+                        cv_vod_player_view.updateEpisodeButtonText();
 
                         setStreamUrl(value);
                         startStream();
@@ -306,8 +306,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                         hideLoading();
 
                         // hide choose episode menu
-                        cv_vod_player_view.hideEpisodeMenu();
-                        cv_vod_player_view.updateEpisodeInfo();
+                        cv_vod_player_view.hideEpisodeList();
+                        cv_vod_player_view.updateEpisodeButtonText();
 
                         setStreamUrl(value);
                         startStream();
@@ -342,8 +342,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                         hideLoading();
 
                         // hide choose episode menu
-                        cv_vod_player_view.hideEpisodeMenu();
-                        cv_vod_player_view.updateEpisodeInfo();
+                        cv_vod_player_view.hideEpisodeList();
+                        cv_vod_player_view.updateEpisodeButtonText();
 
                         setStreamUrl(value);
                         startStream();
@@ -357,13 +357,13 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         @Override
         public void onPositive() {
             super.onPositive();
-            cv_vod_player_view.cancelNextEpisode();
+            cv_vod_player_view.decrementEpisodeIndex();
         }
 
         @Override
         public void onNegative() {
             super.onNegative();
-            cv_vod_player_view.playNextEpisode();
+            cv_vod_player_view.nextEpisode();
         }
     };
 
@@ -371,13 +371,13 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         @Override
         public void onPositive() {
             super.onPositive();
-            cv_vod_player_view.cancelPreviousEpisode();
+            cv_vod_player_view.incrementEpisodeIndex();
         }
 
         @Override
         public void onNegative() {
             super.onNegative();
-            cv_vod_player_view.playPreviousEpisode();
+            cv_vod_player_view.previousEpisode();
         }
     };
 
@@ -392,7 +392,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             // choose episode
             if (!episodeInput.trim().equals("")) {
                 if (Double.valueOf(episodeInput) > 0 && Double.valueOf(episodeInput) <= vodInfo.getEpisodes().size()) {
-                    cv_vod_player_view.chooseEpisode(Integer.valueOf(episodeInput) - 1);
+                    cv_vod_player_view.selectEpisode(Integer.valueOf(episodeInput) - 1);
                 }
             }
             rl_choose_episode.setVisibility(View.GONE);
@@ -412,18 +412,18 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (TimeFormatter.isNetworkAvailable(context)) {
+            if (TimeFormatter.isOnline(context)) {
                 pb_loading.setVisibility(View.GONE);
                 if (vmxPlayer != null && vmxPlayer.getPlayer() != null && !vmxPlayer.isPlaying()) {
-                    cv_vod_player_view.setPlayingState(true);
-                    cv_vod_player_view.startUpdating();
+                    cv_vod_player_view.setPlaying(true);
+                    cv_vod_player_view.startProgressTimer();
                     restartProgressTimer();
                 }
             } else {
                 pb_loading.setVisibility(View.VISIBLE);
                 if (vmxPlayer != null && vmxPlayer.getPlayer() != null && vmxPlayer.isPlaying()) {
-                    cv_vod_player_view.setPlayingState(false);
-                    cv_vod_player_view.stopUpdating();
+                    cv_vod_player_view.setPlaying(false);
+                    cv_vod_player_view.stopProgressTimer();
                 }
                 stopProgressTimer();
             }
@@ -440,7 +440,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             if (!screenEventsSuspended) {
                 if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                     if (vmxPlayer != null && vmxPlayer.getPlayer() != null) {
-                        cv_vod_player_view.setPlayingState(false);
+                        cv_vod_player_view.setPlaying(false);
                         resumePosition = vmxPlayer.getCurrentPositionVideo();
 
                         stopPlayback();
@@ -471,7 +471,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     private void hidePlayerView() {
         playerIdle = true;
         cv_vod_player_view.setFocusable(false);
-        cv_vod_player_view.hideSubMenus();
+        cv_vod_player_view.hidePanels();
         cv_vod_player_view.resetControls();
         cv_vod_player_view.setVisibility(View.GONE);
     }
@@ -498,7 +498,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         }
         if (cv_vod_player_view.getVisibility() != View.VISIBLE) {
             cv_vod_player_view.setVisibility(View.VISIBLE);
-            cv_vod_player_view.refreshControls();
+            cv_vod_player_view.focusPlayButton();
         }
         controlsTimer.start();
     }
@@ -624,7 +624,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                     idleTickCount = 0;
                     scheduleProgressTick();
                 }
-                TimeFormatter.logDebug(idleTickCount + "");
+                TimeFormatter.log(idleTickCount + "");
             }
         }
     };
@@ -634,8 +634,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      */
     private void reportPauseEnd() {
         if (pauseStart != 0) {
-            AppSession session = ((RenreTiaApplication) getApplication()).getSession();
-            session.addStallTime(System.currentTimeMillis() - pauseStart);
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
+            session.addDuration(System.currentTimeMillis() - pauseStart);
             pauseStart = 0;
         }
     }
@@ -646,10 +646,10 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      */
     private void reportBufferEnd() {
         if (!playerIdle && bufferStart != 0) {
-            AppSession session = ((RenreTiaApplication) getApplication()).getSession();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             long buffer = System.currentTimeMillis() - bufferStart;
-            session.addStallTime(buffer);
-            session.addBufferTime(buffer);
+            session.addDuration(buffer);
+            session.addWatchTime(buffer);
             bufferStart = 0;
         }
     }
@@ -660,7 +660,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     private void reportBufferStart() {
         if (!playerIdle) {
             bufferStart = System.currentTimeMillis();
-            ((RenreTiaApplication) getApplication()).getSession().addBufferCount(1);
+            ((RenreTiaApplication) getApplication()).getAppSession().markStart(1);
         }
     }
 
@@ -688,7 +688,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             }
 
             if (dropoff != -1) {
-                Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getCategoryId(), vodInfo.getId(), temp, dropoff);
+                Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getSlug(), vodInfo.getId(), temp, dropoff);
                 Log.d("DROPOFF", "POS " + dropoff);
             }
         }
@@ -712,22 +712,22 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         try {
             //track session
             trackingParams = new HashMap<>();
-            AppSession session = ((RenreTiaApplication) getApplication()).getSession();
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
             session.reset();
             session.setStartTime(System.currentTimeMillis());
-            session.setStartPosition(vmxPlayer.getCurrentPositionVideo());
+            session.setPosition(vmxPlayer.getCurrentPositionVideo());
             session.setDuration(vmxPlayer.getDurationVideo());
             session.setStreamUrl(streamUri != null ? streamUri.toString() : "");
             session.setLoadTime(System.currentTimeMillis() - sessionStart);
             session.setDrm("verimatrix");
-            Analytics.trackSession(session, trackingParams);
+            Analytics.trackSessionStart(session, trackingParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // track event
-        Analytics.trackEvent(this, "vod", "play", vodInfo != null && vodInfo.getEpisodes().size() > 0 ?
-                        vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getId() : null,
+        Analytics.track(this, "vod", "play", vodInfo != null && vodInfo.getEpisodes().size() > 0 ?
+                        vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getEpisodeId() : null,
                 vodInfo != null ? vodInfo.getId() : null, trackingParams);
 
         // overall
@@ -744,8 +744,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         try {
             //track session
             trackingParams = new HashMap<>();
-            session = ((RenreTiaApplication) getApplication()).getSession();
-            session.setWatchTime(TimeFormatter.calculateElapsed(session.getStartTime(), System.currentTimeMillis(), session.getBufferTime()));
+            session = ((RenreTiaApplication) getApplication()).getAppSession();
+            session.setWatchTime(TimeFormatter.computeElapsed(session.getStartTime(), System.currentTimeMillis(), session.getLastUpdate()));
             Analytics.trackSessionEnd(session, trackingParams);
         } catch (Exception e) {
             e.printStackTrace();
@@ -753,8 +753,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         //end session
         if (session != null && session.getStartTime() != 0) {
             // track event
-            Analytics.trackEvent(this, "vod", "end", vodInfo != null && vodInfo.getEpisodes().size() > 0 ?
-                            vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getId() : null,
+            Analytics.track(this, "vod", "end", vodInfo != null && vodInfo.getEpisodes().size() > 0 ?
+                            vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getEpisodeId() : null,
                     vodInfo != null ? vodInfo.getId() : null, trackingParams);
 
             // overall
@@ -776,8 +776,8 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         try {
             params = new SparseArray<>();
             SparseArray<Float> values = new SparseArray<>();
-            AppSession session = ((RenreTiaApplication) getApplication()).getSession();
-            params.put(1, vodInfo != null && vodInfo.getEpisodes().size() > 0 ? vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getCode() : null);
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
+            params.put(1, vodInfo != null && vodInfo.getEpisodes().size() > 0 ? vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getName() : null);
             params.put(2, vodInfo != null ? vodInfo.getTitle() : null);
             params.put(3, session.getContentType());
             params.put(4, session.getCategory());
@@ -787,7 +787,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Analytics.trackOverall("play", "vod", vodInfo != null ? vodInfo.getCategoryId() : "", params, null);
+        Analytics.trackMetrics("play", "vod", vodInfo != null ? vodInfo.getSlug() : "", params, null);
     }
 
     /**
@@ -831,12 +831,12 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         try {
             params = new SparseArray<>();
             values = new SparseArray<>();
-            AppSession session = ((RenreTiaApplication) getApplication()).getSession();
-            params.put(1, vodInfo != null && vodInfo.getEpisodes().size() > 0 ? vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getCode() : null);
+            AppSession session = ((RenreTiaApplication) getApplication()).getAppSession();
+            params.put(1, vodInfo != null && vodInfo.getEpisodes().size() > 0 ? vodInfo.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getName() : null);
             params.put(2, vodInfo != null ? vodInfo.getTitle() : null);
             params.put(3, session.getContentType());
             params.put(4, session.getCategory());
-            params.put(5, progressBucket(session.getProgress()));
+            params.put(5, progressBucket(session.getWatchedTime()));
             params.put(6, "fplay-smarttv-android");
             params.put(7, Build.MANUFACTURER);
             params.put(8, Build.MODEL);
@@ -845,7 +845,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Analytics.trackOverall("end", "vod", vodInfo != null ? vodInfo.getCategoryId() : "", params, values);
+        Analytics.trackMetrics("end", "vod", vodInfo != null ? vodInfo.getSlug() : "", params, values);
     }
 
     /////////////////////////////////////////// VERIMATRIX PART ///////////////////////////////////////////////////
@@ -955,7 +955,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
 
     public void requestStream(String imdbId, String episodeId, String streamId, ResponseCallback<String> callback) {
-        RenreTiaApplication.getApiHelper().getVodStreamUrl(imdbId, episodeId, streamId, callback);
+        RenreTiaApplication.getApiHelper().fetchStream(imdbId, episodeId, streamId, callback);
     }
 
     private BehaviorListener playerErrorListener = new BehaviorListener() {
@@ -991,7 +991,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     };
 
     @Override
-    public VOOSMPType.VO_OSMP_RETURN_CODE onUiEvent(VmxPlayerManager.PlayerUiEvent errorType, int arg1, int arg2, Object obj) {
+    public VOOSMPType.VO_OSMP_RETURN_CODE onPlayerEvent(VmxPlayerManager.PlayerUiEvent errorType, int arg1, int arg2, Object obj) {
         switch (errorType) {
 
             case APP_UI_EVENT_PLAY_COMPLETE: {
@@ -1009,7 +1009,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                 } else {
                     audioBuffering = true;
                 }
-                vmxPlayer.getEventDispatcher().dispatch(errorType.getValue(), arg1, arg2, null);
+                vmxPlayer.getEventHandler().handleEvent(errorType.getValue(), arg1, arg2, null);
                 pb_loading.setVisibility(View.VISIBLE);
                 break;
             }
@@ -1022,7 +1022,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                     audioBuffering = false;
                 }
 
-                vmxPlayer.getEventDispatcher().dispatch(errorType.getValue(), arg1, arg2, null);
+                vmxPlayer.getEventHandler().handleEvent(errorType.getValue(), arg1, arg2, null);
 
                 if (!videoBuffering && !audioBuffering) {
                     pb_loading.setVisibility(View.INVISIBLE);
@@ -1032,11 +1032,11 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             }
             case APP_UI_EVENT_PROGRAM_CHANGED:
             case APP_UI_EVENT_PROGRAM_RESET:
-                vmxPlayer.getEventDispatcher().dispatch(errorType.getValue(), arg1, arg2, null);
+                vmxPlayer.getEventHandler().handleEvent(errorType.getValue(), arg1, arg2, null);
                 break;
 
             case APP_UI_EVENT_PD_DOWNLOAD_POSITION: {
-                vmxPlayer.getEventDispatcher().dispatch(errorType.getValue(), arg1, arg2, null);
+                vmxPlayer.getEventHandler().handleEvent(errorType.getValue(), arg1, arg2, null);
 
                 // Values of 99 and above are drawn as a full 100.
                 if (arg1 >= 99) {
@@ -1047,7 +1047,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                 break;
             }
             case APP_UI_EVENT_PD_BUFFERING_PERCENT: {
-                vmxPlayer.getEventDispatcher().dispatch(errorType.getValue(), arg1, arg2, null);
+                vmxPlayer.getEventHandler().handleEvent(errorType.getValue(), arg1, arg2, null);
                 if (arg1 >= 99) {
                     pb_loading.setVisibility(View.GONE);
                 } else {
@@ -1071,7 +1071,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                         videoQualities.add(videoQualities.size(), "Auto");
                     }
                     if (cv_vod_player_view != null) {
-                        cv_vod_player_view.setQualities(videoQualities);
+                        cv_vod_player_view.setBitrates(videoQualities);
                     }
                 } else {
                     showError(getString(R.string.error_osmp_play_video));
@@ -1088,7 +1088,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      * Always returns null rather than a return code.
      */
     @Override
-    public VOOSMPType.VO_OSMP_RETURN_CODE onCustomEvent(VmxPlayerManager.PlayerUiEvent arg0, int arg1, int arg2, Object obj) {
+    public VOOSMPType.VO_OSMP_RETURN_CODE onPlayerQuery(VmxPlayerManager.PlayerUiEvent arg0, int arg1, int arg2, Object obj) {
         return null;
     }
 
@@ -1156,9 +1156,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         if (vmxPlayer != null && vmxPlayer.getPlayer() != null) {
             vmxPlayer.getPlayer().stop();
             vmxPlayer.getPlayer().close();
-            vmxPlayer.getPlayerHolder().destroy();
-            vmxPlayer.getEventDispatcher().setBehaviorListener(null);
-            vmxPlayer.setEventListener(null);
+            vmxPlayer.getEngine().destroy();
+            vmxPlayer.getEventHandler().setBehaviorListener(null);
+            vmxPlayer.setPlayerEventListener(null);
             vmxPlayer.setPlayer(null);
             vmxPlayer = null;
             playbackReset = false;
@@ -1178,16 +1178,16 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      * dialog offers to finish the activity.
      */
     private void initPlayer() {
-        VmxPlayerManager.getInstance().attach(this);
+        VmxPlayerManager.getInstance().init(this);
         // check whether the verimatrix player is available
-        if ((VmxPlayerManager.supported && !VmxPlayerManager.blocked)) {
+        if ((VmxPlayerManager.initialized && !VmxPlayerManager.releasing)) {
             if (vmxPlayer == null) {
                 // Init verimatrix player
                 vmxPlayer = VmxPlayerManager.getInstance();
                 // Set listeners on player
-                vmxPlayer.getEventDispatcher().setBehaviorListener(playerErrorListener);
+                vmxPlayer.getEventHandler().setBehaviorListener(playerErrorListener);
                 // this is where you set listeners for player events
-                vmxPlayer.setEventListener(this);
+                vmxPlayer.setPlayerEventListener(this);
             }
         } else {
             // Show an alert, cannot play DRM protected content
@@ -1210,7 +1210,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      * exists. If the surface is ready, it opens now. Otherwise surfaceCreated opens it later.
      */
     private void startPlayback() {
-        if ((VmxPlayerManager.supported && !VmxPlayerManager.blocked)) {
+        if ((VmxPlayerManager.initialized && !VmxPlayerManager.releasing)) {
             addSurfaceCallback();
             if (playerOpened) {
                 resumeOnSurface = true;
@@ -1247,7 +1247,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             openParam.setDecoderType(vAudioSWCodec);
             Log.d("net.android", streamUri.toString());
             // The open is asynchronous, so ERR_NONE here only means the open began. Playback is
-            // started later, on APP_UI_EVENT_OPEN_FINISHED in onUiEvent.
+            // started later, on APP_UI_EVENT_OPEN_FINISHED in onPlayerEvent.
             VOOSMPType.VO_OSMP_RETURN_CODE retCode = vmxPlayer.getPlayer().open(streamUri.toString(),
                     flag,
                     format,
@@ -1298,7 +1298,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
     private void resetPlaybackUi() {
         hideLoading();
-        cv_vod_player_view.setPlayingState(false);
+        cv_vod_player_view.setPlaying(false);
         hidePlayerView();
         stopProgressTimer();
     }
@@ -1312,7 +1312,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         sendEndStats();
 
         // drop 100% complete
-        Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getCategoryId(), vodInfo.getId(), 100, 1.0);
+        Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getSlug(), vodInfo.getId(), 100, 1.0);
 
         // reset playback point if complete
         resumePosition = 0;
@@ -1321,7 +1321,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         stopProgressTimer();
 
         // finish when there is no next episode to play
-        if (!cv_vod_player_view.playNextEpisode()) {
+        if (!cv_vod_player_view.nextEpisode()) {
             finish();
         }
     }
@@ -1344,13 +1344,13 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         playerIdle = false;
         // start video
-        cv_vod_player_view.onVideoStarted();
+        cv_vod_player_view.initProgress();
 
         // update playback UI
-        cv_vod_player_view.setPlayingState(true);
+        cv_vod_player_view.setPlaying(true);
 
         // load exist config menu items
-        cv_vod_player_view.loadMenus();
+        cv_vod_player_view.commitBitrateSelection();
 
         // seek to saved file time if there is
         if (resumePosition != 0) {
@@ -1358,7 +1358,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         }
 
         // report the start of playback for drop-off
-        Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getCategoryId(), vodInfo.getId(), 0, 0);
+        Analytics.trackDropoff(this, "vod_player", "dropoff", "play", vodInfo.getSlug(), vodInfo.getId(), 0, 0);
 
         // notify to ott box server the play begin
         sendPlayStats();
@@ -1478,9 +1478,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         }
         // phim bo
         if (!vodInfo.getType().equals("phim-le")) {
-            cv_vod_player_view.setupEpisodes(index);
+            cv_vod_player_view.showEpisodes(index);
         }
-        cv_vod_player_view.updateEpisodeInfo();
+        cv_vod_player_view.updateEpisodeButtonText();
         selectEpisode(index);
     }
 
@@ -1493,9 +1493,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             cv_vod_player_view.setCurrentEpisode(episodeIndex);
         }
 
-        int bitrateIndex = vodInfo.getEpisodes().get(episodeIndex).getStreams().size() - 1;
+        int bitrateIndex = vodInfo.getEpisodes().get(episodeIndex).getBitrates().size() - 1;
 
-        String url = vodInfo.getEpisodes().get(episodeIndex).getStreams().get(bitrateIndex).getUrl();
+        String url = vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(bitrateIndex).getUrl();
 
         if (url != null && !url.equals("")) {
             setStreamUrl(url);
@@ -1524,9 +1524,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      */
     private void requestEpisodeStream(ResponseCallback<String> callback, int episodeIndex) {
         String imdb = vodInfo.getId();
-        String episodeId = vodInfo.getEpisodes().get(episodeIndex).getId();
-        int bitrateIndex = vodInfo.getEpisodes().get(episodeIndex).getStreams().size() - 1;
-        String bitrateId = vodInfo.getEpisodes().get(episodeIndex).getStreams().get(bitrateIndex).getId();
+        String episodeId = vodInfo.getEpisodes().get(episodeIndex).getEpisodeId();
+        int bitrateIndex = vodInfo.getEpisodes().get(episodeIndex).getBitrates().size() - 1;
+        String bitrateId = vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(bitrateIndex).getId();
         requestStream(imdb, episodeId, bitrateId, callback);
     }
 
@@ -1540,7 +1540,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             playbackRecord.setVodId(vodInfo.getId());
             playbackRecord.setEpisodeIndex(String.valueOf(cv_vod_player_view.getCurrentEpisode()));
             playbackRecord.setPosition(String.valueOf(resumePosition));
-            history.save(playbackRecord);
+            history.saveRecord(playbackRecord);
         }
     }
 
@@ -1568,9 +1568,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            int bitrateIndex = vodInfo.getEpisodes().get(index).getStreams().size() - 1;
+                            int bitrateIndex = vodInfo.getEpisodes().get(index).getBitrates().size() - 1;
 
-                            vodInfo.getEpisodes().get(index).getStreams().get(bitrateIndex).setUrl(value);
+                            vodInfo.getEpisodes().get(index).getBitrates().get(bitrateIndex).setUrl(value);
                             initializePlayback(index);
                             // Set after initializePlayback. The seek reads it only in
                             // onPlaybackStarted, which runs after the asynchronous open finishes.
@@ -1612,7 +1612,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             cv_vod_player_view.setCurrentEpisode(getIntent().getIntExtra("EPISODE_POSITION", 0));
             if (vodInfo != null) {
                 registerActivity(this);
-                if (history.contains(vodInfo.getId())){
+                if (history.hasRecord(vodInfo.getId())){
                     askResume();
                 } else {
                     initializePlayback(cv_vod_player_view.getCurrentEpisode());
@@ -1627,7 +1627,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      * playback.
      */
     private void askResume(){
-        final PlaybackRecord record = history.find(vodInfo.getId());
+        final PlaybackRecord record = history.getRecord(vodInfo.getId());
         DialogHelper.showDialog(this, null, vodInfo.getEpisodes() != null && vodInfo.getEpisodes().size() > 1 ? "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " tập " + (Integer.valueOf(record.getEpisodeIndex())+1) +" đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?" : "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?", getString(R.string.text_ok), getString(R.string.text_not_ok), new DialogCallback() {
             @Override
             public void onPositive() {
@@ -1650,7 +1650,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         setContentView(R.layout.activity_vod_vmx_player);
         ButterKnife.bind(this);
 
-        history = PlaybackHistory.getInstance(this);
+        history = PlayerStorage.from(this);
         // passing data through intent
         loadIntentData();
     }
@@ -1671,7 +1671,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         }
 
         if (cv_vod_player_view != null)
-            cv_vod_player_view.stopUpdating();
+            cv_vod_player_view.stopProgressTimer();
 
         if (errorTimer != null) {
             errorTimer.cancel();
@@ -1698,27 +1698,27 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         boolean retValue = true;
 
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.logDebug(keyCode + "_" + getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(keyCode + "_" + getWindow().getCurrentFocus().toString());
         }
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && cv_vod_player_view != null) {
             showControls();
-            cv_vod_player_view.startFastForward();
+            cv_vod_player_view.startSeekForward();
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND && cv_vod_player_view != null) {
             showControls();
-            cv_vod_player_view.startRewind();
+            cv_vod_player_view.startSeekRewind();
         } else if ((keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9
                 || keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9)
                 && cv_vod_player_view.getStatusOfEpisodeContainer() == View.VISIBLE) {
             handleDigitKey(keyCode, event);
-        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && cv_vod_player_view != null && cv_vod_player_view.handleLeftKey()) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && cv_vod_player_view != null && cv_vod_player_view.hideBitrateListIfFocused()) {
             // handled by the player view
-        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && cv_vod_player_view != null && cv_vod_player_view.handleDownKey()) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && cv_vod_player_view != null && cv_vod_player_view.hideBitrateListAtEnd()) {
             // handled by the player view
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (cv_vod_player_view != null && cv_vod_player_view.getStatusOfEpisodeContainer() != View.GONE) {
-                    cv_vod_player_view.hideEpisodeContainer();
+                    cv_vod_player_view.hideEpisodeList();
                     showControls();
                     return retValue;
                 }
@@ -1726,7 +1726,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                     if (controlsTimer != null) {
                         controlsTimer.cancel();
                     }
-                    cv_vod_player_view.hideSubMenus();
+                    cv_vod_player_view.hidePanels();
                     cv_vod_player_view.setVisibility(View.GONE);
                     return retValue;
                 }
@@ -1747,7 +1747,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             }
 
             // Up goes to the default handling only when the player view does not take it.
-            if (keyCode != KeyEvent.KEYCODE_DPAD_UP || cv_vod_player_view == null || !cv_vod_player_view.handleUpKey()) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_UP || cv_vod_player_view == null || !cv_vod_player_view.moveFocusToNavigation()) {
                 retValue = super.onKeyDown(keyCode, event);
             }
         }
@@ -1759,13 +1759,13 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean retValue = true;
         if (getWindow().getCurrentFocus() != null) {
-            TimeFormatter.logDebug(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
         }
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && cv_vod_player_view != null) {
-            cv_vod_player_view.stopFastForward();
+            cv_vod_player_view.stopSeekForward();
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND && cv_vod_player_view != null) {
-            cv_vod_player_view.stopRewind();
+            cv_vod_player_view.stopSeekRewind();
         } else {
             retValue = super.onKeyUp(keyCode, event);
         }

@@ -28,40 +28,40 @@ import common.MediaFunction;
 import common.PlaybackController;
 import common.ResponseCallback;
 import common.TimeFormatter;
-import common.TrackGroupList;
 import common.TrackInfo;
+import com.google.android.exoplayer2.source.TrackGroup;
 import common.TrackSelectorHelper;
 import common.VodDetail;
 
 import net.renretia.ottbox.R;
 
 public class VODPlayerView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.bt_episode)
     Button bt_episode;
 
-    @BindView
+    @BindView(R.id.bt_forward)
     ImageButton bt_forward;
 
-    @BindView
+    @BindView(R.id.bt_next)
     ImageButton bt_next;
 
-    @BindView
+    @BindView(R.id.bt_play)
     ImageButton bt_play;
 
-    @BindView
+    @BindView(R.id.bt_previous)
     ImageButton bt_previous;
 
-    @BindView
+    @BindView(R.id.bt_rewind)
     ImageButton bt_rewind;
 
-    @BindView
+    @BindView(R.id.bt_setting)
     ImageButton bt_setting;
     DataLoadListener dataLoadListener;
 
-    @BindView
+    @BindView(R.id.cv_vod_bitrate)
     VODBitrateView cv_vod_bitrate;
 
-    @BindView
+    @BindView(R.id.cv_vod_episode)
     VODEpisodeView cv_vod_episode;
     PlaybackController keyEventListener;
     ItemClickListener episodeClickListener;
@@ -81,29 +81,29 @@ public class VODPlayerView extends RelativeLayout {
 
     VideoEventListener videoEventListener;
     int selectedBitrate;
-    @BindView
+    @BindView(R.id.rl_episode_container)
     RelativeLayout rl_episode_container;
 
-    @BindView
+    @BindView(R.id.rl_navigation_button_container)
     RelativeLayout rl_navigation_button_container;
 
     int pendingBitrate;
 
-    @BindView
+    @BindView(R.id.sb_duration)
     SeekBar sb_duration;
 
     MediaFunction mediaControl;
 
-    @BindView
+    @BindView(R.id.tv_duration)
     TextView tv_duration;
 
-    @BindView
+    @BindView(R.id.tv_english_title)
     TextView tv_english_title;
 
-    @BindView
+    @BindView(R.id.tv_total_duration)
     TextView tv_total_duration;
 
-    @BindView
+    @BindView(R.id.tv_vietnam_title)
     TextView tv_vietnam_title;
 
     TrackInfo videoTrack;
@@ -854,7 +854,7 @@ public class VODPlayerView extends RelativeLayout {
 
             for (int j = 0; j < videoTrack.getTrackGroups().length; j++) {
 
-                TrackGroupList trackGroupList = videoTrack.getTrackGroups().get(j);
+                TrackGroup trackGroupList = videoTrack.getTrackGroups().get(j);
 
                 if (trackGroupList.length > 0) {
 
@@ -1440,6 +1440,23 @@ public class VODPlayerView extends RelativeLayout {
         // The duration is cast to int milliseconds before formatting.
         tv_total_duration.setText(TimeFormatter.formatTime((int) mediaControl.getDurationVideo()));
 
+    }
+
+    /**
+     * Clears what the last stream showed: the seek bar, the seek label and the total duration.
+     */
+    public void resetControls() {
+        stopProgressTimer();
+        sb_duration.setProgress(0);
+        tv_duration.setVisibility(View.GONE);
+        resetTotalDuration();
+    }
+
+    /**
+     * Shows the prepared stream's total duration.
+     */
+    public void showPlayingState() {
+        updateTotalDuration();
     }
 
     public interface VideoEventListener {

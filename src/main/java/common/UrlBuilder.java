@@ -1,0 +1,16 @@
+package common;
+
+/**
+ * The address of the ad that plays before a VOD, asked of the ad server (the setting
+ * renretia.ottbox.ads.host, a system property) for the device, the ad zone and the content.
+ */
+public final class UrlBuilder {
+    private UrlBuilder() {
+    }
+
+    public static String build(String deviceId, int zone, int streamType, String category, String contentId, String videoId) {
+        return System.getProperty("renretia.ottbox.ads.host", "http://127.0.0.1:18096/") + "ads/vast?device_id=" + deviceId
+                + "&zone=" + zone + "&stream_type=" + streamType + "&category=" + category
+                + "&content_id=" + contentId + "&video_id=" + videoId;
+    }
+}
