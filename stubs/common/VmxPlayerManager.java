@@ -15,7 +15,7 @@ import com.telvinex.OSMPPlayer.VOOSMPType;
  * finished; the rest only answers that it went through.
  */
 /** The one DRM player of the app, with its event handler and engine. */
-public class VmxPlayerManager {
+public class VmxPlayerManager implements MediaFunction {
     private static final VmxPlayerManager INSTANCE = new VmxPlayerManager();
     private static final VOOSMPType.VO_OSMP_RETURN_CODE OK = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
 
@@ -115,6 +115,11 @@ public class VmxPlayerManager {
         }
 
         @Override
+        public VOOSMPType.VO_OSMP_RETURN_CODE pause() {
+            return OK;
+        }
+
+        @Override
         public VOOSMPType.VO_OSMP_RETURN_CODE stop() {
             return OK;
         }
@@ -133,5 +138,61 @@ public class VmxPlayerManager {
         public VOOSMPType.VO_OSMP_RETURN_CODE setSurfaceChangeFinished() {
             return OK;
         }
+    }
+
+    private final com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection assetSelection = new com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection();
+
+    public com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection getAssetSelection() {
+        return assetSelection;
+    }
+
+    // The stand-in plays nothing: no position, no duration, never playing.
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public boolean isPlaying2() {
+        return false;
+    }
+
+    @Override
+    public void play() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void pause2() {
+    }
+
+    @Override
+    public void seekToPosition(long position) {
+    }
+
+    @Override
+    public long getCurrentPositionVideo() {
+        return 0;
+    }
+
+    @Override
+    public long getDurationVideo() {
+        return 0;
+    }
+
+    @Override
+    public void seekTo(long position) {
+    }
+
+    @Override
+    public void suspend() {
+    }
+
+    @Override
+    public void resume() {
     }
 }

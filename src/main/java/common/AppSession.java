@@ -120,4 +120,38 @@ public class AppSession {
     public String getDeviceId() {
         return ScreenUtils.deviceId;
     }
+
+    private String streamUrl;
+    private String drm;
+    private long loadTime;
+
+    public void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
+    }
+
+    public void setDrm(String drm) {
+        this.drm = drm;
+    }
+
+    /**
+     * The time from the stream's request to its start.
+     */
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public String getContentType() {
+        return streamType;
+    }
+
+    /**
+     * The list the item was picked from.
+     */
+    public String getCategory() {
+        return source;
+    }
 }

@@ -33,7 +33,7 @@ public interface MediaFunction {
 
     // What only the player that Builder makes (ExoMediaPlayer, over ExoPlayer 2) does.
 
-    default com.google.android.exoplayer2.ExoPlayer getPlayer() {
+    default Object getPlayer() {
         throw new UnsupportedOperationException();
     }
 

@@ -128,4 +128,11 @@ public final class TimeFormatter {
         android.net.NetworkInfo network = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
+
+    /**
+     * A track's quality for the quality list, from its bitrate in kbps.
+     */
+    public static String toResolutionLabel(Integer kbps) {
+        return kbps + " kbps";
+    }
 }

@@ -17,6 +17,8 @@ public interface VOCommonPlayer {
 
     VOOSMPType.VO_OSMP_RETURN_CODE stop();
 
+    VOOSMPType.VO_OSMP_RETURN_CODE pause();
+
     VOOSMPType.VO_OSMP_RETURN_CODE close();
 
     VOOSMPType.VO_OSMP_RETURN_CODE resume(View view);

@@ -1439,16 +1439,16 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         cv_vod_player_view.setOnKeyEventListener(new PlaybackController() {
             @Override
-            public void onKeyEvent() {
-                super.onKeyEvent();
+            public void onKeyAction() {
+                super.onKeyAction();
                 showControls();
             }
         });
 
         cv_vod_player_view.setOnBeforeAndAfterGetDataListener(new DataLoadListener() {
             @Override
-            public void onLoadStart() {
-                super.onLoadStart();
+            public void onBeforeLoad() {
+                super.onBeforeLoad();
                 showLoading();
             }
         });
@@ -1477,7 +1477,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             cv_vod_player_view.hideVietnameseTitle();
         }
         // phim bo
-        if (!vodInfo.getType().equals("phim-le")) {
+        if (!vodInfo.getCategory().equals("phim-le")) {
             cv_vod_player_view.showEpisodes(index);
         }
         cv_vod_player_view.updateEpisodeButtonText();
@@ -1628,7 +1628,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      */
     private void askResume(){
         final PlaybackRecord record = history.getRecord(vodInfo.getId());
-        DialogHelper.showDialog(this, null, vodInfo.getEpisodes() != null && vodInfo.getEpisodes().size() > 1 ? "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " tập " + (Integer.valueOf(record.getEpisodeIndex())+1) +" đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?" : "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?", getString(R.string.text_ok), getString(R.string.text_not_ok), new DialogCallback() {
+        DialogHelper.showConfirm(this, null, vodInfo.getEpisodes() != null && vodInfo.getEpisodes().size() > 1 ? "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " tập " + (Integer.valueOf(record.getEpisodeIndex())+1) +" đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?" : "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?", getString(R.string.text_ok), getString(R.string.text_not_ok), new DialogCallback() {
             @Override
             public void onPositive() {
                 super.onPositive();
@@ -1816,5 +1816,11 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             vmxPlayer.suspend();
         }
         stopProgressTimer();
+    }
+
+    /**
+     * The set-up the screen no longer does when it opens: the player is set up in initPlayer.
+     */
+    void registerActivity(android.app.Activity activity) {
     }
 }

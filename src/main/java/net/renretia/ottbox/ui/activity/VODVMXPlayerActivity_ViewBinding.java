@@ -30,4 +30,17 @@ public class VODVMXPlayerActivity_ViewBinding implements Unbinder {
         target.rl_choose_episode = ViewFinder.findViewAsType(source, R.id.rl_choose_episode, "field 'rl_choose_episode'", RelativeLayout.class);
         target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        VODVMXPlayerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cv_vod_player_view = null;
+        target.pb_loading = null;
+        target.tv_episodevod = null;
+        target.rl_choose_episode = null;
+        target.tv_error = null;
+    }
 }
