@@ -40,4 +40,8 @@ public final class Analytics {
                                     android.util.SparseArray<String> dimensions, android.util.SparseArray<Float> metrics) {
         Log.i(TAG, category + "/" + action + "/" + label + " " + dimensions + " " + metrics);
     }
+
+    public static void trackDropoff(Context context, String screen, String category, String action, String label, String contentId, long percent, double progress) {
+        Log.i(TAG, contentId + " " + screen + " " + category + "/" + action + "/" + label + "/" + percent + "% " + progress);
+    }
 }

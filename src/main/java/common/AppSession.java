@@ -228,6 +228,7 @@ public class AppSession {
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
+        playCount++;
     }
 
     public long getStartTime() {
@@ -284,7 +285,6 @@ public class AppSession {
         return elapsed;
     }
 
-
     public String getDeviceId() {
         return ScreenUtils.deviceId;
     }
@@ -311,5 +311,44 @@ public class AppSession {
 
     public void setSourcePath(String sourcePath) {
         this.sourcePath = sourcePath;
+    }
+    private String streamType;
+    private long stalledTime;
+    private int playCount;
+
+    public void setStreamType(String streamType) {
+        this.streamType = streamType;
+    }
+
+    public int getPlayCount() {
+        return playCount;
+    }
+    private String drm;
+    private long loadTime;
+
+    public void setDrm(String drm) {
+        this.drm = drm;
+    }
+
+    /**
+     * The time from the stream's request to its start.
+     */
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public String getContentType() {
+        return streamType;
+    }
+
+    /**
+     * The list the item was picked from.
+     */
+    public String getCategory() {
+        return source;
     }
 }

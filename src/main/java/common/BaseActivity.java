@@ -201,4 +201,11 @@ public abstract class BaseActivity extends FragmentActivity {
     public void replaceFragment(int containerId, android.support.v4.app.Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
+
+    /**
+     * Whether the screen is still there to show an answer that comes late.
+     */
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
 }

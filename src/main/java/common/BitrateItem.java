@@ -30,4 +30,19 @@ public class BitrateItem {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public String getResolution() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * The stream the player opens; loadEpisodeUrl refreshes it through setUrl.
+     */
+    public String getStreamUrl() {
+        return url;
+    }
 }

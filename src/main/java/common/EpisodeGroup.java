@@ -28,4 +28,17 @@ public class EpisodeGroup {
     public ArrayList<BitrateItem> getBitrates() {
         return bitrates;
     }
+
+    @com.google.gson.annotations.SerializedName("id") private String episodeId;
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    /**
+     * The episode's name in the player's reports: its title.
+     */
+    public String getName() {
+        return title;
+    }
 }

@@ -9,7 +9,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MediaPlayer implements MediaFunction {
     private final ExoPlayer player;
-    private final DefaultTrackSelector trackSelector;
+    private final TrackSelectorHelper trackSelector;
     private Listener listener;
     private Uri source;
     private String streamType;
@@ -48,7 +47,7 @@ public class MediaPlayer implements MediaFunction {
     }
 
     private MediaPlayer(Context context, View playerView) {
-        trackSelector = new DefaultTrackSelector(context, MediaConstants.trackSelectionFactory);
+        trackSelector = new TrackSelectorHelper(context);
         player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // The screen shows its own controls.
         if (playerView instanceof StyledPlayerView) {
@@ -167,7 +166,7 @@ public class MediaPlayer implements MediaFunction {
     public ArrayList<TrackInfo> getVideoTracks() {
         ArrayList<TrackInfo> tracks = new ArrayList<>();
         MappingTrackSelector.MappedTrackInfo mapped = trackSelector.getCurrentMappedTrackInfo();
-        TrackInfo.trackSelector = new TrackSelectorHelper(trackSelector);
+        TrackInfo.trackSelector = trackSelector;
         TrackInfo.mappedTrackInfo = mapped;
         if (mapped == null) {
             return tracks;

@@ -1,14 +1,19 @@
 package common;
 
 /**
- * Told by a player's controls what the user does with them; each member does nothing unless the
- * listener overrides it.
+ * Told of the keys the player's control bar takes; each member does nothing unless the listener overrides it.
+ * The VOD bar calls onSeekKeyPressed when a seek key goes down, which hands on to onKeyAction (listeners override
+ * onKeyAction and call super first); the live bar calls onSeekStarted.
  */
 public abstract class PlaybackController {
     /**
-     * A seek key is held down.
+     * A seek key is held down (the live bar).
      */
     public void onSeekStarted() {
+    }
+
+    public void onSeekKeyPressed() {
+        onKeyAction();
     }
 
     /**

@@ -132,4 +132,28 @@ public final class TimeFormatter {
     public static String formatPosition(long position, long duration) {
         return formatDuration((int) position) + " / " + formatDuration((int) duration);
     }
+
+    /**
+     * A player's time in milliseconds as [h:]mm:ss: 3725000 gives "1:02:05", 125000 "02:05".
+     */
+    public static String formatTime(int timeMs) {
+        int totalSeconds = timeMs / 1000;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, totalSeconds / 60 % 60, totalSeconds % 60)
+                : String.format(Locale.getDefault(), "%02d:%02d", totalSeconds / 60 % 60, totalSeconds % 60);
+    }
+
+    /**
+     * The position as a percent of the duration; 0 while the duration is not known.
+     */
+    public static int calculateProgress(long position, long duration) {
+        return duration > 0 ? (int) (position * 100 / duration) : 0;
+    }
+
+    /**
+     * A track's quality for the quality list, from its bitrate in kbps.
+     */
+    public static String toResolutionLabel(Integer kbps) {
+        return kbps + " kbps";
+    }
 }

@@ -1,31 +1,31 @@
 package common;
 
+import android.content.Context;
+
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 /**
- * The player's track selector as the bitrate lists use it: a fixed choice of tracks of one group
- * for a renderer, or none (the selector adapts on its own).
+ * The player's track selector: a quality picked in a list fixes the tracks of a renderer, and
+ * "Auto" clears that again so the selector adapts.
  */
-public class TrackSelectorHelper {
-    private final DefaultTrackSelector selector;
+public class TrackSelectorHelper extends DefaultTrackSelector {
+    public TrackSelectorHelper(Context context) {
+        super(context, MediaConstants.trackSelectionFactory);
+    }
 
-    public TrackSelectorHelper(DefaultTrackSelector selector) {
-        this.selector = selector;
+    public void setOverride(int rendererIndex, TrackGroupArray groups, TrackSelectionRequest request) {
+        setParameters(buildUponParameters().setSelectionOverride(rendererIndex, groups,
+                new SelectionOverride(request.groupIndex, request.tracks)));
     }
 
     public void clearOverrides() {
-        selector.setParameters(selector.buildUponParameters().clearSelectionOverrides());
-    }
-
-    public void setOverride(int rendererIndex, TrackGroupArray trackGroups, TrackSelectionRequest request) {
-        selector.setParameters(selector.buildUponParameters().setSelectionOverride(rendererIndex, trackGroups,
-                new DefaultTrackSelector.SelectionOverride(request.groupIndex, request.tracks)));
+        setParameters(buildUponParameters().clearSelectionOverrides());
     }
 
     /**
-     * The tracks of a group to play, chosen among by the factory's kind of selection.
+     * The tracks of one group to play, chosen among by the factory's selection.
      */
     public static class TrackSelectionRequest {
         final ExoTrackSelection.Factory factory;

@@ -40,6 +40,15 @@ public class VodDetail implements Parcelable {
         title = in.readString();
         provider = in.readString();
         imageType = in.readInt();
+        episodes = new com.google.gson.Gson().fromJson(in.readString(), new com.google.gson.reflect.TypeToken<java.util.ArrayList<EpisodeGroup>>() {}.getType());
+        englishTitle = in.readString();
+        vietnameseTitle = in.readString();
+        category = in.readString();
+        slug = in.readString();
+        coverUrl = in.readString();
+        type = in.readString();
+        format = in.readInt();
+        sourceType = in.readInt();
     }
 
     @Override
@@ -48,6 +57,15 @@ public class VodDetail implements Parcelable {
         dest.writeString(title);
         dest.writeString(provider);
         dest.writeInt(imageType);
+        dest.writeString(new com.google.gson.Gson().toJson(episodes));
+        dest.writeString(englishTitle);
+        dest.writeString(vietnameseTitle);
+        dest.writeString(category);
+        dest.writeString(slug);
+        dest.writeString(coverUrl);
+        dest.writeString(type);
+        dest.writeInt(format);
+        dest.writeInt(sourceType);
     }
 
     @Override
@@ -229,5 +247,38 @@ public class VodDetail implements Parcelable {
         public String getName() {
             return name;
         }
+    }
+    @SerializedName("title_vie") private String vietnameseTitle;
+    private String category;
+    private String slug;
+    @SerializedName("cover") private String coverUrl;
+    private int format;
+    @SerializedName("source_type") private int sourceType;
+
+    public String getVietnameseTitle() {
+        return vietnameseTitle;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    /**
+     * 1 when the VOD plays with an ad before it.
+     */
+    public int getSourceType() {
+        return sourceType;
     }
 }
