@@ -704,4 +704,29 @@ public class ApiHelper {
             return new net.renretia.ottbox.models.UserPackageInfo(held.optString("package"), held.optString("plan_name"));
         });
     }
+
+    // login (issue 17): the OTP sign-in, on the API stand-in's sign-in routes.
+    /**
+     * Verifies the code sent to the phone in the sign-in's session; a taken code signs the user
+     * in (the answer's status 1, its data the token).
+     */
+    public void verifyOtp(String otp, String phone, String sessionId, final ResponseCallback<LoginResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("phone", phone);
+        body.put("otp_code", otp);
+        body.put("session_id", sessionId);
+        send(new Request.Builder().url(host() + "user/otp/verify").post(json(body)).build(), callback,
+                text -> new Gson().fromJson(text, LoginResponse.class));
+    }
+
+    /**
+     * Sends the phone a new code for the sign-in's session; the answer holds the seconds before another.
+     */
+    public void resendOtp(String sessionId, String phone, final ResponseCallback<LoginResponse> callback) {
+        java.util.Map<String, String> body = new java.util.HashMap<>();
+        body.put("phone", phone);
+        body.put("session_id", sessionId);
+        send(new Request.Builder().url(host() + "account/otp/resend_otp").post(json(body)).build(), callback,
+                text -> new Gson().fromJson(text, LoginResponse.class));
+    }
 }

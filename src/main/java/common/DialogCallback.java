@@ -46,4 +46,8 @@ public abstract class DialogCallback {
 
     public void onDismissed() {
     }
+
+    // login (issue 17): the device OTP dialog's
+    public void onVerified() {
+    }
 }

@@ -190,4 +190,14 @@ public final class DialogHelper {
                                          DialogCallback callback) {
         showTimedDialog(context, title, message, button, seconds, callback);
     }
+
+    // login (issue 17): the OTP dialogs' progress dialog
+    /**
+     * A "please wait" progress dialog, not yet shown.
+     */
+    public static android.app.Dialog createProgressDialog(Context context) {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(context);
+        dialog.setMessage(context.getString(net.renretia.ottbox.R.string.pleaseWait));
+        return dialog;
+    }
 }

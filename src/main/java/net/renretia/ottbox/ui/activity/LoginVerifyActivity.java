@@ -71,42 +71,42 @@ public class LoginVerifyActivity extends BaseActivity {
      */
     DialogCallback errorFinishListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             finish();
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
     DialogCallback verifyRetryListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             verifyOtp();
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
 
     DialogCallback resendRetryListener = new DialogCallback() {
         @Override
-        public void onPositive() {
-            super.onPositive();
+        public void onConfirm() {
+            super.onConfirm();
             resendOtp();
         }
 
         @Override
-        public void onNegative() {
-            super.onNegative();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(LoginVerifyActivity.this, Navigator.Destination.HOME, null);
         }
     };
@@ -115,7 +115,7 @@ public class LoginVerifyActivity extends BaseActivity {
      * Khởi tạo giá trị màn hình về ban đầu
      */
     private void initBackground() {
-        setupFullScreen(this);
+        initScreen(this);
         ImageLoader.load(iv_background, R.drawable.image_bg_start);
     }
 
@@ -142,8 +142,8 @@ public class LoginVerifyActivity extends BaseActivity {
             loginData = getIntent().getParcelableExtra("LOGIN_DATA");
         } else {
             hideLoading();
-            showError(LoginVerifyActivity.this, R.string.error_no_data, errorFinishListener);
-            showProgress(false);
+            showErrorDialog(LoginVerifyActivity.this, R.string.error_no_data, errorFinishListener);
+            setTouchEnabled(true);
         }
 
     }
@@ -160,18 +160,18 @@ public class LoginVerifyActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hideLoading();
-                            showError(LoginVerifyActivity.this, errorCode, verifyRetryListener);
-                            showProgress(false);
+                            showErrorDialog(LoginVerifyActivity.this, errorCode, verifyRetryListener);
+                            setTouchEnabled(true);
                         }
                     });
                 }
             }
 
             @Override
-            public void onResponse(final LoginResponse loginResponse) {
+            public void onSuccess(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
                     hideLoading();
-                    showProgress(false);
+                    setTouchEnabled(true);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -200,7 +200,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
                                         @Override
                                         public void onTick(long millisUntilFinished) {
-                                            String time = TimeFormatter.format((int) millisUntilFinished);
+                                            String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         }
                                     }.start();
@@ -229,7 +229,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
                                             tv_message_error.setText(loginResponse.getMessage());
-                                            String time = TimeFormatter.format((int) millisUntilFinished);
+                                            String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                             btn_resend.setEnabled(false);
                                         }
@@ -259,18 +259,18 @@ public class LoginVerifyActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hideLoading();
-                            showError(LoginVerifyActivity.this, errorCode, resendRetryListener);
-                            showProgress(false);
+                            showErrorDialog(LoginVerifyActivity.this, errorCode, resendRetryListener);
+                            setTouchEnabled(true);
                         }
                     });
                 }
             }
 
             @Override
-            public void onResponse(final LoginResponse loginResponse) {
+            public void onSuccess(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
                     hideLoading();
-                    showProgress(false);
+                    setTouchEnabled(true);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -302,7 +302,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
                                         @Override
                                         public void onTick(long millisUntilFinished) {
-                                            String time = TimeFormatter.format((int) millisUntilFinished);
+                                            String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         }
                                     }.start();
@@ -356,10 +356,10 @@ public class LoginVerifyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 edt_input_otp.setBackgroundResource(R.drawable.edittext_radius_select);
-                ll_keyboard.attachTo(edt_input_otp);
+                ll_keyboard.setEditText(edt_input_otp);
                 ll_keyboard.setVisibility(View.VISIBLE);
                 ll_keyboard.requestFocus();
-                ll_keyboard.show();
+                ll_keyboard.requestDefaultFocus();
                 edt_input_otp.setCursorVisible(true);
             }
         });
@@ -441,7 +441,7 @@ public class LoginVerifyActivity extends BaseActivity {
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_CLEAR:
-                ll_keyboard.clearInput(edt_input_otp);
+                ll_keyboard.deleteCharacter(edt_input_otp);
                 break;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {

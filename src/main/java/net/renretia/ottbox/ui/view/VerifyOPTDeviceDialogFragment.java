@@ -156,7 +156,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
      * dialog first.
      */
     private void verifyOtp(String otp) {
-        RenreTiaApplication.getApiHelper().verifyOtp(otp, DataStore.getInstance().getUserAccount().getPhone(), DataStore.getInstance().getToken(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().verifyOtp(otp, DataStore.getInstance().getUserAccount().getPhone(), DataStore.getInstance().getSession().getUserToken(), new ResponseCallback<LoginResponse>() {
             @Override
             public void onError(final int messageRes) {
                 activity.runOnUiThread(new Runnable() {
@@ -174,13 +174,13 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        response.handle(new ResponseActionListener() {
+                        response.handleResponse(new ResponseActionListener() {
                             @Override
                             public void onSuccess() {
                                 // Only code 0 saves the new token and closes the dialog. The token
                                 // is saved before onVerified is called.
-                                if (response.getCode() == 0) {
-                                    DataStore.getInstance().saveToken(response.getToken());
+                                if (response.getStatus() == 0) {
+                                    DataStore.getInstance().getUserAccount().setToken(response.getData().getToken());
                                     dismiss();
                                     if (listener != null) {
                                         listener.onVerified();
@@ -189,23 +189,23 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onMessage() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onError() {
+                            public void onInvalid() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onLocked() {
+                            public void onWaiting() {
                                 // disable the resend button until the wait time has passed
-                                CountDownTimer countDownTimer = new CountDownTimer(response.getWaitSeconds()*1000, 1000) {
+                                CountDownTimer countDownTimer = new CountDownTimer(response.getCountdown()*1000, 1000) {
                                     @Override
                                     public void onTick(long millis) {
                                         tv_message_error.setText(response.getMessage());
-                                        String time = TimeFormatter.format( (int)millis);
+                                        String time = TimeFormatter.formatDuration( (int)millis);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " ("+time+")");
                                         btn_resendsms.setEnabled(false);
                                     }
@@ -221,14 +221,14 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                             }
 
                             @Override
-                            public void onRetryWait() {
+                            public void onCountdown() {
                                 tv_message_error.setText(response.getMessage());
                                 // Unlike onLocked, this countdown only relabels the resend button
                                 // and leaves it enabled.
-                                CountDownTimer countDownTimer = new CountDownTimer(response.getWaitSeconds()*1000, 1000) {
+                                CountDownTimer countDownTimer = new CountDownTimer(response.getCountdown()*1000, 1000) {
                                     @Override
                                     public void onTick(long millis) {
-                                        String time = TimeFormatter.format( (int)millis);
+                                        String time = TimeFormatter.formatDuration( (int)millis);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " ("+time+")");
                                     }
 
@@ -241,7 +241,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                             }
 
                             @Override
-                            public void onBlocked() {
+                            public void onNotice() {
                                 tv_message_error.setText(response.getMessage());
                             }
                         });
@@ -332,21 +332,21 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                             edt_num1.setPressed(false);
                             edt_num2.requestFocus();
                             focusedEditId = edt_num2.getId();
-                            ll_keyboard.setTargetEditText(edt_num2);
+                            ll_keyboard.setEditText(edt_num2);
                             ll_keyboard.requestFocus();
                         } else if (edt_num2.isFocused() || focusedEditId == edt_num2.getId()) {
                             edt_num2.setActivated(false);
                             edt_num2.setPressed(false);
                             edt_num3.requestFocus();
                             focusedEditId = edt_num3.getId();
-                            ll_keyboard.setTargetEditText(edt_num3);
+                            ll_keyboard.setEditText(edt_num3);
                             ll_keyboard.requestFocus();
                         } else if (edt_num3.isFocused() || focusedEditId == edt_num3.getId()) {
                             edt_num3.setActivated(false);
                             edt_num3.setPressed(false);
                             edt_num4.requestFocus();
                             focusedEditId = edt_num4.getId();
-                            ll_keyboard.setTargetEditText(edt_num4);
+                            ll_keyboard.setEditText(edt_num4);
                             ll_keyboard.requestFocus();
                         }
                     } else {
@@ -418,7 +418,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
      * Same preconditions and threading as verifyOtp.
      */
     private void resendOtp() {
-        RenreTiaApplication.getApiHelper().resendOtp(DataStore.getInstance().getToken(), DataStore.getInstance().getUserAccount().getPhone(), new ResponseCallback<LoginResponse>() {
+        RenreTiaApplication.getApiHelper().resendOtp(DataStore.getInstance().getSession().getUserToken(), DataStore.getInstance().getUserAccount().getPhone(), new ResponseCallback<LoginResponse>() {
             @Override
             public void onError(final int messageRes) {
                 activity.runOnUiThread(new Runnable() {
@@ -436,26 +436,26 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        response.handle(new ResponseActionListener() {
+                        response.handleResponse(new ResponseActionListener() {
                             @Override
                             public void onSuccess() {
                                 tv_message_error.setText(getResources().getText(R.string.text_resend_message).toString());
                             }
 
                             @Override
-                            public void onError() {
+                            public void onInvalid() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onLocked() {
+                            public void onWaiting() {
                                 tv_message_error.setText(response.getMessage());
-                                int waitSeconds = response.getWaitSeconds();
+                                int waitSeconds = response.getCountdown();
                                 CountDownTimer countDownTimer = new CountDownTimer( waitSeconds*1000, 1000) {
 
                                     @Override
                                     public void onTick(long l){
-                                        String time = TimeFormatter.format( (int)l );
+                                        String time = TimeFormatter.formatDuration( (int)l );
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend)+ " (" +time+")");
                                     }
 
@@ -468,7 +468,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                             }
 
                             @Override
-                            public void onRetryWait() {
+                            public void onCountdown() {
                                 tv_message_error.setText(response.getMessage());
                             }
                         });
@@ -490,7 +490,7 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
     public void onClick(View view) {
         focusedEditId = view.getId();
         ll_keyboard.setVisibility(View.VISIBLE);
-        ll_keyboard.setTargetEditText((EditText)view);
+        ll_keyboard.setEditText((EditText)view);
         ll_keyboard.requestFocus();
 
     }

@@ -35,4 +35,22 @@ public class VerifyOPTDeviceDialogFragment_ViewBinding implements Unbinder {
         target.tv_message_error = ViewFinder.findView(source, R.id.tv_error, "field 'tv_message_error'", TextView.class);
         target.tv_confirm_message = ViewFinder.findView(source, R.id.tv_confirm_message, "field 'tv_confirm_message'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        VerifyOPTDeviceDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_background = null;
+        target.ll_keyboard = null;
+        target.edt_num1 = null;
+        target.edt_num2 = null;
+        target.edt_num3 = null;
+        target.edt_num4 = null;
+        target.btn_resendsms = null;
+        target.btn_ok = null;
+        target.tv_message_error = null;
+        target.tv_confirm_message = null;
+    }
 }

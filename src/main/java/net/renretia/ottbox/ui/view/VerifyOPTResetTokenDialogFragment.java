@@ -26,15 +26,15 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ApiCallback;
-import common.DialogUtils;
-import common.ImageUtils;
-import common.OnDoneListener;
-import common.OtpResponse;
-import common.StatusHandler;
-import common.TimeUtils;
+import common.DataStore;
+import common.DialogCallback;
+import common.DialogHelper;
+import common.ImageLoader;
+import common.LoginResponse;
+import common.ResponseActionListener;
+import common.ResponseCallback;
+import common.TimeFormatter;
 import common.UserAccount;
-import common.UserAccountStore;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -72,7 +72,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     Activity activity;
     ResultSuccessDialogFragment resultDialog;
     protected Dialog loadingDialog;
-    OnDoneListener callback;
+    DialogCallback callback;
     int focusedViewId = -1;
 
     /**
@@ -151,7 +151,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     }
 
     private void verifyOtp(String token){
-        RenreTiaApplication.getApiHelper().verifyResetTokenOtp(token, phoneNumber, resetToken, new ApiCallback<OtpResponse>() {
+        RenreTiaApplication.getApiHelper().verifyOtp(token, phoneNumber, resetToken, new ResponseCallback<LoginResponse>() {
             @Override
             public void onFailure(int mess) {
                 activity.runOnUiThread(new Runnable() {
@@ -165,27 +165,27 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
             }
 
             @Override
-            public void onResponse(final OtpResponse response) {
+            public void onSuccess(final LoginResponse response) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        response.handleStatus(new StatusHandler() {
+                        response.handleResponse(new ResponseActionListener() {
                             @Override
                             public void onSuccess() {
                                 // Only code 7 saves the token and closes. A success with any other
                                 // code leaves the dialog open and sets no message.
-                                if (response.getCode() == 7) {
+                                if (response.getStatus() == 7) {
                                     saveUserToken(response);
                                     // This dialog closes before the result dialog is shown.
                                     // callback is invoked without a null check when the result
                                     // dialog closes, so setCallback must have been called.
                                     dismiss();
                                     resultDialog = ResultSuccessDialogFragment.newInstance(activity, getString(R.string.mgs_reset_token_success), false);
-                                    resultDialog.setDismissListener(new OnDoneListener() {
+                                    resultDialog.setDismissListener(new DialogCallback() {
                                         @Override
-                                        public void onDone() {
-                                            callback.onDone();
+                                        public void onDismiss() {
+                                            callback.onDismiss();
                                         }
                                     });
                                     resultDialog.show(activity.getFragmentManager(), null);
@@ -193,16 +193,16 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                             }
 
                             @Override
-                            public void onRetryLater() {
+                            public void onCountdown() {
                                 tv_message_error.setText(response.getMessage());
                                 // l is milliseconds remaining and goes to formatDuration
                                 // unchanged. For example, 60 wait seconds gives a 60000 ms timer
                                 // ticking every 1000 ms. Here the resend button stays enabled;
                                 // only its label counts down.
-                                new CountDownTimer((response.getWaitSeconds() * 1000), 1000) {
+                                new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
-                                        String time = TimeUtils.formatDuration((int) l);
+                                        String time = TimeFormatter.formatDuration((int) l);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                     }
 
@@ -214,25 +214,25 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                             }
 
                             @Override
+                            public void onMessage() {
+                                tv_message_error.setText(response.getMessage());
+                            }
+
+                            @Override
                             public void onInvalid() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onFailed() {
-                                tv_message_error.setText(response.getMessage());
-                            }
-
-                            @Override
-                            public void onLocked() {
+                            public void onWaiting() {
                                 // Unlike onRetryLater, the resend button is disabled for the whole
                                 // countdown and the message is rewritten on each tick. onFinish
                                 // clears the message and re-enables the button.
-                                new CountDownTimer((response.getWaitSeconds() * 1000), 1000) {
+                                new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
                                         tv_message_error.setText(response.getMessage());
-                                        String time = TimeUtils.formatDuration((int) l);
+                                        String time = TimeFormatter.formatDuration((int) l);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         btn_resendsms.setEnabled(false);
                                     }
@@ -247,7 +247,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                             }
 
                             @Override
-                            public void onOtherError() {
+                            public void onNotice() {
                                 tv_message_error.setText(response.getMessage());
                             }
                         });
@@ -260,12 +260,12 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     private void createLoadingDialog(){
         // Not cancellable, so back cannot hide it while a request is pending. Every callback
         // dismisses it.
-        loadingDialog = DialogUtils.createLoadingDialog(activity);
+        loadingDialog = DialogHelper.createProgressDialog(activity);
         loadingDialog.setCancelable(false);
     }
 
     private void setupViews(){
-        ImageUtils.loadResource(iv_background, R.drawable.bg_application_activity);
+        ImageLoader.load(iv_background, R.drawable.bg_application_activity);
         tv_confirm_message.setText("Vui lòng nhập mã xác nhận được gửi vào số điện thoại " + phoneNumber);
         setupButtons();
         setupListeners();
@@ -310,7 +310,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     }
 
     private void resendToken(){
-        RenreTiaApplication.getApiHelper().resendResetTokenOtp(resetToken, phoneNumber, new ApiCallback<OtpResponse>() {
+        RenreTiaApplication.getApiHelper().resendOtp(resetToken, phoneNumber, new ResponseCallback<LoginResponse>() {
             @Override
             public void onFailure(int mess) {
                 activity.runOnUiThread(new Runnable() {
@@ -323,12 +323,12 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
             }
 
             @Override
-            public void onResponse(final OtpResponse response) {
+            public void onSuccess(final LoginResponse response) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        response.handleStatus(new StatusHandler() {
+                        response.handleResponse(new ResponseActionListener() {
                             @Override
                             public void onSuccess() {
                                 // A resend success only shows text_resend_message; digits already
@@ -337,25 +337,25 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                             }
 
                             @Override
-                            public void onRetryLater() {
+                            public void onCountdown() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onFailed() {
+                            public void onInvalid() {
                                 tv_message_error.setText(response.getMessage());
                             }
 
                             @Override
-                            public void onLocked() {
+                            public void onWaiting() {
                                 // This countdown only relabels the resend button, which stays
                                 // enabled, unlike the lock on the verify path.
                                 tv_message_error.setText(response.getMessage());
-                                int time = response.getWaitSeconds();
+                                int time = response.getCountdown();
                                 new CountDownTimer((time * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
-                                        String time = TimeUtils.formatDuration((int) l);
+                                        String time = TimeFormatter.formatDuration((int) l);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                     }
 
@@ -372,7 +372,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
         });
     }
 
-    public void setCallback(OnDoneListener callback) {
+    public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }
 
@@ -381,10 +381,10 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
      * account and stored under User_token and User_token_type. apply() writes to disk
      * asynchronously, but later reads of the same preferences see the values at once.
      */
-    public void saveUserToken(OtpResponse response){
-        UserAccount userAccount = UserAccountStore.getInstance().getCurrentAccount();
-        userAccount.setToken(response.getTokenData().getToken());
-        userAccount.setTokenType(response.getTokenData().getTokenType());
+    public void saveUserToken(LoginResponse response){
+        UserAccount userAccount = DataStore.getInstance().getUserAccount();
+        userAccount.setToken(response.getData().getToken());
+        userAccount.setTokenType(response.getData().getTokenType());
         SharedPreferences.Editor sharedPref = activity.getSharedPreferences(
                 "net.renretia.ottbox_preferences", Context.MODE_PRIVATE).edit();
         sharedPref.putString("User_token", userAccount.getToken());
@@ -450,21 +450,21 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                             edt_num1.setPressed(false);
                             edt_num2.requestFocus();
                             focusedViewId = edt_num2.getId();
-                            ll_keyboard.setInputTarget(edt_num2);
+                            ll_keyboard.setEditText(edt_num2);
                             ll_keyboard.requestFocus();
                         } else if (edt_num2.isFocused() || focusedViewId == edt_num2.getId()) {
                             edt_num2.setActivated(false);
                             edt_num2.setPressed(false);
                             edt_num3.requestFocus();
                             focusedViewId = edt_num3.getId();
-                            ll_keyboard.setInputTarget(edt_num3);
+                            ll_keyboard.setEditText(edt_num3);
                             ll_keyboard.requestFocus();
                         } else if (edt_num3.isFocused() || focusedViewId == edt_num3.getId()) {
                             edt_num3.setActivated(false);
                             edt_num3.setPressed(false);
                             edt_num4.requestFocus();
                             focusedViewId = edt_num4.getId();
-                            ll_keyboard.setInputTarget(edt_num4);
+                            ll_keyboard.setEditText(edt_num4);
                             ll_keyboard.requestFocus();
                         }
                     } else {
@@ -488,7 +488,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
         // The cast holds because only the four digit fields register this listener.
         focusedViewId = view.getId();
         ll_keyboard.setVisibility(View.VISIBLE);
-        ll_keyboard.setInputTarget((EditText) view);
+        ll_keyboard.setEditText((EditText) view);
         ll_keyboard.requestFocus();
     }
 }
