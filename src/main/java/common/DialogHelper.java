@@ -257,4 +257,14 @@ public final class DialogHelper {
                 })
                 .show();
     }
+
+    // login (issue 17): the OTP dialogs' progress dialog
+    /**
+     * A "please wait" progress dialog, not yet shown.
+     */
+    public static android.app.Dialog createProgressDialog(Context context) {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(context);
+        dialog.setMessage(context.getString(net.renretia.ottbox.R.string.pleaseWait));
+        return dialog;
+    }
 }
