@@ -150,6 +150,13 @@ public class MediaPlayer implements MediaFunction {
         player.seekTo(position);
     }
 
+    /**
+     * Stops playing while the screen is away; resume goes on from the same place.
+     */
+    public void suspend() {
+        pause();
+    }
+
     public void stopPlayer() {
         player.stop();
         prepared = false;

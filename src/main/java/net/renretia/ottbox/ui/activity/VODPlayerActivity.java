@@ -266,7 +266,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             e.printStackTrace();
         }
 
-        Analytics.sendEvent(this,
+        Analytics.track(this,
                 "vod",
                 "play",
                 vodInfor != null && vodInfor.getEpisodes().size() > 0 ? vodInfor.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getTitle() : null,
@@ -294,7 +294,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
         }
 
         if (session != null && session.getStartTime() != 0) {
-            Analytics.sendEvent(this,
+            Analytics.track(this,
                     "vod",
                     "end",
                     vodInfor != null && vodInfor.getEpisodes().size() > 0 ? vodInfor.getEpisodes().get(cv_vod_player_view.getCurrentEpisode()).getTitle() : null,
@@ -319,7 +319,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
         fetchEpisodeStream(new ResponseCallback<String>() {
             @Override
             public void onSuccess(final String data) {
-                if (isActivityAlive()) {
+                if (isActive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -334,11 +334,11 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
             @Override
             public void onError(final int message) {
-                if (isActivityAlive()) {
+                if (isActive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DialogHelper.showDialog(
+                            DialogHelper.show(
                                     VODPlayerActivity.this,
                                     null,
                                     getString(R.string.error_empty_url_vod),
@@ -687,7 +687,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             message = "Bạn đã xem: " + vodInfor.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getDuration())) + " phút. Bạn có muốn tiếp tục?";
         }
 
-        DialogHelper.showDialog(this,
+        DialogHelper.showConfirm(this,
                 null,
                 message,
                 getString(R.string.text_ok),
@@ -731,7 +731,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                 mediaPlayer.prepareAndPlay();
             }
         } else {
-            DialogHelper.showDialog(this,
+            DialogHelper.show(this,
                     null,
                     getString(R.string.error_empty_url_vod),
                     getString(R.string.text_exists),
@@ -804,7 +804,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     ResponseCallback<String> bitrateCallback = new ResponseCallback<String>() {
         @Override
         public void onSuccess(final String data) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -829,7 +829,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         @Override
         public void onError(int message) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -844,7 +844,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     ResponseCallback<String> chooseStreamCallback = new ResponseCallback<String>() {
         @Override
         public void onSuccess(final String data) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -868,7 +868,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         @Override
         public void onError(final int message) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -876,7 +876,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                         sendEndEvent();
                         hideLoading();
 
-                        DialogHelper.showDialog(
+                        DialogHelper.show(
                                 VODPlayerActivity.this,
                                 null,
                                 getString(message),
@@ -899,7 +899,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     ResponseCallback<String> episodeCallback = new ResponseCallback<String>() {
         @Override
         public void onSuccess(final String data) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -920,7 +920,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         @Override
         public void onError(final int message) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -928,7 +928,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                         sendEndEvent();
                         hideLoading();
 
-                        DialogHelper.showDialog(
+                        DialogHelper.show(
                                 VODPlayerActivity.this,
                                 null,
                                 getString(message),
@@ -949,7 +949,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     ResponseCallback<String> nextStreamCallback = new ResponseCallback<String>() {
         @Override
         public void onSuccess(final String data) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -970,7 +970,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         @Override
         public void onError(final int message) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -978,7 +978,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                         sendEndEvent();
                         hideLoading();
 
-                        DialogHelper.showDialog(
+                        DialogHelper.showConfirm(
                                 VODPlayerActivity.this,
                                 null,
                                 getString(message),
@@ -994,7 +994,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
     ResponseCallback<String> previousStreamCallback = new ResponseCallback<String>() {
         @Override
         public void onSuccess(final String data) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1016,7 +1016,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         @Override
         public void onError(final int message) {
-            if (isActivityAlive()) {
+            if (isActive()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1024,7 +1024,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                         sendEndEvent();
                         hideLoading();
 
-                        DialogHelper.showDialog(
+                        DialogHelper.showConfirm(
                                 VODPlayerActivity.this,
                                 null,
                                 getString(message),

@@ -1821,6 +1821,6 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
     /**
      * The set-up the screen no longer does when it opens: the player is set up in initPlayer.
      */
-    void registerActivity(android.app.Activity activity) {
+    protected void registerActivity(android.app.Activity activity) {
     }
 }
