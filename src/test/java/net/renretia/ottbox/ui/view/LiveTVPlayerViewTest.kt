@@ -26,6 +26,10 @@ class LiveTVPlayerViewTest {
         override fun play() { playing = true }
         override fun pause2() { playing = false }
         override fun isPlaying2() = playing
+        override fun isPlaying() = playing
+        override fun pause() = pause2()
+        override fun suspend() = pause2()
+        override fun resume() = play()
     }
 
     private fun view() = LiveTVPlayerView(Robolectric.buildActivity(Activity::class.java).setup().get())
