@@ -29,10 +29,9 @@ public class EpisodeGroup {
         return bitrates;
     }
 
-    @com.google.gson.annotations.SerializedName("id") private String episodeId;
 
     public String getEpisodeId() {
-        return episodeId;
+        return id;
     }
 
     /**

@@ -10,8 +10,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.ArrayList;
@@ -50,12 +49,8 @@ public class MediaPlayer implements MediaFunction {
         trackSelector = new TrackSelectorHelper(context);
         player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // The screen shows its own controls.
-        if (playerView instanceof StyledPlayerView) {
-            ((StyledPlayerView) playerView).setUseController(false);
-            ((StyledPlayerView) playerView).setPlayer(player);
-        } else if (playerView instanceof PlayerView) {
-            ((PlayerView) playerView).setUseController(false);
-            ((PlayerView) playerView).setPlayer(player);
+        if (playerView instanceof SimpleExoPlayerView) {
+            ((SimpleExoPlayerView) playerView).setPlayer(player);
         }
         player.addListener(new Player.Listener() {
             @Override

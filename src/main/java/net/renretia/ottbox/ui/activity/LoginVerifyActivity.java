@@ -170,11 +170,11 @@ public class LoginVerifyActivity extends BaseActivity {
             @Override
             public void onSuccess(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
-                    hideLoading();
-                    setTouchEnabled(true);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hideLoading();
+                            setTouchEnabled(true);
                             loginResponse.handleResponse(new ResponseActionListener() {
                                 @Override
                                 public void onSuccess() {
@@ -269,11 +269,11 @@ public class LoginVerifyActivity extends BaseActivity {
             @Override
             public void onSuccess(final LoginResponse loginResponse) {
                 if (isActivityAlive()) {
-                    hideLoading();
-                    setTouchEnabled(true);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hideLoading();
+                            setTouchEnabled(true);
                             loginResponse.handleResponse(new ResponseActionListener() {
                                 @Override
                                 public void onSuccess() {

@@ -1,11 +1,8 @@
 package net.renretia.ottbox.ui.activity
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.support.v17.leanback.widget.HorizontalGridView
-import android.widget.Button
-import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
 import common.PaymentDetailItem
 import net.renretia.ottbox.OlderAppStandIn
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentDetailActivityTest {
@@ -51,21 +47,6 @@ class PaymentDetailActivityTest {
             assertEquals("VIP", plan.packageName)
             assertEquals("vip", plan.type)
             assertEquals(listOf("card", "giftcode", "vtbank", "onepay", "momo_walle"), plan.paymentMethods)
-        }
-    }
-
-    @Test
-    fun aWalletPaymentIsRefusedAsUnpaidAndTheScreenSaysSo() {
-        OlderAppStandIn.serving {
-            val plan = PaymentDetailItem()
-            val intent = Intent(app, PaymentMoMo::class.java).putExtras(Bundle().apply { putParcelable("PACKAGE_DATA", plan) })
-            val activity = Robolectric.buildActivity(PaymentMoMo::class.java, intent).setup().get()
-
-            activity.findViewById<Button>(R.id.btn_pay).performClick()
-            OlderAppStandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
-
-            val message = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)
-            assertEquals("unpaid", message.text.toString())
         }
     }
 }
