@@ -100,7 +100,7 @@ public class VodDetail implements Parcelable {
     private String type;
     private String duration;
     @SerializedName("imdb_rating") private String imdbRating;
-    @SerializedName("english_title") private String englishTitle;
+    @SerializedName("title_origin") private String englishTitle;
     private String thumbnail;
     @SerializedName("ribbon_payment") private String ribbonPaymentUrl;
     @SerializedName("play_label") private PlayLabel playLabel;
