@@ -64,7 +64,7 @@ open class BaseFragment : Fragment(), CoroutineScope {
    * All the error helpers below share this one dialog. Each helper sets the message, button titles
    * and both callbacks before show, so the settings from the latest call are the ones shown.
    */
-  protected val warningsDialog: WarningDialog by lazy {
+  val warningsDialog: WarningDialog by lazy {
     WarningDialog()
   }
 

@@ -4,9 +4,10 @@ class DeleteFollowRefreshAction(
     private val fragment: PlayerTvFragment
 ) {
     /**
-     * Delegates directly to the fragment's refresh and holds no state.
+     * Delegates directly to the fragment's loading state (the slot DeleteFollowObserveCallback fills with
+     * handleSyncFollowAction) and holds no state.
      */
     fun refresh() {
-        fragment.refresh()
+        fragment.handleSyncFollowAction()
     }
 }

@@ -18,8 +18,8 @@ class FastPurchaseMomoDataCallback : (FastPurchaseMomoData) -> Unit {
 
     fun showFastPurchaseDialog(fastPurchaseMomoData: FastPurchaseMomoData) {
         fragment.fastPurchaseDialog = FastPurchaseMomoLiveTVDialog
-                .newInstance(fastPurchaseMomoData, channelId, onPurchased) { qr ->
-                    fragment.qrPaymentDialog.showPayment(qr) {
+                .create(fastPurchaseMomoData, channelId, onPurchased) { qr ->
+                    fragment.onErrorFuncGeneral(qr) {
                         // Detaches the current purchase dialog before retrying the purchase for
                         // the same channel.
                         fragment.fastPurchaseDialog?.onDetach()

@@ -33,11 +33,11 @@ class FastPurchaseMomoObserveCallback : (LiveData<Resource<FastPurchaseMomoRespo
                     },
                     { message, code ->
                         fragment.hideLoading()
-                        fragment.errorDialog.showError(message, code)
+                        fragment.onErrorRequiredLoginFuncGeneral(message, code)
                     },
                     { message, json ->
                         fragment.hideLoading()
-                        fragment.errorJsonDialog.showErrorJson(message, json, true)
+                        fragment.onErrorRequiredVipUserFuncGeneral(message, json, true)
                     },
                     DoNothingAction,
                     {   responseData ->

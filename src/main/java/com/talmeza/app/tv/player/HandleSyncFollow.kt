@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class HandleSyncFollow(
-    private val fragment: PlayerTvFragment,
-    private val channelId: String
+    val fragment: PlayerTvFragment,
+    val channelId: String
 ) : (SyncFollowResponse) -> Unit {
 
     /**

@@ -15,16 +15,16 @@ internal class PingPlayStreamHandler(
         if (data.status == 1) {
             fragment.playPingedStream(data)
         } else {
-            fragment.hideLoadingInPlayer()
-            fragment.warningDialog.message = data.message
-            fragment.warningDialog.negativeFunc = PlayStreamDismiss
-            fragment.warningDialog.positiveFunc = {
+            fragment.hiddenLoadingInPlayer()
+            fragment.warningsDialog.message = data.message
+            fragment.warningsDialog.negativeFunc = PlayStreamDismiss
+            fragment.warningsDialog.positiveFunc = {
                 // The stream id is read at click time from streamIndex. It falls back to empty
                 // when the channel or streams are null.
                 val sId = fragment.channelDetail?.streams?.get(fragment.streamIndex)?.id ?: ""
-                fragment.playStream(channelId, sId)
+                fragment.loadStream(channelId, sId)
             }
-            fragment.warningDialog.show(fragment.fragmentManager!!, "WarningDialog")
+            fragment.warningsDialog.show(fragment.fragmentManager!!, "WarningDialog")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.talmeza.app.tv.player
 
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -7,16 +8,21 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.talmeza.app.tv.dialog.ReportErrorDialog
+import com.talmeza.app.tv.dialog.fast_purchase_dialog.FastPurchaseMomoLiveTVDialog
+import com.talmeza.app.tv.payment.PaymentActivity
 import com.talmeza.app.tv.view.LiveTvScheduleView
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.local.sharedpreferences.SharedPreferencesProxy
 import com.talmeza.modules.core.model.ChannelDetail
+import com.talmeza.modules.core.remote.body.FastPurchaseMomoBody
+import com.talmeza.modules.core.remote.response.PingStreamResponse
 import com.talmeza.modules.core.remote.response.RequiredVipResponse
 import com.talmeza.modules.core.remote.response.StreamResponse
 import com.talmeza.modules.core.remote.response.SyncFollowResponse
 import com.talmeza.modules.player.BasePlayer
 import com.talmeza.modules.player.OnEventsOfPlayerListener
+import com.talmeza.modules.utils.Navigation
 
 class PlayerTvFragment : PlayerFragment() {
 
@@ -259,5 +265,61 @@ class PlayerTvFragment : PlayerFragment() {
     fun loadReportErrors(key: String) {
         showLoadingDialog()
         viewModel.observeReportErrors(key, ReportErrorsObserver(ReportErrorsFetcher(this, key)), this)
+    }
+    // Members the fast-purchase, validate-warning, ping and retry helpers of this package read (missing from the
+    // first commit, written from those callers).
+    var fastPurchaseDialog: FastPurchaseMomoLiveTVDialog? = null
+
+    fun clearFastPurchaseState() {
+        fastPurchaseDialog = null
+    }
+
+    /**
+     * Asks for a MoMo fast purchase of the plan the channel requires (the one the VIP warning records in the "data"
+     * bundle); an answer with a QR shows FastPurchaseMomoLiveTVDialog, whose paid order plays the channel's stream.
+     */
+    fun retryFastPurchaseMomo(channelId: String) {
+        showLoadingDialog()
+        val plan = activity?.intent?.getBundleExtra("data")?.getString("PackageType") ?: ""
+        val dialogCallback = FastPurchaseMomoDataCallback().also {
+            it.fragment = this
+            it.channelId = channelId
+            it.onPurchased = { loadStream(channelId, channelDetail?.streams?.getOrNull(streamIndex)?.id ?: "") }
+        }
+        val observe = FastPurchaseMomoObserveCallback().also {
+            it.fragment = this
+            it.responseHandler = FastPurchaseMomoResultCallback().also { result ->
+                result.fragment = this
+                result.dialogCallback = dialogCallback
+            }
+            it.startTime = System.currentTimeMillis()
+        }
+        viewModel.observeFastPurchaseMomo(FastPurchaseMomoBody(plan, "momo"), observe, this)
+    }
+
+    /** The stream's ping was accepted: the player goes on. */
+    @Suppress("UNUSED_PARAMETER")
+    fun playPingedStream(data: PingStreamResponse) {
+        hiddenLoadingInPlayer()
+        player?.start()
+    }
+
+    /** Opens the payment screen for the package a stream requires. */
+    fun startPackagePurchase(packageType: String) {
+        Navigation.startActivity(activity, PaymentActivity::class.java, "data", Bundle().apply {
+            putString("PackageType", packageType)
+            putString("PackageFromSource", "play")
+            putString("channelId", channelDetail?.id ?: "")
+        })
+    }
+
+    /** Asks for the current channel's stream again. */
+    fun playWithoutPackage() = loadStream(channelDetail?.id ?: "", channelDetail?.streams?.getOrNull(streamIndex)?.id ?: "")
+
+    /** Hands a stream answer received at startTime to the channel's stream chain again. */
+    fun onStreamReceived(startTime: Long, response: StreamResponse) {
+        Log.d("HBAD-Timing", "Time onStreamReceived: ${System.currentTimeMillis() - startTime}")
+        ChannelStreamHandler(this, PlayerTvFragmentChannelStream3(this, channelDetail?.id ?: "", response.data.streamId))
+            .onStreamResponse(response)
     }
 }

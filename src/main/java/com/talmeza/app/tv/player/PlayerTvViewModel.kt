@@ -20,7 +20,9 @@ import com.talmeza.modules.core.model.ScheduleOfChannel
 import com.talmeza.modules.core.remote.response.CheckStatusPaymentMomoResponse
 import com.talmeza.modules.core.remote.response.CreateReportErrorResponse
 import com.talmeza.modules.core.remote.response.DeleteFollowResponse
+import com.talmeza.modules.core.remote.body.FastPurchaseMomoBody
 import com.talmeza.modules.core.remote.response.FastPurchaseGatewayResponse
+import com.talmeza.modules.core.remote.response.FastPurchaseMomoResponse
 import com.talmeza.modules.core.remote.response.PingStreamHBOResponse
 import com.talmeza.modules.core.remote.response.PingStreamResponse
 import com.talmeza.modules.core.remote.response.ScheduleOfStreamResponse
@@ -327,5 +329,16 @@ class PlayerTvViewModel(
         createReportError?.removeObservers(lifeCycleOwner)
         createReportError = tvRepository.createReportError(objectId, type, description, reportType, partnerCode)
             .also(func)
+    }
+    private var fastPurchaseMomo: LiveData<Resource<FastPurchaseMomoResponse>>? = null
+
+    /** The MoMo fast purchase of a plan (written from the live player's fast-purchase callbacks), as DCBPaymentViewModel asks it. */
+    fun observeFastPurchaseMomo(
+        body: FastPurchaseMomoBody,
+        func: (LiveData<Resource<FastPurchaseMomoResponse>>) -> Unit,
+        lifeCycleOwner: LifecycleOwner
+    ) {
+        fastPurchaseMomo?.removeObservers(lifeCycleOwner)
+        fastPurchaseMomo = paymentRepository.fastPurchaseMomo(body).also(func)
     }
 }

@@ -12,7 +12,7 @@ internal class RequiredVipHandler(
         with(owner.owner.outer.fragment) {
             // The response content is unused. Any VIP response retries the same channel and
             // stream.
-            pingStreamApi.retryStream(channelId, streamId, false)
+            loadStream(channelId, streamId)
         }
     }
 }

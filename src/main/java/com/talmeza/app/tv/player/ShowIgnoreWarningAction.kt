@@ -3,7 +3,7 @@ package com.talmeza.app.tv.player
 import com.talmeza.app.tv.R
 
 internal class ShowIgnoreWarningAction(
-    private val warning: ValidateStreamWarning
+    private val warning: ShowValidateWarning
 ) : () -> Unit {
 
     private fun showIgnoreWarning() {

@@ -9,44 +9,44 @@ import com.talmeza.modules.core.remote.response.StreamResponse
  * passed as its own retry.
  */
 internal class ShowValidateWarning(
-    private val fragment: PlayerTvFragment,
+    val fragment: PlayerTvFragment,
     private val response: StreamResponse
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.hideLoadingInPlayer()
+        fragment.hiddenLoadingInPlayer()
 
-        // A non-empty vipPlan opens VIP purchase directly. Otherwise the player error's retry
+        // A required plan opens its purchase directly. Otherwise the player error's retry
         // wraps this same object.
-        if (response.data.vipPlan.isNotEmpty()) {
-            fragment.openVipPurchase(response.data.vipPlan)
+        if (response.data.requireVipPlan.isNotEmpty()) {
+            fragment.startPackagePurchase(response.data.requireVipPlan)
         } else {
             fragment.showErrorInPlayer(
                 "Bạn vui lòng nâng cấp VIP để sử dụng dịch vụ",
-                ValidateStream(this),
+                ValidateStreamAction(this),
                 fragment.player
             )
         }
 
         fragment.trackingPageView("warningsDialog")
-        fragment.warningDialog.message = response.message
-        fragment.warningDialog.positiveButtonTitle = fragment.getString(R.string.text_accept)
-        fragment.warningDialog.negativeFunc = ShowIgnoreWarning(this)
-        fragment.warningDialog.positiveFunc = {
+        fragment.warningsDialog.message = response.message
+        fragment.warningsDialog.positiveButtonTitle = fragment.getString(R.string.text_accept)
+        fragment.warningsDialog.negativeFunc = ShowIgnoreWarningAction(this)
+        fragment.warningsDialog.positiveFunc = {
             fragment.trackingControl("ui", fragment.getString(R.string.text_accept), "warningsDialog")
             val bundle = Bundle().apply {
-                putString("PackageType", response.data.packageType)
+                putString("PackageType", response.data.requireVipPlan)
                 putString("PackageFromSource", "play")
                 putString("channelId", fragment.channelDetail?.id ?: "")
             }
-            // An empty packageType plays without a package instead of opening a purchase.
-            if (response.data.packageType.isNotEmpty()) {
-                fragment.startPackagePurchase(response.data.packageType)
+            // An empty required plan plays without a package instead of opening a purchase.
+            if (response.data.requireVipPlan.isNotEmpty()) {
+                fragment.startPackagePurchase(response.data.requireVipPlan)
             } else {
                 fragment.playWithoutPackage()
             }
         }
 
-        fragment.warningDialog.show(fragment.fragmentManager!!, "WarningDialog")
+        fragment.warningsDialog.show(fragment.fragmentManager!!, "WarningDialog")
     }
 }

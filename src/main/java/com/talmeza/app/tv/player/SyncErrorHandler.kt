@@ -5,10 +5,10 @@ internal class SyncErrorHandler(
 ) : (String, String?) -> Unit {
     override fun invoke(message: String, errorCode: String?) {
         with(owner.outer) {
-            fragment.hideSyncProgress()
-            // The stream retry waits for runAfterSync. errorCode may be null.
-            fragment.runAfterSync {
-                fragment.syncStreamApi.retrySyncStream(message, errorCode)
+            fragment.hideLoading()
+            // The login prompt is posted to the UI thread once the progress ends. errorCode may be null.
+            fragment.activity?.runOnUiThread {
+                fragment.onErrorRequiredLoginFuncGeneral(message, errorCode)
             }
         }
     }

@@ -6,8 +6,8 @@ internal class SyncFollowRetry(
     override fun invoke(message: String) {
         with(owner.outer) {
             // Progress is hidden before the error appears. Its retry re-runs followChannel.
-            fragment.hideSyncProgress()
-            fragment.syncFollowApi.showSyncError(message) {
+            fragment.hideLoading()
+            fragment.onErrorFuncGeneral(message) {
                 fragment.followChannel(channelId)
             }
         }

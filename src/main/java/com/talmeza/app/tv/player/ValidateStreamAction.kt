@@ -1,18 +1,17 @@
 package com.talmeza.app.tv.player
 
 internal class ValidateStreamAction(
-    private val warning: ValidateStreamWarning
+    private val warning: ShowValidateWarning
 ) : () -> Unit {
 
     /**
-     * A missing url or stream id falls back to an empty string, and playback is still requested.
+     * A missing channel or stream id falls back to an empty string, and playback is still requested.
      */
-    private fun validateStream() = PlayerTvFragment.playChannelStream(
-        warning.fragment,
-        PlayerTvFragment.streamInfo(warning.fragment).currentUrl()
+    private fun validateStream() = warning.fragment.loadStream(
+        warning.fragment.channelDetail?.id
             ?: "",
-        PlayerTvFragment.currentChannelDetail(warning.fragment)
-            ?.streams?.get(PlayerTvFragment.streamIndex(warning.fragment))?.id ?: ""
+        warning.fragment.channelDetail
+            ?.streams?.get(warning.fragment.streamIndex)?.id ?: ""
     )
 
     override fun invoke() = validateStream()

@@ -36,11 +36,11 @@ class AppUpdateProvider(
         InstallStateUpdatedListener { installState ->
             Log.d(
                 "${AppUpdateProvider::class.java.simpleName}",
-                "InstallStateUpdatedListener: ${installState.c()} ${installState.b()} ${installState.a()}"
+                "InstallStateUpdatedListener: ${installState.packageName()} ${installState.installStatus()} ${installState.installErrorCode()}"
             )
             // Only DOWNLOADED feeds downloadedLiveData; other states are just logged.
-            if (installState.b() == InstallStatus.DOWNLOADED) {
-                downloadedLiveData.b(true)
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+                downloadedLiveData.postValue(true)
             }
         }
     }
@@ -56,7 +56,7 @@ class AppUpdateProvider(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        appUpdateManager?.b(listener)
+        appUpdateManager?.unregisterListener(listener)
     }
 
     private fun checkDownloadStatus() {
@@ -65,21 +65,21 @@ class AppUpdateProvider(
         if (appUpdateManager == null) {
             appUpdateManager = AppUpdateManagerFactory.create(context)
         }
-        appUpdateManager?.b()?.addOnSuccessListener {
-            when (it.a()) {
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener {
+            when (it.installStatus()) {
                 InstallStatus.DOWNLOADED -> {
                     Log.d(
                         "${AppUpdateProvider::class.java.simpleName}",
-                        "DOWNLOADED SUCCESS: ${it.b()} ${it.a()}"
+                        "DOWNLOADED SUCCESS: ${it.availableVersionCode()} ${it.installStatus()}"
                     )
-                    downloadedLiveData.b(true)
+                    downloadedLiveData.postValue(true)
                 }
                 else -> {
                     Log.d(
                         "${AppUpdateProvider::class.java.simpleName}",
-                        "DOWNLOADED FAILED: ${it.b()} ${it.a()}"
+                        "DOWNLOADED FAILED: ${it.availableVersionCode()} ${it.installStatus()}"
                     )
-                    appUpdateManager?.a(listener)
+                    appUpdateManager?.registerListener(listener)
                 }
             }
         }
@@ -90,12 +90,12 @@ class AppUpdateProvider(
         if (appUpdateManager == null) {
             appUpdateManager = AppUpdateManagerFactory.create(context)
         }
-        val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.b()
+        val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo
 
         appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
             when {
-                appUpdateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE
-                        && appUpdateInfo.b(AppUpdateType.FLEXIBLE) -> {
+                appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
                     // 113 is the request code the activity's result callback receives for this
                     // flow.
                     appUpdateManager?.startUpdateFlowForResult(
@@ -107,16 +107,16 @@ class AppUpdateProvider(
 
                     Log.d(
                         "${AppUpdateProvider::class.java.simpleName}",
-                        "UPDATE_AVAILABLE: ${appUpdateInfo.b()} ${appUpdateInfo.a()}"
+                        "UPDATE_AVAILABLE: ${appUpdateInfo.availableVersionCode()} ${appUpdateInfo.installStatus()}"
                     )
                 }
                 // This state is only logged; the update flow is not resumed here.
-                appUpdateInfo.c()
+                appUpdateInfo.updateAvailability()
                         == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
                 -> {
                     Log.d(
                         "${AppUpdateProvider::class.java.simpleName}",
-                        "DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS: ${appUpdateInfo.b()} ${appUpdateInfo.a()}"
+                        "DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS: ${appUpdateInfo.availableVersionCode()} ${appUpdateInfo.installStatus()}"
                     )
                 }
             }
@@ -139,12 +139,12 @@ class AppUpdateProvider(
         // The dialog is built once and shown again on every later downloaded event.
         if (snackBarDialog == null) {
             snackBarDialog = SnackBarDialog.getInstance(
-                onAccept = {
-                    appUpdateManager?.a()
+                positiveFunc = {
+                    appUpdateManager?.completeUpdate()
                 }
             )
         }
-        snackBarDialog?.a(context!!.supportFragmentManager, "SnackBarDialog")
+        snackBarDialog?.show(context!!.supportFragmentManager, "SnackBarDialog")
     }
 
     companion object
