@@ -25,6 +25,7 @@ import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
+import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
@@ -118,6 +119,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         viewModel.saveEndTimeEventChannel(navArgs.endTimeEvent)
         castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInfo(castConnectHandler, this))
         pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
+        pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(castConnectHandler, this))
         initPlayer()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -275,6 +277,27 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         currentChannel = channel
         viewModel.saveChannelId(channel.id)
         viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelDetail(channel.id, channel, viewModel.dataType, false))
+    }
+
+    // What the cast listener (PlaybackEventsCastListener) reads of the screen (missing from the first commit, written
+    // from it as the event screen has them): the player controls' data, the track chosen from the sender, and the
+    // playback status the sender is told.
+    val playerData: PlayerControlView.Data get() = player.dataPlayerControl() ?: PlayerControlView.Data()
+
+    /** The chosen track becomes the selected one of its kind, so the next status reports it. */
+    fun onTrackSelected(track: PlayerControlView.Data.Track) {
+        playerData.tracks?.forEach { if (it.type == track.type) it.isSelected = it.id == track.id }
+    }
+
+    fun createPlayback(): Playback {
+        val tracks = playerData.tracks.orEmpty()
+        return Playback(
+            id = currentChannel?.id ?: "",
+            type = "livetv",
+            isPlay = if (player.isPlaying()) 1 else 0,
+            audio = tracks.filter { it.type == 1 },
+            sub = tracks.filter { it.type == 3 || it.type == 10002 }
+        )
     }
 
     companion object {

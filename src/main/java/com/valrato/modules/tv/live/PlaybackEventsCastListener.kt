@@ -10,7 +10,7 @@ internal class PlaybackEventsCastListener(
     override fun syncsStatusWatching(sync: Boolean) {
         // Code pairing or a connected pairing service reply through pairingServiceHandler;
         // otherwise the status goes through chromeCastServiceHandler.
-        if (handler.isPairingByCode() || fragment.pairingServiceHandler.isConnected()) {
+        if (handler.isPairingByCode || fragment.pairingServiceHandler.isConnected()) {
             fragment.pairingServiceHandler.send(208, fragment.createPlayback())
             // Further status sends are scheduled only when sync is true.
             if (sync) fragment.pairingServiceHandler.delayToSendPlaybackStatusWatching()

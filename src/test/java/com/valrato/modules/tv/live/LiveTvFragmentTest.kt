@@ -102,4 +102,29 @@ class LiveTvFragmentTest {
             assertTrue(overlay.visibility != View.VISIBLE)
         }
     }
+
+    @Test
+    fun aPairedSendersStatusRequestIsAnsweredWithThePlayingChannel() {
+        showLiveTv { fragment, _ ->
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            val sent = mutableListOf<String>()
+            val socket = object : okhttp3.WebSocket {
+                override fun request() = okhttp3.Request.Builder().url("http://localhost/").build()
+                override fun queueSize() = 0L
+                override fun send(text: String) = sent.add(text)
+                override fun send(bytes: okio.ByteString) = true
+                override fun close(code: Int, reason: String?) = true
+                override fun cancel() {}
+            }
+            val pairing = fragment.pairingServiceHandler
+            // The sender's socket, as the pairing service's start opens it.
+            pairing.javaClass.getDeclaredField("webSocket").apply { isAccessible = true }.set(pairing, socket)
+            pairing.onMessage(socket, """{"type":"200","senderid":"s1","sendertype":"phone","data":{"value":"Phone A"}}""")
+            pairing.onMessage(socket, """{"type":"208","senderid":"s1"}""")
+            idleMainLooperUntil { sent.any { it.contains("\"type\":\"208\"") } }
+            val status = org.json.JSONObject(sent.last { it.contains("\"type\":\"208\"") }).getJSONObject("data")
+            assertEquals("c-news", status.getString("id"))
+            assertEquals("livetv", status.getString("type"))
+        }
+    }
 }
