@@ -25,7 +25,6 @@ import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
-import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
@@ -34,6 +33,7 @@ import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
