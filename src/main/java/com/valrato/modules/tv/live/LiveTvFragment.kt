@@ -22,6 +22,7 @@ import com.valrato.modules.domain.model.tv.TvData
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
