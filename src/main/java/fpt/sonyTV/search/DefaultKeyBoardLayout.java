@@ -14,15 +14,25 @@ class DefaultKeyBoardLayout {
 			{"a", "s", "d", "f", "g", "h", "j", "k", "l"},
 			{"z", "x", "c", "v", "b", "n", "m", "_", "&123"}};
 	private final List<KeyItemDefault> keys = new ArrayList<>();
-	private final int[] rowEnds = new int[ROWS.length];
+	private final int[] rowEnds;
 
 	DefaultKeyBoardLayout() {
-		for (int row = 0; row < ROWS.length; row++) {
-			for (String label : ROWS[row]) {
-				keys.add(new KeyItemDefault(keys.size(), label, label.equals("_") ? 2 : 1));
+		this(ROWS);
+	}
+
+	DefaultKeyBoardLayout(String[][] rows) {
+		rowEnds = new int[rows.length];
+		for (int row = 0; row < rows.length; row++) {
+			for (String label : rows[row]) {
+				keys.add(newKey(keys.size(), label));
 			}
 			rowEnds[row] = keys.size();
 		}
+	}
+
+	/** The key of this label at this place; the space bar takes two shares. */
+	KeyItemDefault newKey(int id, String label) {
+		return new KeyItemDefault(id, label, label.equals("_") ? 2 : 1);
 	}
 
 	List getKeys() {

@@ -1,23 +1,11 @@
 package fpt.sonyTV.search;
 
-import android.view.View;
-
 /**
- * Keeps the focused symbol key's id, where focus comes back to when the keyboard shows again.
+ * Keeps the focused symbol key's id, as KeyDefaultFocusListener does.
  */
-class KeyItemFocusListener implements View.OnFocusChangeListener {
-	private final SearchVodActivity activity;
-	private final KeyItem key;
+class KeyItemFocusListener extends KeyDefaultFocusListener {
 
 	KeyItemFocusListener(SearchVodActivity activity, KeyItem key) {
-		this.activity = activity;
-		this.key = key;
-	}
-
-	@Override
-	public void onFocusChange(View v, boolean hasFocus) {
-		if (hasFocus) {
-			activity.focusIndex = key.getId();
-		}
+		super(activity, key);
 	}
 }

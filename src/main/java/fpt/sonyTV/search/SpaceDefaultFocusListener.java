@@ -1,23 +1,11 @@
 package fpt.sonyTV.search;
 
-import android.view.View;
-
 /**
- * Keeps the focused key's id, where focus comes back to when the keyboard shows again.
+ * Keeps the focused space bar's id, as KeyDefaultFocusListener does.
  */
-class SpaceDefaultFocusListener implements View.OnFocusChangeListener {
-	private final SearchVodActivity activity;
-	private final KeyItemDefault key;
+class SpaceDefaultFocusListener extends KeyDefaultFocusListener {
 
 	SpaceDefaultFocusListener(SearchVodActivity activity, KeyItemDefault key) {
-		this.activity = activity;
-		this.key = key;
-	}
-
-	@Override
-	public void onFocusChange(View v, boolean hasFocus) {
-		if (hasFocus) {
-			activity.focusIndex = key.getId();
-		}
+		super(activity, key);
 	}
 }

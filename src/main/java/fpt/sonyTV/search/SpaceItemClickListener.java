@@ -1,20 +1,11 @@
 package fpt.sonyTV.search;
 
-import android.view.View;
-
 /**
- * The symbol keyboard's space bar adds a space to the search text, which is then searched.
+ * The symbol keyboard's space bar adds a space, as SpaceDefaultClickListener does.
  */
-class SpaceItemClickListener implements View.OnClickListener {
-	private final SearchVodActivity activity;
+class SpaceItemClickListener extends SpaceDefaultClickListener {
 
 	SpaceItemClickListener(SearchVodActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.searchText += " ";
-		activity.checkConnectionAndSearch();
+		super(activity);
 	}
 }
