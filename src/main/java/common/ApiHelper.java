@@ -409,19 +409,11 @@ public class ApiHelper {
     }
 
     /**
-     * Asks the server to act on an item of a type for the user (the live TV menu's favourite entry);
-     * its answer has the status ("1" when done) and the message to show.
+     * The live TV menu's favourite entry: the item of the type is added to the user's favourites, as addFavorite
+     * does; the answer has the status ("1" when done) and the message to show.
      */
     public void verifyAction(String type, String id, final ResponseCallback<JSONObject> callback) {
-        java.util.Map<String, String> body = new java.util.HashMap<>();
-        body.put("type", type);
-        body.put("id", id);
-        Request.Builder request = new Request.Builder().url(host() + "user/favorites/verify").post(json(body));
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        send(request.build(), callback, JSONObject::new);
+        addFavorite(type, id, callback);
     }
 
     /**
