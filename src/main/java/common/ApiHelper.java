@@ -207,10 +207,7 @@ public class ApiHelper {
      */
     public void logoutDevice(final ResponseCallback<Boolean> callback) {
         Request.Builder request = new Request.Builder().url(host() + "account/user/logout").post(json(new java.util.HashMap<>()));
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, body -> new JSONObject(body).optInt("status") == 1);
     }
 
@@ -219,10 +216,7 @@ public class ApiHelper {
      */
     private <T> void getList(String url, ResponseCallback<T> callback, final TypeToken<T> type) {
         Request.Builder request = new Request.Builder().url(url);
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, body -> new Gson().fromJson(body, type.getType()));
     }
 
@@ -309,6 +303,16 @@ public class ApiHelper {
     }
 
     /**
+     * Adds the session's token, when there is one, as the request's Authorization header.
+     */
+    private static void withSessionToken(Request.Builder request) {
+        String token = DataStore.getInstance().getSession().getUserToken();
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+    }
+
+    /**
      * A request that carries the signed-in user's token, after its type ("Bearer") when known.
      */
     private static Request signedIn(String url) {
@@ -365,10 +369,7 @@ public class ApiHelper {
 
     public void getTvPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
         Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, body -> new Gson().fromJson(new JSONObject(body).getJSONArray("packages").toString(),
                 new TypeToken<ArrayList<CategoryInfo>>() {}.getType()));
     }
@@ -401,10 +402,7 @@ public class ApiHelper {
         body.put("action", action);
         body.put("channel_id", channelId);
         Request.Builder request = new Request.Builder().url(host() + "user/favorites").post(json(body));
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, text -> new JSONObject(text).optString("status"));
     }
 
@@ -441,10 +439,7 @@ public class ApiHelper {
      */
     public void getVodStreamUrl(String vodId, String episodeId, String bitrateId, final ResponseCallback<String> callback) {
         Request.Builder request = new Request.Builder().url(host() + "stream/vod/" + vodId + "/" + episodeId + "/" + bitrateId);
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -492,10 +487,7 @@ public class ApiHelper {
         body.put("type", type);
         body.put("id", id);
         Request.Builder request = new Request.Builder().url(host() + path).post(json(body));
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         return request.build();
     }
 
@@ -586,10 +578,7 @@ public class ApiHelper {
      */
     private void payment(String path, java.util.Map<String, String> body, final ResponseCallback<PaymentResponse> callback) {
         Request.Builder request = new Request.Builder().url(host() + path).post(json(body));
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, text -> new Gson().fromJson(text, PaymentResponse.class));
     }
 
@@ -683,10 +672,7 @@ public class ApiHelper {
      */
     public void getUserPackageInfo(final ResponseCallback<net.renretia.ottbox.models.UserPackageInfo> callback) {
         Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
-        String token = DataStore.getInstance().getSession().getUserToken();
-        if (token != null) {
-            request.header("Authorization", token);
-        }
+        withSessionToken(request);
         send(request.build(), callback, body -> {
             org.json.JSONArray list = new JSONObject(body).getJSONArray("packages");
             if (list.length() == 0) {
