@@ -684,13 +684,11 @@ public class ApiHelper {
     }
 
     /**
-     * The address of a VOD episode's stream at the given quality (the "url" of GET
-     * stream/vod/{id}/{episode}/{bitrate}); a refused stream, such as a package still to buy,
-     * gives error_no_data.
+     * The player's name for getVodStreamUrl: the address of a VOD episode's stream at the given quality, asked
+     * with the user's token.
      */
     public void fetchStream(String id, String episode, String bitrate, final ResponseCallback<String> callback) {
-        Request request = new Request.Builder().url(host() + "stream/vod/" + id + "/" + episode + "/" + bitrate).build();
-        send(request, callback, body -> new JSONObject(body).getJSONObject("data").getString("url"));
+        getVodStreamUrl(id, episode, bitrate, callback);
     }
 
     // login (issue 17): the OTP sign-in, on the API stand-in's sign-in routes.
