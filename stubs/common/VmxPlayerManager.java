@@ -138,6 +138,12 @@ public class VmxPlayerManager implements MediaFunction {
         public VOOSMPType.VO_OSMP_RETURN_CODE setSurfaceChangeFinished() {
             return OK;
         }
+
+        /** The stand-in is no SDK build: it has no version. */
+        @Override
+        public String getVersion(VOOSMPType.VO_OSMP_MODULE_TYPE module) {
+            return null;
+        }
     }
 
     private final com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection assetSelection = new com.telvinex.OSMPPlayer.VOCommonPlayerAssetSelection();

@@ -24,4 +24,6 @@ public interface VOCommonPlayer {
     VOOSMPType.VO_OSMP_RETURN_CODE resume(View view);
 
     VOOSMPType.VO_OSMP_RETURN_CODE setSurfaceChangeFinished();
+
+    String getVersion(VOOSMPType.VO_OSMP_MODULE_TYPE module);
 }

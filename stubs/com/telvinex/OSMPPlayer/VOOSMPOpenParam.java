@@ -8,8 +8,17 @@ package com.telvinex.OSMPPlayer;
 /** How a stream is opened: the decoders to use. */
 public class VOOSMPOpenParam {
     private int decoderType;
+    private VOOSMPDrmLicenseManager drmLicenseManager;
 
     public void setDecoderType(int decoderType) {
         this.decoderType = decoderType;
+    }
+
+    public int getDecoderType() {
+        return decoderType;
+    }
+
+    public VOOSMPDrmLicenseManager getDrmLicenseManager() {
+        return drmLicenseManager;
     }
 }

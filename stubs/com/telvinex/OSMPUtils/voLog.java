@@ -9,6 +9,8 @@ import android.util.Log;
  */
 /** The SDK's log, with format arguments. */
 public final class voLog {
+    private static final String TAG = "voLog";
+
     private voLog() {
     }
 
@@ -22,5 +24,23 @@ public final class voLog {
 
     public static void d(String tag, String format, Object... args) {
         Log.d(tag, String.format(format, args));
+    }
+
+    public static void w(String tag, String format, Object... args) {
+        Log.w(tag, String.format(format, args));
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        Log.e(tag, String.format(format, args));
+    }
+
+    /** Logs under the SDK's own tag. */
+    public static void i2(String format, Object... args) {
+        Log.i(TAG, String.format(format, args));
+    }
+
+    /** Whether the SDK's detailed log is on: as Android's log level for the SDK's tag says. */
+    public static boolean enablePrintLog() {
+        return Log.isLoggable(TAG, Log.DEBUG);
     }
 }

@@ -1,0 +1,10 @@
+package com.telvinex.OSMPPlayer;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** What the ads manager knows of the playback (content and ad periods). */
+public interface VOOSMPAdInfo {
+}

@@ -1,0 +1,11 @@
+package com.telvinex.OSMPPlayer;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** Told when the player has analytics to export. */
+public interface VOOSMPAnalyticsExportListener {
+    void onVOAnalyticsEvent();
+}

@@ -1,0 +1,15 @@
+package com.telvinex.OSMPPlayer;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** The DRM set-up the app hands to the player. */
+public interface VOOSMPDRMInit {
+    int getThirdPartyFunctionSet();
+
+    byte[] getDRMInitData();
+
+    long getDRMInitDataHandle();
+}

@@ -1,0 +1,17 @@
+package com.telvinex.OSMPUtils;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** The audio format the renderer asks for. */
+public interface voOSAudioRenderFormat {
+    int getSampleRate();
+
+    int getChannels();
+
+    int getSampleBits();
+
+    int getBufferSize();
+}

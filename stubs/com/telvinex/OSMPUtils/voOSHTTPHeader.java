@@ -1,0 +1,13 @@
+package com.telvinex.OSMPUtils;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** One HTTP header for the stream's requests. */
+public interface voOSHTTPHeader {
+    String getHeaderName();
+
+    String getHeaderValue();
+}

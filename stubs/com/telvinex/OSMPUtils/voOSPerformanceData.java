@@ -1,0 +1,21 @@
+package com.telvinex.OSMPUtils;
+
+/*
+ * Stand-in for the VMX (Verimatrix) DRM player SDK (OSMP), a vendor SDK that no registry serves and
+ * whose native libraries can't be had: written from the calls of com.telvinex.OSMPPlayerImpl, it
+ * decodes, renders and plays nothing.
+ */
+/** The device's decoding performance for a stream. */
+public interface voOSPerformanceData {
+    int CodecType();
+
+    int BitRate();
+
+    int VideoWidth();
+
+    int VideoHeight();
+
+    int ProfileLevel();
+
+    int FPS();
+}
