@@ -303,25 +303,24 @@ public class ApiHelper {
     }
 
     /**
-     * Adds the session's token, when there is one, as the request's Authorization header.
+     * Adds the session's token, when there is one, as the request's Authorization header, after its type
+     * ("Bearer", stored with it at sign-in) when known.
      */
     private static void withSessionToken(Request.Builder request) {
         String token = DataStore.getInstance().getSession().getUserToken();
+        UserAccount account = DataStore.getInstance().getUserAccount();
+        String type = account != null ? account.getTokenType() : null;
         if (token != null) {
-            request.header("Authorization", token);
+            request.header("Authorization", type != null && !type.isEmpty() ? type + " " + token : token);
         }
     }
 
     /**
-     * A request that carries the signed-in user's token, after its type ("Bearer") when known.
+     * A request that carries the signed-in user's token (withSessionToken).
      */
     private static Request signedIn(String url) {
         Request.Builder request = new Request.Builder().url(url);
-        UserAccount account = DataStore.getInstance().getUserAccount();
-        String token = account.getToken();
-        if (token != null) {
-            request.header("Authorization", account.getTokenType() != null ? account.getTokenType() + " " + token : token);
-        }
+        withSessionToken(request);
         return request.build();
     }
 
