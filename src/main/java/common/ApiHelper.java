@@ -335,10 +335,10 @@ public class ApiHelper {
     }
 
     /**
-     * Every channel, for the number keys and the channel grid.
+     * Every channel, for the number keys and the channel grid: getChannelList.
      */
     public void getAllChannels(final ResponseCallback<ArrayList<Channel>> callback) {
-        getList(host() + "livetv/channels", callback, new TypeToken<ArrayList<Channel>>() {});
+        getChannelList(callback);
     }
 
     /**
@@ -366,11 +366,11 @@ public class ApiHelper {
                 body -> new JSONObject(body).getString("url"));
     }
 
+    /**
+     * The live TV screen's name for getUserPackages: the packages the user holds, with their expiry.
+     */
     public void getTvPackages(final ResponseCallback<ArrayList<CategoryInfo>> callback) {
-        Request.Builder request = new Request.Builder().url(host() + "payment/get_user_packages");
-        withSessionToken(request);
-        send(request.build(), callback, body -> new Gson().fromJson(new JSONObject(body).getJSONArray("packages").toString(),
-                new TypeToken<ArrayList<CategoryInfo>>() {}.getType()));
+        getUserPackages(callback);
     }
 
     /**
