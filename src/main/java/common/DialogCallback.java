@@ -1,8 +1,9 @@
 package common;
 
 /**
- * Told what the user chose in one of the older app's dialogs. Each dialog calls only its own
- * members, so every member is a no-op unless the listener overrides it; listeners call super first.
+ * Told what the user chose in one of the older app's dialogs. A DialogHelper button tells each name
+ * its answer goes under (the screens listen under different ones), so every member is a no-op unless
+ * the listener overrides it; listeners call super first.
  */
 public abstract class DialogCallback {
     public void onPositive() {

@@ -16,90 +16,34 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the message (under the title, when given) with one button (OK when null), which tells
-     * the callback onConfirm; a null callback only closes the dialog.
+     * Shows the message (under the title, when given) with one button (OK when null); see
+     * showDialogWithOptions for what the callback hears.
      */
     public static AlertDialog showDialog(Context context, String title, String message, String button,
                                   final DialogCallback callback) {
-        return new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(button != null ? button : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onConfirm();
-                        }
-                    }
-                })
-                .show();
+        return showDialogWithOptions(context, title, message, button, null, true, false, callback);
     }
 
     /**
-     * Shows the message with two buttons: the first (OK when null) tells the callback onConfirm,
-     * the second (Back when null) onCancel; a null callback only closes the dialog.
+     * Shows the message with two buttons, the first OK and the second Back when null, and hands the
+     * dialog back; see showDialogWithOptions.
      */
-    public static void showDialog(Context context, String title, String message, String positive,
-                                  String negative, final DialogCallback callback) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positive != null ? positive : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onConfirm();
-                        }
-                    }
-                })
-                .setNegativeButton(negative != null ? negative : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onCancel();
-                        }
-                    }
-                })
-                .show();
+    public static AlertDialog showDialog(Context context, String title, String message, String positive,
+                                         String negative, final DialogCallback callback) {
+        return showDialogWithOptions(context, title, message, positive, negative, true, true, callback);
     }
 
     /**
-     * The one-button dialog that closes itself after the given seconds as if its button had been
-     * pressed: the callback hears onConfirm once, from the button or the timeout.
+     * The one-button dialog that closes itself after the given seconds: showTimedDialog.
      */
     public static void showDialog(Context context, String title, String message, String button, int seconds,
                                   final DialogCallback callback) {
-        final boolean[] done = new boolean[1];
-        final DialogCallback once = new DialogCallback() {
-            @Override
-            public void onConfirm() {
-                if (!done[0]) {
-                    done[0] = true;
-                    if (callback != null) {
-                        callback.onConfirm();
-                    }
-                }
-            }
-        };
-        final AlertDialog dialog = showDialog(context, title, message, button, once);
-        dialog.setCancelable(false);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!done[0]) {
-                    if (dialog.isShowing()) {
-                        dialog.dismiss();
-                    }
-                    once.onConfirm();
-                }
-            }
-        }, seconds * 1000L);
+        showTimedDialog(context, title, message, button, seconds, callback);
     }
 
     // Added for the live TV screen (olive).
     /**
-     * Shows the message with two buttons: the first tells the callback onPositive, the second
-     * onNegative; a null callback only closes the dialog.
+     * The two-button showDialog.
      */
     public static void showDialogWithBack(Context context, String title, String message, String positive,
                                           String negative, final DialogCallback callback) {
@@ -107,11 +51,13 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the title and the message with the accept button (onPositive) and, when withCancel,
-     * the cancel button (onNegative); a cancelable dialog also closes on Back.
+     * Every message dialog of the older app: the title and the message with the accept button (OK
+     * when null) and, when withCancel, the cancel button (Back when null); a cancelable dialog also
+     * closes on Back. The screens listen under several names (see confirmed and declined); a lone
+     * button is also heard as onNegative (the players' exit button). A null callback only closes.
      */
-    public static void showDialogWithOptions(Context context, String title, String message, String accept, String cancel,
-                                             boolean cancelable, boolean withCancel, final DialogCallback callback) {
+    public static AlertDialog showDialogWithOptions(Context context, String title, String message, String accept, String cancel,
+                                                    boolean cancelable, final boolean withCancel, final DialogCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
@@ -119,8 +65,9 @@ public final class DialogHelper {
                 .setPositiveButton(accept != null ? accept : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onPositive();
+                        confirmed(callback);
+                        if (!withCancel && callback != null) {
+                            callback.onNegative();
                         }
                     }
                 });
@@ -128,18 +75,16 @@ public final class DialogHelper {
             builder.setNegativeButton(cancel != null ? cancel : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (callback != null) {
-                        callback.onNegative();
-                    }
+                    declined(callback);
                 }
             });
         }
-        builder.show();
+        return builder.show();
     }
 
     /**
      * Shows the message with one button that counts the seconds down; the button, or the end of
-     * the count, closes the dialog and tells the callback onPositive once.
+     * the count, closes the dialog and tells the callback once (as confirmed).
      */
     public static void showTimedDialog(Context context, String title, String message, String button, int seconds,
                                        final DialogCallback callback) {
@@ -167,9 +112,7 @@ public final class DialogHelper {
                     done[0] = true;
                     cancel();
                     dialog.dismiss();
-                    if (callback != null) {
-                        callback.onPositive();
-                    }
+                    confirmed(callback);
                 }
             }
         };
@@ -192,70 +135,26 @@ public final class DialogHelper {
     }
 
     /**
-     * Shows the message with one button (the given text), which tells the callback onNegative;
-     * a null callback only closes the dialog.
+     * The one-button showDialog.
      */
     public static void show(Context context, String title, String message, String button, final DialogCallback callback) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setNegativeButton(button, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onNegative();
-                        }
-                    }
-                })
-                .show();
+        showDialog(context, title, message, button, callback);
     }
 
     /**
-     * Shows the message with two buttons: the first (OK when null) tells the callback onPositive,
-     * the second (Back when null) onNegative.
+     * The two-button showDialog, handed back.
      */
     public static android.app.Dialog showConfirm(Context context, String title, String message, String positive,
                                                  String negative, final DialogCallback callback) {
-        return new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positive != null ? positive : context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onPositive();
-                    }
-                })
-                .setNegativeButton(negative != null ? negative : context.getString(R.string.text_goback), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onNegative();
-                    }
-                })
-                .show();
+        return showDialogWithOptions(context, title, message, positive, negative, true, true, callback);
     }
 
     /**
-     * Shows the two-button dialog of showDialog (onConfirm, onCancel) and hands it back, so the
-     * screen can show it again with another message.
+     * The two-button showDialog, handed back so the screen can show it again with another message.
      */
     public static android.app.Dialog createDialog(Context context, String title, String message, String positive,
                                                   String negative, final DialogCallback callback) {
-        return new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onConfirm();
-                    }
-                })
-                .setNegativeButton(negative, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onCancel();
-                    }
-                })
-                .show();
+        return showDialogWithOptions(context, title, message, positive, negative, true, true, callback);
     }
 
     // login (issue 17): the OTP dialogs' progress dialog
@@ -266,5 +165,25 @@ public final class DialogHelper {
         android.app.ProgressDialog dialog = new android.app.ProgressDialog(context);
         dialog.setMessage(context.getString(net.renretia.ottbox.R.string.pleaseWait));
         return dialog;
+    }
+
+    /** The accept button's answer, under each name the older screens listen with. */
+    private static void confirmed(DialogCallback callback) {
+        if (callback != null) {
+            callback.onConfirm();
+            callback.onPositive();
+            callback.onPositiveClick();
+            callback.onRetry();
+        }
+    }
+
+    /** The cancel button's answer, under each name the older screens listen with. */
+    private static void declined(DialogCallback callback) {
+        if (callback != null) {
+            callback.onCancel();
+            callback.onNegative();
+            callback.onNegativeClick();
+            callback.onGoHome();
+        }
     }
 }

@@ -43,4 +43,28 @@ class DialogHelperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(2, confirms)
     }
+
+    /** The screens listen to the same buttons under different names: each is told (VODVMXPlayerActivity's onNegative, HomeActivity's onConfirm). */
+    @Test
+    fun eachButtonReachesTheNameItsScreenListensWith() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        val player = object : DialogCallback() {
+            override fun onNegative() { heard += "negative" }
+        }
+        val home = object : DialogCallback() {
+            override fun onConfirm() { heard += "confirm" }
+            override fun onCancel() { heard += "cancel" }
+        }
+
+        DialogHelper.showDialog(activity, null, "episode", null, null, player)
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        DialogHelper.showDialog(activity, null, "no stream", "exit", player)
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        DialogHelper.showDialog(activity, null, "log in?", null, null, home)
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("negative", "negative", "confirm"), heard)
+    }
 }

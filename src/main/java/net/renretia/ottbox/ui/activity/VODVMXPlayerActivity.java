@@ -1628,7 +1628,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
      */
     private void askResume(){
         final PlaybackRecord record = history.getRecord(vodInfo.getId());
-        DialogHelper.showConfirm(this, null, vodInfo.getEpisodes() != null && vodInfo.getEpisodes().size() > 1 ? "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " tập " + (Integer.valueOf(record.getEpisodeIndex())+1) +" đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?" : "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?", getString(R.string.text_ok), getString(R.string.text_not_ok), new DialogCallback() {
+        DialogHelper.showDialog(this, null, vodInfo.getEpisodes() != null && vodInfo.getEpisodes().size() > 1 ? "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " tập " + (Integer.valueOf(record.getEpisodeIndex())+1) +" đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?" : "Bạn đã xem: "+ vodInfo.getVietnameseTitle() + " đến " + formatTime(Integer.valueOf(record.getPosition())) + " phút. Bạn có muốn tiếp tục?", getString(R.string.text_ok), getString(R.string.text_not_ok), new DialogCallback() {
             @Override
             public void onPositive() {
                 super.onPositive();
