@@ -50,30 +50,10 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Shows the message with an OK button, which tells the callback onConfirm, and a Back button,
-     * which tells it onCancel; a null callback only closes the dialog.
+     * DialogHelper's two-button dialog (OK and Back) with the message, not closed by Back.
      */
     public void showErrorDialog(Context context, int messageId, final DialogCallback callback) {
-        new AlertDialog.Builder(context)
-                .setMessage(messageId)
-                .setCancelable(false)
-                .setPositiveButton(R.string.text_ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onConfirm();
-                        }
-                    }
-                })
-                .setNegativeButton(R.string.text_goback, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onCancel();
-                        }
-                    }
-                })
-                .show();
+        DialogHelper.showDialogWithOptions(context, null, context.getString(messageId), null, null, false, true, callback);
     }
 
     /**
