@@ -2,11 +2,6 @@ package common
 
 import net.renretia.ottbox.OlderAppStandIn
 import net.renretia.ottbox.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +16,7 @@ class UserAccountTest {
     @Test
     fun aStoredTokenGetsItsAccountAndAStaleOneAsksForALogin() = OlderAppStandIn.serving {
         val account = DataStore.getInstance().userAccount
-        account.setToken(signIn("0900000007"))
+        account.setToken(OlderAppStandIn.signIn("0900000007"))
         account.setTokenType("Bearer")
         assertEquals("0900000007", (fetchAccount() as UserAccount).phone)
         assertEquals(true, TimeFormatter.isLoggedIn(null))
@@ -45,14 +40,5 @@ class UserAccountTest {
             }
         })
         return answer.poll(10, TimeUnit.SECONDS)!!
-    }
-
-    private fun signIn(phone: String): String {
-        val body = JSONObject().put("phone", phone).put("otp_code", "1234").toString()
-            .toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(System.getProperty("renretia.ottbox.api.host") + "user/otp/verify").post(body).build()
-        OkHttpClient().newCall(request).execute().use {
-            return JSONObject(it.body!!.string()).getJSONObject("data").getString("access_token")
-        }
     }
 }

@@ -349,7 +349,7 @@ public final class ApiServer {
             return error(404, "unknown schedule");
         }));
         routes.add(new Route("GET", "user/favorites", true, r -> ok(oldFavorites(r.user, r.query.get("type")))));
-        // its favourites (a follow of the type and id): added, or taken out (answered "1")
+        // its favourites (a follow of the type and id, or live TV's channel_id): added, or taken out (answered "1")
         routes.add(new Route("POST", "user/favorites", true, r -> follow(r, true)));
         routes.add(new Route("POST", "user/favorites/remove", true, r -> {
             follow(r, false);
@@ -597,7 +597,9 @@ public final class ApiServer {
     }
 
     private Reply follow(Request r, boolean add) {
-        String room = str(r.body.get("type")) + "/" + str(r.body.get("id"));
+        // the older live TV screen names a channel as its action and channel_id: a follow of type "tv"
+        String room = r.body.containsKey("channel_id") ? "tv/" + str(r.body.get("channel_id"))
+                : str(r.body.get("type")) + "/" + str(r.body.get("id"));
         r.user.follows.remove(room);
         if (add) r.user.follows.add(room);
         return ok(map("status", 1, "msg", ""));
@@ -736,7 +738,8 @@ public final class ApiServer {
         return menu;
     }
 
-    /** The older app's favourites of a type: the catalogue's VODs that the user follows, as its home cards read them. */
+    /** The older app's favourites of a type: the catalogue's VODs that the user follows, as its home cards read them, and
+     *  the channels it follows (their channelId, as live TV reads them). */
     @SuppressWarnings("unchecked")
     private List<Object> oldFavorites(User user, String type) {
         List<Object> items = new ArrayList<>();
@@ -745,6 +748,9 @@ public final class ApiServer {
                 items.add(map("id", vod.get("id"), "contentId", vod.get("id"), "type", "vod", "vietnameseTitle", vod.get("title"),
                         "thumbnailUrl", ((Map<?, ?>) vod.get("image")).get("landscape")));
             }
+        }
+        for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+            if (user.follows.contains(str(type) + "/" + channel.get("id"))) items.add(map("channelId", channel.get("id")));
         }
         return items;
     }

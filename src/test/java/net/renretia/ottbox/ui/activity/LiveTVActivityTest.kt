@@ -2,6 +2,8 @@ package net.renretia.ottbox.ui.activity
 
 import android.view.View
 import com.facebook.drawee.backends.pipeline.Fresco
+import common.Constants
+import common.DataStore
 import net.renretia.ottbox.OlderAppStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTVActivityTest {
@@ -24,6 +27,18 @@ class LiveTVActivityTest {
             assertEquals(listOf("News One", "Sport Plus"), activity.channelList.map { it.name })
             assertEquals("c-news", activity.channelItem.id)
             assertEquals(View.VISIBLE, activity.cv_simple_exoplayer.visibility)
+
+            // The favourite entry (action and channel_id) comes back in the signed-in user's favourite channels.
+            val account = DataStore.getInstance().userAccount
+            account.setToken(OlderAppStandIn.signIn("0900000011"))
+            account.setTokenType("Bearer")
+            LiveTVActivity::class.java.getDeclaredMethod("updateFavorite", String::class.java, String::class.java)
+                .apply { isAccessible = true }.invoke(activity, Constants.ADD_FAVORITE_ACTION, "c-sport")
+            OlderAppStandIn.waitFor { !ShadowDialog.getLatestDialog().isShowing }
+            LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
+            OlderAppStandIn.waitFor { activity.favoriteChannels.isNotEmpty() }
+            assertEquals(listOf("c-sport"), activity.favoriteChannels.map { it.id })
+            account.clear()
         }
     }
 }
