@@ -381,8 +381,21 @@ public class ApiHelper {
     }
 
     public void reloadPackages(final ResponseCallback<ArrayList<PackageItem>> callback) {
-        send(new Request.Builder().url(host() + "payment/get_packages").build(), callback, body -> new Gson().fromJson(
-                new JSONObject(body).getJSONArray("msg_data").toString(), new TypeToken<ArrayList<PackageItem>>() {}.getType()));
+        send(new Request.Builder().url(host() + "payment/get_packages").build(), callback, body -> {
+            // One item a plan, under the plan's id (the id the user's packages name), with its package's name and kind
+            org.json.JSONArray list = new JSONObject(body).getJSONArray("msg_data");
+            org.json.JSONArray items = new org.json.JSONArray();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject kind = list.getJSONObject(i);
+                org.json.JSONArray plans = kind.optJSONArray("plans");
+                for (int j = 0; plans != null && j < plans.length(); j++) {
+                    items.put(new JSONObject().put("id", plans.getJSONObject(j).optString("plan_id"))
+                            .put("name", kind.optString("package_name")).put("type", kind.optString("type"))
+                            .put("description", kind.optString("description")).put("livetv", kind.optBoolean("livetv")));
+                }
+            }
+            return new Gson().fromJson(items.toString(), new TypeToken<ArrayList<PackageItem>>() {}.getType());
+        });
     }
 
     /**

@@ -407,7 +407,16 @@ public final class ApiServer {
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
-        routes.add(new Route("GET", "payment/get_packages", false, r -> ok(map("msg_data", catalogue.get("packages")))));
+        routes.add(new Route("GET", "payment/get_packages", false, r -> {
+            // each package marked livetv when one of the channels needs it
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+                Map<String, Object> entry = new LinkedHashMap<>(pkg);
+                entry.put("livetv", ((List<Map<String, Object>>) catalogue.get("channels")).stream().anyMatch(c -> pkg.get("type").equals(c.get("vip_plan"))));
+                list.add(entry);
+            }
+            return ok(map("msg_data", list));
+        }));
         // The older app's prepaid card providers (its card payments are refused as unpaid like the others)
         routes.add(new Route("GET", "payment/card_providers", false, r -> ok(map("msg_data", catalogue.get("card_providers")))));
         routes.add(new Route("GET", "payment/get_v2_packages", false, r -> ok(map("msg_data", packagesV2()))));

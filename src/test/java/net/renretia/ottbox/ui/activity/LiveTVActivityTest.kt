@@ -28,6 +28,11 @@ class LiveTVActivityTest {
             assertEquals("c-news", activity.channelItem.id)
             assertEquals(View.VISIBLE, activity.cv_simple_exoplayer.visibility)
 
+            // The package list keeps the packages that a channel needs, named as the server names them.
+            LiveTVActivity::class.java.getDeclaredMethod("loadPackages").apply { isAccessible = true }.invoke(activity)
+            OlderAppStandIn.waitFor { activity.packages.isNotEmpty() }
+            assertEquals(listOf("VIP"), activity.packages.map { it.name })
+
             // The favourite entry (action and channel_id) comes back in the signed-in user's favourite channels.
             val account = DataStore.getInstance().userAccount
             account.setToken(OlderAppStandIn.signIn("0900000011"))
