@@ -107,4 +107,11 @@ public abstract class BaseGridView extends RecyclerView {
      */
     public void setHorizontalMargin(int margin) {
     }
+
+    /**
+     * Where the focused item is held, in percent of the width; the layout manager scrolls it into view
+     * without keeping it there, as setWindowAlignment (olive2).
+     */
+    public void setWindowAlignmentOffsetPercent(int offsetPercent) {
+    }
 }

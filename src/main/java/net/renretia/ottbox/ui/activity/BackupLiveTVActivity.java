@@ -19,19 +19,19 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import common.Channel;
-import common.ChannelItemInfo;
+import common.ChannelItem;
 import common.ChannelSchedule;
 import common.CategoryInfo;
 import common.Constants;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.FavoriteItem;
+import common.FavoriteRef;
 import common.ItemClickListener;
 import common.PackageItem;
 import common.PurchaseErrorEvent;
 import common.ResponseCallback;
-import common.ScheduleResponse;
+import common.ChannelScheduleData;
 import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
@@ -88,7 +88,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     ArrayList<ChannelSchedule> scheduleList;
     ArrayList<Channel> allChannels;
     Channel currentChannel;
-    ChannelItemInfo channelItemInfo;
+    ChannelItem channelItemInfo;
     ExtendedFunctionDialogLiveTV functionDialog;
 
     /**
@@ -368,7 +368,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
             // paths need currentChannel, which playChannel sets.
             if (functionDialog == null) {
                 functionDialog = ExtendedFunctionDialogLiveTV.newInstance(this, "");
-                functionDialog.setReplayState(currentChannel.getReplayState());
+                functionDialog.setReplayState(currentChannel.getTimeshift());
                 functionDialog.setLiveTvListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int position) {
@@ -404,12 +404,12 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                     public void onItemClick(View itemView, int position) {
                         // On a success status the favorites are refreshed once its dialog is
                         // confirmed.
-                        sendChannelAction("tv", currentChannel.getChannelId());
+                        sendChannelAction("tv", currentChannel.getId());
                     }
                 });
                 functionDialog.show(getFragmentManager(), null);
             } else {
-                functionDialog.setReplayState(currentChannel.getReplayState());
+                functionDialog.setReplayState(currentChannel.getTimeshift());
                 functionDialog.show(getFragmentManager(), null);
             }
         } else if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_BACK && isPlayingSchedule
@@ -432,7 +432,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     private void setupListeners(){
         channelList = new ArrayList<>();
         favoriteChannelList = new ArrayList<>();
-        bindListeners(this);
+        initScreen(this);
 
         cv_livetv_video.setOnPreparedListener(this);
         cv_livetv_video.setOnErrorListener(this);
@@ -516,7 +516,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                 // Records where the purchase started before the payment screen opens.
                 DataStore.getInstance().setPurchaseSource("BUY_FROM_PACKAGE_LIST");
                 Intent i = new Intent(BackupLiveTVActivity.this, PaymentDetailActivity.class);
-                i.putExtra("TYPE_PACKAGE", cv_livetv_package.getTvPackageList().get(position).getPackageId());
+                i.putExtra("TYPE_PACKAGE", cv_livetv_package.getTvPackageList().get(position).getType());
                 startActivity(i);
             }
         });
@@ -560,9 +560,9 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         showProgress(pd_loading, true);
         showErrorText(tv_error, null, false);
 
-        RenreTiaApplication.getApiHelper().fetchChannelItemInfo(channel.getChannelId(), new ResponseCallback<ChannelItemInfo>() {
+        RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
-            public void onSuccess(final ChannelItemInfo object){
+            public void onSuccess(final ChannelItem object){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -663,14 +663,14 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty or failed response leaves the current favorites shown.
      */
     public void refreshFavorites(){
-        RenreTiaApplication.getApiHelper().refreshFavoriteList("tv", Constants.contentType, "1",
-                new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", Constants.FAVORITE_TYPE, "1",
+                new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
                     public void onError(int errorCode){
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<FavoriteItem> object){
+                    public void onSuccess(ArrayList<FavoriteRef> object){
                         if (object != null && object.size() > 0) {
                             updateFavoriteChannels(object);
                         }
@@ -691,7 +691,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         if (size > 1) {
             streamIndex = size - 2;
         }
-        return streams.get(streamIndex).getStreamId();
+        return streams.get(streamIndex).getUrl();
 
     }
 
@@ -718,10 +718,10 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                 }
 
                 if (isChannelGroupMode) {
-                    cv_livetv_channel_group.selectChannel(currentChannel.getChannelId());
+                    cv_livetv_channel_group.selectChannel(currentChannel.getId());
                     cv_livetv_channel_group.requestFocus();
                 } else {
-                    cv_favorite_livetv_channel.selectChannel(currentChannel.getChannelId());
+                    cv_favorite_livetv_channel.selectChannel(currentChannel.getId());
                     cv_favorite_livetv_channel.requestFocus();
                 }
 
@@ -749,7 +749,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     private void reloadPackageList() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getApiHelper().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -785,7 +785,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     private void loadPackageList() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getApiHelper().fetchPackageItems(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> object){
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -818,7 +818,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty or failed category response still shows the packages, with null categories.
      */
     private void loadPackageChannels(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getApiHelper().fetchCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -852,7 +852,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * shown again, but only if packages were loaded before.
      */
     private void refreshPackageChannels(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getApiHelper().fetchPurchasedCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> object) {
                 BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -910,21 +910,21 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void loadSelectedSchedule() {
         cv_schedule_container.showLoading(getScheduleDateString());
-        RenreTiaApplication.getApiHelper().fetchSchedule(channelItemInfo.getChannelId(),
+        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItemInfo.getId(),
                 "1",
                 "100",
                 cv_schedule_container.getCurrentDateString(),
-                new ResponseCallback<ScheduleResponse>() {
+                new ResponseCallback<ChannelScheduleData>() {
                     @Override
-                    public void onSuccess(final ScheduleResponse object) {
+                    public void onSuccess(final ChannelScheduleData object) {
                         BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (object != null && object.getCount() > 0) {
+                                if (object != null && object.getItems() != null && object.getItems().size() > 0) {
                                     // scheduleList is replaced only on a non-empty response. On
                                     // empty or error the previous list stays, and playScheduleItem
                                     // indexes into it.
-                                    scheduleList = object.getSchedules();
+                                    scheduleList = object.getItems();
                                     cv_schedule_container.setSchedule(object, 0);
                                 } else {
                                     cv_schedule_container.showError(getString(R.string.error_no_data_schedule));
@@ -952,18 +952,18 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void loadSchedule(String date) {
         cv_schedule_container.showLoading(getScheduleDateString());
-        RenreTiaApplication.getApiHelper().fetchSchedule(channelItemInfo.getChannelId(),
+        RenreTiaApplication.getApiHelper().getChannelSchedule(channelItemInfo.getId(),
                 "1",
                 "100",
                 date,
-                new ResponseCallback<ScheduleResponse>() {
+                new ResponseCallback<ChannelScheduleData>() {
                     @Override
-                    public void onSuccess(final ScheduleResponse object) {
+                    public void onSuccess(final ChannelScheduleData object) {
                         BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (object != null && object.getCount() > 0) {
-                                    scheduleList = object.getSchedules();
+                                if (object != null && object.getItems() != null && object.getItems().size() > 0) {
+                                    scheduleList = object.getItems();
                                     cv_schedule_container.restoreDates();
                                     cv_schedule_container.setSchedule(object, 0);
                                 } else {
@@ -987,7 +987,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void updateScheduleDate() {
-        cv_schedule_container.setScheduleDate(getScheduleDateString());
+        cv_schedule_container.resetWithTitle(getScheduleDateString());
     }
 
     /**
@@ -995,12 +995,12 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * treated alike.
      */
     private String getScheduleDateString(){
-        if (channelItemInfo != null && channelItemInfo.getEpgId() != null
-                && !channelItemInfo.getEpgId().equals("")){
-            return channelItemInfo.getEpgId();
-        } else if (channelItemInfo != null && channelItemInfo.getEpgFallbackId() != null
-                && !channelItemInfo.getEpgFallbackId().equals("")) {
-            return channelItemInfo.getEpgFallbackId();
+        if (channelItemInfo != null && channelItemInfo.getSlug() != null
+                && !channelItemInfo.getSlug().equals("")){
+            return channelItemInfo.getSlug();
+        } else if (channelItemInfo != null && channelItemInfo.getAlias() != null
+                && !channelItemInfo.getAlias().equals("")) {
+            return channelItemInfo.getAlias();
         }
 
         return "";
@@ -1026,11 +1026,11 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                     }
                 });
             } else {
-                final String channelId = scheduleList.get(position).getChannelId();
+                final String channelId = scheduleList.get(position).getId();
                 // Only the item's first stream is used. An item with none shows an error dialog.
                 if (scheduleList.get(position).getStreams().size() > 0) {
                     String streamId = scheduleList.get(position).getStreams().get(0).getStreamId();
-                    RenreTiaApplication.getApiHelper().fetchStreamUrl(channelId, streamId, new ResponseCallback<String>() {
+                    RenreTiaApplication.getApiHelper().getScheduleStream(channelId, streamId, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(final String object){
                             BackupLiveTVActivity.this.runOnUiThread(new Runnable() {
@@ -1111,12 +1111,12 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * missing from channelList are dropped. Two favorite items with the same id add the channel
      * twice. If nothing matches, the favorite view keeps its previous state.
      */
-    private void updateFavoriteChannels(ArrayList<FavoriteItem> object) {
+    private void updateFavoriteChannels(ArrayList<FavoriteRef> object) {
         favoriteChannelList.clear();
         // Filter the current list by the favorite list.
-        for (FavoriteItem favoriteItem : object) {
+        for (FavoriteRef favoriteItem : object) {
             for (Channel channel : channelList) {
-                if (channel.getChannelId().equalsIgnoreCase(favoriteItem.getChannelId())) {
+                if (channel.getId().equalsIgnoreCase(favoriteItem.getChannelId())) {
                     favoriteChannelList.add(channel);
                     break;
                 }
@@ -1138,7 +1138,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * list. An empty or failed fetch clears hasAllChannels, so channelList is left alone.
      */
     private void loadAllChannels() {
-        RenreTiaApplication.getApiHelper().fetchAllChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getAllChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> objects) {
                 if (objects != null && objects.size() > 0) {
@@ -1165,14 +1165,14 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * An empty response keeps the previous favorites and shows the view again if any exist.
      */
     private void loadFavorites() {
-        RenreTiaApplication.getApiHelper().loadFavoriteList("tv", Constants.contentType, "1",
-                new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", Constants.FAVORITE_TYPE, "1",
+                new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
                     public void onError(int errorCode){
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<FavoriteItem> object){
+                    public void onSuccess(ArrayList<FavoriteRef> object){
                         if (object != null && object.size() > 0) {
                             updateFavoriteChannels(object);
                         } else {
@@ -1190,7 +1190,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * dialog.
      */
     private void loadChannelList(){
-        RenreTiaApplication.getApiHelper().fetchChannelList(new ResponseCallback<ArrayList<Channel>>(){
+        RenreTiaApplication.getApiHelper().getChannelList(new ResponseCallback<ArrayList<Channel>>(){
             @Override
             public void onSuccess(ArrayList<Channel> objects){
                 if (objects != null && objects.size() > 0){
@@ -1266,14 +1266,14 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         if (channelItemInfo != null) {
             SharedPreferences preferences = getSharedPreferences("CURRENT_CHANNEL", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("CHANNEL_ID", channelItemInfo.getChannelId());
+            editor.putString("CHANNEL_ID", channelItemInfo.getId());
             editor.apply();
         }
     }
 
     private void selectChannelById(String channelId){
         for (Channel c : channelList){
-            if (c.getChannelId().equals(channelId)){
+            if (c.getId().equals(channelId)){
                 currentChannel = c;
                 return;
             }
@@ -1351,7 +1351,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      */
     private void sendChannelAction(String objectType, String objectId) {
         showLoading();
-        RenreTiaApplication.getApiHelper().sendAction(objectType, objectId,
+        RenreTiaApplication.getApiHelper().verifyAction(objectType, objectId,
                 new ResponseCallback<JSONObject>() {
                     @Override
                     public void onSuccess(final JSONObject JSONResult) {
@@ -1422,9 +1422,9 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
                 public void onConfirm() {
                     super.onConfirm();
                     DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
-                    DataStore.getInstance().setPendingChannelId(currentChannel.getChannelId());
+                    DataStore.getInstance().setPendingChannelId(currentChannel.getId());
                     Intent i = new Intent(BackupLiveTVActivity.this, PaymentDetailActivity.class);
-                    i.putExtra("TYPE_PACKAGE", purchaseError.getPackageId());
+                    i.putExtra("TYPE_PACKAGE", purchaseError.getPackageType());
                     startActivity(i);
                 }
             });

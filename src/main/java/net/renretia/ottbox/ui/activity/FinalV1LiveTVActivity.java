@@ -22,26 +22,26 @@ import java.util.ArrayList;
 import common.BaseActivity;
 import common.CategoryInfo;
 import common.Channel;
-import common.ChannelDetail;
+import common.ChannelItem;
 import common.ChannelSchedule;
 import common.Constants;
 import common.DataStore;
-import common.DebugLog;
+import common.TimeFormatter;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.FavoriteItem;
+import common.FavoriteRef;
 import common.ImageLoader;
 import common.ItemClickListener;
 import common.PackageItem;
 import common.PurchaseErrorEvent;
 import common.ResponseCallback;
-import common.ScheduleResult;
+import common.ChannelScheduleData;
 import common.ScreenUtils;
-import mgseiac.dna;
+import android.animation.Animator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import mgseiac.va;
-import mgseiac.vb;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
@@ -94,7 +94,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     ArrayList<Channel> channelList;
     ArrayList<Channel> cachedChannels;
     Channel currentChannel;
-    ChannelDetail currentChannelInfo;
+    ChannelItem currentChannelInfo;
     String channelNumberInput = "";
     CountDownTimer channelNumberTimer;
     CountDownTimer playerHideTimer;
@@ -117,10 +117,10 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
 
     private void loadFavoriteChannels() {
-        RenreTiaApplication.getApiHelper().getFavoriteChannels("tv",
-                Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv",
+                Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
-                    public void onSuccess(final ArrayList<FavoriteItem> items) {
+                    public void onSuccess(final ArrayList<FavoriteRef> items) {
                         // An empty result does not clear the favorites already known. In favorites
                         // mode the existing column is shown again.
                         if (items != null && items.size() > 0)
@@ -146,25 +146,29 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         if (cv_favorite_livetv_channel.getVisibility() != View.VISIBLE) {
             // This fades in over 300 ms and does nothing if the column is already visible. The
             // view becomes VISIBLE in the first callback.
-            vb.a(va.FadeIn)
-                    .a(300)
-                    .a(new dna.a() {
+            YoYo.with(Techniques.FadeIn)
+                    .duration(300)
+                    .withListener(new Animator.AnimatorListener() {
                         @Override
-                        public void a(dna animator) {
+                        public void onAnimationStart(Animator animator) {
                             cv_favorite_livetv_channel.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(dna animator) {
+                        public void onAnimationEnd(Animator animator) {
 
                         }
 
                         @Override
-                        public void c(dna animator) {
+                        public void onAnimationCancel(Animator animator) {
 
                         }
+
+                        @Override
+                        public void onAnimationRepeat(Animator animator) {
+                        }
                     })
-                    .a(cv_favorite_livetv_channel);
+                    .playOn(cv_favorite_livetv_channel);
         }
     }
 
@@ -172,25 +176,29 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         // This fades out over 300 ms. Focus goes back to the channel group in the first callback
         // and the column becomes GONE in the second.
         if (cv_favorite_livetv_channel.getVisibility() != View.GONE) {
-            vb.a(va.FadeOut)
-                    .a(300)
-                    .a(new dna.a() {
+            YoYo.with(Techniques.FadeOut)
+                    .duration(300)
+                    .withListener(new Animator.AnimatorListener() {
                         @Override
-                        public void a(dna animator) {
+                        public void onAnimationStart(Animator animator) {
                             cv_livetv_channel_group.requestFocus();
                         }
 
                         @Override
-                        public void b(dna animator) {
+                        public void onAnimationEnd(Animator animator) {
                             cv_favorite_livetv_channel.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void c(dna animator) {
+                        public void onAnimationCancel(Animator animator) {
 
                         }
+
+                        @Override
+                        public void onAnimationRepeat(Animator animator) {
+                        }
                     })
-                    .a(cv_favorite_livetv_channel);
+                    .playOn(cv_favorite_livetv_channel);
         }
     }
 
@@ -207,14 +215,14 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
     private void submitChannelRequest(final String contentType, final String channelId) {
 
-        showLoadingDialog();
-        RenreTiaApplication.getApiHelper().updateFavorite(contentType, channelId, new ResponseCallback<JSONObject>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().verifyAction(contentType, channelId, new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(final JSONObject obj) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoadingDialog();
+                        hideLoading();
                         if (obj != null) {
                             String msg = obj.optString("msg");
                             // optString returns "" for a missing key, so a reply without status is
@@ -245,7 +253,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoadingDialog();
+                        hideLoading();
                         // Thông báo lỗi kết nối mạng
                         DialogHelper.showDialog(FinalV1LiveTVActivity.this, null,
                                 getString(errorId), null, null);
@@ -284,18 +292,18 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void loadSchedule(String scheduleDate) {
         cv_schedule_container.showLoading(getCurrentChannelKey());
 
-        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(),
+        RenreTiaApplication.getApiHelper().getChannelSchedule(currentChannelInfo.getId(),
                 "1",
                 "100",
                 scheduleDate,
-                new ResponseCallback<ScheduleResult>() {
+                new ResponseCallback<ChannelScheduleData>() {
                     @Override
-                    public void onSuccess(final ScheduleResult result) {
+                    public void onSuccess(final ChannelScheduleData result) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (result != null && result.getCount() > 0) {
-                                    scheduleList = result.getSchedules();
+                                if (result != null && result.getItems() != null && result.getItems().size() > 0) {
+                                    scheduleList = result.getItems();
                                     // This variant takes an explicit date and resets the date
                                     // strip, while reloadSchedule uses the date already selected
                                     // after nextDay or previousDay.
@@ -321,7 +329,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadPackages(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getApiHelper().reloadCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categories) {
                 runOnUiThread(new Runnable() {
@@ -364,7 +372,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             // returns to the channel's live stream.
             if (scheduleList.get(position).getStatus() == ChannelSchedule.ScheduleStatus.COMMING) {
                 // Không hỗ trợ replay cho những chương trình sắp chiếu
-                DialogHelper.showTimedMessage(FinalV1LiveTVActivity.this, null,
+                DialogHelper.showDialog(FinalV1LiveTVActivity.this, null,
                         getString(R.string.error_iscomming_channel_schedule_stream),
                         null,
                         5,
@@ -381,7 +389,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
                 if (scheduleList.get(position).getStreams().size() > 0) {
                     // Only the first stream of a schedule item is used.
-                    String streamId = scheduleList.get(position).getStreams().get(0).getId();
+                    String streamId = scheduleList.get(position).getStreams().get(0).getStreamId();
 
                     RenreTiaApplication.getApiHelper().getScheduleStream(channelId, streamId, new ResponseCallback<String>() {
                         @Override
@@ -430,7 +438,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void showPackageList(final ArrayList<PackageItem> packages) {
-        RenreTiaApplication.getApiHelper().getCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onSuccess(final ArrayList<CategoryInfo> categories) {
                 runOnUiThread(new Runnable() {
@@ -464,7 +472,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void setChannelListVisible(boolean visible) {
-        DebugLog.log("DISPLAY - 1");
+        TimeFormatter.log("DISPLAY - 1");
         if (visible) {
             // Video is paused while the channel list covers it and started again when the list is
             // hidden.
@@ -508,7 +516,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             }
         }
 
-        DebugLog.log("DISPLAY - SUCCESS");
+        TimeFormatter.log("DISPLAY - SUCCESS");
     }
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
@@ -557,13 +565,13 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_live_tv);
+        setContentView(R.layout.activity_backup_live_tv);
         ButterKnife.bind(this);
 
         initViews();
         // The loading dialog stays up until the channel list request finishes, whether it succeeds
         // or fails.
-        showLoadingDialog();
+        showLoading();
         loadChannelList();
     }
 
@@ -591,7 +599,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         showProgress(pd_loading, false);
 
         // Đưa ra thông báo lỗi
-        setErrorMessage(tv_error, getString(R.string.error_no_play_video), true);
+        showErrorText(tv_error, getString(R.string.error_no_play_video), true);
 
         // Returning true reports the error as handled by this listener.
         return true;
@@ -613,9 +621,9 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             // PLAY_WHEN_BUY_PACKAGE_SUCCESS, selectInitialChannel plays this
                             // channel.
                             DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
-                            DataStore.getInstance().setBuyChannelId(currentChannel.getId());
+                            DataStore.getInstance().setPendingChannelId(currentChannel.getId());
                             Intent intent = new Intent(FinalV1LiveTVActivity.this, PaymentDetailActivity.class);
-                            intent.putExtra("TYPE_PACKAGE", error406Event.getPackageId());
+                            intent.putExtra("TYPE_PACKAGE", error406Event.getPackageType());
                             startActivity(intent);
                         }
                     });
@@ -642,7 +650,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         boolean keyHandled = true;
 
         if (getWindow().getCurrentFocus() != null)
-            DebugLog.log(getWindow().getCurrentFocus().toString());
+            TimeFormatter.log(getWindow().getCurrentFocus().toString());
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
@@ -756,7 +764,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         if (!channelChanging && keyCode == KeyEvent.KEYCODE_F2) {
             if (extendedFunctionDialog == null) {
                 extendedFunctionDialog = ExtendedFunctionDialogLiveTV.newInstance(this, "");
-                extendedFunctionDialog.setReplayVisible(currentChannel.getReplayAvailable());
+                extendedFunctionDialog.setReplayVisible(currentChannel.isLiveTvPackage());
 
                 extendedFunctionDialog.setLiveTvListener(new ItemClickListener() {
                     @Override
@@ -801,7 +809,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                 extendedFunctionDialog.show(getFragmentManager(), null);
 
             } else {
-                extendedFunctionDialog.setReplayVisible(currentChannel.getReplayAvailable());
+                extendedFunctionDialog.setReplayVisible(currentChannel.isLiveTvPackage());
                 extendedFunctionDialog.show(getFragmentManager(), null);
             }
         } else if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_BACK && playbackStarted &&
@@ -845,16 +853,16 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             cv_livetv_video.seekToPosition(savedPosition);
             cv_livetv_video.start();
         }
-        DebugLog.log("FINISH");
+        TimeFormatter.log("FINISH");
     }
 
     private void initViews() {
         channelList = new ArrayList<>();
         favoriteChannelList = new ArrayList<>();
 
-        setupActivity(this);
-        ImageLoader.loadResource(iv_livetv_background, R.drawable.image_livetv_background);
-        ImageLoader.loadResource(iv_schedule_background, R.drawable.image_channel_schedule);
+        initScreen(this);
+        ImageLoader.load(iv_livetv_background, R.drawable.image_livetv_background);
+        ImageLoader.load(iv_schedule_background, R.drawable.image_channel_schedule);
 
         cv_livetv_video.setVisibility(View.GONE);
         cv_livetv_video.setOnPreparedListener(this);
@@ -963,7 +971,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void refreshPackages() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> packages) {
                 runOnUiThread(new Runnable() {
@@ -997,7 +1005,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     private void reloadPackages() {
         cv_livetv_package.hideAll();
 
-        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onSuccess(final ArrayList<PackageItem> packages) {
                 runOnUiThread(new Runnable() {
@@ -1039,7 +1047,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
             public void run() {
                 cv_livetv_channel_group.setChannels(channels);
                 selectInitialChannel();
-                hideLoadingDialog();
+                hideLoading();
                 // The first channel request runs before channelChanging is ever set, so this only
                 // matters if a channel change was in progress.
                 channelChanging = false;
@@ -1048,7 +1056,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadChannelList() {
-        RenreTiaApplication.getApiHelper().getChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getChannelList(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
                 // An empty list is reported like a request error: the loading dialog closes and an
@@ -1059,8 +1067,8 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoadingDialog();
-                            DebugLog.log("GETCHANNELLIST");
+                            hideLoading();
+                            TimeFormatter.log("GETCHANNELLIST");
                             showErrorDialog(FinalV1LiveTVActivity.this, R.string.error_no_data, dialogCallback);
                         }
                     });
@@ -1073,8 +1081,8 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoadingDialog();
-                        DebugLog.log("GETCHANNELLIST");
+                        hideLoading();
+                        TimeFormatter.log("GETCHANNELLIST");
                         showErrorDialog(FinalV1LiveTVActivity.this, messageId, dialogCallback);
                     }
                 });
@@ -1083,7 +1091,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void loadCachedChannels() {
-        RenreTiaApplication.getApiHelper().getCachedChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getAllChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onSuccess(final ArrayList<Channel> channels) {
                 if (channels != null && channels.size() > 0) {
@@ -1120,7 +1128,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         if (intent != null && intent.hasExtra("CHANNEL_ID"))
             channelId = intent.getStringExtra("CHANNEL_ID");
         else if (intent != null && intent.hasExtra("PLAY_WHEN_BUY_PACKAGE_SUCCESS")) // Xem TV khi mua thành công
-            channelId = DataStore.getInstance().getBuyChannelId();
+            channelId = DataStore.getInstance().getPendingChannelId();
         else {
             // Lấy kênh đã lưu từ lần xem trước
             SharedPreferences sharedPreferences = getSharedPreferences("CURRENT_CHANNEL", MODE_PRIVATE);
@@ -1157,16 +1165,16 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
 
         // The schedule is fetched for the day currently selected in the schedule view, so nextDay
         // or previousDay must run before this call.
-        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1", "100",
+        RenreTiaApplication.getApiHelper().getChannelSchedule(currentChannelInfo.getId(), "1", "100",
                 cv_schedule_container.getCurrentDateString(),
-                new ResponseCallback<ScheduleResult>() {
+                new ResponseCallback<ChannelScheduleData>() {
                     @Override
-                    public void onSuccess(final ScheduleResult result) {
+                    public void onSuccess(final ChannelScheduleData result) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (result != null && result.getCount() > 0) {
-                                    scheduleList = result.getSchedules();
+                                if (result != null && result.getItems() != null && result.getItems().size() > 0) {
+                                    scheduleList = result.getItems();
                                     cv_schedule_container.setSchedule(result, 0);
                                 } else {
                                     cv_schedule_container.showError(getString(R.string.error_no_data_schedule));
@@ -1225,10 +1233,10 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         String channelKey;
 
         // Ưu tiên key, nếu rỗng thì dùng alternatekey
-        if (currentChannelInfo != null && currentChannelInfo.getKey() != null && !currentChannelInfo.getKey().equals("")) {
-            channelKey = currentChannelInfo.getKey();
-        } else if (currentChannelInfo != null && currentChannelInfo.getAlternateKey() != null && !currentChannelInfo.getAlternateKey().equals("")) {
-            channelKey = currentChannelInfo.getAlternateKey();
+        if (currentChannelInfo != null && currentChannelInfo.getSlug() != null && !currentChannelInfo.getSlug().equals("")) {
+            channelKey = currentChannelInfo.getSlug();
+        } else if (currentChannelInfo != null && currentChannelInfo.getAlias() != null && !currentChannelInfo.getAlias().equals("")) {
+            channelKey = currentChannelInfo.getAlias();
         } else
             channelKey = "";
 
@@ -1343,11 +1351,11 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         setChannelListVisible(false);
 
         showProgress(pd_loading, true);
-        setErrorMessage(tv_error, null, false);
+        showErrorText(tv_error, null, false);
 
-        RenreTiaApplication.getApiHelper().getChannelDetail(channel.getId(), new ResponseCallback<ChannelDetail>() {
+        RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
-            public void onSuccess(final ChannelDetail channel) {
+            public void onSuccess(final ChannelItem channel) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1367,9 +1375,9 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                             // A null detail is treated like a request error. Playback stops and
                             // schedule toggling is blocked until another channel loads.
                             showChannelError();
-                            DebugLog.log("getChannelItemInfo");
+                            TimeFormatter.log("getChannelItemInfo");
                             showProgress(pd_loading, false);
-                            setErrorMessage(tv_error, getString(R.string.error_no_data), true);
+                            showErrorText(tv_error, getString(R.string.error_no_data), true);
                         }
                     }
                 });
@@ -1382,8 +1390,8 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                     public void run() {
                         showChannelError();
                         showProgress(pd_loading, false);
-                        DebugLog.log("getChannelItemInfo");
-                        setErrorMessage(tv_error, getString(messageId), true);
+                        TimeFormatter.log("getChannelItemInfo");
+                        showErrorText(tv_error, getString(messageId), true);
                     }
                 });
             }
@@ -1392,10 +1400,10 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     public void loadFavorites() {
-        RenreTiaApplication.getApiHelper().getFavorites("tv",
-                Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv",
+                Constants.PAGE_SIZE, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
-                    public void onSuccess(final ArrayList<FavoriteItem> items) {
+                    public void onSuccess(final ArrayList<FavoriteRef> items) {
                         if (items != null && items.size() > 0) {
                             updateFavoriteChannels(items);
                         }
@@ -1407,12 +1415,12 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
                 });
     }
 
-    private void updateFavoriteChannels(final ArrayList<FavoriteItem> favoriteItems) {
+    private void updateFavoriteChannels(final ArrayList<FavoriteRef> favoriteItems) {
         // Favorites keep the order of favoriteItems, and ids are compared ignoring case. Favorites
         // with no matching channel are dropped, and duplicate entries add the channel twice.
         favoriteChannelList.clear();
         // Tạo danh sách kênh yêu thích
-        for (FavoriteItem item : favoriteItems) {
+        for (FavoriteRef item : favoriteItems) {
             for (Channel channel : channelList) {
                 if (channel.getId().equalsIgnoreCase(item.getChannelId())) {
                     favoriteChannelList.add(channel);

@@ -32,20 +32,20 @@ import common.Analytics;
 import common.BaseActivity;
 import common.CategoryInfo;
 import common.Channel;
-import common.ChannelInfo;
+import common.ChannelItem;
 import common.ChannelSchedule;
 import common.Constants;
 import common.DataStore;
 import common.DialogCallback;
 import common.DialogHelper;
-import common.FavoriteItem;
+import common.FavoriteRef;
 import common.ItemClickListener;
 import common.LoginEvent;
 import common.PackageItem;
 import common.PurchaseErrorEvent;
-import common.RegisterCallback;
+import common.RegisterListener;
 import common.ResponseCallback;
-import common.ScheduleResponse;
+import common.ChannelScheduleData;
 import common.ScreenUtils;
 import common.StreamInfo;
 import common.TimeFormatter;
@@ -79,36 +79,36 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     static Handler mPingHandler;
     static PingTask pingTask;
 
-    @BindView
+    @BindView(R.id.cv_livetv_player)
     LiveTVPlayerView cv_livetv_player;
-    @BindView
+    @BindView(R.id.cv_livetv_video)
     LiveTVVideoView cv_livetv_video;
-    @BindView
+    @BindView(R.id.cv_livetv_package)
     LiveTVPackageView cv_livetv_package;
-    @BindView
+    @BindView(R.id.cv_livetv_channel_group)
     LiveTVChannelView cv_livetv_channel_group;
-    @BindView
+    @BindView(R.id.cv_favorite_livetv_channel)
     LiveTVFavoriteChannelView cv_favorite_livetv_channel;
-    @BindView
+    @BindView(R.id.cv_schedule_container)
     LiveTVScheduleView cv_schedule_container;
 
-    @BindView
+    @BindView(R.id.tv_channel_number)
     TextView tv_channel_number;
-    @BindView
+    @BindView(R.id.tv_channel_number_user)
     TextView tv_channel_number_user;
-    @BindView
+    @BindView(R.id.tv_channel_number_showing)
     TextView tv_channel_number_showing;
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tv_error;
 
-    @BindView
+    @BindView(R.id.pd_loading)
     ProgressBar pd_loading;
-    @BindView
+    @BindView(R.id.rl_livetv_channel_container)
     RelativeLayout rl_livetv_channel_container;
-    @BindView
+    @BindView(R.id.rl_schedule_container)
     RelativeLayout rl_schedule_container;
 
-    ChannelInfo currentChannelInfo;
+    ChannelItem currentChannelInfo;
     ArrayList<ChannelSchedule> mScheduleList;
     Channel currentChannel;
     ArrayList<Channel> channelList;
@@ -169,11 +169,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_live_tv);
+        setContentView(R.layout.activity_backup_live_tv);
         ButterKnife.bind(this);
 
         initViews();
-        showLoadingIndicator();
+        showLoading();
         loadChannelList();
     }
 
@@ -365,7 +365,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
         if (cv_livetv_player.getVisibility() != View.VISIBLE) {
             cv_livetv_player.setVisibility(View.VISIBLE);
-            cv_livetv_player.refresh();
+            cv_livetv_player.requestPlayFocus();
         }
         controlsTimer.start();
 
@@ -377,8 +377,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     private void loadFavoriteList() {
         hasFavoriteChannels = false;
-        RenreTiaApplication.getApiHelper().reloadFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
-                new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", Constants.FAVORITE_TYPE, "1",
+                new ResponseCallback<ArrayList<FavoriteRef>>() {
 
             @Override
             public void onError(int code) {
@@ -386,7 +386,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             }
 
             @Override
-            public void onSuccess(ArrayList<FavoriteItem> data) {
+            public void onSuccess(ArrayList<FavoriteRef> data) {
                 if (!isActivityAlive()) {
                     return;
                 }
@@ -398,7 +398,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         public void run() {
                             if (needsFavoriteRefresh || isFavoriteMode) {
                                 needsFavoriteRefresh = false;
-                                cv_favorite_livetv_channel.focusFirstItem();
+                                cv_favorite_livetv_channel.showView();
                                 refreshFavoriteFocus();
                             }
                         }
@@ -519,10 +519,10 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
          * The activity is held weakly so the pending runnable does not keep it reachable.
          */
         WeakReference<Activity> activityRef;
-        ChannelInfo pingChannel;
+        ChannelItem pingChannel;
         LiveTVVideoView pingVideo;
 
-        public PingTask(Activity activity, LiveTVVideoView video, ChannelInfo channel) {
+        public PingTask(Activity activity, LiveTVVideoView video, ChannelItem channel) {
             activityRef = new WeakReference<>(activity);
             pingChannel = channel;
             this.pingVideo = video;
@@ -537,7 +537,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             if (activityRef.get() != null && pingChannel != null && isPlayerReady()) {
                 HashMap<String, String> param = new HashMap<String, String>();
                 param.put("pl_sid", ScreenUtils.deviceId + "_");
-                Analytics.logEventParams(activityRef.get(), "livetv", "ping", pingChannel != null ? pingChannel.getId() : null, param);
+                Analytics.trackPingEvent(activityRef.get(), "livetv", "ping", pingChannel != null ? pingChannel.getId() : null, param);
             }
             // The next run is posted even when no event was logged, so pings resume by themselves
             // once playback is running again.
@@ -566,7 +566,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         packageList = new ArrayList<>();
 
 
-        initActivity(this);
+        initScreen(this);
 
         cv_livetv_video.setVisibility(View.GONE);
         //Set video call back
@@ -597,17 +597,17 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
         cv_livetv_player.setOnEventButtonLiveTV(new LiveTVPlayerView.PlayerEventListener() {
             @Override
-            public void onForwardClicked() {
+            public void onForwardReleased() {
 
             }
 
             @Override
-            public void onRewindClicked() {
+            public void onRewindReleased() {
 
             }
 
             @Override
-            public void onReplayClicked() {
+            public void onLiveClicked() {
                 playChannel(currentChannel);
             }
 
@@ -622,12 +622,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             }
 
             @Override
-            public void onPauseClicked() {
+            public void onPaused() {
                 cancelHideTimer();
             }
 
             @Override
-            public void onPlayClicked() {
+            public void onPlayed() {
                 startHideTimer();
             }
         });
@@ -677,7 +677,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         cv_schedule_container.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (currentChannelInfo != null && currentChannelInfo.getScheduleMode() == 1) {
+                if (currentChannelInfo != null && currentChannelInfo.getType() == 1) {
                     playScheduleItem(position);
                 }
             }
@@ -754,7 +754,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                     loadSchedule(cv_schedule_container.getCurrentLiveDateString());
                 } else if (cv_schedule_container.getCurrentDateSelected()
                         .equals(cv_schedule_container.getCurrentDateString())) {
-                    cv_schedule_container.scrollToCurrent();
+                    cv_schedule_container.onScheduleLoaded();
                 } else {
                     loadSchedule(cv_schedule_container.getCurrentDateSelected());
                 }
@@ -772,7 +772,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     private void loadPackagesWithUpdate() {
         if (packageList != null && packageList.size() > 0) {
-            RenreTiaApplication.getApiHelper().refreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+            RenreTiaApplication.getApiHelper().reloadPackages(new ResponseCallback<ArrayList<PackageItem>>() {
                 @Override
                 public void onError(int code) {
                     if (isActivityAlive()) {
@@ -798,7 +798,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                         // passes null on, and the category step then falls back to
                                         // the current field list.
                                         for (PackageItem item : data) {
-                                            if (item.isActive()) {
+                                            if (item.isLiveTvPackage()) {
                                                 packageList.add(item);
                                             }
                                         }
@@ -820,7 +820,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void loadPackages() {
         cv_livetv_package.hideAll();
-        RenreTiaApplication.getApiHelper().getPackages(new ResponseCallback<ArrayList<PackageItem>>() {
+        RenreTiaApplication.getApiHelper().getFreshPackages(new ResponseCallback<ArrayList<PackageItem>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -844,7 +844,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 if (packageList != null) {
                                     packageList.clear();
                                     for (PackageItem item : data) {
-                                        if (item.isActive()) {
+                                        if (item.isLiveTvPackage()) {
                                             packageList.add(item);
                                         }
                                     }
@@ -866,7 +866,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      * when categories arrive.
      */
     private void loadPackageChannels(final ArrayList<PackageItem> packageList) {
-        RenreTiaApplication.getApiHelper().refreshPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -909,7 +909,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadPackagesDetail(final ArrayList<PackageItem> packageList) {
-        RenreTiaApplication.getApiHelper().getPackageCategories(new ResponseCallback<ArrayList<CategoryInfo>>() {
+        RenreTiaApplication.getApiHelper().getTvPackages(new ResponseCallback<ArrayList<CategoryInfo>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -943,7 +943,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadChannelList() {
-        RenreTiaApplication.getApiHelper().getChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getChannelList(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -952,7 +952,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         public void run() {
                             hideLoading();
                             TimeFormatter.log("GETCHANNELLIST");
-                            showAlertDialog(LiveTVActivityBackup.this, code, mCallbackGetListChannel);
+                            showErrorDialog(LiveTVActivityBackup.this, code, mCallbackGetListChannel);
 
                         }
                     });
@@ -971,7 +971,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 hideLoading();
                                 TimeFormatter.log("GETCHANNELLIST");
 
-                                showAlertDialog(LiveTVActivityBackup.this,
+                                showErrorDialog(LiveTVActivityBackup.this,
                                         R.string.error_no_data, mCallbackGetListChannel);
 
                             }
@@ -1022,7 +1022,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void loadPinnedChannels() {
-        RenreTiaApplication.getApiHelper().getPinnedChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getAllChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
@@ -1067,7 +1067,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             // playing regardless.
             if (startIntent.hasExtra("TIME_CHANNEL_PLAY")) {
                 String time = startIntent.getStringExtra("TIME_CHANNEL_PLAY");
-                DialogHelper.showConfirmOptions(
+                DialogHelper.showDialogWithOptions(
                         this,
                         getResources().getString(R.string.error_no_channel_id_to_play_1)
                                 + " "
@@ -1091,7 +1091,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
         } else if (startIntent != null && startIntent.hasExtra("PLAY_WHEN_BUY_PACKAGE_SUCCESS")) {
             // This id is written by the 406 purchase dialog before the payment screen opens.
-            channelId = DataStore.getInstance().getBuyChannelId();
+            channelId = DataStore.getInstance().getPendingChannelId();
         } else {
             SharedPreferences savedData = getSharedPreferences("CURRENT_CHANNEL", Context.MODE_PRIVATE);
             channelId = savedData.getString("CHANNEL_ID", "");
@@ -1130,8 +1130,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void reloadSchedule() {
         cv_schedule_container.showLoading(getScheduleDateKey());
-        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1", "100",
-                cv_schedule_container.getCurrentDateString(), new ResponseCallback<ScheduleResponse>() {
+        RenreTiaApplication.getApiHelper().getChannelSchedule(currentChannelInfo.getId(), "1", "100",
+                cv_schedule_container.getCurrentDateString(), new ResponseCallback<ChannelScheduleData>() {
                     @Override
                     public void onError(final int code) {
                         if (isActivityAlive()) {
@@ -1145,14 +1145,14 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                     }
 
                     @Override
-                    public void onSuccess(final ScheduleResponse response) {
+                    public void onSuccess(final ChannelScheduleData response) {
                         if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (response != null && response.getTotal() > 0) {
+                                    if (response != null && response.getItems() != null && response.getItems().size() > 0) {
                                         mScheduleList = response.getItems();
-                                        cv_schedule_container.setSchedule(response, currentChannelInfo.getScheduleMode());
+                                        cv_schedule_container.setSchedule(response, currentChannelInfo.getType());
                                     } else {
                                         cv_schedule_container.showError(getString(R.string.error_no_data_schedule));
                                     }
@@ -1271,7 +1271,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void submitAccountAction(String channelType, String channelId) {
-        showLoadingIndicator();
+        showLoading();
         RenreTiaApplication.getApiHelper().removeFavorite(channelType, channelId, new ResponseCallback<String>() {
 
             @Override
@@ -1308,7 +1308,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     private void requestChannelAccess(String channelType, String channelId) {
-        showLoadingIndicator();
+        showLoading();
         RenreTiaApplication.getApiHelper().addFavorite(channelType, channelId, new ResponseCallback<JSONObject>() {
 
             @Override
@@ -1357,7 +1357,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void playNextSchedule() {
         if (isScheduleMode) {
-            int index = cv_schedule_container.getNextScheduleIndex();
+            int index = cv_schedule_container.nextPosition();
             if (index != -1) {
                 scheduleIndex = index;
                 playScheduleItem(scheduleIndex);
@@ -1367,7 +1367,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void playPreviousSchedule() {
         if (isScheduleMode) {
-            int index = cv_schedule_container.getPreviousScheduleIndex();
+            int index = cv_schedule_container.previousPosition();
             if (index != -1) {
                 scheduleIndex = index;
                 playScheduleItem(scheduleIndex);
@@ -1389,8 +1389,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         ChannelSchedule schedule = mScheduleList.get(position);
         // An upcoming item cannot be played. A 5-second message is shown, and its positive action
         // returns to the live stream.
-        if (schedule.getState() == ChannelSchedule.State.COMMING) {
-            DialogHelper.showTimedMessage(this, null,
+        if (schedule.getStatus() == ChannelSchedule.ScheduleStatus.COMMING) {
+            DialogHelper.showTimedDialog(this, null,
                     getString(R.string.error_iscomming_channel_schedule_stream), null, 5,
                     new DialogCallback() {
                         @Override
@@ -1403,13 +1403,13 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             return;
         }
 
-        Analytics.sendEvent(this, "livetv", "broadcast_schedule", "play", schedule.getTitle(), schedule.getId());
-        String scheduleChannelId = schedule.getChannelId();
+        Analytics.sendEvent(this, "livetv", "broadcast_schedule", "play", schedule.getName(), schedule.getId());
+        String scheduleChannelId = schedule.getId();
         if (schedule.getStreams().size() > 0) {
             showProgress(pd_loading, true);
             // Only the first stream of a schedule item is requested.
-            String streamId = ((ChannelSchedule.Stream) schedule.getStreams().get(0)).getId();
-            RenreTiaApplication.getApiHelper().getScheduleStreamUrl(scheduleChannelId, streamId,
+            String streamId = schedule.getStreams().get(0).getStreamId();
+            RenreTiaApplication.getApiHelper().getScheduleStream(scheduleChannelId, streamId,
                     new ResponseCallback<String>() {
                         @Override
                         public void onError(final int code) {
@@ -1434,7 +1434,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                         showProgress(pd_loading, false);
                                         setScheduleVisible(false);
                                         scheduleIndex = position;
-                                        cv_schedule_container.setSelectedSchedule(scheduleIndex);
+                                        cv_schedule_container.setSelectedPosition(scheduleIndex);
                                         isScheduleMode = true;
                                         setStreamUrl(url);
                                         playCurrentUrl();
@@ -1582,8 +1582,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
 
     private void loadSchedule(final String date) {
         cv_schedule_container.showLoading(getScheduleDateKey());
-        RenreTiaApplication.getApiHelper().getSchedule(currentChannelInfo.getId(), "1",
-                "100", date, new ResponseCallback<ScheduleResponse>() {
+        RenreTiaApplication.getApiHelper().getChannelSchedule(currentChannelInfo.getId(), "1",
+                "100", date, new ResponseCallback<ChannelScheduleData>() {
                     @Override
                     public void onError(final int code) {
                         if (isActivityAlive()) {
@@ -1597,15 +1597,15 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                     }
 
                     @Override
-                    public void onSuccess(final ScheduleResponse response) {
+                    public void onSuccess(final ChannelScheduleData response) {
                         if (isActivityAlive()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (response != null && response.getTotal() > 0) {
+                                    if (response != null && response.getItems() != null && response.getItems().size() > 0) {
                                         mScheduleList = response.getItems();
                                         cv_schedule_container.setDate(date);
-                                        cv_schedule_container.setSchedule(response, currentChannelInfo.getScheduleMode());
+                                        cv_schedule_container.setSchedule(response, currentChannelInfo.getType());
                                     } else {
 
                                         cv_schedule_container.setDate(date);
@@ -1622,10 +1622,10 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      * The display name is used first, then the name, then "" when neither is set.
      */
     private String getScheduleDateKey() {
-        if (currentChannelInfo != null && currentChannelInfo.getDisplayName() != null && !currentChannelInfo.getDisplayName().equals("")) {
-            return currentChannelInfo.getDisplayName();
-        } else if (currentChannelInfo != null && currentChannelInfo.getName() != null && !currentChannelInfo.getName().equals("")) {
-            return currentChannelInfo.getName();
+        if (currentChannelInfo != null && currentChannelInfo.getSlug() != null && !currentChannelInfo.getSlug().equals("")) {
+            return currentChannelInfo.getSlug();
+        } else if (currentChannelInfo != null && currentChannelInfo.getAlias() != null && !currentChannelInfo.getAlias().equals("")) {
+            return currentChannelInfo.getAlias();
         }
         return "";
     }
@@ -1641,7 +1641,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         clearErrorMessage();
         showProgress(pd_loading, true);
         showErrorText(tv_error, null, false);
-        RenreTiaApplication.getApiHelper().getChannelInfo(channel.getId(), new ResponseCallback<ChannelInfo>() {
+        RenreTiaApplication.getApiHelper().getChannelItemInfo(channel.getId(), new ResponseCallback<ChannelItem>() {
             @Override
             public void onError(final int code) {
                 if (isActivityAlive()) {
@@ -1658,7 +1658,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             }
 
             @Override
-            public void onSuccess(final ChannelInfo response) {
+            public void onSuccess(final ChannelItem response) {
                 if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1737,22 +1737,22 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     public void loadFavorites() {
         hasFavoriteChannels = false;
-        RenreTiaApplication.getApiHelper().getFavorites("tv", Constants.FAVORITE_CATEGORY, "1",
-                new ResponseCallback<ArrayList<FavoriteItem>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", Constants.FAVORITE_TYPE, "1",
+                new ResponseCallback<ArrayList<FavoriteRef>>() {
             @Override
             public void onError(int code) {
                 if (isActivityAlive()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            cv_favorite_livetv_channel.showEmpty();
+                            cv_favorite_livetv_channel.hideView();
                         }
                     });
                 }
             }
 
             @Override
-            public void onSuccess(ArrayList<FavoriteItem> data) {
+            public void onSuccess(ArrayList<FavoriteRef> data) {
                 if (isActivityAlive() && data != null && data.size() > 0) {
                     markFavorites(data);
                 }
@@ -1765,9 +1765,9 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      * a matching channel are dropped, and mFavoriteList follows the order of the favorites
      * response.
      */
-    private void markFavorites(ArrayList<FavoriteItem> data) {
+    private void markFavorites(ArrayList<FavoriteRef> data) {
         mFavoriteList.clear();
-        for (FavoriteItem favorite : data) {
+        for (FavoriteRef favorite : data) {
             for (int i = 0; i < channelList.size(); i++) {
                 if (channelList.get(i).getId().equalsIgnoreCase(favorite.getChannelId())) {
                     mFavoriteList.add(channelList.get(i));
@@ -1784,11 +1784,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                     cv_favorite_livetv_channel.setChannels(mFavoriteList);
                     if (needsFavoriteRefresh || isFavoriteMode) {
                         needsFavoriteRefresh = false;
-                        cv_favorite_livetv_channel.focusFirstItem();
+                        cv_favorite_livetv_channel.showView();
                         refreshFavoriteFocus();
                     }
                 } else {
-                    cv_favorite_livetv_channel.showEmpty();
+                    cv_favorite_livetv_channel.hideView();
                 }
             }
         });
@@ -1838,8 +1838,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 if (!isLoadingStream
                         && (keyCode == KeyEvent.KEYCODE_PROG_RED
                         || keyCode == KeyEvent.KEYCODE_F2)) {
-                    extendedFunctionDialog = ExtendedFunctionDialogLiveTV.newInstance(this, mFunctionTypeListener);
-                    extendedFunctionDialog.setReplayVisible(currentChannel.getReplayStatus());
+                    extendedFunctionDialog = ExtendedFunctionDialogLiveTV.newInstance(this, screenName);
+                    extendedFunctionDialog.setReplayVisible(currentChannel.isLiveTvPackage());
 
                     // The dialog's favorite state reflects the focused channel, not necessarily
                     // the one playing.
@@ -2112,7 +2112,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         // When a schedule item ends, the next one plays automatically. An index of -1 means there
         // is none, and playback stops.
         if (isScheduleMode) {
-            int index = cv_schedule_container.getNextScheduleIndex();
+            int index = cv_schedule_container.nextPosition();
             if (index != -1) {
                 scheduleIndex = index;
                 playScheduleItem(scheduleIndex);
@@ -2146,8 +2146,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         clearErrorMessage();
         cancelHideTimer();
         if (error.getCode() == 1) { //show dialog error 406
-            DialogHelper.showDialog(this, null, getString(R.string.text_error_406_1) + " "
-                            + error.getPackageName() + " "
+            DialogHelper.showDialogWithBack(this, null, getString(R.string.text_error_406_1) + " "
+                            + error.getPackageDescription() + " "
                             + getString(R.string.text_error_406_2),
                     getString(R.string.text_ok),
                     getString(R.string.text_back),
@@ -2156,11 +2156,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         public void onPositive() {
                             super.onPositive();
                             DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
-                            DataStore.getInstance().setBuyChannelId(currentChannel.getId());
+                            DataStore.getInstance().setPendingChannelId(currentChannel.getId());
                             Intent mIntenPayment = new Intent(LiveTVActivityBackup.this, PaymentDetailActivity.class);
-                            mIntenPayment.putExtra("DES_PACKAGE", error.getDescription());
-                            mIntenPayment.putExtra("TYPE_PACKAGE", error.getType());
-                            mIntenPayment.putExtra("TVOD", error.getTvod());
+                            mIntenPayment.putExtra("DES_PACKAGE", error.getPackageDescription());
+                            mIntenPayment.putExtra("TYPE_PACKAGE", error.getPackageType());
+                            mIntenPayment.putExtra("TVOD", error.isTvod());
                             startActivityForResult(mIntenPayment, 103);
                         }
 
@@ -2179,8 +2179,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         // LOGIN signs in and shows a message that closes itself after 15 seconds. QNET opens
         // registration and replays the current channel on success.
         if (loginEvent.getType() == LoginEvent.Type.LOGIN) {
-            showLoadingIndicator();
-            RenreTiaApplication.getApiHelper().requestLogin(new ResponseCallback<Boolean>() {
+            showLoading();
+            RenreTiaApplication.getApiHelper().logoutDevice(new ResponseCallback<Boolean>() {
                 @Override
                 public void onError(final int code) {
                     if (isActivityAlive()) {
@@ -2188,7 +2188,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                             @Override
                             public void run() {
                                 hideLoading();
-                                showAlertDialog(LiveTVActivityBackup.this, code, null);
+                                showErrorDialog(LiveTVActivityBackup.this, code, null);
                             }
                         });
                     }
@@ -2215,9 +2215,9 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         } else if (loginEvent.getType() == LoginEvent.Type.QNET) {
             QnetRegisterDialog dialog = QnetRegisterDialog.newInstance(LiveTVActivityBackup.this, "livetv");
             dialog.show(getFragmentManager(), null);
-            dialog.setOnRegisterListener(new RegisterCallback() {
+            dialog.setOnRegisterListener(new RegisterListener() {
                 @Override
-                public void onResult(boolean success) {
+                public void onRegisterResult(boolean success) {
                     if (success) {
                         playChannel(currentChannel);
                     }

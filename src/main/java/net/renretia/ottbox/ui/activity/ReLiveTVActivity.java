@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.ChannelPlayback;
-import common.ChannelsLoadedListener;
+import common.ChannelItem;
+import common.LoadCallback;
 import common.Channel;
 import common.DataStore;
 import common.DialogCallback;
@@ -66,7 +66,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
     FrameLayout fl_channel_container;
 
     Channel currentLiveChannel;
-    ChannelPlayback lastPlayedChannel;
+    ChannelItem lastPlayedChannel;
 
     ExtendedFunctionDialogLiveTV extendedFunctionDialog;
     CountDownTimer scheduleTimer;
@@ -103,7 +103,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
         ButterKnife.bind(this);
         // The order matters: setupListeners attaches listeners to channelListFragment, so
         // setupChannelList must create it first.
-        setAnalytic();
+        trackScreen(this);
 
 
         setupChannelList();
@@ -184,14 +184,14 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
         // Only code 1 offers a purchase. Other codes are ignored here. The message is the package
         // title placed between two string resources.
         if (event.getCode() == 1) {
-            DialogHelper.showDialog(ReLiveTVActivity.this, null, getString(R.string.text_error_406_1) + event.getPackageTitle() + getString(R.string.text_error_406_2), getString(R.string.text_ok), getString(R.string.text_back), new DialogCallback() {
+            DialogHelper.showDialogWithBack(ReLiveTVActivity.this, null, getString(R.string.text_error_406_1) + event.getPackageDescription() + getString(R.string.text_error_406_2), getString(R.string.text_ok), getString(R.string.text_back), new DialogCallback() {
                 @Override
                 public void onPositive() {
                     super.onPositive();
                     // The buy source and channel id are recorded in DataStore before
                     // PaymentDetailActivity starts. This needs currentLiveChannel to be non-null.
                     DataStore.getInstance().setPurchaseSource("BUY_FROM_CHANNEL");
-                    DataStore.getInstance().setBuyChannelId(currentLiveChannel.getId());
+                    DataStore.getInstance().setPendingChannelId(currentLiveChannel.getId());
                     Intent intent = new Intent(ReLiveTVActivity.this, PaymentDetailActivity.class);
                     intent.putExtra("TYPE_PACKAGE", event.getPackageType());
                     startActivity(intent);
@@ -282,7 +282,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                         // The schedule and program-guide entries do the same thing. Unless
                         // scheduleLocked is set, they toggle the schedule overlay and hide the
                         // list.
-                        extendedFunctionDialog.setOnScheduleClickListener(new ItemClickListener() {
+                        extendedFunctionDialog.setLiveTvListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // Tắt controls
@@ -301,7 +301,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                                 }
                             }
                         });
-                        extendedFunctionDialog.setOnProgramGuideClickListener(new ItemClickListener() {
+                        extendedFunctionDialog.setLiveTvListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // Tắt controls
@@ -320,7 +320,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                                 }
                             }
                         });
-                        extendedFunctionDialog.setOnFavoriteClickListener(new ItemClickListener() {
+                        extendedFunctionDialog.setFavoriteListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // Sends a favorite request for the current channel, with type
@@ -393,19 +393,18 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
     private void setupChannelList() {
         // Hiển thị danh sách kênh
         channelListFragment = ChannelListFragment.newInstance(this);
-        channelListFragment.setOnChannelsLoadedListener(new ChannelsLoadedListener() {
+        channelListFragment.setChannelsLoadedListener(new LoadCallback() {
             @Override
-            public void onChannelsLoaded() {
-                super.onChannelsLoaded();
+            public void onLoaded() {
             }
         });
-        addFragment(R.id.fl_channel_container, channelListFragment, null);
+        replaceFragment(R.id.fl_channel_container, channelListFragment, null);
     }
 
     private void setupListeners() {
         // Màn hình xử lý các hành động trong Activity
-        setCurrentActivity(this);
-        channelListFragment.setOnChannelClickListener(new ItemClickListener() {
+        registerActivity(this);
+        channelListFragment.setChannelSelectListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 setChannelNavigation(true);
@@ -416,7 +415,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
         });
 
         // Favorite Channel List
-        channelListFragment.setOnFavoriteClickListener(new ItemClickListener() {
+        channelListFragment.setFavoriteSelectListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Favorite mode makes left/right step through getFavorites() instead of all
@@ -441,7 +440,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
             // The preference file is "CURRENT_CHANNEL", opened in private mode (0). apply() writes
             // to disk asynchronously.
             SharedPreferences.Editor editor = getSharedPreferences("CURRENT_CHANNEL", 0).edit();
-            editor.putString("CHANNEL_ID", lastPlayedChannel.getChannelId());
+            editor.putString("CHANNEL_ID", lastPlayedChannel.getId());
             editor.apply();
         }
     }
@@ -527,8 +526,8 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
     }
 
     private void requestChannelAccess(String type, final String channelID) {
-        setAnalytic();
-        RenreTiaApplication.getApiHelper().sendChannelRequest(type, channelID, new ResponseCallback<JSONObject>() {
+        trackScreen(this);
+        RenreTiaApplication.getApiHelper().verifyAction(type, channelID, new ResponseCallback<JSONObject>() {
             @Override
             public void onError(int messageId) {
                 // The dialogs and loading state are updated on the UI thread.
@@ -558,8 +557,8 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
                             if (data.optString("status").equalsIgnoreCase("1")) {
                                 DialogHelper.showDialog(ReLiveTVActivity.this, null, message, null, new DialogCallback() {
                                     @Override
-                                    public void onPositive() {
-                                        super.onPositive();
+                                    public void onConfirm() {
+                                        super.onConfirm();
                                         channelListFragment.loadFavoriteIds();
                                     }
                                 });

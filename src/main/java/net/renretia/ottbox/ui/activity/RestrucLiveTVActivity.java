@@ -27,8 +27,8 @@ public class RestrucLiveTVActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_tv_restruct);
         ButterKnife.bind(this);
-        setCurrentActivity(RestrucLiveTVActivity.this);
-        addFragment(R.id.fm_channel_list, channelListFragment, "");
+        registerActivity(RestrucLiveTVActivity.this);
+        replaceFragment(R.id.fm_channel_list, channelListFragment, "");
     }
 
     @Override

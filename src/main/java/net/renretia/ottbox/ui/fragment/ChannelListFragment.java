@@ -15,11 +15,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 
 import common.BaseFragment;
-import common.ChannelsLoadedListener;
+import common.LoadCallback;
 import common.Channel;
 import common.Constants;
 import common.DialogCallback;
-import common.FavoriteChannel;
+import common.FavoriteRef;
 import common.ItemClickListener;
 import common.Navigator;
 import common.ResponseCallback;
@@ -57,7 +57,7 @@ public class ChannelListFragment extends BaseFragment {
     int favoritePosition = 0;
     boolean channelsFocused = true, favoritesLoaded = false;
 
-    ChannelsLoadedListener channelsLoadedListener;
+    LoadCallback channelsLoadedListener;
     ItemClickListener channelSelectListener, favoriteSelectListener;
 
     /**
@@ -78,7 +78,7 @@ public class ChannelListFragment extends BaseFragment {
         favorites = new ArrayList<>();
 
         channelAdapter = new LiveTVChannelAdapter(activity);
-        channelAdapter.setOnItemClickListener(new ItemClickListener() {
+        channelAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Store the position before forwarding the click, so nextChannel/previousChannel
@@ -98,7 +98,7 @@ public class ChannelListFragment extends BaseFragment {
         hgv_channels.setNumRows(7);
 
         favoriteAdapter = new LiveTVFavoriteChannelAdapter(activity);
-        favoriteAdapter.setOnItemClickListener(new ItemClickListener() {
+        favoriteAdapter.setClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 if(favoriteSelectListener != null){
@@ -115,14 +115,14 @@ public class ChannelListFragment extends BaseFragment {
      * or empty result is handled like an error and shows the retry dialog.
      */
     private void loadChannels() {
-        RenreTiaApplication.getApiHelper().loadChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getChannelList(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(final int errorCode) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.dismissLoading();
-                        showErrorDialog(activity, errorCode, errorCallback);
+                        activity.hideLoading();
+                        showError(activity, errorCode, errorCallback);
                     }
                 });
             }
@@ -135,8 +135,8 @@ public class ChannelListFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            activity.dismissLoading();
-                            showErrorDialog(activity, R.string.error_no_data, errorCallback);
+                            activity.hideLoading();
+                            showError(activity, R.string.error_no_data, errorCallback);
                         }
                     });
                 }
@@ -149,14 +149,14 @@ public class ChannelListFragment extends BaseFragment {
      */
     DialogCallback errorCallback = new DialogCallback() {
         @Override
-        public void onPrimaryClick() {
-            super.onPrimaryClick();
+        public void onConfirm() {
+            super.onConfirm();
             loadChannels();
         }
 
         @Override
-        public void onSecondaryClick() {
-            super.onSecondaryClick();
+        public void onCancel() {
+            super.onCancel();
             Navigator.open(activity, Navigator.Destination.HOME, null);
         }
     };
@@ -167,7 +167,7 @@ public class ChannelListFragment extends BaseFragment {
      * is cleared; the old pendingChannels is kept but ignored.
      */
     private void loadPendingChannels() {
-        RenreTiaApplication.getApiHelper().loadLatestChannels(new ResponseCallback<ArrayList<Channel>>() {
+        RenreTiaApplication.getApiHelper().getAllChannels(new ResponseCallback<ArrayList<Channel>>() {
             @Override
             public void onError(int errorCode) {
                 hasPendingChannels = false;
@@ -190,15 +190,15 @@ public class ChannelListFragment extends BaseFragment {
      * there are any.
      */
     private void loadFavorites() {
-        RenreTiaApplication.getApiHelper().fetchFavorites("tv", Constants.TV_GROUP, "1",
-                new ResponseCallback<ArrayList<FavoriteChannel>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv", Constants.FAVORITE_TYPE, "1",
+                new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
                     public void onError(int errorCode) {
 
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<FavoriteChannel> result) {
+                    public void onSuccess(ArrayList<FavoriteRef> result) {
                         if (result != null && result.size() > 0) {
                             filterFavorites(result);
                         } else if (favorites != null && favorites.size() > 0) {
@@ -222,7 +222,7 @@ public class ChannelListFragment extends BaseFragment {
                 if (channelsLoadedListener != null) {
                     channelsLoadedListener.onLoaded();
                 }
-                activity.dismissLoading();
+                activity.hideLoading();
             }
         });
         loadFavoriteIds();
@@ -245,9 +245,9 @@ public class ChannelListFragment extends BaseFragment {
      * without case. A channel listed twice in the input appears twice. For example, 3 favorites
      * where one id is unknown give 2 entries.
      */
-    public void filterFavorites(ArrayList<FavoriteChannel> input) {
+    public void filterFavorites(ArrayList<FavoriteRef> input) {
         favorites.clear();
-        for (FavoriteChannel favoriteChannel : input) {
+        for (FavoriteRef favoriteChannel : input) {
             for (Channel channel : channels) {
                 if (channel.getId().equalsIgnoreCase(favoriteChannel.getChannelId())) {
                     favorites.add(channel);
@@ -271,7 +271,7 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     public void setChannelsLoadedListener(
-            ChannelsLoadedListener channelsLoadedListener) {
+            LoadCallback channelsLoadedListener) {
         this.channelsLoadedListener = channelsLoadedListener;
     }
 
@@ -330,13 +330,13 @@ public class ChannelListFragment extends BaseFragment {
      * Unlike loadFavorites, an empty result leaves the favorites grid as it is.
      */
     public void loadFavoriteIds() {
-        RenreTiaApplication.getApiHelper().fetchFavoriteIds("tv",Constants.TV_GROUP, "1", new ResponseCallback<ArrayList<FavoriteChannel>>() {
+        RenreTiaApplication.getApiHelper().refreshFavorites("tv",Constants.FAVORITE_TYPE, "1", new ResponseCallback<ArrayList<FavoriteRef>>() {
                     @Override
                     public void onError(int errorCode) {
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<FavoriteChannel> result) {
+                    public void onSuccess(ArrayList<FavoriteRef> result) {
                         if (result != null && result.size() > 0) {
                             filterFavorites(result);
                         }

@@ -244,4 +244,12 @@ public class ExtendedFunctionDialogLiveTV extends DialogFragment {
             }
         });
     }
+
+    // olive2 (issue 17): the restructured live TV screen names the channel the menu is opened on.
+    /**
+     * The channel the menu is opened on: the options' analytics events name it as their content.
+     */
+    public void setChannelName(String channelName) {
+        this.contentId = channelName;
+    }
 }
