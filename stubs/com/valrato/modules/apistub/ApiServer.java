@@ -519,6 +519,8 @@ public final class ApiServer {
             reports.add(r.body);
             return ok(map("status", "1", "error_code", "0", "msg", ""));
         }));
+        // Shoppertainment: the products an episode (chapter) of a VOD shows, each from one second to another
+        routes.add(new Route("GET", "shoppertainment/products/chapter", false, this::shoppertainmentProducts));
     }
 
     // ---- handlers
@@ -924,6 +926,26 @@ public final class ApiServer {
                 : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
         return map("id", source.get("id"), "title", title, "type", kind[0].equals("channel") ? "livetv" : kind[0],
                 "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
+    }
+
+    /** A chapter's products as the items the player shows by time, and the chapter's list of them. */
+    @SuppressWarnings("unchecked")
+    private Reply shoppertainmentProducts(Request r) {
+        Map<String, Object> vod = find("vods", r.query.get("movie_id"));
+        Map<String, Object> episode = vod == null ? null : findIn((List<Map<String, Object>>) vod.get("episodes"), r.query.get("chapter_id"));
+        if (episode == null) return error(404, "unknown chapter");
+        List<Object> items = new ArrayList<>();
+        List<Object> images = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (Map<String, Object> product : (List<Map<String, Object>>) episode.getOrDefault("products", List.of())) {
+            items.add(map("chapter_id", episode.get("id"), "from_time", product.get("from_s"), "to_time", product.get("to_s"),
+                    "product_images", product.get("image"), "item", map("id", product.get("id"), "title", product.get("title"),
+                    "description", product.get("description"), "image_qr_code", product.get("qr"))));
+            images.add(product.get("image"));
+            titles.add(str(product.get("title")));
+        }
+        return ok(map("code", "1", "data", map("items", items, "list_product", map("image", images,
+                "title_product", String.join(", ", titles), "title", vod.get("title"), "image_qr_list_product", ""))));
     }
 
     private Map<String, Object> find(String collection, String id) {

@@ -13,5 +13,6 @@ class UiStateCollector(
     override suspend fun emit(value: VodDetailViewModel.UiState) {
         value.vodDetailUiState?.let { fragment.bindVodDetail(it) }
         value.vodStreamUiState?.takeIf { !it.loading }?.let { fragment.bindVodStream(it) }
+        value.shoppertainmentListUiState?.data?.let { fragment.bindShoppertainmentList(it) }
     }
 }

@@ -9,11 +9,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.movie.VodDetail
 import com.valrato.modules.domain.model.user.CheckFollow
 import com.valrato.modules.domain.model.user.UserProfile
+import com.valrato.modules.domain.model.util.ShoppertainmentList
+import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadUrlImage
 import com.valrato.modules.ping_ccu.PingCCUProxy
+import com.valrato.modules.player.databinding.ShoppertainmentItemViewBinding
+import com.valrato.modules.player.model.ShoppertainmentRequest
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
@@ -31,6 +37,7 @@ import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
 import com.valrato.modules.tv.saveNotificationLocal
+import com.valrato.modules.tv.shoppertainment.ShoppertainmentProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.tv.vod.proxy.VodTrackingProxy
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -46,7 +53,9 @@ import kotlinx.coroutines.launch
  * The VOD detail screen: it keeps its arguments in VodDetailViewModel, asks for the detail (with
  * the cast's episode and position when a sender opened it) and shows its blocks (content, ads,
  * episodes, related) in the grid through BlockAdapterV2. Play plays the chosen episode's stream;
- * Follow (or the player's favourite button) follows the VOD or stops following it.
+ * Follow (or the player's favourite button) follows the VOD or stops following it. While an episode
+ * plays, its chapter's shopping products show a button at their times (ShoppertainmentProxy), which
+ * opens the product in ShoppertainmentDialog.
  */
 @AndroidEntryPoint
 class VodDetailFragment : Hilt_VodDetailFragment() {
@@ -88,6 +97,10 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     val playerControlData = PlayerControlView.Data()
     lateinit var player: IPlayer
     lateinit var playerHandler: PlayerHandler
+    val shoppertainmentProxy = ShoppertainmentProxy()
+    /** The shopping button over the player, added on its first show; it opens [shoppertainmentRequest]. */
+    var shoppertainmentButton: ShoppertainmentItemViewBinding? = null
+    var shoppertainmentRequest: ShoppertainmentRequest.Request? = null
     /** Set when the player's favourite button asked for the change: its result shows as a notice. */
     var favoriteClicked = false
     /** Set when a cast sender asked for the change: its result goes back to the sender. */
@@ -110,6 +123,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        shoppertainmentButton = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,10 +165,14 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         blockAdapter.selectEpisodeInEpisodeBlock(episodePosition = index)
     }
 
-    /** Selects the episode at index and asks for its stream, which bindVodStream plays. */
+    /**
+     * Selects the episode at index and asks for its shopping products (bound before it plays, as the
+     * proxy places them when playback starts) and its stream, which bindVodStream plays.
+     */
     fun playEpisode(index: Int) {
         selectEpisode(index)
         val episode = currentEpisode ?: return
+        viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetShoppertainmentList(currentVodId, episode.id))
         viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, episode.autoProfile, false, false, dataType = navArgs.dataType))
     }
 
@@ -184,6 +202,57 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             url = IPlayer.Request.Url(url = stream.url)
         )
         playerHandler.bindAndPlay(request, player, playerRequest, stream)
+    }
+
+    /** The chapter's products become the proxy's requests, each shown from its start to its end second. */
+    fun bindShoppertainmentList(list: ShoppertainmentList) {
+        shoppertainmentProxy.bindData(list.data.map {
+            ShoppertainmentRequest.Request(it.id, it.title, it.chapterId, it.description, it.productImages, it.imageQrCode,
+                it.fromTime.toLongOrNull() ?: 0L, it.toTime.toLongOrNull() ?: 0L)
+        })
+        list.listProductForDisplay?.let { shoppertainmentProxy.saveListProductForDisplay(it) }
+    }
+
+    fun showShoppertainmentButton(animate: Boolean, image: String) {
+        val root = binding?.root ?: return
+        val button = shoppertainmentButton ?: ShoppertainmentItemViewBinding.inflate(layoutInflater, root, false).also {
+            root.addView(it.root)
+            it.root.isFocusable = true
+            it.root.setOnClickListener { openShoppertainmentDialog() }
+            shoppertainmentButton = it
+        }
+        val iconSize = resources.getDimensionPixelSize(R.dimen._87sdp)
+        ImageProxy.loadUrlImage(requireContext(), image, iconSize, iconSize, button.ivIcon)
+        button.root.alpha = if (animate) 0f else 1f
+        button.root.isVisible = true
+        button.root.animate().alpha(1f)
+        button.root.requestFocus()
+    }
+
+    fun hideShoppertainmentButton() {
+        shoppertainmentButton?.root?.isVisible = false
+    }
+
+    fun updateShoppertainmentRequest(request: ShoppertainmentRequest.Request) {
+        shoppertainmentRequest = request
+        shoppertainmentButton?.tvDes?.text = request.title
+    }
+
+    /** The overlays that would cover the shopping button: classify content, situational warning, instruction. */
+    fun hidePlayerOverlays() {
+        binding?.epvPlayer?.run { hideClassifyContent(); hideSituationalWarning(); hideInstructionSnackBar() }
+    }
+
+    fun resetPlayerOverlays() {
+        binding?.epvPlayer?.resetClassifyContent()
+    }
+
+    /** The shopping button opens its product: image, title, description and the QR code of its page. */
+    fun openShoppertainmentDialog() {
+        val request = shoppertainmentRequest ?: return
+        vodTrackingProxy.postEventShoppertainmentOnClick(trackingProxy, trackingInfor, request.id, request.chapterId, currentVodId)
+        findNavController().navigate(VodDetailFragmentDirections.actionVodDetailFragmentToShoppertainmentDialog(false, null,
+            request.title, request.des, request.image, request.url))
     }
 
     /** Follows the VOD, or stops following it when it is followed. */
@@ -231,6 +300,9 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         viewLifecycleOwner.lifecycle.addObserver(exoPlayer)
         player = exoPlayer
         playerHandler = lifecyclePlayerHandler(viewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
+        shoppertainmentProxy.setValidShowShoppertainment(ShoppertainmentValidShow(this))
+        shoppertainmentProxy.setShoppertainmentButtonAction(ShoppertainmentButtonCallback(this))
+        shoppertainmentProxy.bindPlayer(exoPlayer)
     }
 
     fun setGridVisibilityDefaults(visible: Boolean) {

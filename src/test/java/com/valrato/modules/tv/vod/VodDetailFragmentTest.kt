@@ -1,6 +1,7 @@
 package com.valrato.modules.tv.vod
 
 import android.view.View
+import androidx.core.view.isVisible
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
@@ -60,6 +61,37 @@ class VodDetailFragmentTest {
             fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_play })
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             assertTrue(fragment.player.url().endsWith("/media/tone-440.wav"))
+        }
+    }
+
+    @Test
+    fun aPlayingEpisodesProductShowsTheShoppingButtonAtItsTimeWhichOpensTheProduct() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        System.setProperty("valrato.api.host", server.url())
+        com.valrato.modules.apistub.onWifi(app)
+        org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+            val activity = controller.setup().get()
+            (com.valrato.modules.util.fplay.SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
+                .invoke(activity.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+            host.navController.setGraph(R.xml.vod_detail_nav, VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle())
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? VodDetailFragment)?.blockAdapter?.size() ?: 0 > 0 }
+            val fragment = host.childFragmentManager.primaryNavigationFragment as VodDetailFragment
+            fragment.setGridVisibilityDefaults(false) // full screen: the button shows only over the player
+
+            fragment.playEpisode(0)
+            idleMainLooperUntil { fragment.shoppertainmentProxy.listShoppertainmentRequest().isNotEmpty() }
+            // the product shows from second 0: the button comes as the episode starts playing
+            val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+            repeat(1000) { if (fragment.shoppertainmentButton?.root?.isVisible != true) { looper.idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) } }
+            assertTrue(fragment.shoppertainmentButton!!.root.isVisible)
+            assertEquals("River hat", fragment.shoppertainmentButton!!.tvDes.text.toString())
+
+            fragment.shoppertainmentButton!!.root.performClick()
+            idleMainLooperUntil { host.navController.currentDestination?.id == R.id.shoppertainmentDialog }
+            assertEquals("River hat", host.navController.currentBackStackEntry?.arguments?.getString("title"))
         }
     }
 
