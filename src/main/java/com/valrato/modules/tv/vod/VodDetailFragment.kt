@@ -130,6 +130,9 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.save(navArgs)
         currentVodId = navArgs.id
+        castConnectHandler.setSyncSenderInformation(SyncSenderIdCallback(castConnectHandler, this))
+        pairingServiceHandler.setOnStatusEventsListener(SyncsMediaManagerToPlayerLifecycleOnStatusEventListener1(castConnectHandler, this))
+        pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(this))
         initPlayer()
         vodTrackingProxy.bind(trackingProxy, trackingInfor)
         blockAdapter.clickedContentListener = View.OnClickListener {
@@ -303,6 +306,17 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         shoppertainmentProxy.setValidShowShoppertainment(ShoppertainmentValidShow(this))
         shoppertainmentProxy.setShoppertainmentButtonAction(ShoppertainmentButtonCallback(this))
         shoppertainmentProxy.bindPlayer(exoPlayer)
+        // A cast sender's media commands (a cast-started session only): an inserted episode plays, play or pause hides
+        // the grid (full-screen play); the player view's start on resume is in no form (Lambda199 stays out).
+        castConnectHandler.syncsMediaManagerToPlayerLifecycle(activity, exoPlayer, playerControlData.tracks,
+            selectEpisodeProcess = { runInUI(SyncsMediaManagerToPlayerLifecycleLambda195RunInUI1(this, it)) },
+            hidePlayerControlProcess = { runInUI(SyncsMediaManagerToPlayerLifecycleLambda197RunInUI1(this)) },
+            playerControlCallback = null)
+    }
+
+    /** Runs a cast event's work on the UI thread, queued on the grid (dropped once the view is gone). */
+    fun runInUI(runnable: Runnable) {
+        binding?.vgvItem?.post(runnable)
     }
 
     fun setGridVisibilityDefaults(visible: Boolean) {

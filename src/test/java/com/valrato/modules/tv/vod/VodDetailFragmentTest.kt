@@ -65,6 +65,25 @@ class VodDetailFragmentTest {
     }
 
     @Test
+    fun anEpisodeACastSenderChoosesPlaysOnTheScreen() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val screen = VodDetailFragment().apply { arguments = VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle() }
+        server.showInWelcomeActivity(screen) { fragment ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            (com.valrato.modules.util.fplay.SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
+                .invoke(fragment.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
+            val socket = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(okhttp3.WebSocket::class.java)) { _, _, _ -> null } as okhttp3.WebSocket
+
+            // the sender's select-episode event (211) with the second episode's index, as the pairing socket hands it on
+            fragment.pairingServiceHandler.onMessage(socket, """{"type":"211","senderid":"s1","data":{"index_chapter":1}}""")
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            assertTrue(fragment.player.url().endsWith("/media/tone-494.wav"))
+        }
+    }
+
+    @Test
     fun aPlayingEpisodesProductShowsTheShoppingButtonAtItsTimeWhichOpensTheProduct() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
