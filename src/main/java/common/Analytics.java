@@ -44,4 +44,9 @@ public final class Analytics {
     public static void trackDropoff(Context context, String screen, String category, String action, String label, String contentId, long percent, double progress) {
         Log.i(TAG, contentId + " " + screen + " " + category + "/" + action + "/" + label + "/" + percent + "% " + progress);
     }
+
+    // Added for the older VOD player (oplay2): its drop-off events, the share of the VOD watched as value.
+    public static void sendEvent(Context context, String category, String action, String label, String contentId, double value) {
+        Log.i(TAG, contentId + " " + category + "/" + action + "/" + label + "/" + value);
+    }
 }

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected final boolean startScreen;
     protected String screenName;
-    private ProgressDialog loadingDialog;
+    protected ProgressDialog loadingDialog;
 
     public BaseActivity() {
         this(false);

@@ -35,4 +35,13 @@ public class DatabaseHelper {
             }
         });
     }
+
+    /**
+     * Records that the user opened the item of the type ("vod", ...): the tracking stand-in
+     * (Analytics) logs it, and the callback gets the item's id.
+     */
+    public void recordEvent(ResponseCallback<String> callback, String type, String id) {
+        Analytics.sendEvent(null, id, type, "view", null, (String) null);
+        callback.onSuccess(id);
+    }
 }

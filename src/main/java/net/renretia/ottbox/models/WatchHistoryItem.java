@@ -24,4 +24,24 @@ public class WatchHistoryItem {
     public String getDescription() {
         return description;
     }
+
+    // Where the user left the video, as the older VOD player saves it (WatchHistoryStore).
+    private int episodeIndex;
+    private int position;
+
+    public void setProgress(int episodeIndex, int position) {
+        this.episodeIndex = episodeIndex;
+        this.position = position;
+    }
+
+    public int getEpisodeIndex() {
+        return episodeIndex;
+    }
+
+    /**
+     * In milliseconds.
+     */
+    public int getPosition() {
+        return position;
+    }
 }

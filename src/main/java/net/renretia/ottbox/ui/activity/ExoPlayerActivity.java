@@ -1,42 +1,47 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
-import common.AnimationType;
-import common.Animate;
-import common.PlayerEvent;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
 import common.ConnectionMonitor;
 import common.PlayerEventListener;
-import common.ObjectFrame;
-import common.GeobFrame;
-import common.Id3Frame;
-import common.OwnerFrame;
-import common.CommentFrame;
-import common.TextFrame;
-import common.Caption;
-import common.MediaPlayerControl;
-import common.Utils;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.text.Cue;
+import android.widget.MediaController.MediaPlayerControl;
+import com.google.android.exoplayer2.util.Util;
 import common.PlayerListener;
 import common.VideoPlayer;
 import common.VideoSizeListener;
 import common.MetadataListener;
 import common.ProgressListener;
-import common.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import common.PlayerStateListener;
 import common.MediaSource;
 import common.ExtractorMediaSource;
 import common.HlsMediaSource;
-import common.DeviceIds;
+import common.ScreenUtils;
 import common.Constants;
-import common.NetworkUtils;
+import common.DataStore;
+import common.ResponseCallback;
 import common.Analytics;
 import common.DialogButton;
 import common.EpisodeFragment;
 import common.RelatedFragment;
 import common.WatchHistoryStore;
 import common.DeviceUtils;
-import common.ImageLoader;
+import com.bumptech.glide.Glide;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,6 +80,7 @@ import net.renretia.ottbox.ui.customui.MediaControlManager;
 import net.renretia.ottbox.ui.customui.MediaControlView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 public class ExoPlayerActivity extends BaseActivity implements
         PlayerEventListener, VideoSizeListener, MetadataListener,
@@ -209,7 +215,7 @@ public class ExoPlayerActivity extends BaseActivity implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.getDefault().aO(new ScreenStateEvent(false));
+        EventBus.getDefault().post(new ScreenStateEvent(false));
         Log.d("CHECK_ALICE", "ONDESTROY");
         // Only TV devices store the watch position. The value saved is the one recorded in
         // onPause, in milliseconds, narrowed to int.
@@ -390,7 +396,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPlayerEvent(PlayerEvent event) {
+    public void onPlayerEvent(AudioCapabilities event) {
         if (player != null) {
             // Rebuilds the player from scratch and carries over both the playWhenReady flag and
             // the pending-playback flag. releasePlayer sets player to null, so preparePlayer
@@ -421,7 +427,7 @@ public class ExoPlayerActivity extends BaseActivity implements
 
 
     private void loadResumeInfo() {
-        resumeInfo = WatchHistoryStore.find(detailInfo.getId());
+        resumeInfo = WatchHistoryStore.find(this, detailInfo.getId());
 
         if (resumeInfo == null) {
             hasResumeInfo = false;
@@ -440,7 +446,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     }
 
     private void saveResumePosition() {
-        WatchHistoryStore.save(this.detailInfo, (int) this.resumePosition, this.episodeIndex);
+        WatchHistoryStore.save(this, this.detailInfo, (int) this.resumePosition, this.episodeIndex);
     }
 
     private void initViews() {
@@ -507,7 +513,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     private void appendDeviceParams() {
         // Progressive MP4 URLs are used as they are
         if (!streamUrl.contains(".mp4")) {
-            streamUrl = streamUrl + "&did=" + DeviceIds.ANDROID_ID + "&nettype=" + NetworkUtils.getInstance().getNetworkType();
+            streamUrl = streamUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
         }
         streamUri = Uri.parse(streamUrl);
     }
@@ -673,7 +679,7 @@ public class ExoPlayerActivity extends BaseActivity implements
         // first ready state. It logs the 0% drop-off point and starts the progress marks.
         if (pendingStart) {
             mediaControlManager.reset();
-            hideLoadingDialog();
+            hideLoading();
 
             try {
                 Analytics.sendEvent(this, "media_player", "drop_off", "play",
@@ -700,7 +706,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     }
 
     private MediaSource buildMediaSource() {
-        String userAgent = Utils.getUserAgent(this, "ExoPlayerDemo");
+        String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
 
         // Reads streamUri, so appendDeviceParams must have run first. URLs containing ".m3u8" use
         // the HLS source; all others use the extractor source.
@@ -731,7 +737,7 @@ public class ExoPlayerActivity extends BaseActivity implements
         errorShown = true;
 
         setAutoHideEnabled(false);
-        hideLoadingDialog();
+        hideLoading();
         releasePlayer();
 
         showReloadDialog();
@@ -751,7 +757,7 @@ public class ExoPlayerActivity extends BaseActivity implements
             return;
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(url)
                 .placeholder(R.drawable.img_placeholder)
                 .error(R.drawable.img_placeholder)
@@ -763,20 +769,20 @@ public class ExoPlayerActivity extends BaseActivity implements
     @Override
     public void onMetadata(List<Id3Frame> id3Frames) {
         for (Id3Frame id3Frame : id3Frames) {
-            if (id3Frame instanceof TextFrame) {
-                TextFrame textFrame = (TextFrame) id3Frame;
+            if (id3Frame instanceof TextInformationFrame) {
+                TextInformationFrame textFrame = (TextInformationFrame) id3Frame;
                 Log.i("VODPLAYER", String.format("ID3 TimedMetadata %s: description=%s, value=%s", textFrame.id,
                         textFrame.description, textFrame.value));
-            } else if (id3Frame instanceof OwnerFrame) {
-                OwnerFrame geobFrame = (OwnerFrame) id3Frame;
+            } else if (id3Frame instanceof PrivFrame) {
+                PrivFrame geobFrame = (PrivFrame) id3Frame;
                 Log.i("VODPLAYER", String.format("ID3 TimedMetadata %s: owner=%s", geobFrame.id,
                         geobFrame.owner));
             } else if (id3Frame instanceof GeobFrame) {
                 GeobFrame geobFrame = (GeobFrame) id3Frame;
                 Log.i("VODPLAYER", String.format("ID3 TimedMetadata %s: mimeType=%s, filename=%s, description=%s",
                         geobFrame.id, geobFrame.mimeType, geobFrame.filename, geobFrame.description));
-            } else if (id3Frame instanceof ObjectFrame) {
-                ObjectFrame objectFrame = (ObjectFrame) id3Frame;
+            } else if (id3Frame instanceof ApicFrame) {
+                ApicFrame objectFrame = (ApicFrame) id3Frame;
                 Log.i("VODPLAYER", String.format("ID3 TimedMetadata %s: mimeType=%s, description=%s",
                         objectFrame.id, objectFrame.mimeType, objectFrame.description));
             } else if (id3Frame instanceof CommentFrame) {
@@ -798,42 +804,42 @@ public class ExoPlayerActivity extends BaseActivity implements
     }
 
     private void showWithFadeUp(View view) {
-        Animate.animate(AnimationType.FadeInUp)
-                .setDuration(100)
-                .setListener(new FadeInUpEnd(this, view))
+        YoYo.with(Techniques.FadeInUp)
+                .duration(100)
+                .withListener(new FadeInUpEnd(this, view))
                 .playOn(view);
     }
 
     private void hideWithFadeDown(View view) {
-        Animate.animate(AnimationType.FadeOutDown)
-                .setDuration(100)
-                .setListener(new FadeOutDownEnd(this, view))
+        YoYo.with(Techniques.FadeOutDown)
+                .duration(100)
+                .withListener(new FadeOutDownEnd(this, view))
                 .playOn(view);
     }
 
     private void showWithFade(View view) {
-        Animate.animate(AnimationType.FadeIn)
-                .setDuration(300)
+        YoYo.with(Techniques.FadeIn)
+                .duration(300)
                 .playOn(view);
     }
 
     private void hideWithFade(View view) {
-        Animate.animate(AnimationType.FadeOut)
-                .setDuration(300)
-                .setListener(new FadeOutEnd(this, view))
+        YoYo.with(Techniques.FadeOut)
+                .duration(300)
+                .withListener(new FadeOutEnd(this, view))
                 .playOn(view);
     }
 
     private void showQuick(View view) {
-        Animate.animate(AnimationType.FadeIn)
-                .setDuration(150)
+        YoYo.with(Techniques.FadeIn)
+                .duration(150)
                 .playOn(view);
     }
 
     private void hideQuick(View view) {
-        Animate.animate(AnimationType.FadeOut)
-                .setDuration(150)
-                .setListener(new QuickFadeOutEnd(this, view))
+        YoYo.with(Techniques.FadeOut)
+                .duration(150)
+                .withListener(new QuickFadeOutEnd(this, view))
                 .playOn(view);
     }
 
@@ -1029,7 +1035,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCues(List<Caption> list) {
+    public void onCues(List<Cue> list) {
 
     }
 
@@ -1153,7 +1159,7 @@ public class ExoPlayerActivity extends BaseActivity implements
     public void toggleFavorite() {
         // Favouriting needs a favourite id; without one the user only sees a toast.
         if (!TextUtils.isEmpty(detailInfo.getUserFavouriteId())) {
-            RenreTiaApplication.getDatabaseHelper().setFavorite(Constants.VOD_TYPE, detailInfo.getUserFavouriteId(),
+            RenreTiaApplication.getApiHelper().addFavorite(Constants.TYPE_VOD, detailInfo.getUserFavouriteId(),
                     new FavoriteCallback(this));
         } else {
             Toast.makeText(this, getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
@@ -1260,10 +1266,10 @@ public class ExoPlayerActivity extends BaseActivity implements
 
     public void switchBitrate(String bitrateUrl, int position, int bitrateIndex) {
         updateEpisodeTitle();
-        showLoadingDialog(null);
+        showLoading();
         // Fetches the stream for the current episode. The result, together with the position and
         // bitrate index, is handled by BitrateSwitchCallback.
-        RenreTiaApplication.getInstance().getDatabaseHelper().fetchStreamUrl(
+        RenreTiaApplication.getApiHelper().getVodStreamUrl(
                 detailInfo.getId(),
                 detailInfo.getEpisodes().get(episodeIndex).getId(),
                 bitrateUrl,
@@ -1277,8 +1283,8 @@ public class ExoPlayerActivity extends BaseActivity implements
 
     public void loadStreamForEpisode(String bitRateId, int position, int bitrateIndex) {
         updateEpisodeTitle();
-        showLoadingDialog(null);
-        RenreTiaApplication.getInstance().getDatabaseHelper().fetchStreamUrl(
+        showLoading();
+        RenreTiaApplication.getApiHelper().getVodStreamUrl(
                 detailInfo.getId(),
                 detailInfo.getEpisodes().get(episodeIndex).getId(),
                 bitRateId,
@@ -1294,4 +1300,477 @@ public class ExoPlayerActivity extends BaseActivity implements
                 0, bitrateIndex);
     }
 
+    // What the screen's handlers, receivers, buttons, dialogs and requests do (written from the
+    // screen's calls; each holds the screen).
+
+    /**
+     * Six seconds after playback starts or resumes: hides the controls unless a key was pressed or
+     * a list is open.
+     */
+    static class HideRunnable implements Runnable {
+        final ExoPlayerActivity activity;
+
+        HideRunnable(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.controlsVisible && !activity.keyPressed && !activity.bitrateListShown
+                    && !activity.episodeListShown) {
+                activity.setControlsVisible(false);
+            }
+        }
+    }
+
+    /**
+     * A while after the last key: the keys are idle again, and the controls hide unless a list is open.
+     */
+    static class AutoHideRunnable implements Runnable {
+        final ExoPlayerActivity activity;
+
+        AutoHideRunnable(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.keyPressed = false;
+            if (activity.controlsVisible && !activity.bitrateListShown && !activity.episodeListShown) {
+                activity.setControlsVisible(false);
+            }
+        }
+    }
+
+    /**
+     * Five seconds after the last digit typed in the episode list: plays the episode of that number
+     * (1 to the episode count; any other number is dropped) and closes the list.
+     */
+    static class DigitRunnable implements Runnable {
+        final ExoPlayerActivity activity;
+
+        DigitRunnable(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.numberKeyPressed = false;
+            String number = activity.numberInput.trim();
+            if (!number.equals("") && Double.valueOf(number) > 0
+                    && Double.valueOf(number) <= activity.detailInfo.getEpisodes().size()) {
+                activity.episodeFocusReset = false;
+                activity.selectEpisode(Integer.valueOf(number) - 1, 0);
+                activity.applyNumberInput();
+                activity.episodeFocusReset = true;
+            } else {
+                activity.numberInput = "";
+                activity.episodeText.setText("");
+            }
+        }
+    }
+
+    /**
+     * The box's network change: without a network the player stops and offers to go on.
+     */
+    static class NetworkReceiver extends BroadcastReceiver {
+        final ExoPlayerActivity activity;
+
+        NetworkReceiver(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            common.NetworkUtils.refreshNetworkState(context);
+            if (!common.NetworkUtils.networkAvailable && activity.player != null && !activity.errorShown) {
+                activity.resumePosition = activity.getCurrentPosition();
+                activity.mediaPlayerControl.pause();
+                activity.errorShown = true;
+                activity.showErrorDialog(R.string.error_connection);
+            }
+        }
+    }
+
+    /**
+     * The screen turned off: playback pauses where it is.
+     */
+    static class ScreenReceiver extends BroadcastReceiver {
+        final ExoPlayerActivity activity;
+
+        ScreenReceiver(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && activity.mediaPlayerControl != null
+                    && activity.mediaPlayerControl.isPlaying()) {
+                activity.mediaPlayerControl.pause();
+                activity.resumePosition = activity.getCurrentPosition();
+            }
+        }
+    }
+
+    /**
+     * The control bar's buttons.
+     */
+    static class ButtonClickListener implements net.renretia.ottbox.ui.customui.ButtonClickListener {
+        final ExoPlayerActivity activity;
+
+        ButtonClickListener(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPlayPauseClick(View view) {
+            if (activity.mediaPlayerControl == null) {
+                return;
+            }
+            if (activity.mediaPlayerControl.isPlaying()) {
+                activity.mediaPlayerControl.pause();
+                activity.mediaControlView.showPlayIcon();
+            } else {
+                activity.mediaPlayerControl.start();
+                activity.mediaControlView.showPauseIcon();
+            }
+        }
+
+        @Override
+        public void onPreviousClick(View view) {
+            if (activity.episodeIndex > 0) {
+                activity.playEpisode(activity.episodeIndex - 1);
+            }
+        }
+
+        @Override
+        public void onNextClick(View view) {
+            if (activity.episodeIndex < activity.detailInfo.getEpisodes().size() - 1) {
+                activity.playEpisode(activity.episodeIndex + 1);
+            }
+        }
+
+        @Override
+        public void onEpisodeClick(View view) {
+            activity.setEpisodeListVisible(true);
+        }
+
+        @Override
+        public void onBitrateClick(View view) {
+            activity.setBitrateListVisible(true);
+        }
+
+        @Override
+        public void onFavoriteClick(View view) {
+            activity.toggleFavorite();
+        }
+    }
+
+    /**
+     * Each second's position of the control bar: the drop-off marks passed.
+     */
+    static class MediaControlListener implements MediaControlManager.Listener {
+        final ExoPlayerActivity activity;
+
+        MediaControlListener(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgress(long position) {
+            activity.checkProgressMarks(position);
+        }
+    }
+
+    /**
+     * An episode picked in the list: it plays from its start, and the list closes.
+     */
+    static class EpisodeSelectListener implements EpisodeFragment.Listener {
+        final ExoPlayerActivity activity;
+
+        EpisodeSelectListener(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEpisodeSelected(int index) {
+            activity.selectEpisode(index, 0);
+            activity.applyNumberInput();
+        }
+    }
+
+    /**
+     * A quality button: the stream of that quality, from where the player is.
+     */
+    static class BitrateClickListener implements View.OnClickListener {
+        final ExoPlayerActivity activity;
+        final int index;
+
+        BitrateClickListener(ExoPlayerActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.selectBitrate(index);
+        }
+    }
+
+    static class ExitCallback implements View.OnClickListener {
+        final ExoPlayerActivity activity;
+
+        ExitCallback(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Plays the stream again after an error, from where it stopped.
+     */
+    static class ReloadCallback implements View.OnClickListener {
+        final ExoPlayerActivity activity;
+
+        ReloadCallback(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.errorShown = false;
+            activity.startPlayback();
+        }
+    }
+
+    /**
+     * The same as ReloadCallback, for the error dialog's "go on".
+     */
+    static class ErrorContinueListener extends ReloadCallback {
+        ErrorContinueListener(ExoPlayerActivity activity) {
+            super(activity);
+        }
+    }
+
+    /**
+     * Declining to resume: the episode opened plays from its start.
+     */
+    static class CancelResumeListener implements View.OnClickListener {
+        final ExoPlayerActivity activity;
+
+        CancelResumeListener(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.resumePosition = 0;
+            activity.startPlayback();
+        }
+    }
+
+    /**
+     * Resuming: the saved episode from the saved position (another episode's stream is asked first).
+     */
+    static class ResumeContinueListener implements View.OnClickListener {
+        final ExoPlayerActivity activity;
+        final WatchHistoryItem info;
+
+        ResumeContinueListener(ExoPlayerActivity activity, WatchHistoryItem info) {
+            this.activity = activity;
+            this.info = info;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (info.getEpisodeIndex() == activity.episodeIndex) {
+                activity.resumePosition = info.getPosition();
+                activity.startPlayback();
+            } else {
+                activity.selectEpisode(info.getEpisodeIndex(), info.getPosition());
+            }
+        }
+    }
+
+    /**
+     * Shows the view as it starts to come up.
+     */
+    static class FadeInUpEnd extends AnimatorListenerAdapter {
+        final View view;
+
+        FadeInUpEnd(ExoPlayerActivity activity, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the view once it has gone down, keeping its place.
+     */
+    static class FadeOutDownEnd extends AnimatorListenerAdapter {
+        final ExoPlayerActivity activity;
+        final View view;
+
+        FadeOutDownEnd(ExoPlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.controlsVisible) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Takes the faded view out of the layout, unless the controls came back meanwhile.
+     */
+    static class FadeOutEnd extends AnimatorListenerAdapter {
+        final ExoPlayerActivity activity;
+        final View view;
+
+        FadeOutEnd(ExoPlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.controlsVisible) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Takes the faded list out of the layout, unless a list was opened again meanwhile.
+     */
+    static class QuickFadeOutEnd extends AnimatorListenerAdapter {
+        final ExoPlayerActivity activity;
+        final View view;
+
+        QuickFadeOutEnd(ExoPlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.bitrateListShown && !activity.episodeListShown) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    static class SendEventCallback extends ResponseCallback<String> {
+        SendEventCallback(ExoPlayerActivity activity) {
+        }
+
+        @Override
+        public void onSuccess(String id) {
+            Log.d("VODPLAYER", "event sent " + id);
+        }
+    }
+
+    /**
+     * The favourite's answer: the star is set when the server added it, else the user is told.
+     */
+    static class FavoriteCallback extends ResponseCallback<JSONObject> {
+        final ExoPlayerActivity activity;
+
+        FavoriteCallback(ExoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final JSONObject response) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if ("1".equals(response.optString("status"))) {
+                        activity.mediaControlView.setFavoriteStautus(true);
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, activity.getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * A stream asked for an episode or a quality: it plays from the position, the quality's button
+     * marked; a refusal is shown with its message, offering to go on with the stream playing.
+     */
+    static class EpisodeStreamCallback extends ResponseCallback<String> {
+        final ExoPlayerActivity activity;
+        final int position;
+        final int bitrateIndex;
+
+        EpisodeStreamCallback(ExoPlayerActivity activity, int position, int bitrateIndex) {
+            this.activity = activity;
+            this.position = position;
+            this.bitrateIndex = bitrateIndex;
+        }
+
+        @Override
+        public void onSuccess(final String url) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // an answer that comes once the screen is closed plays nothing
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.hideLoading();
+                    activity.resumePosition = position;
+                    activity.setStreamUrl(url);
+                    activity.startPlayback();
+                    if (bitrateIndex < activity.bitrateButtons.size()) {
+                        activity.bitrateButtons.get(bitrateIndex).setTextColor(
+                                activity.getResources().getColor(R.color.text_color_highlight));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final int errorCode) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.hideLoading();
+                    activity.showErrorDialog(errorCode);
+                }
+            });
+        }
+    }
+
+    static class BitrateSwitchCallback extends EpisodeStreamCallback {
+        BitrateSwitchCallback(ExoPlayerActivity activity, int position, int bitrateIndex) {
+            super(activity, position, bitrateIndex);
+        }
+    }
 }

@@ -1,20 +1,26 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
-import a.AnimationType;
-import a.ViewAnimator;
-import a.ApiConstants;
-import a.Analytics;
-import a.DeviceInfo;
-import a.NetworkUtils;
-import a.EpisodeFragment;
-import a.RelatedFragment;
-import a.LoadingDialog;
-import a.DialogAction;
-import a.WatchHistoryManager;
-import a.ConnectivityUtils;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import common.Constants;
+import common.Analytics;
+import common.ScreenUtils;
+import common.DataStore;
+import common.EpisodeFragment;
+import common.RelatedFragment;
+import android.app.ProgressDialog;
+import common.DialogButton;
+import common.WatchHistoryStore;
+import common.TimeFormatter;
+import common.ResponseCallback;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -39,14 +45,16 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.models.Item_Bitrate;
-import net.renretia.ottbox.models.PlayerStateEvent;
+import net.renretia.ottbox.models.ScreenStateEvent;
 import net.renretia.ottbox.models.VODItem_DetailInfo;
 import net.renretia.ottbox.models.VODItem_Episode;
 import net.renretia.ottbox.models.VODItem_RelatedVOD;
 import net.renretia.ottbox.models.WatchHistoryItem;
+import net.renretia.ottbox.ui.customui.MediaControlManager;
 import net.renretia.ottbox.ui.customui.MediaControlView;
 import net.renretia.ottbox.ui.customui.VideoPlayerView;
 
@@ -169,7 +177,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     private void checkSavedProgress() {
         // When progress is stored, playback waits for the resume dialog's choice. Otherwise
         // needsFreshPlay makes initViews start playback directly.
-        savedProgress = WatchHistoryManager.getProgress(detailInfo.getId());
+        savedProgress = WatchHistoryStore.find(this, detailInfo.getId());
         if (savedProgress == null)
             hasSavedProgress = false;
         else
@@ -183,11 +191,13 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     }
 
     private void saveProgress() {
-        WatchHistoryManager.saveProgress(detailInfo, resumePosition, episodeIndex);
+        WatchHistoryStore.save(this, detailInfo, resumePosition, episodeIndex);
     }
 
     private void initViews() {
         //region Player
+        videoPlayer = (VideoPlayerView) findViewById(R.id.video_player_view);
+        videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.setOnInfoListener(new InfoListener(this));
         videoPlayer.setOnClickButtonNavigation(new ButtonNavigationListener(this));
         videoPlayer.setOnProcessErrorPlayer(new ErrorListener(this));
@@ -254,14 +264,14 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         // URL is expected to already carry a query string. The parameters are appended to the
         // stored videoUrl itself, so each call on the same URL appends them again.
         if (!videoUrl.contains(".mp4")) {
-            videoUrl = videoUrl + "&did=" + DeviceInfo.ANDROID_ID + "&nettype=" + NetworkUtils.getInstance().getNetworkType();
+            videoUrl = videoUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
         }
         videoUri = Uri.parse(videoUrl);
     }
 
     private void updateEpisodeTitle() {
-        if (detailInfo.getEpisodeType() != 1) {
-            mediaControl.hideEpisode();
+        if (detailInfo.getSeriesFlag() != 1) {
+            mediaControl.clearEpisode();
         } else {
             // Shown only for episode type 1. Example: index 2 of 10 episodes reads "(… 3/10)".
             String episode = "(" + getString(R.string.content3_tv) + " " + (episodeIndex + 1) + "/" + detailInfo.getEpisodes().size() + ")";
@@ -273,11 +283,11 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         episodeFragment = EpisodeFragment.newInstance(this,
                 detailInfo.getEpisodes(),
                 episodeIndex,
-                detailInfo.getEpisodeType());
+                detailInfo.getSeriesFlag());
         episodeFragment.setListener(new FragmentListener(this));
         // The fragment gets its own list holding the related items.
         ArrayList<VODItem_RelatedVOD> relatedList = new ArrayList<>();
-        relatedList.addAll(detailInfo.getRelatedVods());
+        relatedList.addAll(detailInfo.getRelatedVideos());
         relatedFragment = RelatedFragment.newInstance(relatedList, PlayerActivity.this);
     }
 
@@ -297,7 +307,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
 
     private void buildBitrateButtons() {
 
-        bitrateList = detailInfo.getEpisodes().get(episodeIndex).getBitrates();
+        bitrateList = detailInfo.getEpisodes().get(episodeIndex).getUrls();
         // The last bitrate is taken as the current one and is highlighted. With an empty list this
         // becomes -1, which is why focusLastBitrate checks the size first.
         lastBitrateIndex = bitrateList.size() - 1;
@@ -361,13 +371,13 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         mediaControl.setFocusAllButton(false);
         // relatedFragment is null until createFragments has run.
         if (relatedFragment != null) {
-            relatedFragment.getContentView().setFocusable(false);
+            relatedFragment.getListView().setFocusable(false);
         }
     }
 
     private void enableControlFocus() {
         if (relatedFragment != null) {
-            relatedFragment.getContentView().setFocusable(true);
+            relatedFragment.getListView().setFocusable(true);
         }
         setBitrateButtonsFocusable(true);
         mediaControl.setFocusAllButton(true);
@@ -392,39 +402,39 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     //region Animation methods
     private void showResumeDialog(final WatchHistoryItem progress) {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new ProgressDialog(this);
         }
         loadingDialog.setOnCancelListener(new CancelListener(this));
-        DialogAction cancel = DialogAction.create(getString(R.string.lbl_cancel), new CancelActionListener(this));
-        DialogAction ok = DialogAction.create(getString(R.string.countinue), new ResumeListener(this, progress));
+        DialogButton cancel = DialogButton.create(getString(R.string.lbl_cancel), new CancelActionListener(this));
+        DialogButton ok = DialogButton.create(getString(R.string.countinue), new ResumeListener(this, progress));
         // The stored episode index is shown 1-based, with its position formatted by formatTime.
-        showDialog(getResources().getString(R.string.content_tv) + " \"" + detailInfo.getVnTitle() + "\" \n" + getResources().getString(R.string.content3_tv) + " " + (progress.getEpisodeIndex() + 1) + " " + getResources().getString(R.string.content2_tv) + " " + formatTime(progress.getPosition()) + " ?", cancel, ok);
+        showConfirmDialog(getResources().getString(R.string.content_tv) + " \"" + detailInfo.getTitleVietnamese() + "\" \n" + getResources().getString(R.string.content3_tv) + " " + (progress.getEpisodeIndex() + 1) + " " + getResources().getString(R.string.content2_tv) + " " + formatTime(progress.getPosition()) + " ?", cancel, ok);
     }
 
     private void fadeInUp(View view) {
-        ViewAnimator.animate(AnimationType.FadeInUp).duration(100).listener(new FadeInUpListener(this, view)).start(view);
+        YoYo.with(Techniques.FadeInUp).duration(100).withListener(new FadeInUpListener(this, view)).playOn(view);
     }
 
     private void fadeOutDown(View view) {
-        ViewAnimator.animate(AnimationType.FadeOutDown).duration(100).listener(new FadeOutDownListener(this, view)).start(view);
+        YoYo.with(Techniques.FadeOutDown).duration(100).withListener(new FadeOutDownListener(this, view)).playOn(view);
     }
 
     private void fadeIn(View v) {
-        ViewAnimator.animate(AnimationType.FadeIn).duration(300).start(v);
+        YoYo.with(Techniques.FadeIn).duration(300).playOn(v);
 
     }
 
     private void fadeOut(View v) {
-        ViewAnimator.animate(AnimationType.FadeOut).duration(300).listener(new FadeOutListener(this, v)).start(v);
+        YoYo.with(Techniques.FadeOut).duration(300).withListener(new FadeOutListener(this, v)).playOn(v);
     }
 
     private void fadeInShort(View v) {
-        ViewAnimator.animate(AnimationType.FadeIn).duration(150).start(v);
+        YoYo.with(Techniques.FadeIn).duration(150).playOn(v);
 
     }
 
     private void fadeOutShort(View v) {
-        ViewAnimator.animate(AnimationType.FadeOut).duration(150).listener(new FadeOutShortListener(this, v)).start(v);
+        YoYo.with(Techniques.FadeOut).duration(150).withListener(new FadeOutShortListener(this, v)).playOn(v);
     }
 
 
@@ -476,14 +486,14 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
             relatedContainer.setVisibility(View.VISIBLE);
             fadeInUp(bottomContainer);
             enableControlFocus();
-            mediaControl.showControls();
+            mediaControl.requestPlayPauseFocus();
 
             // Showing the controls starts the 3 s auto-hide.
             scheduleAutoHide();
         } else {
             backgroundLayout.setVisibility(View.GONE);
             disableControlFocus();
-            mediaControl.hideControls();
+            mediaControl.requestTitleFocus();
 
             fadeOut(backgroundLayout);
             fadeOutDown(bottomContainer);
@@ -535,7 +545,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         }
         if (pos != -1) {
             try {
-                Analytics.trackEvent(this, "media_player", "drop_off",
+                Analytics.sendEvent(this, "media_player", "drop_off",
                         "play", detailInfo.getId(), pos);
                 Log.d("DROPOFF", "POS " + pos);
             } catch (Exception ignored) {
@@ -553,9 +563,9 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         // intentionally does nothing
     }
     final void showContinueDialog(int msgId) {
-        DialogAction cancel = DialogAction.create(getString(R.string.lbl_cancel), null);
-        DialogAction ok = DialogAction.create(getString(R.string.countinue), new ContinueListener(this));
-        showDialog(getString(msgId), cancel, ok);
+        DialogButton cancel = DialogButton.create(getString(R.string.lbl_cancel), null);
+        DialogButton ok = DialogButton.create(getString(R.string.countinue), new ContinueListener(this));
+        showConfirmDialog(getString(msgId), cancel, ok);
     }
     //endregion
 
@@ -570,7 +580,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         Item_Bitrate selectBitrate = bitrateList.get(selectedIndex);
         // The current position is passed along so the new bitrate continues from the same point.
         changeBitrate(selectBitrate.getId(), getCurrentPosition(), selectedIndex);
-        mediaControl.showControls();
+        mediaControl.requestPlayPauseFocus();
         enableControlFocus();
         scheduleAutoHide();
         setBitrateVisible(false);
@@ -631,11 +641,11 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         unregisterReceiver(networkReceiver);
         unregisterReceiver(screenReceiver);
         // Listeners are told the player is no longer active.
-        EventBus.getDefault().post(new PlayerStateEvent(false));
+        EventBus.getDefault().post(new ScreenStateEvent(false));
         Log.d("CHECK_HIEN", "ONDESTROY");
 
         // Progress is saved only while a network connection is present.
-        if (ConnectivityUtils.isConnected(PlayerActivity.this))
+        if (TimeFormatter.isOnline(PlayerActivity.this))
             saveProgress();
 
         releasePlayer();
@@ -660,11 +670,11 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
                 backConsumed = true;
                 setEpisodeVisible(false);
                 if (controlsVisible) {
-                    mediaControl.showControls();
+                    mediaControl.requestPlayPauseFocus();
                     enableControlFocus();
                 } else {
                     disableControlFocus();
-                    mediaControl.hideControls();
+                    mediaControl.requestTitleFocus();
                 }
                 if (controlsVisible) {
                     scheduleAutoHide();
@@ -720,11 +730,11 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         if (bitrateMode && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_BACK)) {
             setBitrateVisible(false);
             if (controlsVisible) {
-                mediaControl.showControls();
+                mediaControl.requestPlayPauseFocus();
                 enableControlFocus();
             } else {
                 disableControlFocus();
-                mediaControl.hideControls();
+                mediaControl.requestTitleFocus();
             }
             if (controlsVisible) {
                 scheduleAutoHide();
@@ -820,15 +830,15 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
 
     public void updateTitles() {
         // When both titles match after trimming, one title is shown instead of two.
-        if (detailInfo.getVnTitle().trim().equals(detailInfo.getEnTitle().trim())) {
+        if (detailInfo.getTitleVietnamese().trim().equals(detailInfo.getTitleOrigin().trim())) {
             mediaControl.setVNTitle(detailInfo.getTitle() + digitBuffer);
         } else {
 
-            mediaControl.setVNTitle(detailInfo.getVnTitle() + digitBuffer);
-            mediaControl.setENGTitle(detailInfo.getEnTitle() + digitBuffer);
+            mediaControl.setVNTitle(detailInfo.getTitleVietnamese() + digitBuffer);
+            mediaControl.setENGTitle(detailInfo.getTitleOrigin() + digitBuffer);
         }
 
-        mediaControl.setFavoriteStautus(detailInfo.getFavoriteStatus());
+        mediaControl.setFavoriteStautus(detailInfo.isUserAddedFavourite());
     }
 
 
@@ -844,10 +854,10 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
                 // digitBuffer holds the 1-based episode number typed on the remote, so 1 is
                 // subtracted for the 0-based list. Integer.valueOf needs the buffer to hold digits
                 // here.
-                episodeFragment.selectItem(Integer.valueOf(digitBuffer) - 1);
-                episodeFragment.scrollTo(Integer.valueOf(digitBuffer) - 1);
+                episodeFragment.setSelectedIndex(Integer.valueOf(digitBuffer) - 1);
+                episodeFragment.setFocusedIndex(Integer.valueOf(digitBuffer) - 1);
             }
-            mediaControl.showControls();
+            mediaControl.requestPlayPauseFocus();
             enableControlFocus();
             digitBuffer = "";
             episodeText.setText("");
@@ -859,10 +869,10 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
             setEpisodeVisible(false);
         } else {
             rebuildBitrateButtons();
-            mediaControl.showControls();
+            mediaControl.requestPlayPauseFocus();
             enableControlFocus();
-            episodeFragment.selectItem(episodeIndex);
-            episodeFragment.scrollTo(episodeIndex);
+            episodeFragment.setSelectedIndex(episodeIndex);
+            episodeFragment.setFocusedIndex(episodeIndex);
             if (controlsVisible) {
                 scheduleAutoHide();
             } else if (videoPlayer != null && videoPlayer.isPrepared()) {
@@ -898,14 +908,14 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     }
 
     public void reportVodView() {
-        RenreTiaApplication.getDatabaseHelper().reportView(new ViewCountCallback(this), "vod", detailInfo.getId());
+        RenreTiaApplication.getDatabaseHelper().recordEvent(new ViewCountCallback(this), "vod", detailInfo.getId());
     }
 
     public void toggleFavorite() {
         // A favourite can only be toggled with a non-empty favourite id. Otherwise a toast is
         // shown.
-        if (!TextUtils.isEmpty(detailInfo.getFavoriteId())) {
-            RenreTiaApplication.getDatabaseHelper().toggleFavourite(ApiConstants.FAVORITE_TYPE, detailInfo.getFavoriteId(), new FavoriteCallback(this));
+        if (!TextUtils.isEmpty(detailInfo.getUserFavouriteId())) {
+            RenreTiaApplication.getApiHelper().addFavorite(Constants.TYPE_VOD, detailInfo.getUserFavouriteId(), new FavoriteCallback(this));
         } else {
             Toast.makeText(this, getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
         }
@@ -914,10 +924,10 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     public void selectEpisode(int selectedEpisode, int resumePos) {
         // The last bitrate of the chosen episode is the default. Example: 3 bitrates gives index
         // 2.
-        int bitrateIndex = (detailInfo.getEpisodes().get(selectedEpisode).getBitrates()).size() - 1;
+        int bitrateIndex = (detailInfo.getEpisodes().get(selectedEpisode).getUrls()).size() - 1;
         // episodeIndex must be set before loadStream, which reads it to pick the episode id.
         episodeIndex = selectedEpisode;
-        loadStream(detailInfo.getEpisodes().get(selectedEpisode).getBitrates().get(bitrateIndex).getId(), resumePos, bitrateIndex);
+        loadStream(detailInfo.getEpisodes().get(selectedEpisode).getUrls().get(bitrateIndex).getId(), resumePos, bitrateIndex);
     }
 
     public void setBitrateVisible(boolean show) {
@@ -948,7 +958,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
             episodeContainerFl.setVisibility(View.VISIBLE);
             episodeContainer.setVisibility(View.VISIBLE);
             disableControlFocus();
-            episodeFragment.refreshList();
+            episodeFragment.requestFocus();
             fadeInShort(episodeContainer);
         } else {
             // Closing the episode list cancels any pending commit of typed digits.
@@ -962,23 +972,23 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
 
     public void changeBitrate(String id, int pos, int bitrateIndex) {
         updateEpisodeTitle();
-        setLoadingView(null);
+        showLoading();
         RenreTiaApplication.getInstance();
-        RenreTiaApplication.getDatabaseHelper().fetchStream(detailInfo.getId(), detailInfo.getEpisodes().get(episodeIndex).getId(), id, new BitrateSelectCallback(this, pos, bitrateIndex));
+        RenreTiaApplication.getApiHelper().fetchStream(detailInfo.getId(), detailInfo.getEpisodes().get(episodeIndex).getId(), id, new BitrateSelectCallback(this, pos, bitrateIndex));
     }
 
     public void loadStream(String streamId, int resumePos, int bitrateIndex) {
 
         updateEpisodeTitle();
-        setLoadingView(null);
+        showLoading();
         RenreTiaApplication.getInstance();
-        RenreTiaApplication.getDatabaseHelper().fetchStream(detailInfo.getId(), detailInfo.getEpisodes().get(episodeIndex).getId(), streamId, new LoadStreamCallback(this, resumePos, bitrateIndex));
+        RenreTiaApplication.getApiHelper().fetchStream(detailInfo.getId(), detailInfo.getEpisodes().get(episodeIndex).getId(), streamId, new LoadStreamCallback(this, resumePos, bitrateIndex));
     }
 
     public void playEpisode(int selectedEpisode) {
-        int bit = detailInfo.getEpisodes().get(selectedEpisode).getBitrates().size() - 1;
+        int bit = detailInfo.getEpisodes().get(selectedEpisode).getUrls().size() - 1;
         episodeIndex = selectedEpisode;
-        loadStream(detailInfo.getEpisodes().get(selectedEpisode).getBitrates().get(bit).getId(), 0, bit);
+        loadStream(detailInfo.getEpisodes().get(selectedEpisode).getUrls().get(bit).getId(), 0, bit);
     }
     //endregion
 
@@ -986,7 +996,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     public void onCompletion(MediaPlayer mp) {
         // tu dong play khi het movie
         try {
-            Analytics.trackEvent(this, "media_player", "drop_off",
+            Analytics.sendEvent(this, "media_player", "drop_off",
                     "play", detailInfo.getId(), 1.0);
             Log.d("DROPOFF", "POS 100");
         } catch (Exception ignored) {
@@ -1004,6 +1014,510 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
             } else {
                 playEpisode(episodeIndex + 1);
             }
+        }
+    }
+
+    // What the screen's handlers, receivers, buttons, dialogs and requests do (written from the
+    // screen's calls; each holds the screen).
+
+    /**
+     * Six seconds after the screen resumes: hides the controls unless a key was pressed or a list is
+     * open.
+     */
+    static class HideRunnable implements Runnable {
+        final PlayerActivity activity;
+
+        HideRunnable(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.controlsVisible && !activity.userActive && !activity.bitrateMode && !activity.episodeMode) {
+                activity.setControlsVisible(false);
+            }
+        }
+    }
+
+    /**
+     * A while after the last key: the user counts as idle, and the controls hide unless a list is open.
+     */
+    static class IdleRunnable implements Runnable {
+        final PlayerActivity activity;
+
+        IdleRunnable(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.userActive = false;
+            if (activity.controlsVisible && !activity.bitrateMode && !activity.episodeMode) {
+                activity.setControlsVisible(false);
+            }
+        }
+    }
+
+    /**
+     * Five seconds after the last digit typed in the episode list: plays the episode of that number
+     * (1 to the episode count; any other number is dropped) and closes the list.
+     */
+    static class DigitRunnable implements Runnable {
+        final PlayerActivity activity;
+
+        DigitRunnable(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.digitPressed = false;
+            String number = activity.digitBuffer.trim();
+            if (!number.equals("") && Double.valueOf(number) > 0
+                    && Double.valueOf(number) <= activity.detailInfo.getEpisodes().size()) {
+                activity.isInitialEpisode = false;
+                activity.selectEpisode(Integer.valueOf(number) - 1, 0);
+                activity.finishEpisodeSelection();
+            } else {
+                activity.digitBuffer = "";
+                activity.episodeText.setText("");
+            }
+        }
+    }
+
+    /**
+     * The box's network change: without a network the video stops and the user is offered to go on.
+     */
+    static class NetworkReceiver extends BroadcastReceiver {
+        final PlayerActivity activity;
+
+        NetworkReceiver(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!TimeFormatter.isOnline(context) && activity.videoPlayer != null && activity.videoPlayer.isPlaying()) {
+                activity.resumePosition = activity.getCurrentPosition();
+                activity.videoPlayer.pause();
+                activity.showContinueDialog(R.string.error_connection);
+            }
+        }
+    }
+
+    /**
+     * The screen turned off: the video pauses where it is.
+     */
+    static class ScreenReceiver extends BroadcastReceiver {
+        final PlayerActivity activity;
+
+        ScreenReceiver(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && activity.videoPlayer != null
+                    && activity.videoPlayer.isPlaying()) {
+                activity.pausedByUser = false;
+                activity.resumePosition = activity.getCurrentPosition();
+                activity.videoPlayer.pause();
+            }
+        }
+    }
+
+    /**
+     * The video's first frame: the drop-off marks are set from its length and the loading ends.
+     */
+    static class InfoListener implements MediaPlayer.OnInfoListener {
+        final PlayerActivity activity;
+
+        InfoListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onInfo(MediaPlayer mp, int what, int extra) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                activity.hideLoading();
+                activity.computeDropOffMarks();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Each second's position of the control bar: the drop-off marks passed.
+     */
+    static class ButtonNavigationListener implements MediaControlManager.Listener {
+        final PlayerActivity activity;
+
+        ButtonNavigationListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgress(long position) {
+            activity.trackDropOff(position);
+        }
+    }
+
+    /**
+     * A video that fails stops, and the user is offered to go on.
+     */
+    static class ErrorListener implements MediaPlayer.OnErrorListener {
+        final PlayerActivity activity;
+
+        ErrorListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            activity.hideLoading();
+            activity.showContinueDialog(R.string.msg_error_vod_player);
+            return true;
+        }
+    }
+
+    /**
+     * The control bar's buttons.
+     */
+    static class ButtonClickListener implements net.renretia.ottbox.ui.customui.ButtonClickListener {
+        final PlayerActivity activity;
+
+        ButtonClickListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPlayPauseClick(View view) {
+            if (activity.videoPlayer == null) {
+                return;
+            }
+            if (activity.videoPlayer.isPlaying()) {
+                activity.pausedByUser = true;
+                activity.videoPlayer.pause();
+                activity.mediaControl.showPlayIcon();
+            } else {
+                activity.pausedByUser = false;
+                activity.videoPlayer.start();
+                activity.mediaControl.showPauseIcon();
+            }
+        }
+
+        @Override
+        public void onPreviousClick(View view) {
+            if (activity.episodeIndex > 0) {
+                activity.playEpisode(activity.episodeIndex - 1);
+            }
+        }
+
+        @Override
+        public void onNextClick(View view) {
+            if (activity.episodeIndex < activity.detailInfo.getEpisodes().size() - 1) {
+                activity.playEpisode(activity.episodeIndex + 1);
+            }
+        }
+
+        @Override
+        public void onEpisodeClick(View view) {
+            activity.setEpisodeVisible(true);
+        }
+
+        @Override
+        public void onBitrateClick(View view) {
+            activity.setBitrateVisible(true);
+        }
+
+        @Override
+        public void onFavoriteClick(View view) {
+            activity.toggleFavorite();
+        }
+    }
+
+    /**
+     * An episode picked in the list: it plays from its start, and the list closes.
+     */
+    static class FragmentListener implements EpisodeFragment.Listener {
+        final PlayerActivity activity;
+
+        FragmentListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEpisodeSelected(int index) {
+            activity.selectEpisode(index, 0);
+            activity.finishEpisodeSelection();
+        }
+    }
+
+    /**
+     * A quality button: the stream of that quality, from where the video is.
+     */
+    static class BitrateClickListener implements View.OnClickListener {
+        final PlayerActivity activity;
+        final int index;
+
+        BitrateClickListener(PlayerActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.selectBitrate(index);
+        }
+    }
+
+    /**
+     * The loading given up: the screen closes.
+     */
+    static class CancelListener implements DialogInterface.OnCancelListener {
+        final PlayerActivity activity;
+
+        CancelListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Declining to resume: the episode opened plays from its start.
+     */
+    static class CancelActionListener implements View.OnClickListener {
+        final PlayerActivity activity;
+
+        CancelActionListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.resumePosition = 0;
+            activity.playVideo();
+        }
+    }
+
+    /**
+     * Resuming: the saved episode from the saved position (another episode's stream is asked first).
+     */
+    static class ResumeListener implements View.OnClickListener {
+        final PlayerActivity activity;
+        final WatchHistoryItem progress;
+
+        ResumeListener(PlayerActivity activity, WatchHistoryItem progress) {
+            this.activity = activity;
+            this.progress = progress;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (progress.getEpisodeIndex() == activity.episodeIndex) {
+                activity.resumePosition = progress.getPosition();
+                activity.playVideo();
+            } else {
+                activity.selectEpisode(progress.getEpisodeIndex(), progress.getPosition());
+            }
+        }
+    }
+
+    /**
+     * Plays the video again from where it stopped.
+     */
+    static class ContinueListener implements View.OnClickListener {
+        final PlayerActivity activity;
+
+        ContinueListener(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.playVideo();
+        }
+    }
+
+    /**
+     * Shows the view as it starts to come up.
+     */
+    static class FadeInUpListener extends AnimatorListenerAdapter {
+        final View view;
+
+        FadeInUpListener(PlayerActivity activity, View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the view once it has gone down, keeping its place, unless the controls came back.
+     */
+    static class FadeOutDownListener extends AnimatorListenerAdapter {
+        final PlayerActivity activity;
+        final View view;
+
+        FadeOutDownListener(PlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.controlsVisible) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Takes the faded view out of the layout, unless the controls came back meanwhile.
+     */
+    static class FadeOutListener extends AnimatorListenerAdapter {
+        final PlayerActivity activity;
+        final View view;
+
+        FadeOutListener(PlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.controlsVisible) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Takes the faded list out of the layout, unless a list was opened again meanwhile.
+     */
+    static class FadeOutShortListener extends AnimatorListenerAdapter {
+        final PlayerActivity activity;
+        final View view;
+
+        FadeOutShortListener(PlayerActivity activity, View view) {
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!activity.bitrateMode && !activity.episodeMode) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    static class ViewCountCallback extends ResponseCallback<String> {
+        ViewCountCallback(PlayerActivity activity) {
+        }
+
+        @Override
+        public void onSuccess(String id) {
+            Log.d("VODPLAYER", "view counted " + id);
+        }
+    }
+
+    /**
+     * The favourite's answer: the star is set when the server added it, else the user is told.
+     */
+    static class FavoriteCallback extends ResponseCallback<JSONObject> {
+        final PlayerActivity activity;
+
+        FavoriteCallback(PlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final JSONObject response) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if ("1".equals(response.optString("status"))) {
+                        activity.mediaControl.setFavoriteStautus(true);
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, activity.getString(R.string.favorite_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * A stream asked for an episode or a quality: it plays from the position, the quality's button
+     * marked; a refusal is shown with its message, offering to go on with the video playing.
+     */
+    static class LoadStreamCallback extends ResponseCallback<String> {
+        final PlayerActivity activity;
+        final int position;
+        final int bitrateIndex;
+
+        LoadStreamCallback(PlayerActivity activity, int position, int bitrateIndex) {
+            this.activity = activity;
+            this.position = position;
+            this.bitrateIndex = bitrateIndex;
+        }
+
+        @Override
+        public void onSuccess(final String url) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // an answer that comes once the screen is closed plays nothing
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.hideLoading();
+                    activity.resumePosition = position;
+                    activity.setVideoUrl(url);
+                    activity.playVideo();
+                    if (bitrateIndex < activity.bitrateButtons.size()) {
+                        activity.bitrateButtons.get(bitrateIndex).setTextColor(
+                                activity.getResources().getColor(R.color.text_color_highlight));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final int errorCode) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.hideLoading();
+                    activity.showContinueDialog(errorCode);
+                }
+            });
+        }
+    }
+
+    static class BitrateSelectCallback extends LoadStreamCallback {
+        BitrateSelectCallback(PlayerActivity activity, int position, int bitrateIndex) {
+            super(activity, position, bitrateIndex);
         }
     }
 }
