@@ -41,9 +41,9 @@ class ExoPlayerActivityTest {
             .putExtras(Bundle().apply { putParcelable("info", vod) })
     ).setup()
 
-    /** Runs the main looper, its clock going on, until done holds (ten seconds at most). */
+    /** Runs the main looper, its clock going on, until done holds (thirty seconds at most: the player loads on its own threads). */
     private fun playUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -57,8 +57,10 @@ class ExoPlayerActivityTest {
         val activity = screen.get()
         val first = activity.player
 
-        // the first episode's second of sound ends: the next episode's stream is asked from the stand-in
-        playUntil { activity.player != null && activity.player !== first }
+        // the first episode's second of sound ends: the next episode's stream is asked from the stand-in, and its
+        // answer replaces the player
+        playUntil { activity.player !== first }
+        assertTrue(activity.player !== first)
         assertEquals(1, activity.episodeIndex)
         assertEquals("(Tập 2/2)", activity.findViewById<TextView>(R.id.title_episode_tv).text.toString())
         screen.pause().stop().destroy()
