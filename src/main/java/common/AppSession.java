@@ -351,4 +351,44 @@ public class AppSession {
     public String getCategory() {
         return source;
     }
+
+    private java.util.List<fpt.rad.fbox.data.model.ContentItem> menuItems;
+    private java.util.List channelList;
+    private java.util.List packageList;
+    private Object userProfile;
+
+    /** The fpt main screen's categories, as the loading screen made them from the home menu. */
+    public java.util.List<fpt.rad.fbox.data.model.ContentItem> getMenuItems() {
+        return menuItems;
+    }
+
+    public void setMenuItems(java.util.List<fpt.rad.fbox.data.model.ContentItem> menuItems) {
+        this.menuItems = menuItems;
+    }
+
+    public void setDeviceId(String deviceId) {
+        ScreenUtils.deviceId = deviceId;
+    }
+
+    /** The signed-in user's channels, packages and profile, dropped on sign-out. */
+    public void setChannelList(java.util.List channelList) {
+        this.channelList = channelList;
+    }
+
+    public void setPackageList(java.util.List packageList) {
+        this.packageList = packageList;
+    }
+
+    public void setUserProfile(Object userProfile) {
+        this.userProfile = userProfile;
+    }
+
+    /** The device's Android version and model, sent with the fpt sign-in requests. */
+    public String getVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getDevice() {
+        return android.os.Build.MODEL;
+    }
 }

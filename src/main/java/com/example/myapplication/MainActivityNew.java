@@ -30,7 +30,7 @@ import com.google.android.gms.analytics.Tracker;
 import fpt.rad.fbox.activities.ott.GoogleAnalyticsApp;
 import fpt.rad.fbox.activities.ott.TrackerId;
 import fpt.rad.fbox.common.util.AppContants;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.common.util.MediaSettings;
 import fpt.rad.fbox.data.model.ContentItem;
 import fpt.sonyTV.dialog.ConfirmDialog;
@@ -113,12 +113,12 @@ public class MainActivityNew extends Activity {
         String uType = prefs.getString("uType", "");
         String uXu = prefs.getString("uXu", "");
         AppSession.getInstance().setUserId(uId);
-        AppSession.getInstance().setUserEmail(uEmail);
+        AppSession.getInstance().setEmail(uEmail);
         AppSession.getInstance().setUserName(uName);
-        AppSession.getInstance().setUserAvatar(uAvatar);
-        AppSession.getInstance().setUserPhone(uPhone);
+        AppSession.getInstance().setAvatarUrl(uAvatar);
+        AppSession.getInstance().setPhone(uPhone);
         AppSession.getInstance().setUserType(uType);
-        AppSession.getInstance().setUserXu(uXu);
+        AppSession.getInstance().setCoin(uXu);
 
         // The stored token is restored only while the seconds since login are below the stored
         // lifetime. For example, a login 3,600,000 ms ago gives 3600 s, so a "time_type" of "7200"
@@ -140,8 +140,8 @@ public class MainActivityNew extends Activity {
         // An empty session token shows the signed-out header.
         if (!AppSession.getInstance().getAccessToken().equals("")){
             String tenUser = AppSession.getInstance().getUserName();
-            String email = AppSession.getInstance().getUserEmail();
-            String avatar = AppSession.getInstance().getUserAvatar();
+            String email = AppSession.getInstance().getEmail();
+            String avatar = AppSession.getInstance().getAvatarUrl();
             String vipStatus = AppSession.getInstance().getUserType();
 
             // A name containing the R.string.chua text, compared in lower case, is shown prefixed

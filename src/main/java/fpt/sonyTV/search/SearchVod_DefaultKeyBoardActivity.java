@@ -15,7 +15,7 @@ import android.widget.TextView;
 import fpt.rad.fbox.activities.ott.GoogleAnalyticsApp;
 import fpt.rad.fbox.activities.ott.TrackerId;
 import fpt.rad.fbox.util.text.SearchKeyHelper;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.GoogleAnalytics;

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import fpt.rad.fbox.data.network.ResponseListener;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 
 /**
  * Takes the answer to a token poll. A token is stored where the screens restore the login from

@@ -19,7 +19,7 @@ import fpt.rad.fbox.data.network.RequestHelper;
 import fpt.rad.fbox.data.network.RequestParams;
 import fpt.rad.fbox.data.network.ResponseListener;
 import fpt.rad.fbox.data.session.ActivityTracker;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.widget.OtherKeyBoardLayout;
 import fpt.rad.fbox.util.DeviceUtils;
 

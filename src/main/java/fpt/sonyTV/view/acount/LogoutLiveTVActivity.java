@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.example.myapplication.BrowseFragment;
 import com.example.myapplication.MainActivityNew;
 
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class LogoutLiveTVActivity extends Activity{
 		BrowseFragment.getInstance().setMenuItems(MainActivityNew.leftMenu.menuItems);
 		
 		AppSession.getInstance().loggingOut = false;
-		MainActivityNew.refreshAccount();
+		MainActivityNew.loadUserProfile();
 		
 	}
 	

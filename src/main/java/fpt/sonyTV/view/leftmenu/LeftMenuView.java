@@ -43,11 +43,14 @@ public class LeftMenuView extends ScrollView {
     int scrollDuration = 200;
     // Danh sách item
     ArrayList items = null;
+    /** The categories the rows show. */
+    public List<ContentItem> menuItems;
 
 
     public LeftMenuView(Context context, List<ContentItem> listItem) {
         super(context);
         this.context = context;
+        menuItems = listItem;
         itemCount = listItem.size();
         // Must be set before computeScrollOffsets and before items are built, since both read it.
         // The row is half of left_menu_height.
@@ -210,4 +213,21 @@ public class LeftMenuView extends ScrollView {
         ((LeftMenuItem)items.get(index)).setTextColor(Color.parseColor("#5e5e5e"));
     }
 
+    /**
+     * The remote's Up and Down on the menu: the row above or below takes the focus colour and the
+     * menu scrolls to it; the view focus follows through the framework's own move.
+     */
+    public final void moveFocusUp() {
+        if (focusIndex > 0) {
+            setViewFocus(focusIndex - 1);
+            scrollToItem(focusIndex);
+        }
+    }
+
+    public final void moveFocusDown() {
+        if (focusIndex < itemCount - 1) {
+            setViewFocus(focusIndex + 1);
+            scrollToItem(focusIndex);
+        }
+    }
 }

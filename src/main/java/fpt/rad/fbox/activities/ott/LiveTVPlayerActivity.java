@@ -32,7 +32,7 @@ import controllers.SlideshowChannelController;
 import fpt.rad.fbox.api.ChannelRepository;
 import fpt.rad.fbox.api.StreamRepository;
 import fpt.rad.fbox.data.session.ActivityTracker;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;
 import fpt.rad.fbox.exo.player.ExoPlayerSource;
 import fpt.rad.fbox.exo.player.PlayerEventListener;
@@ -45,6 +45,10 @@ import fpt.rad.fbox.models.livetv.ChannelSelector;
 import fpt.rad.fbox.models.livetv.ChannelStream;
 import fpt.rad.fbox.models.livetv.StreamItem;
 import fpt.rad.fbox.views.ott.TextViewBorder;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver;
+import com.google.android.exoplayer2.util.Util;
+import net.adsplay.vast.VastAdLoader;
 import fpt.rad.ui.adapters.StreamAdapter;
 import fpt.sonyTV.dialog.ConfirmDialog;
 import net.renretia.ottbox.R;
@@ -59,7 +63,7 @@ import java.util.List;
  */
 public class LiveTVPlayerActivity
         extends FragmentActivity
-        implements com.google.android.exoplayer.a.d_2, SlideshowListener,
+        implements AudioCapabilitiesReceiver.Listener, SlideshowListener,
         PlayerEventListener {
 
     RelativeLayout videoBox;
@@ -80,8 +84,8 @@ public class LiveTVPlayerActivity
     public CountDownTimer numberInputTimer;
 
     // Audio capabilities / connectivity
-    private com.google.android.exoplayer.a.b_2 networkManager;
-    private com.google.android.exoplayer.a.a_2 audioTrack;
+    private AudioCapabilitiesReceiver networkManager;
+    private AudioCapabilities audioTrack;
     private IntentFilter connectivityFilter;
     private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(LiveTVPlayerActivity.this);
     public static Boolean isNetworkAvailable(Context context) {
@@ -121,7 +125,7 @@ public class LiveTVPlayerActivity
 
     int previousIndex = -1;
 
-    net.adsplay.vast.c_2 adsLoader;
+    VastAdLoader adsLoader;
 
     private void initDigitBuffer() {
         int[] colors = new int[]{
@@ -183,7 +187,7 @@ public class LiveTVPlayerActivity
         channelNameView = (TextView) findViewById(R.id.textnamechannel);
         AppSession.getInstance().currentQuality = "";
         lastStreamName = "";
-        networkManager = new com.google.android.exoplayer.a.b_2(getApplicationContext(), this);
+        networkManager = new AudioCapabilitiesReceiver(getApplicationContext(), this);
         Intent mediaIntent = getIntent();
         if (mediaIntent != null) {
             // The channel id comes from the "idchannel" extra and becomes the session's current
@@ -345,7 +349,7 @@ public class LiveTVPlayerActivity
         }
         // Pairs with a() and registerReceiver in onResume. The receiver must be registered before
         // it is unregistered, which onResume always does first.
-        networkManager.b();
+        networkManager.unregister();
         unregisterReceiver(connectivityReceiver);
     }
 
@@ -353,7 +357,7 @@ public class LiveTVPlayerActivity
     protected void onResume() {
         super.onResume();
         ActivityTracker.setCurrentActivity(LiveTVPlayerActivity.this);
-        networkManager.a();
+        networkManager.register();
         // Registered on every resume and unregistered on every pause, so the two calls stay
         // paired.
         registerReceiver(connectivityReceiver, connectivityFilter);
@@ -580,7 +584,7 @@ public class LiveTVPlayerActivity
      * mediaUrl is "" after exitPlayer.
      */
     final PlayerSource createPlayer() {
-        String userAgent = com.google.android.exoplayer.h.aa.a(context, context.getResources().getString(R.string.app_name));
+        String userAgent = Util.getUserAgent(context, context.getResources().getString(R.string.app_name));
         Uri uri = Uri.parse(mediaUrl);
         String playingLog = "\nPlaying: " + mediaUrl;
         return new ExoPlayerSource(context, userAgent, uri.toString(), audioTrack);
@@ -803,7 +807,7 @@ public class LiveTVPlayerActivity
     }
 
     @Override
-    public final void a(com.google.android.exoplayer.a.a_2 audioCapabilities) {
+    public final void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         // Matching capabilities with a live player only restore playback. Anything else stores the
         // new value and drops the player, so the next build uses it.
         boolean audioFormatsMatch = audioCapabilities.equals(audioTrack);
@@ -841,7 +845,7 @@ public class LiveTVPlayerActivity
             // A stream that requires login is refused with a toast when the user token is empty.
             // The loading bar set just above stays visible.
             if (((ChannelStream) channelGroup.getStreams().get(index)).getRequireLogin() == 1) {
-                if (AppSession.getInstance().getUserToken().equals("")) {
+                if (AppSession.getInstance().getAccessToken().equals("")) {
                     Toast.makeText(context, context.getResources().getString(R.string.msg_loginlive), 1000).show();
                     return;
                 }
@@ -1045,10 +1049,10 @@ public class LiveTVPlayerActivity
         String adRequest = String.valueOf(AppSession.getInstance().adHost)
                 + AppSession.getInstance().adPath
                 + AppSession.getInstance().adQuery
-                + AppSession.getInstance().getAdUserId()
+                + AppSession.getInstance().getUserId()
                 + AppSession.getInstance().adLevelKey
                 + activity.qualityMode;
-        activity.adsLoader = new net.adsplay.vast.c_2(activity.context, new AdsLoadCallback(activity));
-        activity.adsLoader.a(adRequest);
+        activity.adsLoader = new VastAdLoader(activity.context, new AdsLoadCallback(activity));
+        activity.adsLoader.requestAds(adRequest);
     }
 }

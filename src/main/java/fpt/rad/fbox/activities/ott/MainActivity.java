@@ -24,10 +24,10 @@ import java.util.Locale;
 
 import fpt.rad.fbox.core.common.AppSettings;
 import fpt.rad.fbox.core.common.DatabaseHelper;
-import fpt.rad.fbox.core.common.SessionData;
 import fpt.rad.fbox.util.ConfigLoader;
 import fpt.rad.fbox.util.DataParser;
 import fpt.rad.fbox.util.VersionChecker;
+import common.AppSession;
 import fpt.sonyTV.dialog.MessageDialog;
 
 import net.renretia.ottbox.R;
@@ -99,7 +99,7 @@ public class MainActivity extends Activity{
  	static void onDataLoaded() {
  		dataReady = true;
  		resultList = DataParser.parse(dataList, appContext);
- 		SessionData.getInstance().setItemList(resultList);
+ 		AppSession.getInstance().setMenuItems(resultList);
  		if(loadingBar != null) {
  			loadingBar.setVisibility(View.GONE);
  		}
@@ -138,14 +138,14 @@ public class MainActivity extends Activity{
 		DatabaseHelper.createTable("tbvod");
 		        
 		String udid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
-		SessionData.getInstance().setDeviceId(udid);
+		AppSession.getInstance().setDeviceId(udid);
 		SharedPreferences pref = getSharedPreferences("data", 0); 
 
 		String access_token = pref.getString("access_token", "");
 		String token_type = pref.getString("token_type", "");
 		String expires_in = pref.getString("time_type", "");
 		String uid = pref.getString("uid", "");
-		SessionData.getInstance().setUid(uid);
+		AppSession.getInstance().setUserId(uid);
 		
 		long mylong = pref.getLong("time_login", 0);
 		
@@ -156,16 +156,16 @@ public class MainActivity extends Activity{
 			// Milliseconds since the stored login time, reduced to whole seconds below.
 			long variant = calendarCur.getTimeInMillis() - mylong;
 			
-			SessionData.getInstance().setLoginElapsedSeconds(variant / 1000); 
+			AppSession.getInstance().setLoginElapsedSeconds(variant / 1000); 
 			
 			// The token is kept only while the elapsed time is below the stored lifetime. For
 			// example, a login 3,600,000 ms ago gives 3600 s, so the token is kept only if
 			// time_type is greater than 3600.
 			if(variant / 1000 < Long.parseLong(expires_in))
 			{
-				SessionData.getInstance().setAccessToken(access_token);
-				SessionData.getInstance().setTokenType(token_type);
-				SessionData.getInstance().setExpiresIn(expires_in);
+				AppSession.getInstance().setAccessToken(access_token);
+				AppSession.getInstance().setTokenType(token_type);
+				AppSession.getInstance().setTokenExpiry(expires_in);
 			}
 		}
 		try {

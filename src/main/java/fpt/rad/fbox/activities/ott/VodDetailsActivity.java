@@ -30,7 +30,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.HitBuilders;
 
 import fpt.rad.fbox.api.VodDetailService;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.data.DataHelper;
 import fpt.rad.fbox.model.vod.Chapter;
 import fpt.rad.fbox.model.vod.SavedItem;

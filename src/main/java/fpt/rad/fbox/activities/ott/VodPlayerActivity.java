@@ -31,7 +31,7 @@ import com.example.myapplication.PlayerControls;
 import com.example.myapplication.PlayerHost;
 
 import fpt.rad.fbox.api.StreamApi;
-import fpt.rad.fbox.data.session.AppSession;
+import common.AppSession;
 import fpt.rad.fbox.db.HistoryDb;
 import fpt.rad.fbox.db.HistoryEntry;
 import fpt.rad.fbox.exo.player.ExoMediaPlayer;

@@ -8,6 +8,9 @@ import fpt.rad.fbox.data.session.ActivityTracker;
  * App-wide settings of the fpt screens.
  */
 public final class AppSettings {
+    /** The screens' language: 2 when the stored language is English. */
+    public static int languageId = 1;
+
     private AppSettings() {
     }
 
