@@ -35,4 +35,28 @@ public class DatabaseHelper {
             }
         });
     }
+
+    // omain (issue 17): the older splash screen's menu, for the main screen's left menu.
+    /**
+     * The home menu (ApiHelper.getMenu) as the main screen's entries (id, title and the type as
+     * its icon name); the listener gets it on the UI thread, or null when the request failed.
+     */
+    public void loadMenu(final ListDataLoadListener<net.renretia.ottbox.models.MainMenuItem> listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        RenreTiaApplication.getApiHelper().getMenu(new ResponseCallback<ArrayList<MainMenu>>() {
+            @Override
+            public void onSuccess(ArrayList<MainMenu> menu) {
+                final ArrayList<net.renretia.ottbox.models.MainMenuItem> items = new ArrayList<>();
+                for (MainMenu entry : menu) {
+                    items.add(new net.renretia.ottbox.models.MainMenuItem(entry.getId(), "", entry.getName(), "", entry.getType()));
+                }
+                main.post(() -> listener.loadSuccess(items));
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                main.post(() -> listener.loadSuccess(null));
+            }
+        });
+    }
 }

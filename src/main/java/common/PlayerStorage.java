@@ -30,4 +30,9 @@ public class PlayerStorage {
     public PlaybackRecord getRecord(String vodId) {
         return new Gson().fromJson(preferences.getString(vodId, null), PlaybackRecord.class);
     }
+
+    // omain (issue 17): the older main screen's history page lists the VODs with a saved place.
+    public java.util.Set<String> getVodIds() {
+        return preferences.getAll().keySet();
+    }
 }

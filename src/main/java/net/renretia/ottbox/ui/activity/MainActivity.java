@@ -5,8 +5,7 @@ import common.AboutFragment;
 import common.BrowseFragment;
 import common.CategoryFragment;
 import common.DialogButton;
-import common.EventLogger;
-import common.EventTracker;
+import common.Analytics;
 import common.FavoriteFragment;
 import common.HighlightFragment;
 import common.HistoryFragment;
@@ -14,11 +13,11 @@ import common.ImageLoader;
 import common.LiveTvFragment;
 import common.MenuAdapter;
 import common.MenuSelectionListener;
-import common.RxTimer;
 import common.SchedulerHelper;
 import common.SearchVisibilityListener;
 import common.UserSession;
 import common.UserStore;
+import common.UserAccount;
 
 import android.os.Bundle;
 import android.support.v17.leanback.widget.SearchOrbView;
@@ -44,12 +43,12 @@ import java.util.concurrent.TimeUnit;
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.models.LoginEvent;
 import net.renretia.ottbox.models.MainMenuItem;
-import net.renretia.ottbox.models.UserInfo;
 import net.renretia.ottbox.ui.customui.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -129,7 +128,7 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
 
 
     private void fetchUserInfo() {
-        RenreTiaApplication.getPlayerHelper().fetchUserInfo(
+        RenreTiaApplication.getApiHelper().fetchUserAccount(
                 new UserInfoCallback(MainActivity.this));
     }
 
@@ -150,15 +149,15 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         // Nothing changes when no user is logged in. accountText shows the phone and mailText the
         // full name.
         if (UserStore.isLoggedIn(MainActivity.this)) {
-            UserInfo info = UserStore.getCurrentUser(MainActivity.this);
+            UserAccount info = UserStore.getCurrentUser(MainActivity.this);
             accountText.setText(info.getPhone());
-            mailText.setText(info.getFullName());
+            mailText.setText(info.getDisplayName());
             ImageLoader.with(MainActivity.this)
                     .load(info.getAvatarUrl()).centerCrop()
                     .placeholder(R.drawable.default_avatar)
-                    .crossFade().into(avatarView);
+                    .into(avatarView);
 
-            if (info.getUserType().equalsIgnoreCase("VIP")) {
+            if (info.getLevel().equalsIgnoreCase("VIP")) {
                 vipIcon.setImageResource(R.drawable.icon_vip);
                 vipIcon.setVisibility(View.VISIBLE);
             } else {
@@ -202,9 +201,8 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         final String iconName = item.getIconName();
         // Logging failures are swallowed so they never block the fragment switch below.
         try {
-            EventLogger.logEvent(this, "highlight", "menu", "touch",
+            Analytics.sendEvent(this, null, "highlight", "menu", "touch",
                     item.getTitleLabel());
-            EventTracker.trackEvent("highlight", "menu", "touch", item.getTitleLabel());
         } catch (Exception e) {
         }
         // Highlight, live TV and category fragments get this activity as listener and leave search
@@ -268,7 +266,7 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         // Must precede initViews, which builds the adapter from menuItems. The intent must carry
         // "list_menu" extras.
         menuItems = getIntent().getExtras().getParcelableArrayList("list_menu");
-        EventBus.getDefault().aM(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -333,8 +331,8 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         // Only with a session token: shows loading, waits 3000 ms off the main thread, then runs
         // UserRefreshAction on the main thread.
         if (!TextUtils.isEmpty(UserSession.getInstance().getSessionToken())) {
-            showLoading(null);
-            RxTimer.timer(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
+            showLoading();
+            Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
                     .observeOn(SchedulerHelper.mainThread())
                     .subscribe(new UserRefreshAction(this));
         }

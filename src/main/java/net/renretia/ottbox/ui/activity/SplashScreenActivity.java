@@ -4,8 +4,12 @@ import common.BaseActivity;
 import common.ApiError;
 import common.AppConfig;
 import common.AppSettings;
-import common.DeviceInfo;
+import common.ListDataLoadListener;
+import common.OnResponseResultListener;
+import common.ScreenUtils;
+import common.UserAccount;
 import common.UserSession;
+import common.VersionInfo;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +25,7 @@ import com.google.android.gcm.GCMRegistrar;
 import java.util.ArrayList;
 
 import net.renretia.ottbox.R;
-import net.renretia.ottbox.models.VersionInfo;
+import net.renretia.ottbox.models.MainMenuItem;
 
 /**
  * Start-up flow: config and device init, version check, login check, then guest login if needed.
@@ -34,13 +38,13 @@ public class SplashScreenActivity extends BaseActivity {
     private void initApp() {
         // Config and device info are set up before the first API call.
         AppConfig.init(getApplicationContext());
-        new DeviceInfo(getApplicationContext());
+        new ScreenUtils(getApplicationContext());
         fetchVersion();
     }
 
     private void fetchVersion() {
         Log.i("WELCOME", "init version");
-        RenreTiaApplication.getImageHelper().checkVersion(new OnResponseResultListener<VersionInfo>() {
+        RenreTiaApplication.getApiHelper().fetchVersion(new OnResponseResultListener<VersionInfo>() {
 
             @Override
             public void onSuccess(VersionInfo data) {
@@ -61,10 +65,10 @@ public class SplashScreenActivity extends BaseActivity {
         // A stored token is verified first. A failed check falls back to guest login.
         if (!TextUtils.isEmpty(UserSession.getToken(this))) {
             RenreTiaApplication.
-                    getPlayerHelper().
-                    verifyLogin(new OnResponseResultListener<Login>() {
+                    getApiHelper().
+                    fetchUserAccount(new OnResponseResultListener<UserAccount>() {
                             @Override
-                            public void onSuccess(Login login) {
+                            public void onSuccess(UserAccount login) {
                                 goMain();
                             }
 
@@ -83,9 +87,9 @@ public class SplashScreenActivity extends BaseActivity {
      * Both outcomes go on to the main screen, so a failed guest login does not block start-up.
      */
     final void goGuest() {
-        RenreTiaApplication.getApiHelper().loginGuest(new OnResponseResultListener<Login>() {
+        UserSession.getInstance().loginGuest(new OnResponseResultListener<UserAccount>() {
             @Override
-            public void onSuccess(Login data) {
+            public void onSuccess(UserAccount data) {
                 goMain();
             }
 
@@ -101,16 +105,16 @@ public class SplashScreenActivity extends BaseActivity {
         Log.i("WELCOME", "Go to main");
         new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        // MainActivity starts only after the menu loads. The mapping is stored in Config first so
-        // the main screen can read it. The flags clear the task so back does not return to the
+        // MainActivity starts only after the menu loads. The menu goes in the intent as "list_menu",
+        // where the main screen reads it. The flags clear the task so back does not return to the
         // splash.
         RenreTiaApplication
                 .getDatabaseHelper()
-                .loadMenu(new ListDataLoadListener<MenuItem_Item>() {
+                .loadMenu(new ListDataLoadListener<MainMenuItem>() {
                     @Override
-                    public void loadSuccess(ArrayList<MenuItem_Item> data) {
-                        Config.mMappingMenu = MenuItem_Item.menuMapping(data);
+                    public void loadSuccess(ArrayList<MainMenuItem> data) {
                         Intent mainIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                        mainIntent.putParcelableArrayListExtra("list_menu", data);
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(mainIntent);
                         finish();
