@@ -1,9 +1,10 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
-import common.DialogBuilder;
+import common.UserAccount;
 import common.UserStore;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,17 +20,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import net.renretia.ottbox.R;
-import net.renretia.ottbox.models.UserInfo;
 import net.renretia.ottbox.ui.view.AccButton;
 import net.renretia.ottbox.ui.view.AccEditText;
 
 /**
- * Edits a user's name, phone and TV package type. The package list comes from PlayerHelper.
+ * Edits a user's name, phone and TV package type. The package list is the Qnet providers.
  */
 public class LoginQnetActivity extends BaseActivity {
 
 	String[] packageTypes;
-	UserInfo userInfo;
+	UserAccount userInfo;
 	@BindView(R.id.loginqnet_edittext_customerName)
 	AccEditText etName;
 	@BindView(R.id.loginqnet_edittext_customerPhone)
@@ -52,14 +52,14 @@ public class LoginQnetActivity extends BaseActivity {
 	}
 
 	private void loadUserInfo() {
-		etName.setText(userInfo.getFullName());
+		etName.setText(userInfo.getDisplayName());
 		etPhone.setText(userInfo.getPhone());
 
 		fetchPackages();
 	}
 
 	private void fetchPackages() {
-		RenreTiaApplication.getPlayerHelper().fetchPackageTypes(new PackagesCallback(this));
+		RenreTiaApplication.getApiHelper().loadQnetProviders(new PackagesCallback(this));
 	}
 
 	private void saveChanges() {
@@ -70,16 +70,16 @@ public class LoginQnetActivity extends BaseActivity {
 					"Vui lòng chọn loại truyền hình trước khi lưu thay đổi", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			// Sends the stored name and phone, the user id, an empty fourth argument and the
-			// chosen package label.
-			RenreTiaApplication.getPlayerHelper().updateUserInfo(userInfo.getFullName(),
-					userInfo.getPhone(), userInfo.getUserId(), "",
-					btnPackageType.getText().toString(), new SaveCallback(this));
+			// Registers the user with Qnet: the user id, the stored phone, no e-mail, the stored
+			// name as the note and the chosen package label.
+			RenreTiaApplication.getApiHelper().registerQnet(new SaveCallback(this), userInfo.getUserId(),
+					userInfo.getPhone(), "", userInfo.getDisplayName(),
+					btnPackageType.getText().toString());
 		}
 	}
 
 	private void showPackageDialog() {
-		DialogBuilder builder = new DialogBuilder(this, R.style.AlertDialogCustom);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 		ListView lv = new ListView(this);
 		lv.setDividerHeight(1);
 		// adapter for package list
