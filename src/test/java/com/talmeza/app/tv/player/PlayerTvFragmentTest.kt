@@ -2,7 +2,6 @@ package com.talmeza.app.tv.player
 
 import androidx.fragment.app.FragmentActivity
 import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +25,9 @@ class PlayerTvFragmentTest {
         val end = System.currentTimeMillis() + 5000
         while (fragment.reportErrorDialog == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
-        // While the reasons load, the screen also asks for its stream again (the report observer's reload slot).
-        assertEquals("/report/list?type=livetv", asked.last())
+        // While the reasons load, the screen also asks for its stream again (the report observer's reload slot), in
+        // either order.
+        assertTrue(asked.toString(), asked.contains("/report/list?type=livetv"))
         assertTrue(fragment.reportErrorDialog!!.isShowingDialog())
     }
 }
