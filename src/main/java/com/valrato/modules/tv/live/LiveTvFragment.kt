@@ -34,6 +34,7 @@ import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.exoPlayerFacade
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.ui.IEventListener
@@ -105,6 +106,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         channelView = null
         player.release()
         binding = null
+        endCastSession()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,6 +120,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInfo(castConnectHandler, this))
         pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
         pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(castConnectHandler, this))
+        syncCastRequest()
         initPlayer()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -139,6 +142,42 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             requireChannelView()?.show(selectFirst = true)
             currentChannel?.let(::startChannel)
         }
+    }
+
+    /**
+     * The request a phone's cast hands on, as the event detail screen syncs it: a cast-started session commits the
+     * sender's user (tracked as the cast user) for the screen's life, so the session's listeners act.
+     */
+    private fun syncCastRequest() {
+        castConnectHandler.setSyncCastUserInformationTracking(object : CastConnectHandler.SyncCastUserInformationTracking {
+            override fun syncCastUserInformationTracking(castUserInformationTracking: CastConnectHandler.CastUserInformationTracking) {
+                trackingInfor.apply {
+                    this.updateCastUserId(castUserInformationTracking.castUserId)
+                    this.updateCastUserPhone(castUserInformationTracking.castUserPhone)
+                    this.updateCastUserContract(castUserInformationTracking.castUserContract)
+                    this.updateCastUserProfileId(castUserInformationTracking.castUserProfileId)
+                }
+            }
+        })
+        castConnectHandler.syncCastRequest(
+            request = CastRequest.CastRequestLiveTv(navArgs.id, navArgs.fromCast, navArgs.userInfor, navArgs.isPairingByCode),
+            sharedPreferences = sharedPreferences,
+            isSmartSpeaker = pairingServiceHandler::isSmartSpeaker
+        )
+        if (castConnectHandler.isPairingByGoogleCast) {
+            chromeCastServiceHandler.registerChromeCastMessageReceive()
+        }
+    }
+
+    /** The session ends with the screen: the sender is told playback stopped and its user rolled back, as on the event detail screen. */
+    private fun endCastSession() {
+        castConnectHandler.isProcessEndSession(true)
+        if (castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
+            if (pairingServiceHandler.sendStopPlaybackStatusWatching()) castConnectHandler.rollbackUser(sharedPreferences)
+        } else if (!chromeCastServiceHandler.preventSendStopPlayback()) {
+            castConnectHandler.rollbackUser(sharedPreferences)
+        }
+        castConnectHandler.clearCastRequest()
     }
 
     private fun initPlayer() {

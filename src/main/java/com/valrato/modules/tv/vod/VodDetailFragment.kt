@@ -34,6 +34,7 @@ import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
+import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
 import com.valrato.modules.tv.saveNotificationLocal
@@ -124,6 +125,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         super.onDestroyView()
         binding = null
         shoppertainmentButton = null
+        endCastSession()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,6 +135,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         castConnectHandler.setSyncSenderInformation(SyncSenderIdCallback(castConnectHandler, this))
         pairingServiceHandler.setOnStatusEventsListener(SyncsMediaManagerToPlayerLifecycleOnStatusEventListener1(castConnectHandler, this))
         pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(this))
+        syncCastRequest()
         initPlayer()
         vodTrackingProxy.bind(trackingProxy, trackingInfor)
         blockAdapter.clickedContentListener = View.OnClickListener {
@@ -274,6 +277,42 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
 
     fun showNotificationDefaults(message: String) {
         sharedPreferences.saveNotificationLocal(context, SharedPreferences.NotificationLocal(title = getString(R.string.title_text_warning_general), des = message))
+    }
+
+    /**
+     * The request a phone's cast hands on, as the event detail screen syncs it: a cast-started session commits the
+     * sender's user (tracked as the cast user) for the screen's life, so the session's listeners act.
+     */
+    private fun syncCastRequest() {
+        castConnectHandler.setSyncCastUserInformationTracking(object : CastConnectHandler.SyncCastUserInformationTracking {
+            override fun syncCastUserInformationTracking(castUserInformationTracking: CastConnectHandler.CastUserInformationTracking) {
+                trackingInfor.apply {
+                    this.updateCastUserId(castUserInformationTracking.castUserId)
+                    this.updateCastUserPhone(castUserInformationTracking.castUserPhone)
+                    this.updateCastUserContract(castUserInformationTracking.castUserContract)
+                    this.updateCastUserProfileId(castUserInformationTracking.castUserProfileId)
+                }
+            }
+        })
+        castConnectHandler.syncCastRequest(
+            request = CastRequest.CastRequestVod(navArgs.id, navArgs.fromCast, navArgs.userInfor, navArgs.isPairingByCode, navArgs.episodeId, navArgs.currentDuration),
+            sharedPreferences = sharedPreferences,
+            isSmartSpeaker = pairingServiceHandler::isSmartSpeaker
+        )
+        if (castConnectHandler.isPairingByGoogleCast) {
+            chromeCastServiceHandler.registerChromeCastMessageReceive()
+        }
+    }
+
+    /** The session ends with the screen: the sender is told playback stopped and its user rolled back, as on the event detail screen. */
+    private fun endCastSession() {
+        castConnectHandler.isProcessEndSession(true)
+        if (castConnectHandler.isPairingByCode || pairingServiceHandler.isConnected()) {
+            if (pairingServiceHandler.sendStopPlaybackStatusWatching(isFromDetail = true)) castConnectHandler.rollbackUser(sharedPreferences)
+        } else if (!chromeCastServiceHandler.preventSendStopPlayback()) {
+            castConnectHandler.rollbackUser(sharedPreferences)
+        }
+        castConnectHandler.clearCastRequest()
     }
 
     private fun initPlayer() {

@@ -84,6 +84,29 @@ class VodDetailFragmentTest {
     }
 
     @Test
+    fun aScreenAPhoneCastsTakesItsUserAndLeavesWhenTheSenderDisconnects() {
+        System.setProperty("valrato.api.host", server.url())
+        com.valrato.modules.apistub.onWifi(org.robolectric.RuntimeEnvironment.getApplication())
+        val screen = org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+            // the phone's user as its cast hands it on, paired by code
+            val userInfor = """{"userId":"u-phone","userPhone":"0900000009","userName":"Phone","userContract":"c-9","profileId":"p-9","senderId":"s1","token":"t-9"}"""
+            host.navController.setGraph(R.xml.vod_detail_nav, VodDetailFragmentArgs(id = "v-river", type = "vod", fromCast = true, episodeId = "0", userInfor = userInfor, isPairingByCode = true).toBundle())
+            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
+            val fragment = host.childFragmentManager.primaryNavigationFragment as VodDetailFragment
+            assertTrue(fragment.castConnectHandler.isFromCast)
+            assertEquals("u-phone", fragment.sharedPreferences.userId())
+
+            val socket = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(okhttp3.WebSocket::class.java)) { _, _, _ -> null } as okhttp3.WebSocket
+            fragment.pairingServiceHandler.onMessage(socket, """{"type":"201","senderid":"s1"}""")
+            idleMainLooperUntil { host.navController.currentDestination == null }
+            assertEquals(null, host.navController.currentDestination)
+            fragment
+        }
+        assertFalse(screen.castConnectHandler.isFromCast) // the session ended with the screen
+    }
+
+    @Test
     fun aPlayingEpisodesProductShowsTheShoppingButtonAtItsTimeWhichOpensTheProduct() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
