@@ -14,4 +14,12 @@ public class ApiError {
     public int getMessageId() {
         return messageId;
     }
+
+    // Added for the older live player (plive), which takes 406 as "the channel needs a package": the
+    // HTTP status, which ApiHelper's callbacks do not hand on (0).
+    private int statusCode;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
 }

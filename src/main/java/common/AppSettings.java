@@ -19,4 +19,11 @@ public final class AppSettings {
     public void setContentType(String contentType) {
         this.contentType = contentType;
     }
+
+    // Added for the older live player (plive): the channel it was opened on.
+    private String channelId;
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
 }

@@ -188,4 +188,16 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean isActive() {
         return !isFinishing() && !isDestroyed();
     }
+
+    // Added for the older live player (plive): a stream that did not load (error_no_data) and a request the server
+    // turned down (error_connection), in showErrorDialog.
+    public void showLoadError() {
+        showErrorDialog(this, R.string.error_no_data, new DialogCallback() {
+        });
+    }
+
+    public void showRequestError() {
+        showErrorDialog(this, R.string.error_connection, new DialogCallback() {
+        });
+    }
 }

@@ -288,4 +288,17 @@ public class ChannelItem_DetailInfo implements Parcelable {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    /**
+     * The older live player's form: a channel's detail (ApiHelper.getChannelItemInfo) under the id it
+     * was asked with, its streams the qualities.
+     */
+    public ChannelItem_DetailInfo(common.ChannelItem data, String id) {
+        this.id = id;
+        this.name = data.getTitle();
+        this.streams = new ArrayList<>();
+        for (common.StreamInfo stream : data.getStreams()) {
+            streams.add(new Item_Bitrate(stream.getStreamId() != null ? stream.getStreamId() : stream.getName(), stream.getName(), stream.getUrl()));
+        }
+    }
 }

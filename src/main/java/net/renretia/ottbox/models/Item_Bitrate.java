@@ -87,4 +87,13 @@ public class Item_Bitrate implements Parcelable {
     public String getUrl() {
         return url;
     }
+
+    /**
+     * A channel stream's quality, as the older live player lists it.
+     */
+    public Item_Bitrate(String id, String name, String url) {
+        this.id = id;
+        this.name = name;
+        this.url = url;
+    }
 }

@@ -1,37 +1,42 @@
 package net.renretia.ottbox.ui.activity;
 
 import common.BaseActivity;
-import common.AnimationHelper;
-import common.AnimationType;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import common.Analytics;
-import common.AnalyticsTracker;
 import common.ApiError;
 import common.AppSettings;
-import common.Cue;
-import common.DataSourceUtil;
-import common.DeviceInfo;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Util;
+import common.ChannelItem;
+import common.ChannelStreams;
+import common.ConnectionMonitor;
+import common.ScreenUtils;
 import common.DialogButton;
-import common.ErrorListener;
-import common.Id3CommentFrame;
-import common.Id3Frame;
-import common.Id3GeobFrame;
-import common.Id3MimeFrame;
-import common.Id3OwnerFrame;
-import common.Id3UserTextFrame;
-import common.JsonParser;
-import common.LiveMediaSource;
-import common.LoadingDialog;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.gson.Gson;
+import common.AppSession;
+import common.DataStore;
+import common.HlsMediaSource;
+import android.app.ProgressDialog;
 import common.MediaSource;
 import common.MetadataListener;
-import common.NetworkMonitor;
-import common.PlaybackEvent;
-import common.PlaybackEventListener;
-import common.PlaybackPlayer;
-import common.PlayerAnalytics;
+import common.OnResponseResultListener;
+import common.PlayerEventListener;
+import common.PlayerListener;
+import common.ProgressListener;
+import common.VideoPlayer;
+import common.VideoSizeListener;
 import common.PlayerStateListener;
 import common.SlideshowFragment;
 import common.SlideshowListener;
-import common.UserSession;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -60,7 +65,6 @@ import net.renretia.ottbox.models.ApiResponse;
 import net.renretia.ottbox.models.BusinessModel;
 import net.renretia.ottbox.models.ChannelItem_DetailInfo;
 import net.renretia.ottbox.models.Item_Bitrate;
-import net.renretia.ottbox.models.User;
 import net.renretia.ottbox.ui.customui.BitrateView;
 
 /**
@@ -69,16 +73,16 @@ import net.renretia.ottbox.ui.customui.BitrateView;
  * up the controls, which a timer hides again.
  */
 public class PlayerLiveActivity extends BaseActivity implements
-        PlaybackEventListener, MetadataListener,
-        ErrorListener,
+        PlayerEventListener, MetadataListener,
+        VideoSizeListener,
         PlayerStateListener,
         SlideshowListener, SurfaceHolder.Callback, RadioGroup.OnCheckedChangeListener {
     private String channelId;
     private static final String TAG = "LIVETVPLAYER";
 
     ChannelItem_DetailInfo channelInfo;
-    private PlaybackPlayer player;
-    private NetworkMonitor networkMonitor;
+    private VideoPlayer player;
+    private ConnectionMonitor networkMonitor;
 
     private RadioGroup qualityGroup;
     private TextView channelNameView;
@@ -100,7 +104,7 @@ public class PlayerLiveActivity extends BaseActivity implements
 
     String streamUrl;
 
-    private PlayerAnalytics playerListener;
+    private PlayerListener playerListener;
 
     BusinessModel businessModel;
     /**
@@ -138,7 +142,7 @@ public class PlayerLiveActivity extends BaseActivity implements
         playerFragment.setListener(this);
         replaceFragment(R.id.fragment_slideshow, playerFragment);
 
-        networkMonitor = new NetworkMonitor(this, this);
+        networkMonitor = new ConnectionMonitor(this, this);
         networkMonitor.start();
     }
 
@@ -225,13 +229,13 @@ public class PlayerLiveActivity extends BaseActivity implements
 
     final void appendDeviceParams() {
 
-        streamUrl += "&did=" + DeviceInfo.ANDROID_ID + "&nettype=" + AppSettings.getInstance().getNetworkType();
+        streamUrl += "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
         streamUri = Uri.parse(streamUrl);
     }
 
     private MediaSource buildMediaSource() {
-        String userAgent = DataSourceUtil.getUserAgent(this, "ExoPlayerDemo");
-        return new LiveMediaSource(this, userAgent, streamUri.toString());
+        String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
+        return new HlsMediaSource(this, userAgent, streamUri.toString());
     }
 
     /**
@@ -242,7 +246,7 @@ public class PlayerLiveActivity extends BaseActivity implements
         if (player != null) {
             player.release();
             player = null;
-            playerListener.release();
+            playerListener.stop();
             playerListener = null;
         }
     }
@@ -252,7 +256,7 @@ public class PlayerLiveActivity extends BaseActivity implements
     private void showControls(View view) {
         // The view and controlsVisible change only when the 100 ms animation ends. Key presses
         // during the fade still see the controls as hidden.
-        AnimationHelper.with(AnimationType.FadeInUp).duration(100L).withListener(new AnimatorListenerAdapter() {
+        YoYo.with(Techniques.FadeInUp).duration(100L).withListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -263,7 +267,7 @@ public class PlayerLiveActivity extends BaseActivity implements
     }
 
     final void hideControls(View view) {
-        AnimationHelper.with(AnimationType.FadeOutDown).duration(100L).withListener(new AnimatorListenerAdapter() {
+        YoYo.with(Techniques.FadeOutDown).duration(100L).withListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -281,18 +285,17 @@ public class PlayerLiveActivity extends BaseActivity implements
         // Listeners and a new analytics listener are attached once per player instance. A newly
         // built player always needs prepare.
         if (player == null) {
-            player = new PlaybackPlayer(buildMediaSource());
-            player.addStateListener(this);
-            player.addMetadataListener(this);
-            player.addErrorListener(this);
+            player = new VideoPlayer(buildMediaSource());
+            player.addListener((PlayerStateListener) this);
+            player.addListener((MetadataListener) this);
 
             needsPrepare = true;
 
-            playerListener = new PlayerAnalytics();
-            playerListener.init();
-            player.addStateListener(playerListener);
-            player.addPlaybackListener(playerListener);
-            player.addTrackListener(playerListener);
+            playerListener = new PlayerListener();
+            playerListener.start();
+            player.addListener((PlayerStateListener) playerListener);
+            player.addListener((ProgressListener) playerListener);
+            player.addListener((AnalyticsListener) playerListener);
         }
 
         // prepare runs at most once per player; needsPrepare is cleared straight after.
@@ -311,23 +314,25 @@ public class PlayerLiveActivity extends BaseActivity implements
      * the player from the new URI.
      */
     private void loadStream(final String id) {
-        showLoadingDialog(null);
-        RenreTiaApplication.getApiHelper().getChannelStream(id, new OnResponseResultListener<Channel_GetStreamResult>() {
+        showLoading();
+        RenreTiaApplication.getApiHelper().getChannelItemInfo(id, new OnResponseResultListener<ChannelItem>() {
             @Override
-            public void onSuccess(Channel_GetStreamResult data) {
-                stopLoadingDialog();
+            public void onSuccess(ChannelItem data) {
+                runOnUiThread(() -> {
+                hideLoading();
                 channelInfo = new ChannelItem_DetailInfo(data, id);
                 channelInfo.setEnableAds(0);
                 populateBitrates();
-                streamUrl = data.getUrl();
+                streamUrl = channelInfo.getStreams().get(channelInfo.getStreams().size() - 1).getUrl();
                 appendDeviceParams();
                 showSurface();
+                });
             }
 
             @Override
             public void onFailure(ApiError error, String message) {
                 // onRequestError also stops the loading dialog.
-                onRequestError(error, message);
+                runOnUiThread(() -> onRequestError(error, message));
             }
         });
     }
@@ -336,10 +341,10 @@ public class PlayerLiveActivity extends BaseActivity implements
      * If the body does not parse as ApiResponse, no dialog is shown.
      */
     private void handleLoadError(String errorResult) {
-        ApiResponse errorObj = new JsonParser().fromJson(errorResult, ApiResponse.class);
+        ApiResponse errorObj = new Gson().fromJson(errorResult, ApiResponse.class);
         if (errorObj != null) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(this);
+                loadingDialog = new ProgressDialog(this);
             }
 
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -369,24 +374,24 @@ public class PlayerLiveActivity extends BaseActivity implements
     @Override
     public void onMetadata(List<Id3Frame> id3Frames) {
         for (Id3Frame id3Frame : id3Frames) {
-            if (id3Frame instanceof Id3UserTextFrame) {
-                Id3UserTextFrame frame = (Id3UserTextFrame) id3Frame;
+            if (id3Frame instanceof TextInformationFrame) {
+                TextInformationFrame frame = (TextInformationFrame) id3Frame;
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: description=%s, value=%s",
                         frame.id, frame.description, frame.value));
-            } else if (id3Frame instanceof Id3OwnerFrame) {
-                Id3OwnerFrame frame = (Id3OwnerFrame) id3Frame;
+            } else if (id3Frame instanceof PrivFrame) {
+                PrivFrame frame = (PrivFrame) id3Frame;
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: owner=%s",
                         frame.id, frame.owner));
-            } else if (id3Frame instanceof Id3GeobFrame) {
-                Id3GeobFrame frame = (Id3GeobFrame) id3Frame;
+            } else if (id3Frame instanceof GeobFrame) {
+                GeobFrame frame = (GeobFrame) id3Frame;
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: mimeType=%s, filename=%s, description=%s",
                         frame.id, frame.mimeType, frame.filename, frame.description));
-            } else if (id3Frame instanceof Id3MimeFrame) {
-                Id3MimeFrame frame = (Id3MimeFrame) id3Frame;
+            } else if (id3Frame instanceof ApicFrame) {
+                ApicFrame frame = (ApicFrame) id3Frame;
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: mimeType=%s, description=%s",
                         frame.id, frame.mimeType, frame.description));
-            } else if (id3Frame instanceof Id3CommentFrame) {
-                Id3CommentFrame frame = (Id3CommentFrame) id3Frame;
+            } else if (id3Frame instanceof CommentFrame) {
+                CommentFrame frame = (CommentFrame) id3Frame;
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: description=%s",
                         frame.id, frame.description));
             } else {
@@ -403,7 +408,7 @@ public class PlayerLiveActivity extends BaseActivity implements
         channelInfo.setEnableAds(0);
         if (channelInfo.getEnableAds() == 1){
             final Intent intent = new Intent(this, AdsPlayerActivity.class);
-            User user = UserSession.getUser(this);
+            AppSession user = AppSession.getInstance();
             if(user != null) {
                 intent.putExtra("USER_TYPE", user.getUserType());
             }
@@ -457,18 +462,18 @@ public class PlayerLiveActivity extends BaseActivity implements
      * changed here.
      */
     public void reportBitrate(String bitrateId) {
-        showLoadingDialog(null);
+        showLoading();
 
-        RenreTiaApplication.getApiHelper().getBitrateStream(channelInfo.getId(), bitrateId, new OnResponseResultListener<String>() {
+        ChannelStreams.getBitrateStream(RenreTiaApplication.getApiHelper(), channelInfo.getId(), bitrateId, new OnResponseResultListener<String>() {
             @Override
             public void onSuccess(String data) {
-                stopLoadingDialog();
+                hideLoading();
                 // ignore
             }
 
             @Override
             public void onFailure(ApiError error, String message) {
-                stopLoadingDialog();
+                hideLoading();
                 // ignore
             }
         });
@@ -498,7 +503,7 @@ public class PlayerLiveActivity extends BaseActivity implements
 
     public void onRequestError(ApiError error, String errorResult) {
         Log.d("devtest", errorResult);
-        stopLoadingDialog();
+        hideLoading();
         // Set before the dialog is chosen; "try again" in showPlaybackError resets it.
         errorShown = true;
         // 406: the channel needs a package the user does not have.
@@ -515,12 +520,12 @@ public class PlayerLiveActivity extends BaseActivity implements
      */
     public void showPackageRequired(String errObj) {
         if (!TextUtils.isEmpty(errObj)) {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             businessModel = parser.fromJson(errObj, BusinessModel.class);
         }
         if (businessModel != null) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(this);
+                loadingDialog = new ProgressDialog(this);
             }
 
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -532,14 +537,14 @@ public class PlayerLiveActivity extends BaseActivity implements
             DialogButton cancel = DialogButton.create(getString(R.string.lbl_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    loadingDialog.reset();
+                    loadingDialog.dismiss();
                     finish();
                 }
             });
             DialogButton register = DialogButton.create(getString(R.string.btn_ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    loadingDialog.reset();
+                    loadingDialog.dismiss();
                     finish();
                 }
             });
@@ -556,20 +561,20 @@ public class PlayerLiveActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPlaybackEvent(PlaybackEvent event) {
+    public void onPlayerEvent(AudioCapabilities event) {
         // Rebuilds the player while keeping its mute and playing state. initPlayer assigns a new
         // player, so setMuted applies to the new instance.
         if (player != null) {
-            boolean isMuted = player.isMuted();
-            boolean isPlaying = player.isPlaying();
+            boolean isMuted = player.isPlaybackPending();
+            boolean isPlaying = player.getPlayWhenReady();
             releasePlayer();
             initPlayer(isPlaying);
-            player.setMuted(isMuted);
+            player.setPlaybackPending(isMuted);
         }
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onPlayerError(Exception e) {
         // Set before the release so the next player is prepared again.
         needsPrepare = true;
         releasePlayer();
@@ -620,8 +625,7 @@ public class PlayerLiveActivity extends BaseActivity implements
         Item_Bitrate bitrateData = (Item_Bitrate) view.getTag();
         // Tracking errors are swallowed so reportBitrate still runs.
         try {
-            AnalyticsTracker.trackEvent(instance, "livetv","livetv","play_film_bitrate", bitrateData.getName());
-            Analytics.logEvent("livetv","livetv","play_film_bitrate", bitrateData.getName());
+            Analytics.sendEvent(instance, "livetv","livetv","play_film_bitrate", bitrateData.getName(), null);
         } catch (Exception ex) {
             // tracking failures are ignored
         }
