@@ -323,7 +323,8 @@ public final class ApiServer {
             if (plan != null && !plan.isEmpty() && (r.user == null || !r.user.paidPlans.contains(plan))) return error(406, "package required");
             return ok(map("id", channel.get("id"), "number", channel.get("channel_number"), "title", channel.get("name"),
                     "slug", channel.get("alias_name"), "alias", channel.get("alias_name"), "type", channel.get("timeshift"),
-                    "streams", List.of(map("name", "auto", "url", "%BASE%/media/" + channel.get("media") + ".wav"))));
+                    // the address carries a query, as the older players that add their device's to it expect
+                    "streams", List.of(map("name", "auto", "url", "%BASE%/media/" + channel.get("media") + ".wav?channel=" + channel.get("id")))));
         }));
         routes.add(new Route("GET", "livetv/schedule/*", false, r -> {
             Map<String, Object> channel = find("channels", r.params[0]);
@@ -593,7 +594,8 @@ public final class ApiServer {
         if (episode == null) return error(404, "unknown episode");
         Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
         String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
-        return stream(r.user, episode, plan);
+        // the address carries a query, as the older players that add their device's to it expect
+        return stream(r.user, episode, plan, "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
     }
 
     /** The VODs whose actors_detail names the person, in catalogue order. */
@@ -658,11 +660,15 @@ public final class ApiServer {
 
     /** A stream of an item's media, or 406 (buy a package) when a plan is needed and the user has not paid it. */
     private Reply stream(User user, Map<String, Object> item, String plan) {
+        return stream(user, item, plan, "");
+    }
+
+    private Reply stream(User user, Map<String, Object> item, String plan, String query) {
         if (plan != null && !plan.isEmpty() && (user == null || !user.paidPlans.contains(plan))) {
             return new Reply(406, map("status", 0, "error_code", 406, "msg", "package required",
                     "require_vip_plan", plan, "require_vip_title", "Package required"), null);
         }
-        String url = "%BASE%/media/" + item.get("media") + ".wav";
+        String url = "%BASE%/media/" + item.get("media") + ".wav" + query;
         return ok(map("status", 1, "msg", "", "data", map("name", item.get("title"), "url", url,
                 "url_dash_no_drm", url, "ping_enable", false)));
     }

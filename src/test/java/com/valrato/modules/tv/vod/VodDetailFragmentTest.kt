@@ -60,7 +60,7 @@ class VodDetailFragmentTest {
 
             fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_play })
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
-            assertTrue(fragment.player.url().endsWith("/media/tone-440.wav"))
+            assertTrue(fragment.player.url().contains("/media/tone-440.wav?"))
         }
     }
 
@@ -79,7 +79,7 @@ class VodDetailFragmentTest {
             // the sender's select-episode event (211) with the second episode's index, as the pairing socket hands it on
             fragment.pairingServiceHandler.onMessage(socket, """{"type":"211","senderid":"s1","data":{"index_chapter":1}}""")
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
-            assertTrue(fragment.player.url().endsWith("/media/tone-494.wav"))
+            assertTrue(fragment.player.url().contains("/media/tone-494.wav?"))
         }
     }
 

@@ -31,7 +31,7 @@ class LiveTVPlayerActivityTest {
                 activity.onKeyUp(key, KeyEvent(KeyEvent.ACTION_UP, key))
             }
             OlderAppStandIn.waitFor { activity.player != null }
-            assertTrue(activity.mediaUrl.endsWith("/media/tone-659.wav"))
+            assertTrue(activity.mediaUrl.endsWith("/media/tone-659.wav?channel=c-news"))
             assertTrue(activity.player.playWhenReady)
             assertEquals(View.GONE, activity.notPlayText.visibility)
         }

@@ -29,7 +29,7 @@ class PlayerLiveActivityTest {
         assertEquals(listOf("auto"), activity.channelInfo.streams.map { it.name })
         // the channel's stream from its detail, with the device's parameters, plays on the surface
         val url = activity.streamUrl
-        assertTrue(url, url.startsWith(System.getProperty("renretia.ottbox.api.host") + "media/tone-659.wav&did="))
+        assertTrue(url, url.startsWith(System.getProperty("renretia.ottbox.api.host") + "media/tone-659.wav?channel=c-news&did="))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.surface_view).visibility)
     }
 }
