@@ -391,4 +391,39 @@ public class AppSession {
     public String getDevice() {
         return android.os.Build.MODEL;
     }
+
+    /** fpt's VOD screens: the favourites and the history kept for the session, newest first. */
+    private final java.util.List<fpt.rad.fbox.model.vod.SavedItem> savedFavorites = new java.util.ArrayList<>();
+    private final java.util.List<fpt.rad.fbox.model.vod.SavedItem> savedHistory = new java.util.ArrayList<>();
+
+    public boolean isFavorite(String id) {
+        return savedIndex(savedFavorites, id) >= 0;
+    }
+
+    public void addFavorite(fpt.rad.fbox.model.vod.SavedItem item) {
+        removeFavorite(item.getId());
+        savedFavorites.add(0, item);
+    }
+
+    public void removeFavorite(String id) {
+        int index = savedIndex(savedFavorites, id);
+        if (index >= 0) savedFavorites.remove(index);
+    }
+
+    public void addHistory(fpt.rad.fbox.model.vod.SavedItem item) {
+        removeHistory(item.getId());
+        savedHistory.add(0, item);
+    }
+
+    public void removeHistory(String id) {
+        int index = savedIndex(savedHistory, id);
+        if (index >= 0) savedHistory.remove(index);
+    }
+
+    private static int savedIndex(java.util.List<fpt.rad.fbox.model.vod.SavedItem> items, String id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId().equals(id)) return i;
+        }
+        return -1;
+    }
 }

@@ -281,4 +281,12 @@ public class VodDetail implements Parcelable {
     public int getSourceType() {
         return sourceType;
     }
+
+    /** The detail's images ("image": its landscape picture is fpt's detail background). */
+    @SerializedName("image") private com.google.gson.JsonElement image;
+
+    public String getBackground() {
+        if (image == null || !image.isJsonObject() || !image.getAsJsonObject().has("landscape")) return "";
+        return image.getAsJsonObject().get("landscape").getAsString();
+    }
 }

@@ -32,9 +32,9 @@ import com.google.android.gms.analytics.HitBuilders;
 import fpt.rad.fbox.api.VodDetailService;
 import common.AppSession;
 import fpt.rad.fbox.data.DataHelper;
-import fpt.rad.fbox.model.vod.Chapter;
+import common.EpisodeGroup;
 import fpt.rad.fbox.model.vod.SavedItem;
-import fpt.rad.fbox.model.vod.VodMovie;
+import common.VodDetail;
 import fpt.sonyTV.service.FavoriteService;
 import fpt.sonyTV.service.UserListService;
 import fpt.sonyTV.ui.ChapterAdapter;
@@ -62,7 +62,7 @@ public class VodDetailsActivity extends Activity {
     LinearLayout chapterLayout, relateLayout;
     GridView gv_chapper;
     
-    VodMovie myMovie; 
+    VodDetail myMovie; 
     ArrayList<Object> itemList;
 
     Button favoriteButton;
@@ -220,7 +220,7 @@ public class VodDetailsActivity extends Activity {
 				
 		chapterNames = new String[rest];		
 		for(int i = 0; i < rest; i++)
-			chapterNames[i] = ((Chapter) myMovie.getChapters().get(pageSize * page + i)).getName();
+			chapterNames[i] = ((EpisodeGroup) myMovie.getEpisodes().get(pageSize * page + i)).getName();
 		
 		if(pageCount == 1){
 			prevPageButton.setImageResource(R.drawable.bt_up_invisible);
@@ -309,12 +309,12 @@ public class VodDetailsActivity extends Activity {
 	 * updated right after the service call, without waiting for a reply.
 	 */
 	static void addFavorite(VodDetailsActivity activity){
-		if (!AppSession.getInstance().getToken().equals("")) {
+		if (!AppSession.getInstance().getAccessToken().equals("")) {
 			FavoriteService service = FavoriteService.getInstance();
 			Context ctx = activity.context;
 			service.addFavorite(activity.movieId);
 			SavedItem item = new SavedItem(activity.myMovie.getTitle(), activity.myMovie.getEnglishTitle(),
-					activity.myMovie.getThumbnail(), activity.myMovie.getBackground(), activity.movieId, "vod");
+					activity.myMovie.getThumbnailUrl(), activity.myMovie.getBackground(), activity.movieId, "vod");
 			AppSession.getInstance().addFavorite(item);
 			AppSession.getInstance().setLastUpdateTime(System.currentTimeMillis());
 			AppState.getInstance().favoritesChanged = true;
@@ -326,7 +326,7 @@ public class VodDetailsActivity extends Activity {
 	 */
 	static void addHistory(VodDetailsActivity activity){
 		SavedItem item = new SavedItem(activity.myMovie.getTitle(), activity.myMovie.getEnglishTitle(),
-				activity.myMovie.getThumbnail(), activity.myMovie.getBackground(), activity.movieId, "vod");
+				activity.myMovie.getThumbnailUrl(), activity.myMovie.getBackground(), activity.movieId, "vod");
 		AppSession.getInstance().addHistory(item);
 		AppSession.getInstance().setLastUpdateTime(System.currentTimeMillis());
 		AppState.getInstance().historyChanged = true;
@@ -388,7 +388,7 @@ public class VodDetailsActivity extends Activity {
 	 * Favourite status is checked only when the session token is not empty.
 	 */
 	protected final void loadDetails() {
-		if (!AppSession.getInstance().getToken().equals("")) {
+		if (!AppSession.getInstance().getAccessToken().equals("")) {
 			FavoriteService service = FavoriteService.getInstance();
 			Context ctx = this.context;
 			service.checkFavorite(new FavoriteCheckCallback(this), movieId);

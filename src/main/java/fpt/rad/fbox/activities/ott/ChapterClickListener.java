@@ -1,0 +1,20 @@
+package fpt.rad.fbox.activities.ott;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/** Plays the chapter clicked on the page: its index is the page's first plus the grid position. */
+final class ChapterClickListener implements AdapterView.OnItemClickListener {
+	private final VodDetailsActivity activity;
+	private final int page;
+
+	ChapterClickListener(VodDetailsActivity activity, int page) {
+		this.activity = activity;
+		this.page = page;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		WatchClickListener.play(activity, activity.pageSize * page + position);
+	}
+}
