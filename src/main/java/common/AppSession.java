@@ -426,4 +426,19 @@ public class AppSession {
         }
         return -1;
     }
+
+    // fptplay (issue 17): the VOD the player plays, and the signed-in user's token it checks.
+    private fpt.rad.fbox.model.entity.Movie currentMovie;
+
+    public fpt.rad.fbox.model.entity.Movie getCurrentMovie() {
+        return currentMovie;
+    }
+
+    public void setCurrentMovie(fpt.rad.fbox.model.entity.Movie currentMovie) {
+        this.currentMovie = currentMovie;
+    }
+
+    public String getUserToken() {
+        return getAccessToken() == null ? "" : getAccessToken();
+    }
 }

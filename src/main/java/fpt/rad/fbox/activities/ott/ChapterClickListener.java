@@ -15,6 +15,19 @@ final class ChapterClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		WatchClickListener.play(activity, activity.pageSize * page + position);
+		if (player != null) {
+			player.onChapterSelected(player.chaptersPerPage * page + position);
+		} else {
+			WatchClickListener.play(activity, activity.pageSize * page + position);
+		}
+	}
+
+	/** The player's chapter grid: the chapter clicked plays in it. */
+	private VodPlayerActivity player;
+
+	ChapterClickListener(VodPlayerActivity player, int page) {
+		this.activity = null;
+		this.page = page;
+		this.player = player;
 	}
 }

@@ -29,6 +29,9 @@ import android.widget.TextView;
 import com.example.myapplication.AppState;
 import com.example.myapplication.PlayerControls;
 import com.example.myapplication.PlayerHost;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver;
+import com.google.android.exoplayer2.util.Util;
 
 import fpt.rad.fbox.api.StreamApi;
 import common.AppSession;
@@ -60,10 +63,10 @@ import java.util.Locale;
 
 public class VodPlayerActivity extends Activity
         implements PlayerHost,
-        com.google.android.exoplayer.a.d_2, PlayerEventListener {
+        AudioCapabilitiesReceiver.Listener, PlayerEventListener {
 
-    private com.google.android.exoplayer.a.a_2 currentSource;
-    private com.google.android.exoplayer.a.b_2 networkMonitor;
+    private AudioCapabilities currentSource;
+    private AudioCapabilitiesReceiver networkMonitor;
     public boolean hasChapterPages = false;
     ArrayList historyList;
     FragmentTransaction fragmentTransaction;
@@ -174,7 +177,7 @@ public class VodPlayerActivity extends Activity
 
     /** Creates the player data source for ExoPlayer initialization. */
     private PlayerSource createPlayerSource() {
-        String userAgent = com.google.android.exoplayer.h.aa.a(activityContext,
+        String userAgent = Util.getUserAgent(activityContext,
                 activityContext.getResources().getString(R.string.app_name));
         Uri streamUri = Uri.parse(streamUrl);
         String playingLog = "Playing: " + streamUrl;
@@ -389,7 +392,7 @@ public class VodPlayerActivity extends Activity
         qualityLayout = (LinearLayout) findViewById(R.id.linearquanlity);
         activityContext = this;
         loadingBar = (ProgressBar) findViewById(R.id.probar);
-        networkMonitor = new com.google.android.exoplayer.a.b_2(getApplicationContext(), this);
+        networkMonitor = new AudioCapabilitiesReceiver(getApplicationContext(), this);
         timeBuilder = new StringBuilder();
         timeFormatter = new Formatter(timeBuilder, Locale.getDefault());
         historyDb = new HistoryDb(this);
@@ -696,7 +699,7 @@ public class VodPlayerActivity extends Activity
         }
         super.onPause();
         loadingBar.setVisibility(8);
-        networkMonitor.b();
+        networkMonitor.unregister();
         unregisterReceiver(connectivityReceiver);
     }
 
@@ -704,7 +707,7 @@ public class VodPlayerActivity extends Activity
     protected void onResume() {
         super.onResume();
         stopped = false;
-        networkMonitor.a();
+        networkMonitor.register();
         registerReceiver(connectivityReceiver, connectivityFilter);
         com.google.android.gms.analytics.Tracker tracker = ((GoogleAnalyticsApp) getApplication()).getTracker(TrackerId.APP_TRACKER);
         tracker.setScreenName("MediaPlayer VOD");
@@ -1160,7 +1163,7 @@ public class VodPlayerActivity extends Activity
     private ChapterNameAdapter chapterAdapter;
     PlayerControls playerControls;
     @Override
-    public final void a(com.google.android.exoplayer.a.a_2 sourceType) {
+    public final void onAudioCapabilitiesChanged(AudioCapabilities sourceType) {
         // The same a_2 value with a live player only refreshes it. A new value is stored, and the
         // player is dropped so the next build uses it.
         boolean sourceChanged = !sourceType.equals(currentSource);

@@ -26,7 +26,8 @@ final class WatchClickListener implements View.OnClickListener {
 	static void play(VodDetailsActivity activity, int chapter) {
 		VodDetailsActivity.addHistory(activity);
 		AppSession.currentTitle = activity.myMovie.getTitle();
-		Intent intent = new Intent().setClassName(activity, "fpt.rad.fbox.activities.ott.VodPlayerActivity");
+		AppSession.getInstance().setCurrentMovie(new fpt.rad.fbox.model.entity.Movie(activity.myMovie));
+		Intent intent = new Intent(activity, VodPlayerActivity.class);
 		intent.putExtra("chapter", chapter);
 		activity.startActivity(intent);
 	}

@@ -95,4 +95,26 @@ public class ExoMediaPlayer {
 	public void release() {
 		player.release();
 	}
+
+	// fptplay (issue 17): what the VOD player asks of its player.
+	public long getCurrentPosition() {
+		return player.getCurrentPosition();
+	}
+
+	public long getBufferedPosition() {
+		return player.getBufferedPosition();
+	}
+
+	public boolean isPlaying() {
+		return player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED;
+	}
+
+	public void seekTo(long position) {
+		player.seekTo(position);
+	}
+
+	/** The device's audio output changed but stays: the player plays on from where it is. */
+	public void refresh() {
+		restorePlayback();
+	}
 }

@@ -5,7 +5,14 @@ package fpt.rad.fbox.exo.player;
  * as it changes, and a failure.
  */
 public interface PlayerEventListener {
-	void onStateChanged(boolean playWhenReady, int playbackState);
+	default void onStateChanged(boolean playWhenReady, int playbackState) {
+		onPlaybackStateChanged(playWhenReady, playbackState);
+	}
 
-	void onPlayerError();
+	default void onPlayerError() {
+	}
+
+	/** The VOD player's name for onStateChanged. */
+	default void onPlaybackStateChanged(boolean playWhenReady, int playbackState) {
+	}
 }

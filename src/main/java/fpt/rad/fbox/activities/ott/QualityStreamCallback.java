@@ -1,0 +1,29 @@
+package fpt.rad.fbox.activities.ott;
+
+import common.ResponseCallback;
+
+/** The stream of the quality chosen: the player starts again on it. A refusal is shown as the message. */
+final class QualityStreamCallback extends ResponseCallback<String> {
+	private final VodPlayerActivity activity;
+
+	QualityStreamCallback(VodPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String url) {
+		VodPlayerActivity.clearLoadingPlayer(activity);
+		if (!activity.isFinishing()) {
+			activity.streamUrl = url;
+			activity.startPlayer();
+		}
+	}
+
+	@Override
+	public void onFailure(int errorCode) {
+		VodPlayerActivity.clearLoadingPlayer(activity);
+		activity.loadingBar.setVisibility(8);
+		activity.messageText.setVisibility(0);
+		activity.messageText.setText(errorCode);
+	}
+}
