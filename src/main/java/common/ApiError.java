@@ -16,8 +16,13 @@ public class ApiError {
     }
 
     // Added for the older live player (plive), which takes 406 as "the channel needs a package": the
-    // HTTP status, which ApiHelper's callbacks do not hand on (0).
+    // HTTP status of a refused request (0 when no answer came).
     private int statusCode;
+
+    public ApiError(int messageId, int statusCode) {
+        this(messageId);
+        this.statusCode = statusCode;
+    }
 
     public int getStatusCode() {
         return statusCode;

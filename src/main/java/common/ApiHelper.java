@@ -59,6 +59,12 @@ public class ApiHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    if (callback instanceof OnResponseResultListener) {
+                        // this form of callback reads the refusal itself: its HTTP status and its body
+                        ((OnResponseResultListener<T>) callback).onFailure(
+                                new ApiError(R.string.error_no_data, response.code()), response.body().string());
+                        return;
+                    }
                     callback.onError(R.string.error_no_data);
                     return;
                 }

@@ -320,7 +320,12 @@ public final class ApiServer {
             Map<String, Object> channel = find("channels", r.params[0]);
             if (channel == null) return error(404, "unknown channel");
             String plan = (String) channel.get("vip_plan");
-            if (plan != null && !plan.isEmpty() && (r.user == null || !r.user.paidPlans.contains(plan))) return error(406, "package required");
+            if (plan != null && !plan.isEmpty() && (r.user == null || !r.user.paidPlans.contains(plan))) {
+                // the refusal names the package, as the older live player's package dialog reads it
+                Map<String, Object> pkg = find("packages", "type", plan);
+                return new Reply(406, map("status", 0, "error_code", 406, "msg", "package required", "require_vip_plan", plan,
+                        "require_vip_name", pkg != null ? pkg.get("package_name") : plan), null);
+            }
             return ok(map("id", channel.get("id"), "number", channel.get("channel_number"), "title", channel.get("name"),
                     "slug", channel.get("alias_name"), "alias", channel.get("alias_name"), "type", channel.get("timeshift"),
                     // the address carries a query, as the older players that add their device's to it expect

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "television")
@@ -31,5 +33,14 @@ class PlayerLiveActivityTest {
         val url = activity.streamUrl
         assertTrue(url, url.startsWith(System.getProperty("renretia.ottbox.api.host") + "media/tone-659.wav?channel=c-news&did="))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.surface_view).visibility)
+    }
+
+    @Test
+    fun aChannelOfAnUnpaidPackageAsksForThePackage() = OlderAppStandIn.serving {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(PlayerLiveActivity::class.java, Intent(app, PlayerLiveActivity::class.java).putExtra("id", "c-sport")).setup()
+        OlderAppStandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertTrue(message, message.contains(app.getString(R.string.msg_require_package1) + "VIP"))
     }
 }
