@@ -13,6 +13,9 @@ class UiStateCollector(
     override suspend fun emit(value: VodDetailViewModel.UiState) {
         value.vodDetailUiState?.let { fragment.bindVodDetail(it) }
         value.vodStreamUiState?.takeIf { !it.loading }?.let { fragment.bindVodStream(it) }
-        value.shoppertainmentListUiState?.data?.let { fragment.bindShoppertainmentList(it) }
+        value.shoppertainmentListUiState?.takeIf { !it.loading }?.let { state ->
+            state.data?.let { fragment.bindShoppertainmentList(it) }
+            fragment.askPendingStream()
+        }
     }
 }

@@ -172,14 +172,22 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     }
 
     /**
-     * Selects the episode at index and asks for its shopping products (bound before it plays, as the
-     * proxy places them when playback starts) and its stream, which bindVodStream plays.
+     * Selects the episode at index and asks for its shopping products, then, once they are answered
+     * (askPendingStream), its stream, which bindVodStream plays: the products are bound before it
+     * plays, as the proxy places them when playback starts.
      */
     fun playEpisode(index: Int) {
         selectEpisode(index)
         val episode = currentEpisode ?: return
+        pendingStream = VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, episode.autoProfile, false, false, dataType = navArgs.dataType)
         viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetShoppertainmentList(currentVodId, episode.id))
-        viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, episode.autoProfile, false, false, dataType = navArgs.dataType))
+    }
+
+    private var pendingStream: VodDetailViewModel.UiEvent? = null
+
+    /** Asks for the stream that playEpisode holds back until the episode's products are answered. */
+    fun askPendingStream() {
+        pendingStream?.let { pendingStream = null; viewModel.onUiEvent(it) }
     }
 
     fun bindVodStream(state: VodDetailViewModel.VodStreamUiState) {
