@@ -7,12 +7,17 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.tv.welcome.WelcomeFragment
 import com.valrato.modules.tv.welcome.WelcomeViewModel
 import com.valrato.modules.util.fplay.platform.Tv
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +71,26 @@ class ProgramStartTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WelcomeFragment)
+        }
+    }
+
+    @Test
+    fun theWelcomeGoesOnToTheHomeWithTheServersMenu() {
+        val server = ApiServer().start(0)
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(app)
+        try {
+            Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+                val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                fun home() = host.childFragmentManager.primaryNavigationFragment as? NavigationFragment
+                idleMainLooperUntil { home()?.navMenuProvider?.navMenuHasData() == true }
+
+                assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
+                assertEquals(listOf("home", "movies"), home()!!.navMenuProvider!!.navMenuData().map { it.pageId })
+            }
+        } finally {
+            System.clearProperty("valrato.api.host")
+            server.stop()
         }
     }
 }
