@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import callback.KeyEventListener
 import com.valrato.modules.domain.model.tv.Group
@@ -22,8 +23,10 @@ import com.valrato.modules.domain.model.tv.TvData
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
@@ -34,6 +37,7 @@ import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.exoPlayerFacade
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.model.pairing.Playback
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
@@ -182,6 +186,14 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     private fun initPlayer() {
         player = exoPlayerFacade(binding!!.epvPlayer, platform, videoCodecConfigManager) { updateCodecBlacklist(true, it, this) }
+        // The controls' report button opens the issue report for the channel playing.
+        player.addPlayerViewPlayerControlCallback(object : PlayerControlCallback {
+            override fun onShowReportError() {
+                val detail = currentChannelDetail ?: return
+                findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToReportPlayerDialog(id = detail.id,
+                    videoId = detail.id, refId = detail.refId, appId = detail.appId, typeContent = detail.reportContentType))
+            }
+        })
         playerHandler = lifecyclePlayerHandler(viewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
     }
 

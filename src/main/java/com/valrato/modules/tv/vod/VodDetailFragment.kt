@@ -25,6 +25,7 @@ import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.exo.ExoPlayerProxy
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.databinding.VodDetailFragmentBinding
@@ -37,6 +38,7 @@ import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
+import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.shoppertainment.ShoppertainmentProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
@@ -340,6 +342,15 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             override fun onClickedFavorite() {
                 favoriteClicked = true
                 toggleFollow()
+            }
+        })
+        // The controls' report button opens the issue report for the episode playing.
+        binding!!.epvPlayer.addPlayerViewPlayerControlCallback(object : PlayerControlCallback {
+            override fun onShowReportError() {
+                val episode = currentEpisode ?: return
+                findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToReportPlayerDialog(id = currentVodId,
+                    videoId = currentVodId, chapterId = episode.id, refId = episode.refItemId, chapterRefId = episode.refEpisodeId,
+                    appId = episode.appId, typeContent = episode.reportContentType))
             }
         })
         exoPlayer.addPlayerCallback(object : IPlayer.IPlayerCallback {
