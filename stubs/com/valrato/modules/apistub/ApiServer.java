@@ -51,6 +51,8 @@ public final class ApiServer {
     static final class User {
         final String id;
         final String phone;
+        /** The token the user's partner pages (the web games) get, as account/user/info's token_external. */
+        final String externalToken = UUID.randomUUID().toString();
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
@@ -925,7 +927,7 @@ public final class ApiServer {
 
     private Map<String, Object> userInfo(User user) {
         return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
-                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+                "phone_mask", user.phone, "allow_pin", "1", "token_external", user.externalToken, "profile", publicProfile(user.profiles.get(user.currentProfile)));
     }
 
     @SuppressWarnings("unchecked")

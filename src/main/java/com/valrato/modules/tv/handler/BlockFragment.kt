@@ -1351,7 +1351,7 @@ abstract class BlockFragment :
     private fun openGameMobi(item: Item) {
         if (sharedPreferences.userLogin()) {
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(
-                WelcomeNavDirections.actionGlobalToGameMobi(id = item.id, appName = item.titleVie)
+                WelcomeNavDirections.actionGlobalToGameMobi(id = item.id, appId = item.appId, appName = item.titleVie)
             )
         } else {
             parentFragment?.parentFragment?.navigateToLogin(
