@@ -45,6 +45,7 @@ public final class ApiServer {
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
@@ -151,6 +152,11 @@ public final class ApiServer {
     /** The player issue reports sent so far, as their bodies. */
     public List<Map<String, Object>> reports() {
         return reports;
+    }
+
+    /** The tracking events posted to a topic (the logs host's topics/{topic}/), as their bodies with the topic. */
+    public List<Map<String, Object>> tracked() {
+        return tracked;
     }
 
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
@@ -528,6 +534,13 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Tracking: the logs host's topics, each event kept as it was sent
+        routes.add(new Route("POST", "topics/*", false, r -> {
+            Map<String, Object> event = new LinkedHashMap<>(r.body == null ? Map.of() : r.body);
+            event.put("topic", r.params[0]);
+            tracked.add(event);
+            return ok(map("status", 1));
+        }));
         // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
         routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
         routes.add(new Route("POST", "config/report", false, r -> {

@@ -1,16 +1,21 @@
 package com.valrato.modules.tracking
 
 import com.sun.net.httpserver.HttpServer
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.tracking.model.HomeInfor
 import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.tv.welcome.WelcomeActivity
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -46,6 +51,27 @@ class TrackingProxyTest {
             assertTrue(body, body.contains("\"Netmode\":\"wifi\""))
         } finally {
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun theProgramsStartEventReachesTheLogsTopicOnTheHostTheApiSettingNames() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = ApiServer().start(0)
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(app)
+        try {
+            Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+                controller.setup()
+                idleMainLooperUntil { server.tracked().isNotEmpty() }
+                // the welcome's device event, on the smart TV's topic, its network fields filled at send time
+                val event = server.tracked().first()
+                assertEquals("CodecDeviceInformation" to "smarttv", event["Event"] to event["topic"])
+                assertEquals("wifi", event["Netmode"])
+            }
+        } finally {
+            System.clearProperty("valrato.api.host")
+            server.stop()
         }
     }
 }

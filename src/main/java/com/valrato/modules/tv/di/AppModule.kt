@@ -105,7 +105,7 @@ object AppModule {
         } else {
                 "https://logs-ott.demoplay.example/topics/smarttv/"
         }
-        return TrackingProxy(appContext, host)
+        return TrackingProxy(appContext, Platform.buildTrackingUrl(host))
     }
 
     /**

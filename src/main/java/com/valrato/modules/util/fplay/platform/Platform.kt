@@ -38,6 +38,12 @@ abstract class Platform(val platformConfig: PlatformConfig) {
             }
         }
 
+        /** The tracking topic's url, its host swapped for the API host when the setting points at one. */
+        fun buildTrackingUrl(url: String): String {
+            apiHost?.let { return url.replace(Regex("^https?://[^/]+"), it) }
+            return url
+        }
+
         fun buildIpv6ProxyHost(platform: Platform): String {
             return when (platform.platformConfig.apiEnvironment) {
                 PlatformConfig.ApiEnvironment.STAGING -> "ads-ipv6-proxy.streamingapp-staging.example"
