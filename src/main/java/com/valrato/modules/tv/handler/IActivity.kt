@@ -25,6 +25,7 @@ import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.tracking.model.Infor
 import com.valrato.modules.tv.KeyActionHandler
+import com.valrato.modules.tv.PackageMonitorService
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.features.login.notification.NotificationLoginQueue
@@ -744,10 +745,12 @@ open class IActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The WebView provider setup and the ads idle timer are only used on Box platforms.
+        // The WebView provider setup, the ads idle timer and the package monitor (installs and removals
+        // refresh the app lists) are only used on Box platforms.
         if (platform is Box) {
             checkWebViewPackage()
             restartAdsIdleTimer()
+            startService(Intent(this, PackageMonitorService::class.java))
         }
 
         // Notification and login-queue receivers live from onCreate to onDestroy, so they stay
