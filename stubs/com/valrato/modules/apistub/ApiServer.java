@@ -45,12 +45,15 @@ public final class ApiServer {
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
     static final class User {
         final String id;
         final String phone;
+        /** The token the user's partner pages (the web games) get, as account/user/info's token_external. */
+        final String externalToken = UUID.randomUUID().toString();
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
@@ -149,6 +152,11 @@ public final class ApiServer {
     /** The player issue reports sent so far, as their bodies. */
     public List<Map<String, Object>> reports() {
         return reports;
+    }
+
+    /** The tracking events posted to a topic (the logs host's topics/{topic}/), as their bodies with the topic. */
+    public List<Map<String, Object>> tracked() {
+        return tracked;
     }
 
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
@@ -526,6 +534,13 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Tracking: the logs host's topics, each event kept as it was sent
+        routes.add(new Route("POST", "topics/*", false, r -> {
+            Map<String, Object> event = new LinkedHashMap<>(r.body == null ? Map.of() : r.body);
+            event.put("topic", r.params[0]);
+            tracked.add(event);
+            return ok(map("status", 1));
+        }));
         // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
         routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
         routes.add(new Route("POST", "config/report", false, r -> {
@@ -925,7 +940,7 @@ public final class ApiServer {
 
     private Map<String, Object> userInfo(User user) {
         return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
-                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+                "phone_mask", user.phone, "allow_pin", "1", "token_external", user.externalToken, "profile", publicProfile(user.profiles.get(user.currentProfile)));
     }
 
     @SuppressWarnings("unchecked")
