@@ -171,6 +171,8 @@ public final class ApiServer {
             Object info = ((Map<?, ?>) catalogue.get("general_info")).get(r.query.get("key"));
             return info == null ? error(404, "unknown key") : ok(info);
         }));
+        // The landing pages the welcome shows before the home (none in the catalogue: the welcome goes on to the home)
+        routes.add(new Route("GET", "settings/landing_pages", false, r -> ok(map("data", catalogue.get("landing_pages")))));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
@@ -395,6 +397,10 @@ public final class ApiServer {
         routes.add(new Route("POST", "marketing/marketing_plan_box", false,
                 r -> takePlan(users.get(str(r.body.get("phone"))), "box", str(r.body.get("phone")), null, "status_code")));
         routes.add(new Route("POST", "marketing/marketing_plan", true, r -> takePlan(r.user, "tv", null, r.query.get("type"), "error_code")));
+        // The box offer's sign-up: its regions (code to name), then an OTP sent to the phone given; no payment is made
+        routes.add(new Route("GET", "city", false, r -> ok(map("message", "", "data", catalogue.get("cities")))));
+        routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> str(r.body.get("phone")).isEmpty()
+                ? error(400, "phone required") : ok(map("status", 1, "msg", ""))));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {
             int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
@@ -944,14 +950,16 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Map<String, Object> blockItem(String ref) {
         String[] kind = ref.split(":", 2);
-        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : "events";
+        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : kind[0].equals("app") ? "apps" : "events";
         Map<String, Object> source = find(collection, kind[1]);
         if (source == null) return null;
         Object title = source.containsKey("title") ? source.get("title") : source.get("name");
         Map<String, Object> image = source.get("image") instanceof Map ? (Map<String, Object>) source.get("image")
                 : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
-        return map("id", source.get("id"), "title", title, "type", kind[0].equals("channel") ? "livetv" : kind[0],
-                "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
+        // an app's entry is an app, or the app store (type app_store) whose id is the store's block
+        Object type = kind[0].equals("channel") ? "livetv" : kind[0].equals("app") ? source.getOrDefault("type", "app") : kind[0];
+        return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
+                "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"));
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */
