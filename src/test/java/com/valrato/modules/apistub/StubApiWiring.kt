@@ -58,6 +58,23 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
     }
 }
 
+/**
+ * Starts the program as the launcher does (WelcomeActivity, whose welcome goes on by itself) against this server,
+ * and hands the activity's nav host to [check] while the activity lives.
+ */
+fun ApiServer.startProgram(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+    System.setProperty("valrato.api.host", url())
+    onWifi(org.robolectric.RuntimeEnvironment.getApplication())
+    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+        check(controller.setup().get().supportFragmentManager
+            .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+    }
+}
+
+/** The screen the nav host shows, once its view is made. */
+fun androidx.navigation.fragment.NavHostFragment.shown(): androidx.fragment.app.Fragment? =
+    childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
+
 /** Runs the main looper until [done] holds, or ten seconds have passed. */
 fun idleMainLooperUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000

@@ -278,6 +278,13 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                 // ViewModel events and navigation must run on Main; the surrounding coroutine is
                 // on Dispatchers.Default.
                 withContext(Dispatchers.Main) {
+                    // The first start shows the tips first; their screen comes back to a new
+                    // welcome, which then goes on.
+                    if (!sharedPreferences.isShowTipsGuideFirstTime()) {
+                        sharedPreferences.updateShowTipsGuideFirstTime(true)
+                        findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToTipsGuideFragment())
+                        return@withContext
+                    }
                     // Both branches end in GetConfig and fetchAppVersion. The reset branch issues
                     // them from the checkTokenBoxReset observer after the token check.
                     if (isFirstTimeBoxReset()) {
@@ -891,8 +898,9 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
         // live TV.
         bindNotificationWorkManager()
         bindNotificationPaymentResult()
+        // The landing pages show first; with none, the landing screen goes on to the home.
         findNavController().navigateSafe(
-            R.id.action_welcomeFragment_to_nav_home
+            WelcomeFragmentDirections.actionWelcomeFragmentToLandingPageFragment()
         )
     }
 
