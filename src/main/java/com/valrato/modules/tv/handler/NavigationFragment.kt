@@ -193,6 +193,11 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         sharedPreferences.updateCheckWelcomeAds(false)
     }
 
+    /** The user control panel: the unread mark cleared and the screen captured for its backdrop, then the panel. */
+    fun openUserControlPanel() {
+        viewLifecycleOwner.lifecycleScope.launch { ScreenshotCaptureCoroutine(this@NavigationFragment)() }
+    }
+
     fun navigateToLive() {
         findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToLive())
     }

@@ -11,17 +11,23 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.util.Notification
 import com.valrato.modules.domain.model.util.NotificationViewType
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.UserControlPanelFragmentBinding
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelViewModel.UiEvent
 import com.valrato.modules.tv.features.user_control_panel.model.UserControlPanelInformation
 import com.valrato.modules.tv.features.user_control_panel.model.UserControlPanelInformation.Type
 import com.valrato.modules.tv.features.user_control_panel.proxy.UserControlPanelProxy
+import com.valrato.modules.tv.handler.ScreenShotHandler
 import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.user_profile.model.MenuOption
 import com.valrato.modules.tv.user_profile.model.UserProfile
 import com.valrato.modules.tv.user_profile.model.fakeMenuOptionsForBox
 import com.valrato.modules.tv.user_profile.model.fakeMenuOptionsForSmartTv
+import com.valrato.modules.tv.user_profile.proxy.UserProfileTrackingProxy
 import com.valrato.modules.util.Utils
+import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.Box
 import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * The user control panel (home's global action): the account's profiles, the menu actions (account,
  * settings, and the network on a box) and the top mails, in one list driven by UserControlPanelProxy.
- * A failed profile load shows an error row whose retry loads again.
+ * A failed profile load shows an error row whose retry loads again; a click on a profile logs it in.
  */
 @AndroidEntryPoint
 class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
@@ -45,6 +51,16 @@ class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
     private val viewModel: UserControlPanelViewModel by viewModels()
 
     private val proxy = UserControlPanelProxy()
+
+    private val userProfileTrackingProxy by lazy {
+        UserProfileTrackingProxy().apply {
+            updateRefreshInforEvent(object : UserProfileTrackingProxy.RefreshInforEvent {
+                override fun sharedPreferences() = this@UserControlPanelFragment.sharedPreferences
+                override fun trackingInfor() = this@UserControlPanelFragment.trackingInfor
+                override fun trackingProxy() = this@UserControlPanelFragment.trackingProxy
+            })
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = UserControlPanelFragmentBinding.inflate(inflater, container, false)
@@ -60,7 +76,9 @@ class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
                 ivTopMask = binding.ivTopMask,
                 ivBottomMask = binding.ivBottomMask,
                 onClickMenuAction = { _, item -> onClickMenuAction(item) },
-                onClickUserProfile = { _, item -> if (item.errorType) loadPanel() },
+                onClickUserProfile = { _, item ->
+                    if (item.errorType) loadPanel() else viewModel.onUiEvent(UiEvent.LoginUserProfile(item.id))
+                },
                 onClickNotification = { _, item -> onClickNotification(item) },
             )
         )
@@ -68,10 +86,31 @@ class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     state?.getUserProfilesAndNotificationUiState?.let { showPanel(it) }
+                    state?.loginUserProfileUiState?.let { onLoginUserProfile(it) }
                 }
             }
         }
+        // The screen under the panel, as the home captured it before opening it
+        ScreenShotHandler.currentScreenShot()?.let { view.background = it }
         loadPanel()
+    }
+
+    /** A profile logged in opens the home anew, as the profile screens do; a refusal is told as a notice. */
+    private fun onLoginUserProfile(state: UserControlPanelViewModel.LoginUserProfilesUiState) {
+        if (state.isLoading) {
+            Utils.show(binding.pbLoading.root)
+            return
+        }
+        Utils.hide(binding.pbLoading.root)
+        if (state.hasError) {
+            sharedPreferences.saveNotificationLocal(
+                context,
+                SharedPreferences.NotificationLocal(title = getString(R.string.text_user_profile_warning), des = state.message)
+            )
+        } else {
+            userProfileTrackingProxy.sendLogLoginProfile(UserProfileTrackingProxy.ScreenType.USER_PROFILES)
+            findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToHome())
+        }
     }
 
     private fun loadPanel() {

@@ -1,0 +1,55 @@
+package com.valrato.modules.tv.features.user_control_panel
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startProgram
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.util.fplay.SharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The user control panel, opened from the home reached at the program's start, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserControlPanelFragmentTest {
+    private val server = ApiServer().start(0)
+
+    @After
+    fun stop() {
+        System.clearProperty("valrato.api.host")
+        server.stop()
+    }
+
+    @Test
+    fun theHomeOpensThePanelAndAProfileClickLogsThatProfileIn() {
+        val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences)
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            val home = host.shown() as NavigationFragment
+            home.openUserControlPanel()
+            fun profiles() = (host.shown() as? UserControlPanelFragment)?.requireView()?.findViewById<RecyclerView>(R.id.vgv_user_profiles)
+            // the panel opens after the home's capture pauses (300 ms, then 100 ms)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (profiles()?.childCount ?: 0) > 0 }
+            preferences.saveUserProfile(hashMapOf<String, Any>("UserProfileId" to ""))
+
+            profiles()!!.getChildAt(0).performClick()
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+
+            assertNotSame(home, host.shown())
+            assertEquals("1-1", preferences.userProfileId())
+        }
+    }
+}
