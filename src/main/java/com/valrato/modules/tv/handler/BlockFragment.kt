@@ -1402,7 +1402,7 @@ abstract class BlockFragment :
     private fun openAppStore(item: Item) {
         blockTrackingProxy.postEventHomeByEnterCategory(item.id, item.titleVie)
         parentFragment?.parentFragment?.findNavController()?.navigateSafe(
-            WelcomeNavDirections.actionGlobalToAppStore(pageId = item.id, type = item.type)
+            WelcomeNavDirections.actionGlobalToAppStore(pageId = item.id, blockId = item.idToPlay, type = item.type)
         )
     }
 
@@ -2291,6 +2291,11 @@ abstract class BlockFragment :
 
                 "app_store" -> launchUnlockCheck(item, position, checkLock) {
                     openAppStore(item)
+                }
+
+                // a tool entry: the speed test is the one tool (its id is its tools-info key)
+                "tool" -> if (item.id == "speedtest") {
+                    parentFragment?.parentFragment?.findNavController()?.navigateSafe(WelcomeNavDirections.actionGlobalToSpeedTest(item.id))
                 }
 
                 "category_highlight", "category_vod" -> {

@@ -5,6 +5,16 @@ import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startProgram
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valrato.modules.tv.dialog.InputRegionDialog
+import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
+import com.valrato.modules.tv.home.MarketingPlanBoxDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
@@ -57,10 +67,33 @@ class NavigationFragmentTest {
     }
 
     @Test
-    fun theHomeShowsTheBoxOfferTheServerHoldsForItsPhone() {
-        openHomeSignedIn("0900000099") { host ->
-            idleMainLooperUntil { host.navController.currentDestination?.id == R.id.marketingPlanBoxDialog }
-            assertEquals(R.id.marketingPlanBoxDialog, host.navController.currentDestination?.id)
+    fun theBoxOfferTheServerHoldsForThePhoneLeadsThroughTheUsersDetailsToTheOtpStep() {
+        val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences, "0900000099")
+        preferences.saveUserPhone("0900000099")
+        server.startProgram { host ->
+            fun destination() = host.navController.currentDestination?.id
+            idleMainLooperUntil { destination() == R.id.marketingPlanBoxDialog }
+            val offer = host.childFragmentManager.fragments.filterIsInstance<MarketingPlanBoxDialog>().single().requireView()
+            assertEquals("Đăng ký nhận ưu đãi", offer.findViewById<Button>(R.id.bt_positive).text.toString())
+            offer.findViewById<Button>(R.id.bt_positive).performClick()
+            idleMainLooperUntil { host.shown() is InputUserInformationPromotionFragment }
+            val form = host.shown()!!.requireView()
+            form.findViewById<EditText>(R.id.edt_user_name).setText("An")
+            form.findViewById<EditText>(R.id.edt_user_phone).setText("0900000099")
+
+            // the region comes from the server's list
+            form.findViewById<View>(R.id.v_background_address).performClick()
+            fun cities() = host.childFragmentManager.fragments.filterIsInstance<InputRegionDialog>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.vgv_content)
+            idleMainLooperUntil { (cities()?.childCount ?: 0) > 0 }
+            cities()!!.getChildAt(0).performClick()
+            idleMainLooperUntil { destination() == R.id.inputUserInformationPromotionFragment }
+            assertEquals("Hà Nội", form.findViewById<TextView>(R.id.v_background_address).text.toString())
+
+            form.findViewById<Button>(R.id.bt_positive).performClick()
+            idleMainLooperUntil { destination() == R.id.promotionVerifyOtpFragment }
+            assertEquals("0900000099", host.navController.currentBackStackEntry?.arguments?.getString("userPhone"))
         }
     }
 

@@ -2,11 +2,15 @@ package com.valrato.modules.tv.home
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startProgram
+import com.valrato.modules.tv.WelcomeNavDirections
+import com.valrato.modules.tv.dialog.WarningDialog
+import com.valrato.modules.tv.handler.NavigationFragment
 import android.content.pm.PackageInfo
 import androidx.activity.ComponentActivity
 import com.valrato.modules.apistub.unreached
@@ -36,15 +40,30 @@ class HomeDialogsTest {
     }
 
     @Test
-    fun theStoreShowsItsBlocksItems() {
-        val dialog = AppStoreDialog().apply {
-            arguments = bundleOf("blockId" to "all-movies", "type" to "block_item", "blockType" to "vod", "pageId" to "")
-        }
-        server.showInWelcomeActivity(dialog) { fragment ->
-            val grid = fragment.requireView().findViewById<RecyclerView>(R.id.vgv_items)
-            idleMainLooperUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+    fun theStoreOpenedFromTheHomeShowsItsBlocksApps() {
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            // the action BlockFragment takes for the home's app store entry, whose id names the store's block
+            host.navController.navigate(WelcomeNavDirections.actionGlobalToAppStore(pageId = "app-store", blockId = "app-store", type = "app_store"))
+            fun grid() = host.childFragmentManager.fragments.filterIsInstance<AppStoreDialog>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.vgv_items)
+            idleMainLooperUntil { (grid()?.adapter?.itemCount ?: 0) > 0 }
 
-            assertEquals(3, grid.adapter!!.itemCount)
+            assertEquals(2, grid()!!.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun theSpeedTestWhosePageTheServerLacksOffersARetryOrExit() {
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            // the action BlockFragment takes for the speed test's tool entry
+            host.navController.navigate(WelcomeNavDirections.actionGlobalToSpeedTest("speedtest"))
+            idleMainLooperUntil { host.navController.currentDestination?.id == R.id.warningDialog }
+            val warning = host.childFragmentManager.fragments.filterIsInstance<WarningDialog>().single().requireView()
+
+            assertEquals(host.getString(R.string.text_retry), warning.findViewById<TextView>(R.id.bt_positive).text.toString())
+            assertEquals(host.getString(R.string.text_exit), warning.findViewById<TextView>(R.id.bt_negative).text.toString())
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SpeedTestFragmentBinding
 import com.valrato.modules.tv.features.tool.ToolViewModel
 import com.valrato.modules.tv.navigateToLogin
@@ -83,7 +84,12 @@ class SpeedTestFragment : Hilt_SpeedTestFragment() {
                 Utils.show(binding.wvContent)
             }
             response.isRequiredLogin -> navigateToLogin()
-            else -> navigateToWarning(message = response.errorMessage.ifEmpty { response.data?.msg }, requestKey = retryKey)
+            else -> navigateToWarning(
+                message = response.errorMessage.ifEmpty { response.data?.msg },
+                titlePosition = getString(R.string.text_retry),
+                titleNegation = getString(R.string.text_exit),
+                requestKey = retryKey
+            )
         }
     }
 
