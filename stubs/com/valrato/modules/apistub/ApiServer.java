@@ -186,7 +186,8 @@ public final class ApiServer {
         // VOD
         routes.add(new Route("GET", "content/vod/*", false, r -> {
             Map<String, Object> vod = find("vods", r.params[0]);
-            return vod == null ? error(404, "unknown vod") : ok(map("status", "1", "data", vod));
+            // an unknown VOD is gone (410): the app reads a missing item so
+            return vod == null ? error(410, "unknown vod") : ok(map("status", "1", "data", vod));
         }));
         routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
         // People: a person's page has one block of the VODs whose actors_detail names them; vod/people lists them

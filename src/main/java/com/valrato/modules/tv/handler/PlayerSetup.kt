@@ -1,20 +1,34 @@
 package com.valrato.modules.tv.handler
 
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.valrato.modules.ping_ccu.PingCCUProxy
+import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.player.util.SPlayerView
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.configNoBufferMulticast
+import com.valrato.modules.tv.event.EventPlayerFragment
+import com.valrato.modules.tv.event.EventPlayerFragmentDirections
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
 import com.valrato.modules.tv.handler.drm.DrmApi
 import com.valrato.modules.tv.handler.limit_ccu.PingCcuBackupApi
+import com.valrato.modules.tv.live.LiveTvFragment
+import com.valrato.modules.tv.live.LiveTvFragmentDirections
+import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.navigateToWarningRequiredVip
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
+import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.useCronetForNetworkingExo
+import com.valrato.modules.tv.vod.VodDetailFragmentDirections
 import com.valrato.modules.ui.IEventListener
+import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
 import com.valrato.modules.util.fplay.codec.VideoCodecType
+import com.valrato.modules.util.fplay.ping_ccu.SubscribeMessageModel
 import com.valrato.modules.util.fplay.platform.Platform
 import kotlinx.coroutines.launch
 
@@ -47,7 +61,7 @@ fun IFragment.exoPlayerFacade(
     videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
 ).also { it.switchPlayer(PlayerFacade.PlayerType.ExoPlayer) }
 
-/** A written player screen's PlayerHandler over api, following the view's lifecycle. */
+/** A written player screen's PlayerHandler over api, following the view's lifecycle; its events come to the screen. */
 fun <T> IFragment.lifecyclePlayerHandler(
     api: T,
     platform: Platform,
@@ -56,4 +70,64 @@ fun <T> IFragment.lifecyclePlayerHandler(
 ): PlayerHandler where T : DrmApi, T : PingCcuBackupApi = PlayerHandler(
     requireContext(), api, api, platform, null, viewLifecycleOwner.lifecycleScope,
     pingCCUProxy, limitCcuTrackingProxy, mqttFacade
-).also { viewLifecycleOwner.lifecycle.addObserver(it) }
+).also {
+    it.onEvents = PlayerScreenEvents(this, it)
+    viewLifecycleOwner.lifecycle.addObserver(it)
+}
+
+/**
+ * The events of a written player screen's (VOD detail, live TV, event) PlayerHandler, as the home's block player gets
+ * them, shown the screen's way: an error or a login request as the app's notice, a required plan as its warning, which
+ * leads on to the plan's payment, a CCU limit as the limit dialog the screen's graph leads to. The HBO ping's token is
+ * kept and the ping's notices tracked as on the home; the waiting, show-IP and trailer events change nothing, as there.
+ */
+private class PlayerScreenEvents(private val fragment: IFragment, private val handler: PlayerHandler) : PlayerHandler.OnEvents {
+    override fun showError(message: String, code: String) {
+        if (handler.isRunningServicePingCcu()) {
+            sendTrackingPingPlayCcu(CommonInfor.PingStreamActionType.PING_STREAM_SHOW_ACTION, message, false, "")
+        }
+        // K+'s limit answer without a message of its own shows the configured limit message
+        val text = if (code == "KPlus_406") message.ifEmpty { fragment.sharedPreferences.configMessageLimitCcuMsg() } else message
+        fragment.sharedPreferences.saveNotificationLocal(fragment.context,
+            SharedPreferences.NotificationLocal(title = fragment.getString(R.string.title_text_warning_general), des = text))
+    }
+
+    override fun navigateToRequireLogin(message: String, idToPlay: String) = showError(message, "")
+
+    override fun navigateToRequiredVip(planId: String, type: String, id: String, title: String, description: String, imageDesktop: String, buttonTitle: String, buttonTitleLogIn: String) =
+        fragment.navigateToWarningRequiredVip(title, imageDesktop, description, buttonTitle, buttonTitleLogIn,
+            requestKey = "DialogRequiredVipRequestKey", deeplink = PaymentFlowNavigator.deeplinkLaunchToPaymentFlow(planId))
+
+    override fun showLimitCcuWarning(model: SubscribeMessageModel) {
+        val message = model.message.ifEmpty { fragment.sharedPreferences.configMessageLimitCcuMsg() }
+        fragment.findNavController().navigateSafe(when (fragment) {
+            is LiveTvFragment -> LiveTvFragmentDirections.actionLiveTvFragmentToLimitCcuNav(model.title, message, isLiveTV = true)
+            is EventPlayerFragment -> EventPlayerFragmentDirections.actionEventPlayerFragmentToLimitCcuNav(model.title, message)
+            else -> VodDetailFragmentDirections.actionVodDetailFragmentToLimitCcuNav(model.title, message)
+        })
+    }
+
+    override fun switchPlayer(type: PlayerFacade.PlayerType) {
+        (handler.player as? PlayerFacade)?.switchPlayer(type)
+    }
+
+    override fun sendTrackingPingPlayCcu(actionType: CommonInfor.PingStreamActionType, message: String, isFPRequired: Boolean, type: String) {
+        fragment.trackingProxy.sendEvent(CommonInfor(fragment.trackingInfor, actionType.logId(), actionType.appId(fragment.trackingProxy.moduleId()),
+            if (isFPRequired) "FingerPrint" else "DIAL", "Announcement", actionType.event(),
+            itemName = if (isFPRequired) "fingerprint" else type, errorMessage = message))
+    }
+
+    override fun getMskyTokenPing(): String = fragment.sharedPreferences.getPingMskyTokenSession()
+
+    override fun saveMskyTokenPing(token: String) = fragment.sharedPreferences.savePingMskyTokenSession(token)
+
+    override fun isValidToShowLimitCcWarning(): Boolean = true
+
+    override fun sendTrackingMskyPingEnd(streamId: String, message: String) {}
+    override fun showWaitingWarning() {}
+    override fun hideWaitingWarning() {}
+    override fun hideLimitCcuWarning() {}
+    override fun forceStopAutoPlay() {}
+    override fun playTrailerPackage() {}
+    override fun hideShowIp() {}
+}

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.vod
 /**
  * Defers selecting an episode; index is fixed when the runnable is built.
  */
-private class ClickedEpisodeRunnable(
+class ClickedEpisodeRunnable(
     private val fragment: VodDetailFragment,
     private val index: Int
 ) : Runnable {

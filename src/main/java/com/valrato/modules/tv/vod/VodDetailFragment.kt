@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -35,12 +36,16 @@ import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.model.CastRequest
+import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.navigateToWarning
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator.navigateToPayment
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.shoppertainment.ShoppertainmentProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
 import com.valrato.modules.tv.vod.proxy.VodTrackingProxy
+import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
 import com.valrato.modules.util.fplay.codec.VideoCodecType
@@ -144,6 +149,13 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
                 R.id.bt_follow -> toggleFollow()
             }
         }
+        blockAdapter.clickedEpisodeListener = object : IEventListener<VodDetail.Episode> {
+            override fun onClickedItem(position: Int, data: VodDetail.Episode) = runInUI(ClickedEpisodeRunnable(this@VodDetailFragment, position))
+        }
+        // The preview's reminder leads on to the payment of the plan the refusal named
+        setFragmentResultListener("PVD") { _, result ->
+            if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(previewPlan)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect(UiStateCollector(this@VodDetailFragment, this))
@@ -159,27 +171,37 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
 
     fun bindVodDetail(state: VodDetailViewModel.VodDetailUiState) {
         binding?.pbLoading?.root?.isVisible = state.loading
+        if (state.itemNotFound) {
+            navigateToWarning(message = state.errorMessage, titlePosition = getString(R.string.all__text_understood),
+                requestKey = "dialog_item_not_found", oneButton = true)
+            return
+        }
         val vodDetail = state.vodDetail ?: return
         if (state.loading) return
         episodes = vodDetail.blockEpisode.episodes
+        // the content block's buttons (Play) read the detail
+        blockAdapter.updateDetails(vodDetail)
         blockAdapter.refresh(vodDetail.allBlocks)
     }
 
-    /** Marks the episode at index as the current one and selects it in the episode block. */
-    fun selectEpisode(index: Int) {
-        currentEpisode = episodes.getOrNull(index) ?: return
-        blockAdapter.selectEpisodeInEpisodeBlock(episodePosition = index)
-    }
+    /** An episode picked in the episode block (ClickedEpisodeRunnable) or by its number plays. */
+    fun selectEpisode(index: Int) = playEpisode(index)
 
     /**
-     * Selects the episode at index and asks for its shopping products, then, once they are answered
-     * (askPendingStream), its stream, which bindVodStream plays: the products are bound before it
-     * plays, as the proxy places them when playback starts.
+     * Marks the episode at index as the current one, shows it picked in the episode block, and asks
+     * for its shopping products, then, once they are answered (askPendingStream), its stream in the
+     * episode's bitrate, which bindVodStream plays: the products are bound before it plays, as the
+     * proxy places them when playback starts.
      */
     fun playEpisode(index: Int) {
-        selectEpisode(index)
-        val episode = currentEpisode ?: return
-        pendingStream = VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, episode.autoProfile, false, false, dataType = navArgs.dataType)
+        val episode = episodes.getOrNull(index) ?: return
+        currentEpisode = episode
+        blockAdapter.refreshInitEpisodeIndexInEpisodeBlock(index)
+        blockAdapter.refreshEpisodeSelectedPosition()
+        // the profile's bitrate among the episode's, else their first (DrmKeyInserter reads it from the profile)
+        val bitrates = episode.bitratesDefault.ifEmpty { episode.bitrates }
+        userProfile.updateBitrateId((bitrates.firstOrNull { it.id == userProfile.getBitrateId() } ?: bitrates.firstOrNull())?.id ?: episode.autoProfile)
+        pendingStream = VodDetailViewModel.UiEvent.GetVodStream(currentVodId, episode.id, userProfile.getBitrateId(), false, false, dataType = navArgs.dataType)
         viewModel.onUiEvent(VodDetailViewModel.UiEvent.GetShoppertainmentList(currentVodId, episode.id))
     }
 
@@ -190,15 +212,34 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         pendingStream?.let { pendingStream = null; viewModel.onUiEvent(it) }
     }
 
+    /** The plan whose preview plays, which the preview's reminder leads on to. */
+    var previewPlan = ""
+
+    /**
+     * Plays the episode's stream; an unpaid VIP episode plays the refusal's preview where it enables
+     * one (its reminder shows), else the plan's required-VIP warning leads on to its payment.
+     */
     fun bindVodStream(state: VodDetailViewModel.VodStreamUiState) {
-        val stream = state.stream ?: return
+        val vip = state.requiredData?.takeIf { state.requiredVip }
+        if (vip != null && !vip.enablePreview) {
+            playerHandler.onEvents?.navigateToRequiredVip(vip.requireVipPlan, "play", currentVodId, vip.requireVipTitle,
+                vip.requireVipDescription, vip.requireVipImage, vip.requireVipBtnActive, vip.requireVipBtnSkip)
+            return
+        }
+        val stream = vip?.stream ?: state.stream ?: return
         val episode = currentEpisode ?: return
+        blockAdapter.updateIsPreviewVideo(vip != null)
+        if (vip != null) {
+            previewPlan = vip.requireVipPlan
+            findNavController().navigateSafe(VodDetailFragmentDirections.actionVodDetailFragmentToPreviewVideoNav(
+                sharedPreferences.configMessageBuyPackage(), sharedPreferences.configTextButtonBuyPackage()))
+        }
         val request = PlayerHandler.Request(
             isDrm = episode.isVerimatrix,
             merchant = stream.merchant,
             screenType = PlayerHandler.ScreenType.Vod,
             streamId = currentVodId,
-            bitrateId = episode.autoProfile,
+            bitrateId = userProfile.getBitrateId(),
             autoProfile = episode.autoProfile,
             blockType = navArgs.dataType,
             episodeId = episode.id,
@@ -212,7 +253,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         )
         val playerRequest = IPlayer.Request(
             id = currentVodId,
-            streamId = episode.autoProfile,
+            streamId = userProfile.getBitrateId(),
             url = IPlayer.Request.Url(url = stream.url)
         )
         playerHandler.bindAndPlay(request, player, playerRequest, stream)

@@ -49,7 +49,7 @@ class RetrofitApiTest {
         val media = client.newCall(okhttp3.Request.Builder().url(stream.url!!).build()).execute()
         assertTrue(media.body!!.string().startsWith("RIFF"))
 
-        assertEquals(404, api.getVodDetail("no-such-vod", "").code())
+        assertEquals(410, api.getVodDetail("no-such-vod", "").code())
     }
 
     @Test

@@ -46,21 +46,102 @@ class VodDetailFragmentTest {
         }
     }
 
-    @Test
-    fun playPlaysTheChosenEpisodesStream() {
-        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable, the integrity token off
+    /**
+     * Starts the program, waits for the home, opens the VOD's detail as a block's VOD item does
+     * (WelcomeNavDirections.actionGlobalToVodDetail) and hands the screen and the navigation to check.
+     */
+    private fun openFromTheHome(id: String, check: (VodDetailFragment, androidx.navigation.NavController) -> Unit) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable, the integrity token off
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val screen = VodDetailFragment().apply { arguments = VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle() }
-        server.showInWelcomeActivity(screen) { fragment ->
-            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+        System.setProperty("valrato.api.host", server.url())
+        com.valrato.modules.apistub.onWifi(app)
+        org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+            val activity = controller.setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
             (com.valrato.modules.util.fplay.SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
-                .invoke(fragment.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
+                .invoke(activity.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
+            host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToVodDetail(id = id))
+            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
+            check(host.childFragmentManager.primaryNavigationFragment as VodDetailFragment, host.navController)
+        }
+    }
 
-            fragment.blockAdapter.clickedContentListener!!.onClick(View(fragment.requireContext()).apply { id = R.id.bt_play })
+    /** Lays the detail's grid out on a TV screen and returns the view with id in its row at position. */
+    private fun VodDetailFragment.viewInRow(position: Int, id: Int): View {
+        val grid = binding!!.vgvItem
+        idleMainLooperUntil {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1920, 1080)
+            grid.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(id) != null
+        }
+        return grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    @Test
+    fun playShowsAndPlaysTheFirstEpisodeAlsoOneWithoutAnAutoProfile() {
+        openFromTheHome("v-garden") { fragment, _ ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            val play = fragment.viewInRow(0, R.id.bt_play)
+            assertTrue(play.isVisible)
+
+            play.performClick()
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
-            assertTrue(fragment.player.url().contains("/media/tone-440.wav?"))
+            assertTrue(fragment.player.url().contains("/media/tone-523.wav?"))
+        }
+    }
+
+    @Test
+    fun anEpisodesClickPlaysThatEpisode() {
+        openFromTheHome("v-river") { fragment, _ ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            val row = fragment.blockAdapter.data().indexOfFirst { it.convertData is VodDetail.BlockEpisode }
+            val episodes = fragment.viewInRow(row, R.id.hgv_item) as androidx.recyclerview.widget.RecyclerView
+            idleMainLooperUntil { episodes.findViewHolderForAdapterPosition(1) != null }
+
+            episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            assertTrue(fragment.player.url().contains("/media/tone-494.wav?"))
+        }
+    }
+
+    @Test
+    fun anUnknownVodShowsThatItIsNotFound() {
+        openFromTheHome("v-none") { _, navigation ->
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.warningDialog }
+            assertEquals(R.id.warningDialog, navigation.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun anUnpaidVipEpisodesPlayLeadsThroughTheRequiredVipWarningToItsPlansPayment() {
+        openFromTheHome("v-summit") { fragment, navigation ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            fragment.viewInRow(0, R.id.bt_play).performClick()
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.warningRequiredVipDialog }
+            assertEquals("", fragment.player.url())
+
+            val warning = fragment.parentFragmentManager.fragments.last { it is com.valrato.modules.tv.dialog.WarningRequiredVipDialog }
+            warning.requireView().findViewById<View>(R.id.bt_positive).performClick()
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.paymentFlowFragment }
+            assertEquals("vip", navigation.currentBackStackEntry?.arguments?.getString("packageId"))
+        }
+    }
+
+    @Test
+    fun aCcuLimitAnswerToThePlayingEpisodeOpensTheLimitDialog() {
+        openFromTheHome("v-river") { fragment, navigation ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            fragment.viewInRow(0, R.id.bt_play).performClick()
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+
+            // the CCU server's answer, as the MQTT subscription hands it to the screen's handler
+            fragment.playerHandler.handlePingCcuMessage(com.valrato.modules.util.fplay.ping_ccu.SubscribeMessageModel(
+                "406", "kick", "Limit", "Too many screens", 7, "v-river", "0"))
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.limitCcuDialog }
+            assertEquals("Too many screens", navigation.currentBackStackEntry?.arguments?.getString("message"))
         }
     }
 
