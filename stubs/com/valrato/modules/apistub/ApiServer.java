@@ -187,7 +187,12 @@ public final class ApiServer {
         routes.add(new Route("GET", "content/vod/*", false, r -> {
             Map<String, Object> vod = find("vods", r.params[0]);
             // an unknown VOD is gone (410): the app reads a missing item so
-            return vod == null ? error(410, "unknown vod") : ok(map("status", "1", "data", vod));
+            if (vod == null) return error(410, "unknown vod");
+            // is_vip: whether this user may watch it (it needs no plan, or the user paid it), as the app reads it
+            Map<String, Object> copy = new LinkedHashMap<>(vod);
+            String plan = vipPlan(vod);
+            copy.put("is_vip", plan == null || r.user != null && r.user.paidPlans.contains(plan) ? "1" : "0");
+            return ok(map("status", "1", "data", copy));
         }));
         routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
         // People: a person's page has one block of the VODs whose actors_detail names them; vod/people lists them
@@ -598,10 +603,15 @@ public final class ApiServer {
         if (vod == null) return error(404, "unknown vod");
         Map<String, Object> episode = findIn((List<Map<String, Object>>) vod.get("episodes"), r.params[1]);
         if (episode == null) return error(404, "unknown episode");
-        Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
-        String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
         // the address carries a query, as the older players that add their device's to it expect
-        return stream(r.user, episode, plan, "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
+        return stream(r.user, episode, vipPlan(vod), "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
+    }
+
+    /** The plan a VOD's payment names, or null when it needs none. */
+    @SuppressWarnings("unchecked")
+    private static String vipPlan(Map<String, Object> vod) {
+        Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
+        return payment == null ? null : (String) payment.get("require_vip_plan");
     }
 
     /** The VODs whose actors_detail names the person, in catalogue order. */

@@ -147,14 +147,14 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             when (it.id) {
                 R.id.bt_play -> playEpisode(episodes.indexOf(currentEpisode).coerceAtLeast(0))
                 R.id.bt_follow -> toggleFollow()
+                R.id.bt_buy_package -> findNavController().navigateToPayment(paymentPlan)
             }
         }
         blockAdapter.clickedEpisodeListener = object : IEventListener<VodDetail.Episode> {
             override fun onClickedItem(position: Int, data: VodDetail.Episode) = runInUI(ClickedEpisodeRunnable(this@VodDetailFragment, position))
         }
-        // The preview's reminder leads on to the payment of the plan the refusal named
         setFragmentResultListener("PVD") { _, result ->
-            if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(previewPlan)
+            if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(paymentPlan)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -179,6 +179,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         val vodDetail = state.vodDetail ?: return
         if (state.loading) return
         episodes = vodDetail.blockEpisode.episodes
+        paymentPlan = vodDetail.blockContent.payment?.id.orEmpty()
         // the content block's buttons (Play) read the detail
         blockAdapter.updateDetails(vodDetail)
         blockAdapter.refresh(vodDetail.allBlocks)
@@ -212,8 +213,8 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         pendingStream?.let { pendingStream = null; viewModel.onUiEvent(it) }
     }
 
-    /** The plan whose preview plays, which the preview's reminder leads on to. */
-    var previewPlan = ""
+    /** The plan that Buy and a preview's reminder lead on to the payment of: the detail's, or the one a refusal named. */
+    var paymentPlan = ""
 
     /**
      * Plays the episode's stream; an unpaid VIP episode plays the refusal's preview where it enables
@@ -230,7 +231,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         val episode = currentEpisode ?: return
         blockAdapter.updateIsPreviewVideo(vip != null)
         if (vip != null) {
-            previewPlan = vip.requireVipPlan
+            paymentPlan = vip.requireVipPlan
             findNavController().navigateSafe(VodDetailFragmentDirections.actionVodDetailFragmentToPreviewVideoNav(
                 sharedPreferences.configMessageBuyPackage(), sharedPreferences.configTextButtonBuyPackage()))
         }

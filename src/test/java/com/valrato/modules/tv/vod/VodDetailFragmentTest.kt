@@ -80,6 +80,14 @@ class VodDetailFragmentTest {
         return grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** Clicks the episode at index in the detail's episode row. */
+    private fun VodDetailFragment.clickEpisode(index: Int) {
+        val row = blockAdapter.data().indexOfFirst { it.convertData is VodDetail.BlockEpisode }
+        val episodes = viewInRow(row, R.id.hgv_item) as androidx.recyclerview.widget.RecyclerView
+        idleMainLooperUntil { episodes.findViewHolderForAdapterPosition(index) != null }
+        episodes.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
     @Test
     fun playShowsAndPlaysTheFirstEpisodeAlsoOneWithoutAnAutoProfile() {
         openFromTheHome("v-garden") { fragment, _ ->
@@ -97,11 +105,7 @@ class VodDetailFragmentTest {
     fun anEpisodesClickPlaysThatEpisode() {
         openFromTheHome("v-river") { fragment, _ ->
             idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
-            val row = fragment.blockAdapter.data().indexOfFirst { it.convertData is VodDetail.BlockEpisode }
-            val episodes = fragment.viewInRow(row, R.id.hgv_item) as androidx.recyclerview.widget.RecyclerView
-            idleMainLooperUntil { episodes.findViewHolderForAdapterPosition(1) != null }
-
-            episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            fragment.clickEpisode(1)
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             assertTrue(fragment.player.url().contains("/media/tone-494.wav?"))
         }
@@ -116,10 +120,23 @@ class VodDetailFragmentTest {
     }
 
     @Test
-    fun anUnpaidVipEpisodesPlayLeadsThroughTheRequiredVipWarningToItsPlansPayment() {
+    fun anUnpaidVipVodShowsBuyInsteadOfPlayWhichLeadsToItsPlansPayment() {
         openFromTheHome("v-summit") { fragment, navigation ->
             idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
-            fragment.viewInRow(0, R.id.bt_play).performClick()
+            val buy = fragment.viewInRow(0, R.id.bt_buy_package)
+            assertTrue(buy.isVisible && !fragment.viewInRow(0, R.id.bt_play).isVisible)
+
+            buy.performClick()
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.paymentFlowFragment }
+            assertEquals("vip", navigation.currentBackStackEntry?.arguments?.getString("packageId"))
+        }
+    }
+
+    @Test
+    fun anUnpaidVipEpisodesRefusedStreamLeadsThroughTheRequiredVipWarningToItsPlansPayment() {
+        openFromTheHome("v-summit") { fragment, navigation ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            fragment.clickEpisode(0)
             idleMainLooperUntil { navigation.currentDestination?.id == R.id.warningRequiredVipDialog }
             assertEquals("", fragment.player.url())
 
