@@ -58,10 +58,11 @@ import kotlinx.coroutines.launch
 /**
  * The VOD detail screen: it keeps its arguments in VodDetailViewModel, asks for the detail (with
  * the cast's episode and position when a sender opened it) and shows its blocks (content, ads,
- * episodes, related) in the grid through BlockAdapterV2. Play plays the chosen episode's stream;
- * Follow (or the player's favourite button) follows the VOD or stops following it. While an episode
- * plays, its chapter's shopping products show a button at their times (ShoppertainmentProxy), which
- * opens the product in ShoppertainmentDialog.
+ * episodes, related) in the grid through BlockAdapterV2, or warns that an unknown one is not found.
+ * Play, or an episode's click, plays that episode's stream; Buy, or an unpaid episode's refusal,
+ * leads on to the plan's payment; Follow (or the player's favourite button) follows the VOD or stops
+ * following it. While an episode plays, its chapter's shopping products show a button at their
+ * times (ShoppertainmentProxy), which opens the product in ShoppertainmentDialog.
  */
 @AndroidEntryPoint
 class VodDetailFragment : Hilt_VodDetailFragment() {
