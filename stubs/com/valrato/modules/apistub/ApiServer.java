@@ -45,12 +45,15 @@ public final class ApiServer {
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
     static final class User {
         final String id;
         final String phone;
+        /** The token the user's partner pages (the web games) get, as account/user/info's token_external. */
+        final String externalToken = UUID.randomUUID().toString();
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
@@ -151,6 +154,11 @@ public final class ApiServer {
         return reports;
     }
 
+    /** The tracking events posted to a topic (the logs host's topics/{topic}/), as their bodies with the topic. */
+    public List<Map<String, Object>> tracked() {
+        return tracked;
+    }
+
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
     public void setPaid(String phone, String planId) {
         User user = users.get(phone);
@@ -171,6 +179,8 @@ public final class ApiServer {
             Object info = ((Map<?, ?>) catalogue.get("general_info")).get(r.query.get("key"));
             return info == null ? error(404, "unknown key") : ok(info);
         }));
+        // The landing pages the welcome shows before the home (none in the catalogue: the welcome goes on to the home)
+        routes.add(new Route("GET", "settings/landing_pages", false, r -> ok(map("data", catalogue.get("landing_pages")))));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
@@ -401,6 +411,10 @@ public final class ApiServer {
         routes.add(new Route("POST", "marketing/marketing_plan_box", false,
                 r -> takePlan(users.get(str(r.body.get("phone"))), "box", str(r.body.get("phone")), null, "status_code")));
         routes.add(new Route("POST", "marketing/marketing_plan", true, r -> takePlan(r.user, "tv", null, r.query.get("type"), "error_code")));
+        // The box offer's sign-up: its regions (code to name), then an OTP sent to the phone given; no payment is made
+        routes.add(new Route("GET", "city", false, r -> ok(map("message", "", "data", catalogue.get("cities")))));
+        routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> str(r.body.get("phone")).isEmpty()
+                ? error(400, "phone required") : ok(map("status", 1, "msg", ""))));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {
             int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
@@ -532,6 +546,13 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Tracking: the logs host's topics, each event kept as it was sent
+        routes.add(new Route("POST", "topics/*", false, r -> {
+            Map<String, Object> event = new LinkedHashMap<>(r.body == null ? Map.of() : r.body);
+            event.put("topic", r.params[0]);
+            tracked.add(event);
+            return ok(map("status", 1));
+        }));
         // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
         routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
         routes.add(new Route("POST", "config/report", false, r -> {
@@ -936,7 +957,7 @@ public final class ApiServer {
 
     private Map<String, Object> userInfo(User user) {
         return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
-                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+                "phone_mask", user.phone, "allow_pin", "1", "token_external", user.externalToken, "profile", publicProfile(user.profiles.get(user.currentProfile)));
     }
 
     @SuppressWarnings("unchecked")
@@ -955,14 +976,16 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Map<String, Object> blockItem(String ref) {
         String[] kind = ref.split(":", 2);
-        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : "events";
+        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : kind[0].equals("app") ? "apps" : "events";
         Map<String, Object> source = find(collection, kind[1]);
         if (source == null) return null;
         Object title = source.containsKey("title") ? source.get("title") : source.get("name");
         Map<String, Object> image = source.get("image") instanceof Map ? (Map<String, Object>) source.get("image")
                 : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
-        return map("id", source.get("id"), "title", title, "type", kind[0].equals("channel") ? "livetv" : kind[0],
-                "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
+        // an app's entry is an app, or the app store (type app_store) whose id is the store's block
+        Object type = kind[0].equals("channel") ? "livetv" : kind[0].equals("app") ? source.getOrDefault("type", "app") : kind[0];
+        return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
+                "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"));
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */

@@ -26,6 +26,7 @@ import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.exo.ExoPlayerProxy
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.configNoBufferMulticast
 import com.valrato.modules.tv.databinding.VodDetailFragmentBinding
@@ -41,6 +42,7 @@ import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator.navigateToPayment
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
+import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.shoppertainment.ShoppertainmentProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
@@ -383,6 +385,15 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             override fun onClickedFavorite() {
                 favoriteClicked = true
                 toggleFollow()
+            }
+        })
+        // The controls' report button opens the issue report for the episode playing.
+        binding!!.epvPlayer.addPlayerViewPlayerControlCallback(object : PlayerControlCallback {
+            override fun onShowReportError() {
+                val episode = currentEpisode ?: return
+                findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToReportPlayerDialog(id = currentVodId,
+                    videoId = currentVodId, chapterId = episode.id, refId = episode.refItemId, chapterRefId = episode.refEpisodeId,
+                    appId = episode.appId, typeContent = episode.reportContentType))
             }
         })
         exoPlayer.addPlayerCallback(object : IPlayer.IPlayerCallback {
