@@ -42,7 +42,6 @@ import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator.navigateToPayment
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.tv.vod.adapter.detail.BlockAdapterV2
-import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.tv.shoppertainment.ShoppertainmentProxy
 import com.valrato.modules.tv.useCronetForNetworkingExo
