@@ -133,20 +133,20 @@ class PlayerControlView @JvmOverloads constructor(
 
     init {
         with(binding) {
-            playerBtBack.setOnClickListener { callbacks.forEach { it.onBackButton() } }
+            playerBtBack.setOnClickListener { dispatch { it.onBackButton() } }
             playerBtPlayPause.setOnClickListener { togglePlayPause() }
-            playerBtReplay.setOnClickListener { callbacks.forEach { it.onReplayButton() } }
-            playerBtNext.setOnClickListener { callbacks.forEach { it.onNextButton(true) } }
-            playerBtEpisodes.setOnClickListener { callbacks.forEach { it.onShowEpisode() } }
-            playerBtReport.setOnClickListener { callbacks.forEach { it.onShowReportError() } }
-            playerBtBuyPackage.setOnClickListener { callbacks.forEach { it.onClickBuyPackage() } }
+            playerBtReplay.setOnClickListener { dispatch { it.onReplayButton() } }
+            playerBtNext.setOnClickListener { dispatch { it.onNextButton(true) } }
+            playerBtEpisodes.setOnClickListener { dispatch { it.onShowEpisode() } }
+            playerBtReport.setOnClickListener { dispatch { it.onShowReportError() } }
+            playerBtBuyPackage.setOnClickListener { dispatch { it.onClickBuyPackage() } }
             playerBtDebug.setOnClickListener {
                 processDebugMode()
-                callbacks.forEach { it.onDebugButton() }
+                dispatch { it.onDebugButton() }
             }
             playerBtSkipIntro.setOnClickListener {
                 hideSkipIntro()
-                callbacks.forEach { it.onSkipIntroButton() }
+                dispatch { it.onSkipIntroButton() }
             }
             playerSbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -163,6 +163,10 @@ class PlayerControlView @JvmOverloads constructor(
 
     fun playerControlCallback(): MutableList<PlayerControlCallback> = callbacks
 
+    /** A control event reaches the view's callbacks and those registered on its player (IPlayer.addPlayerControlCallback). */
+    private fun dispatch(event: (PlayerControlCallback) -> Unit) =
+        (callbacks + player?.playerControlCallback().orEmpty()).distinct().forEach(event)
+
     fun addPlayerControlCallback(callback: PlayerControlCallback) {
         if (!callbacks.contains(callback)) callbacks.add(callback)
     }
@@ -177,27 +181,27 @@ class PlayerControlView @JvmOverloads constructor(
         applyData(player?.dataPlayerControl())
         refreshProgress()
         binding.playerBtPlayPause.requestFocus()
-        callbacks.forEach { it.show(false) }
+        dispatch { it.show(false) }
     }
 
     fun hide(animate: Boolean = false) {
         if (visibility != VISIBLE) return
         visibility = GONE
         removeCallbacks(updateProgress)
-        callbacks.forEach { it.hide(animate) }
+        dispatch { it.hide(animate) }
     }
 
     /**
      * No intro range reaches the controls, so the controls show without the skip-intro button.
      */
     fun checkAndRunSkipIntro() {
-        if (!isSkipIntroShowing()) callbacks.forEach { it.onShowWithoutSkipIntro() }
+        if (!isSkipIntroShowing()) dispatch { it.onShowWithoutSkipIntro() }
     }
 
     fun hideSkipIntro() {
         if (!isSkipIntroShowing()) return
         binding.playerBtSkipIntro.visibility = GONE
-        callbacks.forEach { it.onHideSkipIntro() }
+        dispatch { it.onHideSkipIntro() }
     }
 
     fun isSkipIntroShowing(): Boolean = binding.playerBtSkipIntro.visibility == VISIBLE
@@ -208,19 +212,19 @@ class PlayerControlView @JvmOverloads constructor(
 
     fun showShopContent(isVodOrTimeShift: Boolean, url: String?) {
         shopContentShowing = true
-        callbacks.forEach { it.onShowShopContent() }
+        dispatch { it.onShowShopContent() }
     }
 
     fun hideShopContent() {
         if (!shopContentShowing) return
         shopContentShowing = false
-        callbacks.forEach { it.onHideShopContent() }
+        dispatch { it.onHideShopContent() }
     }
 
     fun isShopContentShowing(): Boolean = shopContentShowing
 
     fun requestFocusShopContent() {
-        if (shopContentShowing) callbacks.forEach { it.onClickShopContent(true) }
+        if (shopContentShowing) dispatch { it.onClickShopContent(true) }
     }
 
     fun refreshLiveChatControlButton(selected: Boolean) {
@@ -278,10 +282,10 @@ class PlayerControlView @JvmOverloads constructor(
         val p = player ?: return
         if (p.isPlaying()) {
             p.pause(true)
-            callbacks.forEach { it.onPauseButton() }
+            dispatch { it.onPauseButton() }
         } else {
             p.play(true)
-            callbacks.forEach { it.onPlayButton() }
+            dispatch { it.onPlayButton() }
         }
         refreshFollowButton()
     }

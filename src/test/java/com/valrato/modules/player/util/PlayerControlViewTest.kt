@@ -25,8 +25,15 @@ class PlayerControlViewTest {
             override fun isPlaying() = playing
             override fun play(trackUserAction: Boolean) { playing = true }
             override fun pause(trackUserAction: Boolean) { playing = false }
+            val registered = mutableListOf<PlayerControlCallback>()
+            override fun addPlayerControlCallback(callback: PlayerControlCallback) { registered += callback }
+            override fun playerControlCallback() = registered
         }
         val events = mutableListOf<String>()
+        // as the TV's handlers (CCU ping, ads, instructions) register theirs: on the player
+        player.addPlayerControlCallback(object : PlayerControlCallback {
+            override fun onPauseButton() { events += "player: pause" }
+        })
         view.addPlayerControlCallback(object : PlayerControlCallback {
             override fun onPlayButton() { events += "play" }
             override fun onPauseButton() { events += "pause" }
@@ -43,6 +50,6 @@ class PlayerControlViewTest {
 
         assertTrue(view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(View.GONE, view.visibility)
-        assertEquals(listOf("play", "pause", "hide"), events)
+        assertEquals(listOf("play", "pause", "player: pause", "hide"), events)
     }
 }
