@@ -63,6 +63,8 @@ public final class ApiServer {
         String currentProfile;
         /** The profile whose PIN was just verified: its login then needs no PIN. */
         String verifiedProfile;
+        /** The management code (six digits) that guards parental control; null until the user creates it. */
+        String managementCode;
 
         User(String id, String phone) {
             this.id = id;
@@ -173,6 +175,15 @@ public final class ApiServer {
         }));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
+        // The management code: a first entry is checked, then created with its confirmation; the code then opens parental control
+        routes.add(new Route("POST", "account/user/check_pin", true, r -> str(r.body.get("pin")).matches("[0-9]{6}")
+                ? ok(map("status", 1, "msg", "", "data", map("verify_token", "")))
+                : ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"))));
+        routes.add(new Route("POST", "account/user/reset_pin", true, this::createManagementCode));
+        routes.add(new Route("POST", "user/checkpass", true, r -> {
+            boolean right = str(r.body.get("passcode")).equals(r.user.managementCode);
+            return ok(map("status", 1, "message", right ? "" : "Mã quản lý không đúng", "data", map("status_code", right ? 1 : 0)));
+        }));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
                 r -> ok(map("code", 1, "msg", "", "data", map("items", catalogue.get("account_menu"))))));
         // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
@@ -840,6 +851,18 @@ public final class ApiServer {
         return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
     }
 
+    /** Sets a user's first management code (type login_set_pass_1st) when its two entries match. */
+    private Reply createManagementCode(Request r) {
+        String pin = str(r.body.get("pin"));
+        if (!"login_set_pass_1st".equals(r.body.get("type")) || r.user.managementCode != null) {
+            return ok(map("status", 0, "error_code", "1", "msg", "Tài khoản đã có mã quản lý"));
+        }
+        if (!pin.matches("[0-9]{6}")) return ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"));
+        if (!pin.equals(str(r.body.get("confirm_pin")))) return ok(map("status", 0, "error_code", "5", "msg", "Mã quản lý không khớp"));
+        r.user.managementCode = pin;
+        return ok(map("status", 1, "msg", "Thiết lập mã quản lý thành công", "data", map("tittle", "")));
+    }
+
     /** Every phone is a valid user: its verify token leads to the OTP step. */
     private Reply validateUser(Request r) {
         String phone = str(r.body.get("phone"));
@@ -925,7 +948,7 @@ public final class ApiServer {
 
     private Map<String, Object> userInfo(User user) {
         return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
-                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+                "phone_mask", user.phone, "allow_pin", user.managementCode == null ? "1" : "0", "profile", publicProfile(user.profiles.get(user.currentProfile)));
     }
 
     @SuppressWarnings("unchecked")

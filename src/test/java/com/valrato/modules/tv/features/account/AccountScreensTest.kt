@@ -31,6 +31,13 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
+import com.valrato.modules.tv.databinding.ManagementCodeWarningDialogBinding
+import com.valrato.modules.tv.databinding.SettingConfirmPasswordFragmentBinding
+import com.valrato.modules.tv.databinding.V2LoginCreatePasswordFragmentBinding
+import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment
+import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment
+import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.dialog.WarningFullDialog
@@ -61,17 +68,6 @@ class AccountScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens the account graph at its menu, then [destination] in it at once, before the menu hears from the server. */
-    private fun open(destination: Int, check: (NavHostFragment, RecyclerView) -> Unit) {
-        openGraph(R.id.account_nav) { host ->
-            host.navController.navigate(destination)
-            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment
-                ?.takeIf { it !is AccountMenuV2Fragment }?.view?.findViewById<RecyclerView>(R.id.vgv_menu) != null }
-            val shown = host.childFragmentManager.primaryNavigationFragment
-            check(host, checkNotNull(shown?.view?.findViewById(R.id.vgv_menu)) { "shown: $shown" })
-        }
-    }
-
     /** Starts the app's WelcomeActivity against the stand-in, on wifi, and opens [graph] in its nav host. */
     private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) {
         System.setProperty("valrato.api.host", server.url())
@@ -81,20 +77,6 @@ class AccountScreensTest {
             host.navController.navigate(graph)
             check(host)
         }
-    }
-
-    @Test
-    fun theLimitModeRowSwitchesChildSupervisionOnAndSaysSo() = open(R.id.accountSettingLockChildrenMenuFragment) { host, grid ->
-        idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountSettingLockChildrenMenuFragment &&
-            grid.findViewHolderForAdapterPosition(0) != null }
-        assertFalse(preferences.settingSuperVisionOfChildren())
-
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val subtitle = { grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_subtitle)?.text.toString() }
-        idleMainLooperUntil { subtitle() == "Bật" }
-
-        assertEquals("Bật", subtitle())
-        assertTrue(preferences.settingSuperVisionOfChildren())
     }
 
     /** Signed in on the server (the app keeps the token and the signed-in flag as its login does), opens the account menu. */
@@ -112,7 +94,7 @@ class AccountScreensTest {
     @Test
     fun signedInTheMenuShowsTheServersRowsUnderTheirGroupAndARowOpensItsScreen() = openMenuSignedIn { host, grid, titles ->
         assertEquals("shown: ${host.childFragmentManager.primaryNavigationFragment}",
-            listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em", "Cập nhật phần mềm", "Quản lý gia hạn dịch vụ"), titles())
+            listOf("Thông tin", "Giới thiệu", "Giám sát trẻ em", "Cập nhật phần mềm", "Quản lý gia hạn dịch vụ", "Liên kết", "Thiết bị đã liên kết"), titles())
         grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
@@ -154,6 +136,98 @@ class AccountScreensTest {
         shown(ConfirmOTPDialogFragment::class.java)!!.run { findViewById<EditText>(R.id.et_otp).setText("1234"); findViewById<View>(R.id.bt_continue).performClick() }
         idleMainLooperUntil { list()?.adapter?.itemCount == 0 }
         assertEquals(0, list()?.adapter?.itemCount)
+    }
+
+    /**
+     * Signed in on the server, starts the program and waits for the home; then opens the account graph as the login does
+     * for the home's account entry (BlockFragment's "account": navigateToLogin(navigationId = account_nav)), and hands
+     * the host, a finder of the screen shown and the menu's rows (the first of each title) to [check].
+     */
+    private fun openAccountFromHome(check: (NavHostFragment, () -> androidx.fragment.app.Fragment?, (String) -> View?) -> Unit) {
+        server.signIn(preferences, "0901234567")
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
+            host.navController.navigate(R.id.account_nav)
+            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+            val row = { title: String -> (shown() as? AccountMenuV2Fragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu)?.let { grid ->
+                (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+                    .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text.toString() == title } } }
+            idleMainLooperUntil { row("Giám sát trẻ em") != null }
+            check(host, shown, row)
+        }
+    }
+
+    /** The management-code warning's Agree, then the create-password screen's two entries of [first] and [second]. */
+    private fun createManagementCode(host: NavHostFragment, shown: () -> androidx.fragment.app.Fragment?, first: String, second: String) {
+        val warning = { host.childFragmentManager.fragments.firstOrNull { it is ManagementCodeWarningDialog && it.view != null }?.view }
+        idleMainLooperUntil { warning() != null }
+        ManagementCodeWarningDialogBinding.bind(warning()!!).btPositive.performClick()
+        val create = { shown()?.takeIf { it.javaClass.simpleName == "LoginCreatePasswordFragment" }?.let { V2LoginCreatePasswordFragmentBinding.bind(it.requireView()) } }
+        idleMainLooperUntil { create() != null }
+        create()!!.run { etPassword.setText(first); btComplete.performClick() }
+        idleMainLooperUntil { create()?.tvTitleCreatePassword?.tag == "ConfirmUserPassManagement" }
+        create()!!.run { etPassword.setText(second); btComplete.performClick() }
+    }
+
+    @Test
+    fun theSupervisionRowHasTheManagementCodeCreatedThenItOpensTheLocks() = openAccountFromHome { host, shown, row ->
+        row("Giám sát trẻ em")!!.performClick()
+        createManagementCode(host, shown, "246810", "246810")
+        idleMainLooperUntil { row("Giám sát trẻ em") != null }
+
+        row("Giám sát trẻ em")!!.performClick()
+        idleMainLooperUntil { shown() is SettingConfirmPasswordFragment }
+        SettingConfirmPasswordFragmentBinding.bind(shown()!!.requireView()).run { etInput.setText("246810"); btContinue.performClick() }
+        val limitMode = { (shown() as? AccountSettingLockChildrenMenuFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu)?.findViewHolderForAdapterPosition(0)?.itemView }
+        idleMainLooperUntil { limitMode() != null }
+        assertFalse(preferences.settingSuperVisionOfChildren())
+        limitMode()!!.performClick()
+        idleMainLooperUntil { limitMode()?.findViewById<TextView>(R.id.tv_subtitle)?.text.toString() == "Bật" }
+        assertTrue(preferences.settingSuperVisionOfChildren())
+    }
+
+    @Test
+    fun aConfirmationUnlikeTheFirstEntryCreatesNoCodeAndAWrongCodeOpensNoLocks() = openAccountFromHome { host, shown, row ->
+        row("Giám sát trẻ em")!!.performClick()
+        createManagementCode(host, shown, "246810", "135790")
+        val create = { V2LoginCreatePasswordFragmentBinding.bind(shown()!!.requireView()) }
+        idleMainLooperUntil { create().tvError.text.toString() == "Mã quản lý không khớp" }
+        assertEquals("", create().etPassword.text.toString())
+        assertEquals("1", runBlocking { api.getUserInfo().body()!!.allowPin })
+
+        create().run { etPassword.setText("246810"); btComplete.performClick() }
+        idleMainLooperUntil { row("Giám sát trẻ em") != null }
+        row("Giám sát trẻ em")!!.performClick()
+        idleMainLooperUntil { shown() is SettingConfirmPasswordFragment }
+        val confirm = SettingConfirmPasswordFragmentBinding.bind(shown()!!.requireView())
+        confirm.run { etInput.setText("135790"); btContinue.performClick() }
+        idleMainLooperUntil { confirm.tvError.text.isNotEmpty() }
+        assertEquals("Mã quản lý không đúng", confirm.tvError.text.toString())
+        assertTrue(shown() is SettingConfirmPasswordFragment)
+    }
+
+    @Test
+    fun theConnectedDevicesPageSaysNoneIsLinkedThenListsAPairedPhone() = openAccountFromHome { host, shown, row ->
+        val page = { (shown() as? AccountPairingConnectedDeviceFragment)?.binding }
+        row("Thiết bị đã liên kết")!!.performClick()
+        idleMainLooperUntil { page() != null }
+        assertEquals(listOf("Thiết bị đã liên kết", "Chưa có thiết bị nào liên kết với TV", View.VISIBLE, View.GONE),
+            page()!!.run { listOf(tvHeader.text.toString(), tvEmptyConnectedDevice.text.toString(), tvEmptyConnectedDevice.visibility, vgvContent.visibility) })
+
+        // A phone pairs: its first message on the pairing socket reaches the app's handler.
+        val socket = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(okhttp3.WebSocket::class.java)) { _, _, _ -> null } as okhttp3.WebSocket
+        (shown() as AccountPairingConnectedDeviceFragment).pairingServiceHandler.onMessage(socket,
+            """{"type":"200","senderid":"s1","sendertype":"phone","data":{"value":"Phone A"}}""")
+        host.navController.popBackStack()
+        idleMainLooperUntil { row("Thiết bị đã liên kết") != null }
+        row("Thiết bị đã liên kết")!!.performClick()
+        val name = { page()?.vgvContent?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        idleMainLooperUntil { name() != null }
+        assertEquals("Phone A", name())
+        assertEquals(View.GONE, page()!!.tvEmptyConnectedDevice.visibility)
     }
 
     /** The app's RetrofitApi against the server, with the token the app keeps. */
