@@ -108,7 +108,8 @@ class AccountMenuV2Fragment : Hilt_AccountMenuV2Fragment() {
             state.isRequiredLogin -> navigateToLogin()
             state.data != null -> {
                 state.userInfo?.let { binding.tvHeader.text = it.name.ifEmpty { it.phoneMask } }
-                menuAdapter.refresh(state.data) { binding.vgvMenu.requestFocus() }
+                // The list is diffed off the main thread: a row clicked meanwhile may have taken this view away.
+                menuAdapter.refresh(state.data) { _binding?.vgvMenu?.requestFocus() }
             }
             else -> navigateToWarning(message = state.errorMessage)
         }
