@@ -55,6 +55,7 @@ class ExoPlayerActivityTest {
         val host = System.getProperty("renretia.ottbox.api.host")
         val screen = open(host + "media/tone-440.wav?t=1")
         val activity = screen.get()
+        playUntil { activity.player != null }
         val first = activity.player
 
         // the first episode's second of sound ends: the next episode's stream is asked from the stand-in, and its
