@@ -2,9 +2,10 @@
  * Stand-in for the app's own API server (the endpoints of data/remote/RetrofitApi), which can't be had
  * here. A small HTTP server on this machine's loopback, on a port given at start, serving the start-up,
  * home (menus, pages, blocks), box firmware, VOD, live TV, event, sport (and the older app's football results), search,
- * package and user/profile endpoints over
- * the catalogue in catalogue.json beside it, plus the users and profiles it stores. Sign-in is a plain
- * stand-in (an OTP for any phone; any code is taken). Billing is not rebuilt: every user is unpaid and only
+ * package, settings, mailbox, survey, game, recommendation and user/profile endpoints over
+ * the catalogue in catalogue.json beside it, plus the users, profiles and devices it stores. Sign-in is a plain
+ * stand-in (an OTP for any phone; any code is taken; a QR login once a test's approveQuickLogin stands in for the
+ * phone). The CCU limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
  * tones it makes itself. Start: java ... com.valrato.modules.apistub.ApiServer PORT
  */
@@ -43,6 +44,13 @@ public final class ApiServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> pushRegistrations = new ConcurrentHashMap<>();
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
+    /** The QR logins asked for: each key's expiry (epoch ms) and, once a phone approved it, that phone. */
+    private final Map<String, Long> quickLoginExpiry = new ConcurrentHashMap<>();
+    private final Map<String, String> quickLoginApprovals = new ConcurrentHashMap<>();
+    /** The device (its mac_addr) each access token was last used from. */
+    private final Map<String, String> tokenDevices = new ConcurrentHashMap<>();
+    /** The survey answers posted, as their bodies. */
+    private final List<Map<String, Object>> surveyAnswers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -60,6 +68,10 @@ public final class ApiServer {
         final List<Object> renewalOff = new ArrayList<>();
         /** The inbox: the catalogue's notifications, each with this user's read state. */
         final List<Map<String, Object>> inbox = new ArrayList<>();
+        /** The devices this user's requests came from, by mac_addr: name and last access. */
+        final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+        /** The pairing code of each of this user's devices (cast/generate). */
+        final Map<String, String> pairingCodes = new HashMap<>();
         String currentProfile;
         /** The profile whose PIN was just verified: its login then needs no PIN. */
         String verifiedProfile;
@@ -151,6 +163,21 @@ public final class ApiServer {
         return reports;
     }
 
+    /** The survey answers posted so far, as their bodies. */
+    public List<Map<String, Object>> surveyAnswers() {
+        return surveyAnswers;
+    }
+
+    /**
+     * Sign-in stand-in for the phone that scans a TV's QR code: approves the login key for that phone (the phone app
+     * and its push to the TV are outside). Refused for a key never asked for or expired.
+     */
+    public void approveQuickLogin(String loginKey, String phone) {
+        Long expiry = quickLoginExpiry.get(loginKey);
+        if (expiry == null || expiry < System.currentTimeMillis()) throw new IllegalArgumentException("no such login key " + loginKey);
+        quickLoginApprovals.put(loginKey, phone);
+    }
+
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
     public void setPaid(String phone, String planId) {
         User user = users.get(phone);
@@ -172,9 +199,39 @@ public final class ApiServer {
             return info == null ? error(404, "unknown key") : ok(info);
         }));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
+        // The CCU limit's MQTT broker for a signed-in user: the broker on this machine (setting mqtt.uri), a token for
+        // the user, the catalogue's options
+        routes.add(new Route("GET", "config/message_broker/mqtt", true, this::mqttConfig));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
                 r -> ok(map("code", 1, "msg", "", "data", map("items", catalogue.get("account_menu"))))));
+        // Settings: the menu (catalogue ids, as the app maps them), its about pages, the About page's landing content (a
+        // page's blocks, under the landing host <host>/page/), the user's devices and the pairing code of this device
+        routes.add(new Route("GET", "common/setting/menu", false, r -> ok(map("status", "1", "msg", "", "data",
+                map("menu", catalogue.get("setting_menu"))))));
+        routes.add(new Route("GET", "common/setting/about", false, r -> {
+            Object page = ((Map<?, ?>) catalogue.get("about_pages")).get(r.query.get("id"));
+            return page == null ? error(404, "unknown page") : ok(map("status", "1", "error_code", "0", "msg", "", "data", page));
+        }));
+        routes.add(new Route("GET", "page/*/block", false, r -> {
+            Object blocks = ((Map<?, ?>) catalogue.get("landing_page_blocks")).get(r.params[0]);
+            return blocks == null ? error(404, "unknown page") : ok(map("data", blocks));
+        }));
+        routes.add(new Route("GET", "account/device/list", true, this::devices));
+        routes.add(new Route("POST", "account/device/delete", true, r -> {
+            if (r.user.devices.remove(str(r.body.get("device_id"))) == null) return error(404, "unknown device");
+            // the device's sign-ins end with it
+            tokenDevices.forEach((token, device) -> {
+                if (device.equals(str(r.body.get("device_id")))) accessTokens.remove(token);
+            });
+            return ok(map("status", "1", "msg", ""));
+        }));
+        routes.add(new Route("GET", "cast/generate", true, r -> {
+            String code = r.user.pairingCodes.computeIfAbsent(str(r.query.get("mac_addr")),
+                    d -> String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            return ok(map("result", "1", "msg", "Nhập mã trên điện thoại để liên kết", "code", code, "qrcode_base64", qrPng(code),
+                    "wss", "", "speaker_pairing", "0", "tips", catalogue.get("pairing_tip")));
+        }));
         // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
         routes.add(new Route("GET", "*/upgrade", false, r -> r.params[0].equals("apps") ? error(404, "no such endpoint") : firmware()));
         // Home
@@ -183,6 +240,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "mainpage/page/*", false, this::page));
         routes.add(new Route("GET", "playos/block/*/*", false, this::blockItems));
         routes.add(new Route("GET", "vod/next_videos/*", false, this::nextVideos));
+        // A highlight structure's items (the TV home screen's recommendations), paged from 1
+        routes.add(new Route("GET", "highlight", false, this::highlightItems));
         // VOD
         routes.add(new Route("GET", "content/vod/*", false, r -> {
             Map<String, Object> vod = find("vods", r.params[0]);
@@ -410,6 +469,35 @@ public final class ApiServer {
             message.put("status", str(r.body.get("status")));
             return ok(map("status", 1, "msg", "", "data", true));
         }));
+        // Mailbox: the user's inbox by category (its inbox_type), the newest first, each category's unread count;
+        // reading marks a message read
+        routes.add(new Route("GET", "noti/inbox/categories", true, r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> category : (List<Map<String, Object>>) catalogue.get("mailbox_categories")) {
+                long unread = r.user.inbox.stream().filter(m -> category.get("id").equals(m.get("inbox_type")) && "unread".equals(m.get("status"))).count();
+                list.add(map("id", category.get("id"), "name", category.get("name"), "icon", "", "total_unread", unread));
+            }
+            return ok(map("status", 1, "error_code", 0, "data", list));
+        }));
+        routes.add(new Route("GET", "noti/inbox/top", true, r -> ok(map("status", 1, "error_code", 0,
+                "message", map("title", "", "body", "Không có thông báo mới"), "data", pageOf(mails(r.user, null), "1", "5")))));
+        routes.add(new Route("GET", "noti/inbox/list", true, r -> {
+            List<Map<String, Object>> mails = mails(r.user, r.query.get("category_id"));
+            int size = Math.max(parse(r.query.get("limit"), mails.size()), 1);
+            return ok(map("status", 1, "error_code", 0, "data", pageOf(mails, r.query.get("page"), r.query.get("limit")),
+                    "paging", map("page", Math.max(parse(r.query.get("page"), 1), 1), "total", mails.size(), "total_page", (mails.size() + size - 1) / size)));
+        }));
+        routes.add(new Route("POST", "noti/inbox/mark-read", true, r -> {
+            List<?> ids = r.body.get("inbox_ids") instanceof List ? (List<?>) r.body.get("inbox_ids") : List.of();
+            for (Map<String, Object> m : r.user.inbox) if (ids.contains(m.get("inbox_id"))) m.put("status", "read");
+            return ok(map("status", 1, "error_code", 0));
+        }));
+        routes.add(new Route("GET", "noti/inbox/*/*", true, r -> {
+            for (Map<String, Object> m : mails(r.user, r.params[0])) {
+                if (m.get("id").equals(r.params[1])) return ok(map("status", 1, "error_code", 0, "data", m));
+            }
+            return error(404, "unknown mail");
+        }));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
         // Packages and billing (unpaid)
@@ -427,6 +515,21 @@ public final class ApiServer {
         routes.add(new Route("GET", "payment/card_providers", false, r -> ok(map("msg_data", catalogue.get("card_providers")))));
         routes.add(new Route("GET", "payment/get_v2_packages", false, r -> ok(map("msg_data", packagesV2()))));
         routes.add(new Route("GET", "paymentgw/packages", false, r -> ok(map("msg_code", "success", "msg_data", packageGroups()))));
+        // A package's payment v2 detail for the signed-in user: its first plan, priced, with the postpaid gateway and its
+        // ways to confirm (the postpaid registration that follows is refused as unpaid)
+        routes.add(new Route("GET", "paymentgw/packages/detail", true, this::packageDetail));
+        // The TV's SMS-consumption step: an SMS is "sent" for a catalogue plan; no payment ever confirms it, so it ends unpaid
+        routes.add(new Route("POST", "user/otp/consumption", true, r -> {
+            for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+                for (Map<String, Object> plan : (List<Map<String, Object>>) pkg.get("plans")) {
+                    if (str(plan.get("plan_type")).equals(str(r.body.get("plan_type"))) || str(plan.get("plan_id")).equals(str(r.body.get("plan_type")))) {
+                        return ok(map("status", 1, "error_code", 0, "msg", "Đã gửi tin nhắn đến " + r.user.phone,
+                                "data", map("countdown", catalogue.get("sms_consumption_countdown_s"))));
+                    }
+                }
+            }
+            return ok(map("status", 0, "error_code", 404, "msg", "Không có gói này"));
+        }));
         routes.add(new Route("GET", "payment/get_package_plans", false, r -> {
             Map<String, Object> pkg = find("packages", "type", r.query.get("package_type"));
             return pkg == null ? error(404, "unknown package") : ok(map("msg_code", "success", "msg_content", "", "msg_data",
@@ -468,7 +571,17 @@ public final class ApiServer {
         routes.add(new Route("POST", "account/otp/resend_otp", false, this::sendOtp));
         routes.add(new Route("POST", "account/otp/verify", false, this::verifyOtp));
         routes.add(new Route("POST", "account/otp/validate_user", false, this::validateUser));
+        // A payment's check of the signed-in user: its verify token leads to the OTP step (user/otpv1/verify takes any code)
+        routes.add(new Route("POST", "account/otp/validate_user_payment", true, r -> {
+            String token = UUID.randomUUID().toString();
+            verifyTokens.put(token, r.user.phone);
+            return ok(map("status", 1, "error_code", "0", "msg", "", "data", map("verify_token", token,
+                    "mask_phone", "*".repeat(Math.max(r.user.phone.length() - 3, 0)) + r.user.phone.substring(Math.max(r.user.phone.length() - 3, 0)))));
+        }));
         routes.add(new Route("POST", "account/user/login", false, this::login));
+        // QR login: the TV's code, and its check once a phone approved it (approveQuickLogin)
+        routes.add(new Route("GET", "account/quick_login", false, this::quickLoginCode));
+        routes.add(new Route("POST", "account/quick_login", false, this::quickLogin));
         // The first login screens' sign-in: the phone step always goes on to an OTP (error 38, the box's OTP login),
         // and the code signs in (otp_type 1) as above.
         routes.add(new Route("POST", "user/otp/login_otp_passcode", false, r -> str(r.body.get("phone")).isEmpty()
@@ -526,6 +639,52 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Event triggers of the welcome screen: the catalogue's, less those naming other phones; a survey's questions,
+        // and its answers (each to a question of that survey, with an option it offers)
+        routes.add(new Route("GET", "triggered-events/welcomescreen", false, r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> trigger : (List<Map<String, Object>>) catalogue.get("event_triggers")) {
+                List<?> phones = (List<?>) trigger.get("phones");
+                if (phones != null && (r.user == null || !phones.contains(r.user.phone))) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(trigger);
+                copy.remove("phones");
+                list.add(copy);
+            }
+            return ok(map("status", "1", "error_code", "0", "msg", "", "data", list));
+        }));
+        routes.add(new Route("GET", "config/survey", false, r -> {
+            Map<String, Object> survey = (Map<String, Object>) ((Map<?, ?>) catalogue.get("surveys")).get(r.query.get("survey_id"));
+            if (survey == null) return error(404, "unknown survey");
+            Map<String, Object> data = new LinkedHashMap<>(survey);
+            data.remove("thanks");
+            data.put("total_questions", String.valueOf(((List<?>) survey.get("questions")).size()));
+            return ok(map("status", "1", "error_code", "0", "msg", "", "data", data, "message", survey.get("thanks")));
+        }));
+        routes.add(new Route("POST", "config/survey", false, r -> {
+            Map<String, Object> survey = (Map<String, Object>) ((Map<?, ?>) catalogue.get("surveys")).get(str(r.body.get("survey_id")));
+            if (survey == null) return error(404, "unknown survey");
+            List<?> answers = r.body.get("answers") instanceof List ? (List<?>) r.body.get("answers") : List.of();
+            if (answers.isEmpty()) return ok(map("status", "0", "error_code", "1", "msg", "Chưa có câu trả lời"));
+            for (Object answer : answers) {
+                Map<String, Object> question = findIn((List<Map<String, Object>>) survey.get("questions"), "question_id", str(((Map<?, ?>) answer).get("question_id")));
+                if (question == null) return ok(map("status", "0", "error_code", "1", "msg", "Câu hỏi không có trong khảo sát"));
+                for (Object option : (List<?>) ((Map<?, ?>) answer).get("response")) {
+                    if (findIn((List<Map<String, Object>>) question.get("options"), "id", str(option)) == null) {
+                        return ok(map("status", "0", "error_code", "1", "msg", "Lựa chọn không có trong câu hỏi"));
+                    }
+                }
+            }
+            surveyAnswers.add(r.body);
+            return ok(map("status", "1", "error_code", "0", "msg", "", "message", survey.get("thanks")));
+        }));
+        // The play-or-share game's information for a signed-in player: open, with its menu
+        routes.add(new Route("POST", "ott/gameinfo", true, r -> {
+            Map<String, Object> game = new LinkedHashMap<>((Map<String, Object>) catalogue.get("play_or_share"));
+            game.put("result", "1");
+            game.put("msg", "");
+            game.put("user_name", "");
+            return ok(game);
+        }));
         // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
         routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
         routes.add(new Route("POST", "config/report", false, r -> {
@@ -603,6 +762,86 @@ public final class ApiServer {
         return stream(r.user, episode, plan, "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
     }
 
+    /** A highlight structure's items as the recommendations read them: a VOD's or channel's id, titles and images. */
+    @SuppressWarnings("unchecked")
+    private Reply highlightItems(Request r) {
+        Map<String, Object> structure = (Map<String, Object>) ((Map<?, ?>) catalogue.get("highlights")).get(r.query.get("structure_id"));
+        if (structure == null) return error(404, "unknown structure");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object ref : (List<Object>) structure.get("items")) {
+            Map<String, Object> item = blockItem((String) ref);
+            if (item == null) continue;
+            Map<?, ?> image = (Map<?, ?>) item.get("image");
+            items.add(map("_id", item.get("id"), "referred_object_id", item.get("id"), "type", item.get("type"),
+                    "title_vie", item.get("title"), "title_origin", item.get("title"), "structure_id", r.query.get("structure_id"),
+                    "structure_name", structure.get("name"), "small_image", image.get("landscape"), "standing_image", image.get("portrait"), "is_play", "0"));
+        }
+        return ok(map("result_list", pageOf(items, r.query.get("page"), r.query.get("per_page"))));
+    }
+
+    /** The MQTT broker's settings for a signed-in user: the broker on this machine, a token, the catalogue's options. */
+    @SuppressWarnings("unchecked")
+    private Reply mqttConfig(Request r) {
+        Map<String, Object> mqtt = (Map<String, Object>) catalogue.get("mqtt");
+        String broker = System.getProperty("mqtt.uri", "tcp://127.0.0.1:1883");
+        long expires = System.currentTimeMillis() / 1000 + (Long) mqtt.get("token_expires_s");
+        return ok(map("status", "1", "error_code", "0", "msg", "", "data", map("expires", String.valueOf(expires), "jwt_from", "",
+                "token", UUID.randomUUID().toString(), "ctrl_flag", "0", "url", map("mqtt", broker, "tcp", broker, "ws", ""),
+                "option", map("connection_timeout", String.valueOf(mqtt.get("connection_timeout_s")), "keep_alive", String.valueOf(mqtt.get("keep_alive_s")),
+                        "qos", mqtt.get("qos"), "automatic_reconnect", map("enable", "0", "max_retry_interval", "0", "min_retry_interval", "0")))));
+    }
+
+    /** The user's devices, this one first, each with its name and last access as its details. */
+    @SuppressWarnings("unchecked")
+    private Reply devices(Request r) {
+        String current = str(r.query.get("mac_addr"));
+        List<Object> list = new ArrayList<>();
+        r.user.devices.forEach((id, device) -> {
+            Map<String, Object> entry = map("device_id", id, "device_name", device.get("name"), "device_icon", "",
+                    "last_access", device.get("last_access"), "is_whitelist", "0", "is_current", id.equals(current) ? "1" : "0",
+                    "device_detail", List.of(map("title", "Tên thiết bị", "msg", device.get("name"), "icon", "", "type", "1"),
+                            map("title", "Truy cập gần nhất", "msg", device.get("last_access"), "icon", "", "type", "1")));
+            if (id.equals(current)) list.add(0, entry);
+            else list.add(entry);
+        });
+        Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) catalogue.get("device_page"));
+        data.put("devices", list);
+        return ok(map("status", "1", "error_code", "0", "msg", "", "data", data));
+    }
+
+    /** The user's inbox as mails of a category (all when null), the newest first; a mail's id is its inbox id. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> mails(User user, String category) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : user.inbox) {
+            if (category != null && !category.equals(m.get("inbox_type"))) continue;
+            Map<String, Object> name = findIn((List<Map<String, Object>>) catalogue.get("mailbox_categories"), str(m.get("inbox_type")));
+            list.add(map("id", m.get("inbox_id"), "status", m.get("status"), "created_at", m.get("created_at"), "category_id", m.get("inbox_type"),
+                    "type", m.get("inbox_type"), "type_id", m.get("type_id"), "title", m.get("title"), "body", m.get("body"), "url", m.get("url"),
+                    "image", m.get("image"), "category_name", name == null ? "" : name.get("name")));
+        }
+        list.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("created_at"))).reversed());
+        return list;
+    }
+
+    /** A package's payment v2 detail: its first plan for the user, priced (its id and service code), with the postpaid gateway. */
+    @SuppressWarnings("unchecked")
+    private Reply packageDetail(Request r) {
+        Map<String, Object> pkg = find("packages", "type", r.query.get("plan_type"));
+        if (pkg == null) return ok(map("msg_code", "error", "msg_content", "", "msg_data", map("type_display", 0,
+                "title_error_message", "Không có gói này", "error_message", "Không có gói này")));
+        Map<String, Object> plan = ((List<Map<String, Object>>) pkg.get("plans")).get(0);
+        // the postpaid gateway (paid with the user's contract), its ways to confirm (an OTP) its sub-methods
+        Map<String, Object> postpaid = (Map<String, Object>) catalogue.get("postpaid");
+        List<Object> gateways = List.of(map("title", postpaid.get("name"), "slug", "postpaid", "name", postpaid.get("name"), "url_img", "",
+                "payment_gateway_sub", postpaid.get("methods")));
+        return ok(map("msg_code", "success", "msg_content", "", "msg_data", map("type_display", 8, "data_display", map(
+                "detail_payment", plan.get("plan_name"), "contract_id", r.user.id, "plan_type", pkg.get("type"), "plan_name", plan.get("plan_name"),
+                "plan_id", plan.get("id"), "code", plan.get("plan_id"),
+                "service_name", pkg.get("package_name"), "price", plan.get("amount_str"), "vat", "0", "total", plan.get("amount_str"),
+                "duration", plan.get("display_value"), "payment_gateway_sub", gateways))));
+    }
+
     /** The VODs whose actors_detail names the person, in catalogue order. */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> vodsOf(String personId) {
@@ -675,7 +914,7 @@ public final class ApiServer {
         }
         String url = "%BASE%/media/" + item.get("media") + ".wav" + query;
         return ok(map("status", 1, "msg", "", "data", map("name", item.get("title"), "url", url,
-                "url_dash_no_drm", url, "ping_enable", false)));
+                "url_dash_no_drm", url, "ping_enable", false, "ping_mqtt", item.getOrDefault("ping_mqtt", "0"))));
     }
 
     /**
@@ -810,6 +1049,16 @@ public final class ApiServer {
     }
 
     private Reply search(Request r) {
+        // the trending searches are the catalogue's VOD titles; the top VODs are its VODs, both paged
+        if ("trend".equals(r.query.get("action")) || "top_vod".equals(r.query.get("action"))) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+                list.add("trend".equals(r.query.get("action")) ? vod.get("title") : map("_id", vod.get("id"), "title_vie", vod.get("title"),
+                        "thumb", ((Map<?, ?>) vod.get("image")).get("landscape"), "is_play", "0"));
+            }
+            list = pageOf(list, r.query.get("page_index"), r.query.get("page_size"));
+            return ok("trend".equals(r.query.get("action")) ? map("result", list) : map("data", map("top_vod", list)));
+        }
         String text = r.query.get("query_str");
         List<Map<String, Object>> vods = new ArrayList<>();
         for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
@@ -823,6 +1072,51 @@ public final class ApiServer {
             if (contains(channel.get("name"), text)) channels.add(map("_id", channel.get("id"), "name", channel.get("name"), "img", channel.get("thumb")));
         }
         return ok(map("result", pageOf(vods, r.query.get("page_index"), r.query.get("page_size")), "channelResults", channels));
+    }
+
+    /**
+     * The QR login's code: a new six-character login key (the code the TV shows), the QR of the address a phone opens
+     * with it, and its room (where the phone's approval is pushed).
+     */
+    private Reply quickLoginCode(Request r) throws IOException {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", key;
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        do {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) code.append(letters.charAt(random.nextInt(letters.length())));
+            key = code.toString();
+        } while (quickLoginExpiry.containsKey(key));
+        long seconds = (Long) catalogue.get("quick_login_expire_s");
+        quickLoginExpiry.put(key, System.currentTimeMillis() + seconds * 1000);
+        return ok(map("status", "1", "error_code", "0", "msg", "", "data", map("expire_in", String.valueOf(seconds), "login_key", key,
+                "qrcode", qrPng(url() + "/quick_login?key=" + key), "room_notification", key, "link_resp", url() + "/quick_login")));
+    }
+
+    /** A QR code of [text] as a base64 PNG (ZXing encodes it). */
+    private static String qrPng(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(), matrix.getHeight(), java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The QR login's check: a live key that a phone approved signs that phone in (once); otherwise refused. */
+    private Reply quickLogin(Request r) {
+        String key = str(r.body.get("login_key"));
+        Long expiry = quickLoginExpiry.get(key);
+        if (expiry == null || expiry < System.currentTimeMillis()) return ok(map("status", 0, "error_code", 410, "msg", "Mã đăng nhập đã hết hạn"));
+        String phone = quickLoginApprovals.remove(key);
+        if (phone == null) return ok(map("status", 0, "error_code", 401, "msg", "Chưa xác nhận trên điện thoại"));
+        quickLoginExpiry.remove(key);
+        return ok(map("status", 1, "msg", "", "data", map("access_token", signIn(phone), "access_token_type", "Bearer")));
     }
 
     private Reply sendOtp(Request r) {
@@ -987,9 +1281,13 @@ public final class ApiServer {
     }
 
     private static Map<String, Object> findIn(List<Map<String, Object>> list, String id) {
-        if (list == null || id == null) return null;
+        return findIn(list, "id", id);
+    }
+
+    private static Map<String, Object> findIn(List<Map<String, Object>> list, String key, String value) {
+        if (list == null || value == null) return null;
         for (Map<String, Object> item : list) {
-            if (id.equals(item.get("id"))) return item;
+            if (value.equals(item.get(key))) return item;
         }
         return null;
     }
@@ -1129,6 +1427,12 @@ public final class ApiServer {
             if (auth != null && auth.startsWith("Bearer ")) {
                 String phone = accessTokens.get(auth.substring(7));
                 request.user = phone == null ? null : users.get(phone);
+                String device = request.query.get("mac_addr");
+                if (request.user != null && device != null && !device.isEmpty()) {
+                    tokenDevices.put(auth.substring(7), device);
+                    request.user.devices.put(device, map("name", request.query.getOrDefault("device", device),
+                            "last_access", new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ROOT).format(new java.util.Date())));
+                }
             }
             reply = route(request, path);
         } catch (Exception e) {
@@ -1158,7 +1462,7 @@ public final class ApiServer {
             // Billing is not rebuilt: a purchase or its check is never paid (turning renewal off is no payment).
             if (segment.startsWith("payment") && (request.method.equals("POST") && !path[path.length - 1].equals("user_unsubscribe")
                     || path[path.length - 1].contains("check"))) {
-                return ok(map("status", 0, "msg", "unpaid", "msg_data", map("status_code", 0, "message", "unpaid")));
+                return ok(map("status", 0, "msg", "unpaid", "msg_code", "unpaid", "msg_content", "unpaid", "msg_data", map("status_code", 0, "message", "unpaid")));
             }
         }
         for (Route route : routes) {

@@ -58,6 +58,29 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
     }
 }
 
+/**
+ * Starts the program as the launcher does (WelcomeActivity, API host this server, on Wi-Fi), waits until the welcome has
+ * gone on to the home with its menu, and hands the activity's nav host to [check] while the activity lives.
+ */
+fun ApiServer.startAtHome(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+    System.setProperty("valrato.api.host", url())
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    onWifi(app)
+    // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
+    shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+    try {
+        org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager
+                .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.NavigationFragment)
+                ?.navMenuProvider?.navMenuHasData() == true }
+            check(host)
+        }
+    } finally {
+        System.clearProperty("valrato.api.host")
+    }
+}
+
 /** Runs the main looper until [done] holds, or ten seconds have passed. */
 fun idleMainLooperUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000

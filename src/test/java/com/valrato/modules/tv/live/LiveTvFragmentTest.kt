@@ -4,7 +4,9 @@ import android.view.View
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.live.adapter.ChannelAdapter
 import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -125,6 +127,51 @@ class LiveTvFragmentTest {
             val status = org.json.JSONObject(sent.last { it.contains("\"type\":\"208\"") }).getJSONObject("data")
             assertEquals("c-news", status.getString("id"))
             assertEquals("livetv", status.getString("type"))
+        }
+    }
+
+    @Test
+    fun afterASignInOnTheLoginScreenThePlayingChannelsCcuPingReachesTheBroker() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        // the broker on this machine (.ci/run starts it; -Dmqtt.uri points elsewhere), as the CCU server listens to it
+        val pings = java.util.concurrent.LinkedBlockingQueue<String>()
+        val listener = org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883",
+            "ccu-server-${java.util.UUID.randomUUID()}", org.eclipse.paho.client.mqttv3.persist.MemoryPersistence()).apply {
+            connect()
+            subscribe("pingccu/#") { topic, message -> pings.add("$topic ${String(message.payload)}") }
+        }
+        val preferences = SharedPreferences(app, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig()))
+        try {
+            server.startAtHome { host ->
+                // signed in through the login screen's code: the login asks the MQTT settings and connects
+                (host.childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment)
+                    .navigateToLogin(loginInputPhoneMode = false)
+                val code = { host.childFragmentManager.primaryNavigationFragment?.view?.let { v -> listOf(R.id.tv_login_code_1, R.id.tv_login_code_2,
+                    R.id.tv_login_code_3, R.id.tv_login_code_4, R.id.tv_login_code_5, R.id.tv_login_code_6)
+                    .joinToString("") { v.findViewById<android.widget.TextView>(it)?.text ?: "" } }.orEmpty() }
+                idleMainLooperUntil { code().length == 6 }
+                server.approveQuickLogin(code(), "0901234572")
+                com.google.firebase.firestore.FirebaseFirestore.getInstance().document("notification/general/${code()}/${code()}").set(mapOf("login_key" to code()))
+                // the app's MQTT client, as the login left it: connected to the broker and subscribed
+                val mqtt = ((app as net.renretia.ottbox.AndroidTvApplication).generatedComponent()
+                    as net.renretia.ottbox.DaggerAndroidTvApplication_HiltComponents_SingletonC.SingletonCImpl).pingCCUProxy()
+                idleMainLooperUntil { preferences.userLogin() && mqtt.isConnected() && mqtt.isSubscribed() }
+
+                host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToLive("c-news"))
+                // the player's clock runs, so its stream gets ready
+                val deadline = System.currentTimeMillis() + 20_000
+                while (pings.isEmpty() && System.currentTimeMillis() < deadline) {
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+                    Thread.sleep(5)
+                }
+
+                // the player's start, on its CCU topic
+                assertTrue(pings.toString(), pings.peek()!!.startsWith("pingccu/") && pings.peek()!!.contains("\"action\":\"start\""))
+            }
+        } finally {
+            listener.disconnect()
         }
     }
 }

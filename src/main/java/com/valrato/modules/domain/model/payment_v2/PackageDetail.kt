@@ -53,6 +53,7 @@ private fun PackageDetailResponse.PackageDetailData?.detachPackageDetail(): Pack
             packageRequest = PackageRequest(
                 id = this?.dataDisplay?.planType.orEmpty(),
                 name = this?.dataDisplay?.serviceName.orEmpty(),
+                code = this?.dataDisplay?.code.orEmpty(),
                 planId = this?.dataDisplay?.planId ?: -1,
                 price = this?.dataDisplay?.price.orEmpty(),
                 preTaxAmount = this?.dataDisplay?.price.orEmpty(),

@@ -121,14 +121,15 @@ open class BaseEventTriggerFragment : IFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // currentDestinationId is lazy and fixed at its first read. If it is first read here, it
-        // holds the destination current when this view is destroyed. Leaving for
-        // surveyWelcomeFragment keeps the shared view model state; any other exit resets it.
+        // currentDestinationId is this screen's own destination (read in onViewCreated). Leaving the
+        // survey welcome keeps the shared view model state, whose survey its questions show; any other
+        // screen's exit resets it.
         if (currentDestinationId != R.id.surveyWelcomeFragment) viewModel.reset()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        currentDestinationId
         // A hot event button already set means this screen is skipped and home is opened at once.
         // The ui state is still observed.
         if (processHotEventButton != null) {

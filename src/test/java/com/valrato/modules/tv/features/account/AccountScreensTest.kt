@@ -116,6 +116,11 @@ class AccountScreensTest {
         grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
+        // its page is the landing page's content
+        val page = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.webkit.WebView>(R.id.wv_content)
+            ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }.orEmpty() }
+        idleMainLooperUntil { page().isNotEmpty() }
+        assertTrue(page(), page().contains("<h1>Giới thiệu</h1>"))
     }
 
     @Test

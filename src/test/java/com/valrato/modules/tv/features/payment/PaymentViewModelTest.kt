@@ -3,7 +3,10 @@ package com.valrato.modules.tv.features.payment
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.repository.PaymentRepository
 import com.valrato.modules.data.repository.PaymentRepositoryImp
@@ -104,5 +107,26 @@ class PaymentViewModelTest {
         val packages = viewModel.await { it.paymentListPackageUiState?.packageItems }
 
         assertEquals(listOf("vip", "sport"), packages.listPackageItem.map { it.type })
+    }
+
+    @Test
+    fun onTheTvAPackageGoesToTheSmsStepWhoseSmsIsSentAndNeverPaid() {
+        val context = RuntimeEnvironment.getApplication()
+        server.signIn(SharedPreferences(context, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig())), "0901234573")
+        server.startAtHome { host ->
+            host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToPayment())
+            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+            val packages = { (shown() as? PaymentPackageFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_list_package) }
+            idleMainLooperUntil { packages()?.findViewHolderForAdapterPosition(0) != null }
+            packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.valrato.modules.tv.R.id.bt_continue).performClick()
+            idleMainLooperUntil { shown() is com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment }
+            val send = shown()!!.requireView().findViewById<android.widget.TextView>(com.valrato.modules.tv.R.id.bt_send_sms)
+            send.performClick()
+            idleMainLooperUntil { send.text.startsWith("Gửi lại (") }
+
+            // the SMS went out: sending again waits for the countdown, and no payment ever arrives
+            assertFalse(send.isEnabled)
+            assertEquals(com.valrato.modules.tv.features.payment.gateways.smsconsumption.SmsConsumptionFragment::class.java, shown()!!::class.java)
+        }
     }
 }

@@ -6,7 +6,9 @@ import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.bundleWith
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.retrofitApi
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.repository.MoviesRepositoryImp
@@ -14,6 +16,7 @@ import com.valrato.modules.data.source.MoviesLocalDataSource
 import com.valrato.modules.data.source.MoviesRemoteDataSource
 import com.valrato.modules.domain.usecase.MoviesUseCase
 import com.valrato.modules.domain.usecase.movie.GetSearchUseCase
+import com.valrato.modules.tv.HomeNavDirections
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
@@ -62,5 +65,15 @@ class SearchViewModelTest {
         val state = viewModel.uiState.value!!.searchSuggestAndSearchUiState!!
         assertEquals(listOf("v-summit"), state.search?.map { it.id })
         assertEquals(null, state.suggest)
+    }
+
+    @Test
+    fun theSearchScreenOpenedFromTheHomeShowsTheTrendingSearchesAndTheTopVods() = server.startAtHome { host ->
+        host.navController.navigate(HomeNavDirections.actionGlobalToSearch())
+        val search = { host.childFragmentManager.primaryNavigationFragment as? SearchFragment }
+        idleMainLooperUntil { search()?.suggestAdapter?.data()?.isNotEmpty() == true }
+
+        assertEquals(listOf("River Stories", "The Garden", "Summit"), search()!!.suggestAdapter.data().map { it.titleVietnam })
+        assertEquals(listOf("v-river", "v-garden", "v-summit"), search()!!.blockAdapter.data().single().items.map { it.id })
     }
 }

@@ -5,12 +5,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.v3.V3SettingMenu
+import com.valrato.modules.tv.HomeNavDirections
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.tv.features.account.AccountViewModel
 import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -71,6 +77,68 @@ class SettingScreensTest {
         clickable(grid.findViewHolderForAdapterPosition(0)!!.itemView).performClick()
 
         assertTrue(preferences.enableCastPairing())
+    }
+
+    /** Signed in, opens the settings from the home as its settings entry does, and hands over the settings screen. */
+    private fun openSettingsSignedIn(check: (NavHostFragment, () -> SettingFragment?) -> Unit) {
+        server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), "0901234568")
+        server.startAtHome { host ->
+            host.navController.navigate(HomeNavDirections.actionGlobalToSettingNav())
+            val setting = { host.childFragmentManager.primaryNavigationFragment as? SettingFragment }
+            idleMainLooperUntil { (setting()?.menuProvider?.currentMenus()?.size ?: 0) > 1 }
+            check(host, setting)
+        }
+    }
+
+    /** Goes on from the settings screen as its click on [row] does: the row's menu handed on, then [action]. */
+    private fun SettingFragment.open(row: String, action: NavDirections) {
+        val menu = menuProvider!!.currentMenus().first { it.id == row }.objectToConvert
+        ViewModelProvider(findNavController().getBackStackEntry(R.id.setting_nav))[AccountViewModel::class.java].saveConvertObjectInMenuInfor(Gson().toJson(menu))
+        findNavController().navigate(action)
+    }
+
+    @Test
+    fun theSettingsListTheServersMenuAndDeviceManagementShowsThisDevice() = openSettingsSignedIn { host, setting ->
+        assertEquals(listOf("Thông tin tài khoản", "Quản lý hồ sơ", "Quản lý thiết bị", "Liên kết thiết bị", "Quản lý thanh toán và gói",
+            "Nhập mã quà tặng", "Thông tin và trợ giúp", "Thông tin phần mềm"), setting()!!.menuProvider!!.currentMenus().map { it.title })
+
+        setting()!!.open("SETTING_ID_DEVICES", SettingFragmentDirections.actionSettingFragmentToDeviceTokenFragment())
+        val devices = { (host.childFragmentManager.primaryNavigationFragment as? DeviceTokenFragment)?.menuProvider?.currentMenus()
+            ?.filter { it.typeInList == Menu.Infor.TypeInList.FocusableNoIconEffect }.orEmpty() }
+        idleMainLooperUntil { devices().isNotEmpty() }
+
+        assertEquals(1, devices().size)
+    }
+
+    @Test
+    fun anAboutRowOfInformationAndHelpOpensItsPage() = openSettingsSignedIn { host, setting ->
+        setting()!!.open("SETTING_ID_HELP", SettingFragmentDirections.actionSettingFragmentToInforAndHelpFragment())
+        val help = { host.childFragmentManager.primaryNavigationFragment as? InforAndHelpFragment }
+        idleMainLooperUntil { help()?.menuProvider?.currentMenus()?.any { it.id == "SETTING_ID_HELP_CHILD_ID_ABOUT_PRIVACY_POLICY" } == true }
+        // as its click on the privacy policy row
+        help()!!.findNavController().navigate(InforAndHelpFragmentDirections.actionInforAndHelpFragmentToSettingAboutFragment("privacy_policy"))
+        val about = { host.childFragmentManager.primaryNavigationFragment as? SettingAboutFragment }
+        val title = { about()?.view?.findViewById<android.widget.TextView>(R.id.tv_title)?.text?.toString() }
+        idleMainLooperUntil { title().isNullOrEmpty().not() }
+
+        assertEquals("Chính sách bảo mật", title())
+    }
+
+    @Test
+    fun thePairingByCodeScreenShowsThisDevicesCodeAndItsSteps() {
+        server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), "0901234575")
+        server.startAtHome { host ->
+            // the account graph, then its menu's pairing-by-code row's action
+            host.navController.navigate(R.id.account_nav)
+            host.navController.navigate(com.valrato.modules.tv.features.account.AccountMenuV2FragmentDirections.actionAccountMenuFragmentToAccountPairingDeviceByCodeFragment())
+            val screen = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it is com.valrato.modules.tv.features.account.pairing.AccountPairingDeviceByCodeFragment }?.view }
+            val digits = { screen()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.hgv_connected_code)?.let { grid ->
+                (0 until (grid.adapter?.itemCount ?: 0)).map { grid.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<android.widget.TextView>(R.id.tv_number)?.text } } }
+            idleMainLooperUntil { digits()?.let { it.size == 6 && it.all { d -> d != null } } == true }
+
+            assertTrue(digits().toString(), digits()!!.joinToString("").matches(Regex("\\d{6}")))
+            assertEquals("Nhập mã hiển thị trên TV", screen()!!.findViewById<android.widget.TextView>(R.id.tv_des_3).text.toString())
+        }
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners() || view !is ViewGroup) view

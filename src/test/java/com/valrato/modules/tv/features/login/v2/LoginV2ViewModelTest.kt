@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.apistub.unreached
@@ -24,7 +26,10 @@ import com.valrato.modules.domain.usecase.user.otp.AccountSendOtpUseCase
 import com.valrato.modules.domain.usecase.user.otp.AccountVerifyOtpUseCase
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.handler.login.LoginProxy
+import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.handler.login.LoginV2Handler
 import com.valrato.modules.tv.features.login.v2.LoginV2ViewModel.UiEvent
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -107,5 +112,31 @@ class LoginV2ViewModelTest {
         val refused = viewModel.awaitDone<LoginV2ViewModel.LoginUiState> { it.loginUiState }
         assertNull(refused.data)
         assertTrue(refused.errorMessage.isNotEmpty())
+    }
+
+    /** The code the QR login screen shows, one character a box. */
+    private fun shownCode(view: android.view.View?) = listOf(R.id.tv_login_code_1, R.id.tv_login_code_2, R.id.tv_login_code_3,
+        R.id.tv_login_code_4, R.id.tv_login_code_5, R.id.tv_login_code_6).joinToString("") { view?.findViewById<android.widget.TextView>(it)?.text ?: "" }
+
+    private fun webView(view: android.view.View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    @Test
+    fun theLoginScreensCodeSignsInOnceAPhoneApprovesIt() = server.startAtHome { host ->
+        preferences = SharedPreferences(context, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig()))
+        (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).navigateToLogin(loginInputPhoneMode = false)
+        val login = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it is LoginV2Fragment }?.view }
+        idleMainLooperUntil { shownCode(login()).length == 6 }
+        val code = shownCode(login())
+        // the QR beside it is the image the server drew
+        assertTrue(shadowOf(webView(login()!!)).lastLoadData.data.contains("base64, iVBOR"))
+
+        // The phone that scanned the code approves it; the server pushes that to the code's room.
+        server.approveQuickLogin(code, "0901234571")
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("notification/general/$code/$code").set(mapOf("login_key" to code))
+        idleMainLooperUntil { preferences.userLogin() && preferences.userPhone().isNotEmpty() }
+
+        assertTrue(preferences.userLogin())
+        assertEquals("0901234571", preferences.userPhone())
     }
 }

@@ -68,4 +68,34 @@ class RecommendationChannelTest {
         assertEquals(channelId, removeChannel(context))
         assertEquals(emptyList<Any>(), getPreviewPrograms(context))
     }
+
+    @Test
+    fun theSystemsInitializeBroadcastSchedulesTheSyncThatWritesTheServersRecommendations() {
+        Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+        val server = com.valrato.modules.apistub.ApiServer().start(0)
+        System.setProperty("valrato.api.host", server.url())
+        com.valrato.modules.apistub.onWifi(context)
+        try {
+            // as the launcher's system sends it to the app's receiver
+            context.sendBroadcast(android.content.Intent(androidx.tvprovider.media.tv.TvContractCompat.ACTION_INITIALIZE_PROGRAMS).setPackage(context.packageName))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            val work = androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork("RecommendationSynchronizer").get().single()
+            assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.state)
+            // WorkManager runs it with the app's worker factory once the network is there
+            val app = context as net.renretia.ottbox.AndroidTvApplication
+            val parameters = androidx.work.WorkerParameters(work.id, androidx.work.Data.EMPTY, emptyList(), androidx.work.WorkerParameters.RuntimeExtras(), 0, 0,
+                java.util.concurrent.Executors.newSingleThreadExecutor(), androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                app.workerFactory, { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>() }, { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>() })
+            val worker = app.workManagerConfiguration.workerFactory.createWorker(app, work.tags.first { it.endsWith("RecommendationSynchronizer") }, parameters)
+                as androidx.work.CoroutineWorker
+            assertEquals(androidx.work.ListenableWorker.Result.success(), kotlinx.coroutines.runBlocking { worker.doWork() })
+            val programs = { PreviewChannelHelper(context).allChannels.firstOrNull()?.let { getPreviewPrograms(context, it.id) }.orEmpty() }
+
+            assertEquals(listOf("v-river", "v-garden", "c-news"), programs().map { it.contentId })
+        } finally {
+            System.clearProperty("valrato.api.host")
+            server.stop()
+        }
+    }
 }
