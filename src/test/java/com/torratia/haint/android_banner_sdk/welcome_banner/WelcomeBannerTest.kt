@@ -45,8 +45,10 @@ class WelcomeBannerTest {
             idleMainUntil { server.requests.any { "banner" in it } }
             Thread.sleep(300)
             idleMainUntil { false }
-            // other tests' late requests (idle config, tracking) may reach the same port: only the banner's count
-            assertEquals(listOf("/ads/banner/config.json"), server.requests.filter { "banner" in it })
+            // other tests' late requests (idle config, tracking, other welcome screens' banner config) may reach the
+            // same port: the config is asked, and no banner is delivered
+            assertTrue(server.requests.contains("/ads/banner/config.json"))
+            assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("/banner/delivery") })
             assertEquals(View.GONE, view.visibility)
         }
     }
