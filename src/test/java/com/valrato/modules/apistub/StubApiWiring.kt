@@ -75,6 +75,25 @@ fun ApiServer.startProgram(check: (androidx.navigation.fragment.NavHostFragment)
 fun androidx.navigation.fragment.NavHostFragment.shown(): androidx.fragment.app.Fragment? =
     childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
 
+/**
+ * Starts the program as [startProgram] does, waits until the welcome has gone on to the home with its menu, and hands the
+ * activity's nav host to [check].
+ */
+fun ApiServer.startAtHome(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
+    shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+    try {
+        startProgram { host ->
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.NavigationFragment)
+                ?.navMenuProvider?.navMenuHasData() == true }
+            check(host)
+        }
+    } finally {
+        System.clearProperty("valrato.api.host")
+    }
+}
+
 /** Runs the main looper until [done] holds, or ten seconds have passed. */
 fun idleMainLooperUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
