@@ -43,9 +43,9 @@ class LogoInStreamControllerTest {
                 requestLogoInstream(owner, "uid-1", "", true, "vip", "7.27.1", "user-1", "mac-1", "tv-model", true,
                     "home", "profile-1", "kid", "cat-1", "content-1")
             }
-            idleMainUntil { server.requests.isNotEmpty() }
+            idleMainUntil { server.requests.any { it.startsWith("/delivery/v2") } }
             idleMainUntil(1000) { false }
-            assertEquals("11310507", android.net.Uri.parse(server.requests.single()).getQueryParameter("pid"))
+            assertEquals("11310507", android.net.Uri.parse(server.requests.single { it.startsWith("/delivery/v2") }).getQueryParameter("pid"))
 
             elapse(17_999)
             assertEquals(emptyList<String>(), events)

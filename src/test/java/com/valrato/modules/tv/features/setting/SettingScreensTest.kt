@@ -39,11 +39,8 @@ class SettingScreensTest {
     fun stop() = server.stop()
 
     /** Opens the settings graph, then [action] from its settings screen, as the settings menu does. */
-    private inline fun <reified F : androidx.fragment.app.Fragment> open(action: NavDirections, check: (NavHostFragment, F) -> Unit) {
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(RuntimeEnvironment.getApplication())
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private inline fun <reified F : androidx.fragment.app.Fragment> open(action: NavDirections, crossinline check: (NavHostFragment, F) -> Unit) {
+        server.startAtHome { host ->
             host.navController.navigate(R.id.setting_nav)
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is SettingFragment }
             host.navController.navigate(action)
