@@ -6,13 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.tv.HomeNavDirections
 import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.NavigationFragmentBinding
@@ -20,6 +23,7 @@ import com.valrato.modules.tv.features.v2.home.adapter.MenuNavAdapter
 import com.valrato.modules.tv.features.v2.home.provider.NavMenuProvider
 import com.valrato.modules.tv.features.v2.home.provider.NavMenuProviderImp
 import com.valrato.modules.tv.home.HomeViewModel
+import com.valrato.modules.tv.model.Menu
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.user_pass_management.UserPassManagementProvider
@@ -66,8 +70,8 @@ open class NavigationFragment : Hilt_NavigationFragment() {
     open var title: String = ""
 
     /**
-     * The graph shown under the menu. 0 (the home itself) sets none: the home's block graph is
-     * not in the tree.
+     * The graph shown under the menu. 0 (the home itself) sets none: the home's menu shows its
+     * pages there (home_page_nav, [showPage]).
      */
     open fun navGraphId(): Int = 0
 
@@ -152,10 +156,13 @@ open class NavigationFragment : Hilt_NavigationFragment() {
      * state through HomeStateCollector; after the box's boot welcome it asks once for the welcome ad.
      */
     private fun startHome() {
-        val binding = binding ?: return
-        navMenuProvider = navMenuProvider ?: NavMenuProviderImp(sharedPreferences) {
-            NavMenuProvider.Request(menuNavView = binding.vMenuNav)
-        }.also { it.init() }
+        binding ?: return
+        // The provider outlives the view (its menu and selection stay); each new view gets it anew.
+        navMenuProvider = (navMenuProvider ?: NavMenuProviderImp(sharedPreferences, ::navMenuRequest)).also {
+            it.updateRequest(navMenuRequest())
+            it.init()
+            it.bindProfileData()
+        }
         viewLifecycleOwner.lifecycleScope.launch { HomeUiStateCollector(this@NavigationFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { CollectUserProfileStateCoroutine(this@NavigationFragment)() }
         installAppHandler.registerListenerDownloadProgressApp("FIRMWARE", viewLifecycleOwner, firmwareDownloadListener)
@@ -170,6 +177,62 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         if (sharedPreferences.canCheckWelcomeAdsBootBox()) {
             AdsHandler(requireContext(), adsInfor).apply { adsWelcomeListener = welcomeAdsListener }
                 .requestAdsWelcomeInHome(context)
+        }
+    }
+
+    private fun navMenuRequest() = NavMenuProvider.Request(menuNavView = binding!!.vMenuNav, eventsListener = navMenuEventsListener)
+
+    /** The nested host under the menu, and the page it shows. */
+    private fun pageHost() = childFragmentManager.findFragmentById(ResourceIds.id.nav_host_fragment) as NavHostFragment
+
+    private fun shownPage() = pageHost().childFragmentManager.primaryNavigationFragment as? BlockFragment
+
+    /** Shows a page of the menu in the nested host, in place of the one shown. */
+    private fun showPage(destination: Int, pageId: String) {
+        val controller = pageHost().navController
+        val args = bundleOf("pageId" to pageId)
+        if (controller.currentDestination == null) {
+            controller.setGraph(controller.navInflater.inflate(ResourceIds.navigation.home_page_nav).apply { setStartDestination(destination) }, args)
+        } else {
+            controller.navigate(destination, args, navOptions { popUpTo(ResourceIds.id.home_page_nav) { inclusive = true } })
+        }
+    }
+
+    /** A menu entry: live TV, a Google entry's screen, an app, or its page (a locked one, the search page). */
+    private fun openMenuItem(model: Menu?) {
+        val menu = model ?: return
+        when {
+            menu.isMenuLive() -> navigateToLive()
+            menu.isMenuGoogleNotification() -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToNotification())
+            menu.isMenuGoogleSetting() -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToSettingNav())
+            menu.pageId == MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToGoogleSearch())
+            menu.appId.isNotEmpty() -> homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetAppInformation(menu.appId, launchPackageName = true))
+            menu.isLock -> showPage(ResourceIds.id.lockFragment, menu.pageId)
+            menu.menuType == "search" -> showPage(ResourceIds.id.searchV2Fragment, menu.pageId)
+            else -> showPage(ResourceIds.id.mainFragment, menu.pageId)
+        }
+    }
+
+    private val navMenuEventsListener = object : NavMenuProvider.EventsListener {
+        override fun hasDataInBlockFragment() = shownPage()?.currentAdapter()?.data()?.isNotEmpty() == true
+        override fun pageIdInBlockFragment() = shownPage()?.currentPageId().orEmpty()
+        override fun onClickedItem(index: Int, model: Menu?) = openMenuItem(model)
+        override fun onSelectedItem(index: Int, model: Menu?) = openMenuItem(model)
+        override fun onClickedTheSameItem(index: Int, model: Menu?) = navMenuCollapse()
+
+        /** A signed-in user gets the user control panel, anyone else the login. */
+        override fun onClickedProfile() {
+            if (sharedPreferences.userLogin()) viewLifecycleOwner.lifecycleScope.launch { ScreenshotCaptureCoroutine(this@NavigationFragment)() }
+            else navigateToLogin()
+        }
+
+        override fun onCollapseMenuNav() {
+            navMenuCollapsed = true
+            shownPage()?.gridViewContent()?.requestFocus()
+        }
+
+        override fun onExpandMenuNav() {
+            navMenuCollapsed = false
         }
     }
 
@@ -205,6 +268,13 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         if (state.isLoading) return
         if (state.menu.isEmpty()) showToast(state.message)
         else navMenuProvider?.bindNavMenu(state.menu, {
+            // At start the home's page (or the first page) shows; coming back, the page shown stays.
+            val provider = navMenuProvider
+            val index = provider?.navMenuFindHomeOrPagePosition() ?: -1
+            if (pageHost().navController.currentDestination == null && index >= 0) {
+                provider!!.navMenuUpdateSelectedPosition(index)
+                provider.navMenuForceRefreshWhenSelectedOrClicked(index, provider.navMenuItemBy(index))
+            }
             viewLifecycleOwner.lifecycleScope.launch { NotificationRefreshCoroutine(this@NavigationFragment, true)() }
         })
         homeViewModel.onUiEvent(
