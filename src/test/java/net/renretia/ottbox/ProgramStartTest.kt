@@ -1,5 +1,7 @@
 package net.renretia.ottbox
 
+import android.content.ComponentName
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Data
@@ -11,6 +13,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.handler.BlockFragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.tv.welcome.WelcomeFragment
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -79,6 +84,8 @@ class ProgramStartTest {
         val server = ApiServer().start(0)
         System.setProperty("valrato.api.host", server.url())
         onWifi(app)
+        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable here
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         try {
             Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
                 val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -86,7 +93,23 @@ class ProgramStartTest {
                 idleMainLooperUntil { home()?.navMenuProvider?.navMenuHasData() == true }
 
                 assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
-                assertEquals(listOf("home", "movies"), home()!!.navMenuProvider!!.navMenuData().map { it.pageId })
+                val menu = home()!!.navMenuProvider!!.navMenuData()
+                assertEquals(listOf("home", "movies"), menu.map { it.pageId })
+                println("Home menu: " + menu.joinToString { it.title })
+
+                // the menu's home page shows under it, its blocks with their items
+                fun page() = (home()!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment as? BlockFragment
+                // the blocks in view ask for their items once the selection has rested (time passes on the TV)
+                idleMainLooperUntil {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    page()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+                }
+                val blocks = page()!!.currentAdapter().data()
+                println("Page ${page()!!.currentPageId()}:")
+                blocks.forEach { block -> println("  ${block.name}: " + block.items.joinToString { it.titleVie }) }
+                assertEquals("home", page()!!.currentPageId())
+                assertEquals(listOf("New movies" to 3, "Live TV" to 2, "Events" to 1), blocks.map { it.name to it.items.size })
             }
         } finally {
             System.clearProperty("valrato.api.host")

@@ -51,7 +51,10 @@ inline fun <reified T> unreached(): T = blank()
  */
 fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragment: F, check: (F) -> Unit) {
     System.setProperty("valrato.api.host", url())
-    onWifi(org.robolectric.RuntimeEnvironment.getApplication())
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    onWifi(app)
+    // the welcome goes on to the home, whose pages open the app's database: Room's invalidation service stays unbindable
+    shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
     org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
         controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         check(fragment)

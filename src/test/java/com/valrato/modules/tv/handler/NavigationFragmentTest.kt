@@ -5,25 +5,40 @@ import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.showInWelcomeActivity
+import android.content.ComponentName
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment
 import com.valrato.modules.tv.home.HomeViewModel
+import com.valrato.modules.tv.vod.VodDetailFragment
 import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.Assert.assertNotSame
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 /** The home screen, as the component builds it, against the API server stand-in: its side menu through HomeStateCollector. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationFragmentTest {
     private val server = ApiServer().start(0)
+
+    @Before
+    fun roomsInvalidationServiceStaysUnbindable() {
+        // as in LiveTvFragmentTest: the home's pages open the app's database
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+    }
 
     @After
     fun stop() {
@@ -53,6 +68,83 @@ class NavigationFragmentTest {
             val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.home_nav)
             check(host)
+        }
+    }
+
+    /**
+     * Starts the program as the launcher does (WelcomeActivity, through the welcome), signed in as [phone] when
+     * one is given, and hands [check] the activity's nav host once the home shows its menu's first page.
+     */
+    private fun startTheProgram(phone: String? = null, check: (NavHostFragment) -> Unit) {
+        val context = RuntimeEnvironment.getApplication()
+        if (phone != null) server.signIn(SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), phone)
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(context)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            // the blocks in view ask for their items once the selection has rested (time passes on the TV)
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                host.home()?.page()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true
+            }
+            check(host)
+        }
+    }
+
+    private fun NavHostFragment.home() = (childFragmentManager.primaryNavigationFragment as? NavigationFragment)?.takeIf { it.view != null }
+
+    private fun NavigationFragment.page() = (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as? BlockFragment
+
+    @Test
+    fun aClickOnAnotherMenuEntryShowsItsPage() {
+        startTheProgram { host ->
+            val home = host.home()!!
+            assertEquals("home", home.page()!!.currentPageId())
+
+            home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idleMainLooperUntil { home.page()?.currentPageId() == "movies" && home.page()!!.currentAdapter().data().isNotEmpty() }
+            assertEquals(listOf("all-movies"), home.page()!!.currentAdapter().data().map { it.id })
+        }
+    }
+
+    @Test
+    fun aVodOfABlockOpensItsDetailAndBackReturnsToTheHomeWithItsMenuAndUser() {
+        startTheProgram("0900000001") { host ->
+            val row = host.home()!!.page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView
+            val items = row.findViewById<RecyclerView>(R.id.hgv_item)
+            idleMainLooperUntil { items.childCount > 0 }
+            items.getChildAt(0).performClick()
+            idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
+            assertEquals("v-river", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
+
+            host.requireActivity().onBackPressedDispatcher.onBackPressed()
+            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 2 }
+            assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
+            assertEquals("0900000001", host.home()!!.binding!!.vMenuNav.binding.tvProfileName.text.toString())
+            assertEquals("home", host.home()!!.page()!!.currentPageId())
+        }
+    }
+
+    @Test
+    fun theProfileEntryOpensTheLoginForAGuest() {
+        startTheProgram { host ->
+            host.home()!!.binding!!.vMenuNav.profileView().performClick()
+            idleMainLooperUntil { host.navController.currentDestination?.parent?.id == R.id.login_nav }
+            assertEquals(R.id.login_nav, host.navController.currentDestination?.parent?.id)
+        }
+    }
+
+    @Test
+    fun theProfileEntryOpensTheUserControlPanelForASignedInUser() {
+        startTheProgram("0900000001") { host ->
+            host.home()!!.binding!!.vMenuNav.profileView().performClick()
+            // the screen is captured first, then the panel opens over it
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                host.childFragmentManager.primaryNavigationFragment is UserControlPanelFragment
+            }
+            assertEquals(R.id.userControlPanelFragment, host.navController.currentDestination?.id)
         }
     }
 
