@@ -198,11 +198,13 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         }
     }
 
-    /** A menu entry: live TV, a Google entry's screen, an app, or its page (a locked one, the search page). */
+    /**
+     * A menu entry: a Google entry's screen, an app, or its page (a locked one, the search page; the live entry's
+     * is the "channel" page, which its delayed selection shows too).
+     */
     private fun openMenuItem(model: Menu?) {
         val menu = model ?: return
         when {
-            menu.isMenuLive() -> navigateToLive()
             menu.isMenuGoogleNotification() -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToNotification())
             menu.isMenuGoogleSetting() -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToSettingNav())
             menu.pageId == MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToGoogleSearch())
