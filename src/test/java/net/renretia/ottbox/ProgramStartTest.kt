@@ -109,7 +109,7 @@ class ProgramStartTest {
                 println("Page ${page()!!.currentPageId()}:")
                 blocks.forEach { block -> println("  ${block.name}: " + block.items.joinToString { it.titleVie }) }
                 assertEquals("home", page()!!.currentPageId())
-                assertEquals(listOf("New movies" to 3, "Live TV" to 2, "Events" to 1), blocks.map { it.name to it.items.size })
+                assertEquals(listOf("New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 1), blocks.map { it.name to it.items.size })
             }
         } finally {
             System.clearProperty("valrato.api.host")

@@ -66,8 +66,11 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
  * and hands the activity's nav host to [check] while the activity lives.
  */
 fun ApiServer.startProgram(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
     System.setProperty("valrato.api.host", url())
-    onWifi(org.robolectric.RuntimeEnvironment.getApplication())
+    onWifi(app)
+    // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
+    shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
     org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
         check(controller.setup().get().supportFragmentManager
             .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
@@ -83,9 +86,6 @@ fun androidx.navigation.fragment.NavHostFragment.shown(): androidx.fragment.app.
  * activity's nav host to [check].
  */
 fun ApiServer.startAtHome(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
-    shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
     try {
         startProgram { host ->
             idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.NavigationFragment)

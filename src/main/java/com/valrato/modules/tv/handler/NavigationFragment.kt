@@ -224,8 +224,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
 
         /** A signed-in user gets the user control panel, anyone else the login. */
         override fun onClickedProfile() {
-            if (sharedPreferences.userLogin()) viewLifecycleOwner.lifecycleScope.launch { ScreenshotCaptureCoroutine(this@NavigationFragment)() }
-            else navigateToLogin()
+            if (sharedPreferences.userLogin()) openUserControlPanel() else navigateToLogin()
         }
 
         override fun onCollapseMenuNav() {

@@ -31,6 +31,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.databinding.ManagementCodeWarningDialogBinding
 import com.valrato.modules.tv.databinding.SettingConfirmPasswordFragmentBinding
 import com.valrato.modules.tv.databinding.V2LoginCreatePasswordFragmentBinding
@@ -150,10 +151,7 @@ class AccountScreensTest {
      */
     private fun openAccountFromHome(check: (NavHostFragment, () -> androidx.fragment.app.Fragment?, (String) -> View?) -> Unit) {
         server.signIn(preferences, "0901234567")
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startProgram { host ->
             idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
             host.navController.navigate(R.id.account_nav)
             val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }

@@ -28,6 +28,8 @@ class IntroduceFragmentTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
             val host = controller.setup().get().supportFragmentManager
                 .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            // a first start shows the tips, which go back to the welcome (no API host here: it stays there)
+            shadowOf(Looper.getMainLooper()).idle()
             host.navController.navigate(
                 WelcomeNavDirections.actionGlobalToIntroFragment(arrayOf("http://localhost/1.png", "http://localhost/2.png"), "e1", "introduce")
             )

@@ -7,6 +7,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.welcome.WelcomeActivity
@@ -36,12 +37,9 @@ class GameMobiFragmentTest {
     @Test
     fun aHomeGameItemOpensTheGamesPageWithTheUserAndItsToken() {
         val app = RuntimeEnvironment.getApplication() as AndroidTvApplication
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
         val preferences = (app.generatedComponent() as SingletonCImpl).sharedPreferences.get()
         server.signIn(preferences)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startProgram { host ->
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.navigationFragment }
 
             // a home block's game item (id, app id and title as the API names them), opened as BlockFragment's click does
