@@ -21,7 +21,7 @@ import com.valrato.modules.tv.live.LiveTvFragment
 
 /**
  * A list of the schedule view: each row is focusable, and a row that takes the focus is reported
- * to focusCallback with its position.
+ * to focusCallback with its position; a click (OK) on a row goes to the eventsListener.
  */
 abstract class ScheduleListAdapter<T : Any> : IAdapter<T, ScheduleListAdapter.Holder>() {
     var focusCallback: ((Int) -> Unit)? = null
@@ -44,6 +44,9 @@ abstract class ScheduleListAdapter<T : Any> : IAdapter<T, ScheduleListAdapter.Ho
             if (hasFocus && holder.absoluteAdapterPosition in 0 until size()) {
                 focusCallback?.invoke(holder.absoluteAdapterPosition)
             }
+        }
+        holder.itemView.setOnClickListener {
+            item(holder.absoluteAdapterPosition)?.let { eventsListener?.onClickedItem(holder.absoluteAdapterPosition, it) }
         }
         return holder
     }

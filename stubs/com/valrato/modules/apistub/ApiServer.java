@@ -229,7 +229,8 @@ public final class ApiServer {
         routes.add(new Route("GET", "stream/tvtimeshift/*", false, r -> {
             Map<String, Object> channel = find("channels", r.query.get("channel_id"));
             if (channel == null || findIn(schedulesOf(channel), r.params[0]) == null) return error(404, "unknown schedule");
-            return stream(r.user, channel, (String) channel.get("vip_plan"));
+            // the programme's recording: the channel's tone, its address naming the programme
+            return stream(r.user, channel, (String) channel.get("vip_plan"), "?schedule=" + r.params[0]);
         }));
         // Events and sport
         routes.add(new Route("GET", "event/detail/*", false, r -> {
@@ -725,7 +726,15 @@ public final class ApiServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> schedule : schedulesOf(channel)) {
             String day = r.query.get("day");
-            if (day == null || day.isEmpty() || ((String) schedule.get("start_time")).startsWith(day)) list.add(schedule);
+            if (day == null || day.isEmpty() || ((String) schedule.get("start_time")).startsWith(day)) {
+                // start and end go out as epoch seconds, as the app reads them (the catalogue's are local times)
+                Map<String, Object> item = new LinkedHashMap<>(schedule);
+                for (String key : new String[]{"start_time", "end_time"}) {
+                    item.put(key, String.valueOf(java.time.LocalDateTime.parse(((String) schedule.get(key)).replace(' ', 'T'))
+                            .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+                }
+                list.add(item);
+            }
         }
         return ok(map("data", map("channel_id", channel.get("id"), "schedule_list", pageOf(list, r.query.get("page"), r.query.get("per_page")))));
     }

@@ -2,9 +2,11 @@ package com.valrato.modules.tv.live
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -14,6 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import callback.KeyEventListener
+import com.valrato.modules.domain.model.Stream
+import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.domain.model.tv.Group
 import com.valrato.modules.domain.model.tv.ScheduleDay
 import com.valrato.modules.domain.model.tv.TvChannel
@@ -24,9 +28,12 @@ import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.player.util.IPlayer
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
+import com.valrato.modules.tv.features.chat.view.LiveChatView
+import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
@@ -36,6 +43,9 @@ import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.model.pairing.Playback
+import com.valrato.modules.tv.navigateToWarningRequiredVip
+import com.valrato.modules.tv.provider.feature.preview.PreviewVideoLiveProvider
+import com.valrato.modules.tv.provider.feature.preview.PreviewVideoProvider
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.fplay.codec.VideoCodecConfigManager
@@ -51,7 +61,9 @@ import kotlinx.coroutines.launch
  * tvData while ObserverDataCollector hands it each state. The list shows in the channel view (group
  * menu, channel grid, schedule); the lists the views read are kept in the companion. The channel of
  * the arguments, then each one chosen in the grid, plays: its detail, then its stream, goes to
- * PlayerHandler with the screen's player.
+ * PlayerHandler with the screen's player; a past programme chosen in the schedule plays its timeshift
+ * stream the same way, and a stream refused for a package leads to its preview or to the package's
+ * payment. A live of a chat room (the home's enableLiveChat/idLiveChat) shows the room over the player.
  */
 @AndroidEntryPoint
 class LiveTvFragment : Hilt_LiveTvFragment() {
@@ -92,6 +104,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     var bannerTimer: CountDownTimer? = null
     var ipInfoLayout: RelativeLayout? = null
     var layoutTimer: CountDownTimer? = null
+    var previewVideoProvider: PreviewVideoProvider? = null
+    var liveChatView: LiveChatView? = null
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -104,6 +118,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         super.onDestroyView()
         channelView?.destroy()
         channelView = null
+        liveChatView?.disconnectLiveChat()
+        liveChatView = null
         player.release()
         binding = null
         endCastSession()
@@ -121,7 +137,12 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         pairingServiceHandler.setOnStatusEventsListener(StatusEventListener(castConnectHandler, this))
         pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(castConnectHandler, this))
         syncCastRequest()
+        previewVideoProvider = PreviewVideoLiveProvider(
+            PreviewVideoProvider.Request(fragment = this, trackingProxy = trackingProxy, popupToId = R.id.liveTvFragment),
+            sharedPreferences
+        )
         initPlayer()
+        startLiveChat()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUiState(this@LiveTvFragment, this)
@@ -204,10 +225,18 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     }
 
     /** The current channel's stream plays. */
-    fun bindTvChannelStream(state: LiveTvViewModel.TvChannelStreamUiState) {
-        val stream = state.data
+    fun bindTvChannelStream(state: LiveTvViewModel.TvChannelStreamUiState) =
+        playStream(state.isLoading, state.data, state.isRequiredVip, state.requiredVip, isLive = true)
+
+    /** A past programme's timeshift stream plays on the current channel's player. */
+    fun bindTvScheduleStream(state: LiveTvViewModel.TvScheduleStreamUiState) =
+        playStream(state.isLoading, state.data, state.isRequiredVip, state.requiredVip, isLive = false)
+
+    private fun playStream(isLoading: Boolean, stream: Stream?, isRequiredVip: Boolean, requiredVip: RequiredVip?, isLive: Boolean) {
         val detail = currentChannelDetail
-        if (state.isLoading || stream == null || detail == null) return
+        if (isLoading || detail == null) return
+        if (isRequiredVip) return showRequiredVip(requiredVip)
+        if (stream == null) return
         val request = PlayerHandler.Request(
             isDrm = detail.isVerimatrix,
             provider = detail.sourceProvider,
@@ -231,10 +260,46 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             id = detail.id,
             streamId = viewModel.bitrateId,
             url = IPlayer.Request.Url(url = stream.url),
-            isLive = true,
+            isLive = isLive,
             lowLatency = detail.lowLatency
         )
         playerHandler.bindAndPlay(request, player, playerRequest, stream)
+    }
+
+    /**
+     * A stream refused for a package: its preview where the server enables one, else the package's warning, whose
+     * positive button goes on to the package's payment.
+     */
+    private fun showRequiredVip(requiredVip: RequiredVip?) {
+        val provider = previewVideoProvider
+        provider?.updateRequiredVip(requiredVip)
+        if (provider?.isPreviewVideo() == true && provider.navigateToPreviewVideoDialog()) return
+        navigateToWarningRequiredVip(
+            title = requiredVip?.requireVipTitle,
+            requireVipImage = requiredVip?.requireVipImage,
+            message = requiredVip?.requireVipDescription,
+            titlePosition = requiredVip?.requireVipBtnActive,
+            titleNegation = requiredVip?.requireVipBtnSkip,
+            requestKey = "DialogRequiredVipRequestKey",
+            deeplink = PaymentFlowNavigator.deeplinkLaunchToPaymentFlow(requiredVip?.requireVipPlan.orEmpty())
+        )
+    }
+
+    /** The room of the arguments (a realtime-comment live of the home) shows its messages over the player. */
+    private fun startLiveChat() {
+        if (!navArgs.enableLiveChat || navArgs.idLiveChat.isEmpty()) return
+        val container = player.liveChatViewContainer() ?: return
+        liveChatView = LiveChatView(requireContext()).also { chat ->
+            chat.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            container.addView(chat)
+            container.gravity = Gravity.END
+            container.isVisible = true
+            chat.roomId = navArgs.idLiveChat
+            chat.userToken = sharedPreferences.accessToken()
+            chat.showPinChat = false
+            chat.textPinChatDynamic = sharedPreferences.configMessagePinChat()
+            chat.connectToLiveChat()
+        }
     }
 
     /** A day's programmes (none, with the error's message, when the request failed). */
@@ -268,6 +333,11 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
                     startChannel(item)
                 }
             })
+            view.scheduleView()?.getScheduleNavigator()?.adapter()?.setEventsListener(object : IEventListener<TvSchedule> {
+                override fun onClickedItem(position: Int, item: TvSchedule) {
+                    playSchedule(position, item)
+                }
+            })
             view.channelMenuEventsListener(object : ChannelView.ChannelMenuEventsListener {
                 override fun onClickedRecommendationMenu(groupId: String) {
                     viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvChannelRecommendation(groupId))
@@ -278,6 +348,13 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
                 override fun onExitSchedulesView() {}
             })
         }
+    }
+
+    /** A programme that has ended, on a channel that keeps its programmes (a timeshift limit), plays its timeshift stream. */
+    fun playSchedule(position: Int, schedule: TvSchedule) {
+        if (schedule.liveState != 3 || schedule.timeshiftLimit <= 0) return
+        channelView?.scheduleView()?.getScheduleNavigator()?.adapter()?.selectItem(position)
+        viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvScheduleStream(schedule.id, schedule.channelId))
     }
 
     /** The last part of a bitrate path (the profile the DRM key is kept under). */

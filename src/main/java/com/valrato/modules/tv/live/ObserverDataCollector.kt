@@ -17,5 +17,6 @@ class ObserverDataCollector(
         value.tvChannelDetailUiState?.let(fragment::bindTvChannelDetail)
         value.tvScheduleUiState?.let(fragment::bindTvSchedule)
         value.tvChannelStreamUiState?.let(fragment::bindTvChannelStream)
+        value.tvScheduleStreamUiState?.let(fragment::bindTvScheduleStream)
     }
 }

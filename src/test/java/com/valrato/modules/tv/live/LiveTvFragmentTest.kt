@@ -1,22 +1,42 @@
 package com.valrato.modules.tv.live
 
 import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.chatstub.ChatServer
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
+import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.dialog.WarningRequiredVipDialog
+import com.valrato.modules.tv.features.chat.adapter.MessageAdapter
+import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.live.adapter.ChannelAdapter
 import com.valrato.modules.tv.live.view.ChannelView
+import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
+import io.socket.client.IO
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import schedule.FocusCallback
 
-/** The live TV screen, as the component builds it, against the API server stand-in: its channel view and schedule. */
+/**
+ * The live TV screen, opened as the home opens it (the program starts, reaches the home, and the home's block action
+ * opens it), against the API server stand-in: its channel view, schedule, timeshift, package refusal and live chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvFragmentTest {
     private val server = ApiServer().start(0)
@@ -27,18 +47,23 @@ class LiveTvFragmentTest {
         server.stop()
     }
 
-    private fun showLiveTv(check: (LiveTvFragment, ChannelView) -> Unit) {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Starts the program and, once the home shows, opens live TV with [live] as the home's block does. */
+    private fun showLiveTv(live: NavDirections = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
         // Playing opens the app's database, whose multi-instance invalidation binds Room's service: Robolectric
         // connects it with no component name, which Room refuses, so the service stays unbindable here.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val screen = LiveTvFragment().apply { arguments = LiveTvFragmentArgs(id = "c-news").toBundle() }
-        server.showInWelcomeActivity(screen) { fragment ->
-            // The integrity token needs a native library: off, as the server's config may set it.
-            (SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
-                .invoke(fragment.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
-            idleMainLooperUntil { fragment.channelView?.visibility == View.VISIBLE }
+        System.setProperty("valrato.api.host", server.url())
+        onWifi(app)
+        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
+            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            fun shown() = host.childFragmentManager.primaryNavigationFragment
+            idleMainLooperUntil { (shown() as? NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
+            shown()!!.findNavController().navigateSafe(live)
+            idleMainLooperUntil { (shown() as? LiveTvFragment)?.channelView?.visibility == View.VISIBLE }
+            val fragment = shown() as LiveTvFragment
             check(fragment, fragment.channelView!!)
         }
     }
@@ -67,6 +92,72 @@ class LiveTvFragmentTest {
             idleMainLooperUntil { fragment.getLiveTvViewModel().uiState.value.tvChannelStreamUiState?.isRequiredVip == true }
             assertEquals("c-sport", LiveTvFragment.currentChannelDetail?.id)
             assertTrue(fragment.player.url().endsWith("/media/tone-659.wav"))
+        }
+    }
+
+    @Test
+    fun aPastProgrammeChosenInTheScheduleOfItsDayPlaysItsTimeshiftStream() {
+        showLiveTv { fragment, view ->
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            view.menuNavigator().onMenuItemClicked(3)
+            val schedule = view.scheduleView()!!
+            val programmes = schedule.getScheduleNavigator().adapter()
+            // The 15th: its news programmes have ended, and News One keeps a day of timeshift.
+            FocusCallback(schedule, 1).invoke(0)
+            val grid = schedule.requireBinding().vgvSchedule
+            fun firstRow() = grid.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { programmes.item(0)?.id == "s-news-1" }
+            idleMainLooperUntil { firstRow() != null }
+
+            firstRow()!!.performClick()
+            idleMainLooperUntil { fragment.player.url().endsWith("?schedule=s-news-1") }
+            assertTrue(fragment.player.url().endsWith("/media/tone-659.wav?schedule=s-news-1"))
+            assertEquals(0, programmes.selectedIndex)
+        }
+    }
+
+    @Test
+    fun anUnpaidPackagesChannelShowsThePackagesWarningWhichLeadsOnToItsPayment() {
+        showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-sport")) { fragment, _ ->
+            val navController = fragment.findNavController()
+            idleMainLooperUntil { navController.currentDestination?.id == R.id.warningRequiredVipDialog }
+            val warning = fragment.parentFragmentManager.fragments.filterIsInstance<WarningRequiredVipDialog>().single()
+            idleMainLooperUntil { warning.view != null }
+
+            warning.requireView().findViewById<View>(R.id.bt_positive).performClick()
+            idleMainLooperUntil { navController.currentDestination?.id == R.id.paymentFlowFragment }
+            assertEquals(R.id.paymentFlowFragment, navController.currentDestination?.id)
+            assertEquals("vip", navController.currentBackStackEntry?.arguments?.getString("packageId"))
+        }
+    }
+
+    @Test
+    fun aLiveWithAChatRoomShowsTheMessagesSentToTheRoom() {
+        val chat = ChatServer().start(0)
+        System.setProperty("valrato.chat.host", chat.url())
+        // The chat logs in with the signed-in user's token.
+        server.signIn(SharedPreferences(app, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
+        val viewer = IO.socket(chat.url(), IO.Options().apply { path = "/chat-rcon"; forceNew = true })
+        try {
+            showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-news", enableLiveChat = true, idLiveChat = "h-news")) { fragment, _ ->
+                val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message).adapter as MessageAdapter
+                // The room's welcome shows once the screen has joined it.
+                idleMainLooperUntil { messages.data().isNotEmpty() }
+
+                // Another viewer of the room writes.
+                viewer.connect()
+                viewer.emit("login", "viewer-token")
+                viewer.emit("join", "event_h-news")
+                viewer.emit("chat", JSONObject().put("message", "What a goal").put("sender", JSONObject().put("name", "Minh")))
+                idleMainLooperUntil { messages.data().any { it.message == "What a goal" } }
+                val message = messages.data().first()
+                assertEquals("What a goal", message.message)
+                assertEquals("Minh", message.sender?.name)
+                assertEquals(View.VISIBLE, fragment.liveChatView!!.visibility)
+            }
+        } finally {
+            viewer.close()
+            System.clearProperty("valrato.chat.host")
+            chat.stop()
         }
     }
 
