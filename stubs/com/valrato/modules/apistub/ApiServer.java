@@ -45,12 +45,15 @@ public final class ApiServer {
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
     static final class User {
         final String id;
         final String phone;
+        /** The token the user's partner pages (the web games) get, as account/user/info's token_external. */
+        final String externalToken = UUID.randomUUID().toString();
         final List<String> paidPlans = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final List<String> follows = new ArrayList<>();
@@ -63,6 +66,8 @@ public final class ApiServer {
         String currentProfile;
         /** The profile whose PIN was just verified: its login then needs no PIN. */
         String verifiedProfile;
+        /** The management code (six digits) that guards parental control; null until the user creates it. */
+        String managementCode;
 
         User(String id, String phone) {
             this.id = id;
@@ -151,6 +156,11 @@ public final class ApiServer {
         return reports;
     }
 
+    /** The tracking events posted to a topic (the logs host's topics/{topic}/), as their bodies with the topic. */
+    public List<Map<String, Object>> tracked() {
+        return tracked;
+    }
+
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
     public void setPaid(String phone, String planId) {
         User user = users.get(phone);
@@ -171,8 +181,19 @@ public final class ApiServer {
             Object info = ((Map<?, ?>) catalogue.get("general_info")).get(r.query.get("key"));
             return info == null ? error(404, "unknown key") : ok(info);
         }));
+        // The landing pages the welcome shows before the home (none in the catalogue: the welcome goes on to the home)
+        routes.add(new Route("GET", "settings/landing_pages", false, r -> ok(map("data", catalogue.get("landing_pages")))));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
+        // The management code: a first entry is checked, then created with its confirmation; the code then opens parental control
+        routes.add(new Route("POST", "account/user/check_pin", true, r -> str(r.body.get("pin")).matches("[0-9]{6}")
+                ? ok(map("status", 1, "msg", "", "data", map("verify_token", "")))
+                : ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"))));
+        routes.add(new Route("POST", "account/user/reset_pin", true, this::createManagementCode));
+        routes.add(new Route("POST", "user/checkpass", true, r -> {
+            boolean right = str(r.body.get("passcode")).equals(r.user.managementCode);
+            return ok(map("status", 1, "message", right ? "" : "Mã quản lý không đúng", "data", map("status_code", right ? 1 : 0)));
+        }));
         routes.add(new Route("GET", "playos/general_info/menu_account_v2", false,
                 r -> ok(map("code", 1, "msg", "", "data", map("items", catalogue.get("account_menu"))))));
         // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
@@ -186,7 +207,13 @@ public final class ApiServer {
         // VOD
         routes.add(new Route("GET", "content/vod/*", false, r -> {
             Map<String, Object> vod = find("vods", r.params[0]);
-            return vod == null ? error(404, "unknown vod") : ok(map("status", "1", "data", vod));
+            // an unknown VOD is gone (410): the app reads a missing item so
+            if (vod == null) return error(410, "unknown vod");
+            // is_vip: whether this user may watch it (it needs no plan, or the user paid it), as the app reads it
+            Map<String, Object> copy = new LinkedHashMap<>(vod);
+            String plan = vipPlan(vod);
+            copy.put("is_vip", plan == null || r.user != null && r.user.paidPlans.contains(plan) ? "1" : "0");
+            return ok(map("status", "1", "data", copy));
         }));
         routes.add(new Route("GET", "stream/vod/*/*/*", false, this::vodStream));
         // People: a person's page has one block of the VODs whose actors_detail names them; vod/people lists them
@@ -396,6 +423,10 @@ public final class ApiServer {
         routes.add(new Route("POST", "marketing/marketing_plan_box", false,
                 r -> takePlan(users.get(str(r.body.get("phone"))), "box", str(r.body.get("phone")), null, "status_code")));
         routes.add(new Route("POST", "marketing/marketing_plan", true, r -> takePlan(r.user, "tv", null, r.query.get("type"), "error_code")));
+        // The box offer's sign-up: its regions (code to name), then an OTP sent to the phone given; no payment is made
+        routes.add(new Route("GET", "city", false, r -> ok(map("message", "", "data", catalogue.get("cities")))));
+        routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> str(r.body.get("phone")).isEmpty()
+                ? error(400, "phone required") : ok(map("status", 1, "msg", ""))));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {
             int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
@@ -527,6 +558,13 @@ public final class ApiServer {
             return profile == null ? error(404, "unknown profile") : ok(map("status", "1", "data", publicProfile(profile)));
         }));
         routes.add(new Route("POST", "config/profile/*", true, this::editProfile));
+        // Tracking: the logs host's topics, each event kept as it was sent
+        routes.add(new Route("POST", "topics/*", false, r -> {
+            Map<String, Object> event = new LinkedHashMap<>(r.body == null ? Map.of() : r.body);
+            event.put("topic", r.params[0]);
+            tracked.add(event);
+            return ok(map("status", 1));
+        }));
         // Player issue reports: the reasons to pick from, and the reports sent (a report names at least one reason)
         routes.add(new Route("GET", "config/report", false, r -> ok(map("status", "1", "msg", "", "data", catalogue.get("report_reasons")))));
         routes.add(new Route("POST", "config/report", false, r -> {
@@ -598,10 +636,15 @@ public final class ApiServer {
         if (vod == null) return error(404, "unknown vod");
         Map<String, Object> episode = findIn((List<Map<String, Object>>) vod.get("episodes"), r.params[1]);
         if (episode == null) return error(404, "unknown episode");
-        Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
-        String plan = "1".equals(vod.get("is_vip")) && payment != null ? (String) payment.get("require_vip_plan") : null;
         // the address carries a query, as the older players that add their device's to it expect
-        return stream(r.user, episode, plan, "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
+        return stream(r.user, episode, vipPlan(vod), "?vod=" + vod.get("id") + "&episode=" + episode.get("id"));
+    }
+
+    /** The plan a VOD's payment names, or null when it needs none. */
+    @SuppressWarnings("unchecked")
+    private static String vipPlan(Map<String, Object> vod) {
+        Map<String, Object> payment = (Map<String, Object>) vod.get("payment");
+        return payment == null ? null : (String) payment.get("require_vip_plan");
     }
 
     /** The VODs whose actors_detail names the person, in catalogue order. */
@@ -849,6 +892,18 @@ public final class ApiServer {
         return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
     }
 
+    /** Sets a user's first management code (type login_set_pass_1st) when its two entries match. */
+    private Reply createManagementCode(Request r) {
+        String pin = str(r.body.get("pin"));
+        if (!"login_set_pass_1st".equals(r.body.get("type")) || r.user.managementCode != null) {
+            return ok(map("status", 0, "error_code", "1", "msg", "Tài khoản đã có mã quản lý"));
+        }
+        if (!pin.matches("[0-9]{6}")) return ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"));
+        if (!pin.equals(str(r.body.get("confirm_pin")))) return ok(map("status", 0, "error_code", "5", "msg", "Mã quản lý không khớp"));
+        r.user.managementCode = pin;
+        return ok(map("status", 1, "msg", "Thiết lập mã quản lý thành công", "data", map("tittle", "")));
+    }
+
     /** Every phone is a valid user: its verify token leads to the OTP step. */
     private Reply validateUser(Request r) {
         String phone = str(r.body.get("phone"));
@@ -934,7 +989,7 @@ public final class ApiServer {
 
     private Map<String, Object> userInfo(User user) {
         return map("user_id_str", user.id, "user_phone", user.phone, "user_full_name", user.phone,
-                "phone_mask", user.phone, "allow_pin", "1", "profile", publicProfile(user.profiles.get(user.currentProfile)));
+                "phone_mask", user.phone, "allow_pin", user.managementCode == null ? "1" : "0", "token_external", user.externalToken, "profile", publicProfile(user.profiles.get(user.currentProfile)));
     }
 
     @SuppressWarnings("unchecked")
@@ -953,14 +1008,16 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private Map<String, Object> blockItem(String ref) {
         String[] kind = ref.split(":", 2);
-        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : "events";
+        String collection = kind[0].equals("vod") ? "vods" : kind[0].equals("channel") ? "channels" : kind[0].equals("app") ? "apps" : "events";
         Map<String, Object> source = find(collection, kind[1]);
         if (source == null) return null;
         Object title = source.containsKey("title") ? source.get("title") : source.get("name");
         Map<String, Object> image = source.get("image") instanceof Map ? (Map<String, Object>) source.get("image")
                 : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
-        return map("id", source.get("id"), "title", title, "type", kind[0].equals("channel") ? "livetv" : kind[0],
-                "image", image, "is_play", "1", "channel_name", kind[0].equals("channel") ? title : null);
+        // an app's entry is an app, or the app store (type app_store) whose id is the store's block
+        Object type = kind[0].equals("channel") ? "livetv" : kind[0].equals("app") ? source.getOrDefault("type", "app") : kind[0];
+        return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
+                "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"));
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */
