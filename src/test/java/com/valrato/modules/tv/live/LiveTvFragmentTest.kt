@@ -136,17 +136,21 @@ class LiveTvFragmentTest {
         System.setProperty("valrato.chat.host", chat.url())
         // The chat logs in with the signed-in user's token.
         server.signIn(SharedPreferences(app, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
+        // Another viewer is in the room before the screen opens.
         val viewer = IO.socket(chat.url(), IO.Options().apply { path = "/chat-rcon"; forceNew = true })
+        val viewerJoined = java.util.concurrent.CountDownLatch(1)
+        viewer.on("room") { viewerJoined.countDown() }
+        viewer.connect()
+        viewer.emit("login", "viewer-token")
+        viewer.emit("join", "event_h-news")
         try {
+            assertTrue(viewerJoined.await(30, java.util.concurrent.TimeUnit.SECONDS))
             showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-news", enableLiveChat = true, idLiveChat = "h-news")) { fragment, _ ->
                 val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message).adapter as MessageAdapter
                 // The room's welcome shows once the screen has joined it.
                 idleMainLooperUntil { messages.data().isNotEmpty() }
 
-                // Another viewer of the room writes.
-                viewer.connect()
-                viewer.emit("login", "viewer-token")
-                viewer.emit("join", "event_h-news")
+                // The other viewer writes.
                 viewer.emit("chat", JSONObject().put("message", "What a goal").put("sender", JSONObject().put("name", "Minh")))
                 idleMainLooperUntil { messages.data().any { it.message == "What a goal" } }
                 val message = messages.data().first()
