@@ -143,9 +143,10 @@ class LiveTvFragmentTest {
         val viewer = IO.socket(chat.url(), IO.Options().apply { path = "/chat-rcon"; forceNew = true })
         val viewerJoined = java.util.concurrent.CountDownLatch(1)
         viewer.on("room") { viewerJoined.countDown() }
+        // as the app's chat client: it joins once its login is answered
+        viewer.on("login") { viewer.emit("join", "event_h-news") }
         viewer.connect()
         viewer.emit("login", "viewer-token")
-        viewer.emit("join", "event_h-news")
         try {
             assertTrue(viewerJoined.await(30, java.util.concurrent.TimeUnit.SECONDS))
             showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-news", enableLiveChat = true, idLiveChat = "h-news")) { fragment, _ ->
