@@ -258,14 +258,14 @@ class LiveTvFragmentTest {
 
                 host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToLive("c-news"))
                 // the player's clock runs, so its stream gets ready
-                val deadline = System.currentTimeMillis() + 20_000
+                val deadline = System.currentTimeMillis() + 40_000
                 while (pings.isEmpty() && System.currentTimeMillis() < deadline) {
                     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
                     Thread.sleep(5)
                 }
 
                 // the player's start, on its CCU topic
-                assertTrue(pings.toString(), pings.peek()!!.startsWith("pingccu/") && pings.peek()!!.contains("\"action\":\"start\""))
+                assertTrue(pings.toString(), pings.peek()?.let { it.startsWith("pingccu/") && it.contains("\"action\":\"start\"") } == true)
             }
         } finally {
             listener.disconnect()

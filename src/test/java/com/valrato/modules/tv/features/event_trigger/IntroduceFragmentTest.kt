@@ -10,6 +10,9 @@ import com.valrato.modules.tv.welcome.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.valrato.modules.util.fplay.SharedPreferences
+import com.valrato.modules.tv.di.AppModule
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +28,12 @@ class IntroduceFragmentTest {
 
     @Test
     fun theIntroduceTriggerShowsItsSlides() {
+        // not the first start (that one shows the tips first): the welcome stays, with no API host here
+        SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+            .updateShowTipsGuideFirstTime(true)
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
             val host = controller.setup().get().supportFragmentManager
                 .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            // a first start shows the tips, which go back to the welcome (no API host here: it stays there)
-            shadowOf(Looper.getMainLooper()).idle()
             host.navController.navigate(
                 WelcomeNavDirections.actionGlobalToIntroFragment(arrayOf("http://localhost/1.png", "http://localhost/2.png"), "e1", "introduce")
             )
