@@ -232,6 +232,9 @@ class LiveTvFragmentTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        // a TV of its own: the broker takes one connection per client id (platform and device), and the other tests
+        // in this JVM leave the app's MQTT clients of the stand-in TV reconnecting, which would push this one off
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "ccu${System.nanoTime()}")
         // the broker on this machine (.ci/run starts it; -Dmqtt.uri points elsewhere), as the CCU server listens to it
         val pings = java.util.concurrent.LinkedBlockingQueue<String>()
         val listener = org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883",
