@@ -590,7 +590,8 @@ public final class ApiServer {
             r.user.renewalOff.add(((Map<?, ?>) packages.get(id - 1)).get("plan_id"));
             return ok(map("status", 1, "msg_data", map("status_code", 1, "title", "", "content", "Auto-renewal is off")));
         }));
-        // The signed-in user's OTPs (payment, renewal): sent as the sign-in's; any code is taken
+        // The signed-in user's OTPs (payment, renewal, a forgotten management code): sent as the sign-in's; any code is taken
+        routes.add(new Route("POST", "user/otpv1/send", true, r -> ok(map("status", 1, "msg", "Mã OTP đã được gửi đến " + r.user.phone))));
         routes.add(new Route("POST", "user/otpv1/resend", true, r -> ok(map("status", 1, "message", "", "data", map("seconds", 60, "message", "")))));
         routes.add(new Route("POST", "user/otpv1/verify", true, r -> {
             if (str(r.body.get("otp_code")).isEmpty()) return error(400, "otp_code required");
@@ -1186,15 +1187,21 @@ public final class ApiServer {
         return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
     }
 
-    /** Sets a user's first management code (type login_set_pass_1st) when its two entries match. */
+    /**
+     * Sets a user's first management code (type login_set_pass_1st), or a forgotten one anew (type login_forgot_pass,
+     * with the verify token of the user's OTP), when its two entries match.
+     */
     private Reply createManagementCode(Request r) {
         String pin = str(r.body.get("pin"));
-        if (!"login_set_pass_1st".equals(r.body.get("type")) || r.user.managementCode != null) {
+        if ("login_forgot_pass".equals(r.body.get("type"))) {
+            if (!r.user.phone.equals(verifyTokens.get(str(r.body.get("verify_token"))))) return error(401, "verify the OTP first");
+        } else if (!"login_set_pass_1st".equals(r.body.get("type")) || r.user.managementCode != null) {
             return ok(map("status", 0, "error_code", "1", "msg", "Tài khoản đã có mã quản lý"));
         }
         if (!pin.matches("[0-9]{6}")) return ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"));
         if (!pin.equals(str(r.body.get("confirm_pin")))) return ok(map("status", 0, "error_code", "5", "msg", "Mã quản lý không khớp"));
         r.user.managementCode = pin;
+        verifyTokens.remove(str(r.body.get("verify_token")));
         return ok(map("status", 1, "msg", "Thiết lập mã quản lý thành công", "data", map("tittle", "")));
     }
 

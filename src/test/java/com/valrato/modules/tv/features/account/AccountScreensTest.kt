@@ -33,10 +33,13 @@ import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.databinding.ManagementCodeWarningDialogBinding
+import com.valrato.modules.tv.databinding.LoginCreatePasswordFragmentBinding
+import com.valrato.modules.tv.databinding.LoginVerifyOtpFragmentBinding
 import com.valrato.modules.tv.databinding.SettingConfirmPasswordFragmentBinding
 import com.valrato.modules.tv.databinding.V2LoginCreatePasswordFragmentBinding
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment
+import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog
 import com.valrato.modules.tv.R
@@ -210,6 +213,33 @@ class AccountScreensTest {
         idleMainLooperUntil { confirm.tvError.text.isNotEmpty() }
         assertEquals("Mã quản lý không đúng", confirm.tvError.text.toString())
         assertTrue(shown() is SettingConfirmPasswordFragment)
+    }
+
+    @Test
+    fun aForgottenManagementCodeIsSetAnewThroughTheOtpAndTheNewOneOpensTheLocks() = openAccountFromHome { host, shown, row ->
+        row("Giám sát trẻ em")!!.performClick()
+        createManagementCode(host, shown, "246810", "246810")
+        idleMainLooperUntil { row("Giám sát trẻ em") != null }
+        row("Giám sát trẻ em")!!.performClick()
+        idleMainLooperUntil { shown() is SettingConfirmPasswordFragment }
+        SettingConfirmPasswordFragmentBinding.bind(shown()!!.requireView()).btForgetPassword.performClick()
+
+        val otp = { (shown() as? LoginVerifyOtpFragment)?.let { LoginVerifyOtpFragmentBinding.bind(it.requireView()) } }
+        idleMainLooperUntil { otp() != null }
+        assertEquals("Mã OTP đã được gửi đến 0901234567", otp()!!.tvInfor.text.toString())
+        otp()!!.run { etOtp.setText("1234"); btContinue.performClick() }
+        val create = { shown()?.takeIf { it.javaClass.simpleName == "LoginCreatePasswordFragment" }?.let { LoginCreatePasswordFragmentBinding.bind(it.requireView()) } }
+        idleMainLooperUntil { create() != null }
+        create()!!.run { etPassword.setText("135790"); btComplete.performClick() }
+        idleMainLooperUntil { create()?.tvTitleCreatePassword?.tag == "ConfirmUserPassManagement" }
+        create()!!.run { etPassword.setText("135790"); btComplete.performClick() }
+
+        idleMainLooperUntil { row("Giám sát trẻ em") != null }
+        row("Giám sát trẻ em")!!.performClick()
+        idleMainLooperUntil { shown() is SettingConfirmPasswordFragment }
+        SettingConfirmPasswordFragmentBinding.bind(shown()!!.requireView()).run { etInput.setText("135790"); btContinue.performClick() }
+        idleMainLooperUntil { shown() is AccountSettingLockChildrenMenuFragment }
+        assertTrue(shown() is AccountSettingLockChildrenMenuFragment)
     }
 
     @Test
