@@ -34,6 +34,9 @@ class PackageMonitorServiceTest {
         val server = ApiServer().start(0)
         System.setProperty("valrato.api.host", server.url())
         onWifi(app)
+        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         try {
             Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
                 controller.setup()

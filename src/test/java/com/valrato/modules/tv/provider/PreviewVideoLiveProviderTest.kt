@@ -36,6 +36,9 @@ class PreviewVideoLiveProviderTest {
         System.setProperty("valrato.api.host", server.url())
         val app = RuntimeEnvironment.getApplication()
         onWifi(app)
+        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
             val activity = controller.setup().get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

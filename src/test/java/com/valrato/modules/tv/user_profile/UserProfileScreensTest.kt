@@ -61,6 +61,9 @@ class UserProfileScreensTest {
     private fun open(vararg more: AddUserProfileBody, check: (NavHostFragment, UserProfileFragment, List<String>) -> Unit) {
         System.setProperty("valrato.api.host", server.url())
         onWifi(context)
+        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
+        org.robolectric.Shadows.shadowOf(context).declareComponentUnbindable(
+            android.content.ComponentName(context, "androidx.room.MultiInstanceInvalidationService"))
         val ids = listOf(signIn()) + more.map { runBlocking { api.addUserProfile(it).body()!!.data!!.profileId!! } }
         Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
             val activity = controller.setup().get()
