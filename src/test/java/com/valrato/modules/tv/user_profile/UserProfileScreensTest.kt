@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.squareup.moshi.Moshi
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.data.model.remote.body.AccountLoginBody
 import com.valrato.modules.data.model.remote.body.otp.AccountSendOtpBody
 import com.valrato.modules.data.model.remote.body.otp.AccountVerifyOtpBody
@@ -14,7 +14,6 @@ import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.databinding.UserProfileConfirmPinDialogBinding
 import com.valrato.modules.tv.databinding.UserProfileItemBinding
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -22,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -55,19 +53,13 @@ class UserProfileScreensTest {
     }
 
     /**
-     * Signs in with the main profile and [more] profiles on the server, opens the profile graph from the welcome graph
+     * Signs in with the main profile and [more] profiles on the server, starts the program, opens the profile graph over the home
      * and hands its host, its first screen (listing the profiles) and the profiles' ids to [check].
      */
     private fun open(vararg more: AddUserProfileBody, check: (NavHostFragment, UserProfileFragment, List<String>) -> Unit) {
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
-        org.robolectric.Shadows.shadowOf(context).declareComponentUnbindable(
-            android.content.ComponentName(context, "androidx.room.MultiInstanceInvalidationService"))
         val ids = listOf(signIn()) + more.map { runBlocking { api.addUserProfile(it).body()!!.data!!.profileId!! } }
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val activity = controller.setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // the program's start, on to the home (nothing in the app opens the profile graph: see the README)
+        server.startAtHome { host ->
             host.navController.navigate(R.id.user_profile_nav)
             idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? UserProfileFragment)?.view != null }
             val fragment = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
