@@ -36,7 +36,6 @@ import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
 import com.valrato.modules.tv.features.chat.view.LiveChatView
-import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
@@ -47,7 +46,6 @@ import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.model.pairing.Playback
-import com.valrato.modules.tv.navigateToWarningRequiredVip
 import com.valrato.modules.tv.provider.feature.preview.PreviewVideoLiveProvider
 import com.valrato.modules.tv.provider.feature.preview.PreviewVideoProvider
 import com.valrato.modules.tv.proxy.limit_ccu.LimitCcuTrackingProxy
@@ -279,22 +277,16 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     }
 
     /**
-     * A stream refused for a package: its preview where the server enables one, else the package's warning, whose
-     * positive button goes on to the package's payment.
+     * A stream refused for a package: its preview where the server enables one, else the package's warning (the
+     * player's required-VIP event), whose positive button goes on to the package's payment.
      */
     private fun showRequiredVip(requiredVip: RequiredVip?) {
         val provider = previewVideoProvider
         provider?.updateRequiredVip(requiredVip)
         if (provider?.isPreviewVideo() == true && provider.navigateToPreviewVideoDialog()) return
-        navigateToWarningRequiredVip(
-            title = requiredVip?.requireVipTitle,
-            requireVipImage = requiredVip?.requireVipImage,
-            message = requiredVip?.requireVipDescription,
-            titlePosition = requiredVip?.requireVipBtnActive,
-            titleNegation = requiredVip?.requireVipBtnSkip,
-            requestKey = "DialogRequiredVipRequestKey",
-            deeplink = PaymentFlowNavigator.deeplinkLaunchToPaymentFlow(requiredVip?.requireVipPlan.orEmpty())
-        )
+        val vip = requiredVip ?: RequiredVip()
+        playerHandler.onEvents?.navigateToRequiredVip(vip.requireVipPlan, "play", currentChannelDetail?.id.orEmpty(), vip.requireVipTitle,
+            vip.requireVipDescription, vip.requireVipImage, vip.requireVipBtnActive, vip.requireVipBtnSkip)
     }
 
     /** The room of the arguments (a realtime-comment live of the home) shows its messages over the player. */
