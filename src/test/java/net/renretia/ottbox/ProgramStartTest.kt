@@ -1,6 +1,5 @@
 package net.renretia.ottbox
 
-import android.content.ComponentName
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -11,7 +10,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.valrato.modules.tv.features.recommendation.workers.RecommendationSynchronizer
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.BlockFragment
 import com.valrato.modules.tv.handler.NavigationFragment
@@ -82,15 +81,10 @@ class ProgramStartTest {
     @Test
     fun theWelcomeGoesOnToTheHomeWithTheServersMenu() {
         val server = ApiServer().start(0)
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
-        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable here
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         try {
-            Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-                val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            // WelcomeActivity as the launcher starts it, until the welcome has gone on to the home with its menu
+            server.startAtHome { host ->
                 fun home() = host.childFragmentManager.primaryNavigationFragment as? NavigationFragment
-                idleMainLooperUntil { home()?.navMenuProvider?.navMenuHasData() == true }
 
                 assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
                 val menu = home()!!.navMenuProvider!!.navMenuData()
@@ -112,7 +106,6 @@ class ProgramStartTest {
                 assertEquals(listOf("New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 1), blocks.map { it.name to it.items.size })
             }
         } finally {
-            System.clearProperty("valrato.api.host")
             server.stop()
         }
     }

@@ -4,9 +4,9 @@ import com.sun.net.httpserver.HttpServer
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tracking.model.HomeInfor
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -56,16 +55,9 @@ class TrackingProxyTest {
 
     @Test
     fun theProgramsStartEventReachesTheLogsTopicOnTheHostTheApiSettingNames() {
-        val app = RuntimeEnvironment.getApplication()
         val server = ApiServer().start(0)
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
-        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         try {
-            Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-                controller.setup()
+            server.startProgram {
                 idleMainLooperUntil { server.tracked().isNotEmpty() }
                 // the welcome's device event, on the smart TV's topic, its network fields filled at send time
                 val event = server.tracked().first()

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
-import com.valrato.modules.tv.welcome.WelcomeActivity
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.PlatformFactory
 import net.renretia.ottbox.AndroidTvApplication
@@ -32,14 +31,8 @@ class PackageMonitorServiceTest {
         val box = PlatformFactory.getInstance(Platform.Type.BOX_2019, singleton.platformConfig.get())
         singleton.platform = dagger.internal.Provider { box }
         val server = ApiServer().start(0)
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
-        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         try {
-            Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-                controller.setup()
+            server.startProgram {
                 val started = shadowOf(app).nextStartedService
                 assertEquals(PackageMonitorService::class.java.name, started.component?.className)
                 Robolectric.buildService(PackageMonitorService::class.java, started).create().startCommand(0, 1)

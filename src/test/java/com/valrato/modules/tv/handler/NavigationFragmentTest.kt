@@ -2,10 +2,10 @@ package com.valrato.modules.tv.handler
 
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import android.view.View
 import android.widget.Button
@@ -14,7 +14,6 @@ import android.widget.TextView
 import com.valrato.modules.tv.dialog.InputRegionDialog
 import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
 import com.valrato.modules.tv.home.MarketingPlanBoxDialog
-import android.content.ComponentName
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,14 +22,11 @@ import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment
 import com.valrato.modules.tv.home.HomeViewModel
 import com.valrato.modules.tv.vod.VodDetailFragment
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.Assert.assertNotSame
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +37,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NavigationFragmentTest {
     private val server = ApiServer().start(0)
-
-    @Before
-    fun roomsInvalidationServiceStaysUnbindable() {
-        // as in LiveTvFragmentTest: the home's pages open the app's database
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-    }
 
     @After
     fun stop() {
@@ -65,19 +54,12 @@ class NavigationFragmentTest {
         }
     }
 
-    /** Signs [phone] in, then opens the home in the app's WelcomeActivity and hands its nav host to [check]. */
+    /** Signs [phone] in, then starts the program and hands its nav host to [check] once the welcome has gone on to the home. */
     private fun openHomeSignedIn(phone: String, check: (NavHostFragment) -> Unit) {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences, phone)
         preferences.saveUserPhone(phone)
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.home_nav)
-            check(host)
-        }
+        server.startAtHome(check)
     }
 
     /**
@@ -87,10 +69,7 @@ class NavigationFragmentTest {
     private fun startTheProgram(phone: String? = null, check: (NavHostFragment) -> Unit) {
         val context = RuntimeEnvironment.getApplication()
         if (phone != null) server.signIn(SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), phone)
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startProgram { host ->
             // the blocks in view ask for their items once the selection has rested (time passes on the TV)
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

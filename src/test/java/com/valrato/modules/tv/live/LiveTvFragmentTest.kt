@@ -2,7 +2,6 @@ package com.valrato.modules.tv.live
 
 import android.view.View
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
@@ -11,7 +10,6 @@ import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateToLogin
-import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.chatstub.ChatServer
 import com.valrato.modules.tv.WelcomeNavDirections
@@ -22,7 +20,6 @@ import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.live.adapter.ChannelAdapter
 import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.tv.navigateSafe
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import io.socket.client.IO
 import org.json.JSONObject
@@ -31,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import schedule.FocusCallback
@@ -54,16 +50,8 @@ class LiveTvFragmentTest {
 
     /** Starts the program and, once the home shows, opens live TV with [live] as the home's block does. */
     private fun showLiveTv(live: NavDirections = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
-        // Playing opens the app's database, whose multi-instance invalidation binds Room's service: Robolectric
-        // connects it with no component name, which Room refuses, so the service stays unbindable here.
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startAtHome { host ->
             fun shown() = host.childFragmentManager.primaryNavigationFragment
-            idleMainLooperUntil { (shown() as? NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
             shown()!!.findNavController().navigateSafe(live)
             idleMainLooperUntil { (shown() as? LiveTvFragment)?.channelView?.visibility == View.VISIBLE }
             val fragment = shown() as LiveTvFragment
@@ -229,9 +217,6 @@ class LiveTvFragmentTest {
 
     @Test
     fun afterASignInOnTheLoginScreenThePlayingChannelsCcuPingReachesTheBroker() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         // a TV of its own: the broker takes one connection per client id (platform and device), and the other tests
         // in this JVM leave the app's MQTT clients of the stand-in TV reconnecting, which would push this one off
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "ccu${System.nanoTime()}")

@@ -1,9 +1,8 @@
 package com.valrato.modules.tv.provider
 
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.valrato.modules.apistub.ApiServer
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tv.R
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -33,15 +31,9 @@ class PreviewVideoLiveProviderTest {
 
     @Test
     fun aPreviewsPaymentOpensThePackagePreviewOnlyWhileThePreviewIsOn() {
-        System.setProperty("valrato.api.host", server.url())
         val app = RuntimeEnvironment.getApplication()
-        onWifi(app)
-        // the welcome may go on to the home, whose pages open the database: Room's invalidation service is not bound here
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val activity = controller.setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startProgram { host ->
+            val activity = host.requireActivity() as WelcomeActivity
             val provider = PreviewVideoLiveProvider(
                 PreviewVideoProvider.Request(host.childFragmentManager.primaryNavigationFragment!!,
                     trackingProxy = TrackingProxy(app, server.url()), popupToId = R.id.liveTvFragment),

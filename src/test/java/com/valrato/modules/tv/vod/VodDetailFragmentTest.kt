@@ -6,6 +6,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.movie.VodDetail
 import com.valrato.modules.tv.R
 import org.junit.After
@@ -51,16 +52,9 @@ class VodDetailFragmentTest {
      * (WelcomeNavDirections.actionGlobalToVodDetail) and hands the screen and the navigation to check.
      */
     private fun openFromTheHome(id: String, check: (VodDetailFragment, androidx.navigation.NavController) -> Unit) {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable, the integrity token off
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        System.setProperty("valrato.api.host", server.url())
-        com.valrato.modules.apistub.onWifi(app)
-        org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
-            val activity = controller.setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
-            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
+        server.startAtHome { host ->
+            // as in LiveTvFragmentTest: the integrity token off
+            val activity = host.requireActivity() as com.valrato.modules.tv.welcome.WelcomeActivity
             (com.valrato.modules.util.fplay.SharedPreferences::class.java.getDeclaredMethod("getSharedPreferences").apply { isAccessible = true }
                 .invoke(activity.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
             host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToVodDetail(id = id))
@@ -164,9 +158,6 @@ class VodDetailFragmentTest {
 
     @Test
     fun anEpisodeACastSenderChoosesPlaysOnTheScreen() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
-            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val screen = VodDetailFragment().apply { arguments = VodDetailFragmentArgs(id = "v-river", type = "vod").toBundle() }
         server.showInWelcomeActivity(screen) { fragment ->
             idleMainLooperUntil { fragment.blockAdapter.size() > 0 }

@@ -30,8 +30,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
-import com.valrato.modules.apistub.startProgram
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.databinding.ManagementCodeWarningDialogBinding
 import com.valrato.modules.tv.databinding.LoginCreatePasswordFragmentBinding
 import com.valrato.modules.tv.databinding.LoginVerifyOtpFragmentBinding
@@ -40,7 +41,6 @@ import com.valrato.modules.tv.databinding.V2LoginCreatePasswordFragmentBinding
 import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDeviceFragment
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment
 import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment
-import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
@@ -154,10 +154,9 @@ class AccountScreensTest {
      */
     private fun openAccountFromHome(check: (NavHostFragment, () -> androidx.fragment.app.Fragment?, (String) -> View?) -> Unit) {
         server.signIn(preferences, "0901234567")
-        server.startProgram { host ->
-            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? NavigationFragment)?.navMenuProvider?.navMenuHasData() == true }
+        server.startAtHome { host ->
             host.navController.navigate(R.id.account_nav)
-            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+            val shown = { host.shown() }
             val row = { title: String -> (shown() as? AccountMenuV2Fragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu)?.let { grid ->
                 (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
                     .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text.toString() == title } } }
@@ -282,7 +281,7 @@ class AccountScreensTest {
         preferences.saveUserProfile(hashMapOf("UserProfileId" to main, "UserProfileType" to "1"))
         val ids = listOf(main) + more.map { runBlocking { api.addUserProfile(it).body()!!.data!!.profileId!! } }
         openGraph(R.id.account_profile_nav) { host ->
-            check(host, { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }, ids)
+            check(host, { host.shown() }, ids)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.retrofitApi
@@ -115,7 +116,7 @@ class PaymentViewModelTest {
         server.signIn(SharedPreferences(context, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig())), "0901234573")
         server.startAtHome { host ->
             host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToPayment())
-            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+            val shown = { host.shown() }
             val packages = { (shown() as? PaymentPackageFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_list_package) }
             idleMainLooperUntil { packages()?.findViewHolderForAdapterPosition(0) != null }
             packages()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.valrato.modules.tv.R.id.bt_continue).performClick()

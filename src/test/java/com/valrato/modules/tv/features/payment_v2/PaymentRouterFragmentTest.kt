@@ -4,6 +4,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.features.payment_v2.navigation.PaymentFlowNavigator.navigateToPayment
@@ -64,7 +65,7 @@ class PaymentRouterFragmentTest {
         server.startAtHome { host ->
             // as the router and the required-VIP warnings open a package's payment
             host.navController.navigateToPayment("vip")
-            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+            val shown = { host.shown() }
             val plan = { (shown() as? PaymentFlowFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vgv_flow)?.findViewHolderForAdapterPosition(0)?.itemView }
             idleMainLooperUntil { plan()?.findViewById<android.widget.TextView>(R.id.tv_package_name)?.text?.toString() == "VIP" }
             assertEquals("1", plan()!!.findViewById<android.widget.TextView>(R.id.tv_package_price).text.toString())

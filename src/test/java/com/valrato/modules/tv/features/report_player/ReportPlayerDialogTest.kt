@@ -1,15 +1,12 @@
 package com.valrato.modules.tv.features.report_player
 
-import android.content.ComponentName
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.live.LiveTvFragment
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The player issue report, opened from a player's report button after the program's start, against the API stand-in. */
@@ -35,13 +30,7 @@ class ReportPlayerDialogTest {
 
     @Test
     fun theLivePlayersReportSendsTheChosenReasonAndNothingWithoutOne() {
-        val app = RuntimeEnvironment.getApplication()
-        // as in LiveTvFragmentTest: Room's invalidation service stays unbindable
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(app)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        server.startProgram { host ->
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.navigationFragment }
             // the home's live item opens the channel (BlockFragment's click)
             host.navController.navigate(WelcomeNavDirections.actionGlobalToLive(id = "c-news"))

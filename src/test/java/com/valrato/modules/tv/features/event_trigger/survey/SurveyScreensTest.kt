@@ -1,21 +1,19 @@
 package com.valrato.modules.tv.features.event_trigger.survey
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -33,16 +31,10 @@ class SurveyScreensTest {
     @Test
     fun theSurveyTriggeredForTheUserIsAnsweredOnItsQuestionScreen() {
         val context = RuntimeEnvironment.getApplication()
-        // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
-        org.robolectric.Shadows.shadowOf(context).declareComponentUnbindable(
-            android.content.ComponentName(context, "androidx.room.MultiInstanceInvalidationService"))
         // the catalogue's survey trigger names this phone
         server.signIn(SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), "0900000077")
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+        server.startProgram { host ->
+            val shown = { host.shown() }
             idleMainLooperUntil { shown() is SurveyWelcomeFragment }
             shown()!!.requireView().findViewById<View>(R.id.bt_control).performClick()
             val options = { (shown() as? SurveyQuestionFragment)?.view?.findViewById<RecyclerView>(R.id.hgv_question)
