@@ -44,6 +44,8 @@ public final class ApiServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> pushRegistrations = new ConcurrentHashMap<>();
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
+    /** The phones the box offer's OTP was sent to and not yet verified. */
+    private final java.util.Set<String> boxOtpPhones = ConcurrentHashMap.newKeySet();
     /** The QR logins asked for: each key's expiry (epoch ms) and, once a phone approved it, that phone. */
     private final Map<String, Long> quickLoginExpiry = new ConcurrentHashMap<>();
     private final Map<String, String> quickLoginApprovals = new ConcurrentHashMap<>();
@@ -80,6 +82,8 @@ public final class ApiServer {
         String verifiedProfile;
         /** The management code (six digits) that guards parental control; null until the user creates it. */
         String managementCode;
+        /** The name this user plays the play-or-share game under; empty until the game's login. */
+        String gameName = "";
 
         User(String id, String phone) {
             this.id = id;
@@ -216,9 +220,7 @@ public final class ApiServer {
         routes.add(new Route("GET", "config/message_broker/mqtt", true, this::mqttConfig));
         routes.add(new Route("GET", "account/user/info", true, r -> ok(userInfo(r.user))));
         // The management code: a first entry is checked, then created with its confirmation; the code then opens parental control
-        routes.add(new Route("POST", "account/user/check_pin", true, r -> str(r.body.get("pin")).matches("[0-9]{6}")
-                ? ok(map("status", 1, "msg", "", "data", map("verify_token", "")))
-                : ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"))));
+        routes.add(new Route("POST", "account/user/check_pin", true, this::checkManagementCode));
         routes.add(new Route("POST", "account/user/reset_pin", true, this::createManagementCode));
         routes.add(new Route("POST", "user/checkpass", true, r -> {
             boolean right = str(r.body.get("passcode")).equals(r.user.managementCode);
@@ -321,7 +323,8 @@ public final class ApiServer {
         // Events and sport
         routes.add(new Route("GET", "event/detail/*", false, r -> {
             Map<String, Object> event = find("events", r.params[0]);
-            return event == null ? error(404, "unknown event") : ok(map("msg", "", "data", event));
+            // an unknown event is gone (410), as the app reads a missing item
+            return event == null ? error(410, "unknown event") : ok(map("msg", "", "data", event));
         }));
         routes.add(new Route("GET", "service/sport", false, this::sport));
         // The older app's football results (its own path: no file names the server's)
@@ -484,8 +487,14 @@ public final class ApiServer {
         routes.add(new Route("POST", "marketing/marketing_plan", true, r -> takePlan(r.user, "tv", null, r.query.get("type"), "error_code")));
         // The box offer's sign-up: its regions (code to name), then an OTP sent to the phone given; no payment is made
         routes.add(new Route("GET", "city", false, r -> ok(map("message", "", "data", catalogue.get("cities")))));
-        routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> str(r.body.get("phone")).isEmpty()
-                ? error(400, "phone required") : ok(map("status", 1, "msg", ""))));
+        routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> {
+            if (str(r.body.get("phone")).isEmpty()) return error(400, "phone required");
+            boxOtpPhones.add(str(r.body.get("phone")));
+            return ok(map("status", 1, "msg", ""));
+        }));
+        // its OTP: any code is taken for a phone it was sent to (once)
+        routes.add(new Route("POST", "user/otp/box/verify", false, r -> !str(r.body.get("otp_code")).isEmpty() && boxOtpPhones.remove(str(r.body.get("phone")))
+                ? ok(map("status", 1, "msg", "")) : ok(map("status", 0, "msg", "Mã OTP không đúng hoặc đã hết hạn"))));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {
             int skip = Math.max(parse(r.query.get("skip"), 0), 0), limit = parse(r.query.get("limit"), r.user.inbox.size());
@@ -532,6 +541,17 @@ public final class ApiServer {
         }));
         // Search
         routes.add(new Route("GET", "search/vod", false, this::search));
+        // the keywords suggested for a query: the VOD titles and channel names that hold it
+        routes.add(new Route("GET", "ott/search-suggest", false, r -> {
+            List<Object> keywords = new ArrayList<>();
+            for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+                if (contains(vod.get("title"), r.query.get("query_str"))) keywords.add(map("keyword", vod.get("title")));
+            }
+            for (Map<String, Object> channel : (List<Map<String, Object>>) catalogue.get("channels")) {
+                if (contains(channel.get("name"), r.query.get("query_str"))) keywords.add(map("keyword", channel.get("name")));
+            }
+            return ok(map("result", keywords));
+        }));
         // Packages and billing (unpaid)
         routes.add(new Route("GET", "payment/get_packages", false, r -> {
             // each package marked livetv when one of the channels needs it
@@ -567,6 +587,8 @@ public final class ApiServer {
             return pkg == null ? error(404, "unknown package") : ok(map("msg_code", "success", "msg_content", "", "msg_data",
                     map("package_name", pkg.get("package_name"), "description", pkg.get("description"), "plans", pkg.get("plans"))));
         }));
+        // the user's transactions: every payment sent here is refused as unpaid, so none is ever listed
+        routes.add(new Route("GET", "paymentgw/invoice/get_transaction_history", true, r -> ok(map("list", new ArrayList<>()))));
         routes.add(new Route("GET", "paymentgw/customer/purchased_service", true, r -> ok(map("msg_data",
                 map("packages", userPackages(r.user), "extras", new ArrayList<>())))));
         routes.add(new Route("GET", "payment/get_user_vips", true, r -> ok(map("packages", userPackages(r.user)))));
@@ -662,7 +684,8 @@ public final class ApiServer {
             Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
             if (profile == null) return error(404, "unknown profile");
             if (!pinMatches(profile, r.body.get("pin")) && !profile.get("profile_id").equals(r.user.verifiedProfile)) {
-                return ok(map("status", "0", "msg", "wrong pin"));
+                // refused: the app keeps any 2xx answer as the logged-in profile
+                return new Reply(403, map("status", "0", "msg", "wrong pin"), null);
             }
             r.user.currentProfile = (String) profile.get("profile_id");
             return ok(map("status", "1", "msg", "", "data", publicProfile(profile)));
@@ -718,6 +741,18 @@ public final class ApiServer {
             game.put("user_name", "");
             return ok(game);
         }));
+        // The player in that game: the name the player took (none before a login) and the player count; the game's
+        // rounds come over its socket from the game's server, which is not rebuilt, so no score is ever made
+        routes.add(new Route("POST", "ott/customerinfo", true, r -> ok(map("result", "1", "msg", "", "user_name", r.user.gameName,
+                "score", "0", "rank", "0", "top_score", "0", "total_player", String.valueOf(users.values().stream().filter(u -> !u.gameName.isEmpty()).count())))));
+        // The player's login under a name: the game's show (a tone), its room and its socket at this server
+        routes.add(new Route("POST", "ott/login", true, r -> {
+            if (str(r.body.get("user_name")).trim().isEmpty()) return ok(map("result", "0", "msg", "Vui lòng nhập tên"));
+            r.user.gameName = str(r.body.get("user_name")).trim();
+            Map<?, ?> game = (Map<?, ?>) catalogue.get("play_or_share");
+            return ok(map("result", "1", "msg", "", "room", game.get("room"), "channel_url", "%BASE%/ott/socket",
+                    "channel_stream", "%BASE%/media/" + game.get("media") + ".wav"));
+        }));
         // Tracking: the logs host's topics, each event kept as it was sent
         routes.add(new Route("POST", "topics/*", false, r -> {
             Map<String, Object> event = new LinkedHashMap<>(r.body == null ? Map.of() : r.body);
@@ -765,7 +800,8 @@ public final class ApiServer {
 
     @SuppressWarnings("unchecked")
     private Reply blockItems(Request r) {
-        Map<String, Object> block = (Map<String, Object>) ((Map<?, ?>) catalogue.get("blocks")).get(r.params[1]);
+        // block 0 of a type is that type's whole list (the lock's categories, app_category, and apps, app_store)
+        Map<String, Object> block = (Map<String, Object>) ((Map<?, ?>) catalogue.get("blocks")).get(r.params[1].equals("0") ? r.params[0] : r.params[1]);
         if (block == null && r.params[1].startsWith("people-") && find("people", r.params[1].substring(7)) != null) {
             List<Object> refs = new ArrayList<>();
             for (Map<String, Object> vod : vodsOf(r.params[1].substring(7))) refs.add("vod:" + vod.get("id"));
@@ -954,8 +990,11 @@ public final class ApiServer {
 
     private Reply stream(User user, Map<String, Object> item, String plan, String query) {
         if (plan != null && !plan.isEmpty() && (user == null || !user.paidPlans.contains(plan))) {
+            // the warning names the package, its description and its buttons
+            Map<String, Object> pkg = find("packages", "type", plan);
             return new Reply(406, map("status", 0, "error_code", 406, "msg", "package required",
-                    "require_vip_plan", plan, "require_vip_title", "Package required"), null);
+                    "require_vip_plan", plan, "require_vip_title", "Package required", "require_vip_name", pkg == null ? plan : pkg.get("package_name"),
+                    "require_vip_description", pkg == null ? "" : pkg.get("description"), "btn_active", "Mua gói", "btn_skip", "Bỏ qua"), null);
         }
         String url = "%BASE%/media/" + item.get("media") + ".wav" + query;
         return ok(map("status", 1, "msg", "", "data", map("name", item.get("title"), "url", url,
@@ -1045,6 +1084,7 @@ public final class ApiServer {
     private List<Object> oldMenu() {
         List<Object> menu = new ArrayList<>();
         for (Map<String, Object> m : (List<Map<String, Object>>) catalogue.get("menus")) {
+            if (!"page".equals(m.get("menu_type"))) continue;
             List<Object> pages = new ArrayList<>();
             pages.add(m.get("page_id"));
             menu.add(map("id", m.get("page_id"), "name", m.get("name"), "type", "vod", "logo", "", "highlightIds", pages));
@@ -1188,6 +1228,27 @@ public final class ApiServer {
     }
 
     /**
+     * Checks a management code for the type sent: a new code's first entry (login_set_pass_1st while the user has none,
+     * login_forgot_pass with the verify token of the user's OTP) for its form; any other (login_check_pass,
+     * verify_payment_pass) against the user's code, which answers a verify token.
+     */
+    private Reply checkManagementCode(Request r) {
+        String pin = str(r.body.get("pin")), type = str(r.body.get("type"));
+        if (type.equals("login_set_pass_1st") || type.equals("login_forgot_pass")) {
+            if (type.equals("login_set_pass_1st") && r.user.managementCode != null) return ok(map("status", 0, "error_code", "1", "msg", "Tài khoản đã có mã quản lý"));
+            if (type.equals("login_forgot_pass") && !r.user.phone.equals(verifyTokens.get(str(r.body.get("verify_token"))))) {
+                return ok(map("status", 0, "error_code", "1", "msg", "Vui lòng xác thực OTP"));
+            }
+            return pin.matches("[0-9]{6}") ? ok(map("status", 1, "msg", "", "data", map("verify_token", str(r.body.get("verify_token")))))
+                    : ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý gồm 6 số (0-9)"));
+        }
+        if (!pin.equals(r.user.managementCode)) return ok(map("status", 0, "error_code", "1", "msg", "Mã quản lý không đúng"));
+        String token = UUID.randomUUID().toString();
+        verifyTokens.put(token, r.user.phone);
+        return ok(map("status", 1, "msg", "", "data", map("verify_token", token)));
+    }
+
+    /**
      * Sets a user's first management code (type login_set_pass_1st), or a forgotten one anew (type login_forgot_pass,
      * with the verify token of the user's OTP), when its two entries match.
      */
@@ -1315,10 +1376,13 @@ public final class ApiServer {
         Object title = source.containsKey("title") ? source.get("title") : source.get("name");
         Map<String, Object> image = source.get("image") instanceof Map ? (Map<String, Object>) source.get("image")
                 : map("landscape", source.get("thumb"), "portrait", source.get("thumb"));
-        // an app's entry is an app, or the app store (type app_store) whose id is the store's block
+        // an app's entry is an app (its id the package, its detail the newest package's file), or an entry of the home
+        // of its type: the app store (app_store) whose id is the store's block, the account, the mailbox
         Object type = kind[0].equals("channel") ? "livetv" : kind[0].equals("app") ? source.getOrDefault("type", "app") : kind[0];
+        // an event opens by its highlight id (its own); a channel with a chat room names it, comment_type "realtime"
         return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
-                "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"));
+                "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"), "detail", source.get("detail"),
+                "highlight_id", kind[0].equals("event") ? source.get("id") : source.get("highlight_id"), "comment_type", source.get("comment_type"));
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */

@@ -105,3 +105,24 @@ fun idleMainLooperUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * On the home the nav host shows, moves down to the page's block [blockId] once the page has it, and clicks its item at
+ * [position] once the block's items show, as the user does.
+ */
+fun androidx.navigation.fragment.NavHostFragment.clickHomeItem(blockId: String, position: Int = 0) {
+    val home = childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment
+    val page = { (home.childFragmentManager.findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.BlockFragment }
+    val row = { page()?.currentAdapter()?.data()?.indexOfFirst { it.id == blockId } ?: -1 }
+    idleMainLooperUntil { row() >= 0 }
+    page()!!.gridViewContent()!!.selectedPosition = row()
+    val items = { page()?.gridViewContent()?.findViewHolderForAdapterPosition(row())?.itemView
+        ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_item) }
+    // the blocks in view ask for their items once the selection has rested (time passes on the TV)
+    idleMainLooperUntil {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        (page()?.currentAdapter()?.data()?.get(row())?.items?.size ?: 0) > position && items()?.findViewHolderForAdapterPosition(position) != null
+    }
+    items()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}

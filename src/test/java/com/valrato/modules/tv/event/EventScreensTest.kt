@@ -3,8 +3,10 @@ package com.valrato.modules.tv.event
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.EventFinishFragmentBinding
@@ -52,6 +54,14 @@ class EventScreensTest {
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             check(host, fragment)
         }
+    }
+
+    @Test
+    fun anEventThatHasEndedOpenedFromTheHomesEventsRowSaysSo() = server.startAtHome { host ->
+        host.clickHomeItem("home-events")
+        idleMainLooperUntil { host.navController.currentDestination?.id == R.id.eventFinishFragment }
+        assertEquals(R.id.eventFinishFragment, host.navController.currentDestination?.id)
+        assertEquals("e-concert", host.navController.getBackStackEntry(R.id.event_detail_nav).arguments?.getString("id"))
     }
 
     @Test

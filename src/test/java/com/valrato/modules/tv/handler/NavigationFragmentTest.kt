@@ -13,6 +13,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrato.modules.tv.dialog.InputRegionDialog
 import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
+import com.valrato.modules.tv.features.promotion_box.PromotionBoxViewModel
+import com.valrato.modules.tv.features.promotion_box.PromotionVerifyOtpFragment
+import androidx.lifecycle.ViewModelProvider
+import com.valrato.modules.tv.databinding.LoginVerifyOtpFragmentBinding
 import com.valrato.modules.tv.home.MarketingPlanBoxDialog
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -50,7 +54,7 @@ class NavigationFragmentTest {
             idleMainLooperUntil { fragment.navMenuProvider?.navMenuHasData() == true }
 
             // a TV that is no box: the server's pages, no Google entries
-            assertEquals(listOf("home", "movies"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
+            assertEquals(listOf("home", "movies", "search"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
         }
     }
 
@@ -107,7 +111,7 @@ class NavigationFragmentTest {
             assertEquals("v-river", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
 
             host.requireActivity().onBackPressedDispatcher.onBackPressed()
-            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 2 }
+            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 3 }
             assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
             assertEquals("0900000001", host.home()!!.binding!!.vMenuNav.binding.tvProfileName.text.toString())
             assertEquals("home", host.home()!!.page()!!.currentPageId())
@@ -137,7 +141,7 @@ class NavigationFragmentTest {
     }
 
     @Test
-    fun theBoxOfferTheServerHoldsForThePhoneLeadsThroughTheUsersDetailsToTheOtpStep() {
+    fun theBoxOfferTheServerHoldsForThePhoneLeadsThroughTheUsersDetailsAndItsOtpToTheUnpaidActivation() {
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences, "0900000099")
         preferences.saveUserPhone("0900000099")
@@ -164,6 +168,14 @@ class NavigationFragmentTest {
             form.findViewById<Button>(R.id.bt_positive).performClick()
             idleMainLooperUntil { destination() == R.id.promotionVerifyOtpFragment }
             assertEquals("0900000099", host.navController.currentBackStackEntry?.arguments?.getString("userPhone"))
+
+            // the OTP sent to the phone is taken, and the plan's activation follows: refused, as no payment was made
+            idleMainLooperUntil { host.shown() is PromotionVerifyOtpFragment }
+            val otp = host.shown()!!
+            LoginVerifyOtpFragmentBinding.bind(otp.requireView()).run { etOtp.setText("123456"); btContinue.performClick() }
+            val activation = { ViewModelProvider(otp)[PromotionBoxViewModel::class.java].uiState.value?.activeMarketingPlanBoxUiState?.data }
+            idleMainLooperUntil { activation() != null }
+            assertEquals("The plan was not activated: unpaid", activation()!!.errorMessage)
         }
     }
 

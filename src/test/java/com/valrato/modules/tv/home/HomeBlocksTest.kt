@@ -89,7 +89,7 @@ class HomeBlocksTest {
         idleUntil { home.uiState.value.getMenuUiState?.isLoading == false }
         val menu = home.uiState.value.getMenuUiState!!.menu
         // a TV that is no box shows no Google entries
-        assertEquals(listOf("home", "movies"), menu.map { it.pageId })
+        assertEquals(listOf("home", "movies", "search"), menu.map { it.pageId })
 
         val blocks = blockViewModel()
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlock(menu.first().pageId))
@@ -100,7 +100,7 @@ class HomeBlocksTest {
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlockItem(0, 1, 10, 1, menu.first().pageId))
         idleUntil { blocks.uiState.value.pairsUiState != null }
         val loaded = blocks.uiState.value.pairsUiState!!.blocks!!
-        assertEquals(listOf("home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 1), loaded.map { it.id to it.items.size })
+        assertEquals(listOf("home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 3), loaded.map { it.id to it.items.size })
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.startAtHome
@@ -48,11 +49,14 @@ class LiveTvFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Starts the program and, once the home shows, opens live TV with [live] as the home's block does. */
-    private fun showLiveTv(live: NavDirections = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
+    /**
+     * Starts the program and, once the home shows, opens live TV with [live] as the home's block does, or with none by a
+     * click on the first channel of the home's Live TV row.
+     */
+    private fun showLiveTv(live: NavDirections? = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
         server.startAtHome { host ->
             fun shown() = host.childFragmentManager.primaryNavigationFragment
-            shown()!!.findNavController().navigateSafe(live)
+            if (live == null) host.clickHomeItem("home-live") else shown()!!.findNavController().navigateSafe(live)
             idleMainLooperUntil { (shown() as? LiveTvFragment)?.channelView?.visibility == View.VISIBLE }
             val fragment = shown() as LiveTvFragment
             check(fragment, fragment.channelView!!)
@@ -122,7 +126,7 @@ class LiveTvFragmentTest {
     }
 
     @Test
-    fun aLiveWithAChatRoomShowsTheMessagesSentToTheRoom() {
+    fun aHomeChannelWithAChatRoomShowsTheMessagesSentToTheRoom() {
         val chat = ChatServer().start(0)
         System.setProperty("valrato.chat.host", chat.url())
         // The chat logs in with the signed-in user's token.
@@ -137,7 +141,8 @@ class LiveTvFragmentTest {
         viewer.emit("login", "viewer-token")
         try {
             assertTrue(viewerJoined.await(30, java.util.concurrent.TimeUnit.SECONDS))
-            showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-news", enableLiveChat = true, idLiveChat = "h-news")) { fragment, _ ->
+            // News One, the home's first channel, has the chat room h-news
+            showLiveTv(null) { fragment, _ ->
                 val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message).adapter as MessageAdapter
                 // The room's welcome shows once the screen has joined it.
                 idleMainLooperUntil { messages.data().isNotEmpty() }
