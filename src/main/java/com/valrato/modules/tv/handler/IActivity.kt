@@ -8,8 +8,11 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.BaseInputConnection
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.findNavController
@@ -21,6 +24,8 @@ import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.domain.model.pairing.PairingCode
 import com.valrato.modules.domain.model.util.NotificationDetail
 import com.valrato.modules.domain.usecase.UtilsUseCase
+import com.valrato.modules.image.ImageProxy
+import com.valrato.modules.image.loadImage
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.tracking.model.Infor
@@ -242,6 +247,11 @@ open class IActivity : FragmentActivity() {
                             )
                         )
                     }
+
+                    // a notice saved while the activity is stopped shows at its next start
+                    "LocalBroadcastShowNotification" -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        showNotificationLocal()
+                    }
                 }
             }
         }
@@ -263,7 +273,30 @@ open class IActivity : FragmentActivity() {
     val notificationFilter by lazy {
         IntentFilter().apply {
             addAction("LocalBroadcastNotification")
+            addAction("LocalBroadcastShowNotification")
         }
+    }
+
+    /** Hides a shown local notice after the interactive SDK's floating-message time. */
+    val notificationLocalDelayHandler by lazy {
+        IDelayHandler(10000L)
+    }
+
+    /**
+     * Shows the saved local notice (title, description, logo) in fl_notification, as the interactive SDK shows its
+     * floating message, hides it after a delay, and clears it.
+     */
+    fun showNotificationLocal() {
+        val notification = findViewById<View>(R.id.fl_notification) ?: return
+        if (!sharedPreferences.hasNotificationLocal()) return
+        notification.findViewById<TextView>(R.id.tv_title_notification).text = sharedPreferences.getTitleNotificationLocal()
+        notification.findViewById<TextView>(R.id.tv_des_notification).text = sharedPreferences.getDesNotificationLocal()
+        val logoSize = resources.getDimensionPixelSize(R.dimen.notification_payment_success_item_width_logo)
+        ImageProxy.loadImage(this, sharedPreferences.getLogoNotificationLocal(), logoSize, logoSize, notification.findViewById(R.id.iv_logo), fitCenter = true)
+        sharedPreferences.refreshNotificationLocal(false, null)
+        Utils.show(notification)
+        notificationLocalDelayHandler.bindCallback { Utils.hide(notification) }
+        notificationLocalDelayHandler.start()
     }
 
     inner class RepairingCodeBroadcastReceiver : BroadcastReceiver() {
@@ -777,6 +810,7 @@ open class IActivity : FragmentActivity() {
         // Resets the idle timer, whose callback would otherwise start it again after the activity
         // is gone.
         delayHandler.reset()
+        notificationLocalDelayHandler.reset()
         unregisterReceivers()
     }
 
@@ -907,6 +941,7 @@ open class IActivity : FragmentActivity() {
         registerCastCallback()
         registerRepairingCodeReceiver()
         registerNotificationReceiver()
+        showNotificationLocal()
     }
 
     override fun onStop() {

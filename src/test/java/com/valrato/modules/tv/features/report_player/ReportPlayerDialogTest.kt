@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +60,11 @@ class ReportPlayerDialogTest {
             assertEquals(listOf("r-2"), server.reports().single()["report_ids"])
             assertEquals("c-news", server.reports().single()["video_id"])
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.liveTvFragment }
+            // the result shows as the app's notice over the screen
+            val notice = host.requireActivity().findViewById<View>(R.id.fl_notification)
+            assertEquals(listOf(host.getString(R.string.text_report_player_success), host.getString(R.string.text_report_player_message)),
+                listOf(R.id.tv_title_notification, R.id.tv_des_notification).map { notice.findViewById<android.widget.TextView>(it).text.toString() })
+            assertTrue(notice.isShown)
         }
     }
 }
