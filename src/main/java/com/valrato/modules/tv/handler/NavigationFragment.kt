@@ -222,9 +222,9 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         override fun onSelectedItem(index: Int, model: Menu?) = openMenuItem(model)
         override fun onClickedTheSameItem(index: Int, model: Menu?) = navMenuCollapse()
 
-        /** A signed-in user gets the user control panel, anyone else the login. */
+        /** A signed-in user gets the user control panel, anyone else the login's QR screen (its phone step is one key away). */
         override fun onClickedProfile() {
-            if (sharedPreferences.userLogin()) openUserControlPanel() else navigateToLogin()
+            if (sharedPreferences.userLogin()) openUserControlPanel() else navigateToLogin(loginInputPhoneMode = false)
         }
 
         override fun onCollapseMenuNav() {

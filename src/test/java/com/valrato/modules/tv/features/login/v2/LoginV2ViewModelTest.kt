@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.retrofitApi
@@ -124,7 +125,8 @@ class LoginV2ViewModelTest {
     @Test
     fun theLoginScreensCodeSignsInOnceAPhoneApprovesIt() = server.startAtHome { host ->
         preferences = SharedPreferences(context, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig()))
-        (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).navigateToLogin(loginInputPhoneMode = false)
+        // the home's profile entry, for a guest
+        (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
         val login = { host.childFragmentManager.primaryNavigationFragment?.takeIf { it is LoginV2Fragment }?.view }
         idleMainLooperUntil { shownCode(login()).length == 6 }
         val code = shownCode(login())
@@ -138,5 +140,31 @@ class LoginV2ViewModelTest {
 
         assertTrue(preferences.userLogin())
         assertEquals("0901234571", preferences.userPhone())
+    }
+
+    @Test
+    fun backFromThePhoneStepReturnsToTheQrScreenAndBackAgainToTheHome() = server.startAtHome { host ->
+        (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
+        idleMainLooperUntil { host.shown() is LoginV2Fragment }
+        // the phone entry below the code
+        host.shown()!!.requireView().findViewById<android.view.View>(R.id.cl_bottom_region).performClick()
+        idleMainLooperUntil { host.shown() is LoginInputPhoneV2Fragment }
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleMainLooperUntil { host.shown() is LoginV2Fragment }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleMainLooperUntil { host.shown() is NavigationFragment }
+        assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backLeavesALoginThatOpensOnItsPhoneStep() = server.startAtHome { host ->
+        // as the screens that need a signed-in user open it
+        (host.shown() as NavigationFragment).navigateToLogin()
+        idleMainLooperUntil { host.shown() is LoginInputPhoneV2Fragment }
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleMainLooperUntil { host.shown() is NavigationFragment }
+        assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
     }
 }
