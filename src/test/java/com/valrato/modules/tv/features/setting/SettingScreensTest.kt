@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.setting
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +13,9 @@ import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.domain.model.v3.V3DeviceToken
 import com.valrato.modules.domain.model.v3.V3SettingMenu
+import com.valrato.modules.tv.dialog.WarningFullDialog
 import com.valrato.modules.tv.HomeNavDirections
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /** Settings screens opened in the welcome graph's settings graph, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +112,42 @@ class SettingScreensTest {
         idleMainLooperUntil { devices().isNotEmpty() }
 
         assertEquals(1, devices().size)
+    }
+
+    /** Moves the selection onto the row [row] picks, as the remote's keys do, waits for the preview it shows, then presses OK on it. */
+    private fun SettingBaseFragment.pressOk(row: (Menu.Infor) -> Boolean) {
+        val grid = menuProvider!!.currentRequest().vgvMenu!!
+        val position = menuProvider!!.currentMenus().indexOfFirst(row)
+        grid.selectedPosition = position
+        idleMainLooperUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            !hasSomeErrors(menuPreviewProvider) && grid.findViewHolderForAdapterPosition(position) != null
+        }
+        clickable(grid.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+    }
+
+    @Test
+    fun aRowOpensOnOneOkAndAnotherDeviceOfTheAccountIsLoggedOut() = openSettingsSignedIn { host, setting ->
+        val token = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())).accessToken()
+        fun devices() = (URL("${server.url()}/api/v1/account/device/list").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
+        // the account's phone signed in too: its requests name it
+        (URL("${server.url()}/api/v1/account/device/list?mac_addr=phone-1&device=Phone").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.close()
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+
+        setting()!!.pressOk { it.id == "SETTING_ID_DEVICES" }
+        idleMainLooperUntil { (shown() as? DeviceTokenFragment)?.menuProvider?.hasMenusInAdapter() == true }
+        (shown() as DeviceTokenFragment).pressOk { (it.objectToConvert as? V3DeviceToken.Device)?.deviceId == "phone-1" }
+        idleMainLooperUntil { (shown() as? DeviceTokenDetailFragment)?.menuProvider?.hasMenusInAdapter() == true }
+        val detail = shown() as DeviceTokenDetailFragment
+        val logout = detail.menuProvider!!.currentMenus().indexOfFirst { it.id == "SETTING_ID_LOGOUT" }
+        clickable(detail.menuProvider!!.currentRequest().vgvMenu!!.findViewHolderForAdapterPosition(logout)!!.itemView).performClick()
+        idleMainLooperUntil { host.childFragmentManager.fragments.any { it is WarningFullDialog && it.view != null } }
+        host.childFragmentManager.fragments.first { it is WarningFullDialog }.requireView().findViewById<View>(R.id.bt_positive).performClick()
+        idleMainLooperUntil { shown() is DeviceTokenFragment }
+
+        assertFalse(devices().contains("phone-1"))
     }
 
     @Test
