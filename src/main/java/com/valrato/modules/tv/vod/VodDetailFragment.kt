@@ -158,6 +158,10 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         setFragmentResultListener("PVD") { _, result ->
             if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(paymentPlan)
         }
+        // the not-found warning's button goes back, as the event detail does
+        setFragmentResultListener("DialogRequestKey") { _, result ->
+            if (result.getBoolean("DialogResult") && result.getString("DialogRequestKey") == "dialog_item_not_found") findNavController().navigateUp()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect(UiStateCollector(this@VodDetailFragment, this))
@@ -184,7 +188,9 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         paymentPlan = vodDetail.blockContent.payment?.id.orEmpty()
         // the content block's buttons (Play) read the detail
         blockAdapter.updateDetails(vodDetail)
-        blockAdapter.refresh(vodDetail.allBlocks)
+        // the detail opens with the focus on Play (BlockAdapterV2.focusButtonPlay), once its row is laid out
+        val firstShow = blockAdapter.size() == 0
+        blockAdapter.refresh(vodDetail.allBlocks) { if (firstShow) binding?.vgvItem?.post { blockAdapter.focusButtonPlay() } }
     }
 
     /** An episode picked in the episode block (ClickedEpisodeRunnable) or by its number plays. */

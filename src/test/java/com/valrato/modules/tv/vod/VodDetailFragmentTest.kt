@@ -88,6 +88,9 @@ class VodDetailFragmentTest {
             idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
             val play = fragment.viewInRow(0, R.id.bt_play)
             assertTrue(play.isVisible)
+            // the detail opens on Play: OK plays
+            idleMainLooperUntil { play.isFocused }
+            assertTrue(play.isFocused)
 
             play.performClick()
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
@@ -106,10 +109,15 @@ class VodDetailFragmentTest {
     }
 
     @Test
-    fun anUnknownVodShowsThatItIsNotFound() {
-        openFromTheHome("v-none") { _, navigation ->
+    fun anUnknownVodShowsThatItIsNotFoundAndItsButtonGoesBack() {
+        openFromTheHome("v-none") { fragment, navigation ->
             idleMainLooperUntil { navigation.currentDestination?.id == R.id.warningDialog }
             assertEquals(R.id.warningDialog, navigation.currentDestination?.id)
+
+            fragment.parentFragmentManager.fragments.first { it is com.valrato.modules.tv.dialog.WarningDialog }
+                .requireView().findViewById<View>(R.id.bt_positive).performClick()
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.navigationFragment }
+            assertEquals(R.id.navigationFragment, navigation.currentDestination?.id)
         }
     }
 
