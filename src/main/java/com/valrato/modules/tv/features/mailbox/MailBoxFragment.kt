@@ -428,7 +428,7 @@ class MailBoxFragment : Hilt_MailBoxFragment() {
 
     private fun refreshCategories(categories: List<MailboxCategory>) {
         categoryAdapter.refresh(categories) {
-            binding.vgvCategory.apply {
+            _binding?.vgvCategory?.apply {
                 adjustCategoryHeight()
             }
         }
