@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaymentFlowFragment : PaymentFragment() {
+class PaymentFlowFragment : Hilt_PaymentFlowFragment() {
     private val navArgs: PaymentFlowFragmentArgs by navArgs()
 
     private var _binding: PaymentFlowFragmentBinding? = null

@@ -16,7 +16,7 @@ import com.valrato.modules.tv.features.event_trigger.BaseEventTriggerFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InteractionFragment : BaseEventTriggerFragment() {
+class InteractionFragment : Hilt_InteractionFragment() {
 
     private var _binding: EventTriggerInteractFragmentBinding? = null
 

@@ -18,7 +18,7 @@ import com.valrato.modules.tv.welcome.WelcomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SurveyFinalFragment : BaseEventTriggerFragment() {
+class SurveyFinalFragment : Hilt_SurveyFinalFragment() {
     /**
      * Nulled in onDestroyView so the fragment does not keep the view after it is destroyed.
      */

@@ -9,9 +9,11 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,10 +46,12 @@ class SurveyScreensTest {
             shown()!!.requireView().findViewById<View>(R.id.bt_continue).performClick()
             idleMainLooperUntil { shown() is SurveyFinalFragment }
             shown()!!.requireView().findViewById<View>(R.id.bt_control).performClick()
-            idleMainLooperUntil { server.surveyAnswers().isNotEmpty() }
+            idleMainLooperUntil { server.surveyAnswers().isNotEmpty() && shown() is NavigationFragment }
 
             assertEquals(listOf(mapOf("question_id" to "q-1", "response" to listOf("o-1"))),
                 (server.surveyAnswers().single()["answers"] as List<*>).map { (it as Map<*, *>).filterKeys { k -> k != "others" } })
+            // sent, the survey is over: the welcome goes on to the home
+            assertTrue(shown() is NavigationFragment)
         }
     }
 }
