@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -1838,6 +1839,8 @@ abstract class BlockFragment :
                     // Cleared before being set so an earlier pending block is not run for this
                     // result.
                     parentFragment?.parentFragment?.clearFragmentResultListener("ConfirmPasswordDialog")
+                    // a code confirmed before this item was asked for (the management code just created) opens nothing
+                    parentFragment?.parentFragment?.clearFragmentResult("ConfirmPasswordDialog")
                     parentFragment?.parentFragment?.setFragmentResultListener("ConfirmPasswordDialog") { requestKey, bundle ->
                         confirmResultListener(block)(requestKey, bundle)
                     }

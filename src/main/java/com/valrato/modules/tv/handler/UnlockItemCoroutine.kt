@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.handler
 
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import com.valrato.modules.domain.model.general.Item
@@ -36,6 +37,8 @@ class UnlockItemCoroutine(
                     // Results are listened for on the grandparent fragment, so the dialogs must
                     // post their results there.
                     fragment.parentFragment?.parentFragment?.clearFragmentResultListener("ConfirmPasswordDialog")
+                    // a code confirmed before this item was asked for (the management code just created) opens nothing
+                    fragment.parentFragment?.parentFragment?.clearFragmentResult("ConfirmPasswordDialog")
                     fragment.parentFragment?.parentFragment?.setFragmentResultListener("ConfirmPasswordDialog") { key, bundle ->
                         val isEnterPassSuccess =
                             bundle.getBoolean("Result")
