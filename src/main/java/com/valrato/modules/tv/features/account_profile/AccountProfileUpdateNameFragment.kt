@@ -65,6 +65,8 @@ class AccountProfileUpdateNameFragment : Hilt_AccountProfileUpdateNameFragment()
             btPositive.setOnClickListener { onClickedConfirm() }
             btNegative.setOnClickListener { findNavController().navigateUp() }
             etName.setText(viewModel.selectedUserProfile()?.name.orEmpty().takeUnless { viewModel.isAddSelectedUserProfile() })
+            // the keyboard deletes before the cursor: it stands after the name
+            etName.setSelection(etName.length())
         }
         observeUiState()
         if (args.getDefaultProfile) viewModel.onUiEvent(UiEvent.GetUserProfileRecommendation)
@@ -100,6 +102,7 @@ class AccountProfileUpdateNameFragment : Hilt_AccountProfileUpdateNameFragment()
                 viewModel.selectedUserProfile()?.copy(thumbId = recommended.avatarId, thumbUrl = recommended.avatarUrl)
             )
             binding.etName.setText(recommended.name)
+            binding.etName.setSelection(binding.etName.length())
         }
     }
 

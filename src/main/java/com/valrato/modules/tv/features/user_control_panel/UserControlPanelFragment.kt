@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.user_control_panel
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
 import com.valrato.modules.domain.model.util.Notification
 import com.valrato.modules.domain.model.util.NotificationViewType
 import com.valrato.modules.tv.R
@@ -37,7 +39,8 @@ import kotlinx.coroutines.launch
 /**
  * The user control panel (home's global action): the account's profiles, the menu actions (account,
  * settings, and the network on a box) and the top mails, in one list driven by UserControlPanelProxy.
- * A failed profile load shows an error row whose retry loads again; a click on a profile logs it in.
+ * A failed profile load shows an error row whose retry loads again; a click on a profile logs it in, after its PIN
+ * when it has one.
  */
 @AndroidEntryPoint
 class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
@@ -77,7 +80,14 @@ class UserControlPanelFragment : Hilt_UserControlPanelFragment() {
                 ivBottomMask = binding.ivBottomMask,
                 onClickMenuAction = { _, item -> onClickMenuAction(item) },
                 onClickUserProfile = { _, item ->
-                    if (item.errorType) loadPanel() else viewModel.onUiEvent(UiEvent.LoginUserProfile(item.id))
+                    when {
+                        item.errorType -> loadPanel()
+                        // a profile with a PIN asks it first, as the profile screens do: the PIN dialog logs it in
+                        item.enablePin -> findNavController().navigateSafe(Uri.parse("https://tv.example/user-profile-pin").buildUpon()
+                            .appendQueryParameter("id", item.id).appendQueryParameter("fromScreen", "Home")
+                            .appendQueryParameter("data", Gson().toJson(item)).build())
+                        else -> viewModel.onUiEvent(UiEvent.LoginUserProfile(item.id))
+                    }
                 },
                 onClickNotification = { _, item -> onClickNotification(item) },
             )

@@ -1,6 +1,8 @@
 package com.valrato.modules.tv.features.user_control_panel
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
@@ -10,6 +12,7 @@ import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The user control panel, opened from the home reached at the program's start, against the API stand-in. */
@@ -50,6 +55,37 @@ class UserControlPanelFragmentTest {
 
             assertNotSame(home, host.shown())
             assertEquals("1-1", preferences.userProfileId())
+        }
+    }
+
+    @Test
+    fun aProfileWithAPinIsLoggedInOnceItsPinIsTyped() {
+        val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences)
+        // the account's second profile, kept behind a PIN
+        val added = (URL("${server.url()}/api/v1/config/profile").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"name": "Kid", "pin": "1234"}""".toByteArray()) }
+            inputStream.reader().readText()
+        }
+        val kid = Regex("\"profile_id\"\\s*:\\s*\"([^\"]+)").find(added)!!.groupValues[1]
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            val home = host.shown() as NavigationFragment
+            home.openUserControlPanel()
+            fun profiles() = (host.shown() as? UserControlPanelFragment)?.requireView()?.findViewById<RecyclerView>(R.id.vgv_user_profiles)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (profiles()?.childCount ?: 0) > 1 }
+
+            profiles()!!.getChildAt(1).performClick()
+            fun pin() = host.childFragmentManager.fragments.firstOrNull { it is UserProfileConfirmPinDialog }?.view
+            idleMainLooperUntil { pin() != null }
+            listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4)
+                .forEachIndexed { index, box -> pin()!!.findViewById<EditText>(box).setText("1234"[index].toString()) }
+            pin()!!.findViewById<View>(R.id.bt_confirm).performClick()
+            idleMainLooperUntil { host.shown() is NavigationFragment && host.shown() !== home }
+
+            assertEquals(kid, preferences.userProfileId())
         }
     }
 }
