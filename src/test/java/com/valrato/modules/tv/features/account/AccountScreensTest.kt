@@ -54,6 +54,7 @@ import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -304,7 +305,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theAddEntryGoesThroughNameKindAndAvatarToTheNewProfile() = openProfiles { _, shown, _ ->
+    fun theAddEntryGoesThroughNameKindAndAvatarToTheNewProfileAndBackLeavesTheProfiles() = openProfiles { host, shown, _ ->
         idleMainLooperUntil { shown() is AccountProfileFragment && shown()!!.row(1) != null }
         shown()!!.row(1)!!.performClick()
         idleMainLooperUntil { shown() is AccountProfileUpdateNameFragment &&
@@ -323,6 +324,10 @@ class AccountScreensTest {
 
         val made = runBlocking { api.getUserProfiles().body()!!.data!!.profiles!!.last() }
         assertEquals(listOf("Profile 2", "2", "a-2"), listOf(made.name, made.type, made.avatarId))
+        // not back through the add screens
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleMainLooperUntil { host.navController.currentDestination?.parent?.id != R.id.account_profile_nav }
+        assertNotEquals(R.id.account_profile_nav, host.navController.currentDestination?.parent?.id)
     }
 
     @Test
