@@ -2823,14 +2823,15 @@ abstract class BlockFragment :
     }
 
     /**
-     * All blocks are cleared first. onResultRefresh runs in the refresh callback, after the
-     * adapter has applied the empty list.
+     * All blocks are cleared first. resetSelectedPosition runs in the refresh callback, after the
+     * adapter has applied the empty list: the new first block reports its selection again, and the
+     * blocks are asked again only when mVisible is set (a retry, a new search).
      */
     fun refreshBlockData(mVisible: Boolean) {
         blockAdapter.refresh(
             emptyList()
         ) {
-            initData()
+            resetSelectedPosition(mVisible)
         }
     }
 

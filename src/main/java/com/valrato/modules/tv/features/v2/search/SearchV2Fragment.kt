@@ -107,7 +107,8 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
     }
 
     override fun checkFirstRequestFocusAndSendLoadPageSuccess() {
-        super.checkFirstRequestFocusAndSendLoadPageSuccess()
+        // While a query is typed the keyboard keeps the focus: the results take it in the result state.
+        if (searchFacade.currentState() is SearchFacade.State.Result) super.checkFirstRequestFocusAndSendLoadPageSuccess() else sendLoadPageSuccess()
         // Only a manual search switches straight to the result state, and only when the facade
         // allows it. The success event is posted in every case.
         if (viewModel.searchType() == "manual_search" && searchFacade.autoSwitchStateSearchResult()) {

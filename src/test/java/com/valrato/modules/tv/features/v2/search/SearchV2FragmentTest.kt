@@ -2,21 +2,32 @@ package com.valrato.modules.tv.features.v2.search
 
 import android.Manifest
 import android.os.Bundle
+import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 import android.widget.TextView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.time.Duration
 
 /** The v2 search screen, as the component builds it, against the API server stand-in: a spoken query searches. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +60,32 @@ class SearchV2FragmentTest {
                 fragment.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
             assertEquals("river", fragment.viewModel.searchQuery())
         }
+    }
+
+    @Test
+    fun aQueryTypedLetterByLetterKeepsTheKeyboardAndDeleteAllClearsIt() = server.startAtHome { host ->
+        // the menu's search entry shows the search page in the home's page host
+        val pages = (host.shown() as NavigationFragment).childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        pages.navController.navigate(R.id.searchV2Fragment, bundleOf("pageId" to "search"), navOptions { popUpTo(R.id.home_page_nav) { inclusive = true } })
+        idleMainLooperUntil { pages.shown() is SearchV2Fragment }
+        val search = pages.shown() as SearchV2Fragment
+        val keyboard = search.requireView().findViewById<ViewGroup>(R.id.kbv)
+        val typed = search.requireView().findViewById<TextView>(R.id.tv_search)
+        fun results() = search.currentAdapter().data().flatMap { block -> block.items.map { it.titleVie } }
+
+        "RIVER".forEach { letter ->
+            keyboard.children.first { (it as? TextView)?.text == letter.toString() }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        // the search goes out once the typing rests, and its results show beside the keyboard, which keeps the focus
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); results() == listOf("River Stories") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(listOf("River Stories"), results())
+        assertTrue(keyboard.isShown && keyboard.hasFocus())
+
+        keyboard.findViewById<View>(R.id.key_delete_all).performClick()
+        idleMainLooperUntil { search.viewModel.searchQuery().isEmpty() }
+        assertEquals("", typed.text.toString())
+        assertTrue(keyboard.isShown)
     }
 }
