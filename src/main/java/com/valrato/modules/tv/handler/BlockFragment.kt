@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -1838,6 +1839,8 @@ abstract class BlockFragment :
                     // Cleared before being set so an earlier pending block is not run for this
                     // result.
                     parentFragment?.parentFragment?.clearFragmentResultListener("ConfirmPasswordDialog")
+                    // a code confirmed before this item was asked for (the management code just created) opens nothing
+                    parentFragment?.parentFragment?.clearFragmentResult("ConfirmPasswordDialog")
                     parentFragment?.parentFragment?.setFragmentResultListener("ConfirmPasswordDialog") { requestKey, bundle ->
                         confirmResultListener(block)(requestKey, bundle)
                     }
@@ -2820,14 +2823,15 @@ abstract class BlockFragment :
     }
 
     /**
-     * All blocks are cleared first. onResultRefresh runs in the refresh callback, after the
-     * adapter has applied the empty list.
+     * All blocks are cleared first. resetSelectedPosition runs in the refresh callback, after the
+     * adapter has applied the empty list: the new first block reports its selection again, and the
+     * blocks are asked again only when mVisible is set (a retry, a new search).
      */
     fun refreshBlockData(mVisible: Boolean) {
         blockAdapter.refresh(
             emptyList()
         ) {
-            initData()
+            resetSelectedPosition(mVisible)
         }
     }
 
