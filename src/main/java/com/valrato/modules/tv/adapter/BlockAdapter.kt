@@ -1,7 +1,10 @@
 package com.valrato.modules.tv.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -11,13 +14,21 @@ import com.valrato.modules.domain.model.general.Item
 import androidx.lifecycle.Lifecycle
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.menu.BlockMenuViewHolder
+import com.valrato.modules.tv.adapter.sport.BlockSportViewHolder
 import com.valrato.modules.tv.util.AdsEventsListener
+import com.valrato.modules.tv.databinding.BlockAdsTvcBannerBinding
+import com.valrato.modules.tv.databinding.BlockEventTriggerBinding
+import com.valrato.modules.tv.databinding.BlockHighlightBinding
+import com.valrato.modules.tv.databinding.BlockMenuBinding
 import com.valrato.modules.tv.databinding.BlockUnknowBinding
+import com.valrato.modules.tv.databinding.V2HomeBlockErrorBinding
+import com.valrato.modules.tv.databinding.V2HomeBlockErrorOneButtonBinding
 import com.valrato.modules.ui.IEventListener
 
 /**
- * The rows of a block screen: each block is one row (BlockViewHolder) with its own item adapter,
- * laid out by the block's type. Blocks of a type with no row here show the empty row.
+ * The rows of a block screen: each block is one row laid out by the block's type, a plain row (BlockViewHolder) with
+ * its own item adapter, or the highlight, ads, event trigger, sport, menu grid or error row. Blocks of a type with no
+ * row here show the empty row.
  */
 class BlockAdapter(
     private val spotlightLayer: String = "",
@@ -115,23 +126,88 @@ class BlockAdapter(
         Triple(Block.Type.SquareSlider, R.layout.block__square_slider, Type.SquareSlider),
     )
 
+    /** The block types whose rows have holders of their own; their view types follow the plain rows'. */
+    private val holderTypes: List<Block.Type> = listOf(
+        Block.Type.Highlight, Block.Type.HighlightHorizontal, Block.Type.HighlightHorizontalNoBackground,
+        Block.Type.HighlightHorizontalLiveTv, Block.Type.AdsTvcBanner, Block.Type.EventTrigger, Block.Type.HorizontalSport,
+        Block.Type.CategoryApp, Block.Type.CategoryStore,
+        // the error row: with one action (retry), with two (search, home)
+        Block.Type.Error, Block.Type.Error,
+    )
+
     override fun getItemViewType(position: Int): Int {
-        val type = itemSafe(position).type
-        return rows.indexOfFirst { it.first == type }
+        val block = itemSafe(position)
+        val row = rows.indexOfFirst { it.first == block.type }
+        if (row >= 0) return row
+        val holder = if (block.items.size > 1) holderTypes.lastIndexOf(block.type) else holderTypes.indexOf(block.type)
+        return if (holder < 0) -1 else rows.size + holder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
         val row = rows.getOrNull(viewType)
-            ?: return UnknowViewHolder(BlockUnknowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        val binding = BlockViewBinding(LayoutInflater.from(parent.context).inflate(row.second, parent, false))
-        return BlockViewHolder(binding, row.third, parent.context, true, eventListener = itemEventsListener, contents = contents)
+        if (row != null) {
+            val binding = BlockViewBinding(inflater.inflate(row.second, parent, false))
+            return BlockViewHolder(binding, row.third, parent.context, true, eventListener = itemEventsListener, contents = contents)
+        }
+        return when (val type = holderTypes.getOrNull(viewType - rows.size)) {
+            Block.Type.Highlight, Block.Type.HighlightHorizontal, Block.Type.HighlightHorizontalNoBackground,
+            Block.Type.HighlightHorizontalLiveTv -> {
+                val liveTv = type == Block.Type.HighlightHorizontalLiveTv
+                BlockHighlightViewHolder(BlockHighlightBinding.inflate(inflater, parent, false), highlightEventsListener,
+                    lifecycle = lifecycle, contents = contents, urlTheme = spotlightLayer, showHeader = type != Block.Type.Highlight,
+                    highlightBannerType = if (liveTv) BlockHighlightViewHolder.HighlightBannerType.HorizontalHighlightLiveTv
+                    else BlockHighlightViewHolder.HighlightBannerType.HorizontalHighlight,
+                    highlightType = if (liveTv) ItemAdapter.Type.HorizontalHighlightLiveTv else ItemAdapter.Type.HorizontalHighlight)
+            }
+            Block.Type.AdsTvcBanner ->
+                BlockAdsTvcBannerViewHolder(parent.context, BlockAdsTvcBannerBinding.inflate(inflater, parent, false), adsEventsListener, itemEventsListener)
+            Block.Type.EventTrigger -> BlockEventTriggerViewHolder(BlockEventTriggerBinding.inflate(inflater, parent, false), itemEventsListener)
+            Block.Type.HorizontalSport ->
+                BlockSportViewHolder(parent.context, BlockViewBinding(inflater.inflate(R.layout.block__horizontal_sport, parent, false)), itemEventsListener)
+            Block.Type.CategoryApp, Block.Type.CategoryStore ->
+                BlockMenuViewHolder(parent.context, BlockMenuBinding.inflate(inflater, parent, false), itemEventsListener, blockMenuEventsListener)
+            Block.Type.Error -> if (viewType == rows.size + holderTypes.lastIndex) {
+                V2HomeBlockErrorBinding.inflate(inflater, parent, false).let { ErrorViewHolder(it.root, it.tvMessage, listOf(it.btPositive, it.btNegative)) }
+            } else {
+                V2HomeBlockErrorOneButtonBinding.inflate(inflater, parent, false).let { ErrorViewHolder(it.root, it.tvMessage, listOf(it.btPositive)) }
+            }
+            else -> UnknowViewHolder(BlockUnknowBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+        // the ads row shows at its height once its banner has loaded (the screen's "Ads" change)
+        if (holder is BlockAdsTvcBannerViewHolder && payloads.contains("Ads")) holder.expandHeight()
+        else super.onBindViewHolder(holder, position, payloads)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (holder is BlockViewHolder) holder.bind(itemSafe(position), position)
+        val block = itemSafe(position)
+        when (holder) {
+            is BlockViewHolder -> holder.bind(block, position)
+            is BlockHighlightViewHolder -> holder.bind(block)
+            is BlockAdsTvcBannerViewHolder -> holder.bind(block)
+            is BlockEventTriggerViewHolder -> holder.bind(block)
+            is BlockSportViewHolder -> holder.bind(block)
+            is BlockMenuViewHolder -> holder.bind(block, position, size())
+            is ErrorViewHolder -> holder.bind(block)
+        }
         if (position == 0 && focusFirstRow) {
             focusFirstRow = false
             holder.itemView.post { holder.itemView.requestFocus() }
+        }
+    }
+
+    /** The page's error: the message and its actions (retry, or search and home), each a button that hands its action on. */
+    inner class ErrorViewHolder(root: View, private val message: TextView, private val buttons: List<Button>) : ViewHolder(root) {
+        fun bind(block: Block) {
+            message.text = block.name
+            buttons.forEachIndexed { index, button ->
+                val action = block.items.getOrNull(index) ?: return@forEachIndexed
+                button.text = action.titleVie
+                button.setOnClickListener { itemEventsListener?.onClickedItem(index, action, it) }
+            }
         }
     }
 }

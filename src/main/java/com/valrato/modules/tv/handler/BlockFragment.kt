@@ -625,6 +625,7 @@ abstract class BlockFragment :
 
             override fun onSuccessBanner(uniqueId: String) {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    AdsPositionCoroutine.loadAdsPosition(this@BlockFragment, uniqueId)
                 }
             }
         })
@@ -1937,7 +1938,8 @@ abstract class BlockFragment :
      */
     fun resetAndRequestTrailer(holder: BlockHighlightViewHolder, item: Item) {
         cancelEnterHighlightDelay()
-        currentHighlightViewHolder()?.removePlayerView(playerView, currentItem)
+        // the player gives way to the banner of the item now focused (the row has just shown its details)
+        currentHighlightViewHolder()?.removePlayerView(playerView, item)
         currentHighlightViewHolder()?.apply {
             hideLogoOverlay()
             stopShowIpPlayer()
