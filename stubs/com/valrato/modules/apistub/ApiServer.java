@@ -772,12 +772,53 @@ public final class ApiServer {
             block = map("meta", map("name", "Phim", "type", "vod"), "items", refs);
         }
         if (block == null) return error(404, "unknown block");
+        if (block.containsKey("leagues")) return ok(map("code", 200, "msg", "", "meta", block.get("meta"), "data", leagueGroups((List<Map<String, Object>>) block.get("leagues"))));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Object ref : (List<Object>) block.get("items")) {
             Map<String, Object> item = blockItem((String) ref);
             if (item != null && contains(item.get("title"), r.query.get("query_str"))) items.add(item);
         }
         return ok(map("code", 200, "msg", "", "meta", block.get("meta"), "data", pageOf(items, r.query.get("page_index"), r.query.get("page_size"))));
+    }
+
+    /**
+     * A sport block's leagues in the league form the app reads: for each league its schedule, its results and its rank
+     * table (after a header row), each a group, from the catalogue's matches and tables of that league season.
+     */
+    @SuppressWarnings("unchecked")
+    private List<Object> leagueGroups(List<Map<String, Object>> leagues) {
+        Map<String, Object> sport = (Map<String, Object>) catalogue.get("sport");
+        List<Object> groups = new ArrayList<>();
+        for (Map<String, Object> league : leagues) {
+            List<Object> schedule = new ArrayList<>(), results = new ArrayList<>(), ranking = new ArrayList<>();
+            for (Map<String, Object> m : (List<Map<String, Object>>) sport.get("matches/specs/smarttv")) {
+                if (!league.get("id").equals(m.get("league_season_id"))) continue;
+                String start = str(m.get("start_time"));
+                boolean finished = str(m.get("is_finished")).equals("1");
+                (finished ? results : schedule).add(map("id", m.get("id"), "is_finished", finished ? "1" : "0", "match_date", start.substring(0, 10),
+                        "begin_time", start, "channel_id", m.get("channel_id"), "type", m.get("type"),
+                        "home", team((Map<String, Object>) m.get("team_one"), m.get("main_score_team_one")),
+                        "away", team((Map<String, Object>) m.get("team_two"), m.get("main_score_team_two"))));
+            }
+            for (Map<String, Object> t : (List<Map<String, Object>>) sport.get("statistic_tables")) {
+                if (!league.get("id").equals(t.get("league_season_id"))) continue;
+                if (ranking.isEmpty()) ranking.add(map("id", "ranking_header"));
+                ranking.add(map("id", t.get("id"), "position", str(t.get("position")), "team", ((Map<?, ?>) t.get("team")).get("short_name"),
+                        "played", str(t.get("played")), "point", str(t.get("point")), "won", str(t.get("won")), "draw", str(t.get("draw")),
+                        "lost", str(t.get("lost")), "goal_difference", str(t.get("goal_difference"))));
+            }
+            for (List<Object> part : List.of(schedule, results, ranking)) {
+                if (part.isEmpty()) continue;
+                groups.add(map("id", league.get("id"), "type", "league", "title", league.get("name"), "league", map("id", league.get("id"),
+                        "name", league.get("name"), "image", league.get("image"), part == ranking ? "ranking" : "matches", part)));
+            }
+        }
+        return groups;
+    }
+
+    /** A match's team in the league form, with its score. */
+    private static Map<String, Object> team(Map<String, Object> team, Object score) {
+        return map("id", team.get("id"), "short_name", team.get("short_name"), "full_name", team.get("short_name"), "score", str(score));
     }
 
     @SuppressWarnings("unchecked")

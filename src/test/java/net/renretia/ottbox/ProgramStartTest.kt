@@ -88,7 +88,7 @@ class ProgramStartTest {
 
                 assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
                 val menu = home()!!.navMenuProvider!!.navMenuData()
-                assertEquals(listOf("home", "movies"), menu.map { it.pageId })
+                assertEquals(listOf("home", "movies", "sport"), menu.map { it.pageId })
                 println("Home menu: " + menu.joinToString { it.title })
 
                 // the menu's home page shows under it, its blocks with their items
@@ -103,7 +103,7 @@ class ProgramStartTest {
                 println("Page ${page()!!.currentPageId()}:")
                 blocks.forEach { block -> println("  ${block.name}: " + block.items.joinToString { it.titleVie }) }
                 assertEquals("home", page()!!.currentPageId())
-                assertEquals(listOf("New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 1), blocks.map { it.name to it.items.size })
+                assertEquals(listOf("Highlights" to 3, "New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 1), blocks.map { it.name to it.items.size })
             }
         } finally {
             server.stop()

@@ -50,7 +50,7 @@ class NavigationFragmentTest {
             idleMainLooperUntil { fragment.navMenuProvider?.navMenuHasData() == true }
 
             // a TV that is no box: the server's pages, no Google entries
-            assertEquals(listOf("home", "movies"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
+            assertEquals(listOf("home", "movies", "sport"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
         }
     }
 
@@ -100,14 +100,14 @@ class NavigationFragmentTest {
     fun aVodOfABlockOpensItsDetailAndBackReturnsToTheHomeWithItsMenuAndUser() {
         startTheProgram("0900000001") { host ->
             val row = host.home()!!.page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView
-            val items = row.findViewById<RecyclerView>(R.id.hgv_item)
+            val items = row.findViewById<RecyclerView>(R.id.hgv_highlight)
             idleMainLooperUntil { items.childCount > 0 }
             items.getChildAt(0).performClick()
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
             assertEquals("v-river", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
 
             host.requireActivity().onBackPressedDispatcher.onBackPressed()
-            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 2 }
+            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 3 }
             assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
             assertEquals("0900000001", host.home()!!.binding!!.vMenuNav.binding.tvProfileName.text.toString())
             assertEquals("home", host.home()!!.page()!!.currentPageId())

@@ -89,18 +89,18 @@ class HomeBlocksTest {
         idleUntil { home.uiState.value.getMenuUiState?.isLoading == false }
         val menu = home.uiState.value.getMenuUiState!!.menu
         // a TV that is no box shows no Google entries
-        assertEquals(listOf("home", "movies"), menu.map { it.pageId })
+        assertEquals(listOf("home", "movies", "sport"), menu.map { it.pageId })
 
         val blocks = blockViewModel()
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlock(menu.first().pageId))
         idleUntil { blocks.uiState.value.blocksUiState?.isLoading == false }
-        assertEquals(listOf("home-movies", "home-live", "home-events", "home-apps"), blocks.uiState.value.blocksUiState!!.blocks!!.map { it.id })
+        assertEquals(listOf("home-highlight", "home-movies", "home-live", "home-events", "home-apps"), blocks.uiState.value.blocksUiState!!.blocks!!.map { it.id })
 
         // the screen then loads the items of the blocks in view
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlockItem(0, 1, 10, 1, menu.first().pageId))
         idleUntil { blocks.uiState.value.pairsUiState != null }
         val loaded = blocks.uiState.value.pairsUiState!!.blocks!!
-        assertEquals(listOf("home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 1), loaded.map { it.id to it.items.size })
+        assertEquals(listOf("home-highlight" to 3, "home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 1), loaded.map { it.id to it.items.size })
     }
 
     @Test

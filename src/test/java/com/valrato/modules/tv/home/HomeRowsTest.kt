@@ -1,0 +1,124 @@
+package com.valrato.modules.tv.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.domain.model.general.Block
+import com.valrato.modules.domain.model.sport.SportGroup
+import com.valrato.modules.domain.model.sport.SportScheduleOrResult
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.adapter.BlockHighlightViewHolder
+import com.valrato.modules.tv.adapter.sport.BlockSportItemAdapter
+import com.valrato.modules.tv.features.sport.SportTournamentFragment
+import com.valrato.modules.tv.features.sport.adapter.RankAdapter
+import com.valrato.modules.tv.features.sport.adapter.ScheduleOrResultAdapter
+import com.valrato.modules.tv.handler.BlockFragment
+import com.valrato.modules.tv.handler.NavigationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The home's rows of their own kinds, from the program's start against the API stand-in: highlight, sport, error. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRowsTest {
+    private val server = ApiServer().start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun NavHostFragment.home() = childFragmentManager.primaryNavigationFragment as NavigationFragment
+
+    private fun NavHostFragment.page() = (home().childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as? BlockFragment
+
+    /** The page's row at [position], once it is laid out and its block's items came (time passes on the TV). */
+    private fun NavHostFragment.row(position: Int, loaded: (Block) -> Boolean): RecyclerView.ViewHolder {
+        idleMainLooperUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page()?.currentAdapter()?.item(position)?.let(loaded) == true && page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position) != null
+        }
+        return page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun NavHostFragment.openMenuEntry(position: Int, pageId: String) {
+        home().binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleMainLooperUntil { page()?.currentPageId() == pageId }
+    }
+
+    @Test
+    fun theHomeShowsItsHighlightRowAndTheFocusedItemsDetails() {
+        server.startAtHome { host ->
+            // once every row has its items (the rows below load theirs after the first)
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                host.page()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+            }
+            val highlight = host.row(0) { it.items.isNotEmpty() } as BlockHighlightViewHolder
+            val items = highlight.binding.hgvHighlight
+            idleMainLooperUntil { items.childCount > 1 }
+
+            // the remote moves the focus to the next item (item cards take focus once issue 45's focusable items are in)
+            items.getChildAt(1).apply { isFocusable = true }.requestFocusFromTouch()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, highlight.binding.tvTitle.visibility)
+            assertEquals("The Garden", highlight.binding.tvTitle.text.toString())
+            assertEquals("The Garden", highlight.binding.ivBanner.contentDescription)
+        }
+    }
+
+    @Test
+    fun theSportPagesBlockListsItsGroupsAndAGroupOpensItsTournament() {
+        server.startAtHome { host ->
+            host.openMenuEntry(2, "sport")
+            fun groups() = host.row(0) { it.sportGroups.isNotEmpty() }.itemView.findViewById<RecyclerView>(R.id.hgv_item)
+            // the row shows placeholder groups until the block's are bound
+            idleMainLooperUntil { (groups().adapter as BlockSportItemAdapter).data().any { it.generalId.isNotEmpty() } }
+            val groups = groups()
+            assertEquals(listOf("League 2026" to SportGroup.Type.SCHEDULE, "League 2026" to SportGroup.Type.RESULT,
+                "League 2026" to SportGroup.Type.RANK, "Cup 2026" to SportGroup.Type.SCHEDULE),
+                (groups.adapter as BlockSportItemAdapter).data().map { it.generalTitle to it.type })
+            idleMainLooperUntil { groups.findViewHolderForAdapterPosition(1) != null }
+
+            // the results of the league open on the tournament's results, under its rank table
+            groups.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idleMainLooperUntil { (host.childFragmentManager.primaryNavigationFragment as? SportTournamentFragment)?.view != null }
+            val tournament = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val results = tournament.findViewById<RecyclerView>(R.id.vgv_schedule_or_result).adapter as ScheduleOrResultAdapter
+            idleMainLooperUntil { results.size() != 0 }
+            assertEquals("League 2026", tournament.findViewById<TextView>(R.id.tv_name).text.toString())
+            assertEquals(listOf("HN", "SG"), (tournament.findViewById<RecyclerView>(R.id.vgv_rank).adapter as RankAdapter).data()
+                .filter { it.team.shortName.isNotEmpty() }.map { it.team.shortName })
+            assertEquals(listOf("m-1"), results.data().filter { it.type == SportScheduleOrResult.Type.RESULT_CONTENT_FOOTER }.map { it.id })
+        }
+    }
+
+    @Test
+    fun aPageTheServerLacksShowsTheErrorRowAndItsRetryAsksAgain() {
+        @Suppress("UNCHECKED_CAST")
+        val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
+            as MutableMap<String, Any?>
+        server.startAtHome { host ->
+            val movies = pages.remove("movies")
+            host.openMenuEntry(1, "movies")
+            val error = host.row(0) { it.type == Block.Type.Error }.itemView
+            assertEquals("Không tải được nội dung, vui lòng thử lại", error.findViewById<TextView>(R.id.tv_message).text.toString())
+            val retry = error.findViewById<Button>(R.id.bt_positive)
+            assertEquals("Thử lại", retry.text.toString())
+
+            pages["movies"] = movies
+            retry.performClick()
+            idleMainLooperUntil { host.page()?.currentAdapter()?.data()?.map { it.id } == listOf("all-movies") }
+            assertEquals(listOf("all-movies"), host.page()!!.currentAdapter().data().map { it.id })
+        }
+    }
+}
