@@ -38,7 +38,7 @@ class MainActivityTest {
 
             // The catalogue's menu is the left menu; its first entry's page fills the grid.
             val main = Robolectric.buildActivity(MainActivityNew::class.java, opened).setup().get()
-            assertEquals(listOf("Home", "Movies"), MainActivityNew.leftMenu.menuItems.map { it.title })
+            assertEquals(listOf("Home", "Movies", "Sport"), MainActivityNew.leftMenu.menuItems.map { it.title })
             OlderAppStandIn.waitFor { BrowseFragment.getInstance().contentFocusView != null }
             assertTrue(BrowseFragment.getInstance().contentFocusView != null)
             assertEquals("Lan", main.findViewById<TextView>(R.id.tv_acount).text.toString())

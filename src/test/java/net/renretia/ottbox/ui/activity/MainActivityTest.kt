@@ -29,7 +29,7 @@ class MainActivityTest {
             val page = { activity.fragmentManager.findFragmentById(R.id.main_browse_fragment)?.view as ListView? }
             OlderAppStandIn.waitFor { (page()?.adapter?.count ?: 0) > 0 }
 
-            assertEquals("New movies", page()!!.adapter.getItem(0))
+            assertEquals("Highlights", page()!!.adapter.getItem(0))
             controller.destroy()
         }
     }

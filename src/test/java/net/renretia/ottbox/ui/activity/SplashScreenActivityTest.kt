@@ -22,7 +22,7 @@ class SplashScreenActivityTest {
 
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             val menu = next.getParcelableArrayListExtra<MainMenuItem>("list_menu")!!
-            assertEquals(listOf("Home", "Movies"), menu.map { it.titleLabel })
+            assertEquals(listOf("Home", "Movies", "Sport"), menu.map { it.titleLabel })
         }
     }
 }

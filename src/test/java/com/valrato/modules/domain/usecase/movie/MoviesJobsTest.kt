@@ -60,7 +60,7 @@ class MoviesJobsTest {
         val repository = repository()
 
         val home = repository.getBlock("home") as DataResult.Success
-        assertEquals(listOf("home-movies", "home-live", "home-events", "home-apps"), home.successData.data!!.blocks!!.map { it.id })
+        assertEquals(listOf("home-highlight", "home-movies", "home-live", "home-events", "home-apps"), home.successData.data!!.blocks!!.map { it.id })
         assertTrue(repository.getBlock("no-such-page") is DataResult.Error)
     }
 }
