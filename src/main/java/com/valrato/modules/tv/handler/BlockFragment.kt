@@ -626,6 +626,7 @@ abstract class BlockFragment :
 
             override fun onSuccessBanner(uniqueId: String) {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    AdsPositionCoroutine.loadAdsPosition(this@BlockFragment, uniqueId)
                 }
             }
         })
@@ -1940,7 +1941,8 @@ abstract class BlockFragment :
      */
     fun resetAndRequestTrailer(holder: BlockHighlightViewHolder, item: Item) {
         cancelEnterHighlightDelay()
-        currentHighlightViewHolder()?.removePlayerView(playerView, currentItem)
+        // the player gives way to the banner of the item now focused (the row has just shown its details)
+        currentHighlightViewHolder()?.removePlayerView(playerView, item)
         currentHighlightViewHolder()?.apply {
             hideLogoOverlay()
             stopShowIpPlayer()

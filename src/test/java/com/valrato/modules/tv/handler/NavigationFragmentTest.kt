@@ -54,7 +54,7 @@ class NavigationFragmentTest {
             idleMainLooperUntil { fragment.navMenuProvider?.navMenuHasData() == true }
 
             // a TV that is no box: the server's pages, no Google entries
-            assertEquals(listOf("home", "movies", "search"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
+            assertEquals(listOf("home", "movies", "sport", "search"), fragment.navMenuProvider!!.navMenuData().map { it.pageId })
         }
     }
 
@@ -104,7 +104,7 @@ class NavigationFragmentTest {
     fun aVodOfABlockOpensItsDetailAndBackReturnsToTheHomeWithItsMenuAndUser() {
         startTheProgram("0900000001") { host ->
             val row = host.home()!!.page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView
-            val items = row.findViewById<RecyclerView>(R.id.hgv_item)
+            val items = row.findViewById<RecyclerView>(R.id.hgv_highlight)
             idleMainLooperUntil { items.childCount > 0 }
             items.getChildAt(0).performClick()
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
