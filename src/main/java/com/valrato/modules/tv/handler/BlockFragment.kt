@@ -3033,6 +3033,7 @@ abstract class BlockFragment :
             screenType = if (config.isLive) PlayerHandler.ScreenType.Live else PlayerHandler.ScreenType.Vod,
             streamId = config.contentId,
             type = pageTypeName(config.isLive),
+            eventId = config.contentId,
             episodeId = config.episodeId,
             bitrateId = config.autoProfile,
             autoProfile = config.autoProfile,

@@ -1,10 +1,12 @@
 package com.valrato.modules.tv.handler
 
+import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.ping_ccu.PingCCUProxy
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.player.util.IPlayer
+import com.valrato.modules.player.util.IPlayerView
 import com.valrato.modules.player.util.PlayerControlCallback
 import com.valrato.modules.player.util.PlayerControlView
 import com.valrato.modules.player.util.PlayerFacade
@@ -32,11 +34,15 @@ import com.valrato.modules.util.fplay.ping_ccu.SubscribeMessageModel
 import com.valrato.modules.util.fplay.platform.Platform
 import kotlinx.coroutines.launch
 
-/** A written player screen's ExoPlayer on playerView; a codec error runs onCodecError in the view's scope. */
+/**
+ * A written player screen's ExoPlayer on playerView; a codec error runs onCodecError in the view's scope. The view hands
+ * keys to playerKeys while its controls are hidden.
+ */
 fun IFragment.exoPlayerFacade(
     playerView: SPlayerView,
     platform: Platform,
     videoCodecConfigManager: VideoCodecConfigManager,
+    playerKeys: IEventListener<*> = object : IEventListener<Any> {},
     onCodecError: suspend (IPlayer.CodecType) -> Unit
 ): PlayerFacade = PlayerFacade(
     requireContext(),
@@ -50,7 +56,7 @@ fun IFragment.exoPlayerFacade(
     },
     PlayerControlView.Data(),
     viewLifecycleOwner.lifecycle,
-    object : IEventListener<Any> {},
+    playerKeys,
     viewLifecycleOwner.lifecycleScope,
     useCronetForNetworkingExo(platform),
     configNoBufferMulticast(platform),
@@ -60,6 +66,22 @@ fun IFragment.exoPlayerFacade(
     videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.DOLBY_VISION),
     videoCodecConfigManager.configRequireMinimumResolution(VideoCodecType.H265_HDR)
 ).also { it.switchPlayer(PlayerFacade.PlayerType.ExoPlayer) }
+
+/**
+ * The keys a written screen's full-screen player takes while its controls are hidden: OK shows the controls, BACK
+ * leaves full screen (leaveFullScreen).
+ */
+fun fullScreenPlayerKeys(playerView: IPlayerView, isFullScreen: () -> Boolean, leaveFullScreen: () -> Unit) = object : IEventListener<Any> {
+    override fun onKey(event: KeyEvent?): Boolean {
+        if (event?.action != KeyEvent.ACTION_DOWN || !isFullScreen()) return false
+        when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> playerView.showPlayerControlView()
+            KeyEvent.KEYCODE_BACK -> leaveFullScreen()
+            else -> return false
+        }
+        return true
+    }
+}
 
 /** A written player screen's PlayerHandler over api, following the view's lifecycle; its events come to the screen. */
 fun <T> IFragment.lifecyclePlayerHandler(

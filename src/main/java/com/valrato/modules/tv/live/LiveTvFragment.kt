@@ -41,6 +41,7 @@ import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.exoPlayerFacade
+import com.valrato.modules.tv.handler.fullScreenPlayerKeys
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.live.view.ChannelView
 import com.valrato.modules.tv.navigateSafe
@@ -204,13 +205,19 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     }
 
     private fun initPlayer() {
-        player = exoPlayerFacade(binding!!.epvPlayer, platform, videoCodecConfigManager) { updateCodecBlacklist(true, it, this) }
+        val keys = fullScreenPlayerKeys(binding!!.epvPlayer, { binding?.epvPlayer?.isFullScreen == true }) { playFullScreen(false) }
+        player = exoPlayerFacade(binding!!.epvPlayer, platform, videoCodecConfigManager, keys) { updateCodecBlacklist(true, it, this) }
         // The controls' report button opens the issue report for the channel playing.
         player.addPlayerViewPlayerControlCallback(object : PlayerControlCallback {
             override fun onShowReportError() {
                 val detail = currentChannelDetail ?: return
                 findNavController().navigateSafe(WelcomeNavDirections.actionGlobalToReportPlayerDialog(id = detail.id,
                     videoId = detail.id, refId = detail.refId, appId = detail.appId, typeContent = detail.reportContentType))
+            }
+
+            // the full-screen player keeps the keys once its controls hide
+            override fun hide(withoutNextPrevious: Boolean) {
+                binding?.epvPlayer?.requestFocus()
             }
         })
         playerHandler = lifecyclePlayerHandler(viewModel, platform, pingCCUProxy, limitCcuTrackingProxy)
@@ -253,6 +260,8 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             merchant = stream.merchant,
             screenType = PlayerHandler.ScreenType.Live,
             streamId = detail.id,
+            type = "livetv",
+            eventId = detail.id,
             bitrateId = viewModel.bitrateId,
             autoProfile = detail.autoProfile,
             blockType = viewModel.dataType,
@@ -335,6 +344,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             view.eventsListener(object : IEventListener<TvChannel> {
                 override fun onClickedItem(position: Int, item: TvChannel) {
                     startChannel(item)
+                    playFullScreen(true)
                 }
             })
             view.scheduleView()?.getScheduleNavigator()?.adapter()?.setEventsListener(object : IEventListener<TvSchedule> {
@@ -359,6 +369,16 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         if (schedule.liveState != 3 || schedule.timeshiftLimit <= 0) return
         channelView?.scheduleView()?.getScheduleNavigator()?.adapter()?.selectItem(position)
         viewModel.onUiEvent(LiveTvViewModel.UiEvent.GetTvScheduleStream(schedule.id, schedule.channelId))
+        playFullScreen(true)
+    }
+
+    /**
+     * A channel or programme chosen in the channel view plays full screen, the view hidden, with the player's controls;
+     * BACK on it while they are hidden (fullScreenPlayerKeys) shows the channel view again.
+     */
+    fun playFullScreen(full: Boolean) {
+        val playerView = binding?.epvPlayer?.takeIf { it.isFullScreen != full } ?: return
+        if (full) { channelView?.hide(); playerView.fullScreen() } else { playerView.resetScreen(); channelView?.show() }
     }
 
     /** The last part of a bitrate path (the profile the DRM key is kept under). */

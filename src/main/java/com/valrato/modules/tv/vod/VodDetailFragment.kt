@@ -35,6 +35,7 @@ import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
+import com.valrato.modules.tv.handler.fullScreenPlayerKeys
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.navigateSafe
@@ -242,6 +243,8 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             merchant = stream.merchant,
             screenType = PlayerHandler.ScreenType.Vod,
             streamId = currentVodId,
+            type = "vod",
+            eventId = currentVodId,
             bitrateId = userProfile.getBitrateId(),
             autoProfile = episode.autoProfile,
             blockType = navArgs.dataType,
@@ -260,6 +263,17 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             url = IPlayer.Request.Url(url = stream.url)
         )
         playerHandler.bindAndPlay(request, player, playerRequest, stream)
+        playFullScreen(true)
+    }
+
+    /**
+     * The episode that plays fills the screen over the hidden grid, with the player's controls; BACK on it while they are
+     * hidden (fullScreenPlayerKeys) comes back to the grid.
+     */
+    fun playFullScreen(full: Boolean) {
+        val playerView = binding?.epvPlayer?.takeIf { it.isFullScreen() != full } ?: return
+        setGridVisibilityDefaults(!full)
+        if (full) playerView.fullScreen() else { playerView.resetScreen(); binding?.vgvItem?.requestFocus() }
     }
 
     /** The chapter's products become the proxy's requests, each shown from its start to its end second. */
@@ -394,7 +408,13 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
                     videoId = currentVodId, chapterId = episode.id, refId = episode.refItemId, chapterRefId = episode.refEpisodeId,
                     appId = episode.appId, typeContent = episode.reportContentType))
             }
+
+            // the full-screen player keeps the keys once its controls hide
+            override fun hide(withoutNextPrevious: Boolean) {
+                binding?.epvPlayer?.requestFocus()
+            }
         })
+        binding!!.epvPlayer.setEventListener(fullScreenPlayerKeys(binding!!.epvPlayer, { binding?.epvPlayer?.isFullScreen() == true }) { playFullScreen(false) })
         exoPlayer.addPlayerCallback(object : IPlayer.IPlayerCallback {
             override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
                 UpdateBlackListCodecCoroutine(true, codecType)

@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.live
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -25,6 +26,7 @@ import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,29 @@ class LiveTvFragmentTest {
             idleMainLooperUntil { fragment.getLiveTvViewModel().uiState.value.tvChannelStreamUiState?.isRequiredVip == true }
             assertEquals("c-sport", LiveTvFragment.currentChannelDetail?.id)
             assertTrue(fragment.player.url().endsWith("/media/tone-659.wav"))
+        }
+    }
+
+    @Test
+    fun aChannelChosenInTheListPlaysFullScreenWithItsControlsAndBackOnItShowsTheListAgain() {
+        showLiveTv { fragment, view ->
+            val grid = view.findViewById<RecyclerView>(R.id.hgv_channel_group)
+            idleMainLooperUntil { grid.findViewHolderForAdapterPosition(0) != null }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val playerView = fragment.binding!!.epvPlayer
+            assertTrue(playerView.isFullScreen && playerView.isShowPlayerControlView() && view.visibility == View.GONE)
+
+            // the remote's keys, as the activity hands them on: BACK hides the controls, OK shows them, BACK once they are
+            // hidden shows the list
+            fun press(key: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { fragment.requireActivity().dispatchKeyEvent(KeyEvent(it, key)) }
+            press(KeyEvent.KEYCODE_BACK)
+            assertFalse(playerView.isShowPlayerControlView())
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(playerView.isShowPlayerControlView())
+            press(KeyEvent.KEYCODE_BACK)
+            press(KeyEvent.KEYCODE_BACK)
+            assertTrue(!playerView.isFullScreen && view.visibility == View.VISIBLE)
+            assertEquals(R.id.liveTvFragment, fragment.findNavController().currentDestination?.id)
         }
     }
 
@@ -252,8 +277,9 @@ class LiveTvFragmentTest {
                     Thread.sleep(5)
                 }
 
-                // the player's start, on its CCU topic
-                assertTrue(pings.toString(), pings.peek()?.let { it.startsWith("pingccu/") && it.contains("\"action\":\"start\"") } == true)
+                // the player's start, on the channel's CCU topic, naming the channel
+                assertTrue(pings.toString(), pings.peek()?.let { it.startsWith("pingccu/livetv/c-news ") && it.contains("\"action\":\"start\"") } == true)
+                assertTrue(pings.peek()!!.contains("\"item_id\":\"c-news\""))
             }
         } finally {
             listener.disconnect()

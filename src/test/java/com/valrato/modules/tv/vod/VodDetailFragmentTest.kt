@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.vod
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
 import com.valrato.modules.apistub.ApiServer
@@ -92,6 +93,28 @@ class VodDetailFragmentTest {
             play.performClick()
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             assertTrue(fragment.player.url().contains("/media/tone-523.wav?"))
+        }
+    }
+
+    @Test
+    fun playGoesFullScreenWhereOkShowsTheHiddenControlsWhoseReportButtonOpensTheReport() {
+        openFromTheHome("v-garden") { fragment, navigation ->
+            idleMainLooperUntil { fragment.blockAdapter.size() > 0 }
+            fragment.viewInRow(0, R.id.bt_play).performClick()
+            idleMainLooperUntil { fragment.player.url().isNotEmpty() }
+            val playerView = fragment.binding!!.epvPlayer
+            assertTrue(playerView.isFullScreen() && playerView.isShowPlayerControlView() && !fragment.binding!!.vgvItem.isVisible)
+
+            // the remote's keys, as the activity hands them on: BACK hides the controls, OK on the playing player shows them
+            fun press(key: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { fragment.requireActivity().dispatchKeyEvent(KeyEvent(it, key)) }
+            press(KeyEvent.KEYCODE_BACK)
+            assertFalse(playerView.isShowPlayerControlView())
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(playerView.isShowPlayerControlView())
+
+            playerView.findViewById<View>(R.id.player_bt_report).performClick()
+            idleMainLooperUntil { navigation.currentDestination?.id == R.id.reportPlayerDialog }
+            assertEquals("v-garden", navigation.currentBackStackEntry?.arguments?.getString("videoId"))
         }
     }
 
