@@ -159,7 +159,7 @@ class UpgradeAppHandler @Inject constructor(
         if (downloadedVersions["FIRMWARE"] == firmware.version) {
             uiListener.onShowDialogUpdate(
                 firmware.title, firmware.message1, firmware.message2, "", isForceUpdate || firmware.forceUpgrade,
-                firmware.productId, firmware.name, firmware.version, firmware.loadUrl
+                "FIRMWARE", firmware.name, firmware.version, firmware.loadUrl
             )
         } else {
             downloadFacade.file(
