@@ -62,16 +62,16 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
 }
 
 /**
- * Starts the program as the launcher does (WelcomeActivity, whose welcome goes on by itself) against this server,
- * and hands the activity's nav host to [check] while the activity lives.
+ * Starts the program as the launcher does (WelcomeActivity, whose welcome goes on by itself; with [intent], as the launcher
+ * starts a link) against this server, and hands the activity's nav host to [check] while the activity lives.
  */
-fun ApiServer.startProgram(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+fun ApiServer.startProgram(intent: android.content.Intent? = null, check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     System.setProperty("valrato.api.host", url())
     onWifi(app)
     // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
     shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java, intent).use { controller ->
         check(controller.setup().get().supportFragmentManager
             .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
     }

@@ -8,7 +8,12 @@ import android.media.tv.TvContract
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import androidx.tvprovider.media.tv.PreviewChannelHelper
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.domain.model.general.Item
+import com.valrato.modules.tv.vod.VodDetailFragment
+import com.valrato.modules.tv.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +72,33 @@ class RecommendationChannelTest {
 
         assertEquals(channelId, removeChannel(context))
         assertEquals(emptyList<Any>(), getPreviewPrograms(context))
+    }
+
+    @Test
+    fun aProgrammesLinkInTheLauncherOpensItsDetail() {
+        Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+        upsertChannel(context, listOf(Item(id = "v-river", idToPlay = "v-river", titleVie = "River Stories", type = "vod", horizontalImage = "")))
+        // the launcher starts the programme's link in a task of its own, in the activity that takes it
+        val uri = context.contentResolver.query(TvContract.PreviewPrograms.CONTENT_URI, arrayOf("intent_uri"), null, null, null)!!
+            .use { it.moveToFirst(); Uri.parse(it.getString(0)) }
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, uri)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(WelcomeActivity::class.java.name, context.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val server = com.valrato.modules.apistub.ApiServer().start(0)
+        try {
+            server.startProgram(link) { host ->
+                idleMainLooperUntil { (host.shown() as? VodDetailFragment)?.blockAdapter?.size() ?: 0 > 0 }
+                assertEquals("v-river", (host.shown() as VodDetailFragment).viewModel.id())
+                // the detail stands over the welcome: BACK goes on to the home
+                host.requireActivity().onBackPressedDispatcher.onBackPressed()
+                idleMainLooperUntil { host.navController.currentDestination?.id == com.valrato.modules.tv.R.id.navigationFragment }
+                assertEquals(com.valrato.modules.tv.R.id.navigationFragment, host.navController.currentDestination?.id)
+            }
+        } finally {
+            System.clearProperty("valrato.api.host")
+            server.stop()
+        }
     }
 
     @Test
