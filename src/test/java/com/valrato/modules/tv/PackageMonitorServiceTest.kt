@@ -35,6 +35,9 @@ class PackageMonitorServiceTest {
             server.startProgram {
                 val started = shadowOf(app).nextStartedService
                 assertEquals(PackageMonitorService::class.java.name, started.component?.className)
+                // a foreground service of a declared type, as SDK 34 asks of startForeground
+                assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE,
+                    app.packageManager.getServiceInfo(started.component!!, 0).foregroundServiceType)
                 Robolectric.buildService(PackageMonitorService::class.java, started).create().startCommand(0, 1)
                 val preferences = singleton.sharedPreferences.get()
                 assertFalse(preferences.shouldRefreshListApp())
