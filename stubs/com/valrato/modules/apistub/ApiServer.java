@@ -7,7 +7,8 @@
  * stand-in (an OTP for any phone; any code is taken; a QR login once a test's approveQuickLogin stands in for the
  * phone). The CCU limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
- * tones it makes itself. Start: java ... com.valrato.modules.apistub.ApiServer PORT
+ * tones it makes itself, and items without art get images of one colour it makes.
+ * Start: java ... com.valrato.modules.apistub.ApiServer PORT
  */
 package com.valrato.modules.apistub;
 
@@ -143,6 +144,7 @@ public final class ApiServer {
         try (InputStream in = ApiServer.class.getResourceAsStream("catalogue.json")) {
             catalogue = (Map<String, Object>) normalise(JSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         }
+        fillImages();
         addRoutes();
     }
 
@@ -1446,6 +1448,47 @@ public final class ApiServer {
         return new Reply(code, map("status", 0, "error_code", code, "msg", message), null);
     }
 
+    /**
+     * The catalogue's items that have no art get images that this server makes, as it makes its tones: a VOD's and an
+     * event's landscape (16:9, the rows' horizontal items and the detail) and portrait (2:3, the vertical rows), a
+     * person's portrait, a channel's and an app's thumb (16:9), each at media/image-ID-WxH.png.
+     */
+    @SuppressWarnings("unchecked")
+    private void fillImages() {
+        for (String collection : List.of("vods", "events", "people", "channels", "apps")) {
+            for (Map<String, Object> item : (List<Map<String, Object>>) catalogue.get(collection)) {
+                String id = str(item.get("id"));
+                if (item.get("image") instanceof Map) {
+                    Map<String, Object> image = (Map<String, Object>) item.get("image");
+                    if (!collection.equals("people") && str(image.get("landscape")).isEmpty()) image.put("landscape", imageUrl(id, 320, 180));
+                    if (str(image.get("portrait")).isEmpty()) image.put("portrait", imageUrl(id, 200, 300));
+                } else if (str(item.get("thumb")).isEmpty()) {
+                    item.put("thumb", imageUrl(id, 320, 180));
+                }
+            }
+        }
+    }
+
+    private static String imageUrl(String id, int width, int height) {
+        return "%BASE%/media/image-" + id + "-" + width + "x" + height + ".png";
+    }
+
+    /** A PNG of one colour, the item's own (its hue from its id), from a name "image-ID-WxH.png". */
+    private static Reply image(String file) throws IOException {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("image-(.+)-(\\d{1,4})x(\\d{1,4})\\.png").matcher(file);
+        if (!name.matches()) return error(404, "unknown media");
+        float hue = (name.group(1).hashCode() * 0x9E3779B9 >>> 20) / 4096f;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Integer.parseInt(name.group(2)), Integer.parseInt(name.group(3)),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D canvas = image.createGraphics();
+        canvas.setColor(java.awt.Color.getHSBColor(hue, 0.55f, 0.75f));
+        canvas.fillRect(0, 0, image.getWidth(), image.getHeight());
+        canvas.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return new Reply(200, null, out.toByteArray());
+    }
+
     /** A mono 16-bit WAV of one second of a tone, from a name "tone-HZ". */
     private static Reply media(String file) {
         if (!file.matches("tone-\\d{2,4}\\.wav")) return error(404, "unknown media");
@@ -1512,7 +1555,8 @@ public final class ApiServer {
             reply = error(400, String.valueOf(e.getMessage()));
         }
         byte[] bytes = reply.bytes;
-        String type = bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml" : "audio/wav";
+        String type = bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml"
+                : bytes != null && bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png" : "audio/wav";
         if (bytes == null) {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             bytes = JSON.toJson(reply.json).replace("%BASE%", base).getBytes(StandardCharsets.UTF_8);
@@ -1526,7 +1570,9 @@ public final class ApiServer {
     }
 
     private Reply route(Request request, String[] path) throws IOException {
-        if (path.length >= 2 && path[path.length - 2].equals("media")) return media(path[path.length - 1]);
+        if (path.length >= 2 && path[path.length - 2].equals("media")) {
+            return path[path.length - 1].startsWith("image-") ? image(path[path.length - 1]) : media(path[path.length - 1]);
+        }
         for (String segment : path) {
             // Licence and DRM-key servers always refuse.
             if (segment.equals("sdp") || segment.equals("licence") || segment.equals("license")) {
