@@ -1,0 +1,60 @@
+package com.valrato.modules.tv.handler
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.adapter.ItemAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
+import java.time.Duration
+
+/** The remote's focus on the home, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFocusTest {
+
+    @Test
+    fun theRemoteMovesTheFocusFromItemToItemAlongTheHomesFirstRow() {
+        // a TV's window is not in touch mode: the remote's keys move the focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val server = ApiServer().start(0)
+        try {
+            server.startAtHome { host ->
+                fun page() = ((host.childFragmentManager.primaryNavigationFragment as NavigationFragment).childFragmentManager
+                    .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? BlockFragment
+                idleMainLooperUntil {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    page()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true
+                }
+                val window = host.requireActivity().window.decorView
+                fun focusedItem(): String? {
+                    val focused = window.findFocus() ?: return null
+                    val holder = (focused.parent as? RecyclerView)?.findContainingViewHolder(focused) as? ItemAdapter.ItemViewHolder
+                    return holder?.viewBinding?.ivThumb?.contentDescription?.toString()
+                }
+                // the first row's first VOD holds the focus, not the row around it
+                idleMainLooperUntil { focusedItem() != null }
+                assertEquals("River Stories", focusedItem())
+
+                // the remote's key, into the focused window as the system hands it
+                Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
+                idleMainLooperUntil { focusedItem() != "River Stories" }
+                assertEquals("The Garden", focusedItem())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
