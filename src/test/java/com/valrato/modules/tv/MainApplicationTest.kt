@@ -30,8 +30,11 @@ import platform.variants.NormalTv
 @Config(application = MainApplication::class)
 class MainApplicationTest {
     @Test
+    @OptIn(coil3.annotation.DelicateCoilApi::class)
     fun postersLoadThroughTheAppsClientWithTheDeviceHeaders() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
+        // the loader is one a process: an earlier test's application, whose screens loaded images, may have made it
+        SingletonImageLoader.reset()
         // What Hilt injects into the application
         app.platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
         app.sharedPreferences = SharedPreferences(app, app.platform).apply { saveAndroidId("tv-9") }
