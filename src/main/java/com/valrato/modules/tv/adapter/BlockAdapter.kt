@@ -135,6 +135,9 @@ class BlockAdapter(
         Block.Type.Error, Block.Type.Error,
     )
 
+    /** BlockFragment gives the rows stable ids: each block's own (the key its view model replaces it by), not its place. */
+    override fun getItemId(position: Int): Long = itemSafe(position).let { it.uniqueId.ifEmpty { it.id } }.hashCode().toLong()
+
     override fun getItemViewType(position: Int): Int {
         val block = itemSafe(position)
         val row = rows.indexOfFirst { it.first == block.type }
