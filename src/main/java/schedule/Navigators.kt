@@ -1,6 +1,7 @@
 package schedule
 
 import androidx.core.view.isVisible
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.live.view.ScheduleView
 
 /** The date list of a schedule view: one entry a broadcast day. */
@@ -25,7 +26,7 @@ class ScheduleNavigator(val view: ScheduleView) {
     fun adapter(): ScheduleItemAdapter = adapter
 }
 
-/** Shows the view's state: progress bar while loading, the message instead of the list on error. */
+/** Shows the view's state: progress bar while loading, the message instead of the list on error or an empty day. */
 class StateNavigator(val view: ScheduleView) {
     var currentState: ScheduleState = IdleState
         private set
@@ -40,6 +41,7 @@ class StateNavigator(val view: ScheduleView) {
         binding.pbLoading.isVisible = state == LoadingState
         binding.tvDesAction.isVisible = state is ErrorState
         binding.vgvSchedule.isVisible = state !is ErrorState
-        if (state is ErrorState) binding.tvDesAction.text = state.message
+        // an empty message: the day has no programme
+        if (state is ErrorState) binding.tvDesAction.text = state.message.ifEmpty { view.context.getString(R.string.layouts_text_schedule_empty_day) }
     }
 }
