@@ -1,0 +1,101 @@
+package com.valrato.modules.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.apistub.startProgram
+import com.valrato.modules.tv.dialog.WarningDialog
+import com.valrato.modules.tv.handler.BlockFragment
+import com.valrato.modules.tv.handler.NavigationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Screens as a TV of 960×540 draws them: the views they show stand apart, and each button shown has words. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ScreenLayoutTest {
+    private val server = ApiServer().start(0)
+
+    @After
+    fun stop() {
+        System.clearProperty("valrato.api.host")
+        server.stop()
+    }
+
+    @Test
+    fun theForcedUpdateWarningShowsItsWordsApart() {
+        // the server names a newer version than this build's: the welcome forces the update
+        @Suppress("UNCHECKED_CAST")
+        val catalogue = ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any>
+        (catalogue["app_version"] as MutableMap<String, Any>)["result"] = (BuildConfig.APP_VERSION_CODE + 1).toString()
+        server.startProgram { host ->
+            idleMainLooperUntil { host.childFragmentManager.fragments.any { it is WarningDialog } }
+            val warning = host.childFragmentManager.fragments.first { it is WarningDialog } as DialogFragment
+            val shown = drawnAndChecked(warning.dialog!!.window!!.decorView)
+
+            assertEquals(setOf("Cập nhật", "Thoát"), shown.filterIsInstance<Button>().map { it.text.toString() }.toSet())
+        }
+    }
+
+    @Test
+    fun theHomeShowsItsMenuBesideItsRows() {
+        server.startAtHome { host ->
+            fun page() = ((host.childFragmentManager.primaryNavigationFragment as NavigationFragment)
+                .childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? BlockFragment
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                page()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+            }
+            val shown = drawnAndChecked(host.requireActivity().window.decorView)
+
+            assertTrue(shown.any { it is TextView && it.text.toString() == "New movies" })
+        }
+    }
+
+    /** Draws [root] as the screen shows it and checks its shown views: none over another, unless a picture holds it; a button has words. */
+    private fun drawnAndChecked(root: View): List<View> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 960, 540)
+        val bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val shown = mutableListOf<View>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewGroup && v.childCount > 0) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+            else if (v.getGlobalVisibleRect(Rect()) && (v !is TextView || v.text.isNotEmpty() || v is Button) && (v !is ImageView || v.drawable != null)) shown += v
+        }
+        collect(root)
+        val bounds = shown.associateWith { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+        fun picture(v: View) = v !is TextView
+        for ((a, ra) in bounds) for ((b, rb) in bounds) {
+            if (a === b || !Rect.intersects(ra, rb)) continue
+            assertTrue("${describe(a)} $ra lies over ${describe(b)} $rb", picture(a) && ra.contains(rb) || picture(b) && rb.contains(ra))
+        }
+        shown.filterIsInstance<Button>().forEach { assertTrue("${describe(it)} has no words", it.text.isNotBlank()) }
+        return shown
+    }
+
+    private fun describe(v: View) = (if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName) +
+        ((v as? TextView)?.let { " \"${it.text}\"" } ?: "")
+}
