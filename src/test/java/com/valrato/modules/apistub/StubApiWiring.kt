@@ -62,16 +62,16 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
 }
 
 /**
- * Starts the program as the launcher does (WelcomeActivity, whose welcome goes on by itself) against this server,
- * and hands the activity's nav host to [check] while the activity lives.
+ * Starts the program as the launcher does (WelcomeActivity, whose welcome goes on by itself; with [intent], as the launcher
+ * starts a link) against this server, and hands the activity's nav host to [check] while the activity lives.
  */
-fun ApiServer.startProgram(check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
+fun ApiServer.startProgram(intent: android.content.Intent? = null, check: (androidx.navigation.fragment.NavHostFragment) -> Unit) {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     System.setProperty("valrato.api.host", url())
     onWifi(app)
     // The app's database binds Room's invalidation service, which Robolectric connects with no component name.
     shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java).use { controller ->
+    org.robolectric.Robolectric.buildActivity(com.valrato.modules.tv.welcome.WelcomeActivity::class.java, intent).use { controller ->
         check(controller.setup().get().supportFragmentManager
             .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
     }
@@ -104,4 +104,25 @@ fun idleMainLooperUntil(done: () -> Boolean) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/**
+ * On the home the nav host shows, moves down to the page's block [blockId] once the page has it, and clicks its item at
+ * [position] once the block's items show, as the user does.
+ */
+fun androidx.navigation.fragment.NavHostFragment.clickHomeItem(blockId: String, position: Int = 0) {
+    val home = childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment
+    val page = { (home.childFragmentManager.findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.BlockFragment }
+    val row = { page()?.currentAdapter()?.data()?.indexOfFirst { it.id == blockId } ?: -1 }
+    idleMainLooperUntil { row() >= 0 }
+    page()!!.gridViewContent()!!.selectedPosition = row()
+    val items = { page()?.gridViewContent()?.findViewHolderForAdapterPosition(row())?.itemView
+        ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_item) }
+    // the blocks in view ask for their items once the selection has rested (time passes on the TV)
+    idleMainLooperUntil {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        (page()?.currentAdapter()?.data()?.get(row())?.items?.size ?: 0) > position && items()?.findViewHolderForAdapterPosition(position) != null
+    }
+    items()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }

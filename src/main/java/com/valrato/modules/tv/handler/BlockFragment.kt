@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -625,6 +626,7 @@ abstract class BlockFragment :
 
             override fun onSuccessBanner(uniqueId: String) {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    AdsPositionCoroutine.loadAdsPosition(this@BlockFragment, uniqueId)
                 }
             }
         })
@@ -1838,6 +1840,8 @@ abstract class BlockFragment :
                     // Cleared before being set so an earlier pending block is not run for this
                     // result.
                     parentFragment?.parentFragment?.clearFragmentResultListener("ConfirmPasswordDialog")
+                    // a code confirmed before this item was asked for (the management code just created) opens nothing
+                    parentFragment?.parentFragment?.clearFragmentResult("ConfirmPasswordDialog")
                     parentFragment?.parentFragment?.setFragmentResultListener("ConfirmPasswordDialog") { requestKey, bundle ->
                         confirmResultListener(block)(requestKey, bundle)
                     }
@@ -1937,7 +1941,8 @@ abstract class BlockFragment :
      */
     fun resetAndRequestTrailer(holder: BlockHighlightViewHolder, item: Item) {
         cancelEnterHighlightDelay()
-        currentHighlightViewHolder()?.removePlayerView(playerView, currentItem)
+        // the player gives way to the banner of the item now focused (the row has just shown its details)
+        currentHighlightViewHolder()?.removePlayerView(playerView, item)
         currentHighlightViewHolder()?.apply {
             hideLogoOverlay()
             stopShowIpPlayer()
@@ -2820,14 +2825,15 @@ abstract class BlockFragment :
     }
 
     /**
-     * All blocks are cleared first. onResultRefresh runs in the refresh callback, after the
-     * adapter has applied the empty list.
+     * All blocks are cleared first. resetSelectedPosition runs in the refresh callback, after the
+     * adapter has applied the empty list: the new first block reports its selection again, and the
+     * blocks are asked again only when mVisible is set (a retry, a new search).
      */
     fun refreshBlockData(mVisible: Boolean) {
         blockAdapter.refresh(
             emptyList()
         ) {
-            initData()
+            resetSelectedPosition(mVisible)
         }
     }
 
@@ -3033,6 +3039,7 @@ abstract class BlockFragment :
             screenType = if (config.isLive) PlayerHandler.ScreenType.Live else PlayerHandler.ScreenType.Vod,
             streamId = config.contentId,
             type = pageTypeName(config.isLive),
+            eventId = config.contentId,
             episodeId = config.episodeId,
             bitrateId = config.autoProfile,
             autoProfile = config.autoProfile,

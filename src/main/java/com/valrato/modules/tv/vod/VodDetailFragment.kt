@@ -35,6 +35,7 @@ import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
+import com.valrato.modules.tv.handler.fullScreenPlayerKeys
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.navigateSafe
@@ -158,6 +159,10 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         setFragmentResultListener("PVD") { _, result ->
             if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(paymentPlan)
         }
+        // the not-found warning's button goes back, as the event detail does
+        setFragmentResultListener("DialogRequestKey") { _, result ->
+            if (result.getBoolean("DialogResult") && result.getString("DialogRequestKey") == "dialog_item_not_found") findNavController().navigateUp()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect(UiStateCollector(this@VodDetailFragment, this))
@@ -184,7 +189,9 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         paymentPlan = vodDetail.blockContent.payment?.id.orEmpty()
         // the content block's buttons (Play) read the detail
         blockAdapter.updateDetails(vodDetail)
-        blockAdapter.refresh(vodDetail.allBlocks)
+        // the detail opens with the focus on Play (BlockAdapterV2.focusButtonPlay), once its row is laid out
+        val firstShow = blockAdapter.size() == 0
+        blockAdapter.refresh(vodDetail.allBlocks) { if (firstShow) binding?.vgvItem?.post { blockAdapter.focusButtonPlay() } }
     }
 
     /** An episode picked in the episode block (ClickedEpisodeRunnable) or by its number plays. */
@@ -242,6 +249,8 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             merchant = stream.merchant,
             screenType = PlayerHandler.ScreenType.Vod,
             streamId = currentVodId,
+            type = "vod",
+            eventId = currentVodId,
             bitrateId = userProfile.getBitrateId(),
             autoProfile = episode.autoProfile,
             blockType = navArgs.dataType,
@@ -260,6 +269,17 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
             url = IPlayer.Request.Url(url = stream.url)
         )
         playerHandler.bindAndPlay(request, player, playerRequest, stream)
+        playFullScreen(true)
+    }
+
+    /**
+     * The episode that plays fills the screen over the hidden grid, with the player's controls; BACK on it while they are
+     * hidden (fullScreenPlayerKeys) comes back to the grid.
+     */
+    fun playFullScreen(full: Boolean) {
+        val playerView = binding?.epvPlayer?.takeIf { it.isFullScreen() != full } ?: return
+        setGridVisibilityDefaults(!full)
+        if (full) playerView.fullScreen() else { playerView.resetScreen(); binding?.vgvItem?.requestFocus() }
     }
 
     /** The chapter's products become the proxy's requests, each shown from its start to its end second. */
@@ -394,7 +414,13 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
                     videoId = currentVodId, chapterId = episode.id, refId = episode.refItemId, chapterRefId = episode.refEpisodeId,
                     appId = episode.appId, typeContent = episode.reportContentType))
             }
+
+            // the full-screen player keeps the keys once its controls hide
+            override fun hide(withoutNextPrevious: Boolean) {
+                binding?.epvPlayer?.requestFocus()
+            }
         })
+        binding!!.epvPlayer.setEventListener(fullScreenPlayerKeys(binding!!.epvPlayer, { binding?.epvPlayer?.isFullScreen() == true }) { playFullScreen(false) })
         exoPlayer.addPlayerCallback(object : IPlayer.IPlayerCallback {
             override fun onErrorCodec(code: Int, message: String, data: String, errorType: Int, isFatal: Boolean, codecType: IPlayer.CodecType) {
                 UpdateBlackListCodecCoroutine(true, codecType)

@@ -1,10 +1,12 @@
 package com.valrato.modules.tv.live
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.startAtHome
@@ -25,6 +27,7 @@ import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +51,14 @@ class LiveTvFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Starts the program and, once the home shows, opens live TV with [live] as the home's block does. */
-    private fun showLiveTv(live: NavDirections = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
+    /**
+     * Starts the program and, once the home shows, opens live TV with [live] as the home's block does, or with none by a
+     * click on the first channel of the home's Live TV row.
+     */
+    private fun showLiveTv(live: NavDirections? = WelcomeNavDirections.actionGlobalToLive(id = "c-news"), check: (LiveTvFragment, ChannelView) -> Unit) {
         server.startAtHome { host ->
             fun shown() = host.childFragmentManager.primaryNavigationFragment
-            shown()!!.findNavController().navigateSafe(live)
+            if (live == null) host.clickHomeItem("home-live") else shown()!!.findNavController().navigateSafe(live)
             idleMainLooperUntil { (shown() as? LiveTvFragment)?.channelView?.visibility == View.VISIBLE }
             val fragment = shown() as LiveTvFragment
             check(fragment, fragment.channelView!!)
@@ -83,6 +89,29 @@ class LiveTvFragmentTest {
             idleMainLooperUntil { fragment.getLiveTvViewModel().uiState.value.tvChannelStreamUiState?.isRequiredVip == true }
             assertEquals("c-sport", LiveTvFragment.currentChannelDetail?.id)
             assertTrue(fragment.player.url().endsWith("/media/tone-659.wav"))
+        }
+    }
+
+    @Test
+    fun aChannelChosenInTheListPlaysFullScreenWithItsControlsAndBackOnItShowsTheListAgain() {
+        showLiveTv { fragment, view ->
+            val grid = view.findViewById<RecyclerView>(R.id.hgv_channel_group)
+            idleMainLooperUntil { grid.findViewHolderForAdapterPosition(0) != null }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val playerView = fragment.binding!!.epvPlayer
+            assertTrue(playerView.isFullScreen && playerView.isShowPlayerControlView() && view.visibility == View.GONE)
+
+            // the remote's keys, as the activity hands them on: BACK hides the controls, OK shows them, BACK once they are
+            // hidden shows the list
+            fun press(key: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { fragment.requireActivity().dispatchKeyEvent(KeyEvent(it, key)) }
+            press(KeyEvent.KEYCODE_BACK)
+            assertFalse(playerView.isShowPlayerControlView())
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(playerView.isShowPlayerControlView())
+            press(KeyEvent.KEYCODE_BACK)
+            press(KeyEvent.KEYCODE_BACK)
+            assertTrue(!playerView.isFullScreen && view.visibility == View.VISIBLE)
+            assertEquals(R.id.liveTvFragment, fragment.findNavController().currentDestination?.id)
         }
     }
 
@@ -122,7 +151,7 @@ class LiveTvFragmentTest {
     }
 
     @Test
-    fun aLiveWithAChatRoomShowsTheMessagesSentToTheRoom() {
+    fun aHomeChannelWithAChatRoomShowsTheMessagesSentToTheRoom() {
         val chat = ChatServer().start(0)
         System.setProperty("valrato.chat.host", chat.url())
         // The chat logs in with the signed-in user's token.
@@ -137,7 +166,8 @@ class LiveTvFragmentTest {
         viewer.emit("login", "viewer-token")
         try {
             assertTrue(viewerJoined.await(30, java.util.concurrent.TimeUnit.SECONDS))
-            showLiveTv(WelcomeNavDirections.actionGlobalToLive(id = "c-news", enableLiveChat = true, idLiveChat = "h-news")) { fragment, _ ->
+            // News One, the home's first channel, has the chat room h-news
+            showLiveTv(null) { fragment, _ ->
                 val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message).adapter as MessageAdapter
                 // The room's welcome shows once the screen has joined it.
                 idleMainLooperUntil { messages.data().isNotEmpty() }
@@ -252,8 +282,9 @@ class LiveTvFragmentTest {
                     Thread.sleep(5)
                 }
 
-                // the player's start, on its CCU topic
-                assertTrue(pings.toString(), pings.peek()?.let { it.startsWith("pingccu/") && it.contains("\"action\":\"start\"") } == true)
+                // the player's start, on the channel's CCU topic, naming the channel
+                assertTrue(pings.toString(), pings.peek()?.let { it.startsWith("pingccu/livetv/c-news ") && it.contains("\"action\":\"start\"") } == true)
+                assertTrue(pings.peek()!!.contains("\"item_id\":\"c-news\""))
             }
         } finally {
             listener.disconnect()
