@@ -67,8 +67,8 @@ class HomeRowsTest {
             val items = highlight.binding.hgvHighlight
             idleMainLooperUntil { items.childCount > 1 }
 
-            // the remote moves the focus to the next item (item cards take focus once issue 45's focusable items are in)
-            items.getChildAt(1).apply { isFocusable = true }.requestFocusFromTouch()
+            // the remote moves the focus to the next item
+            items.getChildAt(1).requestFocusFromTouch()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, highlight.binding.tvTitle.visibility)
             assertEquals("The Garden", highlight.binding.tvTitle.text.toString())
