@@ -896,7 +896,9 @@ public final class ApiServer {
             Map<String, Object> item = blockItem((String) ref);
             if (item == null) continue;
             Map<?, ?> image = (Map<?, ?>) item.get("image");
-            items.add(map("_id", item.get("id"), "referred_object_id", item.get("id"), "type", item.get("type"),
+            // here a channel is "tvchannel" ("livetv" names a live event), as the recommendations read them
+            Object type = "livetv".equals(item.get("type")) ? "tvchannel" : item.get("type");
+            items.add(map("_id", item.get("id"), "referred_object_id", item.get("id"), "type", type,
                     "title_vie", item.get("title"), "title_origin", item.get("title"), "structure_id", r.query.get("structure_id"),
                     "structure_name", structure.get("name"), "small_image", image.get("landscape"), "standing_image", image.get("portrait"), "is_play", "0"));
         }
