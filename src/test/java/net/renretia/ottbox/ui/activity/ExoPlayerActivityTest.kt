@@ -60,7 +60,8 @@ class ExoPlayerActivityTest {
 
         // the first episode's second of sound ends: the next episode's stream is asked from the stand-in, and its
         // answer replaces the player
-        playUntil { activity.player !== first }
+        playUntil { activity.player !== first && activity.episodeIndex == 1 &&
+            activity.findViewById<TextView>(R.id.title_episode_tv).text.toString() == "(Tập 2/2)" }
         assertTrue(activity.player !== first)
         assertEquals(1, activity.episodeIndex)
         assertEquals("(Tập 2/2)", activity.findViewById<TextView>(R.id.title_episode_tv).text.toString())
