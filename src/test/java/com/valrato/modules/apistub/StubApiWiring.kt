@@ -115,21 +115,22 @@ fun androidx.navigation.fragment.NavHostFragment.clickHomeItem(blockId: String, 
     val page = { (home.childFragmentManager.findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
         .childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.BlockFragment }
     val row = { page()?.currentAdapter()?.data()?.indexOfFirst { it.id == blockId } ?: -1 }
+    val block = { page()?.currentAdapter()?.data()?.getOrNull(row()) }
     // the page asks its first blocks' items once its first row is selected and the selection has rested (time passes on
     // the TV); the user moves down once they show (again if the page's first focus took the selection back to its first row)
     idleMainLooperUntil {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        (page()?.currentAdapter()?.data()?.getOrNull(row())?.items?.size ?: 0) > position
+        (block()?.items?.size ?: 0) > position
     }
     val items = { page()?.gridViewContent()?.findViewHolderForAdapterPosition(row())?.itemView
         ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_item) }
     idleMainLooperUntil {
-        page()!!.gridViewContent()!!.let { if (it.selectedPosition != row()) it.selectedPosition = row() }
+        val grid = page()!!.gridViewContent()!!
+        if (grid.selectedPosition != row()) grid.selectedPosition = row()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         // a row's view may come from another row, and takes this row's items once its adapter's diff is done
-        page()!!.gridViewContent()!!.selectedPosition == row() && items()?.findViewHolderForAdapterPosition(position) != null &&
-            (items()!!.adapter as com.valrato.modules.tv.adapter.ItemAdapter).item(position)?.idToPlay ==
-            page()!!.currentAdapter().data()[row()].items[position].idToPlay
+        grid.selectedPosition == row() && items()?.findViewHolderForAdapterPosition(position) != null &&
+            (items()!!.adapter as com.valrato.modules.tv.adapter.ItemAdapter).item(position)?.idToPlay == block()!!.items[position].idToPlay
     }
     items()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
