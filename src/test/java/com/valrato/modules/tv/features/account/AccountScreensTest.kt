@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
@@ -50,7 +50,6 @@ import com.valrato.modules.tv.features.account.accountinformation.ConfirmOTPDial
 import com.valrato.modules.tv.features.account.accountinformation.AccountUpgradeFirmwareFragment
 import com.valrato.modules.tv.features.account.fptplayinformation.AccountAboutFragment
 import com.valrato.modules.tv.features.account.setting.AccountSettingLockChildrenMenuFragment
-import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +58,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -73,15 +71,10 @@ class AccountScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** Starts the app's WelcomeActivity against the stand-in, on wifi, and opens [graph] in its nav host. */
-    private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) {
-        System.setProperty("valrato.api.host", server.url())
-        onWifi(context)
-        Robolectric.buildActivity(WelcomeActivity::class.java).use { controller ->
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(graph)
-            check(host)
-        }
+    /** Starts the program against the stand-in and opens [graph] in its nav host. */
+    private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) = server.startProgram { host ->
+        host.navController.navigate(graph)
+        check(host)
     }
 
     /** Signed in on the server (the app keeps the token and the signed-in flag as its login does), opens the account menu. */
