@@ -106,26 +106,29 @@ fun idleMainLooperUntil(done: () -> Boolean) {
     }
 }
 
+/** On the home the nav host shows, the page its menu shows. */
+fun androidx.navigation.fragment.NavHostFragment.homePage() =
+    ((childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment).childFragmentManager
+        .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.BlockFragment
+
 /**
  * On the home the nav host shows, moves down to the page's block [blockId] once the page has it, and clicks its item at
  * [position] once the block's items show, as the user does.
  */
 fun androidx.navigation.fragment.NavHostFragment.clickHomeItem(blockId: String, position: Int = 0) {
-    val home = childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment
-    val page = { (home.childFragmentManager.findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as? com.valrato.modules.tv.handler.BlockFragment }
-    val row = { page()?.currentAdapter()?.data()?.indexOfFirst { it.id == blockId } ?: -1 }
-    val block = { page()?.currentAdapter()?.data()?.getOrNull(row()) }
+    val row = { homePage()?.currentAdapter()?.data()?.indexOfFirst { it.id == blockId } ?: -1 }
+    val block = { homePage()?.currentAdapter()?.data()?.getOrNull(row()) }
     // the page asks its first blocks' items once its first row is selected and the selection has rested (time passes on
     // the TV); the user moves down once they show (again if the page's first focus took the selection back to its first row)
     idleMainLooperUntil {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         (block()?.items?.size ?: 0) > position
     }
-    val items = { page()?.gridViewContent()?.findViewHolderForAdapterPosition(row())?.itemView
+    val items = { homePage()?.gridViewContent()?.findViewHolderForAdapterPosition(row())?.itemView
         ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valrato.modules.tv.R.id.hgv_item) }
     idleMainLooperUntil {
-        val grid = page()!!.gridViewContent()!!
+        val grid = homePage()!!.gridViewContent()!!
         if (grid.selectedPosition != row()) grid.selectedPosition = row()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         // a row's view may come from another row, and takes this row's items once its adapter's diff is done

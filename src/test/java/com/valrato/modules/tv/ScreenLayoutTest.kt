@@ -10,14 +10,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.dialog.WarningDialog
-import com.valrato.modules.tv.handler.BlockFragment
-import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,12 +68,9 @@ class ScreenLayoutTest {
     @Test
     fun theHomeShowsItsMenuBesideItsRows() {
         server.startAtHome { host ->
-            fun page() = ((host.childFragmentManager.primaryNavigationFragment as NavigationFragment)
-                .childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as? BlockFragment
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                page()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+                host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
             }
             val shown = drawnAndChecked(host.requireActivity().window.decorView)
 

@@ -2,10 +2,10 @@ package com.valrato.modules.tv.handler
 
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
@@ -30,11 +30,9 @@ class HomeFocusTest {
         val server = ApiServer().start(0)
         try {
             server.startAtHome { host ->
-                fun page() = ((host.childFragmentManager.primaryNavigationFragment as NavigationFragment).childFragmentManager
-                    .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? BlockFragment
                 idleMainLooperUntil {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    page()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true
+                    host.homePage()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true
                 }
                 val window = host.requireActivity().window.decorView
                 fun focusedItem(): String? {

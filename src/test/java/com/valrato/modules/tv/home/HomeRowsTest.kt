@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.general.Block
@@ -18,7 +19,6 @@ import com.valrato.modules.tv.adapter.sport.BlockSportItemAdapter
 import com.valrato.modules.tv.features.sport.SportTournamentFragment
 import com.valrato.modules.tv.features.sport.adapter.RankAdapter
 import com.valrato.modules.tv.features.sport.adapter.ScheduleOrResultAdapter
-import com.valrato.modules.tv.handler.BlockFragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,21 +38,18 @@ class HomeRowsTest {
 
     private fun NavHostFragment.home() = childFragmentManager.primaryNavigationFragment as NavigationFragment
 
-    private fun NavHostFragment.page() = (home().childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as? BlockFragment
-
     /** The page's row at [position], once it is laid out and its block's items came (time passes on the TV). */
     private fun NavHostFragment.row(position: Int, loaded: (Block) -> Boolean): RecyclerView.ViewHolder {
         idleMainLooperUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            page()?.currentAdapter()?.item(position)?.let(loaded) == true && page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position) != null
+            homePage()?.currentAdapter()?.item(position)?.let(loaded) == true && homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position) != null
         }
-        return page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position)!!
+        return homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(position)!!
     }
 
     private fun NavHostFragment.openMenuEntry(position: Int, pageId: String) {
         home().binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleMainLooperUntil { page()?.currentPageId() == pageId }
+        idleMainLooperUntil { homePage()?.currentPageId() == pageId }
     }
 
     @Test
@@ -61,7 +58,7 @@ class HomeRowsTest {
             // once every row has its items (the rows below load theirs after the first)
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                host.page()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+                host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
             }
             val highlight = host.row(0) { it.items.isNotEmpty() } as BlockHighlightViewHolder
             val items = highlight.binding.hgvHighlight
@@ -117,8 +114,8 @@ class HomeRowsTest {
 
             pages["movies"] = movies
             retry.performClick()
-            idleMainLooperUntil { host.page()?.currentAdapter()?.data()?.map { it.id } == listOf("all-movies") }
-            assertEquals(listOf("all-movies"), host.page()!!.currentAdapter().data().map { it.id })
+            idleMainLooperUntil { host.homePage()?.currentAdapter()?.data()?.map { it.id } == listOf("all-movies") }
+            assertEquals(listOf("all-movies"), host.homePage()!!.currentAdapter().data().map { it.id })
         }
     }
 }
