@@ -2,6 +2,7 @@ package com.valrato.modules.tv.handler
 
 import com.valrato.modules.tv.home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
 
 class HomeStateCollector(
     private val fragment: NavigationFragment
@@ -38,8 +39,8 @@ class HomeUiStateCollector(private val fragment: NavigationFragment) {
             fragment = fragment
         )
         // One HomeStateCollector handles every emitted state, and this call suspends for as long
-        // as collection runs.
-        fragment.homeViewModel.uiState.collect {
+        // as collection runs. The state held from before this view (the last offer shown) is not acted on again.
+        fragment.homeViewModel.uiState.drop(1).collect {
             collector.emit(it)
         }
     }

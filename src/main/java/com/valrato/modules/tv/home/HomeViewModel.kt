@@ -247,6 +247,8 @@ class HomeViewModel @Inject constructor(
             }
 
             UiEvent.GetMarketingPlanBox -> {
+                // asked again only once the retry time the last answer saved has passed
+                if (!sharedPreferences.isGetMarketingPlanBox()) return@launchSafely
                 val loadingState = UiState(getMarketingPlanBoxUiState = GetMarketingPlanBoxUiState(isLoading = true))
                 mutableUiState.update { loadingState }
 
