@@ -596,6 +596,11 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
             }
 
             false -> {
+                // A list that opens on its header or preview rows selects its first row that takes the focus (where the
+                // focus goes), not row 0.
+                val rows = menuAdapter.data()
+                if (rows.firstOrNull()?.typeInList in listOf(TypeInList.Title, TypeInList.Preview))
+                    selectedPosition = rows.indexOfFirst { it.typeInList.name.startsWith("Focusable") }.coerceAtLeast(0)
                 // onReadyMenu is reported only for an unlocked grid. A locked grid reports
                 // nothing.
                 this@MenuProviderImp.eventsListener?.onReadyMenu()
