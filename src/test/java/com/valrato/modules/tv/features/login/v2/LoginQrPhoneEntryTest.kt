@@ -1,0 +1,53 @@
+package com.valrato.modules.tv.features.login.v2
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.handler.NavigationFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
+import java.time.Duration
+
+/** The login's QR screen, opened from the home's profile entry, with the remote, against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginQrPhoneEntryTest {
+    private val server = ApiServer().start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun oneKeyDownReachesThePhoneEntryAndOkOpensThePhoneStep() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.startAtHome { host ->
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            fun press(key: Int) {
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+            (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
+            idleMainLooperUntil { (host.shown() as? LoginV2Fragment)?.view?.findViewById<android.view.View>(R.id.cl_bottom_region) != null }
+            val entry = host.shown()!!.requireView().findViewById<android.view.View>(R.id.cl_bottom_region)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); window.findFocus() != null }
+
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            assertTrue(entry.isFocused && entry.isShown && entry.height > 0)
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() is LoginInputPhoneV2Fragment }
+            assertTrue(host.shown() is LoginInputPhoneV2Fragment)
+        }
+    }
+}
