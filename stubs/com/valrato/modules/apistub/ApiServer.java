@@ -7,7 +7,8 @@
  * stand-in (an OTP for any phone; any code is taken; a QR login once a test's approveQuickLogin stands in for the
  * phone). The CCU limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
- * tones it makes itself, and items without art get images of one colour it makes.
+ * tones it makes itself, and items without art get images of one colour it makes. Linking a phone by code: cast/generate
+ * names a WebSocket on this machine for the TV; the phone is not rebuilt (a test's linkPhone and phoneSends play it).
  * Start: java ... com.valrato.modules.apistub.ApiServer PORT
  */
 package com.valrato.modules.apistub;
@@ -162,6 +163,10 @@ public final class ApiServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            if (castSocket != null) castSocket.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The API host to give the app, e.g. http://127.0.0.1:8080 (it adds api/version itself). */
@@ -254,8 +259,10 @@ public final class ApiServer {
         routes.add(new Route("GET", "cast/generate", true, r -> {
             String code = r.user.pairingCodes.computeIfAbsent(str(r.query.get("mac_addr")),
                     d -> String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            // the pairing socket the TV joins by its code; speaker_pairing says a phone of the user's was linked by code before
             return ok(map("result", "1", "msg", "Nhập mã trên điện thoại để liên kết", "code", code, "qrcode_base64", qrPng(code),
-                    "wss", "", "speaker_pairing", "0", "tips", catalogue.get("pairing_tip")));
+                    "wss", castSocketUrl() + code, "speaker_pairing", linkedPhones.contains(r.user.phone) ? "1" : "0",
+                    "tips", catalogue.get("pairing_tip")));
         }));
         // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
         routes.add(new Route("GET", "*/upgrade", false, r -> r.params[0].equals("apps") ? error(404, "no such endpoint") : firmware()));
@@ -1703,5 +1710,86 @@ public final class ApiServer {
 
     private static String decode(String text) {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    /** The pairing socket cast/generate names (ws://127.0.0.1:port/code): the TV joins it by its code; the phone is a test's own calls. */
+    private java.net.ServerSocket castSocket;
+    private final Map<String, OutputStream> castTvs = new ConcurrentHashMap<>();
+    private final java.util.Set<String> linkedPhones = ConcurrentHashMap.newKeySet();
+
+    /** A phone of the user's links by the code the TV shows (a test's own call plays the phone). */
+    public void linkPhone(String phone) {
+        linkedPhones.add(phone);
+    }
+
+    /** The linked phone sends [text] to the user's TV over the pairing socket: false while no TV of the user joined it. */
+    public boolean phoneSends(String phone, String text) throws IOException {
+        byte[] payload = text.getBytes(StandardCharsets.UTF_8);
+        boolean sent = false;
+        for (String code : users.get(phone).pairingCodes.values()) {
+            OutputStream tv = castTvs.get(code);
+            if (tv == null) continue;
+            synchronized (tv) {
+                // one text frame, unmasked as a server's (RFC 6455)
+                tv.write(0x81);
+                if (payload.length < 126) tv.write(payload.length);
+                else tv.write(new byte[]{126, (byte) (payload.length >> 8), (byte) payload.length});
+                tv.write(payload);
+                tv.flush();
+            }
+            sent = true;
+        }
+        return sent;
+    }
+
+    private synchronized String castSocketUrl() throws IOException {
+        if (castSocket == null) {
+            castSocket = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (!castSocket.isClosed()) {
+                    try {
+                        java.net.Socket tv = castSocket.accept();
+                        Thread join = new Thread(() -> castJoin(tv));
+                        join.setDaemon(true);
+                        join.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+        }
+        return "ws://127.0.0.1:" + castSocket.getLocalPort() + "/";
+    }
+
+    /** The TV's WebSocket handshake: its code is the path; what it sends after is read and dropped. */
+    private void castJoin(java.net.Socket tv) {
+        try (tv) {
+            InputStream in = tv.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            String[] lines = head.toString().split("\r\n");
+            String key = "";
+            for (String line : lines) if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            OutputStream out = tv.getOutputStream();
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            String code = lines[0].split(" ")[1].substring(1);
+            castTvs.put(code, out);
+            while (in.read() >= 0) {
+                // the TV's frames
+            }
+            castTvs.remove(code, out);
+        } catch (Exception e) {
+            // the TV left
+        }
     }
 }

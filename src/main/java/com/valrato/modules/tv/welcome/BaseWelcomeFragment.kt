@@ -406,6 +406,8 @@ open class BaseWelcomeFragment : Hilt_BaseWelcomeFragment() {
                             // does not wait for the package result.
                             viewModel.onUiEvent(UiEvent.GetUserPackage)
                             updateUser()
+                            // the phone linked by code before is joined again (the activity's pairing)
+                            sendRepairingBroadcast()
                             navigateToStartDestination()
                             userProfileTrackingProxy.sendLogLoginProfile(
                                 screenType = UserProfileTrackingProxy.ScreenType.HOME,
