@@ -115,8 +115,6 @@ class BlockAdapter(
         Triple(Block.Type.HorizontalHot, R.layout.block__horizontal_hot, Type.HorizontalHot),
         Triple(Block.Type.HorizontalNew, R.layout.block__horizontal_new, Type.HorizontalNew),
         Triple(Block.Type.HorizontalApp, R.layout.block__horizontal_app, Type.HorizontalApp),
-        Triple(Block.Type.CategoryApp, R.layout.block__horizontal_app, Type.HorizontalApp),
-        Triple(Block.Type.CategoryStore, R.layout.block__horizontal_app, Type.HorizontalApp),
         Triple(Block.Type.HorizontalBackground, R.layout.block__horizontal_background, Type.HorizontalBackground),
         Triple(Block.Type.Vertical, R.layout.block__vertical, Type.Vertical),
         Triple(Block.Type.ActorCircle, R.layout.block__circle, Type.Circle),
