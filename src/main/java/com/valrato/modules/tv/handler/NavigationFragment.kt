@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -209,17 +210,30 @@ open class NavigationFragment : Hilt_NavigationFragment() {
             menu.isMenuGoogleSetting() -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToSettingNav())
             menu.pageId == MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToGoogleSearch())
             menu.appId.isNotEmpty() -> homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetAppInformation(menu.appId, launchPackageName = true))
-            menu.isLock -> showPage(ResourceIds.id.lockFragment, menu.pageId)
+            menu.isLock -> openLockedPage(menu.pageId)
             menu.menuType == "search" -> showPage(ResourceIds.id.searchV2Fragment, menu.pageId)
             else -> showPage(ResourceIds.id.mainFragment, menu.pageId)
         }
+    }
+
+    /**
+     * A page in the lock's categories (GetMenuUseCase marks it) opens once the management code is confirmed, as a locked
+     * item does (UnlockItemCoroutine): the home's code check (onUserPassManagementState), then the confirmation's result.
+     */
+    private fun openLockedPage(pageId: String) {
+        clearFragmentResult("ConfirmPasswordDialog")
+        setFragmentResultListener("ConfirmPasswordDialog") { _, bundle ->
+            if (bundle.getBoolean("Result")) showPage(ResourceIds.id.lockFragment, pageId)
+        }
+        homeViewModel.onUiEvent(HomeViewModel.UiEvent.UserPassManagementCheck)
     }
 
     private val navMenuEventsListener = object : NavMenuProvider.EventsListener {
         override fun hasDataInBlockFragment() = shownPage()?.currentAdapter()?.data()?.isNotEmpty() == true
         override fun pageIdInBlockFragment() = shownPage()?.currentPageId().orEmpty()
         override fun onClickedItem(index: Int, model: Menu?) = openMenuItem(model)
-        override fun onSelectedItem(index: Int, model: Menu?) = openMenuItem(model)
+        // a locked page asks for the code when it is clicked, not as the menu's selection passes over it
+        override fun onSelectedItem(index: Int, model: Menu?) { if (model?.isLock != true) openMenuItem(model) }
         override fun onClickedTheSameItem(index: Int, model: Menu?) = navMenuCollapse()
 
         /** A signed-in user gets the user control panel, anyone else the login's QR screen (its phone step is one key away). */

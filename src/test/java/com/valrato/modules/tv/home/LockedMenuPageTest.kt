@@ -1,0 +1,71 @@
+package com.valrato.modules.tv.home
+
+import android.content.ComponentName
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.homePage
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.data.di.DataModule
+import com.valrato.modules.data.model.entity.LockChildren
+import com.valrato.modules.tv.databinding.ConfirmPasswordDialogBinding
+import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.dialog.ConfirmPasswordDialog
+import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.util.fplay.SharedPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A menu page in the lock's categories, from the program's start against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LockedMenuPageTest {
+    private val server = ApiServer().start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aLockedPageAsksForTheManagementCodeAndOpensOnceItIsRight() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = SharedPreferences(app, AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences, "0900000001")
+        // the user has a management code; the server's menu has the kids' page
+        field(server, "users").get(server).let { (it as Map<String, Any>).getValue("0900000001") }.let { field(it, "managementCode").set(it, "246810") }
+        val catalogue = field(server, "catalogue").get(server) as MutableMap<String, Any?>
+        (catalogue["menus"] as MutableList<Any?>).add(mapOf("page_id" to "kids", "name" to "Kids corner", "menu_type" to "page", "reload" to "0"))
+        (catalogue["pages"] as MutableMap<String, Any?>)["kids"] = mapOf("meta" to mapOf("name" to "Kids corner"), "blocks" to listOf(mapOf("id" to "home-movies",
+            "name" to "New movies", "type" to "vod", "block_type" to "horizontal_slider", "custom_data" to "")))
+        // parental control with its category lock, the kids' page among the locked categories (the TV keeps them)
+        preferences.saveSettingSuperVisionOfChildren(true)
+        preferences.saveSettingSuperVisionOfChildrenCategoryLock(true)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        DataModule.provideRoomLocal(app).run { runBlocking { lockChildrenDao().insertLockChildren(LockChildren("kids", "LockChildrenCategory")) }; close() }
+
+        server.startAtHome { host ->
+            // the update notice about the code was seen before
+            preferences.setShowWarningChangePassToPassManagement(preferences.userId(), false)
+            val home = host.shown() as NavigationFragment
+            val kids = home.navMenuProvider!!.navMenuData().indexOfFirst { it.pageId == "kids" }
+            home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(kids)!!.itemView.performClick()
+            fun confirm() = host.childFragmentManager.fragments.filterIsInstance<ConfirmPasswordDialog>().firstOrNull()?.view
+            idleMainLooperUntil { confirm() != null }
+            assertTrue(host.homePage()?.currentPageId() != "kids")
+
+            ConfirmPasswordDialogBinding.bind(confirm()!!).run { etInput.setText("246810"); btContinue.performClick() }
+            idleMainLooperUntil { host.homePage()?.currentPageId() == "kids" }
+            assertEquals(LockFragment::class.java, host.homePage()!!.javaClass)
+        }
+    }
+}
