@@ -1,13 +1,13 @@
 package com.valrato.modules.tv.home
 
-import android.content.ComponentName
+import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
-import com.valrato.modules.data.di.DataModule
+import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.entity.LockChildren
 import com.valrato.modules.tv.databinding.ConfirmPasswordDialogBinding
 import com.valrato.modules.tv.di.AppModule
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A menu page in the lock's categories, from the program's start against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +49,8 @@ class LockedMenuPageTest {
         // parental control with its category lock, the kids' page among the locked categories (the TV keeps them)
         preferences.saveSettingSuperVisionOfChildren(true)
         preferences.saveSettingSuperVisionOfChildrenCategoryLock(true)
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        DataModule.provideRoomLocal(app).run { runBlocking { lockChildrenDao().insertLockChildren(LockChildren("kids", "LockChildrenCategory")) }; close() }
+        Room.databaseBuilder(app, RoomLocal::class.java, "RenreTia").build()
+            .run { runBlocking { lockChildrenDao().insertLockChildren(LockChildren("kids", "LockChildrenCategory")) }; close() }
 
         server.startAtHome { host ->
             // the update notice about the code was seen before

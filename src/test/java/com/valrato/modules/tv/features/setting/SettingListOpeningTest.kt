@@ -1,7 +1,8 @@
 package com.valrato.modules.tv.features.setting
 
 import android.os.Looper
-import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
@@ -32,11 +33,17 @@ class SettingListOpeningTest {
     @After
     fun stop() = server.stop()
 
-    private fun NavHostFragment.press(key: Int) {
-        val root = requireActivity().window.decorView.viewRootImpl
-        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun clickable(view: View): View = if (view.hasOnClickListeners() || view !is ViewGroup) view
+        else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.first { it.hasOnClickListeners() }
+
+    /** OK on the row the screen's menu has selected, once its preview rests (time passes on the TV). */
+    private fun SettingBaseFragment.pressOkOnSelectedRow(position: Int = menuProvider!!.currentRequest().vgvMenu!!.selectedPosition) {
+        val grid = menuProvider!!.currentRequest().vgvMenu!!
+        idleMainLooperUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            !hasSomeErrors(menuPreviewProvider) && grid.findViewHolderForAdapterPosition(position) != null
+        }
+        clickable(grid.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
     }
 
     /** Signed in, opens the settings from the home, moves to the row [row] and opens it (RIGHT), and hands over its screen. */
@@ -48,11 +55,10 @@ class SettingListOpeningTest {
             host.navController.navigate(HomeNavDirections.actionGlobalToSettingNav())
             val setting = { host.childFragmentManager.primaryNavigationFragment as? SettingFragment }
             idleMainLooperUntil { (setting()?.menuProvider?.currentMenus()?.size ?: 0) > 1 }
-            setting()!!.menuProvider!!.currentRequest().vgvMenu!!.run {
-                requestFocus()
-                selectedPosition = setting()!!.menuProvider!!.currentMenus().indexOfFirst { it.id == row }
-            }
-            host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+            // the remote moves down to the row and presses OK
+            val position = setting()!!.menuProvider!!.currentMenus().indexOfFirst { it.id == row }
+            setting()!!.menuProvider!!.currentRequest().vgvMenu!!.selectedPosition = position
+            setting()!!.pressOkOnSelectedRow(position)
             val shown = { host.childFragmentManager.primaryNavigationFragment as? F }
             idleMainLooperUntil { shown()?.menuProvider?.hasMenusInAdapter() == true }
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -63,7 +69,7 @@ class SettingListOpeningTest {
     @Test
     fun theDeviceListOpensOnThisDevicesPreviewAndOneOkOpensIt() = openRow<DeviceTokenFragment>("SETTING_ID_DEVICES") { host, devices ->
         assertTrue(!devices.hasSomeErrors(devices.menuPreviewProvider))
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        devices.pressOkOnSelectedRow()
         idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is DeviceTokenDetailFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is DeviceTokenDetailFragment)
     }

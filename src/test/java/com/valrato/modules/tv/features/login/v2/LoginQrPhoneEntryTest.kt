@@ -15,12 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
 
 /** The login's QR screen, opened from the home's profile entry, with the remote, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class LoginQrPhoneEntryTest {
     private val server = ApiServer().start(0)
 
@@ -44,7 +48,9 @@ class LoginQrPhoneEntryTest {
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); window.findFocus() != null }
 
             press(KeyEvent.KEYCODE_DPAD_DOWN)
-            assertTrue(entry.isFocused && entry.isShown && entry.height > 0)
+            // the entry holds the focus, on the screen's lower half
+            val at = IntArray(2).also { entry.getLocationInWindow(it) }
+            assertTrue(entry.isFocused && entry.height > 0 && at[1] > 270 && at[1] + entry.height <= 540)
             press(KeyEvent.KEYCODE_DPAD_CENTER)
             idleMainLooperUntil { host.shown() is LoginInputPhoneV2Fragment }
             assertTrue(host.shown() is LoginInputPhoneV2Fragment)
