@@ -26,12 +26,12 @@ class HomeBlockMenuTest {
 
     @Test
     fun aMultiRowAppBlockShowsAsTheBlockMenuWithItsItemsOnce() {
-        // the home page ends with the app categories' block (the server's app_category list)
+        // the home page's second block is the app categories' (the server's app_category list)
         @Suppress("UNCHECKED_CAST")
         val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
             as Map<String, Map<String, Any?>>
         @Suppress("UNCHECKED_CAST")
-        (pages.getValue("home")["blocks"] as MutableList<Any?>).add(mapOf("id" to "app_category", "name" to "Ứng dụng",
+        (pages.getValue("home")["blocks"] as MutableList<Any?>).add(1, mapOf("id" to "app_category", "name" to "Ứng dụng",
             "type" to "app_category", "block_type" to "horizontal_slider_small_multiple", "custom_data" to ""))
         server.startAtHome { host ->
             val row = { host.homePage()?.currentAdapter()?.data()?.indexOfFirst { it.id == "app_category" } ?: -1 }
@@ -39,7 +39,9 @@ class HomeBlockMenuTest {
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (row() >= 0 && host.homePage()!!.gridViewContent()!!.selectedPosition != row()) host.homePage()!!.gridViewContent()!!.selectedPosition = row()
-                (holder()?.itemView?.findViewById<RecyclerView>(R.id.vgv_items)?.adapter?.itemCount ?: 0) > 0
+                // the block's items came, and the row shows them (not the blank places it holds until then)
+                host.homePage()?.currentAdapter()?.data()?.getOrNull(row())?.items?.isNotEmpty() == true &&
+                    holder()?.itemView?.findViewById<RecyclerView>(R.id.vgv_items)?.adapter?.itemCount == 2
             }
 
             assertEquals(BlockMenuViewHolder::class.java, holder()!!.javaClass)
