@@ -3,12 +3,14 @@ package com.valrato.modules.tv.adapter.menu
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.ImageUrlHelper
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.databinding.BlockItemMenuBinding
 
@@ -38,6 +40,7 @@ class ItemMenuAdapter(private val context: Context) : IAdapter<Item, ItemMenuAda
             ImageUrlHelper.loadImage(
                 ImageProxy, context, item.horizontalImage, 0, 0, binding.ivThumb, true, false
             )
+            binding.root.findViewById<TextView>(R.id.tv_title).text = item.titleVie
         }
     }
 

@@ -3,6 +3,7 @@ package com.valrato.modules.tv.features.account.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.databinding.AccountItemSettingLockChildrenCategoryBinding
 import com.valrato.modules.tv.databinding.AccountItemSettingLockChildrenTitleBinding
@@ -60,6 +62,7 @@ class SettingLockChildrenAppAndCategoryAdapter(private val context: Context) :
                 }
                 is AccountItemSettingLockChildrenCategoryBinding -> {
                     ImageProxy.loadImage(context, data.horizontalImage, binding.ivThumb, 0, 0)
+                    binding.root.findViewById<TextView>(R.id.tv_title).text = data.titleVie
                     if (data.isLock) Utils.show(binding.ivLock) else Utils.hide(binding.ivLock)
                     binding.root.alpha = if (isSettingOn) 1f else 0.5f
                 }
