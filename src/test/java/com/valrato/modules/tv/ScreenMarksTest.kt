@@ -47,7 +47,9 @@ class ScreenMarksTest {
     /** Native graphics sets up its JNI class references on first use: on the test's thread, not on an image loader's worker. */
     @Before
     fun nativeGraphicsOnTheMainThread() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
+        val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
     }
@@ -59,7 +61,7 @@ class ScreenMarksTest {
     }
 
     @Test
-    fun theHomesHighlightLeavesTheNextRowInSightWithItsItemsApart() = server.startAtHome { host ->
+    fun theHomesHighlightLeavesTheNextRowInSightWithItsItemsApartAndKeepsItsBannerAfterBack() = server.startAtHome { host ->
         idleMainLooperUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
@@ -70,6 +72,14 @@ class ScreenMarksTest {
 
         assertTrue("the next row starts at ${top(rows.findViewHolderForAdapterPosition(1)?.itemView)}", top(rows.findViewHolderForAdapterPosition(1)?.itemView) < 540)
         assertTrue(items.getChildAt(1).left - items.getChildAt(0).right > 0)
+
+        // BACK from the first item's detail: the banner keeps its place
+        items.getChildAt(0).performClick()
+        idleMainLooperUntil { host.shown() !is NavigationFragment }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val banner = { host.homePage()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_banner) }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner()?.isShown == true }
+        assertTrue("banner ${banner()!!.width}x${banner()!!.height}", banner()!!.width > 0 && banner()!!.height > 0)
     }
 
     @Test
