@@ -303,7 +303,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         if (!navArgs.enableLiveChat || navArgs.idLiveChat.isEmpty()) return
         val container = player.liveChatViewContainer() ?: return
         liveChatView = LiveChatView(requireContext()).also { chat ->
-            chat.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            chat.layoutParams = LinearLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.live_chat_width), LinearLayout.LayoutParams.MATCH_PARENT)
             container.addView(chat)
             container.gravity = Gravity.END
             container.isVisible = true
