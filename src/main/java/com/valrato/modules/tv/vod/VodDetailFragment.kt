@@ -1,9 +1,12 @@
 package com.valrato.modules.tv.vod
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -279,7 +282,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     fun playFullScreen(full: Boolean) {
         val playerView = binding?.epvPlayer?.takeIf { it.isFullScreen() != full } ?: return
         setGridVisibilityDefaults(!full)
-        if (full) playerView.fullScreen() else { playerView.resetScreen(); binding?.vgvItem?.requestFocus() }
+        if (full) playerView.fullScreen() else { playerView.resetScreen(); blockAdapter.focusButtonPlay() }
     }
 
     /** The chapter's products become the proxy's requests, each shown from its start to its end second. */
@@ -294,9 +297,11 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     fun showShoppertainmentButton(animate: Boolean, image: String) {
         val root = binding?.root ?: return
         val button = shoppertainmentButton ?: ShoppertainmentItemViewBinding.inflate(layoutInflater, root, false).also {
-            root.addView(it.root)
+            // at the screen's right, clear of the controls; BACK on it leaves full screen as on the player
+            root.addView(it.root, RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { addRule(RelativeLayout.ALIGN_PARENT_END); addRule(RelativeLayout.CENTER_VERTICAL) })
             it.root.isFocusable = true
             it.root.setOnClickListener { openShoppertainmentDialog() }
+            it.root.setOnKeyListener { _, code, event -> code == KeyEvent.KEYCODE_BACK && binding?.epvPlayer?.getEventListener()?.onKey(event) == true }
             shoppertainmentButton = it
         }
         val iconSize = resources.getDimensionPixelSize(R.dimen._87sdp)
@@ -304,7 +309,6 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         button.root.alpha = if (animate) 0f else 1f
         button.root.isVisible = true
         button.root.animate().alpha(1f)
-        button.root.requestFocus()
     }
 
     fun hideShoppertainmentButton() {
