@@ -92,6 +92,7 @@ class PlayerScreensDrawnTest {
             repeat(1000) { if (fragment.shoppertainmentButton?.root?.isVisible != true) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(5) } }
             assertTrue(fragment.shoppertainmentButton!!.root.isVisible)
             drawn(fragment.requireActivity().window.decorView, "vod-shopping")
+            assertTrue(fragment.shoppertainmentButton!!.root.left >= 480) // at the screen's right, clear of the player's time
 
             // BACK hides the controls, OK shows them again rather than opening the product, BACK twice leaves full screen
             val playerView = fragment.binding!!.epvPlayer
