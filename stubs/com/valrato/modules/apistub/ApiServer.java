@@ -7,7 +7,9 @@
  * stand-in (an OTP for any phone; any code is taken; a QR login once a test's approveQuickLogin stands in for the
  * phone). The CCU limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
- * tones it makes itself, and items without art get images of one colour it makes.
+ * tones it makes itself, items without art get images of one colour it makes (a package's or a plan's with its
+ * words), and an app's upgrade file is a package it makes. The play-or-share game's server is not rebuilt: its
+ * socket is a plain WebSocket (netty's) where a player joins the room in its address and no round is ever sent.
  * Start: java ... com.valrato.modules.apistub.ApiServer PORT
  */
 package com.valrato.modules.apistub;
@@ -58,6 +60,11 @@ public final class ApiServer {
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
+    /** The images it makes, in catalogue order (their colours go round the wheel in it), each with its words or "". */
+    private final Map<String, String> madeImages = new LinkedHashMap<>();
+    /** The play-or-share game's socket, started at its first login, and the players each room holds. */
+    private io.netty.channel.Channel gameSocket;
+    private final Map<String, java.util.Set<io.netty.channel.Channel>> gameRooms = new ConcurrentHashMap<>();
 
     /** A user it stores: keyed by phone, with the plans a test set paid and the profiles. */
     static final class User {
@@ -162,6 +169,7 @@ public final class ApiServer {
 
     public void stop() {
         server.stop(0);
+        if (gameSocket != null) gameSocket.eventLoop().parent().shutdownGracefully();
     }
 
     /** The API host to give the app, e.g. http://127.0.0.1:8080 (it adds api/version itself). */
@@ -172,6 +180,11 @@ public final class ApiServer {
     /** The player issue reports sent so far, as their bodies. */
     public List<Map<String, Object>> reports() {
         return reports;
+    }
+
+    /** The players the play-or-share game's room holds now (the app's sockets joined to it). */
+    public int gamePlayers(String room) {
+        return gameRooms.getOrDefault(room, java.util.Set.of()).size();
     }
 
     /** The survey answers posted so far, as their bodies. */
@@ -259,6 +272,8 @@ public final class ApiServer {
         }));
         // The box's firmware check ({box client}/upgrade; apps/upgrade is another call)
         routes.add(new Route("GET", "*/upgrade", false, r -> r.params[0].equals("apps") ? error(404, "no such endpoint") : firmware()));
+        // An app's upgrade file, as its detail names it (apps/ID-VERSION.apk)
+        routes.add(new Route("GET", "apps/*", false, this::appPackage));
         // Home
         routes.add(new Route("GET", "playos/menu", false, r -> ok(map("code", 1, "msg", "", "data", catalogue.get("menus")))));
         routes.add(new Route("GET", "mainpage/menu", false, this::menuNav));
@@ -752,8 +767,13 @@ public final class ApiServer {
             if (str(r.body.get("user_name")).trim().isEmpty()) return ok(map("result", "0", "msg", "Vui lòng nhập tên"));
             r.user.gameName = str(r.body.get("user_name")).trim();
             Map<?, ?> game = (Map<?, ?>) catalogue.get("play_or_share");
-            return ok(map("result", "1", "msg", "", "room", game.get("room"), "channel_url", "%BASE%/ott/socket",
+            return ok(map("result", "1", "msg", "", "room", game.get("room"), "channel_url", gameSocket(str(game.get("room"))),
                     "channel_stream", "%BASE%/media/" + game.get("media") + ".wav"));
+        }));
+        // The player's logout: the name is given up
+        routes.add(new Route("POST", "ott/logout", true, r -> {
+            r.user.gameName = "";
+            return ok(map("result", "1", "msg", ""));
         }));
         // Tracking: the logs host's topics, each event kept as it was sent
         routes.add(new Route("POST", "topics/*", false, r -> {
@@ -833,8 +853,11 @@ public final class ApiServer {
                 if (!league.get("id").equals(m.get("league_season_id"))) continue;
                 String start = str(m.get("start_time"));
                 boolean finished = str(m.get("is_finished")).equals("1");
+                // a match that names its event opens it: its highlight, of the event's type
+                Map<String, Object> event = find("events", (String) m.get("highlight_id"));
                 (finished ? results : schedule).add(map("id", m.get("id"), "is_finished", finished ? "1" : "0", "match_date", start.substring(0, 10),
-                        "begin_time", start, "channel_id", m.get("channel_id"), "type", m.get("type"),
+                        "begin_time", start, "channel_id", m.get("channel_id"), "type", event == null ? m.get("type") : event.get("type"),
+                        "highlight_id", m.get("highlight_id"),
                         "home", team((Map<String, Object>) m.get("team_one"), m.get("main_score_team_one")),
                         "away", team((Map<String, Object>) m.get("team_two"), m.get("main_score_team_two"))));
             }
@@ -942,7 +965,10 @@ public final class ApiServer {
         for (Map<String, Object> m : user.inbox) {
             if (category != null && !category.equals(m.get("inbox_type"))) continue;
             Map<String, Object> name = findIn((List<Map<String, Object>>) catalogue.get("mailbox_categories"), str(m.get("inbox_type")));
-            list.add(map("id", m.get("inbox_id"), "status", m.get("status"), "created_at", m.get("created_at"), "category_id", m.get("inbox_type"),
+            // the time as the mailbox reads it: yyyy-MM-dd HH:mm:ss, this machine's wall clock
+            String created = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                    .format(java.time.Instant.parse(str(m.get("created_at"))).atZone(java.time.ZoneId.systemDefault()));
+            list.add(map("id", m.get("inbox_id"), "status", m.get("status"), "created_at", created, "category_id", m.get("inbox_type"),
                     "type", m.get("inbox_type"), "type_id", m.get("type_id"), "title", m.get("title"), "body", m.get("body"), "url", m.get("url"),
                     "image", m.get("image"), "category_name", name == null ? "" : name.get("name")));
         }
@@ -1520,7 +1546,7 @@ public final class ApiServer {
         for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
             List<Map<String, Object>> plans = (List<Map<String, Object>>) pkg.get("plans");
             Map<String, Object> plan = plans == null || plans.isEmpty() ? map() : plans.get(0);
-            list.add(map("package_name", pkg.get("package_name"), "type", pkg.get("type"), "btn_buy_pack", 1, "position", list.size() + 1,
+            list.add(map("package_name", pkg.get("package_name"), "image_thumbnail", pkg.get("image"), "type", pkg.get("type"), "btn_buy_pack", 1, "position", list.size() + 1,
                     "price_display", plan.get("amount_str"), "term_package_display", plan.get("display_value")));
         }
         return map("list_packages", list, "list_features", new ArrayList<>(), "desc_page_payment", new ArrayList<>());
@@ -1567,33 +1593,104 @@ public final class ApiServer {
                 String id = str(item.get("id"));
                 if (item.get("image") instanceof Map) {
                     Map<String, Object> image = (Map<String, Object>) item.get("image");
-                    if (!collection.equals("people") && str(image.get("landscape")).isEmpty()) image.put("landscape", imageUrl(id, 320, 180));
-                    if (str(image.get("portrait")).isEmpty()) image.put("portrait", imageUrl(id, 200, 300));
+                    if (!collection.equals("people") && str(image.get("landscape")).isEmpty()) image.put("landscape", imageUrl(id, "", 320, 180));
+                    if (str(image.get("portrait")).isEmpty()) image.put("portrait", imageUrl(id, "", 200, 300));
                 } else if (str(item.get("thumb")).isEmpty()) {
-                    item.put("thumb", imageUrl(id, 320, 180));
+                    item.put("thumb", imageUrl(id, "", 320, 180));
                 }
             }
         }
+        // a package's card and a marketing plan's dialog show their words only as their picture
+        for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
+            pkg.put("image", imageUrl("package-" + pkg.get("type"), str(pkg.get("package_name")), 320, 180));
+        }
+        for (Map<String, Object> plan : (List<Map<String, Object>>) catalogue.get("marketing_plans")) {
+            if (str(plan.get("image")).isEmpty()) plan.put("image", imageUrl("plan-" + plan.get("type"), str(plan.get("description")), 960, 540));
+        }
     }
 
-    private static String imageUrl(String id, int width, int height) {
+    private String imageUrl(String id, String words, int width, int height) {
+        madeImages.putIfAbsent(id, words);
         return "%BASE%/media/image-" + id + "-" + width + "x" + height + ".png";
     }
 
-    /** A PNG of one colour, the item's own (its hue from its id), from a name "image-ID-WxH.png". */
-    private static Reply image(String file) throws IOException {
+    /**
+     * A PNG of one colour, the item's own, with the item's words, from a name "image-ID-WxH.png". The made images' hues go
+     * round the wheel in catalogue order by a step of about 3/8 coprime to their count: any two differ by a share of
+     * it, and items side by side by much more. An image it did not make takes its hue from its id.
+     */
+    private Reply image(String file) throws IOException {
         java.util.regex.Matcher name = java.util.regex.Pattern.compile("image-(.+)-(\\d{1,4})x(\\d{1,4})\\.png").matcher(file);
         if (!name.matches()) return error(404, "unknown media");
-        float hue = (name.group(1).hashCode() * 0x9E3779B9 >>> 20) / 4096f;
+        List<String> made = new ArrayList<>(madeImages.keySet());
+        int index = made.indexOf(name.group(1)), step = made.size() * 3 / 8 + 1;
+        while (java.math.BigInteger.valueOf(step).gcd(java.math.BigInteger.valueOf(made.size())).intValue() != 1) step++;
+        float hue = index < 0 ? (name.group(1).hashCode() * 0x9E3779B9 >>> 20) / 4096f : (float) (index * step % made.size()) / made.size();
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Integer.parseInt(name.group(2)), Integer.parseInt(name.group(3)),
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D canvas = image.createGraphics();
         canvas.setColor(java.awt.Color.getHSBColor(hue, 0.55f, 0.75f));
         canvas.fillRect(0, 0, image.getWidth(), image.getHeight());
+        String words = madeImages.getOrDefault(name.group(1), "");
+        if (!words.isEmpty()) {
+            canvas.setColor(java.awt.Color.WHITE);
+            canvas.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            canvas.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, image.getHeight() / 10));
+            java.awt.FontMetrics metrics = canvas.getFontMetrics();
+            canvas.drawString(words, (image.getWidth() - metrics.stringWidth(words)) / 2, (image.getHeight() + metrics.getAscent()) / 2);
+        }
         canvas.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return new Reply(200, null, out.toByteArray());
+    }
+
+    /** An app's upgrade file, as the app's detail names it: a package (a zip) whose manifest names the app and its version. */
+    @SuppressWarnings("unchecked")
+    private Reply appPackage(Request r) throws IOException {
+        for (Map<String, Object> app : (List<Map<String, Object>>) catalogue.get("apps")) {
+            Map<String, Object> detail = (Map<String, Object>) app.get("detail");
+            if (detail == null || !str(detail.get("app_upgrade_file")).endsWith("/apps/" + r.params[0])) continue;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+                zip.write(("Manifest-Version: 1.0\nPackage: " + app.get("app_id") + "\nVersion: " + detail.get("app_latest_version") + "\n")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            return new Reply(200, null, out.toByteArray());
+        }
+        return error(404, "unknown app file");
+    }
+
+    /**
+     * The play-or-share game's socket address for a room, ws://127.0.0.1:PORT/ott/socket/ROOM, started at its first call:
+     * a plain WebSocket (netty's) where each connection joins the room its address names until it closes. The game's
+     * server is not rebuilt: what a player sends is dropped and no round is ever sent.
+     */
+    private synchronized String gameSocket(String room) {
+        if (gameSocket == null) {
+            gameSocket = new io.netty.bootstrap.ServerBootstrap().group(new io.netty.channel.nio.NioEventLoopGroup(1))
+                    .channel(io.netty.channel.socket.nio.NioServerSocketChannel.class)
+                    .childHandler(new io.netty.channel.ChannelInitializer<io.netty.channel.Channel>() {
+                        @Override
+                        protected void initChannel(io.netty.channel.Channel channel) {
+                            channel.pipeline().addLast(new io.netty.handler.codec.http.HttpServerCodec(), new io.netty.handler.codec.http.HttpObjectAggregator(65536),
+                                    new io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler("/ott/socket", null, false, 65536, false, true),
+                                    new io.netty.channel.ChannelInboundHandlerAdapter() {
+                                        @Override
+                                        public void userEventTriggered(io.netty.channel.ChannelHandlerContext context, Object event) {
+                                            if (!(event instanceof io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler.HandshakeComplete)) return;
+                                            String joined = ((io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler.HandshakeComplete) event)
+                                                    .requestUri().replaceFirst("^/ott/socket/?", "");
+                                            java.util.Set<io.netty.channel.Channel> players = gameRooms.computeIfAbsent(joined, k -> ConcurrentHashMap.newKeySet());
+                                            players.add(context.channel());
+                                            context.channel().closeFuture().addListener(closed -> players.remove(context.channel()));
+                                        }
+                                    });
+                        }
+                    }).bind(InetAddress.getLoopbackAddress(), 0).syncUninterruptibly().channel();
+        }
+        return "ws://127.0.0.1:" + ((InetSocketAddress) gameSocket.localAddress()).getPort() + "/ott/socket/" + room;
     }
 
     /** A mono 16-bit WAV of one second of a tone, from a name "tone-HZ". */
@@ -1663,7 +1760,8 @@ public final class ApiServer {
         }
         byte[] bytes = reply.bytes;
         String type = bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml"
-                : bytes != null && bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png" : "audio/wav";
+                : bytes != null && bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png"
+                : bytes != null && bytes.length > 0 && bytes[0] == 'P' ? "application/vnd.android.package-archive" : "audio/wav";
         if (bytes == null) {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             bytes = JSON.toJson(reply.json).replace("%BASE%", base).getBytes(StandardCharsets.UTF_8);
