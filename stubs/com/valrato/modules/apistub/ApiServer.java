@@ -1637,7 +1637,8 @@ public final class ApiServer {
             canvas.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
             canvas.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, image.getHeight() / 10));
             java.awt.FontMetrics metrics = canvas.getFontMetrics();
-            canvas.drawString(words, (image.getWidth() - metrics.stringWidth(words)) / 2, (image.getHeight() + metrics.getAscent()) / 2);
+            // in the upper third, above a dialog's buttons
+            canvas.drawString(words, (image.getWidth() - metrics.stringWidth(words)) / 2, image.getHeight() / 3 + metrics.getAscent() / 2);
         }
         canvas.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
