@@ -28,6 +28,7 @@ import com.valrato.modules.player.util.PlayerFacade
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.EventFragmentPlayerBinding
 import com.valrato.modules.tv.event.tracking.EventTrackingProxy
+import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.IDelayHandler
@@ -158,6 +159,10 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
             if (bundle.getString("DialogRequestKey", "") in STREAM_RETRY_KEYS) {
                 if (bundle.getBoolean("DialogResult", false)) requestStream() else navigateBack()
             }
+        }
+        // the CCU limit's "Thử lại" asks for the stream again
+        setFragmentResultListener(LimitCcuDialog.TAG) { _, bundle ->
+            if (bundle.getString(LimitCcuDialog.ACTION_RESULT) == LimitCcuDialog.ACTION_POSITIVE_RESULT) requestStream()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeUiState() }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -36,6 +37,7 @@ import com.valrato.modules.tv.ads.IAdsTracking
 import com.valrato.modules.tv.databinding.LiveTvFragmentBinding
 import com.valrato.modules.tv.databinding.LiveViewstubChannelBinding
 import com.valrato.modules.tv.features.chat.view.LiveChatView
+import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.ChromeCastServiceHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
@@ -146,6 +148,13 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         )
         initPlayer()
         startLiveChat()
+        // the CCU limit's "Thử lại" starts the channel again, its other button shows the channel's schedule
+        setFragmentResultListener(LimitCcuDialog.TAG) { _, result ->
+            when (result.getString(LimitCcuDialog.ACTION_RESULT)) {
+                LimitCcuDialog.ACTION_POSITIVE_RESULT -> currentChannel?.let(::startChannel)
+                LimitCcuDialog.ACTION_NEGATIVE_RESULT -> { playFullScreen(false); channelView?.forceSelectedScheduleMenu() }
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeUiState(this@LiveTvFragment, this)

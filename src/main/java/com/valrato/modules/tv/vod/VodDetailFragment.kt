@@ -37,6 +37,7 @@ import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.handler.PlayerHandler
 import com.valrato.modules.tv.handler.fullScreenPlayerKeys
 import com.valrato.modules.tv.handler.lifecyclePlayerHandler
+import com.valrato.modules.tv.features.limit_ccu.LimitCcuDialog
 import com.valrato.modules.tv.model.CastRequest
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToWarning
@@ -158,6 +159,10 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
         }
         setFragmentResultListener("PVD") { _, result ->
             if (result.getString("PVD_ACTION_RESULT") == "PVD_ACTION_POSITIVE_RESULT") findNavController().navigateToPayment(paymentPlan)
+        }
+        // the CCU limit's "Thử lại" plays the episode again
+        setFragmentResultListener(LimitCcuDialog.TAG) { _, result ->
+            if (result.getString(LimitCcuDialog.ACTION_RESULT) == LimitCcuDialog.ACTION_POSITIVE_RESULT) playEpisode(episodes.indexOf(currentEpisode).coerceAtLeast(0))
         }
         // the not-found warning's button goes back, as the event detail does
         setFragmentResultListener("DialogRequestKey") { _, result ->
