@@ -238,8 +238,8 @@ fun deeplinkFromUrl(
 ): Boolean {
     if (deepLink.isNullOrEmpty()) return false
     val uri = Uri.parse(deepLink)
-    val navController = fragment.findNavController()
-    if (!navController.graph.hasDeepLink(uri)) return false
+    // the nearest graph, from this fragment's up through its parents', that declares the link (a page's own graph has none)
+    val navController = fragment.findFragmentHaveDeepLink(uri)?.findNavController() ?: return false
     if (delayMillis > 0L) {
         return fragment.view?.postDelayed({ navController.navigateSafe(uri) }, delayMillis) ?: false
     }

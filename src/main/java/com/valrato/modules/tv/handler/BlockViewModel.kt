@@ -791,6 +791,8 @@ class BlockViewModel @Inject constructor(
                         // Reset data
                         withContext(Dispatchers.Main) {
                             applyAdsInfor(listToUpdate, "", "")
+                            // the page shows the list without the trigger's row
+                            publishPairsAgain(this@BlockViewModel, listToUpdate to false)
                         }
                     }
                     catch (e: Exception) {
@@ -811,6 +813,8 @@ class BlockViewModel @Inject constructor(
                         // Reset data
                         withContext(Dispatchers.Main) {
                             applyAdsInfor(listToUpdate, "", "")
+                            // the page shows the list without the trigger's row
+                            publishPairsAgain(this@BlockViewModel, listToUpdate to false)
                         }
                     }
                     catch (e: Exception) {

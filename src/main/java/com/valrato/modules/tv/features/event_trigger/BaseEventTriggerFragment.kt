@@ -121,10 +121,10 @@ open class BaseEventTriggerFragment : IFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // currentDestinationId is this screen's own destination (read in onViewCreated). Leaving the
-        // survey welcome keeps the shared view model state, whose survey its questions show; any other
-        // screen's exit resets it.
-        if (currentDestinationId != R.id.surveyWelcomeFragment) viewModel.reset()
+        // currentDestinationId is this screen's own destination (read in onViewCreated). The survey welcome
+        // going on to its questions keeps the shared view model state, whose survey they show; any other
+        // exit resets it (the welcome left for the home keeps no user info that a later opening would act on).
+        if (currentDestinationId != R.id.surveyWelcomeFragment || findNavController().currentDestination?.id != R.id.surveyQuestionFragment) viewModel.reset()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
