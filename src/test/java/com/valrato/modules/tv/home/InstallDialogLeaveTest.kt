@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
-import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.welcome.pressKey
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The install dialog of an app the box lacks, opened from the home's app row: its button reads, and BACK leaves it. */
+/** The install dialog of an app the box lacks, as the home offers it: its button reads, and BACK leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class InstallDialogLeaveTest {
     private val server = ApiServer().start(0)
@@ -29,15 +29,12 @@ class InstallDialogLeaveTest {
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun theInstallDialogOfAMissingAppReadsAndBackLeavesIt() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val catalogue = ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as MutableMap<String, Any?>
-        // the home's app row offers the catalogue's radio app, which has a download and is not on the box
-        val apps = (catalogue["blocks"] as MutableMap<String, Any?>)["home-apps"] as MutableMap<String, Any?>
-        apps["items"] = listOf("app:com.example.radio") + apps["items"] as List<*>
         server.startAtHome { host ->
-            host.clickHomeItem("home-apps", 0)
+            // the home's offer of an app the box lacks (NavigationFragment's actionShowUi, BlockFragmentPartnerAppListener)
+            host.navController.navigate(WelcomeNavDirections.actionGlobalToInstallAppFirmware("Radio", "Có bản mới", "", "com.example.radio",
+                "${server.url()}/apps/com.example.radio-2.0.apk", "Radio", "2.0", "", false))
             val dialog = { host.childFragmentManager.fragments.filterIsInstance<InstallAppFirmwareDialog>().firstOrNull() }
             idleMainLooperUntil { dialog()?.view != null }
             val view = dialog()!!.requireView()

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowViewRootImpl
 fun pressKey(view: View, key: Int) {
     val root = view.rootView.viewRootImpl
     Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
+    shadowOf(Looper.getMainLooper()).idle()
     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchInputEvent(KeyEvent(it, key)) }
     shadowOf(Looper.getMainLooper()).idle()
 }
