@@ -3,7 +3,10 @@ package com.valrato.modules.tv.user_profile
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The user control panel's PIN step for a profile kept behind a PIN, typed with the remote's digits. */
+/** The user control panel's PIN step for a profile kept behind a PIN, typed on its keyboard with the remote. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePinRemoteTest {
     private val server = ApiServer().start(0)
@@ -71,7 +74,12 @@ class ProfilePinRemoteTest {
             assertEquals(View.GONE, pinView.findViewById<View>(R.id.pb_loading).visibility)
             // with no focus in the dialog, the remote's first key brings it to the first box
             if (window.findFocus() == null) pressKey(window, KeyEvent.KEYCODE_DPAD_DOWN)
-            pin.forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            // the digits on the dialog's keyboard, as OK on each key presses it (Robolectric's key map gives the remote's
+            // number keys no digit)
+            val keyboard = pinView.findViewById<ViewGroup>(R.id.kbv)
+            pin.forEach { digit -> keyboard.children.first { (it as? Button)?.text == digit.toString() }.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+            val boxes = listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4)
+            assertEquals("focus ${window.findFocus()}", pin, boxes.joinToString("") { pinView.findViewById<TextView>(it).text })
             // the filled boxes hand the focus on to the confirm button
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pinView.findViewById<View>(R.id.bt_confirm).isFocused }
             pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
