@@ -1038,24 +1038,24 @@ public final class ApiServer {
             copy.remove("phones");
             list.add(copy);
         }
-        return ok(map("status", 1, "message", "", "status_code", 0, "data", map("marketing_plan", list, "timeout", retryAt())));
+        return ok(map("status", 1, "message", "", "status_code", 0, "data", map("marketing_plan", list, "timeout", retryAfter())));
     }
 
     /** Takes a plan on offer (of that type, or the first): refused as unpaid unless a test's own setPaid granted it. */
     private Reply takePlan(User user, String device, String phone, String type, String codeKey) {
         Map<String, Object> plan = null;
         for (Map<String, Object> offer : offers(device, user, phone)) if (plan == null && (type == null || type.equals(offer.get("type")))) plan = offer;
-        if (plan == null) return ok(map("status", 0, codeKey, 404, "msg", "No such plan on offer", "data", map("timeout", retryAt())));
+        if (plan == null) return ok(map("status", 0, codeKey, 404, "msg", "No such plan on offer", "data", map("timeout", retryAfter())));
         if (user == null || !user.paidPlans.contains(plan.get("type"))) {
-            return ok(map("status", 0, codeKey, 402, "msg", "The plan was not activated: unpaid", "data", map("timeout", retryAt())));
+            return ok(map("status", 0, codeKey, 402, "msg", "The plan was not activated: unpaid", "data", map("timeout", retryAfter())));
         }
         user.takenPlans.add((String) plan.get("type"));
-        return ok(map("status", 1, codeKey, 0, "msg", "The plan is activated", "data", map("timeout", retryAt())));
+        return ok(map("status", 1, codeKey, 0, "msg", "The plan is activated", "data", map("timeout", retryAfter())));
     }
 
-    /** When to ask for plans again, in epoch seconds. */
-    private long retryAt() {
-        return System.currentTimeMillis() / 1000 + (Long) catalogue.get("marketing_retry_s");
+    /** How long before the app asks for plans again, in seconds (the app adds the time now). */
+    private long retryAfter() {
+        return (Long) catalogue.get("marketing_retry_s");
     }
 
     /** A stream of an item's media, or 406 (buy a package) when a plan is needed and the user has not paid it. */

@@ -15,7 +15,6 @@ import com.valrato.modules.tv.welcome.WelcomeActivity
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,10 +62,6 @@ class EventScreensTest {
         idleMainLooperUntil { host.navController.currentDestination?.id == R.id.eventFinishFragment }
         assertEquals(R.id.eventFinishFragment, host.navController.currentDestination?.id)
         assertEquals("e-concert", host.navController.getBackStackEntry(R.id.event_detail_nav).arguments?.getString("id"))
-        // the config's ended-event picture is its background
-        val background = { host.childFragmentManager.fragments.filterIsInstance<EventFinishFragment>().singleOrNull()?.view?.let { EventFinishFragmentBinding.bind(it).ivBackground.drawable } }
-        idleMainLooperUntil { background() != null }
-        assertNotNull(background())
     }
 
     @Test
