@@ -64,7 +64,7 @@ public final class ApiServer {
     private HttpServer server;
     /** The images it makes, in catalogue order (their colours go round the wheel in it), each with its words or "". */
     private final Map<String, String> madeImages = new LinkedHashMap<>();
-    /** The play-or-share game's socket, started at its first login, and the players each room holds. */
+    /** The rooms' WebSocket (socketRoom: the play-or-share game's and the pairing TVs'), started at its first call, and who each room holds. */
     private io.netty.channel.Channel socket;
     private final Map<String, java.util.Set<io.netty.channel.Channel>> rooms = new ConcurrentHashMap<>();
 
