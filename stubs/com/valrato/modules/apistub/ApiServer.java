@@ -1611,6 +1611,9 @@ public final class ApiServer {
         for (Map<String, Object> plan : (List<Map<String, Object>>) catalogue.get("marketing_plans")) {
             if (str(plan.get("image")).isEmpty()) plan.put("image", imageUrl("plan-" + plan.get("type"), str(plan.get("description")), 960, 540));
         }
+        // the ended event's screen is its picture alone, so the picture says it
+        ((Map<String, Object>) ((Map<String, Object>) catalogue.get("config")).get("image"))
+                .put("bg_end_event", imageUrl("end-event", "This event has ended", 960, 540));
     }
 
     private String imageUrl(String id, String words, int width, int height) {

@@ -1,8 +1,11 @@
 package com.valrato.modules.apistub
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import com.squareup.moshi.Moshi
 import com.valrato.modules.data.remote.RetrofitApi
 import org.robolectric.Shadows.shadowOf
@@ -136,4 +139,26 @@ fun androidx.navigation.fragment.NavHostFragment.clickHomeItem(blockId: String, 
             (items()!!.adapter as com.valrato.modules.tv.adapter.ItemAdapter).item(position)?.idToPlay == block()!!.items[position].idToPlay
     }
     items()!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/**
+ * Native graphics sets up its JNI class references on first use: on the test's thread, not on an image loader's worker
+ * (where a first use can abort or stall the JVM). A native graphics test calls it before it starts the program.
+ */
+fun nativeGraphicsOnTheMainThread() {
+    val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+    bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
+    val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+    android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+}
+
+/** Draws [root] as a 960×540 screen shows it; with -Dscreens.dir=DIR it is saved there as NAME.png, to be looked at. */
+fun drawn(root: View, name: String): Bitmap {
+    root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 960, 540)
+    val bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    System.getProperty("screens.dir")?.let { dir -> java.io.FileOutputStream("$dir/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    return bitmap
 }

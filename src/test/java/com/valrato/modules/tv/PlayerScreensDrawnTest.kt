@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.clickHomeItem
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.chatstub.ChatServer
@@ -48,11 +50,7 @@ class PlayerScreensDrawnTest {
     @Before
     fun onTheTv() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
-        val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+        nativeGraphicsOnTheMainThread()
     }
 
     @After
@@ -118,7 +116,8 @@ class PlayerScreensDrawnTest {
         try {
             openLiveTv { fragment ->
                 val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message)
-                idleMainLooperUntil { (messages.adapter?.itemCount ?: 0) > 0 }
+                // a message laid out, a frame after it came
+                idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); messages.childCount > 0 }
                 drawn(fragment.requireActivity().window.decorView, "live-chat")
 
                 val shown = Rect()
@@ -172,13 +171,4 @@ class PlayerScreensDrawnTest {
     private fun press(fragment: androidx.fragment.app.Fragment, key: Int) =
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { fragment.requireActivity().dispatchKeyEvent(KeyEvent(it, key)) }
 
-    /** Draws [root] as the screen shows it. */
-    private fun drawn(root: View, name: String): Bitmap {
-        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 960, 540)
-        val bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        System.getProperty("screens.dir")?.let { dir -> java.io.FileOutputStream("$dir/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        return bitmap
-    }
 }

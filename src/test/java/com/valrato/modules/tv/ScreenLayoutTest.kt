@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.dialog.WarningDialog
@@ -34,15 +35,8 @@ import java.time.Duration
 class ScreenLayoutTest {
     private val server = ApiServer().start(0)
 
-    /** Native graphics sets up its JNI class references on first use: on the test's thread, not on an image loader's worker. */
     @org.junit.Before
-    fun nativeGraphicsOnTheMainThread() {
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
-        val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
-    }
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @After
     fun stop() {

@@ -1,7 +1,6 @@
 package com.valrato.modules.tv
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -11,8 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import java.time.Duration
 
 /** The marks a remote's user reads on a TV of 960×540: where the focus is, the words of a screen, one screen hiding the one below. */
@@ -44,15 +44,8 @@ import java.time.Duration
 class ScreenMarksTest {
     private val server = ApiServer().start(0)
 
-    /** Native graphics sets up its JNI class references on first use: on the test's thread, not on an image loader's worker. */
     @Before
-    fun nativeGraphicsOnTheMainThread() {
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
-        val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
-    }
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @After
     fun stop() {
@@ -137,13 +130,4 @@ class ScreenMarksTest {
 
     private fun top(view: View?) = view?.let { Rect().also { r -> it.getGlobalVisibleRect(r) }.top } ?: Int.MAX_VALUE
 
-    /** Draws [root] as the screen shows it, into a PNG under the temporary folder to look at. */
-    private fun drawn(root: View, name: String): Bitmap {
-        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 960, 540)
-        val bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(System.getProperty("java.io.tmpdir"), "screen-marks-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return bitmap
-    }
 }

@@ -1,15 +1,17 @@
 package com.valrato.modules.tv
 
-import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.event.EventFinishFragment
 import com.valrato.modules.tv.features.payment.PaymentPackageFragment
 import com.valrato.modules.tv.welcome.MarketingPlanDialog
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -30,12 +32,8 @@ import org.robolectric.shadows.ShadowBuild
 class ScreenPicturesTest {
     private val server = ApiServer().start(0)
 
-    /** Native graphics sets up its JNI class references on first use: on the test's thread, not on an image loader's worker. */
     @org.junit.Before
-    fun nativeGraphicsOnTheMainThread() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
-    }
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @After
     fun stop() {
@@ -66,5 +64,11 @@ class ScreenPicturesTest {
         server.startProgram { host ->
             shows { host.childFragmentManager.fragments.filterIsInstance<MarketingPlanDialog>().firstOrNull()?.view?.findViewById(R.id.iv_background) }
         }
+    }
+
+    @Test
+    fun anEndedEventShowsItsPicture() = server.startAtHome { host ->
+        host.clickHomeItem("home-events")
+        shows { host.childFragmentManager.fragments.filterIsInstance<EventFinishFragment>().firstOrNull()?.view?.findViewById(R.id.iv_background) }
     }
 }

@@ -30,9 +30,10 @@ class VodPlayerActivityTest {
 
             val player = Robolectric.buildActivity(VodPlayerActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
             player.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-            OlderAppStandIn.waitFor { player.videoPlayer != null }
+            // the episode is a second's tone: the player may have played it to its end, and closed, by then
+            OlderAppStandIn.waitFor { player.videoPlayer != null || player.playbackEnded }
             assertTrue(player.streamUrl, player.streamUrl.contains("/media/tone-494.wav?vod=v-river&episode=1&did="))
-            assertTrue(player.videoPlayer.playWhenReady)
+            assertTrue(player.playbackEnded || player.videoPlayer.playWhenReady)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
@@ -27,6 +28,9 @@ import java.time.Duration
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class LoginQrPhoneEntryTest {
     private val server = ApiServer().start(0)
+
+    @org.junit.Before
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @After
     fun stop() = server.stop()
