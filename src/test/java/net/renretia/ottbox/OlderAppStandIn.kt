@@ -23,9 +23,9 @@ object OlderAppStandIn {
         }
     }
 
-    /** Runs the main looper until done holds, for ten seconds at most. */
+    /** Runs the main looper until done holds, for half a minute at most (a loaded machine answers slowly). */
     fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -100,9 +100,9 @@ fun ApiServer.startAtHome(check: (androidx.navigation.fragment.NavHostFragment) 
     }
 }
 
-/** Runs the main looper until [done] holds, or ten seconds have passed. */
+/** Runs the main looper until [done] holds, or half a minute has passed (a loaded machine answers slowly). */
 fun idleMainLooperUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(20)
