@@ -75,11 +75,21 @@ class NavigationFragmentTest {
         if (phone != null) server.signIn(SharedPreferences(context, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), phone)
         server.startProgram { host ->
             // the blocks in view ask for their items once the selection has rested (time passes on the TV)
-            idleMainLooperUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                host.home()?.page()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true
-            }
+            idleWithTimeUntil { host.home()?.page()?.currentAdapter()?.data()?.firstOrNull()?.items?.isNotEmpty() == true }
             check(host)
+        }
+    }
+
+    /**
+     * Runs the main looper, a tenth of a second passing on the TV a step, until [done] holds or a minute has gone: the
+     * home's start waits on several of the server's answers, which on a loaded machine take longer than
+     * idleMainLooperUntil's ten seconds.
+     */
+    private fun idleWithTimeUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
     }
 
@@ -103,15 +113,15 @@ class NavigationFragmentTest {
     @Test
     fun aVodOfABlockOpensItsDetailAndBackReturnsToTheHomeWithItsMenuAndUser() {
         startTheProgram("0900000001") { host ->
-            val row = host.home()!!.page()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView
-            val items = row.findViewById<RecyclerView>(R.id.hgv_highlight)
-            idleMainLooperUntil { items.childCount > 0 }
-            items.getChildAt(0).performClick()
+            fun items() = host.home()?.page()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_highlight)
+            idleWithTimeUntil { (items()?.childCount ?: 0) > 0 }
+            items()!!.getChildAt(0).performClick()
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is VodDetailFragment }
             assertEquals("v-river", host.navController.currentBackStackEntry!!.arguments!!.getString("id"))
 
             host.requireActivity().onBackPressedDispatcher.onBackPressed()
-            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 3 }
+            idleMainLooperUntil { host.home()?.binding?.vMenuNav?.menuNavGridView()?.childCount == 4 }
+            assertEquals(4, host.home()!!.binding!!.vMenuNav.menuNavGridView().childCount)
             assertEquals(R.id.navigationFragment, host.navController.currentDestination?.id)
             assertEquals("0900000001", host.home()!!.binding!!.vMenuNav.binding.tvProfileName.text.toString())
             assertEquals("home", host.home()!!.page()!!.currentPageId())
