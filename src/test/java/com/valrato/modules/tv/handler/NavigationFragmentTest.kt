@@ -82,8 +82,8 @@ class NavigationFragmentTest {
 
     /**
      * Runs the main looper, a tenth of a second passing on the TV a step, until [done] holds or a minute has gone: the
-     * home's start waits on several of the server's answers, which on a loaded machine take longer than
-     * idleMainLooperUntil's ten seconds.
+     * home's start waits on several of the server's answers, which on a loaded machine can take longer than
+     * idleMainLooperUntil's half minute.
      */
     private fun idleWithTimeUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
