@@ -62,6 +62,8 @@ public final class ApiServer {
     private final List<Map<String, Object>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
+    /** Held while a test's step runs (holdingAnswers): a request that comes then waits for its answer until the step is done. */
+    private final java.util.concurrent.locks.ReentrantLock answering = new java.util.concurrent.locks.ReentrantLock();
     /** The images it makes, in catalogue order (their colours go round the wheel in it), each with its words or "". */
     private final Map<String, String> madeImages = new LinkedHashMap<>();
     /** The rooms' WebSocket (socketRoom: the play-or-share game's and the pairing TVs'), started at its first call, and who each room holds. */
@@ -214,6 +216,19 @@ public final class ApiServer {
         User user = users.get(phone);
         if (user == null) throw new IllegalArgumentException("no user " + phone);
         user.paidPlans.add(planId);
+    }
+
+    /**
+     * Runs a test's step while the server answers nothing: what the app asks in it is answered after it, as a network's
+     * answer comes after the app has started to wait for it.
+     */
+    public void holdingAnswers(Runnable step) {
+        answering.lock();
+        try {
+            step.run();
+        } finally {
+            answering.unlock();
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -1737,6 +1752,8 @@ public final class ApiServer {
     @SuppressWarnings("unchecked")
     private void exchange(HttpExchange exchange) throws IOException {
         Reply reply;
+        answering.lock(); // waits while a test's step holds the answers
+        answering.unlock();
         try {
             String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             String method = exchange.getRequestMethod();

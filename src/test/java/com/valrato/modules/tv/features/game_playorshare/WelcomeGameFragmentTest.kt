@@ -38,7 +38,9 @@ class WelcomeGameFragmentTest {
 
             assertEquals(listOf("Bắt đầu", "Thông tin & Điều khoản", "Hướng dẫn"), (menu()!!.adapter as MenuWelcomeAdapter).data().map { it.name })
 
-            clickable(menu()!!.findViewHolderForAdapterPosition(0)!!.itemView).performClick()
+            // the start's answer equals the menu's; answered before the click's request waits for it, the screen never sees the
+            // loading between them and takes the answer for the menu's again (a network's answer comes after the waiting)
+            server.holdingAnswers { clickable(menu()!!.findViewHolderForAdapterPosition(0)!!.itemView).performClick() }
             idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is InputUserNameFragment }
 
             assertTrue(host.childFragmentManager.primaryNavigationFragment is InputUserNameFragment)
