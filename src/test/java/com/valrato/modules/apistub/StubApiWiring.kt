@@ -62,6 +62,7 @@ fun <F : androidx.fragment.app.Fragment> ApiServer.showInWelcomeActivity(fragmen
         controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         check(fragment)
     }
+    roomThreadsIdle()
 }
 
 /**
@@ -78,6 +79,20 @@ fun ApiServer.startProgram(intent: android.content.Intent? = null, check: (andro
         check(controller.setup().get().supportFragmentManager
             .findFragmentById(com.valrato.modules.tv.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
     }
+    roomThreadsIdle()
+}
+
+/**
+ * Waits until Room's threads (ArchTaskExecutor's four disk IO threads) have done the work they were given before: a database
+ * they were still opening once the activity had gone would bind Room's invalidation service in the next test, before that
+ * test declares it unbindable, and that test's looper would connect it with no component name.
+ */
+fun roomThreadsIdle() {
+    val started = java.util.concurrent.CountDownLatch(4)
+    val release = java.util.concurrent.CountDownLatch(1)
+    repeat(4) { androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute { started.countDown(); release.await() } }
+    started.await(10, java.util.concurrent.TimeUnit.SECONDS)
+    release.countDown()
 }
 
 /** The screen the nav host shows, once its view is made. */

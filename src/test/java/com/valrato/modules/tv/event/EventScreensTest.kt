@@ -6,6 +6,7 @@ import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.onWifi
+import com.valrato.modules.apistub.roomThreadsIdle
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.tv.R
@@ -54,6 +55,7 @@ class EventScreensTest {
             idleMainLooperUntil { fragment.player.url().isNotEmpty() }
             check(host, fragment)
         }
+        roomThreadsIdle()
     }
 
     @Test

@@ -255,6 +255,7 @@ class VodDetailFragmentTest {
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.shoppertainmentDialog }
             assertEquals("River hat", host.navController.currentBackStackEntry?.arguments?.getString("title"))
         }
+        com.valrato.modules.apistub.roomThreadsIdle()
     }
 
     @Test
