@@ -156,8 +156,9 @@ class LiveTvFragmentTest {
         System.setProperty("valrato.chat.host", chat.url())
         // The chat logs in with the signed-in user's token.
         server.signIn(SharedPreferences(app, AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
-        // Another viewer is in the room before the screen opens.
-        val viewer = IO.socket(chat.url(), IO.Options().apply { path = "/chat-rcon"; forceNew = true })
+        // Another viewer is in the room before the screen opens: on a websocket from the start (a move from polling to the
+        // websocket can stall in a busy JVM, holding back what the viewer sends)
+        val viewer = IO.socket(chat.url(), IO.Options().apply { path = "/chat-rcon"; forceNew = true; transports = arrayOf("websocket") })
         val viewerJoined = java.util.concurrent.CountDownLatch(1)
         viewer.on("room") { viewerJoined.countDown() }
         // as the app's chat client: it joins once its login is answered
@@ -252,10 +253,16 @@ class LiveTvFragmentTest {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "ccu${System.nanoTime()}")
         // the broker on this machine (.ci/run starts it; -Dmqtt.uri points elsewhere), as the CCU server listens to it
         val pings = java.util.concurrent.LinkedBlockingQueue<String>()
+        // the pings of sessions begun in this test (a session is its start's time): an earlier test's player sends its
+        // stop once its screen has closed, and it may come now
+        val since = System.currentTimeMillis()
         val listener = org.eclipse.paho.client.mqttv3.MqttClient(System.getProperty("mqtt.uri") ?: "tcp://127.0.0.1:1883",
             "ccu-server-${java.util.UUID.randomUUID()}", org.eclipse.paho.client.mqttv3.persist.MemoryPersistence()).apply {
             connect()
-            subscribe("pingccu/#") { topic, message -> pings.add("$topic ${String(message.payload)}") }
+            subscribe("pingccu/#") { topic, message ->
+                val ping = String(message.payload)
+                if ((Regex("\"session_id\":\"(\\d+)\"").find(ping)?.groupValues?.get(1)?.toLong() ?: 0) >= since) pings.add("$topic $ping")
+            }
         }
         val preferences = SharedPreferences(app, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig()))
         try {
