@@ -7,7 +7,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.valrato.modules.ping_ccu.dispatchers.StandardDispatcherProvider
 import com.valrato.modules.ping_ccu.models.mapper.PahoMqttExceptionMapper
@@ -54,6 +53,7 @@ class PingCcuMqttTest {
         } catch (e: IllegalStateException) {
             WorkManager.initialize(context, Configuration.Builder().build())
         }
+        val earlierPings = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MqttPing").get(5, TimeUnit.SECONDS).map { it.id }
         val mapper = MqttModule.provideMqttExceptionMapper()
         val dispatchers = StandardDispatcherProvider()
         val reconnect = MqttReconnectHandler(dispatchers, context, config, FixedMqttApi(), mapper)
@@ -62,9 +62,10 @@ class PingCcuMqttTest {
         assertEquals("smart-tv-normal__box-1", proxy.connect("ccu/box-1").getOrThrow())
         assertTrue(proxy.subscribe("ccu/box-1").isSuccess)
         assertTrue(proxy.isConnected() && proxy.isSubscribed())
-        // The keep-alive ping waits in WorkManager as a PingWorker
-        val ping = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MqttPing").get(5, TimeUnit.SECONDS)
-        assertEquals(WorkInfo.State.ENQUEUED, ping.single().state)
+        // The keep-alive ping is queued in WorkManager as a new PingWorker (its state can be an earlier test's doing: the
+        // process's WorkManager is shared, and that test's client, stopping, cancels the ping by the same name)
+        val ping = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MqttPing").get(5, TimeUnit.SECONDS).single()
+        assertTrue(ping.id !in earlierPings && PingWorker::class.java.name in ping.tags)
         // Only the topic subscribed last can be left
         assertTrue(proxy.unsubscribe("ccu/other").isFailure)
 
