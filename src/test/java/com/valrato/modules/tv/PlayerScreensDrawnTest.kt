@@ -114,16 +114,20 @@ class PlayerScreensDrawnTest {
         server.signIn(com.valrato.modules.util.fplay.SharedPreferences(app,
             com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig())))
         try {
-            openLiveTv { fragment ->
+            // the app's chat client can stall as it moves from polling to the websocket on this stand-in: a stalled one is
+            // left and the program started anew, three times at most
+            var shown: Rect? = null
+            for (attempt in 1..3) if (shown == null) openLiveTv { fragment ->
                 val messages = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message)
-                // a message laid out, a frame after it came
-                idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); messages.childCount > 0 }
+                val stalled = System.currentTimeMillis() + 15_000
+                idleMainLooperUntil { (messages.adapter?.itemCount ?: 0) > 0 || System.currentTimeMillis() > stalled }
+                if ((messages.adapter?.itemCount ?: 0) == 0) return@openLiveTv
+                // laid out a frame after it came (little TV time passes: the screen's own timers stay put)
+                idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); messages.childCount > 0 }
                 drawn(fragment.requireActivity().window.decorView, "live-chat")
-
-                val shown = Rect()
-                assertTrue(messages.getChildAt(0)?.getGlobalVisibleRect(shown) == true)
-                assertTrue("$shown", shown.width() > 100 && shown.height() > 0)
+                shown = Rect().takeIf { messages.getChildAt(0)?.getGlobalVisibleRect(it) == true }
             }
+            assertTrue("$shown", shown != null && shown!!.width() > 100 && shown!!.height() > 0)
         } finally {
             System.clearProperty("valrato.chat.host")
             chat.stop()

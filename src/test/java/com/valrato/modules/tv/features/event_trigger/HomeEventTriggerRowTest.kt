@@ -90,7 +90,8 @@ class HomeEventTriggerRowTest {
 
     @Test
     fun skipTakesTheTriggersRowOffThePage() = homeWithTrigger("survey", "Bắt đầu" to "") { host, row ->
-        pressKey(row()!!.binding.btControl, KeyEvent.KEYCODE_DPAD_RIGHT)
+        // RIGHT from the start button (again if the row was bound anew, its start focused, before the key came)
+        idleMainLooperUntil { row()?.binding?.let { if (it.btControl.isFocused) pressKey(it.btControl, KeyEvent.KEYCODE_DPAD_RIGHT); it.btSkip.isFocused } == true }
         assertTrue(row()!!.binding.btSkip.isFocused)
         pressKey(row()!!.binding.btSkip, KeyEvent.KEYCODE_DPAD_CENTER)
         val blocks = { host.homePage()!!.currentAdapter().data() }
