@@ -244,6 +244,13 @@ public final class ApiServer {
             Object info = ((Map<?, ?>) catalogue.get("general_info")).get(r.query.get("key"));
             return info == null ? error(404, "unknown key") : ok(info);
         }));
+        // The speed test's page (general_info speedtest): it times the download of a tone from this server
+        routes.add(new Route("GET", "tools/speedtest.html", false, r -> new Reply(200, null, ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>Kiểm tra tốc độ</title></head><body style=\"background:#000;color:#fff;font-family:sans-serif;text-align:center\">"
+                + "<h1>Kiểm tra tốc độ</h1><p id=\"speed\">Đang đo...</p><script>var start = Date.now();"
+                + "fetch('/media/tone-440.wav?' + start).then(function (r) { return r.arrayBuffer(); }).then(function (b) {"
+                + " document.getElementById('speed').textContent = (b.byteLength * 8 / Math.max(Date.now() - start, 1) / 1000).toFixed(1) + ' Mbps'; });"
+                + "</script></body></html>").getBytes(StandardCharsets.UTF_8))));
         // The landing pages the welcome shows before the home (none in the catalogue: the welcome goes on to the home)
         routes.add(new Route("GET", "settings/landing_pages", false, r -> ok(map("data", catalogue.get("landing_pages")))));
         routes.add(new Route("GET", "playos/get_revision", false, r -> ok(map("code", 1, "msg", "", "revision", catalogue.get("revision")))));
@@ -701,7 +708,7 @@ public final class ApiServer {
         // A new or changed profile name is refused when another profile of the user has it
         routes.add(new Route("POST", "config/profile/verify_name", true, r -> {
             for (Map<String, Object> profile : r.user.profiles.values()) {
-                if (str(r.body.get("name")).equals(profile.get("name"))) return ok(map("status", "0", "msg", "name taken"));
+                if (str(r.body.get("name")).equals(profile.get("name"))) return ok(map("status", "0", "msg", "Tên hồ sơ đã tồn tại"));
             }
             return ok(map("status", "1", "msg", ""));
         }));
@@ -712,7 +719,7 @@ public final class ApiServer {
         routes.add(new Route("POST", "config/profile/verify_pin", true, r -> {
             Map<String, Object> profile = r.user.profiles.get(str(r.body.get("profile_id")));
             if (profile == null) return error(404, "unknown profile");
-            if (!pinMatches(profile, r.body.get("pin"))) return ok(map("status", "0", "msg", "wrong pin"));
+            if (!pinMatches(profile, r.body.get("pin"))) return ok(map("status", "0", "msg", "Mã PIN không đúng"));
             r.user.verifiedProfile = (String) profile.get("profile_id");
             return ok(map("status", "1", "msg", ""));
         }));
@@ -721,7 +728,7 @@ public final class ApiServer {
             if (profile == null) return error(404, "unknown profile");
             if (!pinMatches(profile, r.body.get("pin")) && !profile.get("profile_id").equals(r.user.verifiedProfile)) {
                 // refused: the app keeps any 2xx answer as the logged-in profile
-                return new Reply(403, map("status", "0", "msg", "wrong pin"), null);
+                return new Reply(403, map("status", "0", "msg", "Mã PIN không đúng"), null);
             }
             r.user.currentProfile = (String) profile.get("profile_id");
             return ok(map("status", "1", "msg", "", "data", publicProfile(profile)));
@@ -1393,7 +1400,7 @@ public final class ApiServer {
         String name = str(r.body.get("name"));
         if (name.isEmpty()) return error(400, "name required");
         for (Map<String, Object> profile : r.user.profiles.values()) {
-            if (name.equals(profile.get("name"))) return ok(map("status", "0", "msg", "name taken"));
+            if (name.equals(profile.get("name"))) return ok(map("status", "0", "msg", "Tên hồ sơ đã tồn tại"));
         }
         String id = r.user.id + "-" + (r.user.profiles.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 4);
         Map<String, Object> profile = map("profile_id", id, "is_root", "0", "allow_edit", "1");
@@ -1619,6 +1626,14 @@ public final class ApiServer {
                 }
             }
         }
+        // a chapter's products, as the shopping button shows them
+        for (Map<String, Object> vod : (List<Map<String, Object>>) catalogue.get("vods")) {
+            for (Map<String, Object> episode : (List<Map<String, Object>>) vod.getOrDefault("episodes", List.of())) {
+                for (Map<String, Object> product : (List<Map<String, Object>>) episode.getOrDefault("products", List.of())) {
+                    if (str(product.get("image")).isEmpty()) product.put("image", imageUrl(str(product.get("id")), "", 200, 200));
+                }
+            }
+        }
         // a package's card and a marketing plan's dialog show their words only as their picture
         for (Map<String, Object> pkg : (List<Map<String, Object>>) catalogue.get("packages")) {
             pkg.put("image", imageUrl("package-" + pkg.get("type"), str(pkg.get("package_name")), 320, 180));
@@ -1784,7 +1799,8 @@ public final class ApiServer {
             reply = error(400, String.valueOf(e.getMessage()));
         }
         byte[] bytes = reply.bytes;
-        String type = bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml"
+        String type = bytes != null && bytes.length > 1 && bytes[0] == '<' && bytes[1] == '!' ? "text/html; charset=utf-8"
+                : bytes != null && bytes.length > 0 && bytes[0] == '<' ? "application/xml"
                 : bytes != null && bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png"
                 : bytes != null && bytes.length > 0 && bytes[0] == 'P' ? "application/vnd.android.package-archive" : "audio/wav";
         if (bytes == null) {

@@ -89,8 +89,11 @@ class PlayerScreensDrawnTest {
             val looper = shadowOf(Looper.getMainLooper())
             repeat(1000) { if (fragment.shoppertainmentButton?.root?.isVisible != true) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(5) } }
             assertTrue(fragment.shoppertainmentButton!!.root.isVisible)
+            val icon = fragment.shoppertainmentButton!!.ivIcon
+            idleMainLooperUntil { icon.drawable != null }
             drawn(fragment.requireActivity().window.decorView, "vod-shopping")
             assertTrue(fragment.shoppertainmentButton!!.root.left >= 480) // at the screen's right, clear of the player's time
+            assertTrue("the product's picture is ${icon.width}x${icon.height}", icon.width > 0 && icon.height > 0)
 
             // BACK hides the controls, OK shows them again rather than opening the product, BACK twice leaves full screen
             val playerView = fragment.binding!!.epvPlayer

@@ -1,12 +1,15 @@
 package com.valrato.modules.tv
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
@@ -19,6 +22,7 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.notification.NotificationAutoDialog
 import com.valrato.modules.tv.features.setting.SettingFragment
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment
 import com.valrato.modules.tv.handler.NavigationFragment
@@ -26,6 +30,7 @@ import com.valrato.modules.tv.home.AppStoreDialog
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,6 +114,44 @@ class ScreenMarksTest {
 
             assertTrue(cover.width == 960 && cover.height == 540 && (cover.drawable as ColorDrawable).alpha > 0xE0)
         }
+    }
+
+    @Test
+    fun thePanelsNotificationsDeletedLeaveARowThatSaysThereAreNone() {
+        server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            (host.shown() as NavigationFragment).openUserControlPanel()
+            val rows = { (host.shown() as? UserControlPanelFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_user_control_panel) }
+            fun shown(id: Int) = rows()?.let { list -> (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(id) } }
+            // "Xóa tất cả", the last row
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                rows()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+                shown(R.id.bt_delete_all) != null
+            }
+            shown(R.id.bt_delete_all)!!.performClick()
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown(R.id.tv_mail_box_error) != null }
+            drawn(host.requireActivity().window.decorView, "panel-no-notifications")
+            val none = shown(R.id.tv_mail_box_error) as TextView
+
+            assertTrue(none.isShown && none.width > 0 && none.text.isNotBlank())
+        }
+    }
+
+    @Test
+    fun aPopUpsSkipStaysInVietnameseOnceAKeyStopsItsCountdown() = server.startAtHome { host ->
+        // a notification as the push listener hands it on
+        LocalBroadcastManager.getInstance(host.requireContext()).sendBroadcast(Intent("LocalBroadcastNotification")
+            .putExtra("LocalBroadcastNotificationMessageIdKey", "m-1").putExtra("LocalBroadcastNotificationTitleKey", "Phim mới")
+            .putExtra("LocalBroadcastNotificationTypeKey", "vod").putExtra("LocalBroadcastNotificationTypeIdKey", "v-river"))
+        val dialog = { host.childFragmentManager.fragments.filterIsInstance<NotificationAutoDialog>().firstOrNull()?.dialog }
+        val skip = { dialog()?.findViewById<TextView>(R.id.bt_skip) }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); skip()?.text?.isNotEmpty() == true }
+        dialog()!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+        drawn(dialog()!!.window!!.decorView, "pop-up-skip")
+
+        assertEquals("Bỏ qua", skip()!!.text.toString())
     }
 
     /** The focus lands in [list] as the screen gives it, else as the remote moves it there. */

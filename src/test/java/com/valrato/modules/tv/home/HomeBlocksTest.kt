@@ -100,7 +100,7 @@ class HomeBlocksTest {
         blocks.onUiEvent(BlockViewModel.UiEvent.GetBlockItem(0, 1, 10, 1, menu.first().pageId))
         idleUntil { blocks.uiState.value.pairsUiState != null }
         val loaded = blocks.uiState.value.pairsUiState!!.blocks!!
-        assertEquals(listOf("home-highlight" to 3, "home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 3), loaded.map { it.id to it.items.size })
+        assertEquals(listOf("home-highlight" to 3, "home-movies" to 3, "home-live" to 2, "home-events" to 1, "home-apps" to 4), loaded.map { it.id to it.items.size })
     }
 
     @Test

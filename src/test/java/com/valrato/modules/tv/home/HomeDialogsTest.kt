@@ -55,6 +55,7 @@ class HomeDialogsTest {
 
     @Test
     fun theSpeedTestWhosePageTheServerLacksOffersARetryOrExit() {
+        ((ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<*, *>)["general_info"] as MutableMap<String, Any?>).remove("speedtest")
         server.startProgram { host ->
             idleMainLooperUntil { host.shown() is NavigationFragment }
             // the action BlockFragment takes for the speed test's tool entry

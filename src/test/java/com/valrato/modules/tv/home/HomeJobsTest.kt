@@ -1,7 +1,9 @@
 package com.valrato.modules.tv.home
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -30,6 +32,7 @@ import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.features.mailbox.MailBoxFragment
 import com.valrato.modules.tv.features.mailbox.adapter.MailBoxAdapter
 import com.valrato.modules.tv.features.sport.adapter.ScheduleOrResultAdapter
+import com.valrato.modules.tv.features.tool.speedtest.SpeedTestFragment
 import com.valrato.modules.tv.features.v2.search.SearchV2Fragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -102,6 +106,19 @@ class HomeJobsTest {
 
             assertTrue(mail()!!.itemView.findViewById<TextView>(R.id.tv_time).text.matches(Regex("\\d+ (tháng|tuần|ngày|giờ|phút) trước")))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi") // the Apps row's four tiles in sight, as a TV shows them
+    fun theSpeedTestOpensFromTheAppsRowOnTheServersPageAndBackReturnsHome() = server.startAtHome { host ->
+        host.clickHomeItem("home-apps", 3)
+        val page = { (host.shown() as? SpeedTestFragment)?.view?.findViewById<WebView>(R.id.wv_content) }
+        idleMainLooperUntil { page()?.isShown == true }
+
+        assertEquals("${server.url()}/tools/speedtest.html", shadowOf(page()).lastLoadedUrl)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { host.requireActivity().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idleMainLooperUntil { host.shown() is NavigationFragment }
+        assertTrue(host.shown() is NavigationFragment)
     }
 
     @Test

@@ -342,7 +342,7 @@ class AccountScreensTest {
         listOf(pin.etPassword1, pin.etPassword2, pin.etPassword3, pin.etPassword4).zip("1235".toList()) { box, digit -> box.setText("$digit") }
         pin.btConfirm.performClick()
         idleMainLooperUntil { pin.tvError.text.isNotEmpty() }
-        assertEquals("wrong pin", pin.tvError.text.toString())
+        assertEquals("Mã PIN không đúng", pin.tvError.text.toString())
         assertEquals(ids[0], preferences.userProfileId())
 
         pin.etPassword4.setText("4")

@@ -144,7 +144,9 @@ class SettingScreensTest {
         val logout = detail.menuProvider!!.currentMenus().indexOfFirst { it.id == "SETTING_ID_LOGOUT" }
         clickable(detail.menuProvider!!.currentRequest().vgvMenu!!.findViewHolderForAdapterPosition(logout)!!.itemView).performClick()
         idleMainLooperUntil { host.childFragmentManager.fragments.any { it is WarningFullDialog && it.view != null } }
-        host.childFragmentManager.fragments.first { it is WarningFullDialog }.requireView().findViewById<View>(R.id.bt_positive).performClick()
+        val logOut = host.childFragmentManager.fragments.first { it is WarningFullDialog }.requireView().findViewById<android.widget.TextView>(R.id.bt_positive)
+        assertEquals("Tiếp tục", logOut.text.toString())
+        logOut.performClick()
         idleMainLooperUntil { shown() is DeviceTokenFragment }
 
         assertFalse(devices().contains("phone-1"))
