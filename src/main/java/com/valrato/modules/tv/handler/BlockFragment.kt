@@ -916,8 +916,8 @@ abstract class BlockFragment :
     }
 
     open fun onEventTriggerItemClicked(item: Item) {
-        // Event-trigger items have no adapter position, so 0 is passed.
-        handleItemClick(0, item)
+        // A page link's item opens that page's menu entry; other event-trigger items have no adapter position, so 0 is passed.
+        if ((parentFragment?.parentFragment as? NavigationFragment)?.convertAndAddItemToMenu(item) != true) handleItemClick(0, item)
     }
 
     protected open fun createUserPassManagementProvider(): UserPassManagementProviderImp {

@@ -119,12 +119,13 @@ open class NavigationFragment : Hilt_NavigationFragment() {
     }
 
     /**
-     * Opens the item's page in the side menu when the menu holds it (true); false leaves the
-     * caller to navigate.
+     * Opens the item's page (by its id, or a page link's title) in the side menu when the menu holds it (true); false
+     * leaves the caller to navigate.
      */
     fun convertAndAddItemToMenu(item: Item): Boolean {
         val provider = navMenuProvider ?: return false
-        val index = provider.navMenuData().indexOfFirst { it.pageId.isNotEmpty() && it.pageId == item.idToPlay }
+        val index = provider.navMenuData().indexOfFirst { it.pageId.isNotEmpty() && it.pageId == item.idToPlay ||
+            item.deeplinkPage.isNotEmpty() && it.title.equals(item.deeplinkPage, ignoreCase = true) }
         if (index < 0) return false
         provider.navMenuUpdateSelectedPosition(index)
         provider.navMenuForceRefreshWhenSelectedOrClicked(index, provider.navMenuItemBy(index))

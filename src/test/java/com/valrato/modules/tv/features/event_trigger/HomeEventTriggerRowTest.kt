@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.homePage
@@ -15,6 +16,7 @@ import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.BlockEventTriggerViewHolder
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment
 import com.valrato.modules.tv.handler.NavigationFragment
@@ -74,7 +76,7 @@ class HomeEventTriggerRowTest {
     }
 
     @Test
-    fun aSurveysStartOpensItsWelcomeWhichStaysUntilItsStartOpensTheQuestions() = homeWithTrigger("survey", "Bắt đầu" to "", surveyAtStart = true) { host, row ->
+    fun aSurveysStartOpensItsWelcomeWhichStaysUntilItsStartOpensTheQuestionsWhoseSendingEndsOnTheHome() = homeWithTrigger("survey", "Bắt đầu" to "", surveyAtStart = true) { host, row ->
         pressKey(row()!!.binding.btControl, KeyEvent.KEYCODE_DPAD_CENTER)
         idleMainLooperUntil { host.shown() is SurveyWelcomeFragment }
         // time passes on the survey's welcome: it stays until the user starts
@@ -86,6 +88,21 @@ class HomeEventTriggerRowTest {
         pressKey(start, KeyEvent.KEYCODE_DPAD_CENTER)
         idleMainLooperUntil { host.shown() is SurveyQuestionFragment }
         assertTrue(host.shown() is SurveyQuestionFragment)
+
+        // the first option picked, Continue, then the thanks' "Gửi": the home again
+        val option = { host.shown()?.view?.findViewById<RecyclerView>(R.id.hgv_question)?.findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<RecyclerView>(R.id.vgv_option)?.findViewHolderForAdapterPosition(0)?.itemView }
+        idleMainLooperUntil { option()?.hasFocus() == true }
+        pressKey(option()!!, KeyEvent.KEYCODE_DPAD_CENTER)
+        val next = host.shown()!!.requireView().findViewById<Button>(R.id.bt_continue)
+        repeat(2) { pressKey(next, KeyEvent.KEYCODE_DPAD_DOWN) } // past the second option
+        pressKey(next, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleMainLooperUntil { host.shown() is SurveyFinalFragment }
+        val send = host.shown()!!.requireView().findViewById<Button>(R.id.bt_control)
+        if (!send.isFocused) pressKey(send, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(send, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleMainLooperUntil { host.shown() is NavigationFragment }
+        assertTrue(host.shown() is NavigationFragment)
     }
 
     @Test
@@ -99,14 +116,26 @@ class HomeEventTriggerRowTest {
         assertTrue(blocks().isNotEmpty() && blocks().none { it.type == Block.Type.EventTrigger })
     }
 
-    @Test
-    fun anInteractionsLinkToAVodOpensThatVod() = homeWithTrigger("interact", "Xem ngay" to "https://tvapp.example/xem-video/playing-v-river") { host, row ->
+    /** From the row's button, the interaction's own button (the trigger's link). */
+    private fun pressTheInteractionsButton(host: NavHostFragment, row: () -> BlockEventTriggerViewHolder?) {
         pressKey(row()!!.binding.btControl, KeyEvent.KEYCODE_DPAD_CENTER)
         idleMainLooperUntil { host.shown() is com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment }
         val watch = host.shown()!!.requireView().findViewById<Button>(R.id.bt_control)
         if (!watch.isFocused) pressKey(watch, KeyEvent.KEYCODE_DPAD_DOWN)
         pressKey(watch, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    @Test
+    fun anInteractionsLinkToAVodOpensThatVod() = homeWithTrigger("interact", "Xem ngay" to "https://tvapp.example/xem-video/playing-v-river") { host, row ->
+        pressTheInteractionsButton(host, row)
         idleMainLooperUntil { host.navController.currentDestination?.id == R.id.vodDetailFragment }
         assertEquals("v-river", host.navController.currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    @Test
+    fun anInteractionsLinkToAMenusPageOpensThatPage() = homeWithTrigger("interact", "Xem ngay" to "https://streaming.example/trang/Movies") { host, row ->
+        pressTheInteractionsButton(host, row)
+        idleMainLooperUntil { host.homePage()?.currentPageId() == "movies" }
+        assertEquals("movies", host.homePage()!!.currentPageId())
     }
 }
