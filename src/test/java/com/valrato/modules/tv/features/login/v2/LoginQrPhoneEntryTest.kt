@@ -60,4 +60,31 @@ class LoginQrPhoneEntryTest {
             assertTrue(host.shown() is LoginInputPhoneV2Fragment)
         }
     }
+
+    @Test
+    fun backOnThePhoneEntryReturnsTheFocusToTheScreensCentreAndBackAgainLeaves() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.startAtHome { host ->
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            fun press(key: Int) {
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+            (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
+            idleMainLooperUntil { (host.shown() as? LoginV2Fragment)?.view?.findViewById<android.view.View>(R.id.text_view_center)?.isFocused == true }
+            val centre = host.shown()!!.requireView().findViewById<android.view.View>(R.id.text_view_center)
+
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            assertTrue(host.shown()!!.requireView().findViewById<android.view.View>(R.id.cl_bottom_region).isFocused)
+            press(KeyEvent.KEYCODE_BACK)
+            // the focus is back where the screen opened it, across the screen's middle, and the screen stays
+            val at = IntArray(2).also { centre.getLocationInWindow(it) }
+            assertTrue(centre.isFocused && host.shown() is LoginV2Fragment && at[0] < 480 && at[0] + centre.width > 480)
+            press(KeyEvent.KEYCODE_BACK)
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            assertTrue(host.shown() is NavigationFragment)
+        }
+    }
 }

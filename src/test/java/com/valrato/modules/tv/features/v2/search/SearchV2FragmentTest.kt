@@ -4,12 +4,14 @@ import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
+import androidx.test.platform.app.InstrumentationRegistry
 import android.widget.TextView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
@@ -26,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
 
 /** The v2 search screen, as the component builds it, against the API server stand-in: a spoken query searches. */
@@ -87,5 +92,48 @@ class SearchV2FragmentTest {
         idleMainLooperUntil { search.viewModel.searchQuery().isEmpty() }
         assertEquals("", typed.text.toString())
         assertTrue(keyboard.isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+    fun afterASuggestionIsPickedUpFromTheSuggestionsReachesTheKeyboardForASecondQuery() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.startAtHome { host ->
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            fun press(key: Int) {
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+            val home = host.shown() as NavigationFragment
+            home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            val pages = home.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleMainLooperUntil { (pages.shown() as? SearchV2Fragment)?.requireView()?.findViewById<View>(R.id.kbv)?.hasFocus() == true }
+            val search = pages.shown() as SearchV2Fragment
+            fun focusIn(id: Int) = search.requireView().findViewById<View>(id).hasFocus()
+
+            // the remote's letters type a query, and its suggestions show under the keyboard; one is picked
+            press(KeyEvent.KEYCODE_R)
+            press(KeyEvent.KEYCODE_I)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search.requireView().findViewById<View>(R.id.vgv_suggest).isShown }
+            repeat(5) { if (!focusIn(R.id.vgv_suggest)) press(KeyEvent.KEYCODE_DPAD_DOWN) }
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); focusIn(R.id.vgv_item) }
+            assertEquals("River Stories", search.viewModel.searchQuery())
+
+            // BACK leaves the results for the suggestions; UP from the first one reaches the keyboard, which types again
+            press(KeyEvent.KEYCODE_BACK)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); focusIn(R.id.vgv_suggest) }
+            press(KeyEvent.KEYCODE_DPAD_UP)
+            assertTrue(focusIn(R.id.kbv))
+            // LEFT to the delete-all key clears the picked words, and the letters search anew
+            press(KeyEvent.KEYCODE_DPAD_LEFT)
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            press(KeyEvent.KEYCODE_G)
+            press(KeyEvent.KEYCODE_A)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search.viewModel.searchQuery() == "GA" }
+            assertEquals("GA", search.requireView().findViewById<TextView>(R.id.tv_search).text.toString())
+        }
     }
 }
