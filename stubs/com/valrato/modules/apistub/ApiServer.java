@@ -11,7 +11,7 @@
  * words), and an app's upgrade file is a package it makes. The play-or-share game's server is not rebuilt: its
  * socket is a plain WebSocket (netty's) where a player joins the room in its address and no round is ever sent.
  * Linking a phone by code: cast/generate names a room of the same socket for the TV; the phone is not rebuilt (a
- * test's linkPhone and phoneSends play it).
+ * test's linkPhone plays its taking the code; a test's own client joins the room, pairingRoom, and sends as the phone).
  * Start: java ... com.valrato.modules.apistub.ApiServer PORT
  */
 package com.valrato.modules.apistub;
@@ -1687,7 +1687,7 @@ public final class ApiServer {
 
     /**
      * The socket address of a room, ws://127.0.0.1:PORT/ROOM, started at its first call: a plain WebSocket (netty's)
-     * where each connection joins the room its address names until it closes; what it sends is dropped. The
+     * where each connection joins the room its address names until it closes; what it sends goes on to the room's others. The
      * play-or-share game's rooms are ott/socket/ROOM (its server is not rebuilt: no round is ever sent), the pairing
      * TVs' cast/CODE.
      */
@@ -1708,6 +1708,17 @@ public final class ApiServer {
                                             java.util.Set<io.netty.channel.Channel> members = rooms.computeIfAbsent(joined, k -> ConcurrentHashMap.newKeySet());
                                             members.add(context.channel());
                                             context.channel().closeFuture().addListener(closed -> members.remove(context.channel()));
+                                        }
+
+                                        @Override
+                                        public void channelRead(io.netty.channel.ChannelHandlerContext context, Object frame) {
+                                            for (java.util.Set<io.netty.channel.Channel> members : rooms.values()) {
+                                                if (!members.contains(context.channel())) continue;
+                                                for (io.netty.channel.Channel member : members) {
+                                                    if (member != context.channel()) member.writeAndFlush(((io.netty.handler.codec.http.websocketx.WebSocketFrame) frame).retainedDuplicate());
+                                                }
+                                            }
+                                            io.netty.util.ReferenceCountUtil.release(frame);
                                         }
                                     });
                         }
@@ -1836,15 +1847,11 @@ public final class ApiServer {
         linkedPhones.add(phone);
     }
 
-    /** The linked phone sends [text] to the user's TV over the pairing socket: false while no TV of the user joined it. */
-    public boolean phoneSends(String phone, String text) {
-        boolean sent = false;
+    /** The address of the pairing room that a TV of the user's joined, where the linked phone sends (a test's client plays it); null while none. */
+    public String pairingRoom(String phone) {
         for (String code : users.get(phone).pairingCodes.values()) {
-            for (io.netty.channel.Channel tv : rooms.getOrDefault("/cast/" + code, java.util.Set.of())) {
-                tv.writeAndFlush(new io.netty.handler.codec.http.websocketx.TextWebSocketFrame(text));
-                sent = true;
-            }
+            if (!rooms.getOrDefault("/cast/" + code, java.util.Set.of()).isEmpty()) return socketRoom("cast/" + code);
         }
-        return sent;
+        return null;
     }
 }

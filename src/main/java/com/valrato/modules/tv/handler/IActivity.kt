@@ -46,6 +46,7 @@ import com.valrato.modules.tv.inWelcomeFlow
 import com.valrato.modules.tv.packageNameRogo
 import com.valrato.modules.tv.launchApp
 import com.valrato.modules.tv.checkCastEnvironment
+import com.valrato.modules.tv.deeplinkFromUrl
 import com.valrato.modules.tv.saveNotificationLocal
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.SharedPreferences
@@ -327,6 +328,10 @@ open class IActivity : FragmentActivity() {
             intent?.let {
                 when (it.action) {
                     "LocalBroadcastRepairingCode" -> launchPairing()
+                    // a linked phone's "open this" (pairing message 207), opened as the app's other links
+                    "LocalBroadcastPairingDeeplink" -> supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.let { navHost ->
+                        deeplinkFromUrl(sharedPreferences, platform, navHost, it.getStringExtra("deeplink"))
+                    }
                     else -> {}
                 }
             }
@@ -340,6 +345,7 @@ open class IActivity : FragmentActivity() {
     val repairingCodeFilter by lazy {
         IntentFilter().apply {
             addAction("LocalBroadcastRepairingCode")
+            addAction("LocalBroadcastPairingDeeplink")
         }
     }
 
