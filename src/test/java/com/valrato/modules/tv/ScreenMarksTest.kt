@@ -26,6 +26,7 @@ import com.valrato.modules.tv.home.AppStoreDialog
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +55,7 @@ class ScreenMarksTest {
     }
 
     @Test
-    fun theHomesHighlightLeavesTheNextRowInSightWithItsItemsApartAndKeepsItsBannerAfterBack() = server.startAtHome { host ->
+    fun theHomesHighlightLeavesTheNextRowInSightWithItsItemsApartAndKeepsItsBannerAndTitleAfterBack() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false).let { server.startAtHome { host ->
         idleMainLooperUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
@@ -66,14 +67,19 @@ class ScreenMarksTest {
         assertTrue("the next row starts at ${top(rows.findViewHolderForAdapterPosition(1)?.itemView)}", top(rows.findViewHolderForAdapterPosition(1)?.itemView) < 540)
         assertTrue(items.getChildAt(1).left - items.getChildAt(0).right > 0)
 
-        // BACK from the first item's detail: the banner keeps its place
+        // BACK from the first item's detail (the remote's focus on it): the banner keeps its place
         items.getChildAt(0).performClick()
         idleMainLooperUntil { host.shown() !is NavigationFragment }
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         val banner = { host.homePage()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_banner) }
         idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); banner()?.isShown == true }
         assertTrue("banner ${banner()!!.width}x${banner()!!.height}", banner()!!.width > 0 && banner()!!.height > 0)
-    }
+        // and the rows read as before: the highlight's title shows, no "Về đầu trang" button over them
+        drawn(host.requireActivity().window.decorView, "home-after-back")
+        val title = host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title)
+        assertTrue("title \"${title.text}\" ${title.width} px wide", title.isShown && title.text.isNotEmpty() && title.width > 0)
+        assertFalse(host.homePage()!!.requireView().findViewById<View>(R.id.bt_scroll_to_first).isShown)
+    } }
 
     @Test
     fun theSettingsRowsAndTheAppStoresTilesMarkTheFocusedOneAndShowTheirNames() {

@@ -2,8 +2,10 @@ package com.valrato.modules.tv.home
 
 import androidx.room.Room
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
@@ -16,20 +18,29 @@ import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.util.fplay.SharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A menu page in the lock's categories, from the program's start against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class LockedMenuPageTest {
     private val server = ApiServer().start(0)
 
     @After
     fun stop() = server.stop()
+
+    @Before
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @Suppress("UNCHECKED_CAST")
     private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
@@ -62,7 +73,15 @@ class LockedMenuPageTest {
             idleMainLooperUntil { confirm() != null }
             assertTrue(host.homePage()?.currentPageId() != "kids")
 
-            ConfirmPasswordDialogBinding.bind(confirm()!!).run { etInput.setText("246810"); btContinue.performClick() }
+            ConfirmPasswordDialogBinding.bind(confirm()!!).run {
+                etInput.setText("246810")
+                drawn(confirm()!!.rootView, "locked-page-code")
+                // it reads as a locked item's: its title, no loading ring before the code is sent, the code in the middle
+                assertEquals("Nhập mật khẩu", tvTitleInputPassword.text.toString())
+                assertFalse(pbLoading.root.isShown)
+                assertEquals(480f, etInput.left + etInput.totalPaddingLeft + etInput.layout.getLineLeft(0) + etInput.layout.getLineWidth(0) / 2, 20f)
+                btContinue.performClick()
+            }
             idleMainLooperUntil { host.homePage()?.currentPageId() == "kids" }
             assertEquals(LockFragment::class.java, host.homePage()!!.javaClass)
         }

@@ -173,13 +173,16 @@ class LiveTvFragmentTest {
                 // The room's welcome shows once the screen has joined it.
                 idleMainLooperUntil { messages.data().isNotEmpty() }
 
-                // The other viewer writes.
-                viewer.emit("chat", JSONObject().put("message", "What a goal").put("sender", JSONObject().put("name", "Minh")))
-                idleMainLooperUntil { messages.data().any { it.message == "What a goal" } }
-                val message = messages.data().first()
-                assertEquals("What a goal", message.message)
-                assertEquals("Minh", message.sender?.name)
+                // The other viewer writes three times: each message shows, one under another.
+                val said = listOf("What a goal", "Offside?", "It counts")
+                said.forEach { viewer.emit("chat", JSONObject().put("message", it).put("sender", JSONObject().put("name", "Minh"))) }
+                idleMainLooperUntil { messages.data().count { it.message in said } == 3 }
+                assertEquals("Minh", messages.data().first().sender?.name)
                 assertEquals(View.VISIBLE, fragment.liveChatView!!.visibility)
+                val list = fragment.liveChatView!!.findViewById<RecyclerView>(R.id.vgv_message)
+                val rows = { (0..2).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { row -> row.isShown } } }
+                idleMainLooperUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); rows().size == 3 }
+                assertTrue(rows().joinToString { "${it.top}-${it.bottom}" }, rows().size == 3 && rows().zipWithNext().all { (newer, older) -> older.bottom <= newer.top })
             }
         } finally {
             viewer.close()
