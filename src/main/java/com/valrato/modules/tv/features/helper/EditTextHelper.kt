@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.descendants
 import com.valrato.modules.tv.selectViewWithKeyBoard
+import com.valrato.modules.ui.tv.IEditText
 import com.valrato.modules.ui.tv.keyboard.IKeyboard
 import com.valrato.modules.ui.tv.keyboard.IKeyboardCallback
 
@@ -38,10 +39,14 @@ object EditTextHelper {
     }
 
     /**
-     * A field of this root that takes the focus becomes the keyboard's field.
+     * A field of this root that takes the focus becomes the keyboard's field; the keys an IEditText
+     * takes before the editor (the remote's digits, delete) go to the keyboard.
      */
     fun ViewGroup.setupOnFocusChangeListener(kbv: IKeyboard) {
         descendants.filterIsInstance<EditText>().forEach { editText ->
+            (editText as? IEditText)?.setOnKeyPreImeListener(object : IEditText.OnKeyPreImeListener {
+                override fun onProcess(keyCode: Int, event: KeyEvent?) = kbv.processKeyEvents(event)
+            })
             editText.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) selectViewWithKeyBoard(this, view, kbv, requestFocus = false)
             }

@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.account
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +43,7 @@ import com.valrato.modules.tv.features.account.pairing.AccountPairingConnectedDe
 import com.valrato.modules.tv.features.account.setting.SettingConfirmPasswordFragment
 import com.valrato.modules.tv.features.login.LoginVerifyOtpFragment
 import com.valrato.modules.tv.user_profile.management_code.ManagementCodeWarningDialog
+import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.dialog.WarningFullDialog
@@ -324,14 +326,17 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aPinSetOnAProfileIsAskedForBeforeLoggingIntoItAndOnlyTheRightOneLogsIn() = openProfiles(AddUserProfileBody(name = "Mai")) { host, shown, ids ->
+    fun aPinSetOnAProfileWithTheRemotesDigitsIsAskedForBeforeLoggingIntoItAndOnlyTheRightOneLogsIn() = openProfiles(AddUserProfileBody(name = "Mai")) { host, shown, ids ->
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         idleMainLooperUntil { shown() is AccountProfileFragment && shown()!!.row(1) != null }
         shown()!!.row(1)!!.performClick()
         idleMainLooperUntil { shown() is AccountProfileDetailFragment && shown()!!.row(2) != null }
         shown()!!.row(2)!!.performClick()
         idleMainLooperUntil { shown() is AccountProfileUpdatePinFragment }
         AccountProfileUpdatePinFragmentBinding.bind(shown()!!.requireView()).apply {
-            listOf(etPassword1, etPassword2, etPassword3, etPassword4).zip("1234".toList()) { box, digit -> box.setText("$digit") }
+            // typed with the remote's digits
+            "1234".forEach { pressKey(root, KeyEvent.KEYCODE_0 + (it - '0')) }
+            assertEquals("1234", listOf(etPassword1, etPassword2, etPassword3, etPassword4).joinToString("") { "${it.text}" })
             btConfirm.performClick()
         }
         idleMainLooperUntil { shown() is AccountProfileDetailFragment }

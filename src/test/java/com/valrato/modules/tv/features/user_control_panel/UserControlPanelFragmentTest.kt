@@ -1,11 +1,17 @@
 package com.valrato.modules.tv.features.user_control_panel
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startProgram
@@ -13,23 +19,33 @@ import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog
+import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
 /** The user control panel, opened from the home reached at the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class UserControlPanelFragmentTest {
     private val server = ApiServer().start(0)
+
+    @org.junit.Before
+    fun nativeGraphics() = nativeGraphicsOnTheMainThread()
 
     @After
     fun stop() {
@@ -59,7 +75,8 @@ class UserControlPanelFragmentTest {
     }
 
     @Test
-    fun aProfileWithAPinIsLoggedInOnceItsPinIsTyped() {
+    fun aProfileWithAPinIsLoggedInOnceItsPinIsTypedWithTheRemotesDigitsOnTheDialogsWholeKeypad() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences)
         // the account's second profile, kept behind a PIN
@@ -80,8 +97,25 @@ class UserControlPanelFragmentTest {
             profiles()!!.getChildAt(1).performClick()
             fun pin() = host.childFragmentManager.fragments.firstOrNull { it is UserProfileConfirmPinDialog }?.view
             idleMainLooperUntil { pin() != null }
-            listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4)
-                .forEachIndexed { index, box -> pin()!!.findViewById<EditText>(box).setText("1234"[index].toString()) }
+            // the four empty boxes show on the dialog before a digit is typed
+            val window = pin()!!.rootView
+            val shot = drawn(window, "profile-pin-dialog")
+            val boxes = listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4).map { pin()!!.findViewById<EditText>(it) }
+            boxes.forEach { box -> val at = IntArray(2).also { box.getLocationInWindow(it) }
+                assertNotEquals(shot.getPixel(0, 0), shot.getPixel(at[0] + box.width / 2, at[1] + box.height / 2)) }
+            // the remote's digits fill the boxes
+            "1234".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            assertEquals("1234", boxes.joinToString("") { it.text })
+            // the keypad shows whole, its keys side by side, and from the confirm button that the boxes hand the focus to,
+            // the arrows reach each key
+            val keyboard = pin()!!.findViewById<ViewGroup>(R.id.kbv)
+            val keys = keyboard.children.filter { it !is Flow }.toList()
+            assertTrue(keys.zipWithNext().all { (a, b) -> a.right <= b.left } && keys.all { it.width > 0 && it.bottom <= keyboard.height })
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pin()!!.findViewById<View>(R.id.bt_confirm).isFocused }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_UP)
+            val reached = (List(keys.size) { KeyEvent.KEYCODE_DPAD_LEFT } + List(keys.size) { KeyEvent.KEYCODE_DPAD_RIGHT })
+                .map { pressKey(window, it); window.findFocus() }
+            assertTrue(reached.containsAll(keys))
             pin()!!.findViewById<View>(R.id.bt_confirm).performClick()
             idleMainLooperUntil { host.shown() is NavigationFragment && host.shown() !== home }
 

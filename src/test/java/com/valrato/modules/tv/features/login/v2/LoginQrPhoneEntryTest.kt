@@ -11,6 +11,7 @@ import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,7 @@ class LoginQrPhoneEntryTest {
     fun stop() = server.stop()
 
     @Test
-    fun oneKeyDownReachesThePhoneEntryAndOkOpensThePhoneStep() {
+    fun oneKeyDownReachesThePhoneEntryAndOkOpensThePhoneStepWhereTheRemotesDigitsTypeThePhoneAndTheOtp() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         server.startAtHome { host ->
             val window = host.requireActivity().window.decorView
@@ -58,6 +59,17 @@ class LoginQrPhoneEntryTest {
             press(KeyEvent.KEYCODE_DPAD_CENTER)
             idleMainLooperUntil { host.shown() is LoginInputPhoneV2Fragment }
             assertTrue(host.shown() is LoginInputPhoneV2Fragment)
+
+            // the remote's digits fill the phone, and after it the OTP step's code
+            fun typed(digits: String, field: Int): String {
+                idleMainLooperUntil { host.shown()?.view?.findViewById<android.view.View>(field) != null && window.findFocus() != null }
+                digits.forEach { press(KeyEvent.KEYCODE_0 + (it - '0')) }
+                return host.shown()!!.requireView().findViewById<android.widget.TextView>(field).text.toString()
+            }
+            assertEquals("0901234567", typed("0901234567", R.id.et_phone))
+            host.shown()!!.requireView().findViewById<android.view.View>(R.id.bt_continue).performClick()
+            idleMainLooperUntil { host.shown() is LoginVerifyOtpV2Fragment }
+            assertEquals("123456", typed("123456", R.id.et_otp))
         }
     }
 }
