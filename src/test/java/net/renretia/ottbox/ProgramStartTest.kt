@@ -103,7 +103,7 @@ class ProgramStartTest {
                 println("Page ${page()!!.currentPageId()}:")
                 blocks.forEach { block -> println("  ${block.name}: " + block.items.joinToString { it.titleVie }) }
                 assertEquals("home", page()!!.currentPageId())
-                assertEquals(listOf("Highlights" to 3, "New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 3), blocks.map { it.name to it.items.size })
+                assertEquals(listOf("Highlights" to 3, "New movies" to 3, "Live TV" to 2, "Events" to 1, "Apps" to 4), blocks.map { it.name to it.items.size })
             }
         } finally {
             server.stop()
