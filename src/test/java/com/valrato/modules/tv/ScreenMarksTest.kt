@@ -182,7 +182,7 @@ class ScreenMarksTest {
             marksItsFocus(decor, "settings-devices", { devices()[0] }, { devices()[1] })
 
             host.navController.popBackStack()
-            idleMainLooperUntil { host.shown() is SettingFragment }
+            idleMainLooperUntil { (host.shown() as? SettingFragment)?.menuProvider?.currentMenus()?.any { it.id == "SETTING_ID_HELP" } == true }
             (host.shown() as SettingFragment).open("SETTING_ID_HELP", SettingFragmentDirections.actionSettingFragmentToInforAndHelpFragment())
             idleMainLooperUntil { host.shown() is InforAndHelpFragment }
             host.navController.navigate(InforAndHelpFragmentDirections.actionInforAndHelpFragmentToSettingAboutFragment("privacy_policy"))

@@ -113,7 +113,7 @@ class HomeJobsTest {
     fun theSpeedTestOpensFromTheAppsRowOnTheServersPageAndBackReturnsHome() = server.startAtHome { host ->
         host.clickHomeItem("home-apps", 3)
         val page = { (host.shown() as? SpeedTestFragment)?.view?.findViewById<WebView>(R.id.wv_content) }
-        idleMainLooperUntil { page()?.isShown == true }
+        idleMainLooperUntil { page()?.isShown == true && shadowOf(page()).lastLoadedUrl != null }
 
         assertEquals("${server.url()}/tools/speedtest.html", shadowOf(page()).lastLoadedUrl)
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { host.requireActivity().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
