@@ -1716,22 +1716,23 @@ public final class ApiServer {
                             channel.pipeline().addLast(new io.netty.handler.codec.http.HttpServerCodec(), new io.netty.handler.codec.http.HttpObjectAggregator(65536),
                                     new io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler("/", null, false, 65536, false, true),
                                     new io.netty.channel.ChannelInboundHandlerAdapter() {
+                                        /** The room this connection joined (none before its handshake). */
+                                        private java.util.Set<io.netty.channel.Channel> members = java.util.Set.of();
+
                                         @Override
                                         public void userEventTriggered(io.netty.channel.ChannelHandlerContext context, Object event) {
                                             if (!(event instanceof io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler.HandshakeComplete)) return;
                                             String joined = ((io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler.HandshakeComplete) event).requestUri();
-                                            java.util.Set<io.netty.channel.Channel> members = rooms.computeIfAbsent(joined, k -> ConcurrentHashMap.newKeySet());
-                                            members.add(context.channel());
-                                            context.channel().closeFuture().addListener(closed -> members.remove(context.channel()));
+                                            java.util.Set<io.netty.channel.Channel> room = rooms.computeIfAbsent(joined, k -> ConcurrentHashMap.newKeySet());
+                                            members = room;
+                                            room.add(context.channel());
+                                            context.channel().closeFuture().addListener(closed -> room.remove(context.channel()));
                                         }
 
                                         @Override
                                         public void channelRead(io.netty.channel.ChannelHandlerContext context, Object frame) {
-                                            for (java.util.Set<io.netty.channel.Channel> members : rooms.values()) {
-                                                if (!members.contains(context.channel())) continue;
-                                                for (io.netty.channel.Channel member : members) {
-                                                    if (member != context.channel()) member.writeAndFlush(((io.netty.handler.codec.http.websocketx.WebSocketFrame) frame).retainedDuplicate());
-                                                }
+                                            for (io.netty.channel.Channel member : members) {
+                                                if (member != context.channel()) member.writeAndFlush(((io.netty.handler.codec.http.websocketx.WebSocketFrame) frame).retainedDuplicate());
                                             }
                                             io.netty.util.ReferenceCountUtil.release(frame);
                                         }

@@ -340,8 +340,7 @@ class ScreenMarksTest {
         val focused = rows.first { it.hasFocus() }
         val other = rows.first { !it.hasFocus() }
         for (row in listOf(focused, other)) assertTrue(row.findViewById<TextView>(nameId).let { it.isShown && it.text.isNotBlank() })
-        fun behind(row: View) = Rect().also { row.getGlobalVisibleRect(it) }.let { screen.getPixel(it.left + 1, it.bottom - 2) }
-        assertNotEquals(behind(focused), behind(other))
+        assertNotEquals(behind(screen, focused), behind(screen, other))
     }
 
     private fun top(view: View?) = view?.let { Rect().also { r -> it.getGlobalVisibleRect(r) }.top } ?: Int.MAX_VALUE

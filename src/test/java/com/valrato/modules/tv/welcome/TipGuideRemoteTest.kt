@@ -32,6 +32,12 @@ fun pressKey(view: View, key: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The remote's key into the window of [root], whose focus the test gave, then half a second of TV time for the screen's timers. */
+fun pressKeyAndLetTimePass(root: View, key: Int) {
+    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.viewRootImpl.dispatchInputEvent(KeyEvent(it, key)) }
+    repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+}
+
 /** The welcome's tips on a TV's screen, from the program's first start, left with the remote. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")

@@ -9,6 +9,7 @@ import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,11 +43,7 @@ class LoginQrPhoneEntryTest {
         server.startAtHome { host ->
             val window = host.requireActivity().window.decorView
             Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
-            fun press(key: Int) {
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            }
+            fun press(key: Int) = pressKeyAndLetTimePass(window, key)
             (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
             idleMainLooperUntil { (host.shown() as? LoginV2Fragment)?.view?.findViewById<android.view.View>(R.id.cl_bottom_region) != null }
             val entry = host.shown()!!.requireView().findViewById<android.view.View>(R.id.cl_bottom_region)
@@ -79,11 +76,7 @@ class LoginQrPhoneEntryTest {
         server.startAtHome { host ->
             val window = host.requireActivity().window.decorView
             Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
-            fun press(key: Int) {
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            }
+            fun press(key: Int) = pressKeyAndLetTimePass(window, key)
             (host.shown() as NavigationFragment).binding!!.vMenuNav.profileView().performClick()
             idleMainLooperUntil { (host.shown() as? LoginV2Fragment)?.view?.findViewById<android.view.View>(R.id.text_view_center)?.isFocused == true }
             val centre = host.shown()!!.requireView().findViewById<android.view.View>(R.id.text_view_center)

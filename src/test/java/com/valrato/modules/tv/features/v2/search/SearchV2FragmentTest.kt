@@ -19,6 +19,7 @@ import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,11 +102,7 @@ class SearchV2FragmentTest {
         server.startAtHome { host ->
             val window = host.requireActivity().window.decorView
             Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
-            fun press(key: Int) {
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            }
+            fun press(key: Int) = pressKeyAndLetTimePass(window, key)
             val home = host.shown() as NavigationFragment
             home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
             val pages = home.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
