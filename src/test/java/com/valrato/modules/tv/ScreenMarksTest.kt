@@ -207,6 +207,12 @@ class ScreenMarksTest {
             val tiles = { (host.shown() as? UserControlPanelFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu_actions) }
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (tiles()?.childCount ?: 0) > 1 }
             marksItsFocus(decor, "panel-tiles", { tiles()!!.getChildAt(0) }, { tiles()!!.getChildAt(1) })
+            // the profile's tile and the mails too
+            val panel = { (host.shown() as UserControlPanelFragment).requireView() }
+            marksItsFocus(decor, "panel-profile", { panel().findViewById<RecyclerView>(R.id.vgv_user_profiles).getChildAt(0) }, { tiles()!!.getChildAt(0) })
+            val mails = { panel().findViewById<RecyclerView>(R.id.vgv_user_control_panel).let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_des) != null } } }
+            marksItsFocus(decor, "panel-mails", { mails()[0] }, { mails()[1] })
             host.navController.popBackStack()
 
             host.navController.navigate(HomeNavDirections.actionGlobalToNotification())

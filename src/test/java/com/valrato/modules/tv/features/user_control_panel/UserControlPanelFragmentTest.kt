@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.user_control_panel
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -75,15 +76,35 @@ class UserControlPanelFragmentTest {
     }
 
     @Test
+    fun theRemoteGoesDownFromTheProfilesToTheActionsAndTheMailsAndBackUp() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            (host.shown() as NavigationFragment).openUserControlPanel()
+            fun panel() = (host.shown() as? UserControlPanelFragment)?.view
+            // where the focus is: a row of tiles, or a mail by its title
+            fun place() = listOf(R.id.vgv_user_profiles, R.id.vgv_menu_actions).firstOrNull { panel()!!.findViewById<View>(it)?.hasFocus() == true }
+                ?.let { panel()!!.resources.getResourceEntryName(it) } ?: panel()!!.findFocus()?.contentDescription?.toString()
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); panel()?.let { place() == "vgv_user_profiles" } == true }
+            fun walk(key: Int, to: String) = buildList { repeat(4) { if (lastOrNull() != to) { pressKey(panel()!!, key); add(place()) } } }.distinct()
+
+            assertEquals(listOf("vgv_menu_actions", "Tin mới"), walk(KeyEvent.KEYCODE_DPAD_DOWN, "Tin mới"))
+            drawn(panel()!!.rootView, "panel-mail-reached")
+            assertEquals(listOf("vgv_menu_actions", "vgv_user_profiles"), walk(KeyEvent.KEYCODE_DPAD_UP, "vgv_user_profiles"))
+        }
+    }
+
+    @Test
     fun aProfileWithAPinIsLoggedInOnceItsPinIsTypedWithTheRemotesDigitsOnTheDialogsWholeKeypad() {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences)
-        // the account's second profile, kept behind a PIN
+        // the account's second profile, a kid's, kept behind a PIN
         val added = (URL("${server.url()}/api/v1/config/profile").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"name": "Kid", "pin": "1234"}""".toByteArray()) }
+            outputStream.use { it.write("""{"name": "Kid", "profile_type": "2", "pin": "1234"}""".toByteArray()) }
             inputStream.reader().readText()
         }
         val kid = Regex("\"profile_id\"\\s*:\\s*\"([^\"]+)").find(added)!!.groupValues[1]
@@ -93,6 +114,11 @@ class UserControlPanelFragmentTest {
             home.openUserControlPanel()
             fun profiles() = (host.shown() as? UserControlPanelFragment)?.requireView()?.findViewById<RecyclerView>(R.id.vgv_user_profiles)
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (profiles()?.childCount ?: 0) > 1 }
+            // its tile shows its kid and lock badges, apart and each in its colour
+            val panel = drawn(home.requireActivity().window.decorView, "panel-profile-badges")
+            val badges = listOf(R.id.iv_kid, R.id.iv_lock).map { profiles()!!.getChildAt(1).findViewById<View>(it) }
+            val colours = badges.map { badge -> Rect().also { badge.getGlobalVisibleRect(it) }.let { panel.getPixel(it.centerX(), it.centerY()) } }
+            assertTrue(badges.all { it.isShown && it.width > 0 } && colours[0] != colours[1])
 
             profiles()!!.getChildAt(1).performClick()
             fun pin() = host.childFragmentManager.fragments.firstOrNull { it is UserProfileConfirmPinDialog }?.view
