@@ -367,7 +367,7 @@ public final class ApiServer {
         routes.add(new Route("GET", "event/detail/*", false, r -> {
             Map<String, Object> event = find("events", r.params[0]);
             // an unknown event is gone (410), as the app reads a missing item
-            return event == null ? error(410, "unknown event") : ok(map("msg", "", "data", event));
+            return event == null ? error(410, "Sự kiện không tồn tại") : ok(map("msg", "", "data", event));
         }));
         routes.add(new Route("GET", "service/sport", false, this::sport));
         // The older app's football results (its own path: no file names the server's)
@@ -554,7 +554,7 @@ public final class ApiServer {
             return ok(map("status", 1, "msg", "", "data", true));
         }));
         // Mailbox: the user's inbox by category (its inbox_type), the newest first, each category's unread count;
-        // reading marks a message read
+        // the top mails are the five newest unread; reading marks a message read
         routes.add(new Route("GET", "noti/inbox/categories", true, r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> category : (List<Map<String, Object>>) catalogue.get("mailbox_categories")) {
@@ -563,8 +563,8 @@ public final class ApiServer {
             }
             return ok(map("status", 1, "error_code", 0, "data", list));
         }));
-        routes.add(new Route("GET", "noti/inbox/top", true, r -> ok(map("status", 1, "error_code", 0,
-                "message", map("title", "", "body", "Không có thông báo mới"), "data", pageOf(mails(r.user, null), "1", "5")))));
+        routes.add(new Route("GET", "noti/inbox/top", true, r -> ok(map("status", 1, "error_code", 0, "message", map("title", "", "body", "Không có thông báo mới"),
+                "data", pageOf(mails(r.user, null).stream().filter(m -> "unread".equals(m.get("status"))).toList(), "1", "5")))));
         routes.add(new Route("GET", "noti/inbox/list", true, r -> {
             List<Map<String, Object>> mails = mails(r.user, r.query.get("category_id"));
             int size = Math.max(parse(r.query.get("limit"), mails.size()), 1);

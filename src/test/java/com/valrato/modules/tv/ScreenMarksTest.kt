@@ -27,6 +27,8 @@ import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.features.account.AccountViewModel
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment
 import com.valrato.modules.tv.features.notification.NotificationAutoDialog
 import com.valrato.modules.tv.features.notification.NotificationDialog
 import com.valrato.modules.tv.features.payment_v2.PaymentFlowFragment
@@ -42,10 +44,13 @@ import com.valrato.modules.tv.features.setting.SettingFragment
 import com.valrato.modules.tv.features.setting.SettingFragmentDirections
 import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment
+import com.valrato.modules.tv.features.user_control_panel.adapter.UserControlPanelInformationAdapter
+import com.valrato.modules.tv.features.user_control_panel.model.UserControlPanelInformation
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.home.AppStoreDialog
 import com.valrato.modules.tv.live.LiveTvFragment
 import com.valrato.modules.tv.navigateSafe
+import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Before
@@ -223,7 +228,8 @@ class ScreenMarksTest {
                 if (host.navController.currentDestination?.id != screen) host.navController.navigate(screen)
                 val rows = { host.shown()?.takeIf { host.navController.currentDestination?.id == screen }?.view?.findViewById<RecyclerView>(R.id.vgv_menu) }
                 idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (rows()?.childCount ?: 0) > 1 }
-                marksItsFocus(decor, name, { rows()!!.getChildAt(1) }, { rows()!!.getChildAt(0) })
+                // the account menu's first row is its heading, which takes no focus
+                marksItsFocus(decor, name, { rows()!!.getChildAt(1) }, { rows()!!.getChildAt(if (name == "account-menu") 2 else 0) })
             }
             // OK on a category locks it: its lock shows beside its name, not at the screen's edge
             val category = { host.shown()!!.requireView().findViewById<RecyclerView>(R.id.vgv_menu).getChildAt(1) }
@@ -309,6 +315,15 @@ class ScreenMarksTest {
             val none = shown(R.id.tv_mail_box_error) as TextView
 
             assertTrue(none.isShown && none.width > 0 && none.text.isNotBlank())
+
+            // BACK, and the panel opened again lists no mail either: all were read
+            pressKey(none, KeyEvent.KEYCODE_BACK)
+            idleMainLooperUntil { host.shown() is NavigationFragment }
+            (host.shown() as NavigationFragment).openUserControlPanel()
+            val mails = { (rows()?.adapter as? UserControlPanelInformationAdapter)?.data()?.map { it.type }?.filter { it.name.startsWith("Notification") }.orEmpty() }
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); mails().isNotEmpty() }
+            drawn(host.requireActivity().window.decorView, "panel-reopened")
+            assertEquals(listOf(UserControlPanelInformation.Type.NotificationEmpty), mails())
         }
     }
 
@@ -325,6 +340,26 @@ class ScreenMarksTest {
         drawn(dialog()!!.window!!.decorView, "pop-up-skip")
 
         assertEquals("Bỏ qua", skip()!!.text.toString())
+    }
+
+    @Test
+    fun theSurveysOptionsMarkTheFocusedOne() {
+        // the phone whose survey the program's start shows
+        server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), "0900000077")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.startProgram { host ->
+            idleMainLooperUntil { host.shown() is SurveyWelcomeFragment }
+            val start = host.shown()!!.requireView().findViewById<View>(R.id.bt_control)
+            if (!start.isFocused) pressKey(start, KeyEvent.KEYCODE_DPAD_DOWN)
+            pressKey(start, KeyEvent.KEYCODE_DPAD_CENTER)
+            val options = { (host.shown() as? SurveyQuestionFragment)?.view?.findViewById<RecyclerView>(R.id.hgv_question)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.vgv_option) }
+            idleMainLooperUntil { options()?.getChildAt(0)?.hasFocus() == true }
+            pressKey(options()!!, KeyEvent.KEYCODE_DPAD_DOWN)
+
+            assertTrue(options()!!.getChildAt(1).hasFocus())
+            marked(drawn(host.requireActivity().window.decorView, "survey-options"), options()!!, R.id.tv_message)
+        }
     }
 
     /** The focus lands in [list] as the screen gives it, else as the remote moves it there. */

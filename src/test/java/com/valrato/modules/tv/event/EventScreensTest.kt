@@ -67,6 +67,14 @@ class EventScreensTest {
     }
 
     @Test
+    fun anEventTheServerDoesNotKnowIsSaidSoInVietnamese() = server.startAtHome { host ->
+        host.navController.navigate(com.valrato.modules.tv.WelcomeNavDirections.actionGlobalToEventDetail(id = "e-none", type = "event"))
+        val warning = { host.childFragmentManager.fragments.filterIsInstance<com.valrato.modules.tv.dialog.WarningDialog>().firstOrNull()?.view }
+        idleMainLooperUntil { warning() != null }
+        assertEquals("Sự kiện không tồn tại", warning()!!.findViewById<android.widget.TextView>(R.id.tv_message).text.toString())
+    }
+
+    @Test
     fun anEventTvsDetailOpensThePlayerWhichPlaysItsLiveStream() = playEvent { _, fragment ->
         assertEquals("Winter concert", fragment.contentEvent?.title)
         assertEquals("e-concert", fragment.streamProvider?.id)

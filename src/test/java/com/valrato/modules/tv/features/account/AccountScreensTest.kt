@@ -106,6 +106,19 @@ class AccountScreensTest {
     }
 
     @Test
+    fun theMenuOpensOnItsFirstRowUnderAHeadingThatTakesNoFocusAndOkOpensThatRow() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        openMenuSignedIn { host, grid, _ ->
+            idleMainLooperUntil { grid()?.findFocus() != null }
+            assertFalse(grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.isFocusable)
+            assertEquals("Giới thiệu", grid()!!.findFocus().findViewById<TextView>(R.id.tv_title).text.toString())
+            pressKey(grid()!!, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() is AccountAboutFragment }
+            assertTrue(host.shown() is AccountAboutFragment)
+        }
+    }
+
+    @Test
     fun theFirmwareRowOpensTheUpgradeScreenWithTheServersFirmwareToDownload() = openMenuSignedIn { host, grid, titles ->
         grid()!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is AccountUpgradeFirmwareFragment && titles().let { it.size == 2 && "null" !in it } }

@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.valrato.modules.domain.model.user.AccountMenu
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.databinding.AccountItemMenuBinding
+import com.valrato.modules.tv.databinding.AccountItemMenuTitleBinding
 import com.valrato.modules.util.Utils
 
 /**
@@ -23,14 +25,21 @@ class AccountMenuAdapter : IAdapter<AccountMenu, AccountMenuAdapter.ViewHolder>(
             override fun areContentsTheSame(oldItem: AccountMenu, newItem: AccountMenu) = oldItem == newItem
         })
 
-    inner class ViewHolder(val binding: AccountItemMenuBinding) : RecyclerView.ViewHolder(binding.root) {
+    override fun getItemViewType(position: Int) = itemSafe(position).menuType
+
+    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener {
+            if (binding is AccountItemMenuBinding) binding.root.setOnClickListener {
                 item(absoluteAdapterPosition)?.let { eventsListener?.onClickedItem(absoluteAdapterPosition, it) }
             }
         }
 
         fun bind(data: AccountMenu) {
+            if (binding is AccountItemMenuTitleBinding) {
+                binding.tvTitle.text = data.title
+                return
+            }
+            binding as AccountItemMenuBinding
             binding.tvTitle.text = data.title
             binding.tvSubtitle.text = data.subtitle
             binding.tvDescription.text = data.description
@@ -42,8 +51,10 @@ class AccountMenuAdapter : IAdapter<AccountMenu, AccountMenuAdapter.ViewHolder>(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(AccountItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+        if (viewType == 1) AccountItemMenuTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        else AccountItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(itemSafe(position))
