@@ -4,8 +4,9 @@
  * home (menus, pages, blocks), box firmware, VOD, live TV, event, sport (and the older app's football results), search,
  * package, settings, mailbox, survey, game, recommendation and user/profile endpoints over
  * the catalogue in catalogue.json beside it, plus the users, profiles and devices it stores. Sign-in is a plain
- * stand-in (an OTP for any phone; any code is taken; a QR login once a test's approveQuickLogin stands in for the
- * phone). The CCU limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
+ * stand-in (an OTP for any phone; any code is taken, but the box offer's takes only the code it sent, which a
+ * test reads with boxOtpSentTo; a QR login once a test's approveQuickLogin stands in for the phone). The CCU
+ * limit's MQTT broker is the one on this machine (setting mqtt.uri). Billing is not rebuilt: every user is unpaid and only
  * a test's own call to setPaid changes that. Licence/DRM-key endpoints always refuse. Media are short WAV
  * tones it makes itself, items without art get images of one colour it makes (a package's or a plan's with its
  * words), and an app's upgrade file is a package it makes. The play-or-share game's server is not rebuilt: its
@@ -49,8 +50,8 @@ public final class ApiServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> pushRegistrations = new ConcurrentHashMap<>();
     private final Map<String, String> qnetRegistrations = new ConcurrentHashMap<>();
-    /** The phones the box offer's OTP was sent to and not yet verified. */
-    private final java.util.Set<String> boxOtpPhones = ConcurrentHashMap.newKeySet();
+    /** The box offer's OTP sent to each phone and not yet verified (six digits, a new one at each sending). */
+    private final Map<String, String> boxOtps = new ConcurrentHashMap<>();
     /** The QR logins asked for: each key's expiry (epoch ms) and, once a phone approved it, that phone. */
     private final Map<String, Long> quickLoginExpiry = new ConcurrentHashMap<>();
     private final Map<String, String> quickLoginApprovals = new ConcurrentHashMap<>();
@@ -209,6 +210,11 @@ public final class ApiServer {
     /** The tracking events posted to a topic (the logs host's topics/{topic}/), as their bodies with the topic. */
     public List<Map<String, Object>> tracked() {
         return tracked;
+    }
+
+    /** SMS stand-in: the box offer's OTP last sent to the phone and not yet verified (the SMS itself is outside), or null. */
+    public String boxOtpSentTo(String phone) {
+        return boxOtps.get(phone);
     }
 
     /** Billing stand-in: only a test's own call sets a user paid for a plan. */
@@ -532,11 +538,11 @@ public final class ApiServer {
         routes.add(new Route("GET", "city", false, r -> ok(map("message", "", "data", catalogue.get("cities")))));
         routes.add(new Route("POST", "user/otp/box/register_otp", false, r -> {
             if (str(r.body.get("phone")).isEmpty()) return error(400, "phone required");
-            boxOtpPhones.add(str(r.body.get("phone")));
+            boxOtps.put(str(r.body.get("phone")), String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000)));
             return ok(map("status", 1, "msg", ""));
         }));
-        // its OTP: any code is taken for a phone it was sent to (once)
-        routes.add(new Route("POST", "user/otp/box/verify", false, r -> !str(r.body.get("otp_code")).isEmpty() && boxOtpPhones.remove(str(r.body.get("phone")))
+        // its OTP: the code last sent to the phone is taken (once); any other is refused
+        routes.add(new Route("POST", "user/otp/box/verify", false, r -> boxOtps.remove(str(r.body.get("phone")), str(r.body.get("otp_code")))
                 ? ok(map("status", 1, "msg", "")) : ok(map("status", 0, "msg", "Mã OTP không đúng hoặc đã hết hạn"))));
         // Notifications: the user's inbox, newest first, by skip and limit; a mark sets a message's status
         routes.add(new Route("GET", "inbox/notifications", true, r -> {

@@ -32,6 +32,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -151,7 +159,9 @@ class NavigationFragmentTest {
     }
 
     @Test
-    fun theBoxOfferTheServerHoldsForThePhoneLeadsThroughTheUsersDetailsAndItsOtpToTheUnpaidActivation() {
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+    fun theBoxOfferTheServerHoldsForThePhoneLeadsThroughTheUsersDetailsAndItsOtpTypedByTheRemoteToTheUnpaidActivation() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences, "0900000099")
         preferences.saveUserPhone("0900000099")
@@ -179,13 +189,37 @@ class NavigationFragmentTest {
             idleMainLooperUntil { destination() == R.id.promotionVerifyOtpFragment }
             assertEquals("0900000099", host.navController.currentBackStackEntry?.arguments?.getString("userPhone"))
 
-            // the OTP sent to the phone is taken, and the plan's activation follows: refused, as no payment was made
+            // the step opens with nothing focused: DOWN puts the focus on "Tiếp tục"; UP from there reaches the code,
+            // which the remote's digits type, DOWN and OK send it; a wrong code is refused, and the refusal stays
             idleMainLooperUntil { host.shown() is PromotionVerifyOtpFragment }
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
             val otp = host.shown()!!
-            LoginVerifyOtpFragmentBinding.bind(otp.requireView()).run { etOtp.setText("123456"); btContinue.performClick() }
-            val activation = { ViewModelProvider(otp)[PromotionBoxViewModel::class.java].uiState.value?.activeMarketingPlanBoxUiState?.data }
-            idleMainLooperUntil { activation() != null }
-            assertEquals("The plan was not activated: unpaid", activation()!!.errorMessage)
+            val screen = LoginVerifyOtpFragmentBinding.bind(otp.requireView())
+            val state = { ViewModelProvider(otp)[PromotionBoxViewModel::class.java].uiState.value }
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_DOWN)
+            fun enter(code: String) {
+                pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_UP)
+                repeat(screen.etOtp.length()) { pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DEL) }
+                code.forEach { pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+                assertEquals(code, screen.etOtp.text.toString())
+                pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_DOWN)
+                assertSame(screen.btContinue, window.findFocus())
+                pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            }
+            val sent = server.boxOtpSentTo("0900000099")!!
+            enter(sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            idleMainLooperUntil { state()?.verifyOtpBoxUiState?.data != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("Mã OTP không đúng hoặc đã hết hạn", screen.tvError.text.toString())
+            assertTrue(screen.tvError.isShown)
+
+            // the code sent is taken, and the plan's activation follows: refused, as no payment was made, and that stays too
+            enter(sent)
+            idleMainLooperUntil { state()?.activeMarketingPlanBoxUiState?.data != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("The plan was not activated: unpaid", screen.tvError.text.toString())
+            assertTrue(screen.tvError.isShown)
         }
     }
 

@@ -69,6 +69,9 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                         if (uiState.isLoading) {
                             binding.pbLoading.root.show()
                         }
+                        binding.tvError.showMessageError(
+                            uiState.errorMessage, binding.pbLoading.root, false
+                        )
                         uiState.data?.let { item ->
                             binding.pbLoading.root.hide()
                             // A status of 1 means success. Any other value shows the item's own
@@ -89,14 +92,14 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                                 )
                             }
                         }
-                        binding.tvError.showMessageError(
-                            uiState.errorMessage, binding.pbLoading.root, false
-                        )
                     }
                     state?.registerOtpBoxUiState?.let { uiState ->
                         if (uiState.isLoading) {
                             binding.pbLoading.root.show()
                         }
+                        binding.tvError.showMessageError(
+                            uiState.errorMessage, binding.pbLoading.root, false
+                        )
                         uiState.data?.let { item ->
                             binding.pbLoading.root.hide()
                             if (item.status == 1) {
@@ -118,14 +121,14 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                                 )
                             }
                         }
-                        binding.tvError.showMessageError(
-                            uiState.errorMessage, binding.pbLoading.root, false
-                        )
                     }
                     state?.activeMarketingPlanBoxUiState?.let { uiState ->
                         if (uiState.isLoading) {
                             binding.pbLoading.root.show()
                         }
+                        binding.tvError.showMessageError(
+                            uiState.errorMessage, binding.pbLoading.root, false
+                        )
                         uiState.data?.let { item ->
                             binding.pbLoading.root.hide()
                             if (item.status == 1) {
@@ -144,9 +147,6 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
                                 )
                             }
                         }
-                        binding.tvError.showMessageError(
-                            uiState.errorMessage, binding.pbLoading.root, false
-                        )
                     }
                 }
             }
