@@ -334,9 +334,13 @@ class AccountScreensTest {
         shown()!!.row(2)!!.performClick()
         idleMainLooperUntil { shown() is AccountProfileUpdatePinFragment }
         AccountProfileUpdatePinFragmentBinding.bind(shown()!!.requireView()).apply {
+            // before a digit: the screen's title and words over four empty boxes that show, side by side
+            val boxes = listOf(etPassword1, etPassword2, etPassword3, etPassword4)
+            assertTrue(tvHeader.text.isNotEmpty() && tvDes.text.isNotEmpty() && boxes.all { it.width > 0 && it.background != null } &&
+                boxes.zipWithNext().all { (a, b) -> a.top == b.top && a.right < b.left })
             // typed with the remote's digits
             "1234".forEach { pressKey(root, KeyEvent.KEYCODE_0 + (it - '0')) }
-            assertEquals("1234", listOf(etPassword1, etPassword2, etPassword3, etPassword4).joinToString("") { "${it.text}" })
+            assertEquals("1234", boxes.joinToString("") { "${it.text}" })
             btConfirm.performClick()
         }
         idleMainLooperUntil { shown() is AccountProfileDetailFragment }
