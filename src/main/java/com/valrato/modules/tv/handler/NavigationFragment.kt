@@ -68,7 +68,12 @@ open class NavigationFragment : Hilt_NavigationFragment() {
      */
     var navMenuProvider: NavMenuProvider? = null
 
+    /** The page's title: a page's load sets it, and the title line shows it. */
     open var title: String = ""
+        set(value) {
+            field = value
+            binding?.tvTitle?.text = value
+        }
 
     /**
      * The graph shown under the menu. 0 (the home itself) sets none: the home's menu shows its

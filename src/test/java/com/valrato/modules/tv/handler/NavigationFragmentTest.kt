@@ -7,6 +7,7 @@ import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -21,11 +22,13 @@ import com.valrato.modules.tv.home.MarketingPlanBoxDialog
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.features.user_control_panel.UserControlPanelFragment
 import com.valrato.modules.tv.home.HomeViewModel
 import com.valrato.modules.tv.vod.VodDetailFragment
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.Assert.assertNotSame
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +38,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
 
 /** The home screen, as the component builds it, against the API server stand-in: its side menu through HomeStateCollector. */
@@ -107,6 +112,32 @@ class NavigationFragmentTest {
             home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             idleMainLooperUntil { home.page()?.currentPageId() == "movies" && home.page()!!.currentAdapter().data().isNotEmpty() }
             assertEquals(listOf("all-movies"), home.page()!!.currentAdapter().data().map { it.id })
+        }
+    }
+
+    @Test
+    fun afterTheMenuOpenedAPageThenAnotherBackLeavesTheTitleLineReadingThePageShown() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        startTheProgram { host ->
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            fun press(key: Int) = pressKeyAndLetTimePass(window, key)
+            val home = host.home()!!
+            fun opened(pageId: String) = idleWithTimeUntil { home.page()?.currentPageId() == pageId && home.page()!!.currentAdapter().data().isNotEmpty() }
+            val highlight = { home.page()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_highlight) }
+            idleWithTimeUntil { highlight()?.focusedChild != null }
+
+            // LEFT opens the menu on Home; DOWN and OK open Movies, then Sport; BACK closes the menu over Sport
+            press(KeyEvent.KEYCODE_DPAD_LEFT)
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            opened("movies")
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            opened("sport")
+            press(KeyEvent.KEYCODE_BACK)
+            assertEquals("sport", home.page()!!.currentPageId())
+            assertEquals("Sport", home.binding!!.tvTitle.text.toString())
         }
     }
 

@@ -133,9 +133,19 @@ class HomeEventTriggerRowTest {
     }
 
     @Test
-    fun anInteractionsLinkToAMenusPageOpensThatPage() = homeWithTrigger("interact", "Xem ngay" to "https://streaming.example/trang/Movies") { host, row ->
+    fun anInteractionsLinkToAMenusPageOpensThatPageUnderItsTitleAndLeftReachesItsMenuEntry() = homeWithTrigger("interact", "Xem ngay" to "https://streaming.example/trang/Movies") { host, row ->
         pressTheInteractionsButton(host, row)
-        idleMainLooperUntil { host.homePage()?.currentPageId() == "movies" }
+        // the page's first row takes the focus once its items came (time passes on the TV)
+        val items = { host.homePage()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_item) }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); host.homePage()?.currentPageId() == "movies" && items()?.focusedChild != null }
         assertEquals("movies", host.homePage()!!.currentPageId())
+        val home = host.shown() as NavigationFragment
+        assertEquals("Movies", home.binding!!.tvTitle.text.toString())
+
+        // LEFT from the row's first item opens the menu on the page's entry
+        pressKey(items()!!.focusedChild, KeyEvent.KEYCODE_DPAD_LEFT)
+        val menu = home.binding!!.vMenuNav.menuNavGridView()
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); menu.focusedChild != null }
+        assertEquals("Movies", home.navMenuProvider!!.navMenuItemBy(menu.getChildAdapterPosition(menu.focusedChild!!))?.title)
     }
 }

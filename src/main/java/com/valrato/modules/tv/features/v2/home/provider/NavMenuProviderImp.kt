@@ -342,7 +342,9 @@ class NavMenuProviderImp(
             updateUIs = {
                 val newData = getAdapter().data().map { item -> item.copy(mode = Menu.Mode.EXPAND) }
                 bindNavMenu(newData, {
-                    // Focus returns to the grid only after the expanded items are bound.
+                    // Focus returns to the grid only after the expanded items are bound, on the selected item (the page
+                    // shown, which a page link or a new view leaves apart from the grid's position).
+                    menuNavView.menuNavGridView().selectedPosition = getAdapter().selectedPosition()
                     menuNavView.menuNavGridView().requestFocus()
                 })
             },
