@@ -2432,10 +2432,10 @@ abstract class BlockFragment :
 
 	open fun checkFirstRequestFocusAndSendLoadPageSuccess() {
 		// Focus and the load-success broadcast happen only when the grandparent is a
-		// NavigationFragment that accepts focus.
+		// NavigationFragment that accepts focus; the first row takes the focus only while no row has it.
 		val navigationFragment = parentFragment?.parentFragment as? NavigationFragment
 		if (navigationFragment?.requestFocusContent() == true) {
-			blockAdapter.firstRequestFocus(true)
+			blockAdapter.firstRequestFocus(binding?.vgvItem?.hasFocus() != true)
 			sendLoadPageSuccess()
 		}
 	}

@@ -2,6 +2,7 @@ package com.valrato.modules.tv.handler
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
@@ -10,7 +11,9 @@ import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.ItemAdapter
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +53,42 @@ class HomeFocusTest {
                 window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
                 idleMainLooperUntil { focusedItem() != "River Stories" }
                 assertEquals("The Garden", focusedItem())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun downOnAPageOfSevenRowsReachesTheLastRowAndItsBackToTheTopButton() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val server = ApiServer().start(0)
+        // the home gets two rows more than the five whose items its first part loads
+        @Suppress("UNCHECKED_CAST")
+        val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
+            as Map<String, Map<String, Any?>>
+        @Suppress("UNCHECKED_CAST")
+        (pages.getValue("home")["blocks"] as MutableList<Any?>).addAll(listOf("app-store" to "app", "search-channels" to "livetv").map { (id, type) ->
+            mapOf("id" to id, "name" to id, "type" to type, "block_type" to "horizontal_slider", "custom_data" to "") })
+        try {
+            server.startAtHome { host ->
+                val rows = { host.homePage()?.gridViewContent() }
+                val rowsWithItems = { host.homePage()?.currentAdapter()?.data()?.takeWhile { it.items.isNotEmpty() }?.size ?: 0 }
+                // the page's first part: its first five rows' items
+                idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows()?.hasFocus() == true && rowsWithItems() == 5 }
+                val window = host.requireActivity().window.decorView
+                Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+                // each DOWN moves one row on, once the rows' later part has come in
+                repeat(6) {
+                    pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_DOWN)
+                    val last = minOf(rows()!!.selectedPosition + 4, 6)
+                    idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rowsWithItems() > last }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+                }
+                assertEquals(6, rows()!!.selectedPosition)
+                val top = host.homePage()!!.requireView().findViewById<View>(R.id.bt_scroll_to_first)
+                pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_DOWN)
+                assertTrue(top.isShown && top.hasFocus())
             }
         } finally {
             server.stop()

@@ -38,10 +38,10 @@ class HomeBlockMenuTest {
             val holder = { host.homePage()?.gridViewContent()?.let { grid -> if (row() < 0) null else grid.findViewHolderForAdapterPosition(row()) } }
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (row() >= 0 && host.homePage()!!.gridViewContent()!!.selectedPosition != row()) host.homePage()!!.gridViewContent()!!.selectedPosition = row()
-                // the block's items came, and the row shows them (not the blank places it holds until then)
-                host.homePage()?.currentAdapter()?.data()?.getOrNull(row())?.items?.isNotEmpty() == true &&
-                    holder()?.itemView?.findViewById<RecyclerView>(R.id.vgv_items)?.adapter?.itemCount == 2
+                // the block's items came with the page's first part, and the row, selected, shows them (not the blank places it holds until then)
+                val loaded = host.homePage()?.currentAdapter()?.data()?.getOrNull(row())?.items?.isNotEmpty() == true
+                if (loaded && host.homePage()!!.gridViewContent()!!.selectedPosition != row()) host.homePage()!!.gridViewContent()!!.selectedPosition = row()
+                loaded && holder()?.itemView?.findViewById<RecyclerView>(R.id.vgv_items)?.adapter?.itemCount == 2
             }
 
             assertEquals(BlockMenuViewHolder::class.java, holder()!!.javaClass)

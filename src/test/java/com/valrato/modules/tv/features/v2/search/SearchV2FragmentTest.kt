@@ -23,6 +23,7 @@ import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +132,36 @@ class SearchV2FragmentTest {
             press(KeyEvent.KEYCODE_A)
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search.viewModel.searchQuery() == "GA" }
             assertEquals("GA", search.requireView().findViewById<TextView>(R.id.tv_search).text.toString())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+    fun backFromAFoundVodShowsItsOneRowWithoutBackToTheTop() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        server.startAtHome { host ->
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            fun press(key: Int) = pressKeyAndLetTimePass(window, key)
+            val home = host.shown() as NavigationFragment
+            home.binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            val pages = home.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            fun search() = pages.shown() as? SearchV2Fragment
+            idleMainLooperUntil { search()?.requireView()?.findViewById<View>(R.id.kbv)?.hasFocus() == true }
+
+            // a suggestion's one row of results; OK on its VOD opens the VOD, BACK returns to the row
+            press(KeyEvent.KEYCODE_R)
+            press(KeyEvent.KEYCODE_I)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()!!.requireView().findViewById<View>(R.id.vgv_suggest).isShown }
+            repeat(5) { if (!search()!!.requireView().findViewById<View>(R.id.vgv_suggest).hasFocus()) press(KeyEvent.KEYCODE_DPAD_DOWN) }
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()!!.requireView().findViewById<View>(R.id.vgv_item).hasFocus() }
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() !is NavigationFragment }
+            press(KeyEvent.KEYCODE_BACK)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()?.view?.findViewById<View>(R.id.vgv_item)?.hasFocus() == true }
+            assertEquals(1, search()!!.currentAdapter().size())
+            assertFalse(search()!!.requireView().findViewById<View>(R.id.bt_scroll_to_first).isShown)
         }
     }
 }
