@@ -5,8 +5,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.drawn
@@ -74,8 +76,9 @@ class UserControlPanelFragmentTest {
         }
     }
 
-    @Test
-    fun aProfileWithAPinIsLoggedInOnceItsPinIsTypedWithTheRemotesDigitsOnTheDialogsWholeKeypad() {
+    /** Starts the program with the account's second profile kept behind a PIN, opens the panel, clicks that profile and
+     * hands the preferences, the home, the PIN dialog's view and the profile's id to [check]. */
+    private fun openThePinDialog(check: (SharedPreferences, NavHostFragment, NavigationFragment, () -> View?, String) -> Unit) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences)
@@ -97,6 +100,13 @@ class UserControlPanelFragmentTest {
             profiles()!!.getChildAt(1).performClick()
             fun pin() = host.childFragmentManager.fragments.firstOrNull { it is UserProfileConfirmPinDialog }?.view
             idleMainLooperUntil { pin() != null }
+            check(preferences, host, home, ::pin, kid)
+        }
+    }
+
+    @Test
+    fun aProfileWithAPinIsLoggedInOnceItsPinIsTypedWithTheRemotesDigitsOnTheDialogsWholeKeypad() {
+        openThePinDialog { preferences, host, home, pin, kid ->
             // the four empty boxes show on the dialog before a digit is typed
             val window = pin()!!.rootView
             val shot = drawn(window, "profile-pin-dialog")
@@ -117,6 +127,33 @@ class UserControlPanelFragmentTest {
                 .map { pressKey(window, it); window.findFocus() }
             assertTrue(reached.containsAll(keys))
             pin()!!.findViewById<View>(R.id.bt_confirm).performClick()
+            idleMainLooperUntil { host.shown() is NavigationFragment && host.shown() !== home }
+
+            assertEquals(kid, preferences.userProfileId())
+        }
+    }
+
+    @Test
+    fun afterAWrongPinTheArrowsLeaveTheFourthBoxForTheKeypadWhoseDeleteAndDigitsThenLogTheProfileIn() {
+        openThePinDialog { preferences, host, home, pin, kid ->
+            val window = pin()!!.rootView
+            "1235".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            val confirm = pin()!!.findViewById<View>(R.id.bt_confirm)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); confirm.isFocused }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { pin()!!.findViewById<TextView>(R.id.tv_error).text.isNotEmpty() }
+            // from the confirm button up to the keypad, up to the fourth box, up once more against the top: a box's arrows
+            // move the focus, not a cursor in its one digit, so DOWN goes back to the keypad (key 0), beside it the delete
+            repeat(3) { pressKey(window, KeyEvent.KEYCODE_DPAD_UP) }
+            assertEquals(R.id.et_password_4, window.findFocus().id)
+            pressKey(window, KeyEvent.KEYCODE_DPAD_DOWN)
+            assertEquals(R.id.kbv, (window.findFocus().parent as View).id)
+            pressKey(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertEquals(R.id.key_delete, window.findFocus().id)
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            pressKey(window, KeyEvent.KEYCODE_4)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); confirm.isFocused }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
             idleMainLooperUntil { host.shown() is NavigationFragment && host.shown() !== home }
 
             assertEquals(kid, preferences.userProfileId())
