@@ -38,11 +38,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
-import android.view.KeyEvent
-import androidx.test.platform.app.InstrumentationRegistry
-import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowViewRootImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

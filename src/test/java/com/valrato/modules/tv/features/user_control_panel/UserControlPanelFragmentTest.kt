@@ -20,8 +20,10 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.dialog.ConfirmPasswordFullDialog
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.user_profile.UserProfileConfirmPinDialog
+import com.valrato.modules.tv.user_profile.UserProfilePinFragment
 import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
@@ -183,6 +185,56 @@ class UserControlPanelFragmentTest {
             idleMainLooperUntil { host.shown() is NavigationFragment && host.shown() !== home }
 
             assertEquals(kid, preferences.userProfileId())
+        }
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun forgotPinTakesTheManagementCodeThenANewPinTypedWithTheRemotesDigitsIntoFourBoxesSideBySide() {
+        openThePinDialog { preferences, host, _, pin, kid ->
+            // the user has a management code, whose update notice was seen before
+            fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            (field(server, "users").get(server) as Map<String, Any>).getValue("0900000001").let { field(it, "managementCode").set(it, "246810") }
+            preferences.setShowWarningChangePassToPassManagement(preferences.userId(), false)
+            var window = pin()!!.rootView
+            repeat(5) { if (window.findFocus()?.id != R.id.bt_cancel) pressKey(window, KeyEvent.KEYCODE_DPAD_DOWN) }
+            assertEquals("Quên mã PIN", (window.findFocus() as TextView).text.toString())
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            fun code() = host.childFragmentManager.fragments.firstOrNull { it is ConfirmPasswordFullDialog }?.view
+            idleMainLooperUntil { code() != null }
+            window = code()!!.rootView
+            assertEquals("Nhập mã quản lý", code()!!.findViewById<TextView>(R.id.tv_title_input_password).text.toString())
+            // it opens on its forgot button: UP over the keypad to the code, the remote's digits, OK on the keypad's done
+            repeat(4) { if (window.findFocus()?.id != R.id.et_input) pressKey(window, KeyEvent.KEYCODE_DPAD_UP) }
+            "246810".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            assertEquals(R.id.key_done, window.findFocus().id)
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            // the PIN-set screen: its four boxes show side by side, the remote's digits fill them, confirm sets the PIN
+            fun set() = (host.shown() as? UserProfilePinFragment)?.view
+            idleMainLooperUntil { set() != null }
+            window = set()!!.rootView
+            val shot = drawn(window, "profile-pin-set")
+            val boxes = listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4).map { set()!!.findViewById<EditText>(it) }
+            assertTrue(boxes.zipWithNext().all { (a, b) -> a.right < b.left && a.top == b.top } && boxes.all { it.isShown && it.width > 0 })
+            boxes.forEach { box -> val at = IntArray(2).also { box.getLocationInWindow(it) }
+                assertNotEquals(shot.getPixel(0, 0), shot.getPixel(at[0] + box.width / 2, at[1] + box.height / 2)) }
+            // it opens with nothing focused; the arrows reach the first box (the first arrow focuses "Hủy", the first view)
+            repeat(6) { if (window.findFocus()?.id != R.id.et_password_1) pressKey(window, if (window.findFocus() is EditText) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_UP) }
+            "5678".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            assertEquals("5678", boxes.joinToString("") { it.text })
+            val confirm = set()!!.findViewById<View>(R.id.bt_confirm)
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); confirm.isFocused }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            // the stand-in now takes the new PIN for the profile
+            fun verified() = (URL("${server.url()}/api/v1/config/profile/verify_pin").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"profile_id": "$kid", "pin": "5678"}""".toByteArray()) }
+                inputStream.reader().readText()
+            }
+            val taken = Regex("\"status\"\\s*:\\s*\"1\"")
+            idleMainLooperUntil { taken.containsMatchIn(verified()) }
+            assertTrue(taken.containsMatchIn(verified()))
         }
     }
 }
