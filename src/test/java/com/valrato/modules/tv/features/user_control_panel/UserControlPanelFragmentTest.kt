@@ -99,19 +99,25 @@ class UserControlPanelFragmentTest {
         }
     }
 
-    /** Starts the program with the account's second profile kept behind a PIN, opens the panel, clicks that profile and
-     * hands the preferences, the home, the PIN dialog's view and the profile's id to [check]. */
-    private fun openThePinDialog(check: (SharedPreferences, NavHostFragment, NavigationFragment, () -> View?, String) -> Unit) {
+    /** The stand-in's answer to a POST of [body] to the API's [path], as the signed-in user. */
+    private fun post(preferences: SharedPreferences, path: String, body: String) =
+        (URL("${server.url()}/api/v1/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.reader().readText()
+        }
+
+    /** Starts the program with the account's second profile kept behind a PIN, opens the panel, hands the home and that
+     * profile's tile to [onPanel], clicks the tile and hands the preferences, the home, the PIN dialog's view and the
+     * profile's id to [check]. */
+    private fun openThePinDialog(onPanel: (NavigationFragment, View) -> Unit = { _, _ -> },
+                                 check: (SharedPreferences, NavHostFragment, NavigationFragment, () -> View?, String) -> Unit) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences)
         // the account's second profile, a kid's, kept behind a PIN
-        val added = (URL("${server.url()}/api/v1/config/profile").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"name": "Kid", "profile_type": "2", "pin": "1234"}""".toByteArray()) }
-            inputStream.reader().readText()
-        }
+        val added = post(preferences, "config/profile", """{"name": "Kid", "profile_type": "2", "pin": "1234"}""")
         val kid = Regex("\"profile_id\"\\s*:\\s*\"([^\"]+)").find(added)!!.groupValues[1]
         server.startProgram { host ->
             idleMainLooperUntil { host.shown() is NavigationFragment }
@@ -119,11 +125,7 @@ class UserControlPanelFragmentTest {
             home.openUserControlPanel()
             fun profiles() = (host.shown() as? UserControlPanelFragment)?.requireView()?.findViewById<RecyclerView>(R.id.vgv_user_profiles)
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (profiles()?.childCount ?: 0) > 1 }
-            // its tile shows its kid and lock badges, apart and each in its colour
-            val panel = drawn(home.requireActivity().window.decorView, "panel-profile-badges")
-            val badges = listOf(R.id.iv_kid, R.id.iv_lock).map { profiles()!!.getChildAt(1).findViewById<View>(it) }
-            val colours = badges.map { badge -> Rect().also { badge.getGlobalVisibleRect(it) }.let { panel.getPixel(it.centerX(), it.centerY()) } }
-            assertTrue(badges.all { it.isShown && it.width > 0 } && colours[0] != colours[1])
+            onPanel(home, profiles()!!.getChildAt(1))
 
             profiles()!!.getChildAt(1).performClick()
             fun pin() = host.childFragmentManager.fragments.firstOrNull { it is UserProfileConfirmPinDialog }?.view
@@ -134,7 +136,13 @@ class UserControlPanelFragmentTest {
 
     @Test
     fun aProfileWithAPinIsLoggedInOnceItsPinIsTypedWithTheRemotesDigitsOnTheDialogsWholeKeypad() {
-        openThePinDialog { preferences, host, home, pin, kid ->
+        openThePinDialog({ home, tile ->
+            // its tile shows its kid and lock badges, apart and each in its colour
+            val panel = drawn(home.requireActivity().window.decorView, "panel-profile-badges")
+            val badges = listOf(R.id.iv_kid, R.id.iv_lock).map { tile.findViewById<View>(it) }
+            val colours = badges.map { badge -> Rect().also { badge.getGlobalVisibleRect(it) }.let { panel.getPixel(it.centerX(), it.centerY()) } }
+            assertTrue(badges.all { it.isShown && it.width > 0 } && colours[0] != colours[1])
+        }) { preferences, host, home, pin, kid ->
             // the four empty boxes show on the dialog before a digit is typed
             val window = pin()!!.rootView
             val shot = drawn(window, "profile-pin-dialog")
@@ -226,12 +234,7 @@ class UserControlPanelFragmentTest {
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); confirm.isFocused }
             pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
             // the stand-in now takes the new PIN for the profile
-            fun verified() = (URL("${server.url()}/api/v1/config/profile/verify_pin").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true
-                setRequestProperty("Authorization", "Bearer ${preferences.accessToken()}"); setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write("""{"profile_id": "$kid", "pin": "5678"}""".toByteArray()) }
-                inputStream.reader().readText()
-            }
+            fun verified() = post(preferences, "config/profile/verify_pin", """{"profile_id": "$kid", "pin": "5678"}""")
             val taken = Regex("\"status\"\\s*:\\s*\"1\"")
             idleMainLooperUntil { taken.containsMatchIn(verified()) }
             assertTrue(taken.containsMatchIn(verified()))
