@@ -76,6 +76,8 @@ class HomeFocusTest {
                 val rowsWithItems = { host.homePage()?.currentAdapter()?.data()?.takeWhile { it.items.isNotEmpty() }?.size ?: 0 }
                 // the page's first part: its first five rows' items
                 idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows()?.hasFocus() == true && rowsWithItems() == 5 }
+                // a part that came in just before may still hand row 0 the focus on the next frame
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
                 val window = host.requireActivity().window.decorView
                 Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
                 // each DOWN moves one row on, once the rows' later part has come in

@@ -85,6 +85,8 @@ class HomeJobsTest {
         val search = pages.shown() as SearchV2Fragment
         val keyboard = search.requireView().findViewById<ViewGroup>(R.id.kbv)
         fun results() = search.currentAdapter().data().flatMap { block -> block.items.map { it.titleVie } }
+        // the page's own first load (its rows, then their items) comes before the letters, as it would overwrite their rows
+        idleMainLooperUntil { idleFor(100); search.currentAdapter().data().any { it.items.isNotEmpty() } }
 
         "NEWS".forEach { letter ->
             keyboard.children.first { (it as? TextView)?.text == letter.toString() }.performClick()

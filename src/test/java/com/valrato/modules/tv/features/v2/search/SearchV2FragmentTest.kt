@@ -21,6 +21,7 @@ import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.vod.VodDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,18 @@ class SearchV2FragmentTest {
     fun stop() {
         System.clearProperty("valrato.api.host")
         server.stop()
+    }
+
+    /** The search page loads its rows, then their items: letters typed before the items came race that first load. */
+    private fun awaitTheFirstItems(search: () -> SearchV2Fragment?) = idleMainLooperUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        search()?.currentAdapter()?.data()?.any { it.items.isNotEmpty() } == true
+    }
+
+    /** Each letter asks for its suggestions: the next step waits for the answer, which would else land over a later search's rows. */
+    private fun typeAwaitingSuggestions(search: () -> SearchV2Fragment?, press: (Int) -> Unit, vararg keys: Int) = keys.forEach { key ->
+        press(key)
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()?.viewModel?.uiState?.value?.blocksUiState?.isLoading == false }
     }
 
     @Test
@@ -79,6 +92,7 @@ class SearchV2FragmentTest {
         val keyboard = search.requireView().findViewById<ViewGroup>(R.id.kbv)
         val typed = search.requireView().findViewById<TextView>(R.id.tv_search)
         fun results() = search.currentAdapter().data().flatMap { block -> block.items.map { it.titleVie } }
+        awaitTheFirstItems { search }
 
         "RIVER".forEach { letter ->
             keyboard.children.first { (it as? TextView)?.text == letter.toString() }.performClick()
@@ -110,10 +124,10 @@ class SearchV2FragmentTest {
             idleMainLooperUntil { (pages.shown() as? SearchV2Fragment)?.requireView()?.findViewById<View>(R.id.kbv)?.hasFocus() == true }
             val search = pages.shown() as SearchV2Fragment
             fun focusIn(id: Int) = search.requireView().findViewById<View>(id).hasFocus()
+            awaitTheFirstItems { search }
 
             // the remote's letters type a query, and its suggestions show under the keyboard; one is picked
-            press(KeyEvent.KEYCODE_R)
-            press(KeyEvent.KEYCODE_I)
+            typeAwaitingSuggestions({ search }, ::press, KeyEvent.KEYCODE_R, KeyEvent.KEYCODE_I)
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search.requireView().findViewById<View>(R.id.vgv_suggest).isShown }
             repeat(5) { if (!focusIn(R.id.vgv_suggest)) press(KeyEvent.KEYCODE_DPAD_DOWN) }
             press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -148,18 +162,20 @@ class SearchV2FragmentTest {
             val pages = home.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             fun search() = pages.shown() as? SearchV2Fragment
             idleMainLooperUntil { search()?.requireView()?.findViewById<View>(R.id.kbv)?.hasFocus() == true }
+            awaitTheFirstItems(::search)
 
             // a suggestion's one row of results; OK on its VOD opens the VOD, BACK returns to the row
-            press(KeyEvent.KEYCODE_R)
-            press(KeyEvent.KEYCODE_I)
+            typeAwaitingSuggestions(::search, ::press, KeyEvent.KEYCODE_R, KeyEvent.KEYCODE_I)
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()!!.requireView().findViewById<View>(R.id.vgv_suggest).isShown }
             repeat(5) { if (!search()!!.requireView().findViewById<View>(R.id.vgv_suggest).hasFocus()) press(KeyEvent.KEYCODE_DPAD_DOWN) }
             press(KeyEvent.KEYCODE_DPAD_CENTER)
-            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()!!.requireView().findViewById<View>(R.id.vgv_item).hasFocus() }
+            // an item of the result row holds the focus, not the grid around it while its rows are still coming
+            fun onAnItem() = search()?.view?.findViewById<View>(R.id.vgv_item)?.let { it.hasFocus() && window.findFocus() !== it } == true
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); onAnItem() && search()!!.currentAdapter().size() == 1 }
             press(KeyEvent.KEYCODE_DPAD_CENTER)
-            idleMainLooperUntil { host.shown() !is NavigationFragment }
+            idleMainLooperUntil { host.shown() is VodDetailFragment }
             press(KeyEvent.KEYCODE_BACK)
-            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); search()?.view?.findViewById<View>(R.id.vgv_item)?.hasFocus() == true }
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); onAnItem() }
             assertEquals(1, search()!!.currentAdapter().size())
             assertFalse(search()!!.requireView().findViewById<View>(R.id.bt_scroll_to_first).isShown)
         }
