@@ -124,6 +124,11 @@ fun idleMainLooperUntil(done: () -> Boolean) {
     }
 }
 
+/** The stand-in's catalogue (catalogue.json as it serves it), for a test to change before the program asks for it. */
+@Suppress("UNCHECKED_CAST")
+fun ApiServer.catalogue(): MutableMap<String, Any?> =
+    ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(this) as MutableMap<String, Any?>
+
 /** On the home the nav host shows, the page its menu shows. */
 fun androidx.navigation.fragment.NavHostFragment.homePage() =
     ((childFragmentManager.primaryNavigationFragment as com.valrato.modules.tv.handler.NavigationFragment).childFragmentManager

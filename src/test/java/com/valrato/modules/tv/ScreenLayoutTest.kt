@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
@@ -48,7 +49,7 @@ class ScreenLayoutTest {
     fun theForcedUpdateWarningShowsItsWordsApart() {
         // the server names a newer version than this build's: the welcome forces the update
         @Suppress("UNCHECKED_CAST")
-        val catalogue = ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any>
+        val catalogue = server.catalogue()
         (catalogue["app_version"] as MutableMap<String, Any>)["result"] = (BuildConfig.APP_VERSION_CODE + 1).toString()
         server.startProgram { host ->
             idleMainLooperUntil { host.childFragmentManager.fragments.any { it is WarningDialog } }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
@@ -65,7 +66,7 @@ class HomeFocusTest {
         val server = ApiServer().start(0)
         // the home gets two rows more than the five whose items its first part loads
         @Suppress("UNCHECKED_CAST")
-        val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
+        val pages = server.catalogue()["pages"]
             as Map<String, Map<String, Any?>>
         @Suppress("UNCHECKED_CAST")
         (pages.getValue("home")["blocks"] as MutableList<Any?>).addAll(listOf("app-store" to "app", "search-channels" to "livetv").map { (id, type) ->

@@ -3,6 +3,7 @@ package com.valrato.modules.tv.home
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
@@ -28,7 +29,7 @@ class HomeBlockMenuTest {
     fun aMultiRowAppBlockShowsAsTheBlockMenuWithItsItemsOnce() {
         // the home page's second block is the app categories' (the server's app_category list)
         @Suppress("UNCHECKED_CAST")
-        val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
+        val pages = server.catalogue()["pages"]
             as Map<String, Map<String, Any?>>
         @Suppress("UNCHECKED_CAST")
         (pages.getValue("home")["blocks"] as MutableList<Any?>).add(1, mapOf("id" to "app_category", "name" to "Ứng dụng",

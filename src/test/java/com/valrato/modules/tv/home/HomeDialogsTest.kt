@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.shown
@@ -55,7 +56,7 @@ class HomeDialogsTest {
 
     @Test
     fun theSpeedTestWhosePageTheServerLacksOffersARetryOrExit() {
-        ((ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<*, *>)["general_info"] as MutableMap<String, Any?>).remove("speedtest")
+        (server.catalogue()["general_info"] as MutableMap<String, Any?>).remove("speedtest")
         server.startProgram { host ->
             idleMainLooperUntil { host.shown() is NavigationFragment }
             // the action BlockFragment takes for the speed test's tool entry

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startAtHome
@@ -102,7 +103,7 @@ class HomeRowsTest {
     @Test
     fun aPageTheServerLacksShowsTheErrorRowAndItsRetryAsksAgain() {
         @Suppress("UNCHECKED_CAST")
-        val pages = (ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as Map<String, Any?>)["pages"]
+        val pages = server.catalogue()["pages"]
             as MutableMap<String, Any?>
         server.startAtHome { host ->
             val movies = pages.remove("movies")

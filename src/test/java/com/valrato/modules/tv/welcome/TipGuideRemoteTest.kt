@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startProgram
@@ -54,7 +55,7 @@ class TipGuideRemoteTest {
     @Suppress("UNCHECKED_CAST")
     fun theTipsButtonIsOnTheScreenAndOkOnItLeavesTheTips() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val catalogue = ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as MutableMap<String, Any?>
+        val catalogue = server.catalogue()
         ((catalogue["general_info"] as MutableMap<String, Any?>)["tips"] as MutableMap<String, Any?>)["data"] =
             listOf("%BASE%/tips/remote.png", "%BASE%/tips/menu.png")
         server.startProgram { host ->

@@ -3,6 +3,7 @@ package com.valrato.modules.tv.welcome
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.startProgram
@@ -25,15 +26,10 @@ class WelcomeScreensTest {
         server.stop()
     }
 
-    /** The stand-in's catalogue, for entries the server's own settings would hold. */
-    @Suppress("UNCHECKED_CAST")
-    private fun catalogue(): MutableMap<String, Any?> =
-        ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as MutableMap<String, Any?>
-
     @Test
     @Suppress("UNCHECKED_CAST")
     fun theFirstStartShowsTheTipsThenTheWelcomeGoesOnToTheHome() {
-        ((catalogue()["general_info"] as MutableMap<String, Any?>)["tips"] as MutableMap<String, Any?>)["data"] =
+        ((server.catalogue()["general_info"] as MutableMap<String, Any?>)["tips"] as MutableMap<String, Any?>)["data"] =
             listOf("%BASE%/tips/remote.png", "%BASE%/tips/menu.png")
         server.startProgram { host ->
             fun next() = (host.shown() as? TipGuideFragment)?.requireView()?.findViewById<Button>(R.id.bt_continue)
@@ -51,7 +47,7 @@ class WelcomeScreensTest {
 
     @Test
     fun theServersLandingPageShowsBeforeTheHomeAndItsButtonOpensItsVod() {
-        catalogue()["landing_pages"] = listOf(mapOf("index" to 0, "text" to "River Stories", "type" to "vod", "object_id" to "v-river"))
+        server.catalogue()["landing_pages"] = listOf(mapOf("index" to 0, "text" to "River Stories", "type" to "vod", "object_id" to "v-river"))
         server.startProgram { host ->
             fun buttons() = (host.shown() as? LandingPageFragment)?.requireView()?.findViewById<RecyclerView>(R.id.vgv_item)
             idleMainLooperUntil { (buttons()?.childCount ?: 0) > 0 }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.shown
@@ -52,7 +53,7 @@ class HomeEventTriggerRowTest {
     private fun homeWithTrigger(type: String, button: Pair<String, String>, surveyAtStart: Boolean = false,
                                 check: (NavHostFragment, () -> BlockEventTriggerViewHolder?) -> Unit) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val catalogue = ApiServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(server) as MutableMap<String, Any?>
+        val catalogue = server.catalogue()
         catalogue["event_triggers"] = catalogue["event_triggers"] as List<*> + mapOf("event_id" to "ev-home-$type", "type" to type,
             "head_title" to "Sự kiện", "title" to "Dành cho bạn", "description" to "", "frequency" to "0", "skip_time" to "5", "priority" to "2",
             "surveys_id" to "sv-1", "media" to mapOf("banner" to mapOf("landscape" to listOf("")), "thumbnail" to mapOf("landscape" to listOf(""))),
