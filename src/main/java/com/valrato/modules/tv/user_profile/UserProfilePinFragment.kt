@@ -71,6 +71,7 @@ class UserProfilePinFragment : IFragment() {
         // The PIN proxy must be initialised first, because initData updates its thumbnail, lock,
         // header and description.
         initPinProxy()
+        binding.etPassword1.requestFocus()
         initData()
         observerData()
     }

@@ -215,17 +215,15 @@ class NavigationFragmentTest {
             idleMainLooperUntil { destination() == R.id.promotionVerifyOtpFragment }
             assertEquals("0900000099", host.navController.currentBackStackEntry?.arguments?.getString("userPhone"))
 
-            // the step opens with nothing focused: DOWN puts the focus on "Tiếp tục"; UP from there reaches the code,
-            // which the remote's digits type, DOWN and OK send it; a wrong code is refused, and the refusal stays
+            // the step opens on the code, which the remote's digits type at once, DOWN and OK send it; a wrong code is
+            // refused, and the refusal stays
             idleMainLooperUntil { host.shown() is PromotionVerifyOtpFragment }
             val window = host.requireActivity().window.decorView
             Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
             val otp = host.shown()!!
             val screen = LoginVerifyOtpFragmentBinding.bind(otp.requireView())
             val state = { ViewModelProvider(otp)[PromotionBoxViewModel::class.java].uiState.value }
-            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_DOWN)
             fun enter(code: String) {
-                pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_UP)
                 repeat(screen.etOtp.length()) { pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DEL) }
                 code.forEach { pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_0 + (it - '0')) }
                 assertEquals(code, screen.etOtp.text.toString())
@@ -240,7 +238,9 @@ class NavigationFragmentTest {
             assertEquals("Mã OTP không đúng hoặc đã hết hạn", screen.tvError.text.toString())
             assertTrue(screen.tvError.isShown)
 
-            // the code sent is taken, and the plan's activation follows: refused, as no payment was made, and that stays too
+            // UP from "Tiếp tục" reaches the code again; the code sent is taken, and the plan's activation follows:
+            // refused, as no payment was made, and that stays too
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_UP)
             enter(sent)
             idleMainLooperUntil { state()?.activeMarketingPlanBoxUiState?.data != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -297,7 +297,7 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
         initData()
         showPhoneInfo()
         setupViews()
-        initSelectedEditTextForScreen(binding.root, binding.kbv)
+        selectViewWithKeyBoard(binding.root, binding.etOtp, binding.kbv)
     }
 
     private val listener: ComponentsListener = ComponentsListener()

@@ -117,13 +117,11 @@ class HomeEventTriggerRowTest {
         assertTrue(blocks().isNotEmpty() && blocks().none { it.type == Block.Type.EventTrigger })
     }
 
-    /** From the row's button, the interaction's own button (the trigger's link). */
+    /** From the row's button, the interaction's own button (the trigger's link), which it opens on. */
     private fun pressTheInteractionsButton(host: NavHostFragment, row: () -> BlockEventTriggerViewHolder?) {
         pressKey(row()!!.binding.btControl, KeyEvent.KEYCODE_DPAD_CENTER)
         idleMainLooperUntil { host.shown() is com.valrato.modules.tv.features.event_trigger.interact.InteractionFragment }
-        val watch = host.shown()!!.requireView().findViewById<Button>(R.id.bt_control)
-        if (!watch.isFocused) pressKey(watch, KeyEvent.KEYCODE_DPAD_DOWN)
-        pressKey(watch, KeyEvent.KEYCODE_DPAD_CENTER)
+        pressKey(host.shown()!!.requireView(), KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     @Test

@@ -226,8 +226,7 @@ class UserControlPanelFragmentTest {
             assertTrue(boxes.zipWithNext().all { (a, b) -> a.right < b.left && a.top == b.top } && boxes.all { it.isShown && it.width > 0 })
             boxes.forEach { box -> val at = IntArray(2).also { box.getLocationInWindow(it) }
                 assertNotEquals(shot.getPixel(0, 0), shot.getPixel(at[0] + box.width / 2, at[1] + box.height / 2)) }
-            // it opens with nothing focused; the arrows reach the first box (the first arrow focuses "Hủy", the first view)
-            repeat(6) { if (window.findFocus()?.id != R.id.et_password_1) pressKey(window, if (window.findFocus() is EditText) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_UP) }
+            // it opens on the first box: the remote's digits fill the boxes at once
             "5678".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
             assertEquals("5678", boxes.joinToString("") { it.text })
             val confirm = set()!!.findViewById<View>(R.id.bt_confirm)

@@ -107,6 +107,7 @@ class InteractionFragment : Hilt_InteractionFragment() {
 
     fun bindButton() {
         _binding?.btControl?.text = args.buttonString
+        _binding?.btControl?.requestFocus()
     }
 
     private fun setupClickListener() {
