@@ -303,6 +303,7 @@ class ScreenMarksTest {
 
     @Test
     fun thePanelsNotificationsDeletedLeaveARowThatSaysThereAreNone() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())))
         server.startProgram { host ->
             idleMainLooperUntil { host.shown() is NavigationFragment }
@@ -330,6 +331,9 @@ class ScreenMarksTest {
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); mails().isNotEmpty() }
             drawn(host.requireActivity().window.decorView, "panel-reopened")
             assertEquals(listOf(UserControlPanelInformation.Type.NotificationEmpty), mails())
+            // its row, which takes the focus, marks it as the mails' rows do
+            marksItsFocus(host.requireActivity().window.decorView, "panel-no-mail", { shown(R.id.tv_mail_box_error)!!.parent as View },
+                { (host.shown() as UserControlPanelFragment).requireView().findViewById<RecyclerView>(R.id.vgv_menu_actions).getChildAt(0) })
         }
     }
 

@@ -19,6 +19,7 @@ import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +51,11 @@ class GamePlayingFragmentTest {
             host.shown()!!.requireView().findViewById<View>(R.id.bt_start).performClick()
             idleMainLooperUntil { host.shown() is GamePlayingFragment && server.gamePlayers("play-or-share") == 1 }
             assertEquals(1, server.gamePlayers("play-or-share"))
+            // the rank, the score and the top score show their titles; the chat button names what OK does to the chat
+            val playing = host.shown()!!.requireView()
+            for (info in listOf(R.id.v_rank, R.id.v_score, R.id.v_top)) assertTrue(playing.findViewById<View>(info).findViewById<TextView>(R.id.tv_title).let { it.isShown && it.text.isNotBlank() })
+            val chat = if (playing.findViewById<View>(R.id.v_live_chat).isShown) R.string.text_game_play_or_share_off_chat else R.string.text_game_play_or_share_on_chat
+            assertEquals(host.getString(chat), playing.findViewById<TextView>(R.id.bt_on_off_chat).text.toString())
 
             // back, and the exit dialog's exit: the player logs out of the game, back on the home
             host.requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.user_control_panel
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
@@ -215,6 +216,11 @@ class UserControlPanelFragmentTest {
             // it opens on its forgot button: UP over the keypad to the code, the remote's digits, OK on the keypad's done
             repeat(4) { if (window.findFocus()?.id != R.id.et_input) pressKey(window, KeyEvent.KEYCODE_DPAD_UP) }
             "246810".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            // the typed code reads on the dark screen: its words are light where the screen behind them is dark
+            val typed = code()!!.findViewById<TextView>(R.id.et_input)
+            val behind = drawn(window, "forgot-pin-code").let { at -> IntArray(2).also { typed.getLocationInWindow(it) }.let { at.getPixel(it[0] + 1, it[1] + 1) } }
+            fun light(colour: Int) = (Color.red(colour) * 299 + Color.green(colour) * 587 + Color.blue(colour) * 114) / 1000
+            assertTrue("words ${Integer.toHexString(typed.currentTextColor)} on ${Integer.toHexString(behind)}", light(typed.currentTextColor) - light(behind) > 128)
             assertEquals(R.id.key_done, window.findFocus().id)
             pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
             // the PIN-set screen: its four boxes show side by side, the remote's digits fill them, confirm sets the PIN
