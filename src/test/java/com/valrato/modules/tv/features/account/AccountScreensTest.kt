@@ -354,6 +354,12 @@ class AccountScreensTest {
             // typed with the remote's digits
             "1234".forEach { pressKey(root, KeyEvent.KEYCODE_0 + (it - '0')) }
             assertEquals("1234", boxes.joinToString("") { "${it.text}" })
+            // UP from the keypad to the last box, which holds its digit: its arrows move the focus, not a cursor in the digit,
+            // so UP against the top and DOWN lead back to the keypad
+            pressKey(root, KeyEvent.KEYCODE_DPAD_UP)
+            assertEquals(etPassword4, root.findFocus())
+            listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN).forEach { pressKey(root, it) }
+            assertEquals(kbv, root.findFocus().parent)
             btConfirm.performClick()
         }
         idleMainLooperUntil { shown() is AccountProfileDetailFragment }

@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.features.user_control_panel
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
@@ -149,8 +150,18 @@ class UserControlPanelFragmentTest {
             val boxes = listOf(R.id.et_password_1, R.id.et_password_2, R.id.et_password_3, R.id.et_password_4).map { pin()!!.findViewById<EditText>(it) }
             boxes.forEach { box -> val at = IntArray(2).also { box.getLocationInWindow(it) }
                 assertNotEquals(shot.getPixel(0, 0), shot.getPixel(at[0] + box.width / 2, at[1] + box.height / 2)) }
-            // the remote's digits fill the boxes
-            "1234".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            // the remote's digits fill the boxes; UP from the keypad and LEFT go back to a filled box, whose digit reads on
+            // its focus mark (at least 4.5:1 against it) and is replaced by the next digit typed
+            "13".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
+            listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT).forEach { pressKey(window, it) }
+            assertEquals(boxes[1], window.findFocus())
+            val focused = drawn(window, "profile-pin-dialog-focused-digit")
+            val at = IntArray(2).also { boxes[1].getLocationInWindow(it) }
+            val mark = Color.luminance(focused.getPixel(at[0] + 1, at[1] + 1)) + 0.05
+            val digit = (0 until boxes[1].layout.getLineWidth(0).toInt()).flatMap { x -> (0 until boxes[1].height)
+                .map { y -> Color.luminance(focused.getPixel(at[0] + boxes[1].totalPaddingLeft + x, at[1] + y)) + 0.05 } }
+            assertTrue(digit.maxOf { maxOf(it, mark) / minOf(it, mark) } >= 4.5)
+            "234".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
             assertEquals("1234", boxes.joinToString("") { it.text })
             // the keypad shows whole, its keys side by side, and from the confirm button that the boxes hand the focus to,
             // the arrows reach each key
