@@ -197,12 +197,14 @@ class ReportPlayerDialog : Hilt_ReportPlayerDialog() {
 
     fun bindReportList(player: ReportPlayer?) {
         // A null or empty list leaves the grid as it was. It is shown, focused and the button
-        // updated only once items are in the adapter.
+        // updated only once items are in the adapter. The focus is asked for on the next turn:
+        // a list that comes before the dialog's first frame would otherwise leave the grid
+        // holding it itself, which the window's first layout hands to its first button.
         if (player?.listReport.isNullOrEmpty().not()) {
             adapter.refresh(player?.listReport) {
                 binding.vgvReport.let {
                     Utils.show(it)
-                    it.requestFocus()
+                    it.post { it.requestFocus() }
                     updateSubmitButton()
                 }
             }

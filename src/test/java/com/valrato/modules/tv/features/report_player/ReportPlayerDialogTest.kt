@@ -1,12 +1,15 @@
 package com.valrato.modules.tv.features.report_player
 
+import android.view.KeyEvent
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.live.LiveTvFragment
+import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** The player issue report, opened from a player's report button after the program's start, against the API stand-in. */
+/** The player issue report, opened by the remote from the live player's report button after the program's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class ReportPlayerDialogTest {
     private val server = ApiServer().start(0)
 
@@ -31,6 +37,7 @@ class ReportPlayerDialogTest {
 
     @Test
     fun theLivePlayersReportSendsTheChosenReasonAndNothingWithoutOne() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         server.startProgram { host ->
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.navigationFragment }
             // the home's live item opens the channel (BlockFragment's click)
@@ -42,10 +49,23 @@ class ReportPlayerDialogTest {
                 .invoke(live()!!.sharedPreferences) as android.content.SharedPreferences).edit().putBoolean("ConfigEnableIntegrity", false).commit()
             idleMainLooperUntil { live()?.player?.url()?.isNotEmpty() == true }
 
-            live()!!.requireView().findViewById<View>(R.id.player_bt_report).performClick()
+            // by the remote: OK plays the focused channel full screen with its controls, RIGHT to the report button
+            val screen = host.requireActivity().window.decorView
+            pressKey(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+            repeat(3) { pressKey(screen, KeyEvent.KEYCODE_DPAD_RIGHT) }
+            assertEquals(R.id.player_bt_report, screen.findFocus()?.id)
+            // its OK, with the reasons coming before the dialog's first frame, as on a quick network
+            ShadowChoreographer.setPaused(true)
+            pressKey(screen, KeyEvent.KEYCODE_DPAD_CENTER)
             idleMainLooperUntil { host.childFragmentManager.fragments.any { it is ReportPlayerDialog } }
             val dialog = host.childFragmentManager.fragments.filterIsInstance<ReportPlayerDialog>().single()
             idleMainLooperUntil { dialog.adapter.size() == 3 }
+            ShadowChoreographer.setPaused(false)
+            val reasons = dialog.binding.vgvReport
+            idleMainLooperUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); reasons.childCount == 3 }
+            // the reasons hold the focus once they show, so the remote's OK checks one and does not cancel
+            val window = dialog.dialog!!.window!!.decorView
+            assertEquals(reasons.getChildAt(0), window.findFocus())
 
             // no reason checked: the button is off, and a press sends nothing
             assertFalse(dialog.binding.btPositive.isEnabled)
@@ -53,11 +73,11 @@ class ReportPlayerDialogTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertNull(dialog.viewModel.uiState.value.sendReport)
 
-            dialog.binding.vgvReport.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
             idleMainLooperUntil { dialog.binding.btPositive.isEnabled }
             dialog.binding.btPositive.performClick()
             idleMainLooperUntil { server.reports().isNotEmpty() }
-            assertEquals(listOf("r-2"), server.reports().single()["report_ids"])
+            assertEquals(listOf("r-1"), server.reports().single()["report_ids"])
             assertEquals("c-news", server.reports().single()["video_id"])
             idleMainLooperUntil { host.navController.currentDestination?.id == R.id.liveTvFragment }
             // the result shows as the app's notice over the screen
