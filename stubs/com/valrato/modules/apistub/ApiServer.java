@@ -832,7 +832,8 @@ public final class ApiServer {
     private Reply menuNav(Request r) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> menu : (List<Map<String, Object>>) catalogue.get("menus")) {
-            list.add(map("id", menu.get("page_id"), "name", menu.get("name"), "type", menu.get("menu_type"), "reload", menu.get("reload")));
+            list.add(map("id", menu.get("page_id"), "name", menu.get("name"), "type", menu.get("menu_type"), "reload", menu.get("reload"),
+                    "icon_states", menu.get("logo")));
         }
         return ok(map("status", "1", "msg", "", "data", list));
     }
@@ -1616,7 +1617,7 @@ public final class ApiServer {
     /**
      * The catalogue's items that have no art get images that this server makes, as it makes its tones: a VOD's and an
      * event's landscape (16:9, the rows' horizontal items and the detail) and portrait (2:3, the vertical rows), a
-     * person's portrait, a channel's and an app's thumb (16:9), each at media/image-ID-WxH.png.
+     * person's portrait, a channel's and an app's thumb (16:9), a menu's logo, each at media/image-ID-WxH.png.
      */
     @SuppressWarnings("unchecked")
     private void fillImages() {
@@ -1646,6 +1647,10 @@ public final class ApiServer {
         }
         for (Map<String, Object> plan : (List<Map<String, Object>>) catalogue.get("marketing_plans")) {
             if (str(plan.get("image")).isEmpty()) plan.put("image", imageUrl("plan-" + plan.get("type"), str(plan.get("description")), 960, 540));
+        }
+        // a menu's logo, all that its entry shows while the menu is collapsed
+        for (Map<String, Object> menu : (List<Map<String, Object>>) catalogue.get("menus")) {
+            if (str(menu.get("logo")).isEmpty()) menu.put("logo", imageUrl("menu-" + menu.get("page_id"), "", 32, 32));
         }
         // the ended event's screen is its picture alone, so the picture says it
         ((Map<String, Object>) ((Map<String, Object>) catalogue.get("config")).get("image"))

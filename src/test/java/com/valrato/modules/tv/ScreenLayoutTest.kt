@@ -18,6 +18,7 @@ import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.dialog.WarningDialog
+import com.valrato.modules.tv.handler.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,9 +68,14 @@ class ScreenLayoutTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
             }
+            // the collapsed menu's entries show their logos alone
+            val entries = (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).binding!!.vMenuNav.menuNavGridView()
+            idleMainLooperUntil { entries.childCount == entries.adapter!!.itemCount &&
+                (0 until entries.childCount).all { entries.getChildAt(it).findViewById<ImageView>(R.id.iv_icon).drawable != null } }
             val shown = drawnAndChecked(host.requireActivity().window.decorView)
 
             assertTrue(shown.any { it is TextView && it.text.toString() == "New movies" })
+            assertEquals(entries.adapter!!.itemCount, shown.count { it.id == R.id.iv_icon && it.width > 0 })
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.adapter
 
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -202,6 +203,15 @@ class BlockAdapter(
 
     /** The page's error: the message and its actions (retry, or search and home), each a button that hands its action on. */
     inner class ErrorViewHolder(root: View, private val message: TextView, private val buttons: List<Button>) : ViewHolder(root) {
+        init {
+            // LEFT from the first button opens the menu, as from a row's first item
+            buttons.first().setOnKeyListener { _, keyCode, event ->
+                val left = keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN
+                if (left) itemEventsListener?.canExpandMenu()
+                left
+            }
+        }
+
         fun bind(block: Block) {
             message.text = block.name
             buttons.forEachIndexed { index, button ->

@@ -108,8 +108,11 @@ open class NavigationFragment : Hilt_NavigationFragment() {
 
     fun isFocusedMenu(): Boolean = binding?.vMenuNav?.hasFocus() == true
 
-    /** The content (the block screen) takes the first focus only while the menu does not hold it. */
-    fun requestFocusContent(): Boolean = !isFocusedMenu()
+    /**
+     * The content (the block screen) takes the first focus unless the user is in the menu (expanded, holding it): a collapsed
+     * menu's entry holds the focus only as the first one shown.
+     */
+    fun requestFocusContent(): Boolean = navMenuCollapsed || !isFocusedMenu()
 
     fun requestFocusSearchNavMenu() {
         val provider = navMenuProvider ?: return

@@ -1,11 +1,13 @@
 package com.valrato.modules.tv.home
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.catalogue
 import com.valrato.modules.apistub.homePage
@@ -21,12 +23,17 @@ import com.valrato.modules.tv.features.sport.SportTournamentFragment
 import com.valrato.modules.tv.features.sport.adapter.RankAdapter
 import com.valrato.modules.tv.features.sport.adapter.ScheduleOrResultAdapter
 import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
 
 /** The home's rows of their own kinds, from the program's start against the API stand-in: highlight, sport, error. */
@@ -105,6 +112,7 @@ class HomeRowsTest {
         @Suppress("UNCHECKED_CAST")
         val pages = server.catalogue()["pages"]
             as MutableMap<String, Any?>
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         server.startAtHome { host ->
             val movies = pages.remove("movies")
             host.openMenuEntry(1, "movies")
@@ -112,6 +120,15 @@ class HomeRowsTest {
             assertEquals("Không tải được nội dung, vui lòng thử lại", error.findViewById<TextView>(R.id.tv_message).text.toString())
             val retry = error.findViewById<Button>(R.id.bt_positive)
             assertEquals("Thử lại", retry.text.toString())
+
+            // RIGHT from the menu reaches the retry; LEFT from it opens the menu on the page's entry, as from an item row
+            val window = host.requireActivity().window.decorView
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertTrue(retry.hasFocus())
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_LEFT)
+            assertFalse(host.home().navMenuIsCollapse())
+            assertTrue(host.home().binding!!.vMenuNav.menuNavGridView().findViewHolderForAdapterPosition(1)!!.itemView.hasFocus())
 
             pages["movies"] = movies
             retry.performClick()
