@@ -30,7 +30,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.idleMainLooperUntil
-import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.apistub.shown
 import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
@@ -73,8 +72,8 @@ class AccountScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** Starts the program against the stand-in and opens [graph] in its nav host. */
-    private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) = server.startProgram { host ->
+    /** Starts the program against the stand-in and, once at the home (which would else come over it), opens [graph] in its nav host. */
+    private fun openGraph(graph: Int, check: (NavHostFragment) -> Unit) = server.startAtHome { host ->
         host.navController.navigate(graph)
         check(host)
     }
