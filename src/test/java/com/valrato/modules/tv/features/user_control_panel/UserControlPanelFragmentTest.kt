@@ -59,6 +59,13 @@ class UserControlPanelFragmentTest {
         server.stop()
     }
 
+    /** [words], as drawn in [window], at least 4.5:1 against what lies behind them (their field's corner). */
+    private fun assertReadsOn(window: View, words: TextView, name: String) {
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
+        val (a, b) = listOf(words.currentTextColor, drawn(window, name).getPixel(at[0] + 1, at[1] + 1)).map { Color.luminance(it) + 0.05 }
+        assertTrue("words ${Integer.toHexString(words.currentTextColor)}", maxOf(a, b) / minOf(a, b) >= 4.5)
+    }
+
     @Test
     fun theHomeOpensThePanelAndAProfileClickLogsThatProfileIn() {
         val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
@@ -155,12 +162,7 @@ class UserControlPanelFragmentTest {
             "13".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
             listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT).forEach { pressKey(window, it) }
             assertEquals(boxes[1], window.findFocus())
-            val focused = drawn(window, "profile-pin-dialog-focused-digit")
-            val at = IntArray(2).also { boxes[1].getLocationInWindow(it) }
-            val mark = Color.luminance(focused.getPixel(at[0] + 1, at[1] + 1)) + 0.05
-            val digit = (0 until boxes[1].layout.getLineWidth(0).toInt()).flatMap { x -> (0 until boxes[1].height)
-                .map { y -> Color.luminance(focused.getPixel(at[0] + boxes[1].totalPaddingLeft + x, at[1] + y)) + 0.05 } }
-            assertTrue(digit.maxOf { maxOf(it, mark) / minOf(it, mark) } >= 4.5)
+            assertReadsOn(window, boxes[1], "profile-pin-dialog-focused-digit")
             "234".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
             assertEquals("1234", boxes.joinToString("") { it.text })
             // the keypad shows whole, its keys side by side, and from the confirm button that the boxes hand the focus to,
@@ -226,11 +228,8 @@ class UserControlPanelFragmentTest {
             // it opens on its forgot button: UP over the keypad to the code, the remote's digits, OK on the keypad's done
             repeat(4) { if (window.findFocus()?.id != R.id.et_input) pressKey(window, KeyEvent.KEYCODE_DPAD_UP) }
             "246810".forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')) }
-            // the typed code reads on the dark screen: its words are light where the screen behind them is dark
-            val typed = code()!!.findViewById<TextView>(R.id.et_input)
-            val behind = drawn(window, "forgot-pin-code").let { at -> IntArray(2).also { typed.getLocationInWindow(it) }.let { at.getPixel(it[0] + 1, it[1] + 1) } }
-            fun light(colour: Int) = (Color.red(colour) * 299 + Color.green(colour) * 587 + Color.blue(colour) * 114) / 1000
-            assertTrue("words ${Integer.toHexString(typed.currentTextColor)} on ${Integer.toHexString(behind)}", light(typed.currentTextColor) - light(behind) > 128)
+            // the typed code reads on the dark screen
+            assertReadsOn(window, code()!!.findViewById(R.id.et_input), "forgot-pin-code")
             assertEquals(R.id.key_done, window.findFocus().id)
             pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
             // the PIN-set screen: its four boxes show side by side, the remote's digits fill them, confirm sets the PIN
