@@ -124,6 +124,12 @@ fun idleMainLooperUntil(done: () -> Boolean) {
     }
 }
 
+/** The search page loads its rows, then their items: letters typed before the items came race that first load. */
+fun awaitTheFirstItems(search: () -> com.valrato.modules.tv.features.v2.search.SearchV2Fragment?) = idleMainLooperUntil {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    search()?.currentAdapter()?.data()?.any { it.items.isNotEmpty() } == true
+}
+
 /** The stand-in's catalogue (catalogue.json as it serves it), for a test to change before the program asks for it. */
 @Suppress("UNCHECKED_CAST")
 fun ApiServer.catalogue(): MutableMap<String, Any?> =

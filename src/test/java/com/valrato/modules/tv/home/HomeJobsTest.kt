@@ -19,6 +19,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.renretia.xhbadx.projects.modules.idownload.DownloadWorker
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.awaitTheFirstItems
 import com.valrato.modules.apistub.clickHomeItem
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
@@ -85,8 +86,7 @@ class HomeJobsTest {
         val search = pages.shown() as SearchV2Fragment
         val keyboard = search.requireView().findViewById<ViewGroup>(R.id.kbv)
         fun results() = search.currentAdapter().data().flatMap { block -> block.items.map { it.titleVie } }
-        // the page's own first load (its rows, then their items) comes before the letters, as it would overwrite their rows
-        idleMainLooperUntil { idleFor(100); search.currentAdapter().data().any { it.items.isNotEmpty() } }
+        awaitTheFirstItems { search }
 
         "NEWS".forEach { letter ->
             keyboard.children.first { (it as? TextView)?.text == letter.toString() }.performClick()

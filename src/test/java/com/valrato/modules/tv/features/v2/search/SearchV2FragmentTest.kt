@@ -14,6 +14,7 @@ import androidx.navigation.navOptions
 import androidx.test.platform.app.InstrumentationRegistry
 import android.widget.TextView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.awaitTheFirstItems
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.showInWelcomeActivity
 import com.valrato.modules.apistub.shown
@@ -46,12 +47,6 @@ class SearchV2FragmentTest {
     fun stop() {
         System.clearProperty("valrato.api.host")
         server.stop()
-    }
-
-    /** The search page loads its rows, then their items: letters typed before the items came race that first load. */
-    private fun awaitTheFirstItems(search: () -> SearchV2Fragment?) = idleMainLooperUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        search()?.currentAdapter()?.data()?.any { it.items.isNotEmpty() } == true
     }
 
     /** Each letter asks for its suggestions: the next step waits for the answer, which would else land over a later search's rows. */
