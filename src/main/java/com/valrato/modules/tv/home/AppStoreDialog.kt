@@ -490,7 +490,9 @@ class AppStoreDialog : Hilt_AppStoreDialog() {
                             if (data.isNotEmpty()) {
                                 itemAdapter.refresh(data)
                                 Utils.show(binding.vgvItems)
-                                binding.vgvItems.requestFocus()
+                                // Asked on the next turn, once the grid has laid out its tiles: asked at once, before
+                                // the dialog's first frame, the empty grid would hold it and hand it to "Mua gói".
+                                binding.vgvItems.let { it.post { it.requestFocus() } }
                                 Utils.hide(binding.pbLoading.root)
                             } else if (!isLoading) {
                                 Utils.hide(binding.pbLoading.root)

@@ -227,6 +227,7 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
 
 
         binding.btOnOffChat.setOnClickListener(this::onChatToggleClicked)
+        binding.btOnOffChat.requestFocus()
     }
 
 

@@ -69,6 +69,7 @@ class InputUserNameFragment : IFragment() {
         })
 
         etInputName.movementMethod = null
+        etInputName.requestFocus()
     }
 
     private fun bindData() {

@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.InputUserInformationPromotionBoxBinding
-import com.valrato.modules.tv.initSelectedEditTextForScreen
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.selectViewWithKeyBoard
 import com.valrato.modules.tv.showMessageError
@@ -49,7 +48,7 @@ class InputUserInformationPromotionFragment : Hilt_InputUserInformationPromotion
         binding.tvValueMac.text = Utils.macEthernet()
         binding.vBackgroundAddress.text = userAddress
         setupListeners()
-        initSelectedEditTextForScreen(binding.root, binding.kbv)
+        selectViewWithKeyBoard(binding.root, binding.edtUserName, binding.kbv)
         observerData()
     }
 

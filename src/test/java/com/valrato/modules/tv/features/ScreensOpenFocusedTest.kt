@@ -1,0 +1,136 @@
+package com.valrato.modules.tv.features
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.homePage
+import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.shown
+import com.valrato.modules.apistub.signIn
+import com.valrato.modules.apistub.startAtHome
+import com.valrato.modules.apistub.startProgram
+import com.valrato.modules.tv.R
+import com.valrato.modules.tv.WelcomeNavDirections
+import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment
+import com.valrato.modules.tv.features.game_playorshare.InputUserNameFragment
+import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment
+import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
+import com.valrato.modules.tv.home.AppStoreDialog
+import com.valrato.modules.tv.home.MarketingPlanBoxDialog
+import com.valrato.modules.tv.welcome.pressKey
+import com.valrato.modules.util.fplay.SharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Screens opened by the remote from the program's start: each opens with the focus where its own code points, so the
+ * remote's first OK or digit does its job.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ScreensOpenFocusedTest {
+    private val server = ApiServer().start(0)
+
+    /** A TV is never in touch mode. */
+    @Before
+    fun tv() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+
+    @After
+    fun stop() {
+        System.clearProperty("valrato.api.host")
+        server.stop()
+    }
+
+    /** Signs [phone] in, as the app's login keeps it. */
+    private fun signIn(phone: String) {
+        val preferences = SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
+        server.signIn(preferences, phone)
+        preferences.saveUserPhone(phone)
+    }
+
+    @Test
+    fun theBoxOffersFormOpensOnTheNameBox() {
+        signIn("0900000099")
+        server.startProgram { host ->
+            fun offer() = host.childFragmentManager.fragments.filterIsInstance<MarketingPlanBoxDialog>().firstOrNull()?.takeIf { it.view != null }
+            idleMainLooperUntil { offer() != null }
+            pressKey(offer()!!.requireDialog().window!!.decorView, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() is InputUserInformationPromotionFragment }
+            val window = host.requireActivity().window.decorView
+            assertEquals(R.id.edt_user_name, window.findFocus()?.id)
+            // the remote's first letter is the name's
+            pressKey(window, KeyEvent.KEYCODE_A)
+            assertEquals("a", host.shown()!!.requireView().findViewById<EditText>(R.id.edt_user_name).text.toString().lowercase())
+        }
+    }
+
+    @Test
+    fun theGamesNameScreenOpensOnTheNameBoxAndItsGameScreenOnItsButton() {
+        signIn("0901234578")
+        server.startAtHome { host ->
+            // the action the home's game entry takes; the game's menu opens on "Bắt đầu"
+            host.navController.navigate(WelcomeNavDirections.actionGlobalToGamePlayOrShare())
+            val window = host.requireActivity().window.decorView
+            val menu = { (host.shown() as? WelcomeGameFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu) }
+            idleMainLooperUntil { menu()?.findViewHolderForAdapterPosition(0)?.itemView?.hasFocus() == true }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() is InputUserNameFragment }
+            val name = host.shown()!!.requireView().findViewById<EditText>(R.id.et_input_name)
+            assertEquals(name, window.findFocus())
+            pressKey(window, KeyEvent.KEYCODE_A)
+            assertEquals("a", name.text.toString().lowercase())
+
+            // DOWN past the keyboard to "Bắt đầu", whose OK opens the game on its chat button
+            val start = host.shown()!!.requireView().findViewById<View>(R.id.bt_start)
+            repeat(8) { if (!start.isFocused) pressKey(window, KeyEvent.KEYCODE_DPAD_DOWN) }
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleMainLooperUntil { host.shown() is GamePlayingFragment }
+            val chat = host.shown()!!.requireView().findViewById<TextView>(R.id.bt_on_off_chat)
+            assertEquals(chat, window.findFocus())
+            val label = chat.text.toString()
+            pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            assertNotEquals(label, chat.text.toString())
+        }
+    }
+
+    @Test
+    fun theAppStoreOpensOnItsFirstTileWhenItsAppsComeBeforeItsFirstFrame() = server.startAtHome { host ->
+        // the home's rows with their items, the first holding the focus; DOWN to the Apps row, whose first tile is the store
+        val rows = { host.homePage()?.gridViewContent() }
+        idleMainLooperUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rows()?.hasFocus() == true && host.homePage()!!.currentAdapter()!!.data().count { it.items.isNotEmpty() } == 5
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val window = host.requireActivity().window.decorView
+        repeat(4) { pressKey(window, KeyEvent.KEYCODE_DPAD_DOWN); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) }
+        assertEquals(4, rows()!!.selectedPosition)
+
+        // its OK, with the store's apps coming before the store's first frame, as on a quick network
+        ShadowChoreographer.setPaused(true)
+        pressKey(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        val store = { host.childFragmentManager.fragments.filterIsInstance<AppStoreDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val tiles = { store()?.requireView()?.findViewById<RecyclerView>(R.id.vgv_items) }
+        idleMainLooperUntil { tiles()?.adapter?.itemCount == 2 }
+        ShadowChoreographer.setPaused(false)
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); tiles()!!.childCount == 2 }
+        // the first tile holds the focus, not "Mua gói"
+        assertEquals(tiles()!!.getChildAt(0), store()!!.requireDialog().window!!.decorView.findFocus())
+    }
+}
