@@ -188,3 +188,10 @@ fun drawn(root: View, name: String): Bitmap {
     System.getProperty("screens.dir")?.let { dir -> java.io.FileOutputStream("$dir/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     return bitmap
 }
+
+/** [words], as drawn in [window], at least 4.5:1 against what lies behind them (their field's corner). */
+fun assertReadsOn(window: View, words: android.widget.TextView, name: String) {
+    val at = IntArray(2).also { words.getLocationInWindow(it) }
+    val (a, b) = listOf(words.currentTextColor, drawn(window, name).getPixel(at[0] + 1, at[1] + 1)).map { android.graphics.Color.luminance(it) + 0.05 }
+    org.junit.Assert.assertTrue("words ${Integer.toHexString(words.currentTextColor)}", maxOf(a, b) / minOf(a, b) >= 4.5)
+}

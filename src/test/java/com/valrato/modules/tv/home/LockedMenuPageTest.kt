@@ -1,8 +1,10 @@
 package com.valrato.modules.tv.home
 
+import android.view.KeyEvent
 import androidx.room.Room
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
-import com.valrato.modules.apistub.drawn
+import com.valrato.modules.apistub.assertReadsOn
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
@@ -11,10 +13,12 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.entity.LockChildren
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.ConfirmPasswordDialogBinding
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.dialog.ConfirmPasswordDialog
 import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +52,7 @@ class LockedMenuPageTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun aLockedPageAsksForTheManagementCodeAndOpensOnceItIsRight() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val app = RuntimeEnvironment.getApplication()
         val preferences = SharedPreferences(app, AppModule.bindPlatformForTear(AppModule.providePlatformConfig()))
         server.signIn(preferences, "0900000001")
@@ -74,9 +79,12 @@ class LockedMenuPageTest {
             assertTrue(host.homePage()?.currentPageId() != "kids")
 
             ConfirmPasswordDialogBinding.bind(confirm()!!).run {
+                // UP over the keypad to the code, as a user goes to type it, and the code in it
+                repeat(4) { if (root.findFocus()?.id != R.id.et_input) pressKey(root, KeyEvent.KEYCODE_DPAD_UP) }
                 etInput.setText("246810")
-                drawn(confirm()!!.rootView, "locked-page-code")
-                // it reads as a locked item's: its title, no loading ring before the code is sent, the code in the middle
+                // it reads as a locked item's: its title, no loading ring before the code is sent, the code in the middle and
+                // readable on the dialog (at least 4.5:1 against it)
+                assertReadsOn(confirm()!!.rootView, etInput, "locked-page-code")
                 assertEquals("Nhập mật khẩu", tvTitleInputPassword.text.toString())
                 assertFalse(pbLoading.root.isShown)
                 assertEquals(480f, etInput.left + etInput.totalPaddingLeft + etInput.layout.getLineLeft(0) + etInput.layout.getLineWidth(0) / 2, 20f)

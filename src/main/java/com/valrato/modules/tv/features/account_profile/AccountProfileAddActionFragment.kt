@@ -62,6 +62,7 @@ class AccountProfileAddActionFragment : Hilt_AccountProfileAddActionFragment() {
         with(getBinding) {
             btConfirm.setOnClickListener { onConfirmClick() }
             btCancel.setOnClickListener { onCancelClick() }
+            btConfirm.requestFocus()
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(

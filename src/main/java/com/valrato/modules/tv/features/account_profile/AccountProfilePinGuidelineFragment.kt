@@ -73,6 +73,7 @@ class AccountProfilePinGuidelineFragment : Hilt_AccountProfilePinGuidelineFragme
     private fun bindClickListeners() {
         mBinding.btAdult.setOnClickListener { onAdultClicked(it) }
         mBinding.btChildren.setOnClickListener { onChildrenClicked(it) }
+        mBinding.btAdult.requestFocus()
     }
 
     private fun onAdultClicked(view: View) {

@@ -1,6 +1,5 @@
 package com.valrato.modules.tv.features.user_control_panel
 
-import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
@@ -13,6 +12,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.apistub.ApiServer
+import com.valrato.modules.apistub.assertReadsOn
 import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
@@ -57,13 +57,6 @@ class UserControlPanelFragmentTest {
     fun stop() {
         System.clearProperty("valrato.api.host")
         server.stop()
-    }
-
-    /** [words], as drawn in [window], at least 4.5:1 against what lies behind them (their field's corner). */
-    private fun assertReadsOn(window: View, words: TextView, name: String) {
-        val at = IntArray(2).also { words.getLocationInWindow(it) }
-        val (a, b) = listOf(words.currentTextColor, drawn(window, name).getPixel(at[0] + 1, at[1] + 1)).map { Color.luminance(it) + 0.05 }
-        assertTrue("words ${Integer.toHexString(words.currentTextColor)}", maxOf(a, b) / minOf(a, b) >= 4.5)
     }
 
     @Test

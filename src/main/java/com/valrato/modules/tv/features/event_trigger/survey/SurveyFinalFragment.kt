@@ -55,6 +55,7 @@ class SurveyFinalFragment : Hilt_SurveyFinalFragment() {
     private fun bindButton() {
         // An empty argument falls back to the built-in label, as do the title and message below.
         getBinding().btControl.text = args.button.ifEmpty { "Gửi phản hồi" }
+        getBinding().btControl.requestFocus()
     }
 
     @SuppressLint("SetTextI18n")

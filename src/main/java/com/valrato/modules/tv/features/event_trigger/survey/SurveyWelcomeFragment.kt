@@ -47,6 +47,7 @@ class SurveyWelcomeFragment : Hilt_SurveyWelcomeFragment() {
     }
 
     fun initEvent() {
+        binding?.btControl?.requestFocus()
         binding?.btControl?.setOnClickListener {
             sendClickedEventTriggerButton(args.eventId, args.type, args.surveyId, "StartSurvey")
             // Reads the ids back from the view model, which initData filled from the arguments, so
