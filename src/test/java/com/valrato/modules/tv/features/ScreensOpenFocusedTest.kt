@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
@@ -17,14 +18,24 @@ import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.di.AppModule
+import com.valrato.modules.tv.features.account_profile.AccountProfileAddActionFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfilePinGuidelineFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateAvatarFragment
+import com.valrato.modules.tv.features.account_profile.AccountProfileUpdateNameFragment
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyFinalFragment
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragment
+import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment
 import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment
 import com.valrato.modules.tv.features.game_playorshare.InputUserNameFragment
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment
 import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
+import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.home.AppStoreDialog
 import com.valrato.modules.tv.home.MarketingPlanBoxDialog
 import com.valrato.modules.tv.welcome.pressKey
 import com.valrato.modules.util.fplay.SharedPreferences
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,7 +47,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * Screens opened by the remote from the program's start: each opens with the focus where its own code points, so the
@@ -132,5 +142,55 @@ class ScreensOpenFocusedTest {
         idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); tiles()!!.childCount == 2 }
         // the first tile holds the focus, not "Mua gói"
         assertEquals(tiles()!!.getChildAt(0), store()!!.requireDialog().window!!.decorView.findFocus())
+    }
+
+    /** Once [host] shows a [T], the view that holds the focus there is its view [id]; then the remote's OK on it. */
+    private inline fun <reified T> okOnFocused(host: NavHostFragment, id: Int) {
+        idleMainLooperUntil { host.shown() is T }
+        val screen = host.shown()!!.requireView()
+        assertEquals(screen.findViewById<View>(id), screen.findFocus())
+        pressKey(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    @Test
+    fun addingAProfileItsKindAndConfirmScreensOpenOnTheirFirstButton() {
+        signIn("0901234567")
+        server.startAtHome { host ->
+            // the account's profiles: DOWN from the profile to the add entry, OK; the name screen's own name goes on
+            host.navController.navigate(R.id.account_profile_nav)
+            val list = { (host.shown() as? AccountProfileFragment)?.view?.findViewById<RecyclerView>(R.id.vgv_menu) }
+            idleMainLooperUntil { list()?.findViewHolderForAdapterPosition(1) != null && list()!!.hasFocus() }
+            listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { pressKey(list()!!, it) }
+            val name = { (host.shown() as? AccountProfileUpdateNameFragment)?.view }
+            idleMainLooperUntil { name()?.findViewById<EditText>(R.id.et_name)?.text.toString() == "Profile 2" }
+            name()!!.findViewById<View>(R.id.bt_positive).performClick()
+
+            okOnFocused<AccountProfilePinGuidelineFragment>(host, R.id.bt_adult)
+            // the avatar screen takes the first OK on its focused avatar
+            idleMainLooperUntil { host.shown() is AccountProfileUpdateAvatarFragment && host.shown()!!.requireView().findFocus() != null }
+            pressKey(host.shown()!!.requireView(), KeyEvent.KEYCODE_DPAD_CENTER)
+            okOnFocused<AccountProfileAddActionFragment>(host, R.id.bt_confirm)
+            // the profile is made: the list shows it beside the first and the add entry
+            idleMainLooperUntil { list()?.adapter?.itemCount == 3 }
+            assertEquals(3, list()!!.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun theSurveysWelcomeAndThanksScreensOpenOnTheirButton() {
+        // the catalogue's survey trigger names this phone
+        signIn("0900000077")
+        server.startProgram { host ->
+            okOnFocused<SurveyWelcomeFragment>(host, R.id.bt_control)
+            val options = { (host.shown() as? SurveyQuestionFragment)?.view?.findViewById<RecyclerView>(R.id.hgv_question)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.vgv_option) }
+            idleMainLooperUntil { options()?.findViewHolderForAdapterPosition(0) != null }
+            options()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            host.shown()!!.requireView().findViewById<View>(R.id.bt_continue).performClick()
+            okOnFocused<SurveyFinalFragment>(host, R.id.bt_control)
+            // sent, the survey is over: the welcome goes on to the home
+            idleMainLooperUntil { server.surveyAnswers().isNotEmpty() && host.shown() is NavigationFragment }
+            assertEquals(1, server.surveyAnswers().size)
+        }
     }
 }
