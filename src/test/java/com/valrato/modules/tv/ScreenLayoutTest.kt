@@ -4,14 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.catalogue
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
 import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
@@ -19,6 +22,7 @@ import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.apistub.startProgram
 import com.valrato.modules.tv.dialog.WarningDialog
 import com.valrato.modules.tv.handler.NavigationFragment
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
 
 /** Screens as a TV of 960×540 draws them: the views they show stand apart, and each button shown has words. */
@@ -63,19 +69,44 @@ class ScreenLayoutTest {
 
     @Test
     fun theHomeShowsItsMenuBesideItsRows() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // eight menu entries: a kids' page and three more after the server's four
+        @Suppress("UNCHECKED_CAST")
+        (server.catalogue()["menus"] as MutableList<Any?>).addAll(listOf("kids" to "Kids corner", "more" to "More rows", "music" to "Music", "news" to "News")
+            .map { (id, name) -> mapOf("page_id" to id, "name" to name, "menu_type" to "page", "reload" to "0", "logo" to "%BASE%/media/image-menu-$id-32x32.png") })
         server.startAtHome { host ->
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
             }
             // the collapsed menu's entries show their logos alone
-            val entries = (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).binding!!.vMenuNav.menuNavGridView()
-            idleMainLooperUntil { entries.childCount == entries.adapter!!.itemCount &&
-                (0 until entries.childCount).all { entries.getChildAt(it).findViewById<ImageView>(R.id.iv_icon).drawable != null } }
+            val menu = (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).binding!!.vMenuNav
+            val entries = menu.menuNavGridView()
+            fun logosShown() = entries.childCount == entries.adapter!!.itemCount &&
+                (0 until entries.childCount).all { entries.getChildAt(it).findViewById<ImageView>(R.id.iv_icon).drawable != null }
+            idleMainLooperUntil { logosShown() }
             val shown = drawnAndChecked(host.requireActivity().window.decorView)
 
             assertTrue(shown.any { it is TextView && it.text.toString() == "New movies" })
             assertEquals(entries.adapter!!.itemCount, shown.count { it.id == R.id.iv_icon && it.width > 0 })
+
+            // LEFT opens the menu: each entry shows its name beside its logo, within the entry
+            val window = host.requireActivity().window.decorView
+            val startWidth = drawn(window, "home-menu-start").let { menu.width }
+            Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_LEFT)
+            val names = { (0 until entries.childCount).map { entries.getChildAt(it).findViewById<TextView>(R.id.tv_name) } }
+            idleMainLooperUntil { !menu.isCollapsed() && logosShown() && names().all { it.isShown } }
+            drawn(window, "home-menu-expanded")
+            for (name in names()) {
+                val (entry, at) = listOf(name.parent as View, name).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+                assertTrue("'${name.text}' at $at, its entry at $entry", name.width > 0 && entry.contains(at))
+            }
+            // RIGHT closes it: collapsed as it was at the start
+            pressKeyAndLetTimePass(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+            idleMainLooperUntil { menu.isCollapsed() }
+            drawn(window, "home-menu-collapsed")
+            assertEquals(startWidth, menu.width)
         }
     }
 
