@@ -1486,7 +1486,8 @@ public final class ApiServer {
         // an event opens by its highlight id (its own); a channel with a chat room names it, comment_type "realtime"
         return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
                 "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"), "detail", source.get("detail"),
-                "highlight_id", kind[0].equals("event") ? source.get("id") : source.get("highlight_id"), "comment_type", source.get("comment_type"));
+                "highlight_id", kind[0].equals("event") ? source.get("id") : source.get("highlight_id"), "comment_type", source.get("comment_type"),
+                "is_trailer", source.get("is_trailer"));
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */

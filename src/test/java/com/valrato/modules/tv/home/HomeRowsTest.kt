@@ -1,8 +1,10 @@
 package com.valrato.modules.tv.home
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.catalogue
+import com.valrato.modules.apistub.drawn
 import com.valrato.modules.apistub.homePage
 import com.valrato.modules.apistub.idleMainLooperUntil
+import com.valrato.modules.apistub.nativeGraphicsOnTheMainThread
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.sport.SportGroup
@@ -32,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 import java.time.Duration
@@ -60,8 +66,17 @@ class HomeRowsTest {
         idleMainLooperUntil { homePage()?.currentPageId() == pageId }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
     fun theHomeShowsItsHighlightRowAndTheFocusedItemsDetails() {
+        nativeGraphicsOnTheMainThread()
+        // the first item a channel whose trailer plays on its own
+        val catalogue = server.catalogue()
+        (catalogue["channels"] as List<MutableMap<String, Any?>>).first { it["id"] == "c-news" }["is_trailer"] = "1"
+        ((catalogue["blocks"] as MutableMap<String, Any?>)["home-highlight"] as MutableMap<String, Any?>)["items"] = listOf("channel:c-news", "vod:v-garden", "vod:v-summit")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         server.startAtHome { host ->
             // once every row has its items (the rows below load theirs after the first)
             idleMainLooperUntil {
@@ -71,6 +86,20 @@ class HomeRowsTest {
             val highlight = host.row(0) { it.items.isNotEmpty() } as BlockHighlightViewHolder
             val items = highlight.binding.hgvHighlight
             idleMainLooperUntil { items.childCount > 1 }
+
+            // the autoplay's label ("Đang phát trực tiếp") covers none of the row's words
+            val row = { host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView }
+            idleMainLooperUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                row().findViewById<TextView>(R.id.tv_status_player)?.isShown == true
+            }
+            val label = row().findViewById<TextView>(R.id.tv_status_player)
+            drawn(host.requireActivity().window.decorView, "home-autoplay")
+            fun bounds(v: View) = IntArray(2).let { v.getLocationInWindow(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+            texts(row()).filter { it !== label && it.isShown && it.text.isNotBlank() }.forEach {
+                assertFalse("the label ${bounds(label)} over \"${it.text}\" ${bounds(it)}", Rect.intersects(bounds(label), bounds(it)))
+            }
 
             // the remote moves the focus to the next item
             items.getChildAt(1).requestFocusFromTouch()
