@@ -39,8 +39,10 @@ class PlayerLiveActivityTest {
     fun aChannelOfAnUnpaidPackageAsksForThePackage() = OlderAppStandIn.serving {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(PlayerLiveActivity::class.java, Intent(app, PlayerLiveActivity::class.java).putExtra("id", "c-sport")).setup()
-        OlderAppStandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
-        assertTrue(message, message.contains(app.getString(R.string.msg_require_package1) + "VIP"))
+        val asked = app.getString(R.string.msg_require_package1) + "VIP"
+        // the loading dialog comes first: wait for the package's message
+        val message = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() }.orEmpty() }
+        OlderAppStandIn.waitFor { message().contains(asked) }
+        assertTrue(message(), message().contains(asked))
     }
 }
