@@ -1,6 +1,8 @@
 package com.valrato.modules.tv.home
 
 import android.view.KeyEvent
+import android.widget.Button
+import androidx.core.view.children
 import androidx.room.Room
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
@@ -25,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,16 +82,21 @@ class LockedMenuPageTest {
             assertTrue(host.homePage()?.currentPageId() != "kids")
 
             ConfirmPasswordDialogBinding.bind(confirm()!!).run {
-                // UP over the keypad to the code, as a user goes to type it, and the code in it
+                // UP over the keypad to the code, as a user goes to type it, and the code typed with the remote's digits, on a keypad
+                // of digits
                 repeat(4) { if (root.findFocus()?.id != R.id.et_input) pressKey(root, KeyEvent.KEYCODE_DPAD_UP) }
-                etInput.setText("246810")
+                "246810".forEach { pressKey(root, KeyEvent.KEYCODE_0 + (it - '0')) }
+                assertEquals("246810", etInput.text.toString())
+                assertEquals("1234567890XONG", kbv.children.filter { it.isShown && it is Button }.joinToString("") { (it as Button).text })
                 // it reads as a locked item's: its title, no loading ring before the code is sent, the code in the middle and
                 // readable on the dialog (at least 4.5:1 against it)
                 assertReadsOn(confirm()!!.rootView, etInput, "locked-page-code")
                 assertEquals("Nhập mật khẩu", tvTitleInputPassword.text.toString())
                 assertFalse(pbLoading.root.isShown)
                 assertEquals(480f, etInput.left + etInput.totalPaddingLeft + etInput.layout.getLineLeft(0) + etInput.layout.getLineWidth(0) / 2, 20f)
-                btContinue.performClick()
+                // the sixth digit took the focus to "Tiếp tục", and OK on it sends the code
+                assertSame(btContinue, root.findFocus())
+                pressKey(root, KeyEvent.KEYCODE_DPAD_CENTER)
             }
             idleMainLooperUntil { host.homePage()?.currentPageId() == "kids" }
             assertEquals(LockFragment::class.java, host.homePage()!!.javaClass)
