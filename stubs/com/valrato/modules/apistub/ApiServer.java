@@ -1483,11 +1483,12 @@ public final class ApiServer {
         // an app's entry is an app (its id the package, its detail the newest package's file), or an entry of the home
         // of its type: the app store (app_store) whose id is the store's block, the account, the mailbox
         Object type = kind[0].equals("channel") ? "livetv" : kind[0].equals("app") ? source.getOrDefault("type", "app") : kind[0];
-        // an event opens by its highlight id (its own); a channel with a chat room names it, comment_type "realtime"
+        // an event opens by its highlight id (its own); a channel with a chat room names it, comment_type "realtime";
+        // a channel's live part carries its auto profile, as its detail does, the profile its preview's stream asks
         return map("id", source.get("id"), "title", title, "type", type, "image", image, "is_play", "1",
                 "channel_name", kind[0].equals("channel") ? title : null, "app_id", source.get("app_id"), "detail", source.get("detail"),
                 "highlight_id", kind[0].equals("event") ? source.get("id") : source.get("highlight_id"), "comment_type", source.get("comment_type"),
-                "is_trailer", source.get("is_trailer"));
+                "is_trailer", source.get("is_trailer"), "livetv_info", kind[0].equals("channel") ? map("auto_profile", source.get("auto_profile")) : null);
     }
 
     /** A chapter's products as the items the player shows by time, and the chapter's list of them. */

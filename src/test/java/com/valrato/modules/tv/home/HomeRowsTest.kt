@@ -94,6 +94,10 @@ class HomeRowsTest {
                 row().findViewById<TextView>(R.id.tv_status_player)?.isShown == true
             }
             val label = row().findViewById<TextView>(R.id.tv_status_player)
+            // and the preview plays the channel's stream
+            val player = host.homePage()!!.player
+            idleMainLooperUntil { player.url().isNotEmpty() }
+            assertTrue("the preview's stream '${player.url()}'", player.url().endsWith("/media/tone-659.wav"))
             drawn(host.requireActivity().window.decorView, "home-autoplay")
             fun bounds(v: View) = IntArray(2).let { v.getLocationInWindow(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
             fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
