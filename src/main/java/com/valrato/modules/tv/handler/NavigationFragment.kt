@@ -146,6 +146,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = NavigationFragmentBinding.inflate(inflater, container, false)
+        navMenuCollapsed = true // a new view's menu starts collapsed (MenuNavView)
         return binding!!.root
     }
 

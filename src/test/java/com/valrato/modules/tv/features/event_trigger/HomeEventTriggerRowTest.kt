@@ -22,6 +22,7 @@ import com.valrato.modules.tv.features.event_trigger.survey.SurveyQuestionFragme
 import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.welcome.pressKey
+import com.valrato.modules.tv.welcome.pressKeyAndLetTimePass
 import com.valrato.modules.util.fplay.SharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +130,25 @@ class HomeEventTriggerRowTest {
         pressTheInteractionsButton(host, row)
         idleMainLooperUntil { host.navController.currentDestination?.id == R.id.vodDetailFragment }
         assertEquals("v-river", host.navController.currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    @Test
+    fun aPageLinkAfterTheMenuOpenedAPageAndHomeAgainFocusesThatPage() = homeWithTrigger("interact", "Xem thể thao" to "https://streaming.example/trang/Sport") { host, row ->
+        // LEFT opens the menu on Home; DOWN twice and OK open Sport, UP twice and OK the home again, whose row takes the focus
+        val window = host.requireActivity().window.decorView
+        pressKey(window, KeyEvent.KEYCODE_DPAD_LEFT)
+        val menu = (host.shown() as NavigationFragment).binding!!.vMenuNav.menuNavGridView()
+        for ((key, page) in listOf(KeyEvent.KEYCODE_DPAD_DOWN to "sport", KeyEvent.KEYCODE_DPAD_UP to "home")) {
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); menu.focusedChild != null }
+            listOf(key, key, KeyEvent.KEYCODE_DPAD_CENTER).forEach { pressKeyAndLetTimePass(window, it) }
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); host.homePage()?.currentPageId() == page }
+        }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row()?.binding?.btControl?.isFocused == true }
+        pressTheInteractionsButton(host, row)
+        // the page's row takes the focus, as after the start
+        val page = { host.homePage()?.takeIf { it.currentPageId() == "sport" }?.gridViewContent() }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page()?.hasFocus() == true }
+        assertTrue("the focus on ${host.requireActivity().window.decorView.findFocus()}", page()?.hasFocus() == true)
     }
 
     @Test
