@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valrato.modules.apistub.ApiServer
 import com.valrato.modules.apistub.catalogue
@@ -90,7 +91,10 @@ class ScreenLayoutTest {
             assertTrue(shown.any { it is TextView && it.text.toString() == "New movies" })
             assertEquals(entries.adapter!!.itemCount, shown.count { it.id == R.id.iv_icon && it.width > 0 })
 
-            // LEFT opens the menu: each entry shows its name beside its logo, within the entry
+            // LEFT from the first row's item, once the page's first focus has come to it, opens the menu: each entry shows its
+            // name beside its logo, within the entry
+            val highlight = { host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_highlight) }
+            idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); highlight()?.focusedChild != null }
             val window = host.requireActivity().window.decorView
             val startWidth = drawn(window, "home-menu-start").let { menu.width }
             Shadow.extract<ShadowViewRootImpl>(window.viewRootImpl).callWindowFocusChanged(true)
