@@ -142,6 +142,19 @@ class ScreensOpenFocusedTest {
         idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); tiles()!!.childCount == 2 }
         // the first tile holds the focus, not "Mua gói"
         assertEquals(tiles()!!.getChildAt(0), store()!!.requireDialog().window!!.decorView.findFocus())
+
+        // DOWN from the last row reaches "Mua gói", UP leads back to a tile; its OK opens the login (no one is signed in)
+        val dialog = store()!!.requireDialog().window!!.decorView
+        pressKey(dialog, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(dialog.findViewById<View>(R.id.bt_buy_package), dialog.findFocus())
+        pressKey(dialog, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(tiles(), dialog.findFocus()?.parent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        pressKey(dialog, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(dialog.findViewById<View>(R.id.bt_buy_package), dialog.findFocus())
+        pressKey(dialog, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleMainLooperUntil { host.navController.currentDestination?.parent?.id == R.id.login_nav }
+        assertEquals("${host.shown()}", R.id.login_nav, host.navController.currentDestination?.parent?.id)
     }
 
     /** Once [host] shows a [T], the view that holds the focus there is its view [id]; then the remote's OK on it. */
