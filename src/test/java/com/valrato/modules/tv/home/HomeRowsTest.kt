@@ -87,23 +87,28 @@ class HomeRowsTest {
             val items = highlight.binding.hgvHighlight
             idleMainLooperUntil { items.childCount > 1 }
 
-            // the autoplay's label ("Đang phát trực tiếp") covers none of the row's words
-            val row = { host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)!!.itemView }
-            idleMainLooperUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                row().findViewById<TextView>(R.id.tv_status_player)?.isShown == true
-            }
-            val label = row().findViewById<TextView>(R.id.tv_status_player)
-            // and the preview plays the channel's stream
-            val player = host.homePage()!!.player
-            idleMainLooperUntil { player.url().isNotEmpty() }
-            assertTrue("the preview's stream '${player.url()}'", player.url().endsWith("/media/tone-659.wav"))
-            drawn(host.requireActivity().window.decorView, "home-autoplay")
+            // the autoplay's label ("Đang phát trực tiếp"), shown until the preview's stream answers, covers none of the row's words
+            val row = { host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)?.itemView }
             fun bounds(v: View) = IntArray(2).let { v.getLocationInWindow(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
             fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-            texts(row()).filter { it !== label && it.isShown && it.text.isNotBlank() }.forEach {
-                assertFalse("the label ${bounds(label)} over \"${it.text}\" ${bounds(it)}", Rect.intersects(bounds(label), bounds(it)))
+            server.holdingAnswers {
+                idleMainLooperUntil {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    row()?.findViewById<TextView>(R.id.tv_status_player)?.isShown == true
+                }
+                val label = row()!!.findViewById<TextView>(R.id.tv_status_player)
+                assertTrue("the label shown", label?.isShown == true)
+                drawn(host.requireActivity().window.decorView, "home-autoplay")
+                texts(row()!!).filter { it !== label && it.isShown && it.text.isNotBlank() }.forEach {
+                    assertFalse("the label ${bounds(label)} over \"${it.text}\" ${bounds(it)}", Rect.intersects(bounds(label), bounds(it)))
+                }
             }
+            // then the preview plays the channel's stream in the banner's place, the title still over it
+            val player = host.homePage()!!.player
+            idleMainLooperUntil { player.url().isNotEmpty() && !highlight.binding.ivBanner.isShown }
+            assertTrue("the preview's stream '${player.url()}'", player.url().endsWith("/media/tone-659.wav"))
+            drawn(host.requireActivity().window.decorView, "home-preview")
+            assertTrue("the title at ${bounds(highlight.binding.tvTitle)}", highlight.binding.tvTitle.width > 0)
 
             // the remote moves the focus to the next item
             items.getChildAt(1).requestFocusFromTouch()
