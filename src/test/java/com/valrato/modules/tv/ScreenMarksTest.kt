@@ -95,6 +95,8 @@ class ScreenMarksTest {
         drawn(host.requireActivity().window.decorView, "home")
         val rows = host.homePage()!!.gridViewContent()!!
         val items = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.hgv_highlight)
+        // the items come after the row's data: wait for the grid to lay out two
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); items.childCount > 1 }
 
         assertTrue("the next row starts at ${top(rows.findViewHolderForAdapterPosition(1)?.itemView)}", top(rows.findViewHolderForAdapterPosition(1)?.itemView) < 540)
         assertTrue(items.getChildAt(1).left - items.getChildAt(0).right > 0)
