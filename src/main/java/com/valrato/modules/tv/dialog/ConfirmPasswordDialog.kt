@@ -99,8 +99,9 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
         // Back does not cancel the dialog. It only produces the negative result in the key
         // listener.
         dialog.setCancelable(false)
-        // handleKeyAction runs for every key event, both down and up. Returning false leaves the
-        // event to the dialog's own handling.
+        // handleKeyAction runs for every key event, both down and up. The keypad then takes the
+        // remote's digits and delete wherever the focus is; other keys are left to the dialog's
+        // own handling.
         dialog.setOnKeyListener { _, keyCode, event ->
             handleKeyAction(keyCode, event.scanCode)
             // The negative result is sent only on ACTION_UP, so one back press reports it once
@@ -113,7 +114,7 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
                     }
                 }
             }
-            return@setOnKeyListener false
+            return@setOnKeyListener _binding?.kbv?.processKeyEvents(event) == true
         }
         return dialog
     }

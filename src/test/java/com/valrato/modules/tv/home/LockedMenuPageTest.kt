@@ -15,7 +15,6 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.apistub.startAtHome
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.entity.LockChildren
-import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.ConfirmPasswordDialogBinding
 import com.valrato.modules.tv.di.AppModule
 import com.valrato.modules.tv.dialog.ConfirmPasswordDialog
@@ -82,9 +81,9 @@ class LockedMenuPageTest {
             assertTrue(host.homePage()?.currentPageId() != "kids")
 
             ConfirmPasswordDialogBinding.bind(confirm()!!).run {
-                // UP over the keypad to the code, as a user goes to type it, and the code typed with the remote's digits, on a keypad
-                // of digits
-                repeat(4) { if (root.findFocus()?.id != R.id.et_input) pressKey(root, KeyEvent.KEYCODE_DPAD_UP) }
+                // the code typed with the remote's digits as the dialog opens (its keypad built, the focus where the dialog puts
+                // it), on a keypad of digits
+                idleMainLooperUntil { kbv.children.any { it.isShown && it is Button } && root.findFocus() != null }
                 "246810".forEach { pressKey(root, KeyEvent.KEYCODE_0 + (it - '0')) }
                 assertEquals("246810", etInput.text.toString())
                 assertEquals("1234567890XONG", kbv.children.filter { it.isShown && it is Button }.joinToString("") { (it as Button).text })
