@@ -29,6 +29,7 @@ import com.valrato.modules.tv.features.event_trigger.survey.SurveyWelcomeFragmen
 import com.valrato.modules.tv.features.game_playorshare.GamePlayingFragment
 import com.valrato.modules.tv.features.game_playorshare.InputUserNameFragment
 import com.valrato.modules.tv.features.game_playorshare.WelcomeGameFragment
+import com.valrato.modules.tv.features.payment.PaymentPackageFragment
 import com.valrato.modules.tv.features.promotion_box.InputUserInformationPromotionFragment
 import com.valrato.modules.tv.handler.NavigationFragment
 import com.valrato.modules.tv.home.AppStoreDialog
@@ -155,6 +156,21 @@ class ScreensOpenFocusedTest {
         pressKey(dialog, KeyEvent.KEYCODE_DPAD_CENTER)
         idleMainLooperUntil { host.navController.currentDestination?.parent?.id == R.id.login_nav }
         assertEquals("${host.shown()}", R.id.login_nav, host.navController.currentDestination?.parent?.id)
+
+        // the sign-in by the remote: the phone's digits and "Tiếp tục", the OTP's and "Tiếp tục"
+        listOf(R.id.et_phone to "0901234567", R.id.et_otp to "123456").forEach { (field, digits) ->
+            idleMainLooperUntil { host.shown()?.view?.findViewById<View>(field) != null && window.findFocus() != null }
+            digits.forEach { pressKey(window, KeyEvent.KEYCODE_0 + (it - '0')); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            host.shown()!!.requireView().findViewById<View>(R.id.bt_continue).performClick()
+        }
+        // the package list opens on its first package, and RIGHT moves to the next
+        val packages = { (host.shown() as? PaymentPackageFragment)?.view?.findViewById<RecyclerView>(R.id.hgv_list_package) }
+        val focused = { packages()?.findContainingViewHolder(window.findFocus() ?: window)?.bindingAdapterPosition }
+        idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); packages()?.childCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals("${window.findFocus()}", 0, focused())
+        pressKey(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(1, focused())
     }
 
     /** Once [host] shows a [T], the view that holds the focus there is its view [id]; then the remote's OK on it. */

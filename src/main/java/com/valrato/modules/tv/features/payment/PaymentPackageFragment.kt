@@ -262,6 +262,8 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
 
     private fun setupViews() {
         binding!!.vgvLabel.adapter = labelAdapter
+        // The feature names are only read: the grid takes no focus, which stays free for the first package.
+        binding!!.vgvLabel.isFocusable = false
         binding!!.hgvListPackage.run {
             adapter = packageAdapter
             setGravity(Gravity.CENTER_HORIZONTAL)
