@@ -258,6 +258,9 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
         this.dataSpec = dataSpec;
         // The counters are reset on each open, so one instance can be reopened after close.
         bytesRead = 0;
+        serverType = null;
+        backgroundException = null;
+        loadingTask = null;
         bytesToRead = (int) C.LENGTH_UNSET;
         transferInitializing(dataSpec);
         // opened is set before loading, so close() still ends the transfer when the load fails.
@@ -297,17 +300,18 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
         } else{
             try {
                 // Position and length are passed only for a bounded request; otherwise both are
-                // sent as unset.
+                // sent as unset, and the whole resource loaded is read from the position on.
                 RequestResult result = draribexCore.load(
                 dataSpec.uri, dataSpec.length > 0 ? dataSpec.position : C.LENGTH_UNSET,
                 dataSpec.length > 0 ? dataSpec.length : C.LENGTH_UNSET
                 );
                 data = result.getData();
                 serverType = result.getServerType();
-                inputStream = new ByteArrayInputStream(data);
-                // The length reported to the player is the size actually received, and reads are
-                // capped at it.
-                bytesToRead = (int) data.length;
+                int skipped = dataSpec.length > 0 ? 0 : (int) min(dataSpec.position, data.length);
+                inputStream = new ByteArrayInputStream(data, skipped, data.length - skipped);
+                // The length reported to the player is the size actually received past the
+                // position, and reads are capped at it.
+                bytesToRead = data.length - skipped;
                 if(serverType.equals("aborted")){
                     Thread.currentThread().interrupt();
                 }
@@ -318,8 +322,6 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
                     if (contentRanges != null && !contentRanges.isEmpty()) {
                         long documentSize = HttpUtil.getDocumentSize(contentRanges.get(0));
                         if (dataSpec.position == documentSize) {
-                            opened = true;
-                            transferStarted(dataSpec);
                             return dataSpec.length != C.LENGTH_UNSET ? dataSpec.length : 0;
                         }
                     }

@@ -1,6 +1,7 @@
 package com.draribex.media3exoplayer
 
 import android.net.Uri
+import androidx.media3.common.C
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.HttpDataSource
 import com.draribex.media3exoplayer.adapters.DraribexMedia3ExoCore
@@ -55,9 +56,9 @@ class DraribexCoreTest {
         server.stop(0)
     }
 
-    private fun read(path: String): ByteArray {
+    private fun read(path: String, position: Long = 0, length: Long = C.LENGTH_UNSET.toLong()): ByteArray {
         val source = core.dataSourceFactory.createDataSource()
-        source.open(DataSpec(Uri.parse(base + path)))
+        source.open(DataSpec(Uri.parse(base + path), position, length))
         val bytes = generateSequence { ByteArray(4096).let { buf -> source.read(buf, 0, buf.size).takeIf { it > 0 }?.let { buf.copyOf(it) } } }
             .fold(ByteArray(0)) { all, part -> all + part }
         source.close()
@@ -89,6 +90,13 @@ class DraribexCoreTest {
         assertTrue(request.isSegment)
         assertEquals("video", request.mediaType)
         assertEquals(2000000, manifest.getBitrate(request.period, request.adaptation, request.quality, "video"))
+    }
+
+    @Test
+    fun aSeekReadsFromItsPosition() {
+        read("master.m3u8")
+        read("high.m3u8")
+        assertEquals("101 bytes", String(read("seg101.ts", position = 8)))
     }
 
     @Test
