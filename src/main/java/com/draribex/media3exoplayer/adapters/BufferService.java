@@ -16,9 +16,11 @@ public class BufferService extends DefaultBufferService {
 
     public int pollIntervalMs = 200;
 
+    private final Player.Listener playerListener;
+
     public BufferService(final CoreFactory factory) {
         super(factory);
-        DraribexMedia3ExoCore.player.addListener(new Player.Listener() {
+        playerListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_BUFFERING) {
@@ -37,7 +39,8 @@ public class BufferService extends DefaultBufferService {
             public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
                 Log.d("TESTAPP", "Quality  :" + videoSize.width + "x" + videoSize.height);
             }
-        });
+        };
+        DraribexMedia3ExoCore.player.addListener(playerListener);
         final BufferService service = this;
         final Runnable t = new Runnable() {
             @Override
@@ -57,7 +60,7 @@ public class BufferService extends DefaultBufferService {
         final Runnable t2 = new Runnable() {
             @Override
             public void run() {
-                service.currentPositionUs = DraribexMedia3ExoCore.player.getBufferedPosition();
+                service.currentPositionUs = DraribexMedia3ExoCore.player.getCurrentPosition() * 1000L;
                 handler.postDelayed(this, pollIntervalMs);
             }
         };
@@ -89,7 +92,7 @@ public class BufferService extends DefaultBufferService {
 
     @Override
     public synchronized long getCurrentPlayTimeMs() {
-        return currentPositionUs * 1000000L;
+        return currentPositionUs / 1000L;
     }
 
     @Override
@@ -103,6 +106,8 @@ public class BufferService extends DefaultBufferService {
                 // A null token removes all three polling runnables, which ends their loops.
                 handler.removeCallbacksAndMessages(null);
             }
+
+            DraribexMedia3ExoCore.player.removeListener(playerListener);
 
             // Setze alle Werte zurück
             currentBuffer = 0.0;
