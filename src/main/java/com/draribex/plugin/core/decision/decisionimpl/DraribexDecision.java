@@ -77,10 +77,10 @@ public class DraribexDecision extends StartDecision {
     public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     /**
-     * One decision pass for one request. A return either completes future with the shared requests
+     * One decision pass for one request. A return either completes future with this pass's requests
      * list or schedules a rerun of itself through processDecisionPointer.
      */
-    public final void processDecision(CoreFactory coreFactory, InputRequest request, CompletableFuture<ArrayList<DraribexRequest>> future, AtomicReference<Runnable> processDecisionPointer) {
+    public final synchronized void processDecision(CoreFactory coreFactory, InputRequest request, CompletableFuture<ArrayList<DraribexRequest>> future, AtomicReference<Runnable> processDecisionPointer) {
         try {
             DraribexManifest draribexManifest = coreFactory.getManifestService().getManifest();
             PeerInfosStorage peerInfosStorage = coreFactory.getP2P().factory.peerInfosStorage();
@@ -92,6 +92,8 @@ public class DraribexDecision extends StartDecision {
             currentBuffer = coreFactory.getBufferService().getCurrentBuffer();
             // Reloaded on every run, so the short-segment override below lasts for that run only.
             p2pFactor = variableSettings.factorP2P;
+            forceHttp = false;
+            requests = new ArrayList<>();
 
             MyLogger.trace(ComponentTags.DECISION,"Buffer registered for " + request.getMediaType() +" segment " + request.getIndex() + " : " +  currentBuffer);
 
@@ -119,9 +121,8 @@ public class DraribexDecision extends StartDecision {
                 }
 
                 // Average capped by the request duration, e.g. durations 4, 4, 6 with request
-                // duration 5 gives 4.67. An empty list gives 0/0 = NaN here, not an exception, so
-                // the fallback is not used.
-                segDurationDouble = Math.min(durAverage*1.0F/sumSegment, (float) request.getDuration());
+                // duration 5 gives 4.67. An empty list falls back to the request duration.
+                segDurationDouble = sumSegment > 0 ? Math.min(durAverage*1.0F/sumSegment, (float) request.getDuration()) : request.getDuration();
             } catch (Exception e) {
                 segDurationDouble = request.getDuration();
             }
@@ -321,7 +322,8 @@ public class DraribexDecision extends StartDecision {
                             if (!peerSelectionResult.getReason().isEmpty())
                                 metric += peerSelectionResult.getReason();
                             analyticsService.addHelpMetrics("http_nopeerres");
-                            analyticsService.addHelpMetrics(metric);
+                            if (!metric.equals("http_nopeerres"))
+                                analyticsService.addHelpMetrics(metric);
                         } else {
                             analyticsService.addHelpMetrics("http_nopeerco");
                         }
@@ -366,7 +368,7 @@ public class DraribexDecision extends StartDecision {
                 analyticsService.addHelpMetrics("http");
                 analyticsService.addHelpMetrics("http_error_decision_android");
 
-                // Clears the shared list so the completed future carries only this server request.
+                // Clears the list so the completed future carries only this server request.
                 requests.clear();
                 DraribexRequest draribexRequest = new DraribexRequest(request.getMediaType(), "server", request.getIndex(), request.getQuality(), request.getOriginUrl().toString(), request.getOriginUrl().toString(), request.getResponseType(), request.getRange());
                 requests.add(draribexRequest);
