@@ -377,6 +377,7 @@ public class DraribexDecision extends StartDecision {
             }
         } catch (Throwable e) {
             MyLogger.error(ComponentTags.DECISION, "Uncaught error in processDecision: " + e.getMessage() + ": " + Util.getStackTraceAsString(e));
+            future.completeExceptionally(e);
         }
     }
 

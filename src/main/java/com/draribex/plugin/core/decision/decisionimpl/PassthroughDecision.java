@@ -36,6 +36,7 @@ public class PassthroughDecision extends StartDecision {
             future.complete(draribexRequests);
         } catch (Throwable e) {
             MyLogger.error(ComponentTags.DECISION,"Error in Passthrough Decision: " + e.getMessage());
+            future.completeExceptionally(e);
         }
         return future;
     }
