@@ -162,8 +162,8 @@ public class DraribexEndDecision extends EndDecision {
                                 variableSettings.targetQuality = input.getQuality();
                                 // Upload is advertised only when shouldSend allows it; otherwise 0
                                 // is sent.
-                                factory.getP2P().groupRequest(bitrate, input.getQuality(), peerInfos.getDownload(), factory.getGeneralSettings().shouldSend(factory) ? peerInfos.getUpload() : 0, factory.getP2P().getMySegmentNumber(), b.getBlackList());
-                                if (oldMyGroup.isBlank() && b.hasInBlacklist(oldMyGroup)) {
+                                factory.getP2P().groupRequest(bitrate, input.getQuality(), factory.getGeneralSettings().shouldSend(factory) ? peerInfos.getUpload() : 0, peerInfos.getDownload(), factory.getP2P().getMySegmentNumber(), b.getBlackList());
+                                if (!oldMyGroup.isBlank() && b.hasInBlacklist(oldMyGroup)) {
                                         b.deleteBlackList(oldMyGroup);
                                 }
                                 // After a request the counter is cleared and the request time
@@ -172,7 +172,7 @@ public class DraribexEndDecision extends EndDecision {
                                 storageCustomDecision.setData("lastGroupRequest", new Date());
                                 peerInfos.setMustReaffectGroup(false);
                         }
-                        if (currentVideoDuration >= 5 && factory.getP2P().getMyGroup() == null || factory.getP2P().getMyGroup().isEmpty() && factory.getGeneralSettings().isP2pActivated()) {
+                        if (currentVideoDuration >= 5 && (factory.getP2P().getMyGroup() == null || factory.getP2P().getMyGroup().isEmpty()) && factory.getGeneralSettings().isP2pActivated()) {
                                 MyLogger.trace(ComponentTags.DECISION, "Sending initial group request");
 
                                 // With no upload estimate yet, assume a third of the download, but
