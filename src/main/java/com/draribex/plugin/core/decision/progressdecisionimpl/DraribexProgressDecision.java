@@ -88,6 +88,10 @@ public class DraribexProgressDecision extends ProgressDecision {
                     someServer = true;
                 }
             }
+            // The rules below judge the request this callback is for.
+            if (progress.getRequests().get(index) != null) {
+                lastProgression = progress.getRequests().get(index);
+            }
 
             // If any of the requests made for the current segment downloaded the segment successfully
             // from the server, we abort the current progress request
@@ -241,7 +245,7 @@ public class DraribexProgressDecision extends ProgressDecision {
 
             }
 
-            // ruleProgressReason fires when the last progression carries a non-empty reason.
+            // ruleProgressReason fires when the callback's progression carries a non-empty reason.
             ruleProgressReason = Assertions.checkNotNull(lastProgression).getProgress() != null && !lastProgression.getProgress().getReason().isEmpty();
             // ruleGuard fires when the buffer holds less than guardFactor segments. Example:
             // factor 2 with 4 s segments fires under 8 s of buffer.
