@@ -2,6 +2,7 @@ package com.draribex.plugin.core.models;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -47,9 +48,9 @@ public class BlockingQueueInputStream extends InputStream {
     }
 
     public void write(byte[] data, int offset, int length) throws InterruptedException {
-        if (closed || data.length<=0) return;
+        if (closed || length<=0) return;
         // clone pour éviter mutations externes
-        queue.put(data.clone());
+        queue.put(Arrays.copyOfRange(data, offset, offset + length));
     }
     public void write(byte[] data) throws InterruptedException {
         if (closed || data.length<=0) return;
@@ -79,7 +80,8 @@ public class BlockingQueueInputStream extends InputStream {
                 // poll retourne null si timeout expiré
                 currentChunk = queue.poll(100, TimeUnit.MILLISECONDS);
                 if (currentChunk == null) {
-                    // timeout : simplement reboucle et réessaye
+                    // timeout : fin si fermé, sinon reboucle et réessaye
+                    if (closed) return -1;
                     continue;
                 }
 
