@@ -93,6 +93,9 @@ public class DraribexRequestResult {
         if (startDate != null) {
             long bits = (long) (this.bytesLoaded * 8) ;
             long delay = endDate.getTime() - startDate.getTime();
+            if (delay == 0) {
+                delay = 1;
+            }
 
             // bits per millisecond. Example: 125000 bytes in 1000 ms gives 1,000,000 bits / 1000 =
             // 1000.
