@@ -15,6 +15,7 @@ import com.draribex.plugin.utils.MyLogger;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * One incoming request, classified as a manifest, plain data or a media segment. It also carries
@@ -209,8 +210,8 @@ public class InputRequest {
         }
     }
     /**
-     * The offset is recorded, and a mismatch with progressSent is only logged. The queue sink
-     * always gets the whole buf. The stream sink gets length bytes starting at offset within buf.
+     * The offset is recorded, and a mismatch with progressSent is only logged. Both sinks get
+     * the first length bytes of buf; offset is the stream position, not a position within buf.
      */
     public synchronized void writeToProgressOutputStream(byte[] buf,long offset,int length){
         try{
@@ -221,8 +222,8 @@ public class InputRequest {
         lastProgressOffset=offset;
         try{
         if(blockingQueueInputStream!=null){
-            blockingQueueInputStream.write(buf);
-            progressSent+=buf.length;
+            blockingQueueInputStream.write(length==buf.length?buf:Arrays.copyOf(buf,length));
+            progressSent+=length;
 
         }
 
@@ -231,7 +232,7 @@ public class InputRequest {
         }
         try{
         if(progressOutputStream!=null){
-            progressOutputStream.write(buf,(int)offset,length);
+            progressOutputStream.write(buf,0,length);
             progressSent+=length;
             }
         }catch(IOException e){
