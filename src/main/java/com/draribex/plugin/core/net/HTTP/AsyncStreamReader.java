@@ -30,6 +30,7 @@ public class AsyncStreamReader {
      */
     public final BlockingQueue<byte[]> queue;
     public Thread readerThread;
+    private final InputStream stream;
 
     /**
      * Constructeur
@@ -41,6 +42,7 @@ public class AsyncStreamReader {
         this.queue = new LinkedBlockingQueue<>();
         this.finished = new AtomicBoolean(false);
         this.failed = new AtomicBoolean(false);
+        this.stream = stream;
         // The thread starts inside the constructor, so reading begins before the caller gets the
         // object.
         this.readerThread = new Thread(() -> readStream(bufferSize, stream));
@@ -95,6 +97,11 @@ public class AsyncStreamReader {
                 readerThread.interrupt();
             } catch (Exception e) {
             }
+        }
+        try {
+            // Closing the stream unblocks a read that the interrupt cannot reach
+            stream.close();
+        } catch (IOException ignore) {
         }
     }
 
@@ -173,6 +180,9 @@ public class AsyncStreamReader {
             // The queue is rechecked because a chunk may have arrived between the drain and this
             // test.
             if (finished.get() && queue.isEmpty()) {
+                if (failed.get()) {
+                    throw new IOException("Erreur lors de la lecture du stream", readError);
+                }
                 return null;
             }
             // On vérifie toutes les 0.001 seconde
