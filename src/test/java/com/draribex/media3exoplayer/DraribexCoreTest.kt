@@ -45,6 +45,12 @@ class DraribexCoreTest {
             body?.let { exchange.responseBody.write(it) }
             exchange.close()
         }
+        // Promises more bytes than it sends, as a connection that drops mid-body.
+        createContext("/live/cut.ts") { exchange ->
+            exchange.sendResponseHeaders(200, 100)
+            exchange.responseBody.write("first bytes".toByteArray())
+            exchange.close()
+        }
         start()
     }
     private val base = "http://localhost:${server.address.port}/live/"
@@ -97,6 +103,16 @@ class DraribexCoreTest {
         read("master.m3u8")
         read("high.m3u8")
         assertEquals("101 bytes", String(read("seg101.ts", position = 8)))
+    }
+
+    @Test
+    fun aServerThatIgnoresTheRangeIsCutToItAndACutBodyFails() {
+        assertEquals("101", String(read("seg101.ts", position = 8, length = 3)))
+        try {
+            read("cut.ts")
+            fail("a body cut short must not read as data")
+        } catch (e: HttpDataSource.HttpDataSourceException) {
+        }
     }
 
     @Test

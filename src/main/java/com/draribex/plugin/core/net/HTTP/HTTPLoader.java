@@ -20,6 +20,7 @@ import java.util.Objects;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +130,7 @@ public class HTTPLoader extends Loader {
                     errorResponseBody = Util.EMPTY_BYTE_ARRAY;
                 }
 
+                response.close();
                 throw new InvalidHTTPResponseException(response.code(), response.message(), headers, errorResponseBody);
             }
 
@@ -194,15 +196,14 @@ public class HTTPLoader extends Loader {
 
             try {
                 reader = new AsyncStreamReader(inputStream, bufferSize);
-                // Any failure while reading or handling a chunk stops reading and keeps the data received so far
+                // Any failure while reading or handling a chunk stops reading and is rethrown as an IOException
                 while (true) {
                     byte[] buffer;
                     try {
-                        // A read failure ends the loop like end of stream: the bytes gathered so
-                        // far are still returned as a successful result.
+                        // A read failure is rethrown rather than treated as end of stream.
                         buffer = reader.next();
                     } catch (Exception e) {
-                        break;
+                        throw e instanceof IOException ? (IOException) e : new IOException(e);
                     }
                     if (buffer == null) {
                         break;
@@ -223,6 +224,12 @@ public class HTTPLoader extends Loader {
                         firstChunk = false;
                     }
                     int bytesRead = buffer.length;
+                    int chunkLength = bytesRead;
+                    if (!requestDownloadStart && draribexRequest.getRange().getEnd() != null && lastvideoContentRangeBytePos + bytesRead > draribexRequest.getRange().getEnd() + 1) {
+                        // The server ignored the range: drop the bytes past the requested end
+                        bytesRead = (int) Math.max(0, draribexRequest.getRange().getEnd() + 1 - lastvideoContentRangeBytePos);
+                        buffer = Arrays.copyOf(buffer, bytesRead);
+                    }
                     try {
                         SystemClock.elapsedRealtime();
 
@@ -236,14 +243,14 @@ public class HTTPLoader extends Loader {
                                 SubVideoData subVideoData = new SubVideoData(lastvideoContentRangeBytePos, lastvideoContentRangeBytePos + bytesRead, bytesRead);
                                 coreFactory.getP2P().factory.getVideoStorage().postPartialData(Util.parseMediaType(request.getMediaType()), coreFactory.getGeneralSettings().getVideoID(), request.getIndex(), request.getQuality(), subVideoData, videoContentLengthBytes, request.getStorageUrl(), buffer);
                             }
-                        } else if (lastvideoContentRangeBytePos + bytesRead > draribexRequest.getRange().getStart() && draribexRequest.getRange().getStart() <= lastvideoContentRangeBytePos) {
+                        } else if (bytesRead > 0 && lastvideoContentRangeBytePos + bytesRead > draribexRequest.getRange().getStart() && draribexRequest.getRange().getStart() <= lastvideoContentRangeBytePos) {
                             // The server ignored the range: the whole chunk lies inside the requested range
                             chunks.add(buffer);
                             totalBytesRead += bytesRead;
                             if (coreFactory.getGeneralSettings().isLowLatency()) {
                                 request.writeToProgressOutputStream(buffer, lastvideoContentRangeBytePos, bytesRead);
                             }
-                            if (coreFactory.getGeneralSettings().isLowLatency() && request.isSegment()) {
+                            if (request.isSegment()) {
                                 SubVideoData subVideoData = new SubVideoData(lastvideoContentRangeBytePos, lastvideoContentRangeBytePos + bytesRead, bytesRead);
                                 coreFactory.getP2P().factory.getVideoStorage().postPartialData(Util.parseMediaType(request.getMediaType()), coreFactory.getGeneralSettings().getVideoID(), request.getIndex(), request.getQuality(), subVideoData, videoContentLengthBytes, request.getStorageUrl(), buffer.clone());
                             }
@@ -264,7 +271,7 @@ public class HTTPLoader extends Loader {
                             if (coreFactory.getGeneralSettings().isLowLatency()) {
                                 request.writeToProgressOutputStream(subArray, lastvideoContentRangeBytePos + offset_subArray, subArrayLength);
                             }
-                            if (coreFactory.getGeneralSettings().isLowLatency() && request.isSegment()) {
+                            if (request.isSegment()) {
                                 SubVideoData subVideoData = new SubVideoData(draribexRequest.getRange().getStart(), draribexRequest.getRange().getStart() + subArrayLength, subArrayLength);
                                 coreFactory.getP2P().factory.getVideoStorage().postPartialData(Util.parseMediaType(request.getMediaType()), coreFactory.getGeneralSettings().getVideoID(), request.getIndex(), request.getQuality(), subVideoData, videoContentLengthBytes, request.getStorageUrl(), subArray);
                             }
@@ -272,9 +279,9 @@ public class HTTPLoader extends Loader {
 
                         // Advances by the full chunk length even when only part of it, or none,
                         // was kept, so offsets stay aligned with the resource.
-                        lastvideoContentRangeBytePos = lastvideoContentRangeBytePos + bytesRead;
+                        lastvideoContentRangeBytePos = lastvideoContentRangeBytePos + chunkLength;
                     } catch (Exception e) {
-                        break;
+                        throw e instanceof IOException ? (IOException) e : new IOException(e);
                     }
                 }
             } finally {

@@ -109,6 +109,7 @@ public class SimpleHTTPLoader extends Loader {
                 } catch (IOException e) {
                     errorBody = Util.EMPTY_BYTE_ARRAY;
                 }
+                response.close();
                 throw new InvalidHTTPResponseException(response.code(), response.message(), headers, errorBody);
             }
 
