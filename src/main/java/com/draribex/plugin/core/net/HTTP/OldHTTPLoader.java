@@ -20,6 +20,7 @@ import java.util.Objects;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,7 @@ public class OldHTTPLoader extends Loader {
     public DraribexRequestResult load(DraribexRequest request, InputRequest inputRequest) throws IOException, InvalidHTTPResponseException {
         AsyncStreamReader reader = null;
         InputStream inputStream = null;
+        Response response = null;
 
         try {
             // Taken first because it is also the base of the TTFB sent to analytics, so that
@@ -110,7 +112,7 @@ public class OldHTTPLoader extends Loader {
 
             // execute() is synchronous and blocks the calling thread until the response headers
             // arrive.
-            Response response = variableSettings.httpClient.newCall(formatRequest).execute();
+            response = variableSettings.httpClient.newCall(formatRequest).execute();
             long responseReceived = SystemClock.elapsedRealtime();
             MyLogger.debug("HTTP_PERF", request.getID() + " : Network response in " + (responseReceived - requestBuilt) + "ms");
 
@@ -250,9 +252,13 @@ public class OldHTTPLoader extends Loader {
 
                     } else {
                         // 200 reply to a range request: a chunk that starts at or after the range
-                        // start is kept whole. Chunks lying entirely before it match neither
-                        // branch and are dropped.
-                        if (((startPosition + fcount > request.getRange().getStart()) && (request.getRange().getStart() <= startPosition))) {
+                        // start is kept whole, up to the range end when one is set. Chunks lying
+                        // entirely before it match neither branch and are dropped.
+                        if (request.getRange().getEnd() != null && startPosition + fcount > request.getRange().getEnd().longValue() + 1) {
+                            fcount = (int) Math.max(0, request.getRange().getEnd().longValue() + 1 - startPosition);
+                            buffer = Arrays.copyOf(buffer, fcount);
+                        }
+                        if (fcount > 0 && ((startPosition + fcount > request.getRange().getStart()) && (request.getRange().getStart() <= startPosition))) {
                             output.write(buffer, 0, fcount);
 
                             if(coreFactory.getGeneralSettings().isLowLatency()){
@@ -287,14 +293,15 @@ public class OldHTTPLoader extends Loader {
                             }
                         }
                     }
-                      // Advanced by the full chunk even when it was dropped or trimmed, so it
-                      // stays the absolute stream offset.
+                      // Advanced by the chunk length (cut at the range end) even when it was
+                      // dropped or trimmed at the start, so it stays the absolute stream offset.
                       startPosition += fcount;
                     }
 
                 }
             } catch (Exception e) {
-                // Une erreur de lecture arrête la boucle, les données déjà reçues sont conservées
+                // Une erreur de lecture interrompt le chargement et est propagée
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             } finally {
                 // Nettoyage AsyncStreamReader
                 reader.close();
@@ -359,6 +366,8 @@ public class OldHTTPLoader extends Loader {
 
             e.printStackTrace();
             throw e;
+        } finally {
+            if (response != null) response.close();
         }
     }
 
