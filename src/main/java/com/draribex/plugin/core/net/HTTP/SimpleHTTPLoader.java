@@ -188,15 +188,14 @@ public class SimpleHTTPLoader extends Loader {
                 
                 inputStream.close();
             } catch (Exception e) {
-                // En cas d'échec, utiliser un byte[] vide
-                dataResponse = new byte[0];
+                // En cas d'échec de lecture, l'erreur est propagée
+                throw e;
             }
 
             long dataFinalized = SystemClock.elapsedRealtime();
             if (isSegment) MyLogger.debug("SIMPLE_HTTP_PERF", request.getID() + " : Data finalization in " + (dataFinalized - lastReadTime) + "ms");
 
-            // Success is true even when the read failed and dataResponse is empty; the only sign
-            // of that is a zero length.
+            // Success is reported only once the whole body has been read.
             DraribexRequestResult requestResult = new DraribexRequestResult(true, startDate, new Date(), dataResponse.length, dataResponse.length, dataResponse);
 
             if(request.getMediaType().equals("video")){
@@ -211,7 +210,7 @@ public class SimpleHTTPLoader extends Loader {
             return requestResult;
 
         } catch (Exception e) {
-            // Reached for failed connections and non-2xx replies, not body read failures. Only
+            // Reached for failed connections, non-2xx replies and body read failures. Only
             // video and audio are logged, and the exception is rethrown unchanged.
             if(request.getMediaType().equals("video")){
                 MyLogger.infos(ComponentTags.DOWNLOADER, request.getID() + " : Stop SimpleHTTP request for video segment "+request.getIndex() + ". Reason : "+e.getMessage());
