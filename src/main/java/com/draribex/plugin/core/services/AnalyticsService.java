@@ -102,9 +102,11 @@ public class AnalyticsService {
 
     /** Hands the metrics to every listener and the waiting logs to the tracker. */
     public void report() {
-        metrics.timestamp = new Date().getTime();
-        for (AnalyticsListener listener : listeners) {
-            listener.onDraribexAnalytics(metrics);
+        synchronized (this) {
+            metrics.timestamp = new Date().getTime();
+            for (AnalyticsListener listener : listeners) {
+                listener.onDraribexAnalytics(metrics);
+            }
         }
         ArrayList<DraribexLog> toSend;
         synchronized (logs) {
