@@ -37,11 +37,11 @@ public class VerifyDataService {
 
     // Downloads the same range from the origin to compare against
     public final byte[] fetchRange(InputRequest check, ByteRange br) throws IOException {
-        // Changes br in place when the request's own range starts after byte 0. run() then passes
-        // this shifted br to matchesRange, which uses br.start as the offset into actualBody.
+        // Changes br in place when the request's own range starts after byte 0. run() passes a
+        // copy here, so matchesRange still uses the unshifted br.start as the offset into actualBody.
         if (check.getRange() != null && check.getRange().getStart() > 0L) {
             br.start += check.getRange().getStart();
-            br.end += check.getRange().getEnd();
+            br.end += check.getRange().getStart();
         }
 
         OkHttpClient client = new OkHttpClient();
@@ -57,6 +57,7 @@ public class VerifyDataService {
         if (resp.code() >= 200 && resp.code() < 300) {
             return resp.body().bytes();
         }
+        resp.close();
         throw new IOException("[DL] Server can not send data to validate");
     }
 
@@ -83,7 +84,7 @@ public class VerifyDataService {
         ByteRange br = pickRange(contentLength);
         boolean ok = false;
         try {
-            byte[] expected = fetchRange(check, br);
+            byte[] expected = fetchRange(check, new ByteRange(br.start, br.end));
             ok = matchesRange(br, actualBody, expected);
         } catch (IOException e) {
             ok = false;
