@@ -48,6 +48,7 @@ import io.lindstrom.m3u8.parser.MasterPlaylistParser;
 import io.lindstrom.m3u8.parser.MediaPlaylistParser;
 import io.lindstrom.m3u8.parser.ParsingMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,11 +85,12 @@ public class DraribexManifestParser {
     /**
      * True when no UTC resolution is pending. The DASH parse methods spin while it is false.
      */
-    public boolean utcTimingResolved = true;
+    public volatile boolean utcTimingResolved = true;
     /**
      * Single thread, so background segment jobs run one at a time in submission order.
      */
     public ExecutorService executor = Executors.newSingleThreadExecutor();
+    private Loader utcTimingLoader;
     /**
      * applyDirectTiming subtracts this from the direct UTC value. It has to hold the load-end
      * time, in the same clock as elapsedRealtime, before a manifest with direct timing is parsed.
@@ -107,6 +109,19 @@ public class DraribexManifestParser {
             throw new IllegalArgumentException();
         }
         return BigDecimal.valueOf(input).setScale(precision, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private static DraribexRepresentation findRepresentation(QuanteecadaptationSet set, int position, int bitrate) {
+        DraribexRepresentation atPosition = set.representation.get(position);
+        if (atPosition.getBitrate() == bitrate) {
+            return atPosition;
+        }
+        for (DraribexRepresentation candidate : set.representation) {
+            if (candidate.getBitrate() == bitrate) {
+                return candidate;
+            }
+        }
+        return atPosition;
     }
     /**
      * Builds a fresh model from a parsed DASH manifest, waiting first for UTC timing. For non-live
@@ -290,9 +305,9 @@ public class DraribexManifestParser {
                         long nowUnixTimeMs = Util.getNowUnixTimeMs(elapsedRealtimeOffsetMs);
                         long nowPeriodTimeUs = Util.msToUs(nowUnixTimeMs);
                         long availableSegmentCount = index.getAvailableSegmentCount(periodDurationUs, nowPeriodTimeUs);
-                        // Numbers run from firstAvailable + 1 to firstAvailable + count. Example:
-                        // first available 500 and count 3 registers 501, 502 and 503.
-                        for (long i = 1; i <= availableSegmentCount; i++) {
+                        // Numbers run from firstAvailable to firstAvailable + count - 1. Example:
+                        // first available 500 and count 3 registers 500, 501 and 502.
+                        for (long i = 0; i < availableSegmentCount; i++) {
                             long segmentNum = i + index.getFirstAvailableSegmentNum(periodDurationUs, nowPeriodTimeUs);
                             // Unlike the known-count branch, the URL here is resolved against the
                             // first base URL.
@@ -397,11 +412,11 @@ public class DraribexManifestParser {
                 // variant of quality 0, with a fixed bitrate and size, registered under the
                 // playlist's base URI.
                 draribexHLSManifest = new DraribexHLSManifest(core);
-                HlsMediaPlaylist manifestMediaSegment = (HlsMediaPlaylist) manifest;
+                HlsMediaPlaylist manifestMediaSegment = manifest instanceof HlsMediaPlaylist ? (HlsMediaPlaylist) manifest : null;
 
-                draribexHLSManifest.createVariant("video", 0, manifestMediaSegment.baseUri, 3000000, 720, 1280);
-                DraribexHLSVariant draribexHLSVariant = draribexHLSManifest.getVariantFromUrl(manifestMediaSegment.baseUri);
-                if(draribexHLSVariant != null){
+                draribexHLSManifest.createVariant("video", 0, manifest.baseUri, 3000000, 720, 1280);
+                DraribexHLSVariant draribexHLSVariant = draribexHLSManifest.getVariantFromUrl(manifest.baseUri);
+                if(draribexHLSVariant != null && manifestMediaSegment != null){
                     long mediaSequence = manifestMediaSegment.mediaSequence;
                     draribexHLSVariant.setMediaSequence(mediaSequence);
                     int iterator = 0;
@@ -487,10 +502,9 @@ public class DraribexManifestParser {
                     if (representation.getInitializationUri() == null){
                         continue;
                     }
-                    // Existing representations are reused by position only. After an earlier pass
-                    // sorted a video set by bitrate, position N here is the Nth-lowest bitrate
-                    // from that pass, not the Nth representation of this manifest.
-                    DraribexRepresentation draribexRepresentation = DraribexRepresentationIndex >= quanteecadaptationSet.representation.size() ? quanteecadaptationSet.createDraribexRepresentation(DraribexRepresentationIndex, representation.baseUrls.get(0).url, representation.getInitializationUri().toString(), representation.format.bitrate, representation.format.width, representation.format.height) : quanteecadaptationSet.representation.get(DraribexRepresentationIndex);
+                    // Existing representations are matched by bitrate, since an earlier pass may
+                    // have sorted a video set by bitrate; the one at the same position is tried first.
+                    DraribexRepresentation draribexRepresentation = DraribexRepresentationIndex >= quanteecadaptationSet.representation.size() ? quanteecadaptationSet.createDraribexRepresentation(DraribexRepresentationIndex, representation.baseUrls.get(0).url, representation.getInitializationUri().toString(), representation.format.bitrate, representation.format.width, representation.format.height) : findRepresentation(quanteecadaptationSet, DraribexRepresentationIndex, representation.format.bitrate);
                     Representation.MultiSegmentRepresentation multiSegmentRepresentation = (Representation.MultiSegmentRepresentation) representation;
                     draribexRepresentation.multiSegmentRepresentation = multiSegmentRepresentation;
                     DashSegmentIndex index = multiSegmentRepresentation.getIndex();
@@ -557,7 +571,7 @@ public class DraribexManifestParser {
                         // This path does not check representationContainsSegment. Every available
                         // segment is passed to registerSegment again on each call.
                         long availableSegmentCount = index.getAvailableSegmentCount(periodDurationUs, Util.msToUs(Util.getNowUnixTimeMs(elapsedRealtimeOffsetMs)));
-                        for (long i = 1; i <= availableSegmentCount; i++) {
+                        for (long i = 0; i < availableSegmentCount; i++) {
                             // "Now" is recomputed on every iteration. If a segment boundary passes
                             // during the loop, the first available number shifts for the remaining
                             // iterations.
@@ -631,12 +645,12 @@ public class DraribexManifestParser {
                         // Nombre de segments connu : au plus 30 segments
                         long firstLoopStart;
                         // Live content keeps the newest 30 segments (100 segments gives 70..99).
-                        // Non-live content sets the loop bound to 30, so positions 0..29 are
-                        // registered.
+                        // Non-live content caps the loop bound at 30, so at most positions 0..29
+                        // are registered.
                         if(manifest.isLive()){
                             firstLoopStart = segmentCount >= 30 ? segmentCount - 30 : 0;
                         }else{
-                            segmentCount = 30;
+                            segmentCount = Math.min(segmentCount, 30);
                             firstLoopStart = 0;
                         }
 
@@ -661,7 +675,7 @@ public class DraribexManifestParser {
                             draribexRepresentation.registerSegment(draribexDASHSegment);
 
                             // Drops the oldest entry once the list exceeds the loop bound. The
-                            // bound is 30 for non-live content and the full segment count for live
+                            // bound is at most 30 for non-live content and the full segment count for live
                             // content.
                             if(draribexRepresentation.segmentsList.size() > segmentCount){
                                 draribexRepresentation.segmentsList.remove(0);
@@ -675,7 +689,7 @@ public class DraribexManifestParser {
                         // Live : générer seulement les segments disponibles
                         manifest.segmentNumberBasedOnTime = true;
                         long availableSegmentCount = index.getAvailableSegmentCount(periodDurationUs, Util.msToUs(Util.getNowUnixTimeMs(elapsedRealtimeOffsetMs)));
-                        for (long i = 1; i <= availableSegmentCount; i++) {
+                        for (long i = 0; i < availableSegmentCount; i++) {
                             long segmentNum = i + index.getFirstAvailableSegmentNum(periodDurationUs, Util.msToUs(Util.getNowUnixTimeMs(elapsedRealtimeOffsetMs)));
                             String url = index.getSegmentUrl(segmentNum).resolveUriString(representation.baseUrls.get(0).url);
                             double startTimeSecond = multiSegmentRepresentation.getTimeUs(segmentNum) * 0.000001;
@@ -718,8 +732,10 @@ public class DraribexManifestParser {
     public DraribexHLSManifest parseMasterPlaylistHLS(InputStream inputStream, Uri uri, ManifestService manifestService, CoreFactory core) {
         AbstractPlaylistParser<MasterPlaylist, MasterPlaylist.Builder> m3u8Parser = new MasterPlaylistParser(ParsingMode.LENIENT);
         DraribexHLSManifest draribexHLSManifest;
+        byte[] playlistBytes = null;
         try {
-            MasterPlaylist playlist = m3u8Parser.readPlaylist(inputStream);
+            playlistBytes = Util.toByteArray(inputStream);
+            MasterPlaylist playlist = m3u8Parser.readPlaylist(new ByteArrayInputStream(playlistBytes));
             draribexHLSManifest = new DraribexHLSManifest(core);
             int audioId = 0;
             for (AlternativeRendition audioRendition : playlist.alternativeRenditions()) {
@@ -777,7 +793,7 @@ public class DraribexManifestParser {
         }catch(IOException except){
             except.printStackTrace();
             Log.e("[PARSER]", except.toString());
-            draribexHLSManifest = parseMediaPlaylist(inputStream, uri, manifestService);
+            draribexHLSManifest = parseMediaPlaylist(playlistBytes != null ? new ByteArrayInputStream(playlistBytes) : inputStream, uri, manifestService);
         }
         return draribexHLSManifest;
     }
@@ -850,6 +866,10 @@ public class DraribexManifestParser {
             // parse resolves UTC timing again.
             manifestLoadEndTimestampMs = TIME_UNSET;
             utcTimingResolved = true;
+            if (utcTimingLoader != null) {
+                utcTimingLoader.release();
+                utcTimingLoader = null;
+            }
 
             // 3. Nettoyer l'event dispatcher
             eventDispatcher = null;
@@ -899,6 +919,7 @@ public class DraribexManifestParser {
         } else if (Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:ntp:2014")
                 || Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
             MyLogger.error("[MANIFEST]", "NtpTime is not currently available dor low latency");
+            onTimeOffsetFailed(new IOException("Unsupported UTC timing scheme"));
         } else {
             // Unsupported scheme.
             onTimeOffsetFailed(new IOException("Unsupported UTC timing scheme"));
@@ -985,15 +1006,18 @@ public class DraribexManifestParser {
         return Loader.DONT_RETRY;
     }
     /**
-     * A new Loader is created on every call. loadStarted is reported with the time that
+     * One Loader is created on first use and reused by later calls. loadStarted is reported with the time that
      * startLoading returns.
      */
     public final <T> void startLoad(
             ParsingLoadable<T> loadable,
             Loader.Callback<ParsingLoadable<T>> callback,
             int minRetryCount) {
+        if (utcTimingLoader == null) {
+            utcTimingLoader = new Loader("DashMediaSource");
+        }
         long elapsedRealtimeMs =
-                new Loader("DashMediaSource")
+                utcTimingLoader
                         .startLoading(
                                 loadable,
                                 callback,
