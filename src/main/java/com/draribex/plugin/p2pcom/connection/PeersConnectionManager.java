@@ -345,7 +345,7 @@ public class PeersConnectionManager {
                     DraribexPeerConnection webrtcPeerConnection = new DraribexPeerConnection(factory , factory.factoryDraribex().getContext(), askingPeerID);
                     // A missing joinDate gives epoch 0. sameCountry defaults to 1, and the other
                     // flags to 0.
-                    Date peerJoinDate= new Date(data.optInt("joinDate",0));
+                    Date peerJoinDate= new Date(data.optLong("joinDate",0L));
                     MyLogger.trace(ComponentTags.WEBRTC, "Join date parse in transfer received : "+ peerJoinDate);
                     webrtcPeerConnection.createConnection(false,askingPeerID,
                             peerJoinDate,
