@@ -375,6 +375,7 @@ public class Message {
             else if(jsonObject.getString("type").equals("p2pOrg"))
             {
                 Map<String, Object> p2porgRes = new HashMap<>();
+                p2porgRes.put("type", "p2pOrgRes");
                 p2porgRes.put("requestID", jsonObject.getString("requestID"));
                 p2porgRes.put("pos", -1);
                 p2porgRes.put("st", -1);
@@ -404,7 +405,7 @@ public class Message {
                         p2porgRes.put("pos", 3);
                     }
 
-                    p2porgRes.put("st", allVideoData.getFirstAfter(toMediaType(jsonObject.getString("mediaType")),jsonObject.getString("videoID"),jsonObject.getDouble("segmentNumber")) - jsonObject.getDouble("SegmentNumber"));
+                    p2porgRes.put("st", allVideoData.getFirstAfter(toMediaType(jsonObject.getString("mediaType")),jsonObject.getString("videoID"),jsonObject.getDouble("segmentNumber")) - jsonObject.getDouble("segmentNumber"));
                     p2porgRes.put("ste", allVideoData.getFirstAfter(toMediaType(jsonObject.getString("mediaType")),jsonObject.getString("videoID"),jsonObject.getDouble("segmentNumber")));
                 }
 
@@ -624,8 +625,8 @@ public class Message {
                                 {
                                     if(jsonObject.getString("mediaType").equals("video") && segmentList.containsKey(jsonObject.getDouble("segmentNumber")) )
                                     {
-                                        //If this segment is listed on this quality
-                                        if(segmentList.get(jsonObject.getDouble("segmentNumber")).containsKey(jsonObject.getInt("quality")))
+                                        //If this segment is not listed on this quality
+                                        if(!segmentList.get(jsonObject.getDouble("segmentNumber")).containsKey(jsonObject.getInt("quality")))
                                         {
                                             reason = "quality";
                                         }
@@ -692,18 +693,21 @@ public class Message {
             } 
             else if( Arrays.asList(new String[]{"fileAvailabilityResponse","p2pOrgRes","aboResponse", "cancelAboRes"}).contains(jsonObject.getString("type")))
             {
-                // Callbacks are single use. They are looked up by requestID and removed after
+                // Callbacks are single use. They are looked up by requestID and removed before
                 // running. A response whose ID was never registered, or was already removed, is
                 // ignored.
-                if(callbacks.containsKey(jsonObject.getString("requestID")))
+                String requestId = jsonObject.getString("requestID");
+                Callback fileAvailabilityCallback;
+                synchronized (callbacks)
                 {
-                    String requestId = jsonObject.getString("requestID");
-                    Callback fileAvailabilityCallback = callbacks.get(requestId);
-                    Assertions.checkNotNull(fileAvailabilityCallback);
-                    fileAvailabilityCallback.callback(requestId, peerID, jsonObject);
-
-                    callbacks.remove(jsonObject.getString("requestID"));
+                    if(!callbacks.containsKey(requestId))
+                    {
+                        return;
+                    }
+                    fileAvailabilityCallback = callbacks.remove(requestId);
                 }
+                Assertions.checkNotNull(fileAvailabilityCallback);
+                fileAvailabilityCallback.callback(requestId, peerID, jsonObject);
             }
             else if (jsonObject.getString("type").equals("fileRequest")) 
             {
@@ -740,7 +744,7 @@ public class Message {
                 // The stored mesh path of another client request is extended only when this whole
                 // chain of checks passes. Otherwise a two-hop path is built from our short ID and
                 // the requester's, for example "a1b2|c3d4".
-                if(otherMeshRequests != null && !otherMeshRequests.isEmpty() && otherMeshRequests.get(0) != null && otherMeshRequests.get(0).getMeshID() != null && otherMeshRequests.get(0).getMeshID().isEmpty())
+                if(otherMeshRequests != null && !otherMeshRequests.isEmpty() && otherMeshRequests.get(0) != null && otherMeshRequests.get(0).getMeshID() != null && !otherMeshRequests.get(0).getMeshID().isEmpty())
                 {
                     meshID = otherMeshRequests.get(0).getMeshID() + "|" + peerID.split("-")[0];
                 }
@@ -1222,13 +1226,17 @@ public class Message {
                     // The response to these types arrives as aboResponse, cancelAboRes or
                     // p2pOrgRes with this requestID. It is routed to the callback in
                     // receiveMessage.
-                    this.callbacks.put(requestID, callback);
+                    synchronized (this.callbacks) {
+                        this.callbacks.put(requestID, callback);
+                    }
                 }
                 else if(jsonObject.getString("type").equals("fileAvailability"))
                 {
                     //File availability message in the server perspective
                     sendReturnValue = new WebRTCSendReturnValue(peerID, true, "", requestID);
-                    callbacks.put(requestID, callback);
+                    synchronized (callbacks) {
+                        callbacks.put(requestID, callback);
+                    }
                     // The available resource count is attached to every outgoing fileAvailability.
                     jsonObject.put("r", this.factory.getAbonnementService().getAvailableResources());
                     // Attach the generated request ID
@@ -1273,7 +1281,9 @@ public class Message {
                             else
                             {
                                 //if WebRTC connection is not opened, we remove the request from the callbacks
-                                this.callbacks.remove(requestID);
+                                synchronized (this.callbacks) {
+                                    this.callbacks.remove(requestID);
+                                }
                             }                                
                             return true;
                         } catch (Exception e) {
@@ -1312,7 +1322,9 @@ public class Message {
                 MyLogger.error(ComponentTags.MESSAGES_P2P, "Error sending message in WebRTC from JSONObject : " + e.getMessage());
                 e.printStackTrace();
                 sendReturnValue = new WebRTCSendReturnValue(peerID,false, e.getMessage(), requestID);
-                callbacks.remove(requestID);
+                synchronized (callbacks) {
+                    callbacks.remove(requestID);
+                }
             }
         }
         MyLogger.trace(ComponentTags.MESSAGES_P2P, "Message sent, ready to return value");
