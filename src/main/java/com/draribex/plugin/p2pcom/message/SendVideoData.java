@@ -131,7 +131,7 @@ public class SendVideoData {
      */
     public void invalidateSubscription(String videoID, String type, double segmentNumber, int quality) {
         // Every subscription matching all four keys gets a reason "6" reply. i keeps the index of
-        // the last match, and that subscription is released and removed after the loop.
+        // the last match, and every match up to it is released and removed after the loop.
         try{
             synchronized (subscriptions) {
                 int i = -1;
@@ -155,8 +155,16 @@ public class SendVideoData {
                     }
                 }
                 if(i > -1){
-                    subscriptions.get(i).release();
-                    subscriptions.remove(i);
+                    for (int j = i; j >= 0; j--) {
+                        Subscription subscription = subscriptions.get(j);
+                        if (subscription.getType().equals(type) &&
+                                subscription.getVideoID().equals(videoID) &&
+                                subscription.getSegmentNumber() == segmentNumber &&
+                                subscription.getQuality() == quality) {
+                            subscription.release();
+                            subscriptions.remove(j);
+                        }
+                    }
                 }
             }
         }
@@ -405,6 +413,7 @@ public class SendVideoData {
                     MyLogger.trace(ComponentTags.SENDING_DATA,  "Header before encryption : " + subscription.getRequestID());
                     numberOfChunks = Math.ceil(qualityData.getSubDataSize() / (chunkSize * 1.0f));
                 } catch (Exception e) {
+                    MyLogger.error(ComponentTags.SENDING_DATA, "Error preparing partial data : " + e.getMessage());
                     data = null;
                 }  finally {
                     // Always unlock the lock
@@ -539,7 +548,8 @@ public class SendVideoData {
                     }
 
                 } catch (Exception e) {
-                    // Sending stops silently on error
+                    // Sending stops on error
+                    MyLogger.error(ComponentTags.SENDING_DATA, "Error sending partial bytes : " + subscription.getSegmentNumber() + " " + subscription.getType() + " " + e.getMessage());
                 }
             } else
                 MyLogger.trace(ComponentTags.SENDING_DATA, "Not sending partial bytes : " + subscription.getSegmentNumber() + " "+ subscription.getType() + " to peer " + subscription.getPeerID() + " with offset " + offset + "/" + subscription.getOffset());
@@ -568,7 +578,7 @@ public class SendVideoData {
      */
     public void sendData(String peerID, JSONObject message, QualityData qualityData) {
         // Sends a complete stored segment in one pass. First, the first subscription of this peer
-        // for the same media type is released and removed, whatever its segment.
+        // for the same media type and segment is released and removed.
         try {
             MyLogger.debug(ComponentTags.SENDING_DATA, "Sending file : " + message.getDouble("segmentNumber") + " "+ message.getString("mediaType") +" to peer " + peerID);
         } catch (JSONException e) {
@@ -582,7 +592,7 @@ public class SendVideoData {
             synchronized (subscriptions) {
                 int i = -1;
                 for (int j = 0; j < subscriptions.size(); j++) {
-                    if (subscriptions.get(j).getPeerID().equals(peerID) && subscriptions.get(j).getType().equals(message.getString("mediaType"))) {
+                    if (subscriptions.get(j).getPeerID().equals(peerID) && subscriptions.get(j).getType().equals(message.getString("mediaType")) && subscriptions.get(j).getSegmentNumber() == message.getDouble("segmentNumber")) {
                         i = j;
                         break;
                     }
@@ -993,7 +1003,7 @@ public class SendVideoData {
                             try {
                                 long chunkStart = i * chunkSize;
                                 long chunkEnd = (i + 1) * chunkSize;
-                                byte[] chunk = Arrays.copyOfRange(dataBytes, (int) chunkStart, (int) Math.min(chunkEnd, subData.getSize()));
+                                byte[] chunk = Arrays.copyOfRange(dataBytes, (int) chunkStart, (int) Math.min(chunkEnd, dataBytes.length));
                                 byte[] chunkOffset = longToBytes(chunkStart + startOffset);
                                 packet = concatBytes(new byte[][] { header, chunkOffset, chunk });
                             } catch (Exception e) {
