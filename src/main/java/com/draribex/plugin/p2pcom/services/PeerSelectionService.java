@@ -94,7 +94,9 @@ public class PeerSelectionService {
             // Each broadcast gets its own key, so answers to overlapping broadcasts are tracked
             // apart. The key is registered before anything is sent.
             String broadCastID = UUID.randomUUID().toString();
-            pendingRequests.put(broadCastID, new HashMap<>());
+            synchronized (this) {
+                pendingRequests.put(broadCastID, new HashMap<>());
+            }
     
             Map<String, Object> payloadObject = new HashMap<>();
             payloadObject.put("type", "fileAvailability");
@@ -115,16 +117,27 @@ public class PeerSelectionService {
     
             // Only successful sends are tracked, so a failed send can never hold back the
             // all-answered check.
-            for (int i = 0; i < sendToArray.size(); i++) {
-                if (sendToArray.get(i).isSuccess()) {
-                    pendingRequests.get(broadCastID).put(sendToArray.get(i).getRequestID(), new BroadcastEntry(false, sendToArray.get(i)));
+            synchronized (this) {
+                for (int i = 0; i < sendToArray.size(); i++) {
+                    if (sendToArray.get(i).isSuccess()) {
+                        pendingRequests.get(broadCastID).put(sendToArray.get(i).getRequestID(), new BroadcastEntry(false, sendToArray.get(i)));
+                    }
+                }
+                // No send succeeded: complete at once with "" instead of waiting for the caller's
+                // timeout.
+                if (pendingRequests.get(broadCastID).size() == 0) {
+                    pendingRequests.remove(broadCastID);
+                    future.complete("");
                 }
             }
-            // No send succeeded: complete at once with "" instead of waiting for the caller's
-            // timeout.
-            if (pendingRequests.get(broadCastID).size() == 0) {
-                future.complete("");
-            }
+            // A broadcast that times out is dropped from the pending map.
+            future.whenComplete((r, e) -> {
+                if (e instanceof TimeoutException) {
+                    synchronized (this) {
+                        pendingRequests.remove(broadCastID);
+                    }
+                }
+            });
         } catch (Exception e) {
             MyLogger.error(ComponentTags.PEER_SELECTION, "Error in broadCastRequest executor: " + e.getMessage());
             // Any failure completes with "", so the caller's chain still runs instead of waiting
@@ -170,6 +183,7 @@ public class PeerSelectionService {
      * completion, so later complete calls here have no effect.
      */
     public final void handleBroadcastAnswer(PeerSelectionService source, String type, PeerListStorage peerListStorage, CompletableFuture future, String fileName, ScoreService scoreService, boolean waitAnswer, String requestID, String peerID, JSONObject jsonObject) {
+        synchronized (source) {
         //We receive infos we update the peerList and recalculate the scores if it's a video
         if (!requestID.equals("") && source.pendingRequests.containsKey(type)) {
             if (source.pendingRequests.get(type).containsKey(requestID)) {
@@ -253,6 +267,7 @@ public class PeerSelectionService {
                     future.complete("");
                 }
             }
+        }
         }
     }
 
@@ -430,7 +445,7 @@ public class PeerSelectionService {
      * requests have all answered, including one left empty, is removed; its future is not
      * completed here.
      */
-    public void removePeerFromRequest(String peerID){
+    public synchronized void removePeerFromRequest(String peerID){
         ArrayList<String> listToRemove = new ArrayList<>();
         for (Map.Entry<String, HashMap<String,BroadcastEntry>> entry : pendingRequests.entrySet()) {
             String key = entry.getKey();
@@ -477,8 +492,8 @@ public class PeerSelectionService {
     }
 
     /**
-     * Maps the broadcast outcome onto the outer ResultP2P future. A null result means no peer, and
-     * any other string is passed on as the peer id. Nothing is done when lowLatency is true.
+     * Maps the broadcast outcome onto the outer ResultP2P future. A null or empty result means no
+     * peer, and any other string is passed on as the peer id. Nothing is done when lowLatency is true.
      */
     public static void endBroadcast(boolean lowLatency, String fileName, double numberOfSegment, AnalyticsService analyticsService, CompletableFuture future, StorageCustomDecision customDecision, String result, Throwable exception) {
         if (!lowLatency) {
@@ -487,7 +502,7 @@ public class PeerSelectionService {
                 if (exception == null) {
                     analyticsService.addHelpMetrics("broad");
                     analyticsService.addHelpMetrics("S4O+");
-                    if (result == null) {
+                    if (result == null || result.isEmpty()) {
                         future.complete(new ResultP2P(true, "", "broadcast", "no_peer" ));
                     } else {
                         future.complete(new ResultP2P(true, result, "broadcast", "peer_found" ));
