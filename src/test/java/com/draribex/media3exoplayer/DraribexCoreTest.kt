@@ -8,14 +8,17 @@ import com.draribex.media3exoplayer.adapters.DraribexMedia3ExoCore
 import com.draribex.plugin.core.services.PlayerMetrics
 import com.draribex.plugin.manifest.DASH.DraribexDashManifest
 import com.draribex.plugin.manifest.HLS.DraribexHLSManifest
+import com.draribex.plugin.p2pcom.models.storage.MediaData
 import com.draribex.plugin.settings.GeneralSettings
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -113,6 +116,20 @@ class DraribexCoreTest {
             fail("a body cut short must not read as data")
         } catch (e: HttpDataSource.HttpDataSourceException) {
         }
+    }
+
+    @Test
+    fun aStoredSegmentGoesToThePeerWaitingForItAndNoOther() {
+        val p2p = core.factory.p2P.factory
+        for (segment in listOf(6.0, 5.0)) {
+            p2p.sendVideoData.createSubscription("peer-1", JSONObject(mapOf("requestID" to "r$segment", "mediaType" to "video",
+                "videoID" to "video-1", "segmentNumber" to segment, "quality" to 1)))
+        }
+        p2p.videoStorage.postData(MediaData.MediaType.VIDEO, "video-1", 5.0, 1, "segment 5 bytes".toByteArray(), "")
+        val end = System.currentTimeMillis() + 3000
+        while (p2p.sendVideoData.hasSubscriptionForSegment("video", 5.0) && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertFalse("segment 5 is still awaited", p2p.sendVideoData.hasSubscriptionForSegment("video", 5.0))
+        assertTrue("segment 6 is no longer awaited", p2p.sendVideoData.hasSubscriptionForSegment("video", 6.0))
     }
 
     @Test

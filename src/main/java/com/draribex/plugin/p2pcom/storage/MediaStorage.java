@@ -365,7 +365,7 @@ public class MediaStorage {
                 }
                 if (position > subVideoData.getStart())
                     Log.wtf("DRARIBEX", "[VIDEO_STORAGE] data composée bizarrement, mais ça ne doit pas arriver");
-                position = subVideoData.getStart();
+                position = subVideoData.getStart() + subVideoData.getSize();
             }
             // The tail range is inclusive of its end. Example: size 1000, position 600 gives
             // Range(600, 999). A negative (unset) size adds no tail.
@@ -489,11 +489,16 @@ public class MediaStorage {
                 SegmentData data = mediaData.segmentsData.get(ts);
 
                 if (data != null) {
-                    memoryUsage = memoryUsage - data.getMemoryUsage();
+                    long dataUsage = data.getMemoryUsage();
+                    synchronized (this) {
+                        memoryUsage = memoryUsage - dataUsage;
+                    }
                     data.clearSubData();
                 }
                 mediaData.segmentsData.remove(ts);
-                segmentCount--;
+                synchronized (this) {
+                    segmentCount--;
+                }
             }
         } catch (Exception e) {
             MyLogger.error("MediaStorage", "Error in keepNumberSegments: " + e.getMessage());
@@ -525,7 +530,9 @@ public class MediaStorage {
             if (segmentData == null) {
                 segmentData = new SegmentData();
                 mediaData.segmentsData.put(segmentNumber, segmentData);
-                segmentCount = segmentCount + 1;
+                synchronized (this) {
+                    segmentCount = segmentCount + 1;
+                }
             }
 
             QualityData qualityData = segmentData.qualitiesData.get(quality);
@@ -544,7 +551,9 @@ public class MediaStorage {
                     removeSubData(mediaType, videoId, segmentNumber);
                     qualityData.registerData(data);
                     // Counted only when the data is first registered.
-                    memoryUsage += data.length;
+                    synchronized (this) {
+                        memoryUsage += data.length;
+                    }
                 }
                 qualityData.setStorageUrl(storageUrl);
             } catch (Exception e) {
@@ -553,7 +562,6 @@ public class MediaStorage {
             } finally {
                 qualityData.lock.writeLock().unlock();
             }
-            qualityData.lock.writeLock().unlock();
             // Published with the partial flag false.
             this.factory.getSendVideoData().publishData(mediaType, videoId, segmentNumber, quality, qualityData,  qualityData.getStorageUrl(), false, null, 0);
         } catch (Exception e) {
@@ -583,7 +591,9 @@ public class MediaStorage {
         if (segmentData == null) {
             segmentData = new SegmentData();
             mediaData.segmentsData.put(segmentNumber, segmentData);
-            segmentCount = segmentCount + 1;
+            synchronized (this) {
+                segmentCount = segmentCount + 1;
+            }
         }
         QualityData qualityData = segmentData.qualitiesData.get(quality);
         if (qualityData == null) {
@@ -612,7 +622,9 @@ public class MediaStorage {
         } finally {
             qualityData.lock.writeLock().unlock();
         }
-        memoryUsage += subData.getSize();
+        synchronized (this) {
+            memoryUsage += subData.getSize();
+        }
         this.factory.getSendVideoData().publishData(mediaType, videoId, segmentNumber, quality, qualityData,  qualityData.getStorageUrl(), true, data, subDataSize);
     }
 
@@ -639,7 +651,9 @@ public class MediaStorage {
             if (segmentData == null) {
                 segmentData = new SegmentData();
                 mediaData.segmentsData.put(segmentNumber, segmentData);
-                segmentCount = segmentCount + 1;
+                synchronized (this) {
+                    segmentCount = segmentCount + 1;
+                }
             }
 
             QualityData qualityData = segmentData.qualitiesData.get(quality);
@@ -770,7 +784,9 @@ public class MediaStorage {
                 if (ts.doubleValue() != segmentNumber && !isInQuery) {
                     SegmentData data = mediaData.segmentsData.get(ts);
                     if (data.getSubDataUsage() > 0) {
-                        memoryUsage = memoryUsage - data.getSubDataUsage();
+                        synchronized (this) {
+                            memoryUsage = memoryUsage - data.getSubDataUsage();
+                        }
                         data.clearSubData();
                     }
                 }
