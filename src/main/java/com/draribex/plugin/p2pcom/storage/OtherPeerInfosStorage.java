@@ -31,6 +31,7 @@ public class OtherPeerInfosStorage implements Comparable<OtherPeerInfosStorage>{
      * @param city       Ville du pair.
      */
     public OtherPeerInfosStorage(String uuid, Date lastSeen, int ip, int country, int region, int city) {
+        this.lastSeen = lastSeen;
         this.uuid = uuid;
         this.ip = ip;
         this.country = country;
@@ -191,6 +192,7 @@ public class OtherPeerInfosStorage implements Comparable<OtherPeerInfosStorage>{
      * Met à jour les informations du pair.
      */
     public void updatePeerInfos(Date lastSeen, int ip, int country, int region, int city){
+        this.lastSeen = lastSeen;
         this.ip = ip;
         this.country = country;
         this.region = region;
@@ -222,13 +224,7 @@ public class OtherPeerInfosStorage implements Comparable<OtherPeerInfosStorage>{
 
     @Override
     public int compareTo(OtherPeerInfosStorage o) {
-        if (o.scores.score == scores.score) {
-            return 0;
-        } else if (o.scores.score - scores.score > 1) {
-            return 1;
-        } else {
-            return -1;
-        }
+        return Double.compare(o.getPeerScore(), getPeerScore());
     }
 
 }
