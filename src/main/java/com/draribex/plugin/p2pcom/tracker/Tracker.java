@@ -23,6 +23,7 @@ import java.net.NetworkInterface;
 import java.security.KeyPair;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -242,7 +243,7 @@ public void groupRequest(long bitrate, int targetQuality, double avgUL, double a
 
             // Optional blackList
             if (blackList.length > 0) {
-                jsonObject.put("blacklist", blackList);
+                jsonObject.put("blacklist", new JSONArray(Arrays.asList(blackList)));
             }
 
             // Build final message
@@ -443,7 +444,7 @@ public void groupRequest(long bitrate, int targetQuality, double avgUL, double a
                             // never tries to connect to itself.
                             if (!object.getString("uuid").equals(factory.peerInfosStorage().getUuid())) {
                                 if (object.getString("modification").equals("add")) {
-                                    Date joinedDate = new Date(object.getInt("joinDate"));
+                                    Date joinedDate = new Date(object.getLong("joinDate"));
                                     // A flag that is absent or false counts as 0, and true counts
                                     // as 1. These ints are what both the peer list storage and the
                                     // connection attempt receive.
@@ -461,7 +462,7 @@ public void groupRequest(long bitrate, int targetQuality, double avgUL, double a
                         peerInfosStorage.setGroup(jsonObject.getString("group"));
                         peerInfosStorage.setHasBeenInGroup(true);
                         try {
-                            peerInfosStorage.setJoinedDate(new Date(jsonObject.getInt("joinDate")));
+                            peerInfosStorage.setJoinedDate(new Date(jsonObject.getLong("joinDate")));
                         } catch (Throwable e) {
                             // Joined date missing or unreadable
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z", Locale.FRANCE);
