@@ -77,7 +77,7 @@ public class MyLogger {
 	}
 
 	public static void warning(String TAG,String String) {
-		if (logLevel >= LOG_LEVEL_TRACE) {
+		if (logLevel >= LOG_LEVEL_ERROR) {
 			if (useSendLogs && analyticsService != null) 
 			{
 				analyticsService.setLogs(new DraribexLog("Warning","[" + TAG + "]" + String));
