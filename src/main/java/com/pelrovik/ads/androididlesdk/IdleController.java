@@ -145,7 +145,11 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             Utils.logError(TAG, "startAds getConfig onFailure: ", e, false);
-                            onIdleError("getConfig Failure");
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (adsPlaying && !call.isCanceled()) {
+                                    onIdleError("getConfig Failure");
+                                }
+                            });
                         }
 
                         @Override
@@ -278,7 +282,11 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             Utils.logError(TAG, "startAds: getConfig onFailure: ", e, false);
-                            onIdleError("getConfig Failure");
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (adsPlaying && !call.isCanceled()) {
+                                    onIdleError("getConfig Failure");
+                                }
+                            });
                         }
 
                         @Override
@@ -337,6 +345,7 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
                         Utils.logMessage(TAG, "device cant run ads from config: " + response, false);
+                        response.close();
                     }
                 });
             } catch (Exception e) {

@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,19 @@ class IdleControllerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertEquals(listOf("complete", "all"), events)
             assertEquals("about:blank", lastUrl())
+        }
+    }
+
+    @Test
+    fun stoppedWhileTheConfigIsFetchedEndsOnceWithNoError() {
+        // The ad host takes the request and does not answer yet.
+        ServerSocket().use { host ->
+            host.bind(InetSocketAddress("localhost", 18089))
+            val controller = start("smarttv")
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.stopAds()
+            idleMainUntil(1000) { false }
+            assertEquals(listOf("complete", "all"), events)
         }
     }
 
