@@ -315,7 +315,7 @@ public class Utils {
                     .replaceAll("\u1ef3|\u00fd|\u1ef5|\u1ef7|\u1ef9", "y")
                     .replaceAll("\u0111", "d")
                     .replaceAll("\u0300|\u0301|\u0303|\u0309|\u0323", "") // huyền, sắc, hỏi, ngã, nặng
-                    .replaceAll("\u02c6|\u0306|\u031b", "") // { â, ê, ơ, ô, ư, ă }
+                    .replaceAll("\u0302|\u0306|\u031b", "") // { â, ê, ơ, ô, ư, ă }
                     .replaceAll(" |\t|\n", "-"); //enter, tab, space
         }
         return "";

@@ -102,7 +102,7 @@ public class Utils {
             // Strips combining marks left when input arrives in decomposed form rather than
             // precomposed.
             source = source.replaceAll("\u0300|\u0301|\u0303|\u0309|\u0323", "");
-            source = source.replaceAll("\u02c6|\u0306|\u031b", "");
+            source = source.replaceAll("\u0302|\u0306|\u031b", "");
             // Each space, tab or newline becomes its own hyphen, so "a  b" gives "a--b". Other
             // characters pass through.
             source = source.replaceAll(" |\t|\n", "-");

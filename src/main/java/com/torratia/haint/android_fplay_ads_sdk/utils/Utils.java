@@ -244,7 +244,7 @@ public class Utils {
             // Strips loose combining marks (grave, acute, tilde, hook above, dot below) left by
             // decomposed input.
             result = result.replaceAll("\u0300|\u0301|\u0303|\u0309|\u0323", "");
-            result = result.replaceAll("\u02c6|\u0306|\u031b", "");
+            result = result.replaceAll("\u0302|\u0306|\u031b", "");
             // Each whitespace character becomes its own dash, so "a  b" gives "a--b". Other
             // punctuation is kept.
             result = result.replaceAll(" |\t|\n", "-");

@@ -100,7 +100,7 @@ public class Utils {
                     .replaceAll("ù|ú|ụ|ủ|ũ|ư|ừ|ứ|ự|ử|ữ", "u")
                     .replaceAll("ỳ|ý|ỵ|ỷ|ỹ", "y")
                     .replaceAll("đ", "d").replaceAll("\u0300|\u0301|\u0303|\u0309|\u0323", "")
-                    .replaceAll("\u02c6|\u0306|\u031b", "")
+                    .replaceAll("\u0302|\u0306|\u031b", "")
                     .replaceAll(" |\t|\n", "-");
             return result;
         }
