@@ -17,7 +17,7 @@ class AdsExecutor(
 
         val instance: AdsExecutor
             get() = INSTANCE ?: synchronized(this) {
-                AdsExecutor().also { INSTANCE = it }
+                INSTANCE ?: AdsExecutor().also { INSTANCE = it }
             }
     }
 
