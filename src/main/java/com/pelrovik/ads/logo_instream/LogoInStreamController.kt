@@ -284,6 +284,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
     override fun onContentEnd() {
         LoggerUtil.d(LoggerUtil.DEFAULT_TAG, "onContentEnd")
         isPlayerPlaying = false
+        handlerStartLogoInstream.removeCallbacks(runnableStartLogoInstream)
         stopCurrentTimeStamp(false)
     }
 
@@ -297,6 +298,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
     override fun onContentError(errorCode: String?, description: String?, extraCode: Int) {
         LoggerUtil.e(LoggerUtil.DEFAULT_TAG, "onContentError $errorCode - $description - $extraCode")
         isPlayerPlaying = false
+        handlerStartLogoInstream.removeCallbacks(runnableStartLogoInstream)
         stopCurrentTimeStamp(false)
     }
 
@@ -504,6 +506,7 @@ class LogoInStreamController(private val applicationContext: Context, private va
     fun destroyLogoInstream() {
         handlerStartLogoInstream.removeCallbacks(runnableStartLogoInstream)
         handlerStopLogoInstream.removeCallbacks(runnableStopLogoInstream)
+        lifeCycleOwner?.let { liveDataAdsResponse?.removeObservers(it) }
         logoInStreamContainer = null
         lifeCycleOwner = null
     }
