@@ -670,6 +670,7 @@ class LogoInStreamContainer @JvmOverloads constructor(
             it.post {
                 if(it.visibility != VISIBLE) {
                     it.visibility = VISIBLE
+                    it.isEnabled = true
                     it.isFocusable = true
                     it.isClickable = true
                     it.requestFocus()
