@@ -20,10 +20,15 @@ object GlideProvider {
             .load(link)
             .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
             .into(object : SimpleTarget<Bitmap?>() {
-                // No onLoadFailed override here, so this listener gets no call when the load
-                // fails.
+                // When the load fails, onLoadFailed notifies this listener through onFail.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     onDownloadBitmapCompleted?.onSuccess(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    LoggerUtil.e(LoggerUtil.DEFAULT_TAG, "onLoadFailed")
+                    onDownloadBitmapCompleted?.onFail()
                 }
             })
     }
