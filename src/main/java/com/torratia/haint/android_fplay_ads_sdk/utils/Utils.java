@@ -449,14 +449,14 @@ public class Utils {
         stringBuilder.append("&mac=").append(nullToEmpty(adsParams.getMacAddress()));
         stringBuilder.append("&app_ver=").append(adsParams.getAppVersion());
         stringBuilder.append("&ver=").append("1.3.0");
-        stringBuilder.append("&deviceTypeName=").append(nullToEmpty(adsParams.getDeviceTypeName()));
-        stringBuilder.append("&pubUID=").append(nullToEmpty(adsParams.getUserId()));
+        stringBuilder.append("&deviceTypeName=").append(URLEncoder.encode(nullToEmpty(adsParams.getDeviceTypeName())));
+        stringBuilder.append("&pubUID=").append(URLEncoder.encode(nullToEmpty(adsParams.getUserId())));
         stringBuilder.append("&positions=").append(nullToEmpty(adsParams.getPosition()));
         stringBuilder.append("&postype=").append(nullToEmpty(adsParams.getPosType()));
         stringBuilder.append("&page_id=").append(nullToEmpty(adsParams.getPageId()));
         stringBuilder.append("&profile_id=").append(nullToEmpty(adsParams.getProfileId()));
         stringBuilder.append("&profile_type=").append(nullToEmpty(adsParams.getProfileType()));
-        stringBuilder.append("&categories_id=").append(nullToEmpty(adsParams.getCategoriesId()));
+        stringBuilder.append("&categories_id=").append(URLEncoder.encode(nullToEmpty(adsParams.getCategoriesId())));
         stringBuilder.append("&vad=").append(nullToEmpty(adsParams.getVad()));
         stringBuilder.append("&content_id=").append(nullToEmpty(adsParams.getContentId()));
         return stringBuilder.toString();
