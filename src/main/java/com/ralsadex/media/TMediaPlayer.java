@@ -64,13 +64,18 @@ public class TMediaPlayer extends MMediaPlayer
         }
         String extFile;
         int index = mPath.lastIndexOf("/")+1;
-        extFile = mPath.substring(index, mPath.lastIndexOf("."));
+        int dot = mPath.lastIndexOf(".");
+        extFile = mPath.substring(index, dot < index ? mPath.length() : dot);
         String path=mPath.substring(0,mPath.lastIndexOf("/"));
         File file=new File(path);
         File[]sf=null;
         if(file.exists()&&file.isDirectory())
         {
             sf= file.listFiles(new VideoExtSubtitleFilter(extFile));
+            if (sf == null)
+            {
+                return null;
+            }
             for (int i = 0; i < sf.length;i++)
             {
                 Log.i(TAG,"getExtSubPath = "+sf[i].getAbsolutePath());
@@ -121,7 +126,7 @@ public class TMediaPlayer extends MMediaPlayer
         try
         {
             Metadata data_temp = super.getMetadata(false, false);
-            if(data_temp != null)
+            if(data_temp != null && data_temp.has(Metadata.VIDEO_CODEC))
             {
                 Log.i(TAG,"getVideoInfo Metadata != null");
                 String video_codec = data_temp.getString(Metadata.VIDEO_CODEC);
@@ -315,7 +320,7 @@ public class TMediaPlayer extends MMediaPlayer
         {
             // With no internal tracks, the 0-based index addresses the external files directly.
             Log.i(TAG, "setSubtitleTrack:  have external subtitle");
-            if (mExSubtiesPath != null && (mExSubtiesPath.length > value))
+            if (value >= 0 && mExSubtiesPath != null && (mExSubtiesPath.length > value))
             {
                 File currSubFile = mExSubtiesPath[value];
                 super.offSubtitleTrack();

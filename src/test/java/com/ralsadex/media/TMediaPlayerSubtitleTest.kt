@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TMediaPlayerSubtitleTest {
@@ -23,5 +24,18 @@ class TMediaPlayerSubtitleTest {
         player.setDataSource(video)
 
         assertEquals(2, player.allSubtitleTrackInfo.allSubtitleCount)
+    }
+
+    @Test
+    fun aVideoWithoutAnExtensionCountsItsSubtitleFiles() {
+        val dir = folder.newFolder("season.1")
+        for (name in listOf("movie", "movie.srt")) File(dir, name).createNewFile()
+        val video = dir.absolutePath + "/movie"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo())
+
+        val player = TMediaPlayer()
+        player.setDataSource(video)
+
+        assertEquals(1, player.allSubtitleTrackInfo.allSubtitleCount)
     }
 }
