@@ -128,6 +128,8 @@ class MenuOrderAdapter constructor(
         // onClickText runs before selectedPosition changes, so the callback still sees the
         // previous selection.
         adapter.onClickText(position)
+        val oldPosition = adapter.selectedPosition
         adapter.selectedPosition = position
+        adapter.notifyItemChanged(oldPosition)
     }
 }
