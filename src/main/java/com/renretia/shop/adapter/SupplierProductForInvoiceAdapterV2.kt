@@ -56,7 +56,7 @@ class SupplierProductForInvoiceAdapterV2(
 
         fun setItem(productItem: ProductItem, isFirstItem:Boolean) {
             // Hides the divider on the first row so no separator line appears above the list.
-            if (isFirstItem)  divider.visibility = View.GONE
+            divider.visibility = if (isFirstItem) View.GONE else View.VISIBLE
 
             ImageUtils.loadImageV2(mActivity, img_thumbnail, productItem.productImageUrl, ImageUtils.TYPE_CART)
             quantity.text = mActivity.getString(R_2.string.text_quantity,  productItem.productNumber.toString())
