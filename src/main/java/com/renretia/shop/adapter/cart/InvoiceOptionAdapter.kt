@@ -43,9 +43,10 @@ class InvoiceOptionAdapter(
             isLast: Boolean
         ) {
             tvLabel.text = data.optionName + ": "
-            // tvValue is set only when listOptionData has an entry whose id equals
-            // option_selected; otherwise it is left unchanged.
+            // tvValue shows the entry of listOptionData whose id equals option_selected, and is
+            // empty when there is none.
             val itemSelected = data.listOptionData?.find { it.id == data.option_selected }
+            tvValue.text = ""
             itemSelected?.let {
                 tvValue.text = it.name
             }

@@ -52,6 +52,7 @@ class OptionAdapter(
             tvLabel.text = data.optionName + ": "
             val itemSelected =
                 data.listOptionData?.find { it.id?.toString() == data.option_selected }
+            tvValue.text = ""
             itemSelected?.let {
                 tvValue.text = it.name
             }
