@@ -75,6 +75,8 @@ class SupplierProductAdapter (
             // separator.
             if (isFirstItem) {
                 divider.visibility = View.GONE
+            } else {
+                divider.visibility = View.VISIBLE
             }
 
             // The quantity is turned into a string before it fills the text_quantity resource.
