@@ -88,11 +88,11 @@ class ListOptionAdapter(activity: BaseActivity, listOptionData: MutableList<Prod
     }
 
     /**
-     * Clears the enable flag of every option value.
+     * Sets the enable flag of every option value.
      */
     private fun resetEnableFlags() {
         listOption.forEach { it.listOptionData?.forEach {data ->
-            data.enableFlag = false
+            data.enableFlag = true
         }}
         notifyUnselectedChanged()
     }
@@ -133,7 +133,7 @@ class ListOptionAdapter(activity: BaseActivity, listOptionData: MutableList<Prod
     }
 
     // Updates the option values that share an out-of-stock quota with the given selection,
-    // or clears all enable flags when there is no such quota.
+    // or enables all option values when there is no such quota.
     fun applyOptionSelection(optionId: Int, selectedData: String?, toastMessage: Boolean = false) {
         val findoutOption = arrayListOf<Product.OptionsSalesQuota>()
 
