@@ -119,7 +119,7 @@ class CollectionAdapterV2(activity: BaseActivity,
             try {
                 name.setTextColor(Color.parseColor("${collectionList[absoluteAdapterPosition].color_title}"))
                 clickListener.onPositionLiveListFocus(listIndex)
-                contentCard.setCardBackgroundColor(Color.parseColor("#${collectionList[absoluteAdapterPosition].color_title}"))
+                contentCard.setCardBackgroundColor(Color.parseColor("${collectionList[absoluteAdapterPosition].color_title}"))
             } catch (e: IllegalArgumentException) {
                 print(e)
             } catch (e: NullPointerException) {
