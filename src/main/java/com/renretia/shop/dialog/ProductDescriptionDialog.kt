@@ -41,7 +41,7 @@ class ProductDescriptionDialog(val activity: Activity, val description: String) 
         }
 
         // description is loaded as HTML markup, not as a URL.
-        webView?.loadData(description, "text/html; charset=utf-8", "UTF-8")
+        webView?.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null)
         dialog = AlertDialog.Builder(activity)
             .setOnCancelListener(DialogInterface.OnCancelListener { dialog: DialogInterface? -> })
             .create()

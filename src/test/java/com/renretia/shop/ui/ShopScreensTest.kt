@@ -72,6 +72,6 @@ class ShopScreensTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ProductDescriptionDialog(activity, "<p>Loa 20 W</p>")
         val page = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
-        assertEquals("<p>Loa 20 W</p>", shadowOf(page).lastLoadData.data)
+        assertEquals("<p>Loa 20 W</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
     }
 }
