@@ -778,7 +778,7 @@ public final class QuickstartPreferences {
     public static final String CLICK_CANCEL_ORDER_BUTTON_v2 = "CLICK_CANCEL_ORDER_BUTTON_v2";
 
     @NotNull
-    public static final String CLICK_HIGHLIGHT_v2 = "CLICK_HIGHLIGHT_v2 ";
+    public static final String CLICK_HIGHLIGHT_v2 = "CLICK_HIGHLIGHT_v2";
 
     @NotNull
     public static final String HOVER_DEAL_CATEGORY_v2 = "HOVER_DEAL_CATEGORY_v2";
