@@ -233,6 +233,7 @@ class Step2Presenter(private val view: Step2Contract.View, context: Context) : S
         if (it != null && it.statusCode == 200) {
 
             // Poll the transaction status every 5 seconds
+            pollDisposable?.dispose()
             pollDisposable = Observable.interval(5, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { t: Long? ->
                 if (tickCount != t) {
                     tickCount = t!!
@@ -332,7 +333,7 @@ class Step2Presenter(private val view: Step2Contract.View, context: Context) : S
     }
 
     /**
-     * Only status "4" disposes the poll. Any other status, or a non-200 response, leaves the
+     * Status "4" or a non-200 response disposes the poll. Any other status leaves the
      * interval running, so later ticks keep querying.
      */
     private fun handleMomoStatus(responce: MomoTransactionStatusResponce?) {
@@ -343,6 +344,7 @@ class Step2Presenter(private val view: Step2Contract.View, context: Context) : S
                 view.sendSuccess(responce.oId, responce.orderCode)
             }
         } else {
+            pollDisposable?.dispose()
             val message = context.getString(R.string.error_in_credit_card_payment)
             view.sendFalsed(message)
         }

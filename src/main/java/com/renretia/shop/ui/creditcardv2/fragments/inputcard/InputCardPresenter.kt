@@ -273,6 +273,7 @@ class InputCardPresenter(val view: InputCardContract.View, val context: Context)
                 view.sendSuccess(responce.oId, responce.orderCode)
             }
         } else {
+            pollDisposable?.dispose()
             view.sendFalse(context.getString(R.string.error_in_credit_card_payment))
         }
     }
