@@ -6,6 +6,7 @@ import com.renretia.shop.api.APIManager
 import com.renretia.shop.model.CheckCustomerResponse
 import com.renretia.shop.model.CustomerProfileV2Response
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
@@ -16,10 +17,12 @@ class ProfilePresenter(
 ) : ProfileContact.Presenter {
 
     /**
-     * Holds only the most recent request. Each fetch or check replaces it, so disposeAPI cancels
-     * that one alone.
+     * Holds only the most recent request. Every request is also kept in disposables, so
+     * disposeAPI cancels all of them.
      */
     var disposable: Disposable? = null
+
+    private val disposables = CompositeDisposable()
 
 
 
@@ -34,6 +37,7 @@ class ProfilePresenter(
             .doOnTerminate {  view.hideProgress() }
             .subscribeOn(Schedulers.newThread())
             .subscribe({ this.onProfileResponse(it) },{ this.onProfileError(it) })
+            .also { disposables.add(it) }
     }
     /**
      * The view gets only the generic fail text; the cause is dropped.
@@ -52,6 +56,7 @@ class ProfilePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
             .subscribe({ this.onCheckCustomerResponse(it) },{ this.logError(it) })
+            .also { disposables.add(it) }
     }
 
     private fun logError(e: Throwable) {
@@ -73,6 +78,7 @@ class ProfilePresenter(
                 disposable!!.dispose()
             }
         }
+        disposables.clear()
     }
 
 }
