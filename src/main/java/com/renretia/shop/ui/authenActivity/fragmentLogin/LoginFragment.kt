@@ -60,8 +60,8 @@ class LoginFragment : Fragment() {
         // the keyboard again and moves focus to the phone field.
         Handler().postDelayed({
             // This method will be executed once the timer is over
-            view!!.findViewById<BDAKeyboardView>(R_2.id.keyboard).visibility = View.GONE //hide bàn phím sau khi vào form
-            view!!.findViewById<SfTextView>(R_2.id.edt_phone__).requestFocus()
+            view?.findViewById<BDAKeyboardView>(R_2.id.keyboard)?.visibility = View.GONE //hide bàn phím sau khi vào form
+            view?.findViewById<SfTextView>(R_2.id.edt_phone__)?.requestFocus()
         }, 300
         )
 
@@ -88,12 +88,13 @@ class LoginFragment : Fragment() {
             view!!.findViewById<BDAKeyboardView>(R_2.id.keyboard).initKeyboardAddress()
             view!!.findViewById<BDAKeyboardView>(R_2.id.keyboard)
                 .addText(view!!.findViewById<SfTextView>(R_2.id.edt_password).text.toString())
+            view!!.findViewById<SfTextView>(R_2.id.edt_phone__).isSelected = false
             view!!.findViewById<SfTextView>(R_2.id.edt_password).isSelected = true
             view!!.findViewById<BDAKeyboardView>(R_2.id.keyboard).requestFocus()
         }
 
         // When the login button gains focus, the keyboard is hidden and both fields are
-        // deselected. This is the only place the selection of either field is cleared.
+        // deselected. Selecting the password field also clears the phone field's selection.
         view!!.findViewById<SfButton>(R_2.id.bn_login).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus){
                 view!!.findViewById<BDAKeyboardView>(R_2.id.keyboard).visibility = View.GONE
