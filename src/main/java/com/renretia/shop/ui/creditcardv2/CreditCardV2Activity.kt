@@ -122,4 +122,11 @@ class CreditCardV2Activity : BaseActivity() {
         initChildHeader(findViewById<View>(R_2.id.image_header), isShowBack = true)
         loadCardScreen()
     }
+
+    override fun onDestroy() {
+        if (creditCardV2Activity === this) {
+            creditCardV2Activity = null
+        }
+        super.onDestroy()
+    }
 }
