@@ -74,4 +74,12 @@ class ShopScreensTest {
         val page = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webview)
         assertEquals("<p>Loa 20 W</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
     }
+
+    @Test
+    fun leavingTheCardFormAtOnceLeavesItsDelayedFocusHarmless() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardV2Activity::class.java)
+            .putExtra("PAYMENT_METHOD", PaymentMethod("2", payment_code = "CREDIT"))
+        Robolectric.buildActivity(CreditCardV2Activity::class.java, intent).setup().pause().stop().destroy()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
 }

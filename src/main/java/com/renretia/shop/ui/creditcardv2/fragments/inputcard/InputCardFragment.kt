@@ -111,7 +111,7 @@ class InputCardFragment : Fragment(), InputCardContract.View {
             setOnClickListener { onClickSubmit(it) }
         }
         Handler(Looper.getMainLooper()).postDelayed({
-            requireView().findViewById<SfEditText>(R.id.edt_name_card).requestFocus()
+            view?.findViewById<SfEditText>(R.id.edt_name_card)?.requestFocus()
         }, 500)
     }
 
@@ -204,6 +204,10 @@ class InputCardFragment : Fragment(), InputCardContract.View {
             edtCardNum.text.toString().length == 19 -> {
                 // Only numbers starting with 4, 5, 35 or 16 are accepted.
                 if (edtCardNum.text.toString().first() != '4' && edtCardNum.text.toString().first() != '5' && edtCardNum.text.toString().subSequence(0, 2) != "35" && edtCardNum.text.toString().subSequence(0, 2) != "16") {
+                    showToast(context?.getString(R.string.payment_onepay_credit_error_numcard_not_valid) ?: "")
+                    edtCardNum.requestFocus()
+                    false
+                } else if (edtCardNum.text.toString().split("-").let { parts -> parts.size != 4 || parts.any { it.length != 4 } }) {
                     showToast(context?.getString(R.string.payment_onepay_credit_error_numcard_not_valid) ?: "")
                     edtCardNum.requestFocus()
                     false
