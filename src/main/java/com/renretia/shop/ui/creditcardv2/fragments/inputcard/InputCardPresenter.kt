@@ -200,8 +200,9 @@ class InputCardPresenter(val view: InputCardContract.View, val context: Context)
                 platform = Config.getPlatform(),
                 items = items,
                 full_name = response.data?.name ?: "",
-                email = response.data?.phone ?: "",
+                email = response.data?.email ?: "",
                 paymentMethodId = paymentMethodId.toInt(),
+                // The form passes its quick-pay flag here: a cart purchase saves the card, a quick pay does not.
                 saveCard = !saveCard
             )
             return orderRequest
