@@ -83,7 +83,7 @@ class ListCardAdapter(
                 textDelete.isSelected = hasFocus
             }
             bnDelete.setOnClickListener {
-                onClickCardHistoryItem?.onDelete(listData[absoluteAdapterPosition])
+                listData.getOrNull(absoluteAdapterPosition)?.let { onClickCardHistoryItem?.onDelete(it) }
             }
             bnDelete.setOnKeyListener(componentOnKey)
 
@@ -94,7 +94,7 @@ class ListCardAdapter(
                 textChoose.isSelected = hasFocus
             }
             bnChoose.setOnClickListener {
-                onClickCardHistoryItem?.onChoose(listData[absoluteAdapterPosition])
+                listData.getOrNull(absoluteAdapterPosition)?.let { onClickCardHistoryItem?.onChoose(it) }
             }
             bnChoose.setOnKeyListener(componentOnKey)
         }
