@@ -17,6 +17,7 @@ import com.renretia.shop.util.ConvertObject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -27,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 class ListCardPresenter(val view: ListCardContract.View, val context: Context) : ListCardContract.Presenter {
 
     private var requestDisposable: Disposable? = null
+    private val requests = CompositeDisposable()
     private var preferencesHelper: PreferencesHelper? = null
     private var databaseHandler: DatabaseHandler? = null
     private var customerInfo: CheckCustomerResponse? = null
@@ -73,6 +75,7 @@ class ListCardPresenter(val view: ListCardContract.View, val context: Context) :
                 .subscribeOn(Schedulers.newThread())
                 .subscribe({ paymentMethodResponse -> onPaymentMethodResponse(paymentMethodResponse) },
                         { throwable -> onPaymentMethodError(throwable) })
+        requests.add(requestDisposable!!)
     }
 
     private fun onPaymentMethodResponse(response: PaymentMethodResponse) {
@@ -99,15 +102,16 @@ class ListCardPresenter(val view: ListCardContract.View, val context: Context) :
     }
 
     override fun deleteCard(token: String, company: String) {
-        // Kept so that success reports the token of the most recent deleteCard call.
+        // Set again when each response arrives, so success reports the token of that request.
         pendingToken = token
         val api: ItemAPI = APIManager.getInstance().api
         requestDisposable = api.deleteTokenPayment(DeleteTokenBody(
                 token, company))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe({ deleteCardResponse -> onDeleteTokenResponse(deleteCardResponse) },
+                .subscribe({ deleteCardResponse -> pendingToken = token; onDeleteTokenResponse(deleteCardResponse) },
                         { throwable -> onDeleteCardError(throwable) })
+        requests.add(requestDisposable!!)
     }
 
     private fun onDeleteCardError(throwable: Throwable) {
@@ -123,9 +127,10 @@ class ListCardPresenter(val view: ListCardContract.View, val context: Context) :
     }
 
     /**
-     * Only the latest request is held, so an earlier one still running is not disposed here.
+     * Every request still running is disposed here; new requests can be started afterwards.
      */
     override fun disposeAPI() {
+        requests.clear()
         if (requestDisposable != null) {
             if (!requestDisposable!!.isDisposed) {
                 requestDisposable!!.dispose()
