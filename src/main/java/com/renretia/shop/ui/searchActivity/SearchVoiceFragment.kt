@@ -221,7 +221,7 @@ class SearchVoiceFragment(val isFromFragment: Boolean = true) : DialogFragment()
 
     override fun onStop() {
         super.onStop()
-        speechRecognizer.startListening(recognizerIntent)
+        speechRecognizer.cancel()
     }
 
     private inner class VoiceRecognitionListener : RecognitionListener {
