@@ -107,7 +107,9 @@ class QuantityView : RelativeLayout, RadioCheckable {
     private fun readAttributes(attrs: AttributeSet) {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.QuantityView, 0, 0)
         try {
-            quantity = typeArray.getColor(R.styleable.QuantityView_count, Color.RED)
+            if (typeArray.hasValue(R.styleable.QuantityView_count)) {
+                quantity = typeArray.getInt(R.styleable.QuantityView_count, 0)
+            }
         } finally {
             // The finally block returns the TypedArray even if reading the attribute throws.
             typeArray.recycle()
@@ -124,6 +126,16 @@ class QuantityView : RelativeLayout, RadioCheckable {
     }
 
     fun setCustomTouchListener() {
+        // Checks the view on touch down and clicks it on release, then forwards to the caller's
+        // touch listener.
+        super.setOnTouchListener { v, event ->
+            when (event?.action) {
+                MotionEvent.ACTION_DOWN -> handleTouchDown(event)
+                MotionEvent.ACTION_UP -> handleTouchUp(event)
+            }
+            touchListener?.onTouch(v, event)
+            true
+        }
 
         // This calls super directly because the overridden setOnKeyListener only stores the
         // caller's listener for forwarding.
