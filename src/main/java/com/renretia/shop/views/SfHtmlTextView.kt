@@ -21,12 +21,12 @@ class SfHtmlTextView : SfTextView {
         // FROM_HTML_MODE_COMPACT requires API 24. Older versions use the single-argument fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             super.setText(
-                Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT),
+                Html.fromHtml((text ?: "").toString(), Html.FROM_HTML_MODE_COMPACT),
                 type
             )
 
         } else {
-            super.setText(Html.fromHtml(text.toString()), type)
+            super.setText(Html.fromHtml((text ?: "").toString()), type)
         }
 
     }
