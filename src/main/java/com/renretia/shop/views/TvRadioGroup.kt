@@ -80,6 +80,7 @@ class TvRadioGroup : LinearLayout {
      * checked; this runs before super.addView registers the child's listener.
      */
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        var dispatchAfterAdd = false
         if (child is RadioCheckable) {
             if (child.isChecked) {
                 // Set while unchecking the old child so InternalCheckedListener does not treat
@@ -89,10 +90,13 @@ class TvRadioGroup : LinearLayout {
                     setChildChecked(checkedId, false)
                 }
                 ignoreCallbacks = false
-                dispatchCheckedChanged(child.id, true)
+                dispatchAfterAdd = true
             }
         }
         super.addView(child, index, params)
+        if (dispatchAfterAdd) {
+            dispatchCheckedChanged(child!!.id, true)
+        }
     }
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams): Boolean {
@@ -106,10 +110,11 @@ class TvRadioGroup : LinearLayout {
     private fun dispatchCheckedChanged(id: Int, isChecked: Boolean) {
         checkedId = id
         // The listener receives the child looked up in viewsById by id.
-        if (onCheckedChangeListener != null) {
+        val child = viewsById[id]
+        if (onCheckedChangeListener != null && child != null) {
             onCheckedChangeListener!!.onCheckedChanged(
                 this,
-                viewsById[id]!!,
+                child,
                 isChecked,
                 checkedId
             )
@@ -169,6 +174,13 @@ class TvRadioGroup : LinearLayout {
             if (ignoreCallbacks) {
                 return
             }
+            if (!isChecked) {
+                if (buttonView.id == checkedId) {
+                    checkedId = View.NO_ID
+                    onCheckedChangeListener?.onCheckedChanged(this@TvRadioGroup, buttonView, false, checkedId)
+                }
+                return
+            }
             ignoreCallbacks = true
             if (checkedId != View.NO_ID) {
                 setChildChecked(checkedId, false)
@@ -190,6 +202,7 @@ class TvRadioGroup : LinearLayout {
             return
         }
 
+        ignoreCallbacks = true
         if (this.checkedId != -1) {
             this.setChildChecked(this.checkedId, false)
         }
@@ -197,6 +210,7 @@ class TvRadioGroup : LinearLayout {
         if (id != -1) {
             this.setChildChecked(id, true)
         }
+        ignoreCallbacks = false
         this.dispatchCheckedChanged(id, true)
     }
 
