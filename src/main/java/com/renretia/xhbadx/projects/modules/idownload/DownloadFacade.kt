@@ -13,6 +13,7 @@ import com.renretia.xhbadx.projects.modules.idownload.ilocal.ILocal
 import com.renretia.xhbadx.projects.modules.idownload.iutil.file.FileUtil
 import com.valrato.modules.util.fplay.log.Logger
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class DownloadFacade(
     val appContext: Context,
@@ -79,7 +80,9 @@ class DownloadFacade(
                 context, findDownloadEntity.folderName, findDownloadEntity.fileName)
         }
 
+    } catch (e: CancellationException){
+        throw e
     } catch (e: Exception){
-        //ignore
+        Logger.debug("DownloadFacade removeDataDownload: $key failed: $e")
     } }
 }
