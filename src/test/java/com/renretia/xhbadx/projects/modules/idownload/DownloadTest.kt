@@ -35,10 +35,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private val body = ByteArray(20_000) { (it % 251).toByte() }
+    private val ranges = mutableListOf<String>()
     private val fileServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        // A "bytes=N-" range is served as a 206 reply, and as 416 when N is past the end.
         createContext("/fw.bin") { exchange ->
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            val range = exchange.requestHeaders.getFirst("Range") ?: ""
+            val from = range.removePrefix("bytes=").removeSuffix("-").toIntOrNull() ?: 0
+            ranges += range
+            if (from >= body.size) exchange.sendResponseHeaders(416, -1)
+            else exchange.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
+            exchange.responseBody.use { if (from < body.size) it.write(body, from, body.size - from) }
         }
         start()
     }
@@ -70,6 +76,24 @@ class DownloadTest {
         assertArrayEquals(body, File(folder, "fw.bin").readBytes())
         assertEquals(100, progress.last())
         assertEquals(url, database.downloadDao().findDownloadEntity("fw")!!.urlToDownload)
+    }
+
+    @Test
+    fun aFinishedFileIsNotFetchedAgainAndAnInterruptedOneResumes() = runBlocking {
+        val server = IKtorServer(context, IRoomLocal(database))
+        val request = DownloadRequest(id = "fw", urlToDownload = url, folderName = folder, fileName = "fw.bin", enableResume = true)
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        assertEquals(listOf(""), ranges)
+
+        // Stopped after 8000 bytes, its record still in progress; then stopped when the file was whole.
+        database.downloadDao().insertDownloadEntities(arrayOf(server.createEntity(request)))
+        File(folder, "fw.bin").writeBytes(body.copyOf(8_000))
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        database.downloadDao().insertDownloadEntities(arrayOf(server.createEntity(request)))
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        assertEquals(listOf("", "bytes=8000-", "bytes=20000-", ""), ranges)
+        assertArrayEquals(body, File(folder, "fw.bin").readBytes())
     }
 
     @Test

@@ -10,12 +10,16 @@ import com.renretia.xhbadx.projects.modules.idownload.iutil.file.FileUtil
 import com.renretia.xhbadx.projects.modules.idownload.util.CoroutineDispatchers
 import com.valrato.modules.util.fplay.log.Logger
 import io.ktor.client.HttpClient
+import io.ktor.client.request.header
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentLength
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.readAvailable
 import java.io.File
+import java.io.FileOutputStream
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
@@ -132,17 +136,27 @@ class IKtorServer(
         onProgress: suspend (DownloadResponse.Progress) -> Unit
     ): DownloadResponse = withContext(Dispatchers.IO) {
         // Streams the response body into the file, reporting progress per chunk
+        val resumeFrom = if (downloadEntity.enableResume && file.exists()) file.length() else 0L
         HttpClient().use { client ->
-            client.prepareGet(url).execute { response ->
-                if (!response.status.isSuccess()) {
+            client.prepareGet(url) {
+                if (resumeFrom > 0) header(HttpHeaders.Range, "bytes=$resumeFrom-")
+            }.execute { response ->
+                if (resumeFrom > 0 && response.status == HttpStatusCode.RequestedRangeNotSatisfiable) {
+                    // Nothing lies past the bytes on disk (the file may already be whole), so it is
+                    // fetched again from byte zero.
+                    file.delete()
+                    downloadToFile(url, file, downloadEntity, onProgress)
+                } else if (!response.status.isSuccess()) {
                     errorResponse()
                 } else {
                     val channel = response.bodyAsChannel()
+                    val append = response.status == HttpStatusCode.PartialContent
                     // -1 means the server sent no Content-Length, so progress total is unknown.
-                    val totalBytes = response.contentLength() ?: -1L
-                    var downloadedBytes = 0L
-                    // FileOutputStream truncates, so each attempt rewrites from byte zero.
-                    file.outputStream().use { output ->
+                    val totalBytes = response.contentLength()?.let { if (append) it + resumeFrom else it } ?: -1L
+                    var downloadedBytes = if (append) resumeFrom else 0L
+                    // A partial (206) reply is appended to the existing bytes; otherwise the file is
+                    // rewritten from byte zero.
+                    FileOutputStream(file, append).use { output ->
                         val buffer = ByteArray(8192)
                         while (true) {
                             val read = channel.readAvailable(buffer)
@@ -189,7 +203,11 @@ class IKtorServer(
 
                 if (downloadEntity.state != DownloadEntityState.SUCCESS) {
                     val file = FileUtil.createOrReturnFile(appContext, downloadEntity.folderName, downloadEntity.fileName)
-                    downloadToFile(downloadEntity.urlToDownload, file, downloadEntity, onProgress)
+                    val result = downloadToFile(downloadEntity.urlToDownload, file, downloadEntity, onProgress)
+                    if (result == DownloadResponse.Success) {
+                        iLocal.insertDownloadEntities(arrayOf(downloadEntity.copy(state = DownloadEntityState.SUCCESS)))
+                    }
+                    result
                 } else {
                     DownloadResponse.Success
                 }
