@@ -22,13 +22,16 @@ object CoroutineDispatchers {
     // Tracking active tasks
     private val activeTaskCount = AtomicInteger(0)
 
+    // Counter used only for naming pool threads
+    private val threadCount = AtomicInteger(0)
+
     // Custom thread factory
     private object LimitedIoThreadFactory : ThreadFactory {
         override fun newThread(r: Runnable): Thread {
             val thread = Thread(r)
-            // Each new pool thread increments activeTaskCount, so thread names and the load count
-            // in getSmartIO share one counter.
-            thread.name = "limited-io-${activeTaskCount.incrementAndGet()}"
+            // Each new pool thread takes its name from threadCount, separate from the load count
+            // used in getSmartIO.
+            thread.name = "limited-io-${threadCount.incrementAndGet()}"
             thread.priority = Thread.NORM_PRIORITY
             // Daemon threads do not keep the JVM alive, so this pool never holds up process exit.
             thread.isDaemon = true
@@ -63,7 +66,7 @@ object CoroutineDispatchers {
     fun getSmartIO(): CoroutineDispatcher {
         // Strict comparison: with THREAD_LIMIT 4, a count of 5 or more picks the limited pool,
         // while 4 still uses Dispatchers.IO.
-        return if (activeTaskCount.get() > THREAD_LIMIT) {
+        return if (activeTaskCount.incrementAndGet() > THREAD_LIMIT) {
             Timber.d("Using limited IO dispatcher due to high load")
             getLimitedIO()
         } else {
