@@ -28,7 +28,7 @@ public class Peer5Sdk {
 		try {
 			// A non-playlist URL, a disabled SDK and any failure all return the input unchanged.
 			if (!PlaylistUtils.isPlaylist(uri)) {
-				new StringBuilder("URL [").append(uri).append("] is not a playlist");
+				Logger.debug(new StringBuilder("URL [").append(uri).append("] is not a playlist").toString());
 				Logger.logDebugInfo();
 				return uri;
 			}
