@@ -397,10 +397,12 @@ open class BaseFragment : Fragment(), CoroutineScope {
       playFrom: String = ""
   ) {
     try {
-      // The !! on screenData and commonData throws inside this coroutine if either is still null.
+      // Nothing is sent while screenData or commonData is still null.
       launch {
         initTrackingSession()
         stopTrackingSession()
+        val screenData = trackingProxy?.screenData ?: return@launch
+        val commonData = trackingProxy?.commonData ?: return@launch
         trackingProvider?.trackPlay(
             category,
             value,
@@ -411,8 +413,8 @@ open class BaseFragment : Fragment(), CoroutineScope {
             vodLenght,
             episodeName,
             type,
-            trackingProxy?.screenData!!,
-            trackingProxy?.commonData!!
+            screenData,
+            commonData
         )
       }
     } catch (e: Exception) {
@@ -521,6 +523,8 @@ open class BaseFragment : Fragment(), CoroutineScope {
         delay(500L)
         initTrackingSession()
         stopTrackingSession()
+        val screenData = trackingProxy?.screenData ?: return@launch
+        val commonData = trackingProxy?.commonData ?: return@launch
         trackingProvider?.trackLinkClick(
             category,
             label,
@@ -530,8 +534,8 @@ open class BaseFragment : Fragment(), CoroutineScope {
             linkType,
             linkId,
             linkName,
-            trackingProxy?.screenData!!,
-            trackingProxy?.commonData!!
+            screenData,
+            commonData
         )
       }
     } catch (e: Exception) {
