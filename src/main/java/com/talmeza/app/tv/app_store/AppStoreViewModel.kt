@@ -36,6 +36,11 @@ class AppStoreViewModel(application: Application, savedStateHandle: SavedStateHa
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * Observers of the previous request are dropped before it is replaced, so stale results never
      * reach this owner.
