@@ -97,7 +97,9 @@ class AppAdapter(
 
         init {
             view.setOnClickListener {
-                clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition > -1) {
+                    clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                }
             }
 
             view.setOnFocusChangeListener { _, focused ->
