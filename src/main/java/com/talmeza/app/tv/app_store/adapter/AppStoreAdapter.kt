@@ -98,7 +98,9 @@ class AppStoreAdapter(
 
         init {
             view.setOnClickListener {
-                clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition > -1) {
+                    clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                }
             }
 
             view.setOnFocusChangeListener { _, focused ->
