@@ -73,7 +73,9 @@ class MenuAdapter(
 
         init {
             titleView.setOnClickListener {
-                clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                clickListener?.onItemClicked(position, differ.currentList[position])
             }
 
             // Focus shows the underline and scales the title to 110%. Selection is styled
