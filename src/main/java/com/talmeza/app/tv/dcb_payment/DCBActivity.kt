@@ -200,7 +200,7 @@ class DCBActivity : BaseActivity() {
                 val bundle = intent.getBundleExtra("data")
                 // PackageType is put into the "data" bundle before the current intent is forwarded
                 // to PaymentActivity.
-                bundle.putString("PackageType", planType)
+                bundle?.putString("PackageType", planType)
                 Navigation.startActivity(this, PaymentActivity::class.java, intent = getIntent())
             }
             "dcb_otp" -> {
