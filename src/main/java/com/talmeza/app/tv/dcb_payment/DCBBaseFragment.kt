@@ -72,9 +72,10 @@ open class DCBBaseFragment : BaseFragment(), OnInitFocusViewListener {
         // the first label shows 299000 ms.
         remainingMillis = TimeUnit.MINUTES.toMillis(5)
         if (timerHandler == null) timerHandler = Handler()
-        // Built only once and then reused, so later calls keep the label and expiry callback
-        // captured by the first call.
-        if (timerRunnable == null) {
+        // Rebuilt on every call so the tick updates the current label and runs the current
+        // expiry callback; the previous tick chain is removed first.
+        timerHandler?.removeCallbacks(timerRunnable)
+        run {
             timerRunnable = Runnable {
                 remainingMillis -= 1000
                 tvDisplay.text =

@@ -47,9 +47,10 @@ open class QrCodePaymentFragment : BaseFragment() {
         // the 300th tick.
         remainingMillis = TimeUnit.MINUTES.toMillis(5)
         if (timerHandler == null) timerHandler = Handler()
-        // The runnable is built once and reused, so tvDisplay and processExpiredTransaction always
-        // come from the first call.
-        if (timerRunnable == null) {
+        // Rebuilt on every call so the tick updates the current label and runs the current
+        // expiry callback; the previous tick chain is removed first.
+        timerHandler?.removeCallbacks(timerRunnable)
+        run {
             timerRunnable = Runnable {
                 remainingMillis -= 1000
                 tvDisplay.text = String.format("%s %s", getString(R.string.text_payment_momo_expired_time_title), DateTimeUtil.formatDuration(remainingMillis))

@@ -154,9 +154,10 @@ open class QrCodeFastPurchasePaymentDialog : DialogFragment() {
             // from a thread that has one.
             countdownHandler = Handler()
         }
-        if (countdownRunnable == null) {
-            // Built only once, so the label and expiry callback from the first call are reused by
-            // every later call.
+        // Rebuilt on every call so the tick updates the current label and runs the current
+        // expiry callback; the previous tick chain is removed first.
+        countdownHandler?.removeCallbacks(countdownRunnable)
+        run {
             countdownRunnable = object : Runnable {
                 override fun run() {
                     countdownMillis -= 1000

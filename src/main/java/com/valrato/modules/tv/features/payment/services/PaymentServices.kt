@@ -64,9 +64,10 @@ class PaymentServices(val context: Context) : DefaultLifecycleObserver {
 
         if (handler == null) handler = Handler(Looper.getMainLooper())
 
-        // The runnable is built only once and keeps the first TextView and callback. Later calls
-        // only reset remainingTime and restart it.
-        if (countdownRunnable == null) {
+        // The runnable is rebuilt on every call, so it ticks the current TextView and callback;
+        // the previous tick chain is removed first.
+        removeCountdownCallback()
+        run {
             // Define the runnable to execute periodically
             countdownRunnable = Runnable {
                 // Update remaining time
