@@ -62,7 +62,9 @@ class DCBPackagePlanAdapter(val context: Context) : RecyclerView.Adapter<DCBPack
 
         init {
             view.setOnClickListener {
-                listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener?.onItemClicked(position, differ.currentList[position])
             }
 
             // The focused selected row turns white, and a focused unselected row keeps its colour.
