@@ -89,8 +89,10 @@ class DCBPhonePartnerAdapter(val context: Context) :
                     }
                 }
             itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(
-                    adapterPosition, differ.currentList[adapterPosition]
+                    position, differ.currentList[position]
                 )
             }
         }
