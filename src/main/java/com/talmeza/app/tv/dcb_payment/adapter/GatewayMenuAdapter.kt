@@ -92,7 +92,7 @@ class GatewayMenuAdapter(
                     when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_DOWN -> {
 
-                            if (adapterPosition == currentList.size) {
+                            if (adapterPosition == currentList.size - 1) {
                                 true
 
                             } else {
