@@ -57,7 +57,7 @@ class DCBPaymentSuccessDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dismissing here also clears showing when the view is torn down.
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -66,7 +66,7 @@ class DCBPaymentSuccessDialog : DialogFragment() {
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside touches cannot close the dialog, so the user leaves through the
         // positive button.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
@@ -89,7 +89,7 @@ class DCBPaymentSuccessDialog : DialogFragment() {
             ft.commit()
         }else{
             // Already showing: refresh the displayed content instead of adding it again
-            bindContent(title, message, positiveButtonTitle)
+            if (view != null) bindContent(title, message, positiveButtonTitle)
         }
     }
 
