@@ -186,6 +186,7 @@ class AutoNextVodDialog : DialogFragment() {
 
         // The original title is always shown. The Vietnamese line is set only when it differs from
         // the original and is not empty.
+        requireView().findViewById<TextView>(R.id.tv_title_vietnam).visibility = View.GONE
         if (relatedVideo.titleOrigin == relatedVideo.titleVie) {
             requireView().findViewById<TextView>(R.id.tv_title_english).text =
                 relatedVideo.titleOrigin
@@ -245,7 +246,7 @@ class AutoNextVodDialog : DialogFragment() {
                 add(this@AutoNextVodDialog, tag)
                 commit()
             }
-        } else {
+        } else if (view != null) {
             showRandomRelatedVideo()
         }
     }
@@ -268,13 +269,14 @@ class AutoNextVodDialog : DialogFragment() {
         // Pending ticks are removed so the runnable never calls requireView() after the view is
         // gone, where it would throw IllegalStateException.
         handlerAutoPlay.removeCallbacks(runnableAutoPlay)
-        dismiss()
+        dismissAllowingStateLoss()
+        isShowing = false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         handlerAutoPlay.removeCallbacks(runnableAutoPlay)
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     private fun startCountdown() {
