@@ -36,7 +36,13 @@ class DetailDescriptionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("description")?.let { description = it }
         setStyle(STYLE_NORMAL, R.style.SnackBarDialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("description", description)
     }
 
     override fun dismiss() {
@@ -47,7 +53,7 @@ class DetailDescriptionDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Resets showing when the view is torn down, so a later show() adds the dialog again.
-        dismiss()
+        showing = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -103,7 +109,7 @@ class DetailDescriptionDialog : DialogFragment() {
     }
 
     private fun bindDescription() {
-        requireView().findViewById<AppCompatTextView>(R.id.tv_detail_description).text = description
+        view?.findViewById<AppCompatTextView>(R.id.tv_detail_description)?.text = description
     }
 
 }
