@@ -48,7 +48,7 @@ class ExitDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Resets showing when the view is torn down, so a later show() adds the dialog again.
-        dismiss()
+        showing = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
