@@ -48,7 +48,7 @@ class GiftCodeDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,7 +94,7 @@ class GiftCodeDialog : DialogFragment() {
         } else {
             // Already showing, so this re-applies the content and focus instead of adding the
             // fragment twice.
-            showContent(description, platform)
+            if (view != null) showContent(description, platform)
         }
     }
 

@@ -32,4 +32,17 @@ class GiftCodeDialogTest {
         assertEquals(listOf("ignore"), calls)
         assertNull(activity.supportFragmentManager.findFragmentByTag("gift"))
     }
+
+    @Test
+    fun aSecondShowBeforeTheViewExistsAddsTheDialogOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir")
+        Fresco.initialize(activity)
+        val dialog = GiftCodeDialog.getInstance("Gift", "tv")
+        dialog.show(activity.supportFragmentManager, "gift")
+        dialog.show(activity.supportFragmentManager, "gift")
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is GiftCodeDialog })
+    }
 }
