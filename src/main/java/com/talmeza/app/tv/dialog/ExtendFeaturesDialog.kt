@@ -53,8 +53,8 @@ class ExtendFeaturesDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Losing the view also dismisses the dialog, which resets `showing`.
-        dismiss()
+        // Losing the view without saved state also dismisses the dialog, which resets `showing`.
+        if (!isStateSaved) dismiss()
     }
 
     /**

@@ -82,7 +82,7 @@ class LimitDevicesDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -98,7 +98,7 @@ class LiveTvExtendFeatureDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     fun getShowing() = showing

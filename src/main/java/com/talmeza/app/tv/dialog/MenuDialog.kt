@@ -239,7 +239,7 @@ class MenuDialog : DialogFragment() {
                 }
 
                 val onFastAccessDataFunc: (List<Structure>) -> Unit = {
-                    showStructures(it)
+                    showStructures(it, true)
                     Log.d("MenuDialog", "Time onFastAccessDataFunc Structure: ${System.currentTimeMillis() - startTime}, $it")
                 }
 
@@ -438,10 +438,10 @@ class MenuDialog : DialogFragment() {
         isShowing = false
     }
 
-    // Tearing down the view also closes the dialog and resets isShowing.
+    // Tearing down the view also closes the dialog and resets isShowing, unless the state was saved.
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

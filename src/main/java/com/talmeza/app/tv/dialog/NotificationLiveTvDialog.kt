@@ -122,7 +122,7 @@ class NotificationLiveTvDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Resets isShowing, so a later show adds the fragment again rather than only refreshing.
-        dismiss()
+        if (!isStateSaved) dismiss()
         // The cache holds views from this view tree. It is cleared so a recreated view never gets
         // stale references.
         clearViews()

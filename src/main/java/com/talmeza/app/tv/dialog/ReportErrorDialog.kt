@@ -108,8 +108,8 @@ class ReportErrorDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Resets isShowing whenever the view is torn down.
-        dismiss()
+        // Resets isShowing when the view is torn down without saved state.
+        if (!isStateSaved) dismiss()
     }
 
     override fun onResume() {

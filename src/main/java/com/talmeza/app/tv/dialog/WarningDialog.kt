@@ -67,7 +67,7 @@ class WarningDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
         clearViewCache()
     }
 

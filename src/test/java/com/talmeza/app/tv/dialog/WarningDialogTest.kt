@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.talmeza.app.tv.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +34,15 @@ class WarningDialogTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("positive"), calls)
         assertNull(activity.supportFragmentManager.findFragmentByTag("warning"))
+    }
+
+    @Test
+    fun theActivityClosesWhileTheWarningIsOpen() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        WarningDialog.getInstance("Title", "Message", "Retry").show(controller.get().supportFragmentManager, "warning")
+        ShadowLooper.idleMainLooper()
+
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
     }
 }
