@@ -157,7 +157,7 @@ class NotificationVodDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dismissing here keeps isShowing false once the view is gone.
-        dismiss()
+        if (!isStateSaved) dismiss()
         clearViews()
     }
 
@@ -206,7 +206,7 @@ class NotificationVodDialog : DialogFragment() {
 
         } else {
             // Already showing: refresh the content instead of adding again
-            populateViews()
+            if (view != null) populateViews()
         }
     }
 
