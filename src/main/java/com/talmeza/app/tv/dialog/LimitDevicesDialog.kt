@@ -71,7 +71,7 @@ class LimitDevicesDialog : DialogFragment() {
         // Neither outside touches nor BACK close it, so positiveFunc or negativeFunc is the only
         // way out.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 

@@ -103,15 +103,15 @@ class OneActionWarningDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Tearing down the view also dismisses, which resets isShowing whatever removed the view.
-        dismiss()
+        // Tearing down the view also dismisses, which resets isShowing, unless the state was saved.
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         return dialog
     }
