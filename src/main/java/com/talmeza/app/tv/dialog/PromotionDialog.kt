@@ -47,7 +47,7 @@ class PromotionDialog : DialogFragment() {
                 add(this@PromotionDialog, tag)
                 commit()
             }
-        } else {
+        } else if (view != null) {
             loadImage(promotionImage)
         }
     }
@@ -64,8 +64,8 @@ class PromotionDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Resets isShowing whenever the view is torn down.
-        dismiss()
+        // Resets isShowing when the view is torn down without saved state.
+        if (!isStateSaved) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
