@@ -57,7 +57,7 @@ class SnackBarDialog : DialogFragment() {
             }
         })
 
-        (findCachedView(R.id.bt_positive) as AppCompatTextView).requestFocus()
+        (findCachedView(R.id.bt_positive) as AppCompatTextView?)?.requestFocus()
     }
 
     override fun dismiss() {
@@ -68,7 +68,7 @@ class SnackBarDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismiss()
+        if (!isStateSaved) dismiss()
         clearViewCache()
     }
 
@@ -77,7 +77,7 @@ class SnackBarDialog : DialogFragment() {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         return dialog
     }
