@@ -2,6 +2,7 @@ package com.talmeza.app.tv.download
 
 import android.os.Bundle
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +46,7 @@ class DownloadAppsActivity : FragmentActivity() {
                 }
             }
             apk?.let { InstallAndDeletePackageHelper(applicationContext).installApk(it.absolutePath) }
+            if (apk == null) Toast.makeText(applicationContext, "Đã có lỗi xảy ra, vui lòng thử lại", Toast.LENGTH_LONG).show()
             finish()
         }
     }
