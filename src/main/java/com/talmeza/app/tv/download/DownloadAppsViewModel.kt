@@ -62,4 +62,9 @@ class DownloadAppsViewModel (application: Application, savedStateHandle: SavedSt
         return tvRepository.fetchRawUrl(url)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 }
