@@ -49,4 +49,9 @@ class GameDetailViewModel(application: Application,savedStateHandle: SavedStateH
         func.invoke(this.gameDetailLiveData!!)
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
 }
