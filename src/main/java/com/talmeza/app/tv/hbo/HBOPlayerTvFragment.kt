@@ -931,7 +931,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
         }
 
         override fun onStopped() {
-            setFavoriteStateFromPlayer(true)
+            setFavoriteStateFromPlayer(favoriteState == 1)
             trackingProvider?.setScreenStart(System.currentTimeMillis())
         }
 
