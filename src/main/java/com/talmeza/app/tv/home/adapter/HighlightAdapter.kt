@@ -244,7 +244,7 @@ internal class HighlightAdapter internal constructor(private val context: Contex
             // Both adapterPosition and the item are read at click time, so the callback gets the
             // row's current position and item.
             view.setOnClickListener {
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClickListener?.onItemClicked(it, differ.currentList[it]) }
             }
 
             // Selection follows focus so only the focused card's texts are selected, and the card
@@ -270,7 +270,7 @@ internal class HighlightAdapter internal constructor(private val context: Contex
 
         init {
             viewHolderView.setOnClickListener {
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClickListener?.onItemClicked(it, differ.currentList[it]) }
             }
 
             viewHolderView.setOnFocusChangeListener { _, hasFocus ->

@@ -164,6 +164,7 @@ class StructureAdapter(private val context: Context) :
             // The listener is read at click time, so it may be set or replaced after holders
             // exist.
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.let { safeFocas ->
                     safeFocas.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
                 }
