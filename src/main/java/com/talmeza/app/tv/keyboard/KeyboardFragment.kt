@@ -382,6 +382,7 @@ class KeyboardFragment : BaseFragment() {
      * come before connect, and applyTo after it.
      */
     private fun stopTrackingSession() {
+        if (containerLayout == null) return
         val set = ConstraintSet()
         set.clone(containerLayout)
 
@@ -678,12 +679,12 @@ class KeyboardFragment : BaseFragment() {
             .findViewById<AppCompatImageButton>(R.id.button_remove)
         // Space and delete are image buttons without a label, so they are matched by character or
         // key code before the label search.
-        if (name == " ") {
+        if (name == " " && space != null) {
             space.requestFocus()
             if (isClick)
                 space.performClick()
             return true
-        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL && remove != null) {
             remove.requestFocus()
             if (isClick)
                 remove.performClick()
