@@ -140,7 +140,7 @@ class LandingPageFragment : BaseFragment() {
     private fun showWelcomeBanner() {
         // The ad URL comes from the first page in received order, not sorted order; a null list
         // gives an empty URL.
-        val adsUrl = landingPageViewModel.landingPages?.get(0)?.adsUrl ?: ""
+        val adsUrl = landingPageViewModel.landingPages?.firstOrNull()?.adsUrl ?: ""
         // Smart TVs report the stored AndroidDeviceId, other devices the stored MacAddress.
         welcomeBanner = WelcomeBanner(requireView().findViewById<WelcomeBannerView>(R.id.v_ads_banner), requireContext()).also {
             it.showBanner(
