@@ -73,6 +73,7 @@ class LandingPageAdapter(
     }
 
     override fun onViewRecycled(holder: LandingPageViewHolder) {
+        holder.cancelTimer()
         super.onViewRecycled(holder)
     }
 
@@ -90,6 +91,7 @@ class LandingPageAdapter(
 
         init {
             button.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClicked(
                     position = adapterPosition,
                     item = differ.currentList[adapterPosition]
