@@ -72,10 +72,15 @@ class LibraryFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         })
+        loadStructureVods(id, type, adapter)
+    }
+
+    /** Fills a row's adapter with the structure's first page of VODs. */
+    private fun loadStructureVods(id: String, type: String, adapter: LibraryVodAdapter) {
         val show: (List<Vod>) -> Unit = { adapter.submitList(it) }
         viewModel.loadVods(id, type, 1, loadMoreProxies[id]?.pageSize ?: 20, { data ->
             data.observe(viewLifecycleOwner) { resource ->
-                ResourceProxy(resource, { showRetryDialog(it) { addStructure(id, type, name) } },
+                ResourceProxy(resource, { showRetryDialog(it) { loadStructureVods(id, type, adapter) } },
                     { message, detail -> errorState.show(message, detail) }, { message, json -> cacheStore.save(message, json, true) },
                     {}, show, show, show).dispatch()
             }
