@@ -48,6 +48,11 @@ class LibraryViewModel(application: Application, savedStateHandle: SavedStateHan
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun observeHistory(
         userId: String,
         func: (LiveData<Resource<List<HistoryVodAll>>>) -> Unit,
@@ -77,7 +82,7 @@ class LibraryViewModel(application: Application, savedStateHandle: SavedStateHan
     ) {
         structureLiveData?.removeObservers(lifeCycleOwner)
         structureLiveData =
-            vodRepository.getVodStructures(structureId, "")
+            vodRepository.getVodStructures(structureId, structureType)
         func(structureLiveData!!)
     }
 
