@@ -68,7 +68,7 @@ class LoginActivityV2 : BaseActivity() {
 
                 // position indexes loginMenuAdapter.items, which is assigned in setupMenu before
                 // any selection can happen.
-                val selectedMenuItem = loginMenuAdapter.currentList[position]
+                val selectedMenuItem = loginMenuAdapter.currentList.getOrNull(position) ?: return
 
                 processSelectMenuItem(selectedMenuItem)
             }

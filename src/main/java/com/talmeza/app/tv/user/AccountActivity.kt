@@ -141,6 +141,8 @@ class AccountActivity : BaseActivity() {
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
+                // A negative position means no child is selected.
+                if (position < 0) return
                 // The position indexes the adapter's submitted list, which holds the same order as
                 // menuItems.
                 processSelectMenuItem(accountMenuAdapter.getCurrentList()[position].type, accountMenuAdapter.getCurrentList()[position])
