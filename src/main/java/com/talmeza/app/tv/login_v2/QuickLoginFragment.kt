@@ -39,7 +39,8 @@ class QuickLoginFragment : BaseLoginFragment() {
         // Each delivery of this data redraws the QR code and digits, re-arms the notification
         // listener and restarts the refresh timer. Because scheduleRefresh runs
         // fetchGeneralInformation again, this makes a repeating refresh loop.
-        val callback: (QuickLoginGeneralInfomationResponse) -> Unit = { data ->
+        val callback: (QuickLoginGeneralInfomationResponse) -> Unit = onData@{ data ->
+            if (!isResumed) return@onData
             showQrCode(data.quickLoginGeneralInfomationData.qrCode)
             showGroupNumbers(data.quickLoginGeneralInfomationData.loginKey)
             listenForNotification(data.quickLoginGeneralInfomationData.roomNotification, data.quickLoginGeneralInfomationData.loginKey)
@@ -99,6 +100,7 @@ class QuickLoginFragment : BaseLoginFragment() {
         // activity.
         loginViewModel = ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(LoginViewModel::class.java)
         SharedPreferencesProxy.getInstance(context?.applicationContext!!)
+        groupNumTextViews.clear()
         groupNumTextViews.addAll(listOf<AppCompatTextView>(
             requireView().findViewById(R.id.tv_num1),
             requireView().findViewById(R.id.tv_num2),
@@ -168,11 +170,11 @@ class QuickLoginFragment : BaseLoginFragment() {
         val func: (LiveData<Resource<QuickLoginResponse>>) -> Unit = { livedataquickLoginresponse ->
             livedataquickLoginresponse.observe(this, { resource ->
                 ResourceProxy(resource, { message ->
-
+                    onErrorFuncGeneral(message) { processQuickLogin(phoneNumber) }
                 }, { errorMessage, title ->
-
-                }, { errorType, errorMessage ->
-
+                    onErrorFuncGeneral(errorMessage) { processQuickLogin(phoneNumber) }
+                }, { errorMessage, jsonData ->
+                    onErrorFuncGeneral(errorMessage) { processQuickLogin(phoneNumber) }
                 }, {
 
                 }, { data ->
