@@ -108,7 +108,9 @@ class LoginMenuAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                                 else focusedPosition = -1
                             }
                             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                                if (adapterPosition == currentList.size) return true
+                                // The intro row at the end takes no focus, so Down stops at
+                                // the last menu row, as Up stops at the first.
+                                if (currentList.getOrNull(adapterPosition + 1)?.type != 1) return true
                                 else focusedPosition = -1
                             }
                         }
