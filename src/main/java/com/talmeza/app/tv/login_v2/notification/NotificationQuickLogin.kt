@@ -23,7 +23,7 @@ class NotificationQuickLogin {
         fun getOrCreate(): NotificationQuickLogin {
             // The cached instance is returned without taking the lock.
             return instance ?: synchronized(this) {
-               NotificationQuickLogin().also {
+               instance ?: NotificationQuickLogin().also {
                    instance = it
                }
             }

@@ -13,7 +13,7 @@ class NotificationQuickLogin {
         private var instance: NotificationQuickLogin? = null
         fun getInstance(): NotificationQuickLogin {
             return instance ?: synchronized(this) {
-                NotificationQuickLogin().apply {
+                instance ?: NotificationQuickLogin().apply {
                     instance = this
                 }
             }
