@@ -36,4 +36,9 @@ class NotificationViewModel(application: Application, savedStateHandle: SavedSta
         notifications = notificationRepository.getNotifications(userId, page, pageSize)
         func(notifications!!)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
