@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.view.CustomHorizontalGridView
@@ -18,7 +19,16 @@ import com.talmeza.modules.utils.DateTimeUtil
 class NotificationGroupAdapter :
     RecyclerView.Adapter<NotificationGroupAdapter.NotificationGroupViewHolder>() {
     var itemClickListener: OnItemClickedListener<Notification>? = null
-    private lateinit var differ: AsyncListDiffer<NotificationGroup>
+    private var differ: AsyncListDiffer<NotificationGroup> = AsyncListDiffer(
+        this,
+        object : DiffUtil.ItemCallback<NotificationGroup>() {
+            override fun areItemsTheSame(oldItem: NotificationGroup, newItem: NotificationGroup) =
+                oldItem.timestamp == newItem.timestamp
+
+            override fun areContentsTheSame(oldItem: NotificationGroup, newItem: NotificationGroup) =
+                oldItem == newItem
+        }
+    )
     lateinit var context: Context
         private set
 
@@ -44,6 +54,7 @@ class NotificationGroupAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationGroupViewHolder {
         val view = LayoutInflater
             .from(parent.context).inflate(R.layout.item_notification_group, parent, false)
+        context = parent.context
         return NotificationGroupViewHolder(view)
     }
 
