@@ -539,4 +539,9 @@ class PaymentViewModel(application: Application, savedStateHandle: SavedStateHan
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 }
