@@ -91,6 +91,7 @@ class CardProviderAdapter(context: Context) : RecyclerView.Adapter<CardProviderA
             val listener = onItemClickedListener
             if (listener != null) {
                 val position: Int = getAdapterPosition()
+                if (position == RecyclerView.NO_POSITION) return
                 val item: CardProvider = differ.getCurrentList().get(position)
                 listener.onItemClicked(position, item)
             }
