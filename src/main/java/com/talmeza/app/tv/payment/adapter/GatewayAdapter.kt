@@ -22,6 +22,11 @@ class GatewayAdapter(private val context: Context) : RecyclerView.Adapter<Gatewa
      * Strings carry no separate id, so two equal strings count as the same item in the diff.
      */
     private val differ: AsyncListDiffer<String> = AsyncListDiffer(this, GatewayAdapterDiffCallback())
+
+    fun submitList(list: List<String>?) {
+        differ.submitList(list)
+    }
+
     override fun onBindViewHolder(holder: PackagePlanViewHolder, position: Int) {
         val paymentGatewayInfo: String = differ.getCurrentList().get(position)
         // Cycle through four background styles
@@ -69,6 +74,7 @@ class GatewayAdapter(private val context: Context) : RecyclerView.Adapter<Gatewa
                 // The index and the item both come from the differ's current list, so the listener
                 // gets a matching pair.
                 val position: Int = getAdapterPosition()
+                if (position == RecyclerView.NO_POSITION) return
                 val item: String = differ.getCurrentList().get(position)
                 listener.onItemClicked(position, item)
             }
