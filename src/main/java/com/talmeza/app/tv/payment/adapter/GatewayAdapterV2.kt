@@ -84,14 +84,15 @@ class GatewayAdapterV2(context: Context) : RecyclerView.Adapter<GatewayAdapterV2
         val imageView: AppCompatImageView
 
         init {
-            // getAdapterPosition is read twice, once for the index passed on and once for the
+            // getAdapterPosition is read once and used for both the index passed on and the
             // lookup of the slug.
             view.setOnClickListener(View.OnClickListener { view ->
                 val listener = onItemClickedListener
-                if (listener != null) {
+                val position = getAdapterPosition()
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onItemClicked(
-                        getAdapterPosition(),
-                        differ.getCurrentList().get(getAdapterPosition()).slug
+                        position,
+                        differ.getCurrentList().get(position).slug
                     )
                 }
             })
