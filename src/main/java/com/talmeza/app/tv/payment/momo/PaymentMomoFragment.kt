@@ -71,7 +71,7 @@ class PaymentMomoFragment : QrCodePaymentFragment() {
         paymentViewModel.apply {
             buyPackageByMomo(
                 packagePlan?.id ?: "",
-                if (moneyAfterApplyCoupon == null || moneyAfterApplyCoupon != 0) moneyAfterApplyCoupon.toString() else (packagePlan?.amount
+                if (moneyAfterApplyCoupon != null && moneyAfterApplyCoupon != 0) moneyAfterApplyCoupon.toString() else (packagePlan?.amount
                     ?: 0).toString(),
                 "#",
                 couponCode ?: "",
