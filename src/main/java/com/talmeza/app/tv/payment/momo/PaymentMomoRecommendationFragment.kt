@@ -17,7 +17,6 @@ import com.talmeza.app.tv.BaseActivity
 import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.payment.napas.PaymentNapasConditionAndRulesFragment
-import com.talmeza.app.tv.payment.napas.atm.PaymentNapasAtmRecommendationFragment
 import com.talmeza.app.tv.view.CustomCheckBox
 
 class PaymentMomoRecommendationFragment : BaseFragment() {
@@ -27,7 +26,7 @@ class PaymentMomoRecommendationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackingPageView(PaymentNapasAtmRecommendationFragment::class.java.simpleName)
+        trackingPageView(PaymentMomoRecommendationFragment::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
