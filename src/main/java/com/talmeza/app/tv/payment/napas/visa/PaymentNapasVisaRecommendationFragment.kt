@@ -13,7 +13,6 @@ import com.talmeza.app.tv.BaseFragment
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.payment.napas.PaymentNapasConditionAndRulesFragment
 import com.talmeza.app.tv.payment.napas.PaymentNapasWebviewFragment
-import com.talmeza.app.tv.payment.napas.atm.PaymentNapasAtmRecommendationFragment
 
 class PaymentNapasVisaRecommendationFragment : BaseFragment() {
     // the views of the layout, looked up by id (these files read them through the synthetic view properties)
@@ -29,7 +28,7 @@ class PaymentNapasVisaRecommendationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackingPageView(PaymentNapasAtmRecommendationFragment::class.java.simpleName)
+        trackingPageView(PaymentNapasVisaRecommendationFragment::class.java.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
