@@ -161,8 +161,14 @@ class PaymentAtmFragment : BaseFragment() {
                                     }
                                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                                 },
-                                onErrorRequiredLoginFunc = { _: String, _: String? -> },
-                                onErrorRequiredVipUserFunc = { _: String, _: String -> },
+                                onErrorRequiredLoginFunc = { msg: String, json: String? ->
+                                    requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                                    onErrorRequiredLoginFuncGeneral(msg, json)
+                                },
+                                onErrorRequiredVipUserFunc = { msg: String, json: String ->
+                                    requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                                    onErrorRequiredVipUserFuncGeneral(msg, json, true)
+                                },
                                 onLoadingFunc = {
                                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
                                 },
@@ -187,34 +193,34 @@ class PaymentAtmFragment : BaseFragment() {
         fun jsFnCall(data: String) {
             Handler(Looper.getMainLooper()).post {
                 requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-            }
 
-            try {
-                val jsonObject = JSONObject(data)
-                val msgCode = jsonObject.optString("msg_code", "")
-                val msgContent = jsonObject.optString("msg_content", "")
-                when (msgCode) {
-                    "trans_success" -> {
+                try {
+                    val jsonObject = JSONObject(data)
+                    val msgCode = jsonObject.optString("msg_code", "")
+                    val msgContent = jsonObject.optString("msg_content", "")
+                    when (msgCode) {
+                        "trans_success" -> {
 
-                    }
-                    else -> {
-                        showWarningDialog(msgContent) {
-                            paymentViewModel.packagePlan.let {
-                                val planId = it?.id ?: ""
-                                val amount = (it?.amount ?: 0).toString()
-                                val couponCode = paymentViewModel.couponCode ?: ""
-                                buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
+                        }
+                        else -> {
+                            showWarningDialog(msgContent) {
+                                paymentViewModel.packagePlan.let {
+                                    val planId = it?.id ?: ""
+                                    val amount = (it?.amount ?: 0).toString()
+                                    val couponCode = paymentViewModel.couponCode ?: ""
+                                    buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
+                                }
                             }
                         }
                     }
-                }
-            } catch (e: JSONException) {
-                showWarningDialog(getString(R.string.error_not_parse_data)) {
-                    paymentViewModel.packagePlan.let {
-                        val planId = it?.id ?: ""
-                        val amount = (it?.amount ?: 0).toString()
-                        val couponCode = paymentViewModel.couponCode ?: ""
-                        buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
+                } catch (e: JSONException) {
+                    showWarningDialog(getString(R.string.error_not_parse_data)) {
+                        paymentViewModel.packagePlan.let {
+                            val planId = it?.id ?: ""
+                            val amount = (it?.amount ?: 0).toString()
+                            val couponCode = paymentViewModel.couponCode ?: ""
+                            buyPackageByAtm(planId, amount, "https://portal.example/onepaymobile/redirect", couponCode)
+                        }
                     }
                 }
             }
