@@ -2,6 +2,7 @@ package com.talmeza.app.tv.player
 
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateViewModelFactory
@@ -113,6 +114,10 @@ class PlayerTvFragment : PlayerFragment() {
         override operator fun invoke(message: String?, statusCode: String?) {
             // syncKey serves as the log tag for sync errors.
             Log.e(observer.observeFunc.syncKey, message ?: "")
+            dismissLoadingDialog()
+            if (!message.isNullOrEmpty()) {
+                context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+            }
         }
     }
 
@@ -120,6 +125,7 @@ class PlayerTvFragment : PlayerFragment() {
         private val observer: SyncFollowObserver
     ) : (String?) -> Unit {
         override operator fun invoke(message: String?) {
+            SyncErrorFunc(observer)(message, null)
         }
     }
 

@@ -2,13 +2,16 @@ package com.talmeza.app.tv.player
 
 import androidx.fragment.app.FragmentActivity
 import com.talmeza.modules.core.remote.retrofit.EarlierApiWiring
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTvFragmentTest {
@@ -29,5 +32,20 @@ class PlayerTvFragmentTest {
         // either order.
         assertTrue(asked.toString(), asked.contains("/report/list?type=livetv"))
         assertTrue(fragment.reportErrorDialog!!.isShowingDialog())
+    }
+
+    @Test
+    fun aFollowThatFailsEndsItsLoading() {
+        EarlierApiWiring.serve(RuntimeEnvironment.getApplication()) { throw IOException("offline") }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerTvFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "live").commitNow()
+        fragment.followChannel("c1")
+        val loading = ShadowDialog.getLatestDialog()
+        val end = System.currentTimeMillis() + 5000
+        while (loading.isShowing && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+
+        assertFalse("the loading dialog stays after the failed follow", loading.isShowing)
     }
 }
