@@ -30,12 +30,13 @@ class PlayerTvFragmentStreamHandler(
             }
             fragment.player?.isReady = false
             fragment.player?.onDetach()
+            var multicastUrl = fragment.channelDetail?.multicast
             if (fragment.channelDetail?.enableP2P == true) {
-                // The wrapped URL is written back to channelDetail.multicast, so later reads see
-                // it.
-                fragment.channelDetail?.multicast = Peer5Sdk.getPeer5StreamUrl(fragment.channelDetail?.multicast)
+                // The wrapped URL is kept local, so channelDetail.multicast keeps the original
+                // URL.
+                multicastUrl = Peer5Sdk.getPeer5StreamUrl(multicastUrl)
             }
-            fragment.player?.load(Uri.parse(fragment.channelDetail?.multicast))
+            fragment.player?.load(Uri.parse(multicastUrl))
             fragment.player?.prepare()
             return
         }
