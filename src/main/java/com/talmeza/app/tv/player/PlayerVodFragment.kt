@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.app.tv.dialog.ReportErrorDialog
@@ -141,7 +142,11 @@ class PlayerVodFragment : PlayerFragment() {
          */
         fun handleVodMessage(fragment: PlayerVodFragment, jsonData: String?, onRequiredVip: () -> Unit, onDone: () -> Unit) {
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                val requiredVipResponse: RequiredVipResponse? = Gson().fromJson(jsonData, RequiredVipResponse::class.java)
+                val requiredVipResponse: RequiredVipResponse? = try {
+                    Gson().fromJson(jsonData, RequiredVipResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 Log.d("APP-Timing", "Parse RequiredVipJson")
                 withContext(Dispatchers.Main) {
                     if (requiredVipResponse != null) {
