@@ -24,7 +24,7 @@ class VodResponseCallback(
             if (fragment.vodDetails?.enableAds == 1 && fragment.initTrackingSession()) {
                 fragment.showPreroll(
                     fragment.getSharedPreferences(),
-                    "${fragment.vodDetails?.websiteUrl}#tap-${fragment.getViewModel().currentEpisodeIndex}1",
+                    "${fragment.vodDetails?.websiteUrl}#tap-${(fragment.getViewModel().currentEpisodeIndex ?: 0) + 1}",
                     if (fragment.vodDetails?.enableAds == 0) "Vip" else "Free",
                     VodPrerollRetry(step),
                     VodRetryStep(step)
