@@ -68,7 +68,7 @@ class ScheduleOfChannelAdapter(val context: Context, var replayEnabled: Boolean)
         
         init {
             view.setOnClickListener {
-                onItemClickedListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != -1) onItemClickedListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             view.setOnFocusChangeListener { _, hasFocus ->
                 try {
