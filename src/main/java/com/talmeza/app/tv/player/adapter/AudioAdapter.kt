@@ -46,11 +46,13 @@ class AudioAdapter(private val context: Context) :
 
     /**
      * The flags are changed on the items in place, so no diff runs and both rows must be refreshed
-     * by hand. Both indexes must exist in the current list.
+     * by hand. The new index must exist in the current list.
      */
     fun updateSelection(position: Int) {
-        differ.currentList[selectedPosition].isSelected = false
-        notifyItemChanged(selectedPosition)
+        if (selectedPosition < differ.currentList.size) {
+            differ.currentList[selectedPosition].isSelected = false
+            notifyItemChanged(selectedPosition)
+        }
         differ.currentList[position].isSelected = true
         notifyItemChanged(position)
     }
@@ -90,7 +92,8 @@ class AudioAdapter(private val context: Context) :
             // Attach a click listener to the root view of the layout
             view.setOnClickListener {
                 // Fire the listener's 'onItemClicked' method passing the clicked position and item
-                onItemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClicked(position, differ.currentList[position])
             }
         }
     }

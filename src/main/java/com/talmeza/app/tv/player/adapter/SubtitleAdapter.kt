@@ -43,8 +43,10 @@ class SubtitleAdapter(private val context: Context) : RecyclerView.Adapter<Subti
      * row is rebound.
      */
     fun selectItem(position: Int) {
-        differ.currentList[selectedPosition].isSelected = false
-        notifyItemChanged(selectedPosition)
+        if (selectedPosition < differ.currentList.size) {
+            differ.currentList[selectedPosition].isSelected = false
+            notifyItemChanged(selectedPosition)
+        }
         differ.currentList[position].isSelected = true
         notifyItemChanged(position)
     }
@@ -63,7 +65,10 @@ class SubtitleAdapter(private val context: Context) : RecyclerView.Adapter<Subti
     inner class VodDetailEpisodeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: AppCompatCheckedTextView = view.findViewById(R.id.tv_title)
         init {
-            view.setOnClickListener { onItemClickedListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition]) }
+            view.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClickedListener?.onItemClicked(position, differ.currentList[position])
+            }
         }
     }
 }
