@@ -40,4 +40,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application),
         // The value was assigned on the line above, so it is non-null here.
         func(searchLiveData!!)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
