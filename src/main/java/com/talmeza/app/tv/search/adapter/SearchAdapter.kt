@@ -40,6 +40,12 @@ class SearchAdapter(
      */
     private val differ = AsyncListDiffer(this, diffCallback)
 
+    init {
+        if (!searchResults.isNullOrEmpty()) {
+            submitList(searchResults.toList())
+        }
+    }
+
     inner class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_content_title)
         val partnerRibbonView: AppCompatImageView = itemView.findViewById(R.id.iv_ribbon_partner)
@@ -56,10 +62,13 @@ class SearchAdapter(
             // Reports the holder's current adapter position and the item at that position in the
             // differ's current list.
             itemView.setOnClickListener {
-                onItemClickListener?.onItemClicked(
-                    adapterPosition,
-                    differ.currentList[adapterPosition]
-                )
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.onItemClicked(
+                        position,
+                        differ.currentList[position]
+                    )
+                }
             }
 
             // Focus drives text selection, shows the highlight view, and scales the row 1.13x
@@ -156,9 +165,6 @@ class SearchAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val search = layoutInflater.inflate(R.layout.item_search, parent, false)
-        if (!searchResults.isNullOrEmpty()) {
-            submitList(searchResults.toList())
-        }
         return SearchViewHolder(search)
     }
 
