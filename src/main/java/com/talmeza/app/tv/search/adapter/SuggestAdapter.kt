@@ -33,6 +33,12 @@ class SuggestAdapter(
      */
     private val differ = AsyncListDiffer(this, diffCallback)
 
+    init {
+        if (!suggestResults.isNullOrEmpty()) {
+            differ.submitList(suggestResults.toList())
+        }
+    }
+
     inner class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_content_title)
         val imageView: AppCompatImageView = itemView.findViewById(R.id.iv_content)
@@ -43,10 +49,13 @@ class SuggestAdapter(
             // Reports the current adapter position and the item at that position in the differ's
             // list.
             itemView.setOnClickListener {
-                onItemClickListener?.onItemClicked(
-                    adapterPosition,
-                    differ.currentList[adapterPosition]
-                )
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.onItemClicked(
+                        position,
+                        differ.currentList[position]
+                    )
+                }
             }
 
             // Focus selects both texts, shows the highlight view, and swaps between the selected
@@ -116,9 +125,6 @@ class SuggestAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val search = layoutInflater.inflate(R.layout.item_suggest, parent, false)
-        if (!suggestResults.isNullOrEmpty()) {
-            submitList(suggestResults.toList())
-        }
         return SearchViewHolder(search)
     }
 
