@@ -602,6 +602,10 @@ class SportActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The receiver stays registered while paused, as the detail screen on top broadcasts to
+        // it before it closes; the earlier registrations are dropped so that each resume does not
+        // add another.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(clickMenuSubListener)
         // register receiver
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
