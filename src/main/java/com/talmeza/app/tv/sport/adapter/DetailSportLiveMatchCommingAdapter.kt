@@ -55,6 +55,8 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
             // Holders are recycled, so each branch must reset every view state another branch may
             // have changed. Here, the see-all label left by an "all" entry is hidden.
             holder.seeAllText.visibility = View.GONE
+            holder.titleText.visibility = View.VISIBLE
+            holder.logoImage.background = null
 
             GlideProxy.loadImage(
                 glideRequests = GlideApp.with(context),
@@ -230,7 +232,10 @@ class DetailSportLiveMatchCommingAdapter(private val context: Context) :
             view.setOnClickListener {
                 // Position and item are looked up at click time, so the listener gets the entry
                 // currently bound, even after list updates.
-                listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener?.onItemClicked(position, differ.currentList[position])
+                }
             }
             // When focused, the title is selected, the highlight is shown and the tile is scaled
             // by 1.13. All three are undone when focus is lost.
