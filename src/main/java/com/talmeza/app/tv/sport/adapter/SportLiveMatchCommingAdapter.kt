@@ -73,7 +73,9 @@ class SportLiveMatchCommingAdapter(private val context: Context) :
             view.setOnClickListener {
                 // The position and the item are read when the click happens, not when the view is
                 // bound, so they follow any list update submitted since binding.
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                val position = adapterPosition
+                val item = differ.currentList.getOrNull(position) ?: return@setOnClickListener
+                itemClickListener?.onItemClicked(position, item)
             }
             view.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
