@@ -87,7 +87,9 @@ class SportMenuSubAdapter(context: Context) : RecyclerView.Adapter<SportMenuSubA
         init {
             titleView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
+                    clickListener?.onItemClicked(position, differ.currentList[position])
                 }
             })
             // While focused the divider is hidden; on losing focus it returns only on the selected
