@@ -105,7 +105,9 @@ class SportNewAdapter(private val context: Context) : RecyclerView.Adapter<Sport
         init {
             view.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
+                    clickListener?.onItemClicked(position, differ.currentList[position])
                 }
             })
 
