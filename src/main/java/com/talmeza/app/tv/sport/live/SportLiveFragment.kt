@@ -129,6 +129,8 @@ class SportLiveFragment : BaseFragment() {
                         withContext(Dispatchers.Main) {
                             delay(500)
 
+                            tv_error.visibility = View.GONE
+
                             // Match Comming
                             sportLiveMatchCommingAdapter.submitList(dataMatchComming)
 
