@@ -26,6 +26,7 @@ import com.talmeza.modules.core.model.SportTeamInRankGroup
 import com.talmeza.modules.utils.Navigation
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +47,8 @@ class SportScheduleFragment : BaseFragment() {
 
     private lateinit var onItemScheduleClickedListener: OnItemClickedListener<SportSchedule>
     private lateinit var sportScheduleAdapter: SportScheduleAdapter
+    private var scheduleJob: Job? = null
+    private var rankJob: Job? = null
 
     private lateinit var sportTeamsInRankAdapter: SportTeamsInRankAdapter
     private lateinit var sportTeamsInRankGroup: SportTeamsInRankGroupAdapter
@@ -122,6 +125,7 @@ class SportScheduleFragment : BaseFragment() {
      * one. The grid stays INVISIBLE, keeping its layout space, until rows are submitted.
      */
     private fun getSportSchedules(seasonId: String) {
+        scheduleJob?.cancel()
         vgv_schedules.visibility = View.INVISIBLE
 
         sportScheduleAdapter = SportScheduleAdapter(context!!)
@@ -138,7 +142,8 @@ class SportScheduleFragment : BaseFragment() {
             if (list.isNotEmpty()) {
                 // The list is regrouped off the main thread, and the result is submitted on the
                 // main thread.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                scheduleJob?.cancel()
+                scheduleJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     val listAdd2: MutableList<SportSchedule> = arrayListOf()
 
                     // group consecutive items by match date, each group wrapped by a header and a footer
@@ -271,6 +276,7 @@ class SportScheduleFragment : BaseFragment() {
     private fun getSportTeamsInRankGroup(
         seasonId: String
     ) {
+        rankJob?.cancel()
         vgv_rank_or_rank_group.visibility = View.INVISIBLE
         sportTeamsInRankGroup = SportTeamsInRankGroupAdapter(context!!)
         vgv_rank_or_rank_group.adapter = sportTeamsInRankGroup
@@ -279,7 +285,8 @@ class SportScheduleFragment : BaseFragment() {
 
         fun showData(list: List<SportTeamInRankGroup>, isErrRemove: Boolean) {
             if (list.isNotEmpty()) {
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                rankJob?.cancel()
+                rankJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     val listAdd2: MutableList<SportTeamInRankGroup> = arrayListOf()
 
                     var i = 0
@@ -412,6 +419,7 @@ class SportScheduleFragment : BaseFragment() {
     private fun getSportTeamsInRank(
         seasonId: String
     ) {
+        rankJob?.cancel()
         vgv_rank_or_rank_group.visibility = View.INVISIBLE
         sportTeamsInRankAdapter = SportTeamsInRankAdapter(context!!)
         vgv_rank_or_rank_group.adapter = sportTeamsInRankAdapter
@@ -420,7 +428,8 @@ class SportScheduleFragment : BaseFragment() {
 
         fun showData(list: List<SportTeamInRank>, isErrRemove: Boolean) {
             if (list.isNotEmpty()) {
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                rankJob?.cancel()
+                rankJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     // Here the last team gets viewType 3, not the first as in the grouped lists.
                     list.forEachIndexed { index, item ->
                         item.ignoredValue = index
@@ -579,7 +588,7 @@ class SportScheduleFragment : BaseFragment() {
         // depending on isRankGroup. A null isRankGroup counts as false.
         getSportSchedules(sportViewModel.seasonId ?: "")
         if (sportViewModel.isRankGroup == true) {
-            getSportTeamsInRankGroup("7")
+            getSportTeamsInRankGroup(sportViewModel.seasonId ?: "")
         } else
             getSportTeamsInRank(sportViewModel.seasonId ?: "")
     }
