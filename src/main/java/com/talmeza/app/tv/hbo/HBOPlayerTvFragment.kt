@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.talmeza.modules.player.exoplayer.OnSaveKeyResponseInMediaDrm
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.app.tv.callback.OnEventsOfLiveTvScheduleViewListener
@@ -1243,7 +1244,11 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
             val initTimeMillis = System.currentTimeMillis()
 
             // Gson returns null for null or empty input, which leads to the generic error below.
-            val requiredVipResponse: RequiredVipResponse? = Gson().fromJson(jsonData, RequiredVipResponse::class.java)
+            val requiredVipResponse: RequiredVipResponse? = try {
+                Gson().fromJson(jsonData, RequiredVipResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             Log.d("APP-Timing",
                 "Parse RequiredVipJson: ${System.currentTimeMillis() - initTimeMillis}")

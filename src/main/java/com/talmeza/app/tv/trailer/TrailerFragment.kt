@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.talmeza.app.tv.R
 import com.talmeza.app.tv.TVApplication
 import com.talmeza.app.tv.player.PlayerFragment
@@ -226,7 +227,7 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
             TrailerFragment::class.java.simpleName,
             itemId = trailerViewModel.vodId.orEmpty(),
             itemName = trailerViewModel.titleVietnamVod.orEmpty(),
-            episodeName = trailerViewModel.episodeId.orEmpty(),
+            episodeName = trailerViewModel.titleOriginEpisode.orEmpty(),
         )
     }
 
@@ -358,7 +359,11 @@ class TrailerFragment : PlayerFragment(), OnKeyDownListener, OnDispatchKeyEvent 
         // back to Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val currentTime = System.currentTimeMillis()
-            val requiredVipResponse = Gson().fromJson(data, RequiredVipResponse::class.java)
+            val requiredVipResponse = try {
+                Gson().fromJson(data, RequiredVipResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             Log.d("HBAD-Timing", "Parse RequiredVipJson: ${System.currentTimeMillis() - currentTime}")
             withContext(Dispatchers.Main) {
                 // Gson returns null for empty input, which lands in the error branch.
