@@ -257,6 +257,9 @@ class AccountInformationFragment : AccountFragment() {
                         },
                         onServerDataFunc = { data: List<DeviceToken> ->
                             onServerDataFunc(data)
+                            if (data.isEmpty()) {
+                                deviceTokenAdapter.submitList(data.toMutableList())
+                            }
                             Log.d("HBAD-Timing", "Time onServerDataFunc getDeviceToken: ${(System.currentTimeMillis() - time)}, $data")
                         },
                         onServerDataNotChangeFunc = { data: List<DeviceToken> ->
