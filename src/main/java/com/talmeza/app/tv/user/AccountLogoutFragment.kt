@@ -75,7 +75,7 @@ class AccountLogoutFragment : AccountFragment() {
             ViewModelProvider(activity!!, SavedStateViewModelFactory(activity!!.application, activity!!)).get(AccountViewModel::class.java)
 
         sharedPreferencesProxy = SharedPreferencesProxy.getInstance(context?.applicationContext!!)
-        ComponentsListener()
+        ComponentsListener().let { bt_accept.setOnKeyListener(it); bt_exit.setOnKeyListener(it) }
     }
 
     private fun setupButtons() {
