@@ -181,4 +181,9 @@ class AccountViewModel(
         func(checkPromotionCodeResult!!)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 }
