@@ -94,14 +94,17 @@ class AccountPackageAdapter(
 
         init {
             view.setOnClickListener {
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (onItemClickedListener != null) onItemClickedListener?.onItemClicked(
-                    adapterPosition, differ.currentList[adapterPosition]
+                    pos, differ.currentList[pos]
                 )
             }
             view.setOnFocusChangeListener { _, f ->
                 nameView.isSelected = f
-                if (onItemFocusedListener != null) onItemFocusedListener?.onItemFocused(
-                    f, adapterPosition, differ.currentList[adapterPosition]
+                val pos = adapterPosition
+                if (onItemFocusedListener != null && pos != RecyclerView.NO_POSITION) onItemFocusedListener?.onItemFocused(
+                    f, pos, differ.currentList[pos]
                 )
                 // The focused card grows to 113% of its size and shrinks back when focus leaves.
                 Utils.applyScaleAnimation(view, 1.13f, 1.13f, true, f)
