@@ -42,8 +42,8 @@ class DeviceTokenAdapter(context: Context) : RecyclerView.Adapter<DeviceTokenAda
         } else {
             holder.checkView.setImageResource(R.drawable.ic_check)
         }
-        // Each known type gets its own icon pair. For any other deviceType value, no icon is set
-        // here.
+        // Each known type gets its own icon pair. For any other deviceType value, the icon is
+        // cleared here.
         when (deviceToken.type) {
             "smarttv" -> {
                 // isCurrent picks the focused variant of the icon.
@@ -74,6 +74,7 @@ class DeviceTokenAdapter(context: Context) : RecyclerView.Adapter<DeviceTokenAda
                     holder.thumbView.setImageResource(R.drawable.ic_device_pc)
                 }
             }
+            else -> holder.thumbView.setImageDrawable(null)
         }
     }
 
