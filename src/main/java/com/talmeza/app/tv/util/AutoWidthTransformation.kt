@@ -7,7 +7,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 
 class AutoWidthTransformation(private val width: Int) : BitmapTransformation() {
-    private val cacheKey = "com.talmeza.AutoWidthTransformation"
+    private val cacheKey = "com.talmeza.AutoWidthTransformation.$width"
     private val cacheKeyBytes: ByteArray = cacheKey.toByteArray(Charset.forName("UTF-8"))
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
