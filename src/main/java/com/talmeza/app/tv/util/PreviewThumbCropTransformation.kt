@@ -16,6 +16,8 @@ class PreviewThumbCropTransformation(private val subVtt: SubVtt?): BitmapTransfo
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
+        val rect = if (null != subVtt) "${subVtt.x},${subVtt.y},${subVtt.width},${subVtt.height}" else "none"
+        messageDigest.update(rect.toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(
