@@ -351,16 +351,16 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         if(value == " ") {
             if (requestFocusAccessibility) {
-                spaceButton.requestFocus()
+                spaceButton?.requestFocus()
             }
-            if (performClick) spaceButton.performClick()
-            return true
+            if (performClick) spaceButton?.performClick()
+            return spaceButton != null
         } else if(keyCode == KeyEvent.KEYCODE_DEL) {
             if (requestFocusAccessibility) {
-                removeButton.requestFocus()
+                removeButton?.requestFocus()
             }
-            if (performClick) removeButton.performClick()
-            return true
+            if (performClick) removeButton?.performClick()
+            return removeButton != null
         }
 
         // Only text keys are searched. The space and remove keys are image buttons, not

@@ -38,6 +38,9 @@ class BADKeyboardTest {
         keys.first { it.text == "5" }.performClick()
         keys.first { it.text == "7" }.performClick()
         assertEquals("57", field.text.toString())
+        // the number keys have no delete key, so the remote's delete key changes nothing
+        keys[1].dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals("57", field.text.toString())
 
         keys[0].dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertFalse(keyboard.isDisplayed())
