@@ -392,14 +392,13 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // existing keys, including their caps-lock case.
         typeChanged = if (currentType != keyboardType) {
             removeAllViews()
-            // A null type is recorded as numberType, but the when below matches the argument
-            // itself.
+            // A null type is recorded as numberType, and the when below builds that type.
             currentType = keyboardType ?: numberType
             true
         } else false
 
         if(typeChanged) {
-            when (keyboardType) {
+            when (currentType) {
                 normalType -> {
                     generationKeyboard(
                         arrayOf(textFirtRowNormalKeyboard, textTwoRowNormalKeyboard),
@@ -456,7 +455,7 @@ class BADKeyboard @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // layout parts
         if (typeChanged) {
-            when (keyboardType) {
+            when (currentType) {
                 normalType -> {
                     generationKeyboard(
                         arrayOf(textFirtRowNormalKeyboard, textTwoRowNormalKeyboard),

@@ -146,7 +146,7 @@ class BADKeyboardV2 @JvmOverloads constructor(
 
     /**
      * Called without text, it targets the space bar. A non-printing key has unicodeChar 0, which
-     * is not " ", so DEL reaches its own branch. Returns false when no button label matches.
+     * is not " ", so DEL reaches its own branch. Returns false when no key matches.
      */
     private fun dispatchKey(text: String = " ", keyCode: Int = -1, simulateClick: Boolean = false, firstFocus: Boolean = true): Boolean {
         val spaceBar = findViewById<AppCompatImageButton>(R.id.button_space)
@@ -155,17 +155,17 @@ class BADKeyboardV2 @JvmOverloads constructor(
         return when {
             text == " " -> {
                 if (firstFocus) {
-                    spaceBar.requestFocus()
+                    spaceBar?.requestFocus()
                 }
-                if (simulateClick) spaceBar.performClick()
-                true
+                if (simulateClick) spaceBar?.performClick()
+                spaceBar != null
             }
             keyCode == KeyEvent.KEYCODE_DEL -> {
                 if (firstFocus) {
-                    removeButton.requestFocus()
+                    removeButton?.requestFocus()
                 }
-                if (simulateClick) removeButton.performClick()
-                true
+                if (simulateClick) removeButton?.performClick()
+                removeButton != null
             }
             else -> {
                 for (index in 0 until childCount) {
@@ -176,7 +176,7 @@ class BADKeyboardV2 @JvmOverloads constructor(
                         } else {
                             // With firstFocus false, the matched key can still be clicked, but
                             // focus jumps to the done button.
-                            doneButton.requestFocus()
+                            doneButton?.requestFocus()
                         }
                         if (simulateClick) {
                             child.performClick()
@@ -198,9 +198,9 @@ class BADKeyboardV2 @JvmOverloads constructor(
         } else {
             keyboardRebuilt = false
         }
-        // The number row is built only when the requested type equals the default type and the
+        // The number row is built only when the resulting type equals the default type and the
         // views were just cleared.
-        if (keyboardRebuilt && type == defaultKeyboardType) {
+        if (keyboardRebuilt && keyboardType == defaultKeyboardType) {
             generateKeyboard(arrayOf(textFirstRowNumberKeyboard), arrayOf(idFirstRowNumberKeyboard))
         }
         (0 until childCount).firstNotNullOfOrNull { getChildAt(it).takeIf(View::isFocusable) }?.requestFocus()
@@ -253,7 +253,7 @@ class BADKeyboardV2 @JvmOverloads constructor(
             keyboardRebuilt = false
         }
 
-        if (keyboardRebuilt && type == defaultKeyboardType) {
+        if (keyboardRebuilt && keyboardType == defaultKeyboardType) {
             generateKeyboard(arrayOf(textFirstRowNumberKeyboard), arrayOf(idFirstRowNumberKeyboard))
         }
 
