@@ -57,7 +57,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
     // Seek state shared with ForwardRewindRunnable: seekCount counts presses since the last
     // commit, seekStartPosition is captured on the first press, and seekDelta is the step of the
     // latest press.
-    internal var seekHideRunnable: Runnable? = null
+    internal var seekHideRunnable: Runnable? = ForwardRewindRunnable().also { it.view = this }
     internal var seekStartPosition = 0L
     internal var seekCount = 0
     internal var seekDelta = 0
@@ -277,6 +277,10 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
         bt_report.onFocusChangeListener = componentsListener
         bt_schedule.setOnClickListener(componentsListener)
         bt_schedule.onFocusChangeListener = componentsListener
+        bt_live.setOnClickListener(componentsListener)
+        bt_live.onFocusChangeListener = componentsListener
+        bt_forward.setOnKeyListener(componentsListener)
+        bt_rewind.setOnKeyListener(componentsListener)
     }
 
     override fun onAttachedToWindow() {
@@ -415,7 +419,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
 
     private fun updatePlayPauseButtons() {
         if (visibility != View.VISIBLE || !attachedToWindow || player == null) return
-        val isPlaying = player?.isLoading() ?: false
+        val isPlaying = player?.isPlaying() ?: false
         // The `.also` binds to View.VISIBLE, so requestFocus runs only for the button that becomes
         // visible.
         bt_play.visibility = if (isPlaying) View.INVISIBLE else View.VISIBLE.also {
@@ -498,7 +502,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
             }
             val schedules = scheduelOfChannel
             // While playing, the title comes from the entry whose position is 3. Otherwise it
-            // comes from the selected index, which must be below schedules.size.
+            // comes from the selected index, and an index past the list gives no title.
             if (schedules != null && currentPositionScheduleOfChannel >= 0) {
                 if (player?.isPlaying() == true) {
                     val livePlaying = schedules.indexOfFirst { schedule ->
@@ -508,7 +512,7 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
                         tv_title_vietnam.text = schedules[livePlaying].title
                     } else tv_title_vietnam.text = ""
                 } else {
-                    tv_title_vietnam.text = schedules[currentPositionScheduleOfChannel].title
+                    tv_title_vietnam.text = schedules.getOrNull(currentPositionScheduleOfChannel)?.title ?: ""
                 }
                 tv_title_vietnam.visibility = View.VISIBLE
             } else {
