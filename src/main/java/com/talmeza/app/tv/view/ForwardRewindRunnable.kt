@@ -11,7 +11,7 @@ internal class ForwardRewindRunnable : Runnable {
         val duration = view.player?.getBufferedPosition() ?: 0L
         // A null live offset becomes 0L here, whereas handleSeekKey treats null as no offset.
         val infinitySymbol = view.player?.getLiveOffset() ?: 0L
-        var targetPosition = view.seekStartPosition + view.seekCount * view.seekDelta
+        var targetPosition = view.seekStartPosition + view.seekDelta
         when {
             // Clamped to the range 0 to bufferedPosition. For example, 10000 minus 2 × 15000
             // becomes 0.
@@ -23,7 +23,7 @@ internal class ForwardRewindRunnable : Runnable {
                 view.player?.seekTo(targetPosition)
             }
         }
-        // Resets the burst so the next press anchors a fresh start. seekDelta is left as it was.
+        // Resets the burst so the next press anchors a fresh start and clears seekDelta.
         view.seekStartPosition = 0L
         view.seekCount = 0
         view.updateProgress()

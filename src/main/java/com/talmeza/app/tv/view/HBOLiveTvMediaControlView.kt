@@ -55,8 +55,8 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
         }
     }
     // Seek state shared with ForwardRewindRunnable: seekCount counts presses since the last
-    // commit, seekStartPosition is captured on the first press, and seekDelta is the step of the
-    // latest press.
+    // commit, seekStartPosition is captured on the first press, and seekDelta sums the signed
+    // step of each press.
     internal var seekHideRunnable: Runnable? = ForwardRewindRunnable().also { it.view = this }
     internal var seekStartPosition = 0L
     internal var seekCount = 0
@@ -77,8 +77,8 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
 
     companion object {
         /**
-         * Seek step per press. The target is seekStartPosition + seekCount * seekDelta, so three
-         * forward presses from 60000 give 105000.
+         * Seek step per press. The target is seekStartPosition + seekDelta, the sum of the steps, so
+         * three forward presses from 60000 give 105000.
          */
         const val REWIND_INCREMENT_MS = -15000
         const val FORWARD_INCREMENT_MS = 15000
@@ -615,10 +615,11 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
                 // The first press of a burst anchors at getDuration. Later presses add steps to
                 // that anchor.
                 seekStartPosition = duration
+                seekDelta = 0
             }
-            seekDelta = if (view?.id == R.id.bt_forward) FORWARD_INCREMENT_MS
+            seekDelta += if (view?.id == R.id.bt_forward) FORWARD_INCREMENT_MS
             else REWIND_INCREMENT_MS
-            var targetPosition: Long = seekStartPosition + (seekCount * seekDelta)
+            var targetPosition: Long = seekStartPosition + seekDelta
             // Capped at bufferedPosition only. The lower bound of 0 is applied in
             // ForwardRewindRunnable. For example, two rewind presses from 60000 show 30000.
             if (targetPosition >= bufferedPosition) {

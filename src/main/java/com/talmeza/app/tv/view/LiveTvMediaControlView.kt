@@ -378,15 +378,15 @@ class LiveTvMediaControlView @JvmOverloads constructor(
 
 
     /**
-     * Exactly one of play and pause is visible: play when isLoading() is false, pause when it is
+     * Exactly one of play and pause is visible: play when isPlaying() is false, pause when it is
      * true. The visible one takes focus.
      */
     private fun updatePlayPauseButtons() {
         if (visibility != VISIBLE || !attachedToWindow) return
         if (player != null) {
-            val isLoading = player!!.isLoading() ?: false
+            val isPlaying = player!!.isPlaying()
             findViewById<ImageButton>(R.id.bt_play).apply {
-                if (isLoading) {
+                if (isPlaying) {
                     visibility = INVISIBLE
                 } else {
                     findViewById<ImageButton>(R.id.bt_play).requestFocus()
@@ -394,7 +394,7 @@ class LiveTvMediaControlView @JvmOverloads constructor(
                 }
             }
             findViewById<ImageButton>(R.id.bt_pause).apply {
-                if (!isLoading) {
+                if (!isPlaying) {
                     visibility = INVISIBLE
                 } else {
                     findViewById<ImageButton>(R.id.bt_pause).requestFocus()
@@ -840,13 +840,13 @@ class LiveTvMediaControlView @JvmOverloads constructor(
             // Applies the accumulated seek once no seek key has arrived for one second. The target
             // is clamped to [0, duration], and no seek is made on live playback. seekStartPosition
             // and seekCount go back to zero so the next press starts a new run. seekStepMillis is
-            // not reset, because the next press overwrites it.
+            // not reset here, because the first press of the next run clears it.
             seekHideRunnable = Runnable {
                 removeCallbacks(seekHideRunnable)
                 findViewById<TextView>(R.id.tv_seek_duration)!!.visibility = GONE
                 val duration: Long = getPlayer()?.getDuration() ?: 0L
                 val liveOffset: Long = getPlayer()?.getLiveOffset() ?: 0L
-                var position = seekStartPosition + (seekCount * seekStepMillis)
+                var position = seekStartPosition + seekStepMillis
                 // check condition before apply
                 if (position < 0) {
                     position = 0
@@ -1198,15 +1198,16 @@ class LiveTvMediaControlView @JvmOverloads constructor(
         // check seek condition before seeking
         // if player is in live then don't do anything
         if (liveOffset == null || maxProgress != liveOffset) {
-            // seekCount counts every press whatever its direction, while seekStepMillis is taken
-            // only from the latest key. Two forwards followed by one rewind therefore give start +
-            // 3 × (−15000).
+            // seekCount counts every press whatever its direction, while seekStepMillis sums the
+            // signed step of each key. Two forwards followed by one rewind therefore give start +
+            // 15000.
             seekCount++
             if (seekCount == 1) {
                 seekStartPosition = currentProgress
+                seekStepMillis = 0
             }
-            seekStepMillis = if (v?.id == R.id.bt_forward) (15 * 1000) else -(15 * 1000)
-            var positionMillis = seekStartPosition + (seekCount * seekStepMillis)
+            seekStepMillis += if (v?.id == R.id.bt_forward) (15 * 1000) else -(15 * 1000)
+            var positionMillis = seekStartPosition + seekStepMillis
             // This only caps the shown target at the duration. A negative target is shown as it
             // is, and is clamped to zero only when seekHideRunnable applies it.
             if (positionMillis >= maxProgress) {

@@ -219,10 +219,10 @@ class TrailerMediaControlView : FrameLayout {
     }
 
     private fun updatePlayPauseButtons() {
-        // Only one of play and pause is visible at a time. While the player isLoading, pause is
+        // Only one of play and pause is visible at a time. While the player is playing, pause is
         // shown and focused; otherwise play is.
         if (visibility == View.VISIBLE && attached && player != null) {
-            val requestPlayPauseFocus: Boolean = player?.isLoading() ?: false
+            val requestPlayPauseFocus: Boolean = player?.isPlaying() ?: false
             // Request focus and update visibility for play button
             findViewById<AppCompatImageButton>(R.id.bt_play).apply {
                 // Request focus

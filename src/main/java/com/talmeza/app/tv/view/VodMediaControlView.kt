@@ -107,8 +107,8 @@ class VodMediaControlView @JvmOverloads constructor(
     private var episodesLoaded = false
     private var relatedVideosLoaded = false
     // One seek burst: seekStartPosition is taken on the first press and the target is
-    // seekStartPosition + seekCount * seekStep. For example, start 60000 with three forward
-    // presses gives 60000 + 3 * 15000 = 105000 ms.
+    // seekStartPosition + seekStep, the sum of each press's signed step. For example, start 60000
+    // with three forward presses gives 60000 + 3 * 15000 = 105000 ms.
     private var seekCount = 0
     private var seekStep = 0
     private var seekStartPosition: Long = 0
@@ -378,17 +378,12 @@ class VodMediaControlView @JvmOverloads constructor(
 
     private fun updatePlayPauseButtons() {
         if (visibility == VISIBLE && attached && player != null) {
-            val isPlaying: Boolean = player!!.isLoading() ?: false
-            // Each branch requests focus on the button it makes visible, so focus never stays on
-            // an INVISIBLE button.
-            bt_play.visibility = if (isPlaying) INVISIBLE else run {
-                bt_play.requestFocus()
-                VISIBLE
-            }
-            bt_pause.visibility = if (isPlaying) run {
-                bt_pause.requestFocus()
-                VISIBLE
-            } else INVISIBLE
+            val isPlaying: Boolean = player!!.isPlaying()
+            bt_play.visibility = if (isPlaying) INVISIBLE else VISIBLE
+            bt_pause.visibility = if (isPlaying) VISIBLE else INVISIBLE
+            // The button that is now visible takes focus, so focus never stays on an INVISIBLE
+            // button.
+            (if (isPlaying) bt_pause else bt_play).requestFocus()
         }
     }
 
@@ -549,10 +544,11 @@ class VodMediaControlView @JvmOverloads constructor(
             // seekCount.
             if (++seekCount == 1) {
                 seekStartPosition = position
+                seekStep = 0
             }
             // Any view other than bt_forward, including null, seeks backwards by 15 s.
-            seekStep = if (view != null && view.id == R.id.bt_forward) 15000 else -15000
-            val targetPosition = seekStartPosition + seekCount * seekStep
+            seekStep += if (view != null && view.id == R.id.bt_forward) 15000 else -15000
+            val targetPosition = seekStartPosition + seekStep
             // Only the upper bound is applied to the label. Values below zero are clamped when
             // seekFinishTask commits.
             val finalPosition = if (targetPosition >= duration) duration else targetPosition
@@ -1052,7 +1048,7 @@ class VodMediaControlView @JvmOverloads constructor(
                 // A null liveOffset counts as 0 here, unlike updateProgress, where null disables
                 // the comparison.
                 val unset: Long = player?.getLiveOffset() ?: 0
-                var newPosition: Long = seekStartPosition + seekCount * seekStep
+                var newPosition: Long = seekStartPosition + seekStep
                 if (newPosition < 0L) {
                     newPosition = 0
                 } else if (newPosition > duration) {
@@ -1076,7 +1072,7 @@ class VodMediaControlView @JvmOverloads constructor(
                     }
                 }
                 // Reset so the next press starts a new burst from the then-current position.
-                // seekStep is overwritten on every press.
+                // seekStep is cleared by the first press of the next burst.
                 seekStartPosition = 0
                 seekCount = 0
                 updateProgress()
