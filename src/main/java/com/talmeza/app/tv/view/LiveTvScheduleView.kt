@@ -252,7 +252,7 @@ class LiveTvScheduleView @JvmOverloads constructor(
             postDelayed({
                 // Falls back to row 0 when no match was found (index -1).
                 vgv_schedule_of_channel.selectedPosition = if (index != -1) index else 0
-                vgv_schedule_of_channel.setSelectedPositionSmooth(index)
+                vgv_schedule_of_channel.setSelectedPositionSmooth(if (index != -1) index else 0)
             }, 250L)
         }
     }
