@@ -685,5 +685,9 @@ class LiveTvView @JvmOverloads constructor(
         removeCallbacks(nextChannelRunnable)
         removeCallbacks(previousChannelRunnable)
         removeCallbacks(confirmChannelNumberRunnable)
+        if (channelNumberInput.isNotEmpty()) {
+            channelNumberInput = ""
+            tv_channel_number?.text = savedChannelNumber
+        }
     }
 }
