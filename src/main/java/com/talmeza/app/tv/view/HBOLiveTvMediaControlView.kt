@@ -420,14 +420,10 @@ class HBOLiveTvMediaControlView @JvmOverloads constructor(
     private fun updatePlayPauseButtons() {
         if (visibility != View.VISIBLE || !attachedToWindow || player == null) return
         val isPlaying = player?.isPlaying() ?: false
-        // The `.also` binds to View.VISIBLE, so requestFocus runs only for the button that becomes
-        // visible.
-        bt_play.visibility = if (isPlaying) View.INVISIBLE else View.VISIBLE.also {
-            bt_play.requestFocus()
-        }
-        bt_pause.visibility = if (!isPlaying) View.INVISIBLE else View.VISIBLE.also {
-            bt_pause.requestFocus()
-        }
+        bt_play.visibility = if (isPlaying) View.INVISIBLE else View.VISIBLE
+        bt_pause.visibility = if (!isPlaying) View.INVISIBLE else View.VISIBLE
+        // The button that is now visible takes focus.
+        (if (isPlaying) bt_pause else bt_play).requestFocus()
     }
 
     private fun updateSettingButton() {

@@ -389,16 +389,16 @@ class LiveTvMediaControlView @JvmOverloads constructor(
                 if (isPlaying) {
                     visibility = INVISIBLE
                 } else {
-                    findViewById<ImageButton>(R.id.bt_play).requestFocus()
                     visibility = VISIBLE
+                    findViewById<ImageButton>(R.id.bt_play).requestFocus()
                 }
             }
             findViewById<ImageButton>(R.id.bt_pause).apply {
                 if (!isPlaying) {
                     visibility = INVISIBLE
                 } else {
-                    findViewById<ImageButton>(R.id.bt_pause).requestFocus()
                     visibility = VISIBLE
+                    findViewById<ImageButton>(R.id.bt_pause).requestFocus()
                 }
             }
         }

@@ -225,21 +225,21 @@ class TrailerMediaControlView : FrameLayout {
             val requestPlayPauseFocus: Boolean = player?.isPlaying() ?: false
             // Request focus and update visibility for play button
             findViewById<AppCompatImageButton>(R.id.bt_play).apply {
+                // Update visibility
+                visibility = if (requestPlayPauseFocus) INVISIBLE else VISIBLE
                 // Request focus
                 if (!requestPlayPauseFocus) {
                     requestFocus()
                 }
-                // Update visibility
-                visibility = if (requestPlayPauseFocus) INVISIBLE else VISIBLE
             }
             // Request focus and update visibility for pause button
             findViewById<AppCompatImageButton>(R.id.bt_pause).apply {
+                // Update visibility
+                visibility = if (!requestPlayPauseFocus) INVISIBLE else VISIBLE
                 // Request focus
                 if (requestPlayPauseFocus) {
                     requestFocus()
                 }
-                // Update visibility
-                visibility = if (!requestPlayPauseFocus) INVISIBLE else VISIBLE
             }
         }
     }
@@ -432,15 +432,16 @@ class TrailerMediaControlView : FrameLayout {
         // When bufferedPosition equals liveOffset, the count and label are left alone, but
         // seekRunnable is still rescheduled below.
         if (longDuration == null || currentPosition != longDuration) {
-            seekCount++
-            if (seekCount == 1) {
+            if (seekCount == 0) {
                 seekBase = duration
             }
             seekStep = 15000
-            // A null view or any view other than bt_forward counts as rewind. The sign applies to
-            // the whole seekCount, including presses made in the other direction.
+            // A null view or any view other than bt_forward counts as rewind. Each press adds or
+            // removes one step, so presses in opposite directions cancel out.
             if (view == null || view.id != R.id.bt_forward) {
-                seekStep = -seekStep
+                seekCount--
+            } else {
+                seekCount++
             }
             var destination = seekBase + seekCount * seekStep
             // Only the upper bound is applied here. The lower bound of 0 is applied when the seek
