@@ -581,11 +581,11 @@ class VodMediaControlView @JvmOverloads constructor(
                 // currentEpisodeIndexNotGroup as set here.
                 playEpisode(nextEpisodeInGroup, false, episodeGroupAdapter.selectedPosition, true)
             } else {
-                val nextGroup = episodeGroupAdapter.selectedPosition + 1
+                val nextGroup = nextEpisodeIndex / 20
                 if (nextGroup < episodeGroupAdapter.currentList.size) {
                     episodesLoaded = false
                     currentEpisodeIndexNotGroup = nextEpisodeIndex
-                    playEpisode(0, false, nextGroup, true)
+                    playEpisode(nextEpisodeIndex - nextGroup * 20, false, nextGroup, true)
                 }
             }
             hideControls()
@@ -605,7 +605,7 @@ class VodMediaControlView @JvmOverloads constructor(
             } else {
                 // At the start of a page the target is the last slot of the previous group. For
                 // example, current 40 gives previous 39, group 1, and slot 39 - 20 = 19.
-                val previousGroup = episodeGroupAdapter.selectedPosition - 1
+                val previousGroup = previousEpisodeIndex / 20
                 if (previousGroup < episodeGroupAdapter.currentList.size) {
                     episodesLoaded = false
                     currentEpisodeIndexNotGroup = previousEpisodeIndex
