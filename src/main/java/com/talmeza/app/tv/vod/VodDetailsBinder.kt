@@ -146,7 +146,7 @@ internal class VodDetailsBinder(
             }
         }
 
-        if (filmType == "") {
+        if (filmType.isNullOrEmpty()) {
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_film_type).visibility =
                 View.GONE
         } else {
