@@ -51,7 +51,7 @@ class VodDetailContentSideLineVideoAdapter(private val context: Context): Recycl
 
     init {
         horizontalImageWidth = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_width)
-        horizontalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_vertical_image_height)
+        horizontalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_height)
     }
 
     private val diffCallback = object : DiffUtil.ItemCallback<VodDetails.Episode>() {
