@@ -30,7 +30,7 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
     private val horizontalImageWidth: Int =
         context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_width)
     private val horizontalImageHeight: Int =
-        context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_vertical_image_height)
+        context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_height)
 
     private val paymentRibbonHeight: Int =
         context.resources.getDimensionPixelSize(R.dimen.ribbon_payment_in_vod_item_height)
