@@ -102,6 +102,7 @@ class VodDetailThumbSeekBarAdapter(private val context: Context) : RecyclerView.
                 DateTimeUtil.formatDuration(DateTimeUtil.vttTimeToMillis(differ.currentList[position].timeStart)),
                 DateTimeUtil.formatDuration(DateTimeUtil.vttTimeToMillis(differ.currentList[position].timeEnd)))
         }catch (ex: Exception){
+            holder.duration.text = ""
 
         }
 
@@ -129,9 +130,11 @@ class VodDetailThumbSeekBarAdapter(private val context: Context) : RecyclerView.
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     itemClickListener?.onItemClicked(
-                        adapterPosition,
-                        differ.currentList[adapterPosition]
+                        position,
+                        differ.currentList[position]
                     )
                 }
             })
