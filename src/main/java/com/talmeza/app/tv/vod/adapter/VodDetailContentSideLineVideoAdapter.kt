@@ -34,7 +34,7 @@ class VodDetailContentSideLineVideoAdapter(private val context: Context): Recycl
             view.setOnClickListener {
                 // Reports the holder's current position and the episode at that position in the
                 // differ's current list.
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Only the highlight depends on focus here. The title's visibility is never changed.
             view.setOnFocusChangeListener { _, hasFocus ->

@@ -206,7 +206,7 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
             itemView.setOnClickListener {
                 // The item is looked up at click time from the current list, not captured at bind,
                 // so it follows later list updates.
-                listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Focus drives three things together: text selection state, the highlight overlay and
             // a 1.13x scale that is reversed when focus leaves.
@@ -240,7 +240,7 @@ class VodDetailRelatedVideoAdapter(private val context: Context) :
             itemView.setOnClickListener {
                 // The item is looked up at click time from the current list, so it follows later
                 // list updates.
-                listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             itemView.setOnFocusChangeListener { v, hasFocus ->
                 titleView.isSelected = hasFocus

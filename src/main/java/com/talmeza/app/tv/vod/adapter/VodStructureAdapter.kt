@@ -84,7 +84,7 @@ class VodStructureAdapter(private val context: Context, val focusEnabled: Boolea
             // target that takes them.
             titleView.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                    if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
                 }
 
             })
