@@ -161,9 +161,11 @@ class VodStructureHighlightAdapter(private val context: Context) :
             // Reports adapterPosition at click time with the item at that index in the differ's
             // current list, not the item that was bound.
             view.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(
-                    adapterPosition,
-                    differ.currentList[adapterPosition]
+                    position,
+                    differ.currentList[position]
                 )
             }
         }
