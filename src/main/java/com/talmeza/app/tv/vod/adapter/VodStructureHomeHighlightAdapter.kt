@@ -117,9 +117,14 @@ class VodStructureHomeHighlightAdapter(private val context: Context) :
             view.setOnClickListener {
                 // Reports adapterPosition at click time with the item at that index in the
                 // differ's current list.
+                val position = adapterPosition
+                val list = differ.currentList
+                if (position == RecyclerView.NO_POSITION || position >= list.size) {
+                    return@setOnClickListener
+                }
                 itemClickListener?.onItemClicked(
-                    adapterPosition,
-                    differ.currentList[adapterPosition]
+                    position,
+                    list[position]
                 )
             }
 
