@@ -89,8 +89,9 @@ class WelcomeFragment : BaseFragment() {
         pb.visibility = View.GONE
 
         // The list travels inside the "data" bundle of this activity's own intent, which is
-        // forwarded below. If that bundle is absent, no list is attached.
+        // forwarded below. If that bundle is absent, a new one is added to the intent.
         val data: Bundle? = activity?.intent?.getBundleExtra("data")
+            ?: Bundle().also { activity?.intent?.putExtra("data", it) }
         data?.putParcelableArrayList("LandingPages", ArrayList(landingPages))
         Navigation.startActivity(
             activity, LandingPageActivity::class.java, "data",
