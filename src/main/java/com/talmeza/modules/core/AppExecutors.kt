@@ -41,7 +41,7 @@ open class AppExecutors(
          */
         fun getOrCreateInstance(): AppExecutors {
             return instance ?: synchronized(this) {
-                AppExecutors().also {
+                instance ?: AppExecutors().also {
                     instance = it
                 }
             }

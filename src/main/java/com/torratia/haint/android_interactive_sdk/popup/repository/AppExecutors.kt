@@ -55,7 +55,7 @@ open class AppExecutors(
 
         val instance: AppExecutors
             get() = INSTANCE ?: synchronized(this) {
-                AppExecutors().also { INSTANCE = it }
+                INSTANCE ?: AppExecutors().also { INSTANCE = it }
             }
 
     }
