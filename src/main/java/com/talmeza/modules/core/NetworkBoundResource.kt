@@ -335,6 +335,10 @@ abstract class NetworkBoundResource<ResultType, RequestType>(
                                 result.value =
                                     Resource.success(dataResult, 3)
                             }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                result.value = Resource.success(dataResult, 4)
+                            }
                         }
                     }
                 } else {

@@ -7,6 +7,7 @@ import com.talmeza.modules.core.remote.retrofit.ApiResponse
 import com.talmeza.modules.core.remote.retrofit.converter.LiveDataCallAdapterFactory
 import com.talmeza.modules.core.remote.retrofit.converter.NullOnEmptyConverterFactory
 import com.talmeza.modules.core.repository.BaseRepository
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -55,10 +56,14 @@ class NetworkBoundResourceTest {
             override fun onNotModified() {}
             override fun clearCache() { cleared.add(true) }
         }.execute()
+        return last(resource)
+    }
+
+    private fun last(resource: NetworkBoundResource<String, String>): Resource<String> {
         var last: Resource<String>? = null
         resource.getResult().observeForever { last = it }
         val end = System.currentTimeMillis() + 5000
-        while (last?.status == 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        while ((last == null || last?.status == 2) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         return last!!
     }
 
@@ -74,5 +79,21 @@ class NetworkBoundResourceTest {
         assertEquals(listOf(1, 404), listOf(failed.status, failed.code))
         assertEquals("not here", failed.message)
         assertEquals(listOf(true), cleared)
+    }
+
+    @Test
+    fun aCachedReloadThatMatchesTheCacheEndsInSuccessUnchanged() {
+        val resource = object : NetworkBoundResource<String, String>(repository, useCache = true, coroutine = true) {
+            override fun createDeferredCall() = CompletableDeferred(ApiResponse(retrofit2.Response.success("pong")))
+            override suspend fun loadFromDbSuspend() = "pong"
+            override fun isDataEqual(oldData: String?, newData: String?) = oldData == newData
+            override fun processResponse(response: ApiResponse<String>) = response.data
+            override fun onNotModified() {}
+            override fun clearCache() {}
+        }.execute()
+
+        val unchanged = last(resource)
+        assertEquals(listOf(0, 4), listOf(unchanged.status, unchanged.extra))
+        assertEquals("pong", unchanged.data)
     }
 }
