@@ -25,13 +25,16 @@ class VodBoundaryCallback(
      * Boundary events can fire repeatedly while a request is in flight; this flag keeps it to one
      * request at a time.
      */
+    @Volatile
     private var isLoading = false
+
+    private var currentPage = page
 
     fun loadNextPage() {
         if (isLoading) return
         isLoading = true
 
-        retrofitProxy.retrofitService?.getVodsSync(category, page, pageSize)?.enqueue(object : Callback<VodResponse> {
+        retrofitProxy.retrofitService?.getVodsSync(category, currentPage, pageSize)?.enqueue(object : Callback<VodResponse> {
 
             override fun onFailure(call: Call<VodResponse>, t: Throwable) {
                 // Retrofit on Android runs callbacks on the main thread, so setting the value
@@ -44,6 +47,7 @@ class VodBoundaryCallback(
                 if (response.isSuccessful) {
                     // A null body is inserted as an empty list.
                     val vods = response.body()?.videos ?: emptyList()
+                    currentPage++
                     appExecutors.diskIO.execute {
                         database.vodDao().insertVods(vods)
                         // The flag is cleared only after the insert, so the list refresh the
