@@ -117,7 +117,7 @@ abstract class RenreTiaRoomDatabase : RoomDatabase() {
                 // The application context is kept so the singleton does not hold an Activity
                 // alive. No migrations are registered, so any version change drops and recreates
                 // every table in "hbad" and loses all stored rows.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     RenreTiaRoomDatabase::class.java,
                     "hbad"

@@ -48,7 +48,7 @@ abstract class RenreTiaRoomPrivateDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): RenreTiaRoomPrivateDatabase {
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     RenreTiaRoomPrivateDatabase::class.java,
                     "private_hbad"
