@@ -44,6 +44,9 @@ class RenreTiaRoomDatabaseTest {
         onIo {
             for (i in 1..100) dao.saveHistoryVod(HistoryVod(vodId = "v$i", timestamp = 1000L + i, userId = "u1"), "u1")
             dao.saveHistoryVod(HistoryVod(vodId = "other", timestamp = 1L, userId = "u2"), "u2")
+            // progress on a vod already in the history only replaces its row
+            dao.saveHistoryVod(HistoryVod(vodId = "v50", timestamp = 3000L, userId = "u1"), "u1")
+            assertEquals(100, dao.listHistoryVodIds("u1").size)
             // older than every stored entry: nothing is freed, so it is not stored
             assertEquals(0L, dao.saveHistoryVod(HistoryVod(vodId = "old", timestamp = 5L, userId = "u1"), "u1"))
             dao.saveHistoryVod(HistoryVod(vodId = "new", timestamp = 5000L, userId = "u1"), "u1")

@@ -45,7 +45,7 @@ interface HistoryDao {
     // Once a user has 100 entries, an old one has to be removed before a new one is stored
     @Transaction
     fun saveHistoryVod(historyVod: HistoryVod, userId: String): Long {
-        return if (listHistoryVodIds(userId).size >= 100) {
+        return if (listHistoryVodIds(userId).size >= 100 && countHistoryVod(userId, historyVod.vodId) == 0) {
             val rowCount = deleteOldHistoryVods(1, historyVod.timestamp, userId)
             // If the oldest entry is newer than this one, nothing is freed. The entry is then not
             // stored and 0 is returned.
