@@ -1,6 +1,7 @@
 package com.talmeza.modules.core.local.room
 
 import com.talmeza.modules.core.model.HistoryVod
+import com.talmeza.modules.core.model.PackageUser
 import com.talmeza.modules.core.model.SportNew
 import com.valrato.modules.apistub.idleMainLooperUntil
 import org.junit.Assert.assertEquals
@@ -56,5 +57,17 @@ class RenreTiaRoomDatabaseTest {
             assertEquals(listOf(false, true, false), listOf("v1", "new", "old").map { it in ids })
             assertEquals(listOf("other"), dao.listHistoryVodIds("u2"))
         }
+    }
+
+    @Test
+    fun aUsersPackagesAreReadBackWithTheirType() {
+        val dao = RenreTiaRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).packageDao()
+        onIo { dao.insertPackageUsers(listOf(PackageUser("p1", "dis-ads", 3).apply { note = "u1" })) }
+
+        var stored: List<PackageUser>? = null
+        dao.observePackageUsers("u1").observeForever { stored = it }
+        idleMainLooperUntil { stored != null }
+
+        assertEquals(listOf("p1" to "dis-ads"), stored!!.map { it.id to it.type })
     }
 }

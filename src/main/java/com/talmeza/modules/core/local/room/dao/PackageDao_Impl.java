@@ -215,10 +215,10 @@ public final class PackageDao_Impl implements PackageDao {
         } else {
           stmt.bindString(2, value.getId());
         }
-        if (value.getId() == null) {
+        if (value.getType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getId());
+          stmt.bindString(3, value.getType());
         }
         // dateLeft has no null case. observePackageUsers reads it back with getInt.
         stmt.bindLong(4, value.getDateLeft());
