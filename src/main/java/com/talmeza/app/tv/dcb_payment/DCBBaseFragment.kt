@@ -73,29 +73,25 @@ open class DCBBaseFragment : BaseFragment(), OnInitFocusViewListener {
         remainingMillis = TimeUnit.MINUTES.toMillis(5)
         if (timerHandler == null) timerHandler = Handler()
         // Rebuilt on every call so the tick updates the current label and runs the current
-        // expiry callback; the previous tick chain is removed first.
+        // expiry callback. The previous chain is removed first, so a restart never runs two
+        // chains that tick twice per second.
         timerHandler?.removeCallbacks(timerRunnable)
-        run {
-            timerRunnable = Runnable {
-                remainingMillis -= 1000
-                tvDisplay.text =
-                    String.format(
-                        "%s %s",
-                        getString(R.string.text_payment_momo_expired_time_title),
-                        DateTimeUtil.formatDuration(remainingMillis)
-                    )
-                if (tvDisplay.visibility != View.VISIBLE) tvDisplay.visibility = View.VISIBLE
-                // Any pending status check is cancelled before the expiry callback runs, so no
-                // check fires after expiry.
-                if (remainingMillis <= 0L) {
-                    initTrackingSession()?.removeCallbacks(getTrackingRunnable())
-                    processExpiredTransaction()
-                } else timerHandler?.postDelayed(timerRunnable, 1000)
-            }
+        timerRunnable = Runnable {
+            remainingMillis -= 1000
+            tvDisplay.text =
+                String.format(
+                    "%s %s",
+                    getString(R.string.text_payment_momo_expired_time_title),
+                    DateTimeUtil.formatDuration(remainingMillis)
+                )
+            if (tvDisplay.visibility != View.VISIBLE) tvDisplay.visibility = View.VISIBLE
+            // Any pending status check is cancelled before the expiry callback runs, so no
+            // check fires after expiry.
+            if (remainingMillis <= 0L) {
+                initTrackingSession()?.removeCallbacks(getTrackingRunnable())
+                processExpiredTransaction()
+            } else timerHandler?.postDelayed(timerRunnable, 1000)
         }
-        // Removing before posting keeps a single tick chain running when the countdown is
-        // restarted.
-        timerHandler?.removeCallbacks(timerRunnable)
         timerHandler?.post(timerRunnable)
     }
 

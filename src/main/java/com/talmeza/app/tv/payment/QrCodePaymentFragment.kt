@@ -48,25 +48,21 @@ open class QrCodePaymentFragment : BaseFragment() {
         remainingMillis = TimeUnit.MINUTES.toMillis(5)
         if (timerHandler == null) timerHandler = Handler()
         // Rebuilt on every call so the tick updates the current label and runs the current
-        // expiry callback; the previous tick chain is removed first.
+        // expiry callback. The previous chain is removed first, so a restart never runs two
+        // chains that tick twice per second.
         timerHandler?.removeCallbacks(timerRunnable)
-        run {
-            timerRunnable = Runnable {
-                remainingMillis -= 1000
-                tvDisplay.text = String.format("%s %s", getString(R.string.text_payment_momo_expired_time_title), DateTimeUtil.formatDuration(remainingMillis))
-                if (tvDisplay.visibility != View.VISIBLE) tvDisplay.visibility = View.VISIBLE
-                if (remainingMillis <= 0) {
-                    // On expiry, any pending status check is cancelled so no poll runs afterwards.
-                    getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
-                    processExpiredTransaction()
-                } else {
-                    timerHandler?.postDelayed(timerRunnable!!, 1000L)
-                }
+        timerRunnable = Runnable {
+            remainingMillis -= 1000
+            tvDisplay.text = String.format("%s %s", getString(R.string.text_payment_momo_expired_time_title), DateTimeUtil.formatDuration(remainingMillis))
+            if (tvDisplay.visibility != View.VISIBLE) tvDisplay.visibility = View.VISIBLE
+            if (remainingMillis <= 0) {
+                // On expiry, any pending status check is cancelled so no poll runs afterwards.
+                getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
+                processExpiredTransaction()
+            } else {
+                timerHandler?.postDelayed(timerRunnable!!, 1000L)
             }
         }
-        // Removing before posting keeps repeated starts from running two chains that tick twice
-        // per second.
-        timerHandler?.removeCallbacks(timerRunnable!!)
         timerHandler?.post(timerRunnable!!)
     }
 

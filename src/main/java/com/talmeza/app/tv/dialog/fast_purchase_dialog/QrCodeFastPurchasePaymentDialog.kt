@@ -155,35 +155,31 @@ open class QrCodeFastPurchasePaymentDialog : DialogFragment() {
             countdownHandler = Handler()
         }
         // Rebuilt on every call so the tick updates the current label and runs the current
-        // expiry callback; the previous tick chain is removed first.
+        // expiry callback. The previous chain is removed first, so a restart never runs two
+        // chains that tick twice per second.
         countdownHandler?.removeCallbacks(countdownRunnable)
-        run {
-            countdownRunnable = object : Runnable {
-                override fun run() {
-                    countdownMillis -= 1000
-                    val formatCountDown = String.format(
-                        "%s %s",
-                        getString(R.string.text_payment_momo_expired_time_title),
-                        DateTimeUtil.formatDuration(countdownMillis)
-                    )
-                    tvDisplay.text = formatCountDown
-                    if (tvDisplay.visibility != View.VISIBLE) {
-                        tvDisplay.visibility = View.VISIBLE
-                    }
-                    // On expiry the pending status check is cancelled before the callback runs, so
-                    // no check fires for an expired transaction.
-                    if (countdownMillis <= 0) {
-                        checkStatusHandler?.removeCallbacks(checkStatusRunnable)
-                        processExpiredTransaction.invoke()
-                    } else {
-                        countdownHandler?.postDelayed(this, 1000)
-                    }
+        countdownRunnable = object : Runnable {
+            override fun run() {
+                countdownMillis -= 1000
+                val formatCountDown = String.format(
+                    "%s %s",
+                    getString(R.string.text_payment_momo_expired_time_title),
+                    DateTimeUtil.formatDuration(countdownMillis)
+                )
+                tvDisplay.text = formatCountDown
+                if (tvDisplay.visibility != View.VISIBLE) {
+                    tvDisplay.visibility = View.VISIBLE
+                }
+                // On expiry the pending status check is cancelled before the callback runs, so
+                // no check fires for an expired transaction.
+                if (countdownMillis <= 0) {
+                    checkStatusHandler?.removeCallbacks(checkStatusRunnable)
+                    processExpiredTransaction.invoke()
+                } else {
+                    countdownHandler?.postDelayed(this, 1000)
                 }
             }
         }
-        // Clearing any queued tick first keeps a single chain running; two chains would count down
-        // twice per second.
-        countdownHandler?.removeCallbacks(countdownRunnable)
         countdownHandler?.post(countdownRunnable)
     }
 

@@ -64,36 +64,31 @@ class PaymentServices(val context: Context) : DefaultLifecycleObserver {
 
         if (handler == null) handler = Handler(Looper.getMainLooper())
 
-        // The runnable is rebuilt on every call, so it ticks the current TextView and callback;
-        // the previous tick chain is removed first.
+        // The runnable is rebuilt on every call, so it ticks the current TextView and callback.
+        // Any pending tick is cleared first; otherwise a restart would run two chains and count
+        // down twice per second.
         removeCountdownCallback()
-        run {
-            // Define the runnable to execute periodically
-            countdownRunnable = Runnable {
-                // Update remaining time
-                remainingTime -= 1000 // Decrease remaining time by 1 second
+        // Define the runnable to execute periodically
+        countdownRunnable = Runnable {
+            // Update remaining time
+            remainingTime -= 1000 // Decrease remaining time by 1 second
 
-                // Update TextView with remaining time
-                tvDisplay.text = ("%s %s").format(context.getString(R.string.payment_qr_expired_time_title), Utils.convertTime(remainingTime))
+            // Update TextView with remaining time
+            tvDisplay.text = ("%s %s").format(context.getString(R.string.payment_qr_expired_time_title), Utils.convertTime(remainingTime))
 
-                // If remaining time reaches 0, stop the countdown
-                if (remainingTime <= 0) {
-                    // Status polling stops before the expiry callback runs, so no check can fire
-                    // after expiry.
-                    removeCallbackCheckStatusPayment()
-                    processExpiredTransaction()
-                } else {
-                    // Otherwise, post the runnable again after 1 second
-                    countdownRunnable?.let { rb ->
-                        handler?.postDelayed(rb, 1000)
-                    }
+            // If remaining time reaches 0, stop the countdown
+            if (remainingTime <= 0) {
+                // Status polling stops before the expiry callback runs, so no check can fire
+                // after expiry.
+                removeCallbackCheckStatusPayment()
+                processExpiredTransaction()
+            } else {
+                // Otherwise, post the runnable again after 1 second
+                countdownRunnable?.let { rb ->
+                    handler?.postDelayed(rb, 1000)
                 }
             }
         }
-
-        // Any pending tick is cleared before posting; otherwise a restart would run two chains and
-        // count down twice per second.
-        removeCountdownCallback()
 
         // Post the runnable to start the countdown
         countdownRunnable?.let { rb -> handler?.post(rb) }
