@@ -15,7 +15,6 @@ import com.draribex.plugin.utils.MyLogger;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
 
 /**
  * One incoming request, classified as a manifest, plain data or a media segment. It also carries
@@ -222,7 +221,7 @@ public class InputRequest {
         lastProgressOffset=offset;
         try{
         if(blockingQueueInputStream!=null){
-            blockingQueueInputStream.write(length==buf.length?buf:Arrays.copyOf(buf,length));
+            blockingQueueInputStream.write(buf,0,length);
             progressSent+=length;
 
         }
