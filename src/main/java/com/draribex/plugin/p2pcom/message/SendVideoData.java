@@ -130,18 +130,18 @@ public class SendVideoData {
      * Invalidates subscriptions for a given segment and quality
      */
     public void invalidateSubscription(String videoID, String type, double segmentNumber, int quality) {
-        // Every subscription matching all four keys gets a reason "6" reply. i keeps the index of
-        // the last match, and every match up to it is released and removed after the loop.
+        // Every subscription matching all four keys gets a reason "6" reply, and every match is
+        // released and removed after the loop.
         try{
             synchronized (subscriptions) {
-                int i = -1;
+                List<Subscription> matched = new ArrayList<>();
                 for (int j = 0; j < subscriptions.size(); j++) {
                     Subscription subscription = subscriptions.get(j);
                     if (subscription.getType().equals(type) &&
                             subscription.getVideoID().equals(videoID) &&
                             subscription.getSegmentNumber() == segmentNumber && 
                             subscription.getQuality() == quality) {
-                            i = j;
+                            matched.add(subscription);
                         
                         MyLogger.debug("DL",  "Invalidate subscription" + subscription.getSegmentNumber()+ " " + subscription.getType());
 
@@ -154,17 +154,9 @@ public class SendVideoData {
                         msg.sendMessage(subscription.getPeerID(), new JSONObject(data), null);
                     }
                 }
-                if(i > -1){
-                    for (int j = i; j >= 0; j--) {
-                        Subscription subscription = subscriptions.get(j);
-                        if (subscription.getType().equals(type) &&
-                                subscription.getVideoID().equals(videoID) &&
-                                subscription.getSegmentNumber() == segmentNumber &&
-                                subscription.getQuality() == quality) {
-                            subscription.release();
-                            subscriptions.remove(j);
-                        }
-                    }
+                for (Subscription subscription : matched) {
+                    subscription.release();
+                    subscriptions.remove(subscription);
                 }
             }
         }
