@@ -275,6 +275,7 @@ data class VodDetails(
         @Expose
         @SerializedName("verimatrix")
         var verimatrix: Boolean? = false,
+        @Transient
         @Expose
         @SerializedName("source_provider")
         var source_provider: String? = ""

@@ -1,8 +1,10 @@
 package com.talmeza.modules.core.local.room
 
+import com.google.gson.Gson
 import com.talmeza.modules.core.model.HistoryVod
 import com.talmeza.modules.core.model.PackageUser
 import com.talmeza.modules.core.model.SportNew
+import com.talmeza.modules.core.model.VodDetails
 import com.valrato.modules.apistub.idleMainLooperUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +71,21 @@ class RenreTiaRoomDatabaseTest {
         idleMainLooperUntil { stored != null }
 
         assertEquals(listOf("p1" to "dis-ads"), stored!!.map { it.id to it.type })
+    }
+
+    @Test
+    fun videoDetailsWithSeasonVideosAreParsedStoredAndReadBack() {
+        val details = Gson().fromJson(
+            """{"_id":"v1","link_videos":[{"_id":"s2","title_vie":"Mùa 2","source_provider":"hbo"}]}""",
+            VodDetails::class.java
+        )
+        val dao = RenreTiaRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).vodDetailsDao()
+        onIo { dao.insertVodDetails(details) }
+
+        var stored: VodDetails? = null
+        dao.getVodDetails("v1").observeForever { stored = it }
+        idleMainLooperUntil { stored != null }
+
+        assertEquals(listOf(Triple("s2", "Mùa 2", "hbo")), stored!!.seasonVideos!!.map { Triple(it.id, it.titleVie, it.sourceProvider) })
     }
 }
