@@ -42,7 +42,7 @@ class SocketProvider(applicationContext: Context) : LifecycleObserver {
          */
         fun getInstance(applicationContext: Context): SocketProvider =
             INSTANCE ?: synchronized(this) {
-                SocketProvider(applicationContext).also { INSTANCE = it }
+                INSTANCE ?: SocketProvider(applicationContext).also { INSTANCE = it }
             }
     }
 

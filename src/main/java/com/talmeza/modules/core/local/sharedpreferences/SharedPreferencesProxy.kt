@@ -46,7 +46,7 @@ class SharedPreferencesProxy(applicationContext: Context) {
         fun getInstance(context: Context) =
             instance ?: synchronized(this) {
                 val applicationContext = context.applicationContext
-                SharedPreferencesProxy(applicationContext).also { instance = it }
+                instance ?: SharedPreferencesProxy(applicationContext).also { instance = it }
             }
     }
 }

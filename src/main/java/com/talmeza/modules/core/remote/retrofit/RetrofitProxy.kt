@@ -429,7 +429,7 @@ class RetrofitProxy(private val applicationContext: Context, private val sharedP
                 return result
             }
             return synchronized(this) {
-                RetrofitProxy(context.applicationContext, sharedPreferences).also { instance = it }
+                instance ?: RetrofitProxy(context.applicationContext, sharedPreferences).also { instance = it }
             }
         }
     }
