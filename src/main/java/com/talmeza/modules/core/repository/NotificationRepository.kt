@@ -131,7 +131,7 @@ data class NotificationRepository(
                 // need no re-parsing.
                 database!!.notificationDao().replaceNotifications(
                     userId,
-                    0,
+                    page,
                     size,
                     data
                 )
