@@ -170,11 +170,11 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
                             if (expression.toRegex().containsMatchIn(searchQuery)) {
                                 // All non-digits are stripped, so "channel 1 2" becomes "12". The
                                 // first matching number pattern decides the result. A digit run
-                                // beyond Int range makes toInt throw.
+                                // beyond Int range has no mapped action.
                                 val channelNumber = searchQuery.replace("[^0-9]".toRegex(), "")
                                 if (channelNumber.isNotBlank()) {
-                                    val intChannelNumber = channelNumber.toInt()
-                                    val epgSearchAction = MediaVoiceSearchUtil.channelIdMap[intChannelNumber]
+                                    val intChannelNumber = channelNumber.toIntOrNull()
+                                    val epgSearchAction = intChannelNumber?.let { MediaVoiceSearchUtil.channelIdMap[it] }
                                     // A number with no mapped action falls back to suggestions,
                                     // and the name checks below are skipped.
                                     if (epgSearchAction.isNullOrEmpty()) {
@@ -486,7 +486,8 @@ class MediaSearchContentProvider : ContentProvider(), CoroutineScope {
     @SuppressLint
     fun getCurrentTimestamp(): String {
         val time = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.Ms")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(time.time).toString()
     }
 
