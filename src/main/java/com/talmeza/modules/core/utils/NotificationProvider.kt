@@ -101,12 +101,13 @@ class NotificationProvider : LifecycleObserver {
             .addSnapshotListener(activity, object :
                 EventListener<DocumentSnapshot> {
                 override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+                    synchronized(this@NotificationProvider) {
                     if (snapshot != null && snapshot.exists()) {
                         val data = (snapshot.get(
                             "messages"
                         ) as? List<String>)
                         // Only the first entry of "messages" is delivered. A missing, non-list,
-                        // empty or blank first entry is ignored.
+                        // empty or blank first entry is not delivered but still clears the flag.
                         if (data?.isNotEmpty() == true && data[0].isNotBlank()) {
                             // Every key with this path is visited. The first event reports the
                             // document's current state, so it is treated as already seen.
@@ -122,6 +123,10 @@ class NotificationProvider : LifecycleObserver {
                                     }
                                 }
                             }
+                        } else {
+                            listenerRegistrations?.keys?.forEach {
+                                if (it.documentPath == documentPath) it.isInitData = false
+                            }
                         }
                     } else {
                         // A missing document also clears the flag, so the first real write is
@@ -132,6 +137,7 @@ class NotificationProvider : LifecycleObserver {
                                 Log.d("HBAD", "CreateListenerRegistration do not exists documentSnapshot: $it")
                             }
                         }
+                    }
                     }
                 }
             })
@@ -190,11 +196,17 @@ class NotificationProvider : LifecycleObserver {
     fun addListenerRegistration(keyListenerRegistration: KeyListenerRegistration, activity: Activity?) {
         if (activity == null) return
         ensureRegistrationMap()
-        // Matched by key only. A duplicate keeps the existing registration and its isInitData
-        // state.
+        // Matched by key only. A duplicate replaces the existing registration, which its activity
+        // may have detached on stop.
         val found = listenerRegistrations?.keys?.firstOrNull { it.key == keyListenerRegistration.key }
         if (found != null) {
             Log.d("HBAD", "addListenerRegistration Key Exists: ${listenerRegistrations?.size}")
+            val index = listenerRegistrations?.keys?.indexOfFirst { it === found } ?: -1
+            if (index > -1) listenerRegistrations?.removeAt(index)?.remove()
+            listenerRegistrations?.put(
+                keyListenerRegistration,
+                createListenerRegistration(keyListenerRegistration.documentPath ?: "", activity)
+            )
         } else {
             listenerRegistrations?.put(
                 keyListenerRegistration,
