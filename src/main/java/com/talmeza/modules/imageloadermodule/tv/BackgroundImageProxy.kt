@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition
  * skipped.
  */
 class BackgroundImageProxy(activity: Activity? = null) {
-    val backgroundManager: BackgroundManager? = BackgroundManager.getInstance(activity)
+    val backgroundManager: BackgroundManager? = activity?.let { BackgroundManager.getInstance(it) }
     private val displayMetrics = DisplayMetrics()
 
     class ChangeBackground1 {
