@@ -39,7 +39,7 @@ class UpdateRecommendationsServicePreO : IntentService(UpdateRecommendationsServ
       return
     }
     val packageNameSelect =
-      intent.getStringExtra("PACKAGE_NAME_ACTIVITY_OPEN_WHEN_CLICK_ITEM_KEY")
+      intent.getStringExtra("PACKAGE_NAME_ACTIVITY_OPEN_WHEN_CLICK_ITEM_KEY") ?: return
     val drawableLogoChannelId = intent.getIntExtra(
       "TV_RECOMMENDATION_CHANNEL_LOGO_KEY", -1
     )
@@ -71,10 +71,10 @@ class UpdateRecommendationsServicePreO : IntentService(UpdateRecommendationsServ
       builder.setTitle(item.title)
       builder.setText(item.description)
       val idVideo = item.id.toInt()
-      val pendingIntent = createClickIntent(item, idVideo, packageNameSelect)
-      builder.setContentIntentData(ContentRecommendation.INTENT_TYPE_ACTIVITY, pendingIntent!!, 0, null)
-      // get() blocks until the image is loaded. On failure the error is printed and the
-      // notification is still posted.
+      val pendingIntent = createClickIntent(item, idVideo, packageNameSelect) ?: continue
+      builder.setContentIntentData(ContentRecommendation.INTENT_TYPE_ACTIVITY, pendingIntent, 0, null)
+      // get() blocks until the image is loaded. On failure the error is printed and no
+      // notification is posted for that video.
       try {
         val resourceFutureOfVideo =
           Glide.with(applicationContext).asBitmap()
@@ -83,8 +83,10 @@ class UpdateRecommendationsServicePreO : IntentService(UpdateRecommendationsServ
         builder.setContentImage(resourceFutureOfVideo.get())
       } catch (exception: ExecutionException) {
         exception.printStackTrace()
+        continue
       } catch (exception1: InterruptedException) {
         exception1.printStackTrace()
+        continue
       }
       val notification = builder.build().getNotificationObject(applicationContext)
       Log.e(
