@@ -15,9 +15,10 @@ class Network : AsyncTask<Void, Void, String>() {
     @SuppressLint
     override fun doInBackground(vararg params: Void): String {
         var result = ""
+        var conn: HttpURLConnection? = null
         return try {
             val url: URL = URL("https://checkip.example")
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             // Connect and read each time out after 15 seconds, in milliseconds.
             conn.readTimeout = 15000
@@ -28,20 +29,25 @@ class Network : AsyncTask<Void, Void, String>() {
                 val reader = InputStreamReader(conn.inputStream)
                 val bReader = BufferedReader(reader)
                 val sb = StringBuilder()
-                // Only the first line of the response is used
-                val line = bReader.readLine()
-                if (line != null) {
-                    sb.append(line)
+                try {
+                    // Only the first line of the response is used
+                    val line = bReader.readLine()
+                    if (line != null) {
+                        sb.append(line)
+                    }
+                } finally {
+                    // Closing the BufferedReader also closes the wrapped reader, so the second close
+                    // has no further effect.
+                    bReader.close()
+                    reader.close()
                 }
-                // Closing the BufferedReader also closes the wrapped reader, so the second close
-                // has no further effect.
-                bReader.close()
-                reader.close()
                 result = sb.toString()
             }
             result
         } catch (e: Exception) {
             ""
+        } finally {
+            conn?.disconnect()
         }
     }
 
