@@ -23,7 +23,7 @@ class ThumbSeekBar private constructor() {
 
         fun getInstance() =
             instance ?: synchronized(this) {
-                ThumbSeekBar().also { instance = it }
+                instance ?: ThumbSeekBar().also { instance = it }
             }
     }
 
@@ -62,6 +62,7 @@ class ThumbSeekBar private constructor() {
                     bufferReader.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    stringBuilder.setLength(0)
                 }
             }
         }
