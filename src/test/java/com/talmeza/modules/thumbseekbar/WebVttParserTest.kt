@@ -31,4 +31,23 @@ class WebVttParserTest {
         )
         assertEquals(emptyList<SubVtt>(), WebVttParser.parseSubtitles(null, "thumbs.vtt"))
     }
+
+    @Test
+    fun cuesWithoutTheOptionalIdentifierLineAreParsed() {
+        val cues = WebVttParser.parseSubtitles(
+            "WEBVTT\n\n00:00:10.000 --> 00:00:20.000\nsprite.jpg#xywh=160,0,160,90",
+            "https://cdn.example/vod/a/thumbs.vtt"
+        )
+
+        assertEquals(
+            listOf(
+                SubVtt(
+                    "00:00:10.000", "00:00:20.000",
+                    "https://cdn.example/vod/a/sprite.jpg?op=region&rect=160,0,160,90&fmt=webp",
+                    "https://cdn.example/vod/a/sprite.jpg", 160, 0, 160, 90
+                )
+            ),
+            cues
+        )
+    }
 }

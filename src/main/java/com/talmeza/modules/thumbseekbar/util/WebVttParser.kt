@@ -10,11 +10,13 @@ object WebVttParser {
             it.isEmpty()
         }.toTypedArray()
 
-        if (lines.size <= 2) {
+        // The cue identifier line is optional; the timing line may come first.
+        val offset = if (lines.isNotEmpty() && lines[0].contains("-->")) 0 else 1
+        if (lines.size <= offset + 1) {
             return SubVtt()
         }
 
-        val timer = lines[1].split("-->".toRegex())
+        val timer = lines[offset].split("-->".toRegex())
             .dropLastWhile {
                 it.isEmpty()
             }.toTypedArray()
@@ -39,7 +41,7 @@ object WebVttParser {
 
         // For example, "sprite.jpg#xywh=0,90,160,90" splits into "sprite.jpg" and
         // "xywh=0,90,160,90".
-        val splitOriginImageLink = lines[2].split("#".toRegex())
+        val splitOriginImageLink = lines[offset + 1].split("#".toRegex())
             .dropLastWhile {
                 it.isEmpty()
             }.toTypedArray()
