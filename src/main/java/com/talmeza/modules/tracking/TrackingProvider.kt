@@ -29,7 +29,7 @@ class TrackingProvider(applicationContext: Context) : LifecycleObserver {
          */
         fun getOrCreate(applicationContext: Context): TrackingProvider {
             return instance ?: synchronized(this) {
-                TrackingProvider(applicationContext)
+                instance ?: TrackingProvider(applicationContext)
                     .also { instance = it }
             }
         }
