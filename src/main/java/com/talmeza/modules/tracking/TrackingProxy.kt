@@ -19,7 +19,7 @@ class TrackingProxy(applicationContext: Context) {
          */
         fun getInstance(applicationContext: Context): TrackingProxy {
             return instance ?: synchronized(this) {
-                TrackingProxy(applicationContext).also {
+                instance ?: TrackingProxy(applicationContext).also {
                     instance = it
                 }
             }
