@@ -24,6 +24,7 @@ class ClickProxy(applicationContext: Context) {
                 return proxy
             }
             return synchronized(this) {
+                instance?.let { return@synchronized it }
                 val click_proxy: ClickProxy = ClickProxy(applicationContext)
                 instance = click_proxy
                 click_proxy
