@@ -22,9 +22,7 @@ class LayoutProxy(applicationContext: Context) {
                 return proxy
             }
             return synchronized(this) {
-                val layoutProxy = LayoutProxy(applicationContext)
-                instance = layoutProxy
-                layoutProxy
+                instance ?: LayoutProxy(applicationContext).also { instance = it }
             }
         }
     }
