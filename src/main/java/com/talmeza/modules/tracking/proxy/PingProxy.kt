@@ -25,9 +25,7 @@ class PingProxy(applicationContext: Context) {
                 return proxy
             }
             return synchronized(this) {
-                val pingProxy = PingProxy(applicationContext)
-                instance = pingProxy
-                pingProxy
+                instance ?: PingProxy(applicationContext).also { instance = it }
             }
         }
     }
