@@ -80,7 +80,8 @@ object ConfigUtil {
     fun getCurrentDateTime(): String {
         val rightNow = Calendar.getInstance(TimeZone.getTimeZone("UTC"),
                 Locale.getDefault())
-        val localTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.Ms")
+        val localTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+        localTime.timeZone = rightNow.timeZone
         return  localTime.format(rightNow.time).toString()
     }
 
