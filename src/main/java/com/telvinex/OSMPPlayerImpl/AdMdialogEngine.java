@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -298,15 +299,17 @@ public class AdMdialogEngine extends AdCustomerEngine {
             String sigUrl = null;
             String mainUrl = urls[0];
             String query = "https://signing.example/jservice/video/components/get-signed-signature?" +
-                    "url=" +urls[0];
+                    "url=" + Uri.encode(urls[0]);
+            HttpURLConnection request = null;
+            InputStream in = null;
             try{
-                HttpURLConnection request = (HttpURLConnection) new URL(query).openConnection();
+                request = (HttpURLConnection) new URL(query).openConnection();
                 request.setInstanceFollowRedirects(false);
                 request.connect();
 
                 if (request.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
-                    InputStream in = request.getInputStream();
+                    in = request.getInputStream();
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buffer = new byte[512];
                     int readBytes;
@@ -345,6 +348,13 @@ public class AdMdialogEngine extends AdCustomerEngine {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                if (in != null) {
+                    try { in.close(); } catch (Exception ignored) { }
+                }
+                if (request != null) {
+                    request.disconnect();
+                }
             }
 
             return sigUrl;
