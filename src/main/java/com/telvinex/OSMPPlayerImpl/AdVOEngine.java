@@ -1008,7 +1008,8 @@ public class AdVOEngine {
 		    		{
 		    			mInfo.setOpenParam(param);
 		    		}
-	        		mTracking.setPlaybackInfo(mInfo);
+	        		if (mTracking != null)
+	        			mTracking.setPlaybackInfo(mInfo);
 		    		if (voLog.enablePrintLog()) voLog.i(TAG, "[TRACKING] setPlaybackInfo again");
 	        	}
 	        }
