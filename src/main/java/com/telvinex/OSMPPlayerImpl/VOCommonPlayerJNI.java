@@ -390,10 +390,10 @@ public class VOCommonPlayerJNI {
 
             try {
                 // The temp file is created only to learn the temp directory, which is passed as
-                // parameter 110 before the path is set. It is removed at VM exit. If it cannot be
+                // parameter 110 before the path is set. It is removed straight away. If it cannot be
                 // created, 110 is skipped and the path is still set.
                 File f = File.createTempFile("subtitle_downloaded", ".sdld");
-                f.deleteOnExit();
+                f.delete();
                 String downloadPath = f.getPath();
                 int last = downloadPath.lastIndexOf("/");
                 // Example: "/data/cache/subtitle_downloaded1.sdld" gives "/data/cache". With no
