@@ -448,6 +448,8 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
         }
         
         // reset before resolving the surface of the new view.
+        Surface oldTextureSurface = mTextureSurface;
+        mTextureSurface = null;
         mSurface = null;
         mSurfaceHolder = null;
 
@@ -465,7 +467,9 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
             TextureView textureView = (TextureView) view;
             
             SurfaceTexture st = textureView.getSurfaceTexture();
-            mSurface = new Surface(st);
+            if (st != null) {
+                mSurface = mTextureSurface = new Surface(st);
+            }
         }
 
         if (mSurface != null && !mSurface.isValid()) {
@@ -473,6 +477,9 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
         }
        
         mJNI.nativeSetView(mSurface);
+        if (oldTextureSurface != null) {
+            oldTextureSurface.release();
+        }
     }
 
     /**
@@ -597,11 +604,13 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
 			} else if(msg.what == VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_IO_HTTP_START_DOWNLOAD.getValue()) {
 			    sendVOEvent(VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_IO_HTTP_START_DOWNLOAD,
 			    		msg.arg1, msg.arg2, msg.obj);
+                 if (mEventListener != null)
                  mEventListener.onVOSyncEvent(VO_OSMP_CB_SYNC_EVENT_ID.VO_OSMP_SRC_CB_SYNC_IO_HTTP_START_DOWNLOAD,
                          msg.arg1, msg.arg2, msg.obj);
 			} else if(msg.what == VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_IO_HTTP_DOWNLOAD_FAIL.getValue()) {
 			    sendVOEvent(VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_IO_HTTP_DOWNLOAD_FAIL,
 			    		msg.arg1, msg.arg2, msg.obj);
+                 if (mEventListener != null)
                  mEventListener.onVOSyncEvent(VO_OSMP_CB_SYNC_EVENT_ID.VO_OSMP_SRC_CB_SYNC_IO_HTTP_DOWNLOAD_FAIL,
                          msg.arg1, msg.arg2, msg.obj);
 			} else if (msg.what == messageSetView) {
@@ -847,6 +856,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
                 Message m = mEventHandler.obtainMessage(nID, (int) param1, (int) param2, param);
                 mEventHandler.sendMessage(m);
             }
+            return;
         } else if (nID == 33554464) {
             mID3Container.onRequest(nID, (int) param1, (int) param2, param);
             return;
@@ -874,6 +884,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
             mEventHandler.sendMessage(m);
         } else if (nID == 50331651) {
             voOSIOFailedDescImpl failedDesc = null;
+            VOOSMPHTTPDownloadFailureImpl failure = null;
             if (param instanceof voOSIOFailedDescImpl) {
                 failedDesc = (voOSIOFailedDescImpl) param;
                 int reasonValue = failedDesc.getReason().getValue();
@@ -881,10 +892,10 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
                 if (reasonValue == 2) {
                     reason = VOOSMPHTTPDownloadFailure.VO_OSMP_HTTP_DOWNLOAD_FAILURE_REASON.VO_OSMP_HTTP_CLIENT_ERROR;
                 }
-                new VOOSMPHTTPDownloadFailureImpl(reason, failedDesc.getResponse(), failedDesc.getURL());
+                failure = new VOOSMPHTTPDownloadFailureImpl(reason, failedDesc.getResponse(), failedDesc.getURL());
             }
             Message m = mEventHandler.obtainMessage(VO_OSMP_CB_EVENT_ID.VO_OSMP_SRC_CB_IO_HTTP_DOWNLOAD_FAIL.getValue(),
-                    (int) param1, (int) param2, failedDesc);
+                    (int) param1, (int) param2, failure);
             mEventHandler.sendMessage(m);
         } else if (nID != 50331652) {
             if (voLog.enablePrintLog())
@@ -1985,4 +1996,5 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
     private Context mContext;
     private VOOSMPType.VO_OSMP_RENDER_TYPE m_RenderType;
     private Surface mSurface;
+    private Surface mTextureSurface;
 }
