@@ -209,7 +209,11 @@ public class VOOSAnalytics {
      * Returns the player's own result code. mPlayer is null before Init and after Uninit.
      */
     private int Report(VOAC_EVENT_TYPE eventType, VOAC_EVENT_SUBTYPE eventSubType, Object one, Object two, Object three) {
-        return mPlayer.reportAnalyticsData(eventType, eventSubType, one, two, three);
+        VOCommonPlayerJNI player = mPlayer;
+        if (player == null) {
+            return 0;
+        }
+        return player.reportAnalyticsData(eventType, eventSubType, one, two, three);
     }
     
     /**
@@ -374,6 +378,9 @@ public class VOOSAnalytics {
             userkb = 0;
         }
         int sysreserverd = getFreeMemory();
+        long[] sess = new long[2];
+        getCpuUsage(-1, sess);
+        getCpuUsage(pid, sess);
         // All three figures are in kB: private dirty memory of this app, used memory (total minus
         // available), and available memory.
         Report(VOAC_EVENT_TYPE.VOAC_DEVICE_ANALYTICS, VOAC_EVENT_SUBTYPE.VOAC_Device_MemoryUsage, mem, userkb - sysreserverd, sysreserverd);
