@@ -475,8 +475,10 @@ public abstract class BaseBannerAds implements BannerListener.HttpListener, Bann
                                 String responseBody = response.body().string();
                                 Utils.logMessage("FADS_SDK_BANNER ", "BaseBannerAds:requestDelivery:onResponse: " + responseBody, false);
                                 httpListener.onSuccess(responseBody);
-                            } else
+                            } else {
+                                response.close();
                                 httpListener.onFailure(null);
+                            }
                         }
                     });
                 } catch (Exception e) {
