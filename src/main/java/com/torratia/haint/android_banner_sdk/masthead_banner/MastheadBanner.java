@@ -1,5 +1,7 @@
 package com.torratia.haint.android_banner_sdk.masthead_banner;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +70,14 @@ public class MastheadBanner extends BaseBannerAds {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(intent);
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Utils.logError("FADS_SDK_BANNER ", "shouldOverrideUrlLoading: ", e, false);
+                    }
                     return true;
                 }
             });
