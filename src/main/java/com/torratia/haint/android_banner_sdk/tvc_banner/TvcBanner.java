@@ -1,5 +1,6 @@
 package com.torratia.haint.android_banner_sdk.tvc_banner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,7 +77,11 @@ public class TvcBanner extends BaseBannerAds {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(mIntent);
+                    try {
+                        context.startActivity(mIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Utils.logError(TAG, "shouldOverrideUrlLoading: ", e, false);
+                    }
                     return true;
                 }
             });
@@ -107,7 +112,11 @@ public class TvcBanner extends BaseBannerAds {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(mIntent);
+                    try {
+                        context.startActivity(mIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Utils.logError(TAG, "shouldOverrideUrlLoading: ", e, false);
+                    }
                     return true;
                 }
             });
@@ -202,6 +211,7 @@ public class TvcBanner extends BaseBannerAds {
                 @Override
                 public void onResponse(Call call, final Response response) {
                     if (response.body() != null) {
+                        response.close();
                         // the banner config itself is loaded through Utils, not from the response body
                         bannerConfig = Utils.getAdsBannerConfigFile(context);
 
