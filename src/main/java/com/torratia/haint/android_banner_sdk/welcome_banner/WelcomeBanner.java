@@ -1,5 +1,6 @@
 package com.torratia.haint.android_banner_sdk.welcome_banner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,7 +80,11 @@ public class WelcomeBanner extends BaseBannerAds {
                     // Every navigation is handed to an external ACTION_VIEW handler; returning
                     // true keeps the WebView on its current page.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Utils.logError(TAG, "shouldOverrideUrlLoading: ", e, false);
+                    }
                     return true;
                 }
             });

@@ -1,7 +1,9 @@
 package com.torratia.haint.android_banner_sdk.welcome_banner
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.torratia.haint.ads.LocalAdServer
 import com.torratia.haint.ads.idleMainUntil
@@ -51,5 +53,13 @@ class WelcomeBannerTest {
             assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("/banner/delivery") })
             assertEquals(View.GONE, view.visibility)
         }
+    }
+
+    @Test
+    fun bannerLinkThatNoAppOpensLeavesTheBannerUp() {
+        // the callers hand in their activity (AdsHandler is built with requireContext())
+        WelcomeBanner(view, Robolectric.buildActivity(Activity::class.java).setup().get())
+        shadowOf(context).checkActivities(true)
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://shop.example/offer"))
     }
 }
