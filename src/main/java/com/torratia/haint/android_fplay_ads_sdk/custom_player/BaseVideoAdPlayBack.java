@@ -364,8 +364,10 @@ public abstract class BaseVideoAdPlayBack extends RelativeLayout {
                 synchronized (mAdCallbacks) {
                     for (VideoAdPlayerCallback videoAdPlayerCallback : mAdCallbacks) {
                         videoAdPlayerCallback.onAdProgress(adMediaInfo, mVideoAdPlayer.getAdProgress());
-                        // The next poll is posted from inside the loop, so with no registered
-                        // callbacks the runnable is not posted again and polling ends.
+                    }
+                    // The next poll is posted once per tick and only while callbacks are
+                    // registered, so with none the runnable is not posted again and polling ends.
+                    if (!mAdCallbacks.isEmpty()) {
                         postDelayed(adProgressRunnable, 250);
                     }
                 }
