@@ -203,11 +203,11 @@ public class CustomVideoAdPlayer extends VideoView implements VideoPlayer {
             return;
 
         try {
-            // Stops and resets only while actually playing. A paused player is marked STOPPED
-            // without a reset.
-            if (isPlaying() && mediaPlayer != null) {
+            // Stops and releases the player whether playing or paused, then drops the reference
+            // captured in onPrepared.
+            if (mediaPlayer != null) {
                 super.stopPlayback();
-                mediaPlayer.reset();
+                mediaPlayer = null;
             }
         }  catch(IllegalStateException ise) {
             Utils.logError("FADS_SDK ", "CustomVideoAdPlayer stopPlayback() IllegalState Exception", ise, false);
