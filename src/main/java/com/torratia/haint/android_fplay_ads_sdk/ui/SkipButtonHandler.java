@@ -81,7 +81,8 @@ public class SkipButtonHandler implements AdUI {
 
     private void showCountdownDuration(final int duration, final int adsType) {
         showCurrentDuration(duration);
-        final AtomicInteger durationAtomic = new AtomicInteger(duration);
+        // The timer's first tick fires at once, so the counter starts one above the shown value.
+        final AtomicInteger durationAtomic = new AtomicInteger(duration + 1);
         // CountDownTimer works in milliseconds and ticks every second. The label counter steps
         // down once per tick, separately from millisUntilFinished. A duration of 0 or less makes
         // the timer finish at once.
@@ -110,7 +111,8 @@ public class SkipButtonHandler implements AdUI {
 
     private void showCountdownSkip(final int skipOffset, final int adsType) {
         showCurrentSkip(skipOffset, adsType);
-        final AtomicInteger skipAtomic = new AtomicInteger(skipOffset);
+        // The timer's first tick fires at once, so the counter starts one above the shown value.
+        final AtomicInteger skipAtomic = new AtomicInteger(skipOffset + 1);
         // A skip offset of 0 or less finishes at once, so the button goes straight to its skip
         // state.
         this.countDownSkipTimer = new CountDownTimer(skipOffset * 1000, 1000) {
