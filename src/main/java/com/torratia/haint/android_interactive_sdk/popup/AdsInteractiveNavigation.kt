@@ -73,9 +73,7 @@ class AdsInteractiveNavigation private constructor() {
          */
         fun getInstance(): AdsInteractiveNavigation {
             return INSTANCE ?: synchronized(this) {
-                val instance = AdsInteractiveNavigation()
-                INSTANCE = instance
-                instance
+                INSTANCE ?: AdsInteractiveNavigation().also { INSTANCE = it }
             }
         }
 
@@ -114,7 +112,7 @@ class AdsInteractiveNavigation private constructor() {
      */
     fun goBackRenreTia() {
         try {
-            popCurrentBackStack()
+            popCurrentBackStack(true)
             val currentView = frameLayout
             if (currentView is BDAMainView) {
                 currentView.onDetailProductBackClick()
