@@ -23,9 +23,9 @@ class SharedPreferencesProxy constructor(
         fun getInstance(context: Context): SharedPreferencesProxy =
             INSTANCE
                 ?: synchronized(this) {
-                    val instance = SharedPreferencesProxy(context.applicationContext)
-                    INSTANCE = instance
-                    instance
+                    INSTANCE ?: SharedPreferencesProxy(context.applicationContext).also {
+                        INSTANCE = it
+                    }
                 }
     }
 
