@@ -284,7 +284,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
     private fun refreshFocusUpId(): Boolean {
         if (request == null || childCount == 0) return false
         (0 until childCount).forEach {
-            if (request != null && it < request!!.keyMax) {
+            if (request != null && it in 1..request!!.keyMax) {
                 getChildAt(it).nextFocusUpId = targetView?.id ?: this@FPlayKeyboard.nextFocusUpId
             }
         }
