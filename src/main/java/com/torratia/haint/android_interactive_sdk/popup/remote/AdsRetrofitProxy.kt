@@ -151,7 +151,7 @@ class AdsRetrofitProxy(private val applicationContext: Context, private val shar
          */
         fun getInstance(context: Context, sharedPreferences: SharedPreferences): AdsRetrofitProxy {
             return INSTANCE ?: synchronized(this) {
-                AdsRetrofitProxy(context.applicationContext, sharedPreferences).also { INSTANCE = it }
+                INSTANCE ?: AdsRetrofitProxy(context.applicationContext, sharedPreferences).also { INSTANCE = it }
             }
         }
     }
