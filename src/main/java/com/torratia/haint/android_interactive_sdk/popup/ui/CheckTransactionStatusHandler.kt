@@ -34,6 +34,11 @@ class CheckTransactionStatusHandler(
     internal var timeoutStatusHandler: IDelayHandler? = null
 
     /**
+     * Set once a timeout has been reported; status responses that arrive later are ignored.
+     */
+    private var isTimeoutReported = false
+
+    /**
      * Holds the message from the latest status response. It is cleared before every request.
      */
     private var messageFromTransactionCheck = ""
@@ -95,6 +100,7 @@ class CheckTransactionStatusHandler(
             transactionId = transactionId,
             func = {
                 it.observe(viewLifecycleOwner){ data ->
+                    if (isTimeoutReported) return@observe
                     ResourceProxy(
                         data,
                         { message ->
@@ -168,6 +174,7 @@ class CheckTransactionStatusHandler(
             qrCodeId = qrCodeId,
             func = {
                 it.observe(viewLifecycleOwner){ data ->
+                    if (isTimeoutReported) return@observe
                     ResourceProxy(
                         data,
                         { message ->
@@ -259,6 +266,7 @@ class CheckTransactionStatusHandler(
     ) {
         ViewUtils.logData("startCheckTransactionStatus -> transactionId: $transactionId, timeIntervalCheckStatusInSecond -> $timeIntervalCheckStatusInSecond ")
         this.transactionId = transactionId
+        isTimeoutReported = false
         this.timeIntervalCheckStatusInSecond = timeIntervalCheckStatusInSecond
         // The old poller is stopped before it is replaced. With an interval of 0 or less it stays
         // stopped, and no check runs at all.
@@ -285,6 +293,7 @@ class CheckTransactionStatusHandler(
     ) {
         ViewUtils.logData("startCheckTransactionStatusByQrCode -> qrCodeId: $qrCodeId, timeIntervalCheckStatusInSecond -> $timeIntervalCheckStatusInSecond ")
         this.qrCodeId = qrCodeId
+        isTimeoutReported = false
         this.timeIntervalCheckStatusInSecond = timeIntervalCheckStatusInSecond
         this.checkStatusHandler?.stop()
 
@@ -355,6 +364,7 @@ class CheckTransactionStatusHandler(
                             ViewUtils.logData("startTimeOutHandler -> onSuccess")
                             // Polling stops before the timeout is reported, so no status callback
                             // follows it.
+                            isTimeoutReported = true
                             checkStatusHandler?.stop()
                             processTimeOutNextAction(startTimeOutHandlerType)
                         }
