@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,12 +40,26 @@ class CloseAdsInteractiveHandler(val context: Context? = null, val onCloseAdsInt
      */
     private val closeAdsInteractiveBroadcastReceiver by lazy { CloseAdsInteractiveBroadcastReceiver() }
 
+    private var pendingUnregisterJob: Job? = null
+
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
+        pendingUnregisterJob?.cancel()
+        pendingUnregisterJob = null
         context?.let {
             ViewUtils.logData("${CloseAdsInteractiveHandler::class.simpleName} registerReceiver")
             // LocalBroadcastManager delivers only broadcasts sent within this process.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(closeAdsInteractiveBroadcastReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(closeAdsInteractiveBroadcastReceiver, closeAdsInteractiveIntentFilter)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        pendingUnregisterJob?.cancel()
+        pendingUnregisterJob = null
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(closeAdsInteractiveBroadcastReceiver)
         }
     }
 
@@ -52,7 +67,7 @@ class CloseAdsInteractiveHandler(val context: Context? = null, val onCloseAdsInt
         super.onStop(owner)
         try {
             // Unregister after a short delay
-            owner.lifecycleScope.launch {
+            pendingUnregisterJob = owner.lifecycleScope.launch {
                 // The receiver stays registered for 500 ms after stop, so a close broadcast sent
                 // during that window still reaches the callback.
                 delay(500L)
