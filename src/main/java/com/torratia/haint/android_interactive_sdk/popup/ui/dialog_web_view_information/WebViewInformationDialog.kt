@@ -166,6 +166,7 @@ class WebViewInformationDialog : DialogFragment() {
                     ResourceProxy(
                         resource,
                         {
+                            hideLoading()
                             showErrorMessage(it)
                         },
                         {
@@ -197,9 +198,12 @@ class WebViewInformationDialog : DialogFragment() {
 
         if (htmlContent != null) {
             binding.wvInformation.loadData(
-                htmlContent.blockHtml?.htmlDesktop ?: "",
+                Base64.encodeToString(
+                    (htmlContent.blockHtml?.htmlDesktop ?: "").toByteArray(Charsets.UTF_8),
+                    Base64.NO_PADDING
+                ),
                 "text/html; charset=utf-8",
-                "UTF-8"
+                "base64"
             );
         } else {
             hideLoading()
