@@ -45,7 +45,13 @@ class SelectAddressAdapter : IAdapter<InformationAddress, SelectAddressAdapter.V
 
     inner class ViewHolder(private val binding: ItemInformationAddressBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { clickItem(bindingAdapterPosition, this) }
+            binding.root.setOnClickListener {
+                if (itemIdSelected != null) {
+                    itemIdSelected = null
+                    notifyItemRangeChanged(0, size())
+                }
+                clickItem(bindingAdapterPosition, this)
+            }
         }
 
         fun bind(item: InformationAddress, selected: Boolean) {
