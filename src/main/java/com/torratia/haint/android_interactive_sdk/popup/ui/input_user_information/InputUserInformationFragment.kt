@@ -98,6 +98,7 @@ class InputUserInformationFragment : Fragment() {
         fun newInstances(keyRequest: String): InputUserInformationFragment {
             return InputUserInformationFragment().apply {
                 this.keyRequest = keyRequest
+                arguments = bundleOf("KEY_REQUEST_ARG" to keyRequest)
             }
         }
     }
@@ -109,6 +110,7 @@ class InputUserInformationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        keyRequest = arguments?.getString("KEY_REQUEST_ARG") ?: keyRequest
         // The view model is scoped to the activity, so userInformation and the address fields set
         // here are shared beyond this fragment.
         adsInteractiveViewModel = ViewModelProvider(requireActivity(),
@@ -559,9 +561,13 @@ class InputUserInformationFragment : Fragment() {
         }
 
         // This re-enters the click handler, which proceeds only while the button is still enabled
-        // and all five fields are set. The add step runs only if the looked-up user carries a
-        // non-empty uid.
-        binding.btPositive.performClick()
+        // and all five fields are set. A looked-up user without uid is reported as a failure, so
+        // the lookup does not repeat.
+        if (user?.uid.isNullOrEmpty()) {
+            checkCustomerFailed(getString(R.string.error_message_default))
+        } else {
+            binding.btPositive.performClick()
+        }
     }
 
     private fun addCustomerAltInformationSuccess(addAddressCustomerResponse: AddAddressCustomerResponse) {
