@@ -187,6 +187,7 @@ class BDAOrderSuccessViewFragment : Fragment() {
 
     private fun initEventListener() {
         binding.bnConfirm.setOnClickListener {
+            callback?.onOrderSuccessConfirmClick()
             AdsInteractiveNavigation.instance.goBackRenreTia()
         }
 
@@ -199,6 +200,7 @@ class BDAOrderSuccessViewFragment : Fragment() {
         binding.btnNextorder.setOnClickListener {
             // Pops this screen before broadcasting. The broadcast stays inside the app process and
             // is skipped if the fragment has no context.
+            callback?.onClickNextOrder()
             AdsInteractiveNavigation.instance.popCurrentBackStack()
             context?.let {
                 LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("NEXT_ITEM_ADS_INTERACTIVE_ACTION"))
