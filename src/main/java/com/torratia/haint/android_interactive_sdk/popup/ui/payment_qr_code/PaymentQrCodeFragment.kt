@@ -256,6 +256,7 @@ class PaymentQrCodeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        _headerBinding = null
     }
 
     override fun onStop() {
