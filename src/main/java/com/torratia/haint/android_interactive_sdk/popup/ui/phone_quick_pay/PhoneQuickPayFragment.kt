@@ -186,7 +186,7 @@ internal class PhoneQuickPayFragment : Fragment() {
         // description "Scan" with "\n", the text has length 11: the title span covers 0..6 and the
         // description span covers 7..11.
         val spanTitle =
-            title.plus(System.getProperty("line.separator") + description)
+            title.orEmpty().plus(System.getProperty("line.separator") + description.orEmpty())
         return SpannableStringBuilder(spanTitle).apply {
             title?.run {
                 setSpan(
