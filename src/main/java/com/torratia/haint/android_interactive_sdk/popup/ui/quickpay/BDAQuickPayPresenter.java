@@ -22,6 +22,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -41,18 +42,19 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
     public void submitOrder(String renreTiaId, String customerName, String phoneNumber, String addressDescription, String addressNote, int addressType, ArrayList<Product> listProduct, int quantity) {
         // Each call creates its own single-thread executor, so two calls run in parallel with no
         // ordering between them.
-        Executor instance = Executors.newSingleThreadExecutor();
+        ExecutorService instance = Executors.newSingleThreadExecutor();
         // View callbacks must run on the main looper, so every result below is posted through this
         // handler.
         Handler handler = new Handler(Looper.getMainLooper());
         instance.execute(new Runnable() {
 
             public void run() {
+                HttpsURLConnection conn = null;
                 try {
                     // The path is appended directly, so the base URL must end with a slash.
                     URL tagUrl = new URL(QuickPayUtils.getBaseUrl()+"integration/order/pre");
                     Log.d("FADS_SDK_INTERACTIVE ", "BDAQuickPayPresenter:submitOrder:tagUrl: "+tagUrl);
-                    HttpsURLConnection conn = (HttpsURLConnection) tagUrl.openConnection();
+                    conn = (HttpsURLConnection) tagUrl.openConnection();
                     conn.setRequestProperty("x-api-key", QuickPayUtils.getXApiKey());
                     conn.setRequestProperty("ott", "FPTOTT");
                     conn.setRequestProperty("Content-Type","application/json; utf-8");
@@ -99,6 +101,7 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
                     writer.write(param.toString());
                     writer.flush();
+                    writer.close();
 
                     // Any HTTP status other than 200, including other 2xx codes, is handled as a
                     // failure.
@@ -153,6 +156,7 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                                 });
                             }
                         }
+                        in.close();
                     } else {
                         handler.post(new Runnable() {
                             @Override
@@ -171,9 +175,14 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                             mView.hideProgress();
                         }
                     });
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
+        instance.shutdown();
     }
 
     /**
@@ -183,14 +192,15 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
      */
     @Override
     public boolean customerRegister(String email, String fullName, String profilePhoneNumber, String identifierCard, String renreTiaId, String dateOfBirth, String phoneNumber, String addressDescription, ArrayList<Product> listProduct, int quantity) {
-        Executor instance = Executors.newSingleThreadExecutor();
+        ExecutorService instance = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         instance.execute(new Runnable() {
 
             public void run() {
+                HttpsURLConnection conn = null;
                 try {
                     URL tagUrl = new URL(QuickPayUtils.getBaseUrl()+"integration/customers/register");
-                    HttpsURLConnection conn = (HttpsURLConnection) tagUrl.openConnection();
+                    conn = (HttpsURLConnection) tagUrl.openConnection();
                     conn.setRequestProperty("x-api-key", QuickPayUtils.getXApiKey());
                     Log.d("FADS_SDK_INTERACTIVE ", "BDAQuickPayPresenter:customerRegister:tagUrl: "+tagUrl);
                     conn.setRequestProperty("ott", "FPTOTT");
@@ -217,6 +227,7 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
                     writer.write(param.toString());
                     writer.flush();
+                    writer.close();
 
                     // Same rule as submitOrder: only HTTP 200 is read, and every other status
                     // reports failure.
@@ -241,9 +252,9 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                                                 @Override
                                                 public void run() {
                                                     // The uid from data becomes the customer id for the
-                                                    // order, so data must be present whenever statusCode
-                                                    // is 200.
-                                                    String customerID = String.valueOf(response.data.getUid());
+                                                    // order; a missing data or uid leaves it empty.
+                                                    Object uid = response.data != null ? response.data.getUid() : null;
+                                                    String customerID = uid != null ? String.valueOf(uid) : null;
                                                     if (customerID == null) {
                                                         customerID = "";
                                                     }
@@ -284,6 +295,7 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                                 });
                             }
                         }
+                        in.close();
                     } else {
                         handler.post(new Runnable() {
                             @Override
@@ -301,9 +313,14 @@ class BDAQuickPayPresenter implements BDAQuickPayContract.Presenter {
                             mView.hideProgress();
                         }
                     });
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
+        instance.shutdown();
         return false;
     }
 }
