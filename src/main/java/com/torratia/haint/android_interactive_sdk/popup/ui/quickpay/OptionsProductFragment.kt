@@ -436,7 +436,7 @@ class OptionsProductFragment : Fragment() {
             ViewUtils.setEnableState(binding.btPositive)
             val displayQuantity = displayedQuantity
             if (displayQuantity > quantity) {
-                setQuantity(maximumHeightVgvOptions)
+                setQuantity(quantity.toInt())
             }
         } else {
             disablePayment()
