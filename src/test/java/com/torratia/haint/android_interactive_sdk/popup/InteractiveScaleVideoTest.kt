@@ -23,8 +23,9 @@ class InteractiveScaleVideoTest {
     private val response = """{"statusCode":200,"string":{"quickpay_title":"Buy now"},"relative_products":[
         {"uid":"p1","display_name":"Lamp"},{"uid":"p2","display_name":"Desk"},{"uid":"p3","display_name":"Chair"}]}"""
 
-    @Test
-    fun interactiveAnswerShrinksTheVideoBesideItsProductsUntilClosed() {
+    private val events = mutableListOf<String>()
+
+    private fun showScaleVideo(): Triple<InteractiveCoreSDK, ScaleAdsView, FrameLayout> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val video = FrameLayout(activity)
         val scaleAdsView = ScaleAdsView(activity)
@@ -35,16 +36,21 @@ class InteractiveScaleVideoTest {
         scaleAdsView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         scaleAdsView.layout(0, 0, 1000, 600)
-        val events = mutableListOf<String>()
         val sdk = InteractiveCoreSDK.Builder().setAdsResponse(response).setUserId("user-1").setMac("mac-1")
             .setPlatform("smarttv").setActivity(activity).setIsAppProduction(true)
             .setOnPopUpListener(object : InteractiveCoreSDK.PopUpListener {
                 override fun onExit() { events += "exit" }
                 override fun onShowListener() { events += "show" }
             }).build()
-
         sdk.showScaleVideo(activity, scaleAdsView, video)
         idleMainUntil { "show" in events }
+        return Triple(sdk, scaleAdsView, video)
+    }
+
+    @Test
+    fun interactiveAnswerShrinksTheVideoBesideItsProductsUntilClosed() {
+        val (sdk, scaleAdsView, video) = showScaleVideo()
+        val activity = scaleAdsView.context
         assertTrue(sdk.isPopupShowing)
         assertTrue(scaleAdsView.isScaleViewShow())
         // the side panel and the product row take 28% of the cover each way
@@ -67,5 +73,16 @@ class InteractiveScaleVideoTest {
         assertFalse(sdk.isPopupShowing)
         assertEquals(1000, video.layoutParams.width)
         assertEquals(600, video.layoutParams.height)
+    }
+
+    @Test
+    fun closingFromTheProductScreenExitsOnce() {
+        val (sdk, scaleAdsView, video) = showScaleVideo()
+        idleMainUntil { scaleAdsView.findViewById<View>(AppResourceIds.id.bt_negative) != null }
+        scaleAdsView.findViewById<View>(AppResourceIds.id.bt_negative).performClick()
+        idleMainUntil { "exit" in events }
+        assertEquals(listOf("show", "exit"), events)
+        assertFalse(sdk.isPopupShowing)
+        assertEquals(1000, video.layoutParams.width)
     }
 }

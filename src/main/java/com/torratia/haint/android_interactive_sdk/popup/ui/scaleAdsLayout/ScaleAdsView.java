@@ -122,7 +122,10 @@ public class ScaleAdsView extends LinearLayout {
             public void onQuickPayExit() {
                 Utils.logMessage("FADS_SDK_INTERACTIVE ", "ScaleAdsView: onQuickPayExit", false);
                 hideQuickPayView(true);
-                dismissDialog();
+                // The scale-up posted by the hide notifies the listener itself when it runs.
+                if (getProduct() == null || containScale == null) {
+                    dismissDialog();
+                }
             }
 
             @Override
@@ -140,7 +143,8 @@ public class ScaleAdsView extends LinearLayout {
 
 
     /**
-     * Creates the receiver and its filter only. Registration happens in setAdsResponse.
+     * Creates the receiver and its filter only. Registration happens in setAdsResponse and
+     * showQuickPayView, and again on attach while shown.
      */
     public void initBroadcastReceiverNextItemAdsInteractive() {
         nextItemAdsInteractiveBroadcastReceiver = new ScaleAdsView.NextItemAdsInteractiveBroadcastReceiver();
@@ -208,6 +212,7 @@ public class ScaleAdsView extends LinearLayout {
             mainQuickPayView.setVisibility(VISIBLE);
             rvListProduct.setVisibility(VISIBLE);
             isShowQuickPay = true;
+            registerBroadcastNextItemAdsInteractive();
             // The listener is notified through a main-thread post, so it runs after this method
             // returns.
             isShowDialog();
@@ -311,8 +316,8 @@ public class ScaleAdsView extends LinearLayout {
         ViewGroup.LayoutParams layoutParams4 = listView.getLayoutParams();
         layoutParams4.height = 0;
         listView.setLayoutParams(layoutParams4);
-        // onExit is posted here as well as by callers such as onQuickPayExit, so a listener can
-        // receive it more than once for one exit.
+        // onExit is posted here, so callers such as onQuickPayExit do not post it again when this
+        // path runs.
         dismissDialog();
     }
 
@@ -335,6 +340,7 @@ public class ScaleAdsView extends LinearLayout {
     private void registerBroadcastNextItemAdsInteractive() {
         ViewUtils.INSTANCE.logData("registerBroadcastNextItemAdsInteractive");
         // Registration requires both the filter and the receiver, which init always creates.
+        unregisterBroadcastNextItemAdsInteractive();
         if (getContext() != null && nextItemAdsInteractiveIntentFilter != null && nextItemAdsInteractiveBroadcastReceiver != null) {
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(nextItemAdsInteractiveBroadcastReceiver, nextItemAdsInteractiveIntentFilter);
         }
@@ -351,6 +357,20 @@ public class ScaleAdsView extends LinearLayout {
 
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isShowQuickPay) {
+            registerBroadcastNextItemAdsInteractive();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterBroadcastNextItemAdsInteractive();
+        super.onDetachedFromWindow();
     }
 
     public class NextItemAdsInteractiveBroadcastReceiver extends BroadcastReceiver {
