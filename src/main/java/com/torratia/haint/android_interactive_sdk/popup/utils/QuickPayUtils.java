@@ -300,10 +300,11 @@ public class QuickPayUtils {
             @Override
             public void run() {
 
+                HttpURLConnection conn = null;
                 try {
 
                     URL url = new URL(getBaseTrackingUrl());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestProperty("x-api-key", getXApiKeyTracking());
                     conn.setRequestProperty("ott", "EXAMPLEOTT");
                     conn.setRequestProperty("Content-Type", "application/json; utf-8");
@@ -406,6 +407,7 @@ public class QuickPayUtils {
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
                     writer.write(request.toString());
                     writer.flush();
+                    writer.close();
 
                     // Only a 200 is logged. Other status codes and any exception, including
                     // network or JSON errors, end the task silently with no retry.
@@ -417,6 +419,10 @@ public class QuickPayUtils {
                 } catch (Exception e) {
 
 
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -446,7 +452,7 @@ public class QuickPayUtils {
         mXpiKey = xApiKey;
         mIsDarkMode = isDarkMode;
         mXpiKeyTracking = xApiKeyTracking;
-        mUserId = userId;
+        mUserId = userId == null ? "" : userId;
         mUserPhone = userPhone;
         mMacAddress = mac;
         mPlacementId = placementId;
