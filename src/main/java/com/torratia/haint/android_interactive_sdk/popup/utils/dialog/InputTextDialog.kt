@@ -31,7 +31,7 @@ class InputTextDialog : DialogFragment() {
     private val binding get() = _binding!!
     private var componentsListener = ComponentsListener()
     /**
-     * Plain fields, not fragment arguments, so a recreated fragment starts from these defaults.
+     * Plain fields, not fragment arguments; type is kept across recreation through saved state.
      */
     var type: Int = INPUT_TEXT_DIALOG_TYPE_USER_NAME
     var initValue: String = ""
@@ -141,7 +141,13 @@ class InputTextDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { type = it.getInt("INPUT_TEXT_DIALOG_STATE_TYPE", type) }
         setStyle(STYLE_NO_TITLE, AppResourceIds.style.Theme_AdsDialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("INPUT_TEXT_DIALOG_STATE_TYPE", type)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
