@@ -16,7 +16,7 @@ public class Utils {
         if (tag.length() > 23) {
             tag = tag.substring(0, 22);
         }
-        // Only this overload checks isRelease: when it is true, nothing is logged.
+        // This overload checks isRelease: when it is true, nothing is logged.
         if (isRelease) return;
         Log.e(tag, msg, tr);
 
@@ -44,6 +44,7 @@ public class Utils {
         if (tag.length() > 23) {
             tag = tag.substring(0, 22);
         }
+        if (isRelease) return;
         Log.d(tag, msg);
 
     }
