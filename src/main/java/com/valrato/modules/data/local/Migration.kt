@@ -58,16 +58,17 @@ object Migration {
     const val SQL_ADD_COLUMN_AUTO_PROFILE = "ALTER TABLE HighLightRecommend ADD COLUMN auto_profile TEXT DEFAULT '' "
     const val SQL_ADD_COLUMN_ACHIEVEMENT_INFO = "ALTER TABLE HighLightRecommend ADD COLUMN achievement_info TEXT DEFAULT ''"
 
-    // Failures are only printed; the migration itself still counts as done.
+    // Failures are printed and rethrown, so the migration does not count as done.
     private fun createMigration(from: Int, to: Int, vararg sqlCommands: String): androidx.room.migration.Migration {
         return object : androidx.room.migration.Migration(from, to) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     // Commands run in list order. The first one that throws skips the rest of this
-                    // step, but the version still advances.
+                    // step, and the version does not advance.
                     sqlCommands.forEach { sql -> db.execSQL(sql) }
                 } catch (e: Exception) {
                     println("MIGRATION_${from}_${to} -> $e")
+                    throw e
                 }
             }
         }
