@@ -38,10 +38,9 @@ abstract class UserDao {
         if (data.size + size < 300) {
             insertHistory(data)
         } else {
-            // When trimming removes no rows, the new data is not inserted.
-            if (deleteHistory() > 0) {
-                insertHistory(data)
-            }
+            // The new data is inserted whether or not trimming removed any rows.
+            deleteHistory()
+            insertHistory(data)
         }
     }
 }
