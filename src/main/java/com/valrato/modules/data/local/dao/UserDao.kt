@@ -19,7 +19,7 @@ abstract class UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertHistory(history: List<History>)
 
-    // Keeps the table under 300 rows: once full, the 50 oldest entries are dropped before inserting.
+    // Keeps the table under 300 rows: once full, the oldest entries are dropped 50 at a time before inserting.
     @Transaction
     open suspend fun refreshHistory(history: List<History>) {
         // amountHistory loads every row, across all users, only to count them. Example: 280 stored
@@ -28,12 +28,12 @@ abstract class UserDao {
             insertHistory(history)
             return
         }
-        val deleted = deleteHistory()
-        // Zero deleted means the table was empty, so a batch of 300 or more into an empty table is
-        // dropped unwritten.
-        if (deleted > 0) {
-            insertHistory(history)
-        }
+        var deleted: Int
+        do {
+            deleted = deleteHistory()
+        } while (deleted > 0 && amountHistory().size + history.size >= 300)
+        // Zero deleted means the table is empty; the batch is still written.
+        insertHistory(history)
     }
 
     @Query("DELETE FROM History WHERE id IN (SELECT id FROM History ORDER BY timestamp ASC LIMIT 50)")
