@@ -12,7 +12,7 @@ class BuyPackageByOnePayCreditJsonAdapter(
 ) : JsonAdapter<BuyPackageByOnePayCredit>() {
   private val options: JsonReader.Options = JsonReader.Options.of("status", "msg", "msg_code")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "status")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

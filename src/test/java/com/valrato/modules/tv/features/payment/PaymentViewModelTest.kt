@@ -111,6 +111,16 @@ class PaymentViewModelTest {
     }
 
     @Test
+    fun aCardPurchaseAnswerWithANullStatusKeepsItsMessage() {
+        val adapter = com.squareup.moshi.Moshi.Builder().build().adapter(com.valrato.modules.data.model.entity.BuyPackageByOnePayCredit::class.java)
+
+        val answer = adapter.fromJson("""{"status":null,"msg":"Card refused"}""")!!
+
+        assertEquals(null, answer.status)
+        assertEquals("Card refused", answer.msg)
+    }
+
+    @Test
     fun onTheTvAPackageGoesToTheSmsStepWhoseSmsIsSentAndNeverPaid() {
         val context = RuntimeEnvironment.getApplication()
         server.signIn(SharedPreferences(context, com.valrato.modules.tv.di.AppModule.bindPlatformForTear(com.valrato.modules.tv.di.AppModule.providePlatformConfig())), "0901234573")
