@@ -11,5 +11,5 @@ data class GetDetailUserProfileBody(
     @Json(name = "profile_id")
     var profileId: String = "",
     @Json(name = "pin")
-    var pin: String = "1234"
+    var pin: String = ""
 )
