@@ -80,7 +80,7 @@ data class UserProfileResponse(
         data class MetaData(
 
             @Json(name = "title")
-            val title: String = "'"
+            val title: String = ""
 
         )
     }
