@@ -13,6 +13,8 @@ import com.valrato.modules.util.fplay.platform.Mobile
 import com.valrato.modules.util.fplay.platform.Platform
 import com.valrato.modules.util.fplay.platform.Tv
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Cache
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -128,6 +130,8 @@ class RetrofitRemote(
     private val securityKeyLib: SecurityKeyLib by lazy {
         SecurityKeyLib()
     }
+
+    private val refreshingOnThread = ThreadLocal<Boolean>()
 
     private val loggingInterceptor: HttpLoggingInterceptor by lazy {
         HttpLoggingInterceptor().apply {
@@ -270,21 +274,21 @@ class RetrofitRemote(
                     // A refresh is tried only on Box, on a 401, for a logged-in user with a
                     // non-empty subContract who is a TV receiver user, and never for FShare, Hbo
                     // or LogCheckIpv6. In every other case the first response is returned.
-                    if (response.code == 401) {
+                    if (response.code == 401 && refreshingOnThread.get() != true) {
                         if (sharedPreferences.userLogin() && sharedPreferences.subContract().isNotEmpty()) {
                             if (apiType != FShareApi && apiType != HboApi && sharedPreferences.isUserOfTvReceiver() && apiType != LogCheckIpv6Api) {
                                 Logger.debug("RetrofitRemote --> Refresh Token for Box --> thread:${Thread.currentThread().name} --> start")
                                 val sdi = securityKeyLib.getDataString(context)
 
-                                var isDone = false
-                                var token = ""
+                                val isDone = AtomicBoolean(false)
+                                val token = AtomicReference("")
 
                                 integrityProxy.generateToken(sdi, { s ->
-                                    token = s
-                                    isDone = true
+                                    token.set(s)
+                                    isDone.set(true)
                                     Logger.debug("RetrofitRemote --> Refresh Token for Box --> thread:${Thread.currentThread().name} --> success end")
                                 }, {
-                                    isDone = true
+                                    isDone.set(true)
                                     Logger.debug("RetrofitRemote --> Refresh Token for Box --> thread:${Thread.currentThread().name} --> error end")
                                 })
 
@@ -292,15 +296,20 @@ class RetrofitRemote(
                                 // callback sets isDone. No timeout is applied here.
                                 do {
                                     Logger.debug("RetrofitRemote --> Refresh Token for Box --> thread:${Thread.currentThread().name} --> waiting")
-                                } while (!isDone)
+                                } while (!isDone.get())
                                 // Check token
-                                if (token.isNotEmpty()) {
+                                if (token.get().isNotEmpty()) {
                                     // This call goes through the same client and interceptor, so
                                     // it is signed the same way and runs synchronously inside the
                                     // outer call.
-                                    val retrofitResponse = api.boxAutoRefreshLogin(
-                                            sdi, TokenBoxResetBody(token)
-                                    ).execute()
+                                    refreshingOnThread.set(true)
+                                    val retrofitResponse = try {
+                                        api.boxAutoRefreshLogin(
+                                                sdi, TokenBoxResetBody(token.get())
+                                        ).execute()
+                                    } finally {
+                                        refreshingOnThread.set(false)
+                                    }
 
                                     if (retrofitResponse.isSuccessful) {
                                         val responseData = retrofitResponse.body()
@@ -314,6 +323,9 @@ class RetrofitRemote(
                                                 sharedPreferences.saveAccessTokenType(responseData.data?.accessTokenType ?: "")
                                                 // Re-request with new Auth Token
                                                 refreshToken(requestBuilder)
+                                                // OkHttp refuses a new request while this call's
+                                                // previous response is still open.
+                                                response.close()
                                                 val newResponse = chain.proceed(requestBuilder.build())
                                                 return@Interceptor newResponse
                                             }
