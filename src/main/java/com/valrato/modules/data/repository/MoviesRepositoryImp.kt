@@ -28,7 +28,7 @@ class MoviesRepositoryImp @Inject constructor(
         uid: String,version: String, os: String, device: String?
     ) = remoteDataSource.getBlockItem(blockId, pageId, timestamp, signature, uid, version, os, device)
 
-    // Any non-success, timed-out, failed or cancelled call is mapped to an error result
+    // Any non-success, timed-out or failed call is mapped to an error result; cancellation propagates
     override suspend fun getBlockRanking(pageId: String): Result<BlockRankingResponse> = try {
         // Limit is 3000 ms. When it runs out this returns null instead of throwing, so a slow
         // server ends up as "Server error" below.
@@ -41,7 +41,7 @@ class MoviesRepositoryImp @Inject constructor(
     } catch (e: TimeoutCancellationException) {
         Result.Error.General("Cancel Timeout Cancellation Exception")
     } catch (e: CancellationException) {
-        Result.Error.General("Cancel Coroutine Exception")
+        throw e
     } catch (e: Exception) {
         Result.Error.General("Runtime Exception")
     }
@@ -116,7 +116,7 @@ class MoviesRepositoryImp @Inject constructor(
     } catch (e: TimeoutCancellationException) {
         Result.Error.General("Cancel Timeout Cancellation Exception")
     } catch (e: CancellationException) {
-        Result.Error.General("Cancel Coroutine Exception")
+        throw e
     } catch (e: Exception) {
         Result.Error.General("Runtime Exception")
     }
