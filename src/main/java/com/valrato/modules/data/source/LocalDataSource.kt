@@ -3,6 +3,7 @@ package com.valrato.modules.data.source
 import android.content.Context
 import com.valrato.modules.data.R
 import com.valrato.modules.data.model.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class LocalDataSource(private val context: Context) {
 
@@ -40,8 +41,10 @@ abstract class LocalDataSource(private val context: Context) {
                     }
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // CancellationException is an Exception too, so a cancelled coroutine also ends up as
+            // CancellationException is rethrown above, so only other exceptions end up as
             // LD_002 here.
             ex.printStackTrace()
         }
