@@ -15,6 +15,7 @@ import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.SharedPreferences
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -297,8 +298,9 @@ abstract class RemoteDataSource(
     }
 
     /**
-     * Wraps one Retrofit call and always returns a Result. Any Exception thrown by request or
-     * onSuccess is caught and mapped to RD_002, or to RD_009 for a cancelled call. onSuccess runs
+     * Wraps one Retrofit call and returns a Result. Any Exception thrown by request or onSuccess
+     * is mapped to RD_002, or to RD_009 for a cancelled OkHttp call, except the coroutine's own
+     * cancellation, which is rethrown. onSuccess runs
      * before Success is returned, so a throw inside it turns the result into an error.
      */
     suspend fun <T> tryCatchAnyErrors(
@@ -342,6 +344,7 @@ abstract class RemoteDataSource(
                 )
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
 
             // No Response exists here, so the URL is taken from Utils.preRequestUrl rather than

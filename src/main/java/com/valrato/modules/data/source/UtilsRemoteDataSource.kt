@@ -27,6 +27,7 @@ import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -403,12 +404,13 @@ class UtilsRemoteDataSource @Inject constructor(
         else data.errorBody()?.string() ?: data.message() ?: ""
         Result.Success(value.copy(code = data.code(), message = status))
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         Result.Success(PingResponse(message = exception.message ?: ""))
     }
 
     /**
-     * Any exception is swallowed into an empty PingResponse, so callers see only the default
-     * status rather than a failure.
+     * Any exception but the coroutine's cancellation is swallowed into an empty PingResponse, so
+     * callers see only the default status rather than a failure.
      */
     suspend fun pingPlayHbo(token: String) = try {
         val data = RetrofitApiDefaults.pingPlayHboDefault(apis = apis, token = token)
@@ -416,6 +418,7 @@ class UtilsRemoteDataSource @Inject constructor(
         val value = body ?: PingResponse()
         Result.Success(value.copy(code = data.code()))
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         Result.Success(PingResponse())
     }
 
@@ -440,6 +443,7 @@ class UtilsRemoteDataSource @Inject constructor(
         val value = body ?: PingResponse()
         Result.Success(value.copy(code = data.code()))
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         Result.Success(PingResponse())
     }
 

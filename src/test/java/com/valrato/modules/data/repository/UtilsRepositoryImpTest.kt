@@ -17,9 +17,13 @@ import com.valrato.modules.domain.usecase.util.GetMarketingPlanUseCase
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +56,20 @@ class UtilsRepositoryImpTest {
 
         assertTrue(repository.getConfig() is Result.Success)
         assertEquals("support@localhost", preferences.configEmailSupport())
+    }
+
+    @Test
+    fun aCallerCancelledDuringARequestStopsInsteadOfGettingAnError() = runBlocking {
+        onWifi(context)
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val source = UtilsRemoteDataSource(context, Dispatchers.IO, SharedPreferences(context, platform), server.retrofitApi(), platform)
+        var handled: Result<String>? = null
+
+        val caller = launch { handled = source.tryCatchAnyErrors<String> { delay(60_000); null } }
+        delay(100)
+        caller.cancelAndJoin()
+
+        assertNull(handled)
     }
 
     @Test
