@@ -161,8 +161,8 @@ fun DetailEventResponse.toContentEvent(
             // A multicast profile is kept only when there is an accessible CAS multicast stream or
             // a plain multicast URL. Otherwise the profile is dropped.
             if (this.haveMulticastCas(hasCasAccess) || this.data?.multicast.isNullOrEmpty().not()) {
-                // Multicast entry is keyed on the id of the first bitrate already added
-                val id = "Multicast/${bitrates[0].id}"
+                // Multicast entry is keyed on the id of the first bitrate already added, or empty if none
+                val id = "Multicast/${bitrates.firstOrNull()?.id ?: ""}"
                 val description = streamProfile?.description ?: ""
                 var name = streamProfile?.name ?: ""
                 // A missing or blank name falls back to the fixed label so the multicast entry is
@@ -334,7 +334,7 @@ private fun DetailEventResponse.Data.MultiCamStreamData.toMultiCamDomain(hasCasA
             if (multiCam.multiCamHaveMulticastCas(hasCasAccess) || multiCam.multicast.isNullOrEmpty()
                     .not()
             ) {
-                val id = "Multicast/${bitrates[0].id}"
+                val id = "Multicast/${bitrates.firstOrNull()?.id ?: ""}"
                 val description = streamProfile?.description ?: ""
                 var name = streamProfile?.name ?: ""
                 if (name.isEmpty()) {
@@ -384,7 +384,7 @@ private fun DetailEventResponse.Data.MultiCamStreamData.toMultiCamDomain(hasCasA
         sourceProvider = this.sourceProvider ?: "",
         lowLatency = this.lowLatency == "1",
         title = this.title ?: "",
-        multicast = if (multiCam.multicastVo.isNullOrEmpty().not() && multiCam.drmType == "3") multiCam.multicastVo ?: "" else multiCam.multicast ?: "",
+        multicast = if (multiCam.multiCamHaveMulticastCas(hasCasAccess)) multiCam.multicastVo ?: "" else multiCam.multicast ?: "",
         isVerimatrix = this.verimatrix == "1",
         drmType = this.drmType ?: "",
         bitrates = bitrates,
