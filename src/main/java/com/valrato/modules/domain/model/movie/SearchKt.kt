@@ -62,7 +62,7 @@ fun SearchResponse.toSearch(query: String): List<Block> {
     if (this.result.isNullOrEmpty()) return emptyList()
 
     val listBlock = mutableListOf<Block>()
-    val total = 5
+    val total = 1
     repeat(total) {
         val listSearch = mutableListOf<Search>()
         this.result?.forEach { search ->
@@ -90,8 +90,8 @@ fun SearchResponse.toSearch(query: String): List<Block> {
             }
         }
         if (listSearch.isNotEmpty()) {
-            // The id hashes the query plus the repeat index, e.g. "tom0" to "tom4", so each block
-            // gets its own id.
+            // The id hashes the query plus the repeat index, e.g. "tom0", giving the single block
+            // its id.
             listBlock.add(
                 Block(
                     id = "${query}${it}".hashCode().toString(),
