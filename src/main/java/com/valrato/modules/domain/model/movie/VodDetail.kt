@@ -415,7 +415,7 @@ fun VodDetailResponse.toVodDetail(sharedPreferences: SharedPreferences): VodDeta
             Block(
                 uniqueId = "9",
                 typeContent = "0",
-                convertData = VodDetail.BlockAds()
+                convertData = blockAds
             )
         )
     }
