@@ -11,13 +11,12 @@ import com.valrato.modules.domain.model.general.Block
  */
 fun VodHighlightResponse.toBlock(sourceProvider: String): List<Block> {
     val listBlock = mutableListOf<Block>()
-    // Results must hold at least one entry not named "banner", otherwise first throws
-    // NoSuchElementException.
+    // Results holding no entry that is not named "banner" give an empty list.
     results?.let { listHighlight ->
         val highlights = listHighlight.toMutableList()
 
         // Tạo block header từ phần tử đầu tiên không phải banner, bỏ hết các banner
-        val headerHighlight = highlights.first { it.name != "banner" }
+        val headerHighlight = highlights.firstOrNull { it.name != "banner" } ?: return listBlock
         highlights.removeAll { it.name == "banner" }
         // Taking the header out here stops it from also becoming a frame block.
         highlights.remove(headerHighlight)

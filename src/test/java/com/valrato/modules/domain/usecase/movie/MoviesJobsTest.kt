@@ -7,10 +7,13 @@ import com.valrato.modules.apistub.retrofitApi
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.Result as DataResult
+import com.valrato.modules.data.model.entity.VodHighlight
+import com.valrato.modules.data.model.remote.VodHighlightResponse
 import com.valrato.modules.data.repository.MoviesRepositoryImp
 import com.valrato.modules.data.source.MoviesLocalDataSource
 import com.valrato.modules.data.source.MoviesRemoteDataSource
 import com.valrato.modules.domain.model.Result
+import com.valrato.modules.domain.model.movie.toBlock
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import kotlinx.coroutines.Dispatchers
@@ -62,5 +65,11 @@ class MoviesJobsTest {
         val home = repository.getBlock("home") as DataResult.Success
         assertEquals(listOf("home-highlight", "home-movies", "home-live", "home-events", "home-apps"), home.successData.data!!.blocks!!.map { it.id })
         assertTrue(repository.getBlock("no-such-page") is DataResult.Error)
+    }
+
+    @Test
+    fun aVodPageWithoutHighlightsGivesNoBlocks() {
+        assertEquals(0, VodHighlightResponse().toBlock("vod").size)
+        assertEquals(0, VodHighlightResponse(listOf(VodHighlight(id = "b", name = "banner"))).toBlock("vod").size)
     }
 }
