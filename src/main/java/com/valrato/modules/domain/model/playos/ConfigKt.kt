@@ -33,7 +33,8 @@ fun ConfigResponse.toConfig(): Config = Config(
     replaceAudioNames = this.data?.replaceAudioNames
         ?.map { toReplaceAudioName(it) }
         ?.filter { it.patternReplaceThumb != "" }
-        ?: emptyList()
+        ?: emptyList(),
+    shoppertainment = toShoppertainment(this.data?.shoppertainment)
 )
 
 fun toConfigMessage(config: ConfigResponse.Data.ConfigMessage?) = Config.ConfigMessage(
