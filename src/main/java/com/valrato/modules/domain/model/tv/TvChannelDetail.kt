@@ -33,7 +33,7 @@ fun TvChannelDetailResponse.toTvChannelDetail(isCheckRequirePayment: Boolean = t
                 ) {
                     bitrates.add(
                         Bitrate(
-                            id = "Multicast/" + bitrates[0].id,
+                            id = "Multicast/" + (bitrates.firstOrNull()?.id ?: ""),
                             name = (profile?.name ?: "")
                                 .ifEmpty { "Mạng Example [khuyên dùng]" },
                             description = profile?.description ?: "",

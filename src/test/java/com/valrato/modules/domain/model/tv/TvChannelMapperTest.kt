@@ -1,6 +1,7 @@
 package com.valrato.modules.domain.model.tv
 
 import com.squareup.moshi.Moshi
+import com.valrato.modules.data.model.remote.TvChannelDetailResponse
 import com.valrato.modules.data.model.remote.TvChannelVersion2Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,5 +27,16 @@ class TvChannelMapperTest {
         assertEquals(2, second.channelNumber)
         assertFalse(second.isVerimatrix || second.showIconTimeShift)
         assertEquals("", second.refId)
+    }
+
+    @Test
+    fun aMulticastProfileListedLastStillGivesTheChannelDetail() {
+        val detail = Moshi.Builder().build().adapter(TvChannelDetailResponse::class.java).fromJson("""{"Channel":{"_id":"vtv1",
+            "multicast":"udp://239.1.1.1:1234","auto_profile":"hd",
+            "stream_profiles":[{"manifest_id":"hd","name":"HD"},{"manifest_id":"multicast","name":"IPTV"}]}}""")!!.toTvChannelDetail()!!
+
+        assertEquals(listOf(true, false), detail.bitrates.map { it.isMulticast })
+        assertEquals("hd", detail.bitrates[1].id)
+        assertEquals("udp://239.1.1.1:1234", detail.multicast)
     }
 }
