@@ -126,13 +126,12 @@ fun DetailEventResponse.toTvLiveDetail(enableMulticastDrm: Boolean): TvLiveDetai
         if (streamProfile?.manifestId == "multicast") {
             // A multicast profile is only offered when a multicast source is available
             if (haveMulticastCas(this, enableMulticastDrm) || !data?.multicast.isNullOrEmpty()) {
-                // This relies on a non-multicast profile having been added earlier, because the id
-                // is built from the first entry so far. For example, a first id "hd" gives
-                // "Multicast/hd". If a multicast profile comes first, bitrates is empty and
-                // indexing it throws.
+                // The id is built from the first entry so far. For example, a first id "hd" gives
+                // "Multicast/hd". If a multicast profile comes first, bitrates is empty and the
+                // id is just "Multicast/".
                 bitrates.add(
                     Bitrate(
-                        id = "Multicast/" + bitrates[0].id,
+                        id = "Multicast/" + bitrates.firstOrNull()?.id.orEmpty(),
                         name = streamProfile.name.orEmpty().ifEmpty { "Mạng Nova [khuyên dùng]" },
                         description = streamProfile.description.orEmpty(),
                         isMulticast = true,
@@ -268,11 +267,10 @@ private fun DetailEventResponse.Data.MultiCamStreamData.toMultiCamDomain(
         if (streamProfile?.manifestId == "multicast") {
             // A multicast profile is only offered when a multicast source is available
             if (multiCamHaveMulticastCas(this, enableMulticastDrm) || !multicast.isNullOrEmpty()) {
-                // Same rule as the top-level list: at least one non-multicast profile must precede
-                // a multicast profile.
+                // Same rule as the top-level list: the id is built from the first entry so far.
                 bitrates.add(
                     Bitrate(
-                        id = "Multicast/" + bitrates[0].id,
+                        id = "Multicast/" + bitrates.firstOrNull()?.id.orEmpty(),
                         name = streamProfile.name.orEmpty().ifEmpty { "Mạng Nova [khuyên dùng]" },
                         description = streamProfile.description.orEmpty(),
                         isMulticast = true,
@@ -296,14 +294,13 @@ private fun DetailEventResponse.Data.MultiCamStreamData.toMultiCamDomain(
         0,
         createBitrateAuto(autoProfile ?: "")
     )
-    // Here the stream URL picks multicastVo from multicastVo and drmType alone. enableMulticastDrm
-    // only affects which profiles are kept.
+    // As for the main stream, the URL picks multicastVo only when multiCamHaveMulticastCas holds.
     return TvLiveDetail.MultiCamStreamData(
         id = id ?: "",
         title = title ?: "",
         sourceProvider = sourceProvider ?: "",
         lowLatency = lowLatency == "1",
-        multicast = if (!multicastVo.isNullOrEmpty() && drmType == "3") multicastVo ?: "" else multicast ?: "",
+        multicast = if (multiCamHaveMulticastCas(this, enableMulticastDrm)) multicastVo ?: "" else multicast ?: "",
         isVerimatrix = verimatrix == "1",
         drmType = drmType ?: "",
         resolution = Resolution(
