@@ -56,10 +56,10 @@ fun AccountMenuResponse.toDomain(sharedPreferences: SharedPreferences, platform:
                     showIndicator = if (useSwitch) false else menu.showIndicator ?: true,
                     enable = if (menu.id in listMenuInCastPairing) {
                         // Only the cast-pairing entries reflect the stored pairing flag. Every
-                        // other row is inactive.
+                        // other row is enabled.
                         sharedPreferences.enableCastPairing()
                     } else {
-                        false
+                        true
                     },
                     image = menu.img ?: "",
                     listInfo = menu.listInfo?.map { it.toDomain() } ?: emptyList(),
