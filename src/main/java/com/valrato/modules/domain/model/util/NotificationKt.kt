@@ -9,6 +9,7 @@ import com.valrato.modules.util.fplay.SharedPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Maps each mailbox item to a Notification, with null fields turned into empty strings. Null or
@@ -85,9 +86,10 @@ fun NotificationResponse.toNotification(sharedPreferences: SharedPreferences): L
             // Dates of today and yesterday get a label, other dates stay as dd.MM.yyyy
             if (!model.createdAt.isNullOrEmpty()) {
                 try {
-                    // The quoted 'Z' is matched as a plain letter, so the time is read in the
-                    // device's default zone. Input without milliseconds throws and is ignored.
+                    // The quoted 'Z' is matched as a plain letter, so the parser zone is set to
+                    // UTC. Input without milliseconds throws and is ignored.
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val record = Calendar.getInstance()
                     sdf.parse(model.createdAt ?: "")?.let {
                         record.time = it

@@ -4,12 +4,14 @@ import com.valrato.modules.data.model.Result
 import com.valrato.modules.data.model.entity.Notification
 import com.valrato.modules.data.model.remote.notification.NotificationResponse
 import com.valrato.modules.data.repository.UtilsRepository
+import com.valrato.modules.domain.model.util.toNotification
 import com.valrato.modules.domain.usecase.util.GetNotificationUseCase
 import com.valrato.modules.domain.usecase.util.MarkReadAllMailBoxUseCase
 import com.valrato.modules.domain.usecase.util.MarkStateNotificationUseCase
 import com.valrato.modules.util.fplay.SharedPreferences
 import com.valrato.modules.util.fplay.platform.PlatformConfig
 import java.lang.reflect.Proxy
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -73,5 +75,18 @@ class NotificationViewModelTest {
 
         viewModel.onUiEvent(NotificationViewModel.UiEvent.UpdateStatusNewNotification(true))
         assertTrue(preferences.hasNewNotificationGoogle())
+    }
+
+    @Test
+    fun aNoticeIsDatedInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"))
+        try {
+            // 19:00 UTC is 02:00 the next day at UTC+7.
+            val notice = NotificationResponse(data = listOf(Notification(createdAt = "2025-11-14T19:00:00.000Z")))
+            assertEquals("15.11.2025", notice.toNotification(preferences).single().date)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
