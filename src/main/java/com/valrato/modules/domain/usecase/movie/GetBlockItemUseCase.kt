@@ -17,6 +17,7 @@ import com.valrato.modules.util.fplay.platform.Box
 import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -82,8 +83,8 @@ class GetBlockItemUseCase @Inject constructor(
         handleEvent: String,
         pageId: String
     ): Result<BlockItemResponse>? {
-        // Any exception makes this return null, and the caller then falls back to the plain block
-        // request.
+        // Any exception other than cancellation makes this return null, and the caller then falls
+        // back to the plain block request.
         return try {
             withContext(coroutineDispatcher) {
                 // Gọi đồng thời cả hai API
@@ -133,6 +134,8 @@ class GetBlockItemUseCase @Inject constructor(
                 }
                 finalResult
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             println(e)
             null
