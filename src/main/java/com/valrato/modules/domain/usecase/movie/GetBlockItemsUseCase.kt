@@ -110,9 +110,8 @@ class GetBlockItemsUseCase @Inject constructor(
                 return@withContext com.valrato.modules.domain.model.Result.Success(blocks)
             }
         } catch (ex: CancellationException) {
-            // Cancellation is turned into an error result here instead of propagating to the
-            // caller.
-            return com.valrato.modules.domain.model.Result.Error.General("Cancel Coroutine Exception")
+            // Cancellation propagates to the caller.
+            throw ex
         } catch (ex: Exception) {
             // A failure in any child cancels the others. Blocks that already finished keep their
             // updated state.
