@@ -136,7 +136,7 @@ class GetBlocksVodDetailUseCase @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             processError(block, "$e")
         } catch (e: CancellationException) {
-            processError(block, "$e")
+            throw e
         } catch (e: Exception) {
             processError(block, "$e")
         }
@@ -174,7 +174,7 @@ class GetBlocksVodDetailUseCase @Inject constructor(
                 Result.Success(blocks)
             }
         } catch (e: CancellationException) {
-            Result.Error.General("Cancel Coroutine Exception: ${e.message}")
+            throw e
         } catch (e: Exception) {
             Result.Error.General("Runtime Exception: ${e.message}")
         }
