@@ -25,7 +25,7 @@ class GetHighlightItemUseCase @Inject constructor(
         perPage: Int,
     ): Result<List<Item>> = withContext(dispatcher) {
         moviesRepository.getHighlightItem(structureId, page, perPage).toResult {
-            toItem()
+            it.toItem()
         }
     }
 }
