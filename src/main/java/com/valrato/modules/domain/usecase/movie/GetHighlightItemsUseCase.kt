@@ -6,6 +6,7 @@ import com.valrato.modules.domain.model.TimeOutException
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Item
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -63,6 +64,8 @@ class GetHighlightItemsUseCase @Inject constructor(
                 // Awaits every block, so the result is built only after all loads finish.
                 asyncBlock.forEach { it.await() }
                 Result.Success(results)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // Any failure, including a failed child load, is rethrown as the domain
                 // RuntimeException.
