@@ -6,6 +6,7 @@ import com.valrato.modules.domain.model.TimeOutException
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Item
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -42,6 +43,8 @@ class GetVodHighlightItemsUseCase @Inject constructor(
                     task.await()
                 }
                 Result.Success(blocksLoadMore)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failed load is reported as the domain RuntimeException, and the original
                 // exception is dropped.
