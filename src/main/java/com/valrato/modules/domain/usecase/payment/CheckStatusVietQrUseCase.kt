@@ -16,7 +16,7 @@ class CheckStatusVietQrUseCase(
      */
     suspend operator fun invoke(transactionId: String): Result<Status> =
         paymentRepository.checkStateVietQr(transactionId).toResult {
-            toStatus()
+            it.toStatus()
         }
 
 }
