@@ -14,7 +14,7 @@ class CheckAccountSubContractUseCase(
         val data = usersRepository.checkAccountSubContract()
         // Converts the repository response to a Result, mapping its payload with
         // toCheckAccountSubContract; the call takes no input.
-        return data.toResult { toCheckAccountSubContract() }
+        return data.toResult { it.toCheckAccountSubContract() }
     }
 
 }
