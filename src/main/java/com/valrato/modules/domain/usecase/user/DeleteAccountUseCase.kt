@@ -16,7 +16,7 @@ class DeleteAccountUseCase(
      */
     suspend operator fun invoke(verifyToken: String): Result<DeleteAccount> {
         val data = usersRepository.deleteAccount(verifyToken)
-        return data.toResult { toDeleteAccount() }
+        return data.toResult { it.toDeleteAccount() }
     }
 
 }
