@@ -14,6 +14,6 @@ class ResetTokenUseCase @Inject constructor(
     suspend operator fun invoke(token: String, refreshToken: String): Result<Login> {
         // Both the current token and the refresh token go to the repository, and a successful
         // reply is mapped to a Login.
-        return usersRepository.resetToken(token, refreshToken).toResult { toLogin() }
+        return usersRepository.resetToken(token, refreshToken).toResult { it.toLogin() }
     }
 }
