@@ -14,6 +14,6 @@ class SubscribeUserUseCase @Inject constructor(
     suspend operator fun invoke(): Result<Response> {
         // Takes no arguments; the repository reply is wrapped in a Result and its success value
         // mapped to a Response.
-        return usersRepository.subscribeUser().toResult { toResponse() }
+        return usersRepository.subscribeUser().toResult { it.toResponse() }
     }
 }
