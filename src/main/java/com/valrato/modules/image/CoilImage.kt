@@ -104,9 +104,9 @@ internal class CoilImage : Image {
 
         if (useCrop) {
             // Cropped output gets its own cache keys so it is not returned for a later uncropped
-            // request for the same URL, nor for another crop size.
-            requestBuilder.diskCacheKey("$url-$cropWidth-$cropHeight")
-            requestBuilder.memoryCacheKey("$url-$cropWidth-$cropHeight")
+            // request for the same URL, nor for another crop region.
+            requestBuilder.diskCacheKey("$url-$cropX-$cropY-$cropWidth-$cropHeight")
+            requestBuilder.memoryCacheKey("$url-$cropX-$cropY-$cropWidth-$cropHeight")
         }
 
         if (placeholderRes != -1) {
@@ -147,7 +147,14 @@ internal class CoilImage : Image {
                     onError.invoke()
                 }
             })
-        } else requestBuilder.target(view)
+        } else {
+            requestBuilder.target(view)
+            requestBuilder.listener(object : ImageRequest.Listener {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
+                    onError.invoke()
+                }
+            })
+        }
 
         SingletonImageLoader.get(context).enqueue(requestBuilder.build())
     }
@@ -341,7 +348,9 @@ internal class CoilImage : Image {
                 }
 
                 override fun onStart(placeholder: coil3.Image?) {}
-                override fun onError(error: coil3.Image?) {}
+                override fun onError(error: coil3.Image?) {
+                    callback.onError()
+                }
             })
         }
 
@@ -391,7 +400,7 @@ internal class CoilImage : Image {
             requestBuilder.diskCachePolicy(CachePolicy.DISABLED)
         }
 
-        // Every result passes through UpSizeTransformation; errors produce no callback here.
+        // Every result passes through UpSizeTransformation.
         requestBuilder.transformations(UpSizeTransformation())
 
         if (callback != null) {
@@ -405,6 +414,7 @@ internal class CoilImage : Image {
                 }
 
                 override fun onError(error: coil3.Image?) {
+                    callback.onError()
                 }
             })
         } else {
