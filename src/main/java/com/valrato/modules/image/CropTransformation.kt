@@ -12,7 +12,7 @@ class CropTransformation(
     private val height: Int
 ) : Transformation() {
 
-    override val cacheKey: String = CropTransformation::class.java.name
+    override val cacheKey: String = "${CropTransformation::class.java.name}-$x,$y,$width,$height"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         Log.d(
