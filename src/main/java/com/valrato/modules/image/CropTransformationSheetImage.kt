@@ -12,7 +12,8 @@ class CropTransformationSheetImage(
     private val posRow: Int
 ) : Transformation() {
 
-    override val cacheKey: String = CropTransformationSheetImage::class.java.name
+    override val cacheKey: String =
+        "${CropTransformationSheetImage::class.java.name}-$amountColumn,$amountRow,$posColumn,$posRow"
 
     /**
      * amountColumn and amountRow must be non-zero, and each position must be below its count, or
