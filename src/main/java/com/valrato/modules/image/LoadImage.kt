@@ -7,6 +7,7 @@ import android.widget.ImageView
 import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.CachePolicy
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.error
@@ -16,6 +17,7 @@ import coil3.size.Size
 import coil3.target.Target
 import coil3.transform.CircleCropTransformation
 import coil3.transform.Transformation
+import java.util.WeakHashMap
 
 /**
  * Told once when a load ends, as the screens that pass it expect.
@@ -55,6 +57,7 @@ internal fun Image.request(
     onError: (() -> Unit)? = null
 ) {
     if (context == null) return
+    if (intoView && view != null) shownRequests.remove(view)?.dispose()
     scaleType?.let { view?.scaleType = it }
     if (data == null || (data is String && data.isEmpty())) {
         if (error != -1 && intoView) view?.setImageResource(error)
@@ -79,12 +82,14 @@ internal fun Image.request(
         }
 
         override fun onError(error: coil3.Image?) {
+            if (intoView && view != null) shownRequests.remove(view)
             if (intoView && error != null) view?.setImageDrawable(error.asDrawable(context.resources))
             onError?.invoke()
         }
 
         override fun onSuccess(result: coil3.Image) {
             val drawable = result.asDrawable(context.resources)
+            if (intoView && view != null) shownRequests.remove(view)
             if (intoView) view?.setImageDrawable(drawable)
             if (fitWidth && view != null && drawable.intrinsicHeight > 0) {
                 val shownHeight = if (height > 0) height else view.height
@@ -96,7 +101,8 @@ internal fun Image.request(
             onSuccess?.invoke(drawable)
         }
     })
-    SingletonImageLoader.get(context).enqueue(builder.build())
+    val disposable = SingletonImageLoader.get(context).enqueue(builder.build())
+    if (intoView && view != null && !disposable.isDisposed) shownRequests[view] = disposable
 }
 
 private fun scaleOf(fitCenter: Boolean, centerCrop: Boolean, centerInside: Boolean, fitXY: Boolean = false) = when {
@@ -108,6 +114,8 @@ private fun scaleOf(fitCenter: Boolean, centerCrop: Boolean, centerInside: Boole
 }
 
 private fun pick(vararg ids: Int) = ids.firstOrNull { it != -1 } ?: -1
+
+private val shownRequests = WeakHashMap<ImageView, Disposable>()
 
 /** Blurs by drawing the image at an eighth of its size and back. */
 private class BlurTransformation : Transformation() {
