@@ -17,8 +17,6 @@ import com.valrato.modules.ping_ccu.mqtt.ping.PingWorker
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,15 +67,12 @@ class PingCcuMqttTest {
         // Only the topic subscribed last can be left
         assertTrue(proxy.unsubscribe("ccu/other").isFailure)
 
-        val received = async(Dispatchers.IO) { proxy.getSubscribedMessageFlow().first() }
         val server = PahoClient(uri, "ccu-server", MemoryPersistence()).apply { connect() }
         val json = """{"action":"kick","code":"LIMIT_CCU","data":{"action":{"title":"Limit","desc":"Too many screens","duration":5}},"created_time":7}"""
-        // The flow takes a message only while it is collected: send until it is
-        while (!received.isCompleted) {
-            server.publish("ccu/box-1", MqttMessage(json.toByteArray()))
-            delay(200)
-        }
-        val message = received.await()
+        // A message that arrives before the flow is collected waits for its collector
+        server.publish("ccu/box-1", MqttMessage(json.toByteArray()))
+        delay(1000)
+        val message = proxy.getSubscribedMessageFlow().first()
         assertEquals("kick", message.action)
         assertEquals("Too many screens", message.message)
         assertEquals(7, message.createdTime)

@@ -48,13 +48,13 @@ internal class MqttClient @Inject constructor(
     private val messageListener: IMqttMessageListener =
         IMqttMessageListener { _, message ->
             val payload = message.payload.decodeToString().parsePayload()
-            // messageChannel is a rendezvous channel, so trySend drops the message unless a
-            // collector is already waiting. A payload that fails to parse is sent as null and
+            // messageChannel is unbounded, so trySend queues the message until a collector
+            // takes it. A payload that fails to parse is sent as null and
             // filtered out downstream.
             messageChannel.trySend(payload)
             Logger.debug("PingCCUClient messageFlow try emit: $messageChannel")
         }
-    private val messageChannel: Channel<SubscribeMessagePayload?> = Channel()
+    private val messageChannel: Channel<SubscribeMessagePayload?> = Channel(Channel.UNLIMITED)
     private val connectionState: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Disconnected)
     private var lastTopic: String? = null
     val subscribedTopics = mutableSetOf<String>()

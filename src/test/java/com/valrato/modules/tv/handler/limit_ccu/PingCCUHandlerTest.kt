@@ -84,7 +84,7 @@ class PingCCUHandlerTest {
         assertEquals("123", start.getString("item_id"))
         val createdTime = start.getInt("created_time")
 
-        // The flow takes a message only while it is collected: answer until the callback has one
+        // An answer to an earlier start is ignored: answer until the callback has this start's
         fun answer(time: Int) = """{"action":"limit_ccu","code":"LIMIT","item_id":"123","chapter_id":"0","created_time":$time}"""
         val deadline = System.currentTimeMillis() + 15_000
         while (received.isEmpty() && System.currentTimeMillis() < deadline) {
