@@ -21,28 +21,40 @@ internal open class MqttTokenAndroid(
     private var exception: MqttException? = null
 
     open fun notifyComplete() {
-        synchronized(lock) {
+        val current = synchronized(lock) {
             complete = true
             lock.notifyAll()
+            listener
         }
-        listener?.onSuccess(this)
+        current?.onSuccess(this)
     }
 
     fun notifyFailure(cause: Throwable?) {
-        synchronized(lock) {
+        val current = synchronized(lock) {
             complete = true
             exception = cause as? MqttException ?: MqttException(cause)
             lock.notifyAll()
+            listener
         }
-        listener?.onFailure(this, cause)
+        current?.onFailure(this, cause)
     }
 
     override fun waitForCompletion() = waitForCompletion(0)
 
     override fun waitForCompletion(timeout: Long) {
         synchronized(lock) {
-            if (!complete) lock.wait(timeout)
+            if (timeout <= 0) {
+                while (!complete) lock.wait()
+            } else {
+                val deadline = System.currentTimeMillis() + timeout
+                while (!complete) {
+                    val left = deadline - System.currentTimeMillis()
+                    if (left <= 0) break
+                    lock.wait(left)
+                }
+            }
             exception?.let { throw it }
+            if (!complete) throw MqttException(MqttException.REASON_CODE_CLIENT_TIMEOUT.toInt())
         }
     }
 
@@ -51,8 +63,10 @@ internal open class MqttTokenAndroid(
     override fun getException(): MqttException? = exception
 
     override fun setActionCallback(listener: IMqttActionListener?) {
-        this.listener = listener
-        val (done, failure) = synchronized(lock) { complete to exception }
+        val (done, failure) = synchronized(lock) {
+            this.listener = listener
+            complete to exception
+        }
         if (done && listener != null) {
             if (failure == null) listener.onSuccess(this) else listener.onFailure(this, failure)
         }
