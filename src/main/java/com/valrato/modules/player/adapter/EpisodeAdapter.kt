@@ -79,6 +79,8 @@ class EpisodeAdapter(private val context: Context) :
             // Runs after layout so the duration text has been measured
             durationView.post {
                 val imageView = ivReference.get() ?: return@post
+                // The row may have been rebound to an episode without duration since this was posted.
+                if (!durationView.isVisible) return@post
                 // The background is as wide as the measured text plus padding, capped at maxWidth.
                 // For example, with a 40 px text and 5 px of padding the width is 45 px, and with
                 // a 30 px cap it becomes 30 px.
