@@ -119,6 +119,7 @@ class InnopiaPlayerProxy constructor(
     private var lockConnection: Any = Any()
     private var vrmService: IFptVrmService? = null
     private var vrmEventsListener: IFptVrmEventListener? = null
+    private var isServiceBound = false
     private var casRightUrl: String = "https://vrm.example/api/vrm"
     private var casProvisionUrl: String =
         "https://www.googleapis.com/certificateprovisioning/v1/devicecertificates/create?key=YOUR_API_KEY"
@@ -196,6 +197,7 @@ class InnopiaPlayerProxy constructor(
             intent.action = "com.innopiatech.vrmservice.IFptVrmService"
             intent.setPackage("com.innopiatech.vrmservice")
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            isServiceBound = true
         }
     }
 
@@ -385,6 +387,17 @@ class InnopiaPlayerProxy constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onDestroy(owner)
+        if (isServiceBound) {
+            try {
+                vrmService?.setFptEventListener(null)
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+            }
+            context.unbindService(connection)
+            isServiceBound = false
+            vrmService = null
+            vrmEventsListener = null
+        }
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -396,7 +409,7 @@ class InnopiaPlayerProxy constructor(
         // onStop clears request through resetPlayer(true), so this replay happens only after a
         // pause that had no stop in between.
         request?.let {
-            playerCallbacks.forEach { callback ->
+            synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach { callback ->
                 callback.onResume()
             }
             prepare(request)
@@ -449,7 +462,7 @@ class InnopiaPlayerProxy constructor(
             // The request is already stored even when its URL is empty. Each callback gets 1000002
             // and nothing is tuned.
             if (request.url.url.isEmpty()) {
-                playerCallbacks.forEach {
+                synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                     it.callOnError(
                         1000002,
                         context.getString(R.string.text_error_empty_url)
@@ -471,14 +484,14 @@ class InnopiaPlayerProxy constructor(
                     // once per prepare.
                     playerView?.processErrorForInnopia = { error ->
                         Log.d(TAG, "processErrorForInnopia -> $error")
-                        playerCallbacks.forEach {
+                        synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                             it.callOnError(error, "")
                         }
                         playerView?.processErrorForInnopia = null
                     }
                     playerView?.processOnReadyForInnopia = { mediaId ->
                         Log.d(TAG, "processOnReadyForInnopia -> $mediaId")
-                        playerCallbacks.forEach {
+                        synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                             it.onReady()
                             // Non-multicast streams report an empty bitrate list on ready.
                             // Multicast streams report it right after onPrepare instead.
@@ -561,18 +574,18 @@ class InnopiaPlayerProxy constructor(
                     // TUNE_CHANNELS (6) is handled by uiHandler, which just logs msg.obj.
                     uiHandler.sendMessage(Message.obtain(uiHandler, TUNE_CHANNELS, request.url))
 
-                    playerCallbacks.forEach {
+                    synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                         it.onPrepare()
                     }
                     if (request.isMulticast) {
-                        playerCallbacks.forEach {
+                        synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                             it.onFetchBitrateSuccess(arrayListOf())
                         }
                     }
                 }
             }
         } else {
-            playerCallbacks.forEach {
+            synchronized(playerCallbacks) { playerCallbacks.toList() }.forEach {
                 it.callOnError(
                     1000001,
                     context.getString(R.string.text_error_empty_request)
