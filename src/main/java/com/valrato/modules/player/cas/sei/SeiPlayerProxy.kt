@@ -66,9 +66,9 @@ class SeiPlayerProxy(
         } else {
             initVrmWidevineCasManager(context)
         }
-        // A new listener is registered on every create(), which runs on each prepare with a
-        // non-empty URL.
-        SEIPlayerSDK
+        // The SDK is one for the whole app: the listener is registered unless the SDK already
+        // holds this proxy's, that is on the first create() after another proxy's or a release.
+        if (listenerOwner !== this) SEIPlayerSDK
             .get()
             .registerPlayerEventListener(object : OnPlayerEventListener {
                 override fun onAudioTracksUpdate(audioTracks: MutableList<SEIAudioTrack>?) {
@@ -125,6 +125,7 @@ class SeiPlayerProxy(
                                 // A track already marked selected is left alone, so the SDK is not
                                 // asked to switch to it again.
                                 if (index >= 0 && index < audioTrackData.size && !audioTrackData[index].isSelected) {
+                                    audioTrackData.forEach { it.isSelected = false }
                                     audioTrackData[index].isSelected = true
                                     selectAudio(audioTrackData[index].id.toIntOrNull() ?: 0)
                                 }
@@ -187,6 +188,7 @@ class SeiPlayerProxy(
                 }
 
             })
+        listenerOwner = this
         Log.d(tag, "SHOULD_UPDATE_TOKEN -> ${PlayerFacade.SHOULD_UPDATE_TOKEN}")
         if (PlayerFacade.SHOULD_UPDATE_TOKEN) {
             // One-shot flag: it is cleared before the token is pushed, so the token goes out once
@@ -201,13 +203,14 @@ class SeiPlayerProxy(
         list: List<IPlayer.IPlayerCallback>,
         callBack: (callback: IPlayer.IPlayerCallback) -> Unit,
     ) {
-        // An exception from one callback ends the loop, so the callbacks after it are not called.
-        try {
-            for (callback in list) {
+        // Each callback is called on a snapshot of the list; an exception from one is logged and
+        // the loop goes on.
+        for (callback in list.toList()) {
+            try {
                 callBack.invoke(callback)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -341,6 +344,7 @@ class SeiPlayerProxy(
             // Callbacks hear onRelease before the SDK is released.
             safeLoopToPushEvent(playerCallbacks) { it -> it.onRelease() }
             SEIPlayerSDK.get().release()
+            listenerOwner = null
         }
     }
 
@@ -394,6 +398,8 @@ class SeiPlayerProxy(
     }
 
     companion object {
+        private var listenerOwner: SeiPlayerProxy? = null
+
         // Initializes the SDK and configures its VRM Widevine CAS service
         fun initVrmWidevineCasManager(appContext: Context) {
             val config = VrmServiceConfig.Builder()
