@@ -52,8 +52,8 @@ internal suspend fun DownloadLicenseHandler.downloadLicenseForVodBody(
                 // This query uses the helper, so the release must come after it. Example: (60,
                 // 120) seconds becomes (60000, 120000) ms.
                 val remainingSec = vodOfflineLicenseHelper.getLicenseDurationRemainingSec(keySetId)
-                val start = remainingSec.first * 1000L
-                val end = remainingSec.second * 1000L
+                val start = if (remainingSec.first == C.TIME_UNSET) C.TIME_UNSET else remainingSec.first * 1000L
+                val end = if (remainingSec.second == C.TIME_UNSET) C.TIME_UNSET else remainingSec.second * 1000L
                 Pair(start, end)
             } catch (e: Exception) {
                 DownloadLicenseHandler.logW("Could not get license duration: ${e.message}")

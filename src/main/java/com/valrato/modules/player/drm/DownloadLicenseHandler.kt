@@ -295,8 +295,8 @@ class DownloadLicenseHandler(private val context: Context) {
                             val durationSec = helper.getLicenseDurationRemainingSec(keySetId)
                             DownloadLicenseResult.Success(
                                 keySetId,
-                                durationSec.first.toLong() * 1000,
-                                durationSec.second.toLong() * 1000
+                                if (durationSec.first == C.TIME_UNSET) C.TIME_UNSET else durationSec.first.toLong() * 1000,
+                                if (durationSec.second == C.TIME_UNSET) C.TIME_UNSET else durationSec.second.toLong() * 1000
                             )
                         } else {
                             DownloadLicenseResult.Error(
@@ -446,8 +446,8 @@ class DownloadLicenseHandler(private val context: Context) {
                         val durationInfo: Pair<Long, Long> = try {
                             val durationSec = offlineLicenseHelper.getLicenseDurationRemainingSec(keySetId)
                             Pair(
-                                durationSec.first.toLong() * 1000,
-                                durationSec.second.toLong() * 1000
+                                if (durationSec.first == C.TIME_UNSET) C.TIME_UNSET else durationSec.first.toLong() * 1000,
+                                if (durationSec.second == C.TIME_UNSET) C.TIME_UNSET else durationSec.second.toLong() * 1000
                             )
                         } catch (e: Exception) {
                             logE("Error getting license duration", e)
@@ -1284,8 +1284,8 @@ class DownloadLicenseHandler(private val context: Context) {
                 offlineLicenseHelper.release()
 
                 Pair(
-                    durationSec.first.toLong() * 1000,
-                    durationSec.second.toLong() * 1000
+                    if (durationSec.first == C.TIME_UNSET) C.TIME_UNSET else durationSec.first.toLong() * 1000,
+                    if (durationSec.second == C.TIME_UNSET) C.TIME_UNSET else durationSec.second.toLong() * 1000
                 )
             } catch (e: Exception) {
                 logE("Failed to get license duration", e)
@@ -1370,8 +1370,8 @@ class DownloadLicenseHandler(private val context: Context) {
                     val durationInfo: Pair<Long, Long> = try {
                         val durationSec = offlineLicenseHelper.getLicenseDurationRemainingSec(newKeySetId)
                         Pair(
-                            durationSec.first.toLong() * 1000,
-                            durationSec.second.toLong() * 1000
+                            if (durationSec.first == C.TIME_UNSET) C.TIME_UNSET else durationSec.first.toLong() * 1000,
+                            if (durationSec.second == C.TIME_UNSET) C.TIME_UNSET else durationSec.second.toLong() * 1000
                         )
                     } catch (e: Exception) {
                         Pair(C.TIME_UNSET, C.TIME_UNSET)

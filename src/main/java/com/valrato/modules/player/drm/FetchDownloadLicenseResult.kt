@@ -66,8 +66,8 @@ internal suspend fun DownloadLicenseHandler.fetchDownloadLicenseResult(
             val (startTimeMs, endTimeMs) = try {
                 val licenseDuration = offlineLicenseHelper.getLicenseDurationRemainingSec(keySetId)
                 // Seconds to milliseconds, e.g. (3600, 7200) becomes (3,600,000, 7,200,000).
-                val durationMs = licenseDuration.first * 1000L
-                val durationEndMs = licenseDuration.second * 1000L
+                val durationMs = if (licenseDuration.first == C.TIME_UNSET) C.TIME_UNSET else licenseDuration.first * 1000L
+                val durationEndMs = if (licenseDuration.second == C.TIME_UNSET) C.TIME_UNSET else licenseDuration.second * 1000L
                 Pair(durationMs, durationEndMs)
             } catch (e: Exception) {
                 DownloadLicenseHandler.logW("Could not get license duration: ${e.message}")

@@ -46,8 +46,8 @@ internal class LiveLicenseRunnable(
                 // The duration query needs the helper still open, so the release comes after it.
                 // Example: (3600, 7200) seconds becomes (3600000, 7200000) ms.
                 val remainingSec = offlineLicenseHelper.getLicenseDurationRemainingSec(keySetId)
-                val start = remainingSec.first * 1000L
-                val end = remainingSec.second * 1000L
+                val start = if (remainingSec.first == C.TIME_UNSET) C.TIME_UNSET else remainingSec.first * 1000L
+                val end = if (remainingSec.second == C.TIME_UNSET) C.TIME_UNSET else remainingSec.second * 1000L
                 Pair(start, end)
             } catch (e: Exception) {
                 DownloadLicenseHandler.logW("Could not get license duration: ${e.message}")
