@@ -174,7 +174,11 @@ class ExoPlayerProxy(
             playerCallbacks.toList().forEach { it.callOnError(PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS, "Empty url") }
             return
         }
-        val exoPlayer = player ?: buildPlayer(request).also { player = it }
+        player?.removeListener(listener)
+        player?.release()
+        draribexCore?.release()
+        draribexCore = null
+        val exoPlayer = buildPlayer(request).also { player = it }
         Util.httpDataSourceFactory()?.setDefaultRequestProperties(request.headerRequestProperties)
         val startPosition = request.startPosition
         if (startPosition > 0L || request.forceUsingStartPosition) {

@@ -7,6 +7,7 @@ import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayer
 import org.robolectric.RuntimeEnvironment
 import com.talmeza.modules.player.exoplayer.ExoPlayerProxyTest.Companion.writeWav
 import com.valrato.modules.player.util.IPlayer
@@ -53,6 +54,17 @@ class ExoPlayerProxyTest {
         assertTrue(proxy.totalDuration() in 900L..1100L)
         // Another stream's bitrate is never selected on this one.
         assertFalse(proxy.selectBitrateBy("vod-2", "0"))
+        proxy.release()
+    }
+
+    @Test
+    fun aSecondPrepareAppliesTheNewRequestsResolutionLimit() {
+        val proxy = ExoPlayerProxy(RuntimeEnvironment.getApplication())
+        val url = IPlayer.Request.Url(url = "https://cdn.test/live.mpd")
+        proxy.prepare(IPlayer.Request(id = "ch-1", url = url))
+        proxy.prepare(IPlayer.Request(id = "ch-2", url = url, autoStreaming = IPlayer.Request.AutoStreaming(720, 1280)))
+
+        assertEquals(1280, (proxy.internalPlayer() as ExoPlayer).trackSelectionParameters.maxVideoWidth)
         proxy.release()
     }
 
