@@ -623,7 +623,7 @@ class ExoPlayerView @JvmOverloads constructor(
     override fun updateStreamInfor(streamInfor: String, shouldRefreshUi: Boolean) {
         savedStreamInfor = streamInfor
         if (shouldRefreshUi && playerControlView?.isEnableDebug() == true) {
-            showInforInDebugViews(stream = savedStreamInfor)
+            showInforInDebugViews(latency = savedLatencyInfor, stream = savedStreamInfor)
         }
     }
 
