@@ -10,7 +10,7 @@ private class PlayerControlViewSafePosOfThumb1(
      * Gives the thumb's left edge as an x offset in the seek bar's parent coordinates.
      */
     override fun run() {
-        val ltrb = seekBar.left + seekBar.thumb.bounds.left + seekBar.paddingLeft
+        val ltrb = seekBar.left + seekBar.thumb.bounds.left + seekBar.paddingLeft - seekBar.thumbOffset
         result.invoke(ltrb.toFloat())
     }
 }
