@@ -76,9 +76,10 @@ object PlayerUtils {
 		tunneling: Boolean = false,
 		assumeSupported: Boolean = false
 	): List<Int> {
-		// The cache key is the MIME type alone. Whichever secure and tunneling combination is
-		// asked for first fills the entry that every later call gets back.
-		val valuesCache = cacheCodecDecoderInfor.getOrDefault(mimeType, emptyList())
+		// The cache key combines the MIME type with the secure and tunneling flags, so each
+		// combination keeps its own entry.
+		val cacheKey = "$mimeType|$secure|$tunneling"
+		val valuesCache = cacheCodecDecoderInfor.getOrDefault(cacheKey, emptyList())
 		if (valuesCache.isEmpty()) {
 			return try {
 				val mediaCodecMpeg = MediaCodecUtil.getDecoderInfo(mimeType, secure, tunneling)
@@ -96,7 +97,7 @@ object PlayerUtils {
 				}
 				// Only real results are cached; unsupported lookups are retried next time
 				if (data != null) {
-					cacheCodecDecoderInfor[mimeType] = data
+					cacheCodecDecoderInfor[cacheKey] = data
 					data
 				} else {
 					decoderInfoUnSupportDefault()
