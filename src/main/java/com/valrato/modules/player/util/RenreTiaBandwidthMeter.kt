@@ -751,6 +751,9 @@ class RenreTiaBandwidthMeter private constructor(
                         // therefore still fit the profile's maximum duration.
                         if (enableOutlierDetection && isOutlier(finalSampleBandwidth)) {
                             rejectedSamplesCount++
+                            // The sample still joins history, without touching the estimate, so a
+                            // lasting change in throughput stops looking like an outlier.
+                            addSample(currentTransferBytesTransferred, sampleDuration, finalSampleBandwidth)
                             BandwidthMeterLogger.warn(
                                 "Sample rejected - Outlier detected: ${finalSampleBandwidth / 1000} Kbps " +
                                 "(Current: ${bandwidthEstimate / 1000} Kbps)"
@@ -816,7 +819,7 @@ class RenreTiaBandwidthMeter private constructor(
             
             // Track consecutive increasing samples for recovery detection
             if (lastSampleBandwidth > 0) {
-                // This compares with the previous accepted sample, not with the estimate. A rise
+                // This compares with the previous sample in history, not with the estimate. A rise
                 // of at least 8% extends the run, for example 2,000,000 to 2,160,000 bps. A
                 // smaller rise, a flat sample or a drop resets the run to 0.
                 val increaseRatio = (bandwidth - lastSampleBandwidth).toDouble() / lastSampleBandwidth
@@ -989,7 +992,7 @@ class RenreTiaBandwidthMeter private constructor(
             OUTLIER_DETECTION_MIN_SAMPLES
         }
         
-        // History grows only with accepted samples and is cleared together with
+        // History grows with samples that pass validation and is cleared together with
         // totalSamplesProcessed. While fewer than 8 samples have been processed it therefore holds
         // at most 7 entries, so the 12-sample startup minimum keeps this check off for the whole
         // startup. Rejection can first apply to the 9th sample, when 8 entries already meet the
@@ -1020,7 +1023,7 @@ class RenreTiaBandwidthMeter private constructor(
             // so any sample is accepted in that case.
             if (stdDev == 0.0) return false
             
-            // This is a population z-score over at most the last 10 accepted samples. Example:
+            // This is a population z-score over at most the last 10 samples in history. Example:
             // mean 2 Mbps, standard deviation 0.2 Mbps and a 3 Mbps sample give z = 5. That is an
             // outlier for STANDARD (2.5), but not for LOW_LATENCY or CMAF, which need z above 5.
             val zScore = abs(sampleBandwidth - average) / stdDev
@@ -1201,8 +1204,8 @@ class RenreTiaBandwidthMeter private constructor(
             // Recovery detection applies only to LOW_LATENCY and CMAF profiles
             val isLowLatencyOrCMAF = alpha >= LOW_LATENCY_ALPHA  // LOW_LATENCY_DASH or CMAF profile
             
-            // Check if current estimate has reached the threshold
-            val isReasonablyClosePeak = bandwidthEstimate >= degradationThreshold
+            // Check if the latest sample has reached the threshold
+            val isReasonablyClosePeak = lastSampleBandwidth >= degradationThreshold
             
             // Average of the last 7 samples filters single-spike false positives
             val recentSamples = samples.takeLast(RECOVERY_MIN_AVERAGE_SAMPLES)
@@ -1238,7 +1241,7 @@ class RenreTiaBandwidthMeter private constructor(
             // Debug logging for Network Recovery Detection transparency
             if (hasConsecutiveIncreases && isLowLatencyOrCMAF && !isRecovering) {
                 val reason = when {
-                    !isReasonablyClosePeak -> "current BW below threshold (${bandwidthEstimate / 1000} Kbps < ${(degradationThreshold / 1000).toLong()} Kbps)"
+                    !isReasonablyClosePeak -> "latest sample below threshold (${lastSampleBandwidth / 1000} Kbps < ${(degradationThreshold / 1000).toLong()} Kbps)"
                     !averageReasonablyClose -> "average not stable (avg: ${(recentAverage / 1000).toLong()} Kbps < ${(degradationThreshold / 1000).toLong()} Kbps)"
                     !minReasonablyClose -> "min sample too low (min: ${minValue / 1000} Kbps < ${(degradationThreshold * RECOVERY_MIN_THRESHOLD_MARGIN / 1000).toLong()} Kbps, need 90%)"
                     !isStable -> "variance too high (${(coefficientOfVariation * 100).toInt()}% > 12%)"
@@ -1493,7 +1496,7 @@ class RenreTiaBandwidthMeter private constructor(
             
             // Capture current state
             synchronized(this) {
-                elapsedMs = SystemClock.elapsedRealtime().toInt()
+                elapsedMs = samples.lastOrNull()?.durationMs?.toInt() ?: 0
                 bytes = currentTransferBytesTransferred
                 bps = bandwidthEstimate
             }
