@@ -380,6 +380,9 @@ class ClassifyContentViewTopLeft : ConstraintLayout, ClassifyContent {
         // Calculate x to animation
         vLine?.let {
             xToAnimation = it.x + it.width + xToScroll
+            it.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                xToAnimation = v.x + v.width + xToScroll
+            }
         }
     }
 
