@@ -70,8 +70,8 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
         tvDes = findViewById(R_2.id.tv_des)
 
         vLine?.let {
-            // The text slides in from the line's right edge plus xToScroll. This is computed once,
-            // right after inflation.
+            // The text slides in from the line's right edge plus xToScroll. This is computed again
+            // when the text phase starts, once the line has been laid out.
             xToAnimation = it.x + it.width + xToScroll
         }
     }
@@ -171,6 +171,10 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
 
         val title = tvTitle ?: return
         val des = tvDes ?: return
+
+        vLine?.let {
+            xToAnimation = it.x + it.width + xToScroll
+        }
 
         val textAnimList = ArrayList<Animator>()
         // Only the texts that have content for this type are revealed and slid in.
