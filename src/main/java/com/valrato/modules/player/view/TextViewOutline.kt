@@ -18,7 +18,7 @@ class TextViewOutline @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         // Saved because the stroke pass overwrites the text color.
-        val textColor = textColors.defaultColor
+        val textColor = textColors
         setTextColor(0xFF000000.toInt())
         paint.strokeWidth = 2f
         paint.style = Paint.Style.STROKE
