@@ -199,13 +199,14 @@ class ThumbProxy(
                                         .build()
                                     val response: Response = okHttpClient.newCall(request).execute()
                                     if (!response.isSuccessful) {
+                                        response.close()
                                         eventsListener?.onError("TP_DSI_#8")
                                     } else {
                                         response.body.use { body ->
                                             writeSheetImage(body, context.cacheDir.absolutePath + nameSheetImagesDir, uniqueId)
                                         }
                                     }
-                                }
+                                }.getOrThrow()
                             } catch (e: Exception) {
                                 eventsListener?.onError(e.message ?: "TP_DSI_#9")
                             }
@@ -244,6 +245,7 @@ class ThumbProxy(
                     .build()
                 val response: Response = okHttpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     eventsListener?.onError("TP_LI_#2")
                     // The lambda is inlined, so this returns from loadInfor.
                     return
@@ -296,7 +298,7 @@ class ThumbProxy(
                     if (thumbnail != null && thumbnail.uniqueId.isNotEmpty()) {
                         thumbnailList.add(thumbnail)
                     }
-                }
+                }.getOrThrow()
             }
 
             downloadSheetImages(thumbnailList)
@@ -324,8 +326,13 @@ class ThumbProxy(
                 eventsListener?.onError("TP_WSI_#11")
                 return
             }
-            target.sink().buffer().use { sink ->
-                sink.writeAll(responseBody.source())
+            try {
+                target.sink().buffer().use { sink ->
+                    sink.writeAll(responseBody.source())
+                }
+            } catch (e: Exception) {
+                target.delete()
+                throw e
             }
         } catch (e: Exception) {
             eventsListener?.onError("TP_WSI_#11")
@@ -353,6 +360,10 @@ class ThumbProxy(
         executeJob = coroutineScope?.launch(Dispatchers.IO) {
             clearSheetImagesDir()
             loadInfor()
+            withContext(Dispatchers.Main) { isProcessing = false }
+        }
+        if (null == executeJob) {
+            isProcessing = false
         }
     }
 
