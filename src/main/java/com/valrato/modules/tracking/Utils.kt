@@ -132,7 +132,7 @@ fun convertTimeToSession(valueSession: Long): String {
     return try {
         // Z writes the offset without a colon, for example "+0700", and the offset is the device's
         // default time zone.
-        val pattern = "yyyy-MM-dd'T'HH:mm:ss.FZ"
+        val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
         // A fresh formatter on each call means concurrent callers never share one, since
         // SimpleDateFormat is not thread-safe.
         val format = SimpleDateFormat(pattern, Locale.getDefault())
