@@ -6,4 +6,4 @@ import java.util.Locale
 
 /** The day the schedule API's `day` query takes, e.g. 2026-12-15. */
 fun Calendar.scheduleDateTimeFormated(): String =
-    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(time)
+    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time)
