@@ -35,7 +35,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
     }
 
     private fun bindControlButton(data: Block) {
-        // Only the first button is used. With no buttons, the control button is not touched here.
+        // Only the first button is used. With no buttons, the control button is hidden.
         if (data.eventTriggerData != null && !data.eventTriggerData?.buttons.isNullOrEmpty()) {
             val firstButton = data.eventTriggerData?.buttons?.firstOrNull()
             binding.btControl.also { bt ->
@@ -67,6 +67,9 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
                 Utils.show(bt)
                 bt.requestFocus()
             }
+        } else {
+            Utils.hide(binding.btControl)
+            binding.btControl.setOnClickListener(null)
         }
         binding.btSkip.also { bt ->
             bt.setOnClickListener {
@@ -82,6 +85,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
 
     private fun loadBackground(data: Block) {
         // An image load is started only when a background value is present.
+        binding.ivBackground.setImageDrawable(null)
         data.eventTriggerData?.backgroundInBlock.takeIf { !it.isNullOrEmpty() }?.let {
             ImageUrlHelper.loadImage(
                 ImageProxy, binding.root.context, data.eventTriggerData?.backgroundInBlock, 0, resources.getDimensionPixelSize(ResourceIds.dimen._89sdp), binding.ivBackground, true, false
