@@ -123,6 +123,7 @@ class BlockHighlightViewHolder(
     private var statusPlayerView: TextView? = null
     private var logoOverlay: ImageView? = null
     private var themeView: ImageView? = null
+    private var pendingPlayerAdd: Runnable? = null
 
     init {
         val hgvHighlight = binding.hgvHighlight
@@ -442,9 +443,15 @@ class BlockHighlightViewHolder(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            binding.flPlayerContainer.post {
-                binding.flPlayerContainer.addView(view, 0)
+            val addRunnable = Runnable {
+                if (view.parent !== binding.flPlayerContainer) {
+                    (view.parent as? ViewGroup)?.removeView(view)
+                    binding.flPlayerContainer.addView(view, 0)
+                }
             }
+            pendingPlayerAdd?.let { binding.flPlayerContainer.removeCallbacks(it) }
+            pendingPlayerAdd = addRunnable
+            binding.flPlayerContainer.post(addRunnable)
         }
 
         // A playing item always uses the small viewport and thumbnail.
@@ -726,6 +733,8 @@ class BlockHighlightViewHolder(
         try {
             // The banner is restored before the player view is detached. Any exception is
             // swallowed, so the removal can silently stop partway.
+            pendingPlayerAdd?.let { binding.flPlayerContainer.removeCallbacks(it) }
+            pendingPlayerAdd = null
             refreshBanner(item)
             val indexOfChild = binding.flPlayerContainer.indexOfChild(view)
             if (indexOfChild >= 0) {
