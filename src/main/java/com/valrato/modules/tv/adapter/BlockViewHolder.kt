@@ -288,6 +288,7 @@ class BlockViewHolder(
                     if (item != null) {
                         Logger.debug("Focus: ${item.titleVie}")
                         alignBelowHeader()
+                        bindRibbon(binding, item)
                         binding.tvMain?.let {
                             // The text is set in a posted runnable, so it runs after the current
                             // focus callback returns. An empty titleVie falls back to titleEng.
