@@ -29,12 +29,14 @@ abstract class INotDiffAdapter<DataType, ViewHolderType : RecyclerView.ViewHolde
      * A null list just empties the adapter.
      */
     fun refresh(items: List<DataType>?, commitCallback: Runnable? = null) {
+        val newItems = items?.toList()
         differ.clear()
-        items?.run {
+        newItems?.run {
             differ.addAll(this)
         }
         // There is no diff, so every row is rebound.
         notifyDataSetChanged()
+        commitCallback?.run()
     }
 
     fun size(): Int = differ.size
