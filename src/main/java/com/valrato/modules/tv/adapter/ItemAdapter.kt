@@ -324,13 +324,17 @@ class ItemAdapter(
 
                 }
             })
-            // Cancel runs both the cancel and the end callback, so a cancelled collapse reports
-            // onCollapseView twice.
+            // Cancel runs both the cancel and the end callback, so the end callback skips a
+            // cancelled collapse and onCollapseView is reported once.
             comingAnimator?.apply {
+                var collapseCancelled = false
                 doOnEnd {
-                    eventsListener?.onCollapseView(viewBinding, item(absoluteAdapterPosition))
+                    if (!collapseCancelled) {
+                        eventsListener?.onCollapseView(viewBinding, item(absoluteAdapterPosition))
+                    }
                 }
                 doOnCancel {
+                    collapseCancelled = true
                     eventsListener?.onCollapseView(viewBinding, item(absoluteAdapterPosition))
                 }
                 addUpdateListener { animator ->
@@ -364,15 +368,17 @@ class ItemAdapter(
                 )
             }
             comingAnimator?.addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                // Cancelling an Animator also fires onAnimationEnd. The width test keeps a
-                // cut-short expand, still at or below comingItemWidth, from showing the expanded
-                // title, date and button.
+                // Cancelling an Animator also fires onAnimationEnd, so a cancelled expand is
+                // skipped here. The width test keeps an expand still at or below comingItemWidth
+                // from showing the expanded title, date and button.
                 override fun onAnimationEnd(animation: Animator) {
-                    if (viewBinding.ivThumb.width > comingItemWidth) {
+                    if (!cancelled && viewBinding.ivThumb.width > comingItemWidth) {
                         animation.logcat { "Coming -> Expand -> End" }
                         eventsListener?.onExpandView(
                             viewBinding,
@@ -438,7 +444,7 @@ class ItemAdapter(
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-
+                    cancelled = true
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -480,14 +486,13 @@ class ItemAdapter(
 
         fun stopCountDown() {
             // Iterating a Collections.synchronizedList needs a manual lock on the list itself, and
-            // the timers list is that lock. Entries are matched by id, which is the item's
-            // idToPlay, so only the first timer with that id is removed even when several share
-            // it.
+            // the timers list is that lock. Entries are matched by identity, so only this row's
+            // own timer is removed even when several share an id.
             synchronized(getCountDownTimers()) {
                 val iterator = getCountDownTimers().iterator()
                 while (iterator.hasNext()) {
                     val timer = iterator.next()
-                    if (timer?.id == eventCountDownTimer?.id) {
+                    if (timer === eventCountDownTimer) {
                         iterator.remove()
                         break
                     }
@@ -565,9 +570,9 @@ class ItemAdapter(
     private fun bindRankImage(viewBinding: ItemViewBinding, item: Item, position: Int) {
         if (itemType == Type.VerticalRank) {
             // Ranks repeat every ten positions: position 0 shows rank 1 and position 13 shows rank
-            // 4. In a looping list this is the raw adapter position. NO_POSITION (-1) gives 0,
-            // which maps to -1 and loads nothing.
-            val resId = when ((position % 10) + 1) {
+            // 4. In a looping list the position is first folded onto the real list. NO_POSITION
+            // (-1) gives 0, which maps to -1 and loads nothing.
+            val resId = when ((toDisplayPosition(position) % 10) + 1) {
                 1 -> R.drawable.image_rank_1
                 2 -> R.drawable.image_rank_2
                 3 -> R.drawable.image_rank_3
@@ -1007,9 +1012,9 @@ class ItemAdapter(
 
                     itemType == Type.VerticalComing -> {
                         if (isComing) {
-                            R.drawable.image_default_thumb_vertical_coming
-                        } else {
                             R.drawable.image_default_thumb_coming_expand
+                        } else {
+                            R.drawable.image_default_thumb_vertical_coming
                         }
                     }
 
@@ -1126,6 +1131,9 @@ class ItemAdapter(
             binding.vEventTime.hide()
         }
 
+        // The row's earlier countdown is dropped before the badge is bound again.
+        holder.stopCountDown()
+        holder.eventCountDownTimer = null
         // The background image is reset before processEventType picks which badge state applies.
         holder.viewBinding.ivEventTime.hide()
         processEventType(
@@ -1194,7 +1202,7 @@ class ItemAdapter(
             // Locks the list for iteration. An exception from one timer ends the loop and is
             // dropped, leaving the later timers as they were.
             synchronized(timers) {
-                timers
+                timers.toList()
                     .forEach {
                         it?.start()
                     }
@@ -1462,6 +1470,21 @@ class ItemAdapter(
         super.onViewDetachedFromWindow(holder)
         holder.stopCountDown()
         holder.stopComingAnimator()
+        lifecycle?.removeObserver(holder)
+    }
+
+    /**
+     * A row that comes back without a rebind observes the lifecycle again and resumes its
+     * countdown.
+     */
+    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        lifecycle?.addObserver(holder)
+        val timer = holder.eventCountDownTimer
+        if (timer != null && !getCountDownTimers().contains(timer)) {
+            getCountDownTimers().add(timer)
+            timer.start()
+        }
     }
 
     companion object {
