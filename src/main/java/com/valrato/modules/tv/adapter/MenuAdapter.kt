@@ -223,8 +223,10 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
             binding.btMenu.text = data.name
             binding.btMenu.isSelected = absoluteAdapterPosition == selectedItemPos
             // A selected locked item shows the lock even without focus.
-            if (absoluteAdapterPosition == selectedItemPos && data.isLock) {
+            if (data.isLock && (absoluteAdapterPosition == selectedItemPos || binding.btMenu.isFocused)) {
                 binding.ivLock.show()
+            } else {
+                binding.ivLock.hide()
             }
             binding.btMenu.contentDescription = data.name
         }
@@ -249,6 +251,7 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
             }
             binding.btMenu.setOnFocusChangeListener { view, hasFocus ->
                 eventsListener?.onFocusChange(view, hasFocus, absoluteAdapterPosition)
+                if (absoluteAdapterPosition !in 0 until differ.currentList.size) return@setOnFocusChangeListener
                 val menu = differ.currentList[absoluteAdapterPosition]
                 when (hasFocus) {
                     true -> {
@@ -288,8 +291,10 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
                 else -> loadImage(menu.imageUrl, menu.name)
             }
             binding.btMenu.isSelected = absoluteAdapterPosition == selectedItemPos
-            if (absoluteAdapterPosition == selectedItemPos && data.isLock) {
+            if (data.isLock && (absoluteAdapterPosition == selectedItemPos || binding.btMenu.isFocused)) {
                 binding.ivLock.show()
+            } else {
+                binding.ivLock.hide()
             }
             binding.btMenu.contentDescription = data.name
         }
