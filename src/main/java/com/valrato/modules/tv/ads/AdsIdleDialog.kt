@@ -27,6 +27,8 @@ class AdsIdleDialog : Hilt_AdsIdleDialog() {
 
     lateinit var idleController: IdleController
 
+    private var adsStopped = false
+
     @Inject
     lateinit var adsInfor: AdsInfor
 
@@ -82,9 +84,19 @@ class AdsIdleDialog : Hilt_AdsIdleDialog() {
         startIdleAds()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (adsStopped) {
+            adsStopped = false
+            bindComponent()
+            startIdleAds()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         stopIdleAds()
+        adsStopped = true
     }
 
     private fun bindComponent() {
