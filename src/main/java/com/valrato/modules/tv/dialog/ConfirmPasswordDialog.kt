@@ -260,7 +260,7 @@ class ConfirmPasswordDialog : Hilt_ConfirmPasswordDialog() {
                             it.data?.let { data ->
                                 loginHandler?.processLoginResponse(data)
                             } ?: run {
-                                if (it.isError) {
+                                if (it.isRequiredLogin) {
                                     navigateToLogin()
                                 } else
                                     binding.tvError.showMessageError(it.errorMessage, binding.pbLoading.root)

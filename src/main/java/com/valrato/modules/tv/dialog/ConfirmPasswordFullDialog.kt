@@ -245,7 +245,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                                 // through LoginEventListener.
                                 loginHandler?.processLoginResponse(it)
                             } ?: run {
-                                if (isError) {
+                                if (isRequiredLogin) {
                                     navigateToLogin()
                                 } else {
                                     binding.tvError.showMessageError(errorMessage, binding.pbLoading.root)
