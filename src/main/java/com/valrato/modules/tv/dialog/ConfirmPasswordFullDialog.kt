@@ -507,6 +507,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
             Utils.show(binding.pbLoading.root)
             return
         }
+        Utils.hide(binding.pbLoading.root)
 
         // A null response only stores a local notification built from errorMessage. The dialog
         // stays open and nothing navigates.
@@ -579,7 +580,7 @@ class ConfirmPasswordFullDialog : Hilt_ConfirmPasswordFullDialog() {
                 // Focus moves on a later loop pass rather than inside afterTextChanged, while the
                 // edit is still being applied.
                 binding.kbv.post {
-                    binding.kbv.requestFocusById(R.id.key_done)
+                    _binding?.kbv?.requestFocusById(R.id.key_done)
                 }
             } else {
                 // Uses _binding inside the posted block because it may run after onDestroyView has
