@@ -31,6 +31,8 @@ open class IDialog : Hilt_IDialog() {
 
     private var inputConnection: BaseInputConnection? = null
 
+    private var dialogKeyEventsListener: PairingServiceHandler.OnEventsListener.KeyCode? = null
+
     fun handleKeyAction(keyCode: Int, action: Int) {
         // Empty means no broadcast. Only the OmniShop and Rogo actions set a value.
         var localBroadcastPressKey = ""
@@ -75,6 +77,13 @@ open class IDialog : Hilt_IDialog() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (pairingServiceHandler.isConnected()) {
+            dialogKeyEventsListener?.let { pairingServiceHandler.setOnDialogKeyEventsListener(it) }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         if (pairingServiceHandler.isConnected()) {
@@ -99,7 +108,7 @@ open class IDialog : Hilt_IDialog() {
                         sendKeyEvent(keyEvent1)
                     }
                 }
-            })
+            }.also { dialogKeyEventsListener = it })
         }
     }
 }
