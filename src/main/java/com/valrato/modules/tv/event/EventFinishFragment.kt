@@ -43,6 +43,7 @@ import com.valrato.modules.util.fplay.log.Logger
 import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -161,6 +162,8 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
     }
 
     private var store: EventDataFireStore? = null
+
+    private var endEventsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -521,7 +524,8 @@ class EventFinishFragment : Hilt_EventFinishFragment() {
             it.stop()
             viewLifecycleOwner.lifecycle.addObserver(it)
         }.checkEndEvents(viewLifecycleOwner.lifecycleScope, nextEventAdapter.data())
-        viewLifecycleOwner.lifecycleScope.launch {
+        endEventsJob?.cancel()
+        endEventsJob = viewLifecycleOwner.lifecycleScope.launch {
             nextEventsHandler.endEventsFlow.collect {
                 Logger.debug("NextEvent -> Collect -> $it")
                 it?.also { endEventState ->
