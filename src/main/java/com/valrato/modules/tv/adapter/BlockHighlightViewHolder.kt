@@ -758,7 +758,12 @@ class BlockHighlightViewHolder(
 
                 // xPos and yPos are percentages of the overlay size, and the label's right/bottom
                 // edge sits on that point. Example: overlayWidth 1000, xPos 50, measuredWidth 200
-                // gives x = 300. Only y is clamped at 0, so x can go negative.
+                // gives x = 300. Only y is clamped at 0, so x can go negative. Before its first
+                // layout the label is measured for its text.
+                if (measuredWidth == 0) {
+                    val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    measure(unspecified, unspecified)
+                }
                 val newX = overlayWidth * xPos / 100f - measuredWidth
                 val newY = overlayHeight * yPos / 100f - measuredHeight
                 x = newX

@@ -1,6 +1,7 @@
 package com.valrato.modules.tv.event
 
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.TextView
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.util.Utils
@@ -23,8 +24,12 @@ suspend fun EventPlayerFragment.showIpOverlay(timeoutS: Long, w: Int, h: Int) {
 
             // Set position as a percentage of the screen size
             context?.resources?.displayMetrics?.also { displayMetrics ->
-                val x = displayMetrics.widthPixels * (w / 100F) - view.width
-                val y = displayMetrics.heightPixels * (h / 100F) - view.height
+                val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                if (view.width == 0 || view.height == 0) view.measure(unspecified, unspecified)
+                val viewW = if (view.width > 0) view.width else view.measuredWidth
+                val viewH = if (view.height > 0) view.height else view.measuredHeight
+                val x = displayMetrics.widthPixels * (w / 100F) - viewW
+                val y = displayMetrics.heightPixels * (h / 100F) - viewH
                 view.x = if (x >= 0F) x else 0F
                 view.y = if (y >= 0F) y else 0F
             } ?: kotlin.run {

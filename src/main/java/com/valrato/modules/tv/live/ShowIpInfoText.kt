@@ -1,5 +1,6 @@
 package com.valrato.modules.tv.live
 
+import android.view.View
 import android.widget.TextView
 
 import com.valrato.modules.tracking.model.CommonInfor
@@ -17,12 +18,17 @@ suspend fun showIpInfoText(fragment: LiveTvFragment, ip: String, timeout: Long, 
     fragment.context?.let { context ->
         val w  = context.resources.displayMetrics.widthPixels
         val h = context.resources.displayMetrics.heightPixels
+        // Before its first layout the view has no size yet, so it is measured for its text.
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        if (ipInfoTextView.width == 0 || ipInfoTextView.height == 0) ipInfoTextView.measure(unspecified, unspecified)
+        val viewW = if (ipInfoTextView.width > 0) ipInfoTextView.width else ipInfoTextView.measuredWidth
+        val viewH = if (ipInfoTextView.height > 0) ipInfoTextView.height else ipInfoTextView.measuredHeight
         // x is a screen percentage marking the view's right edge. Example: width 1920, x = 50,
         // view width 200 gives posX = 760.
-        var posX = w * (x / 100f) - ipInfoTextView.width
+        var posX = w * (x / 100f) - viewW
         // The negated test also turns NaN into 0.
         if (!(posX >= 0)) posX = 0f
-        var posY = h * (y / 100f) - ipInfoTextView.height
+        var posY = h * (y / 100f) - viewH
         if (!(posY >= 0)) posY = 0f
         ipInfoTextView.x = posX
         ipInfoTextView.y = posY

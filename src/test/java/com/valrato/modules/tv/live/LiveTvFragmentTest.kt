@@ -219,7 +219,10 @@ class LiveTvFragmentTest {
             val overlay = fragment.ipInfoView!!
             assertEquals(View.VISIBLE, overlay.visibility)
             assertEquals("203.0.113.7 - ${fragment.sharedPreferences.userId()}", overlay.text.toString())
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS)
+            // shown at once with its right edge in the middle of the screen, laid out or not yet
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            assertEquals(fragment.resources.displayMetrics.widthPixels / 2f, overlay.x + overlay.width, 2f)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(14, java.util.concurrent.TimeUnit.SECONDS)
             assertTrue(overlay.visibility != View.VISIBLE)
         }
     }
