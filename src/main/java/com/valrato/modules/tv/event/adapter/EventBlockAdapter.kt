@@ -176,10 +176,8 @@ class EventBlockAdapter(
             when (holder) {
                 is ContentViewHolder -> {
                     holder.registerObserver()
-                    // Only the first payload is acted on. Any others merged into the same change
-                    // are not handled.
-                    val command = payloads.getOrNull(0)
-                    when (command) {
+                    // Every payload merged into the same change is acted on, in order.
+                    for (command in payloads) when (command) {
                         is Event.RefreshFollow -> holder.refreshButtonFollow()
                         is Event.RefreshLiveTime -> {
                             holder.refreshAllButton()

@@ -1357,15 +1357,15 @@ class BlockAdapterV2(
         } else {
             when (holder) {
                 is DetailViewHolder -> {
-                    // Only the first payload is dispatched. Any further payloads merged into the
-                    // same change are ignored, and an empty list falls through to a full bind.
-                    when (payloads[0]) {
+                    // Every payload merged into the same change is dispatched, in order. An empty
+                    // list falls through to a full bind.
+                    for (payload in payloads) when (payload) {
                         is Event.HideBanner -> holder.hideBanner()
                         is Event.ShowBanner -> holder.showBanner()
                         is Event.RefreshButtonAndDuration -> holder.bindButtons()
                         is Event.RefreshFollow -> holder.bindFollowButton()
-                        is Event.RefreshButtonBannerAndDuration -> holder.refreshButtonsAndBanner(payloads[0] as Event.RefreshButtonBannerAndDuration)
-                        is Event.RefreshReviewButton -> holder.refreshPreviewButton(payloads[0] as Event.RefreshReviewButton)
+                        is Event.RefreshButtonBannerAndDuration -> holder.refreshButtonsAndBanner(payload)
+                        is Event.RefreshReviewButton -> holder.refreshPreviewButton(payload)
                         is Event.RefreshHistory -> holder.refreshHistory()
                         is Event.FocusButtonPlay -> holder.focusButtonPlay()
                     }
