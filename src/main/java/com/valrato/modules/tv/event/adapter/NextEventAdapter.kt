@@ -127,10 +127,18 @@ class NextEventAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: NextEventViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        lifecycle?.addObserver(holder)
+        val position = holder.absoluteAdapterPosition
+        if (position >= 0 && position < size()) holder.resumeEventTime(itemSafe(position))
+    }
+
     override fun onViewDetachedFromWindow(holder: NextEventViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // Rows that leave the screen stop ticking, so timers only run for visible rows.
         holder.stopCountDown()
+        lifecycle?.removeObserver(holder)
     }
 
     class EventCountDownTimer(
@@ -263,12 +271,12 @@ class NextEventAdapter(
 
         fun stopCountDown() {
             synchronized(countDownTimers) {
-                // Only the first timer with this holder's id is removed
+                // Only this holder's own timer is removed
                 val iterator = countDownTimers.iterator()
                 while (iterator.hasNext()) {
-                    // With no timer on this holder the id compares against null and nothing is
+                    // With no timer on this holder the entry compares against null and nothing is
                     // removed.
-                    if (iterator.next().getId() == eventCountDownTimer?.getId()) {
+                    if (iterator.next() === eventCountDownTimer) {
                         iterator.remove()
                         break
                     }
@@ -279,8 +287,9 @@ class NextEventAdapter(
 
         private fun bindEventTime(data: EventDataFireStore.NextEvent) {
             // The icon starts hidden on every bind so a recycled row does not show the previous
-            // row's badge.
+            // row's badge, and the row's earlier countdown is stopped and dropped from the list.
             Utils.hide(ivEventTime)
+            stopCountDown()
             when (data.type) {
                 "livetv", "event", "eventtv" -> {
                     val eventState = data.status()
@@ -298,9 +307,6 @@ class NextEventAdapter(
                                     timeEventBackground,
                                     R.drawable.bg_event_live_time_default
                                 )
-                                // The old timer is stopped before a new one replaces it, so a
-                                // recycled row stops counting down the previous event.
-                                eventCountDownTimer?.stop()
                                 val timer = EventCountDownTimer(
                                     data.id ?: "",
                                     time,
@@ -310,7 +316,8 @@ class NextEventAdapter(
                                         // data, so status() can move it on to the next state.
                                         stopCountDown()
                                         bindEventTime(data)
-                                    }
+                                    },
+                                    timeEventBackground
                                 )
                                 countDownTimers.add(timer)
                                 timer.start()
