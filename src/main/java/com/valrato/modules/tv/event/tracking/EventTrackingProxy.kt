@@ -348,7 +348,7 @@ class EventTrackingProxy : PlayerTrackingProxy() {
         if (errSubCode != -672023) {
             errorCode = "$errCode-$errSubCode"
         }
-        val errorDesc = String.format("$configMessage (Mã lỗi $errorCode)")
+        val errorDesc = "$configMessage (Mã lỗi $errorCode)"
         updateErrorMessage(errorDesc)
         postPlayerEvent(if (isDebug) IptvInfor.Type.ERROR_DEBUG else IptvInfor.Type.ERROR, createIssueId(event.platform() is Box))
     }
