@@ -80,7 +80,7 @@ class AccountPackageHistoryFragment : Hilt_AccountPackageHistoryFragment() {
                             navigateToLogin()
                         } else {
                             navigateToWarning(
-                                message = if (packageHistoryUiState.data.isEmpty()) getString(R.string.text_error_empty_data) else packageHistoryUiState.errorMessage,
+                                message = if (packageHistoryUiState.errorMessage.isNullOrEmpty()) getString(R.string.text_error_empty_data) else packageHistoryUiState.errorMessage,
                                 requestKey = Utils.safeName(AccountViewModel.UiEvent.GetPackageHistory::class.java),
                             )
                         }
