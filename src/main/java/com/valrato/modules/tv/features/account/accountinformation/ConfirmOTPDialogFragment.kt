@@ -435,6 +435,13 @@ class ConfirmOTPDialogFragment : Hilt_ConfirmOTPDialogFragment() {
         init()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resendRunnable == null && resendCountdownMillis > 0) {
+            startResendTimer()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         stopResendTimer()
