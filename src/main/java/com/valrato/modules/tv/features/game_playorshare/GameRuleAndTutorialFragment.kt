@@ -2,6 +2,7 @@ package com.valrato.modules.tv.features.game_playorshare
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -124,9 +125,9 @@ class GameRuleAndTutorialFragment : Fragment() {
             // The charset in the MIME type keeps non-ASCII titles from being decoded with the
             // wrong encoding.
             getBinding().wvRule.loadData(
-                buildHtml(content),
+                Base64.encodeToString(buildHtml(content).toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                 "text/html; charset=utf-8",
-                "UTF-8"
+                "base64"
             )
         }
     }

@@ -179,9 +179,9 @@ class SettingAboutFragment : SettingBaseFragment() {
                     binding.tvTitle.text = v3GetAboutUiState.data.data.title
                     // The charset in the MIME type makes non-ASCII text decode as UTF-8.
                     binding.wvContent.loadData(
-                        v3GetAboutUiState.data.data.textHtml,
+                        Base64.encodeToString(v3GetAboutUiState.data.data.textHtml.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                         "text/html; charset=utf-8",
-                        "UTF-8"
+                        "base64"
                     )
                 } else {
                     // Leave the screen after a short delay and pass the error to the parent.

@@ -99,7 +99,7 @@ class AccountScreensTest {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is AccountAboutFragment)
         // its page is the landing page's content
         val page = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.webkit.WebView>(R.id.wv_content)
-            ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }.orEmpty() }
+            ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }?.let { String(android.util.Base64.decode(it, 0)) }.orEmpty() }
         idleMainLooperUntil { page().isNotEmpty() }
         assertTrue(page(), page().contains("<h1>Giới thiệu</h1>"))
     }

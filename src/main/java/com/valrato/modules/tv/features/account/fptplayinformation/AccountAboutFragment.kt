@@ -86,7 +86,7 @@ class AccountAboutFragment : Hilt_AccountAboutFragment() {
 
                 // Scroll arrows are set from the loaded content, since the scrollable height is
                 // only known now.
-                Helper.showOrHideViewsOnCurrentState(binding!!.wvContent, binding!!.ivCanScrollBottom, binding!!.ivCanScrollTop)
+                binding?.let { Helper.showOrHideViewsOnCurrentState(it.wvContent, it.ivCanScrollBottom, it.ivCanScrollTop) }
             }
         }
 
@@ -146,9 +146,9 @@ class AccountAboutFragment : Hilt_AccountAboutFragment() {
                 }
 
                 binding!!.wvContent.loadData(
-                    itemHtml?.html?.desktop ?: "",
+                    Base64.encodeToString((itemHtml?.html?.desktop ?: "").toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                     "text/html; charset=utf-8",
-                    "UTF-8"
+                    "base64"
                 )
             } else {
                 Utils.hide(binding!!.pbLoading.root)

@@ -99,7 +99,7 @@ class PaymentAgreementDialogFragment : DialogFragment() {
                                 if (info.data.isEmpty()) return@let
                                 // Only the first item is rendered. Here the spinner is hidden by
                                 // onPageFinished, not by this branch.
-                                requireBinding().wvContent.loadData(info.data[0].blockHtml.htmlMobile, "text/html; charset=utf-8", "UTF-8")
+                                requireBinding().wvContent.loadData(Base64.encodeToString(info.data[0].blockHtml.htmlMobile.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
                             } ?: Utils.hide(requireBinding().pbLoading.root)
                         }
                     }

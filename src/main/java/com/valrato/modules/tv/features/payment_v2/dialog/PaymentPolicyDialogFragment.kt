@@ -243,7 +243,7 @@ class PaymentPolicyDialogFragment : IDialog() {
                 binding.tvTitle.text = state.data.data.title
                 // When this load finishes, onPageFinished adds the stylesheet and the bottom
                 // padding.
-                binding.wvContent.loadData(state.data.data.textHtml, "text/html; charset=utf-8", "UTF-8")
+                binding.wvContent.loadData(Base64.encodeToString(state.data.data.textHtml.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
             }
         }
     }
