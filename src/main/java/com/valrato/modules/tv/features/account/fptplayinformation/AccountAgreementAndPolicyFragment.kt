@@ -58,10 +58,11 @@ class AccountAgreementAndPolicyFragment : Hilt_AccountAgreementAndPolicyFragment
                 ) { }
                 Utils.show(view)
                 Utils.hide(binding?.pbLoading?.root)
+                val currentBinding = binding ?: return
                 Helper.showOrHideViewsOnCurrentState(
-                    requireBinding().wvContent,
-                    requireBinding().ivCanScrollBottom,
-                    requireBinding().ivCanScrollTop
+                    currentBinding.wvContent,
+                    currentBinding.ivCanScrollBottom,
+                    currentBinding.ivCanScrollTop
                 )
             }
         }
@@ -133,9 +134,9 @@ class AccountAgreementAndPolicyFragment : Hilt_AccountAgreementAndPolicyFragment
                                 it.type == "html" && it.html.desktop.length > 0
                             }
                             requireBinding().wvContent.loadData(
-                                item?.html?.desktop ?: "",
+                                Base64.encodeToString((item?.html?.desktop ?: "").toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                                 "text/html; charset=utf-8",
-                                "UTF-8"
+                                "base64"
                             )
                         } else {
                             Utils.hide(requireBinding().pbLoading.root)
@@ -159,9 +160,13 @@ class AccountAgreementAndPolicyFragment : Hilt_AccountAgreementAndPolicyFragment
                             val agreement = agreementUiState.agreement
                             if (agreement != null && agreement.data.isNotEmpty()) {
                                 requireBinding().wvContent.loadData(
-                                    HtmlCompat.fromHtml(agreement.data[0].blockHtml.htmlMobile, 0).toString(),
+                                    Base64.encodeToString(
+                                        HtmlCompat.fromHtml(agreement.data[0].blockHtml.htmlMobile, 0).toString()
+                                            .toByteArray(Charsets.UTF_8),
+                                        Base64.NO_PADDING
+                                    ),
                                     "text/html; charset=utf-8",
-                                    "UTF-8"
+                                    "base64"
                                 )
                             }
                             // The loader is hidden even when the agreement list is empty, leaving
