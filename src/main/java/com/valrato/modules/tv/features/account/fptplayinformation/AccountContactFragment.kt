@@ -57,7 +57,7 @@ class AccountContactFragment : Hilt_AccountContactFragment() {
 
         // A null menu or list leaves the layout text as it is. At most three entries can be
         // mapped, and any views beyond the list's length keep their layout text.
-        data?.listInfo?.forEachIndexed { index, item ->
+        data?.listInfo?.take(views.size)?.forEachIndexed { index, item ->
             item.apply {
                 // An empty title or value keeps the existing text instead of blanking it.
                 if (title.isNotEmpty()) {
