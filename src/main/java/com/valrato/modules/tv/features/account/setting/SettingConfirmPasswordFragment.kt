@@ -52,6 +52,8 @@ class SettingConfirmPasswordFragment : Hilt_SettingConfirmPasswordFragment() {
 
     private var loginHandler: LoginHandler? = null
 
+    private var handledCheckUserPasswordEvent: Any? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -173,11 +175,12 @@ class SettingConfirmPasswordFragment : Hilt_SettingConfirmPasswordFragment() {
 
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the view is resumed and restarts on each resume, so every
-            // kept state is handled again after a pause.
+            // Collection runs only while the view is resumed and restarts on each resume; a
+            // password-check result that was already handled is skipped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collect { state ->
-                    state?.checkUserPasswordUiEvent?.let { event ->
+                    state?.checkUserPasswordUiEvent?.takeIf { it !== handledCheckUserPasswordEvent }?.let { event ->
+                        handledCheckUserPasswordEvent = event
                         when {
                             event.isLoading -> Utils.show(binding.pbLoading.root)
                             else -> {
