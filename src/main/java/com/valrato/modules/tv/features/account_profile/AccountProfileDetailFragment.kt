@@ -782,8 +782,8 @@ class AccountProfileDetailFragment : Hilt_AccountProfileDetailFragment() {
             userProfileId = profile?.id ?: "",
             userProfileNameBefore = profile?.name ?: "",
             userProfileNameAfter = "",
-            // Profile type after the change
-            userProfileType = if (profile?.enableKids == false) "Kid" else "Normal"
+            // Profile type before the change
+            userProfileType = if (profile?.enableKids == true) "Kid" else "Normal"
         )
     }
 }
