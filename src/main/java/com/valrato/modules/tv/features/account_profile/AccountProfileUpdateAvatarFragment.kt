@@ -43,6 +43,7 @@ class AccountProfileUpdateAvatarFragment : Hilt_AccountProfileUpdateAvatarFragme
     private var _binding: AccountProfileUpdateAvatarFragmentBinding? = null
     private val binding get() = _binding!!
     private val viewModel: AccountProfileViewModel by hiltNavGraphViewModels(R.id.account_profile_nav)
+    private var pendingAvatar: V3UserAvatarGroup.Avatar? = null
     private val groupAdapter by lazy {
         AccountProfileAvatarGroupAdapter({ viewModel.selectedUserProfile()?.thumbId.orEmpty() },
             object : IEventListener<V3UserAvatarGroup.Avatar> {
@@ -116,6 +117,7 @@ class AccountProfileUpdateAvatarFragment : Hilt_AccountProfileUpdateAvatarFragme
                 AccountProfileUpdateAvatarFragmentDirections.actionAccountProfileUpdateAvatarFragmentToAccountProfileAddActionFragment()
             )
         } else {
+            pendingAvatar = avatar
             // Sent without a PIN: the no-PIN edit keeps the profile's PIN as it is.
             viewModel.onUiEvent(
                 UiEvent.EditUserProfile(
@@ -126,7 +128,6 @@ class AccountProfileUpdateAvatarFragment : Hilt_AccountProfileUpdateAvatarFragme
                     profileType = if (profile.enableKids) "2" else "1"
                 )
             )
-            viewModel.updateSelectedUserProfile(profile.copy(thumbId = avatar.id, thumbUrl = avatar.url))
         }
     }
 
@@ -150,7 +151,15 @@ class AccountProfileUpdateAvatarFragment : Hilt_AccountProfileUpdateAvatarFragme
                         des = state.message
                     )
                 )
-                if (!state.hasError) findNavController().navigateUp()
+                if (!state.hasError) {
+                    pendingAvatar?.let { avatar ->
+                        viewModel.selectedUserProfile()?.let { profile ->
+                            viewModel.updateSelectedUserProfile(profile.copy(thumbId = avatar.id, thumbUrl = avatar.url))
+                        }
+                    }
+                    pendingAvatar = null
+                    findNavController().navigateUp()
+                }
             }
         }
     }
