@@ -535,12 +535,12 @@ class AccountProfileUseCasesProxy @Inject constructor(
 
                     is Result.UserError.RequiredLogin -> {
                         val state = updatedState
-                        val detailUserProfileState = state.getDetailUserProfileUiState?.copy(
+                        val detailUserProfileByEditState = state.getDetailUserProfileByEditUiState?.copy(
                             isLoading = false,
                             isRequiredLogin = true,
                             message = result.message
                         )
-                        _uiState.update { state.copy(getDetailUserProfileUiState = detailUserProfileState) }
+                        _uiState.update { state.copy(getDetailUserProfileByEditUiState = detailUserProfileByEditState) }
                     }
 
                     is Result.Error -> {
@@ -1144,7 +1144,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
     )
 
     /**
-     * Mirrors GetDetailUserProfileUiState but has no isRequiredLogin flag.
+     * Mirrors GetDetailUserProfileUiState, with its isRequiredLogin flag placed last.
      */
     data class GetDetailUserProfileByEditUiState(
         val isLoading: Boolean = false,
@@ -1155,6 +1155,7 @@ class AccountProfileUseCasesProxy @Inject constructor(
         val selectedProfileWasDeleted: Boolean = false,
         val currentProfileWasDeleted: Boolean = false,
         val redirectProfileId: String = "",
+        val isRequiredLogin: Boolean = false,
     )
 
     /**
