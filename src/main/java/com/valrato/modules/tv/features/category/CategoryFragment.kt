@@ -401,7 +401,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
         // Back order: past scrollThreshold it jumps to the top, in checked mode it leaves checked
         // mode and reloads, otherwise it pops with a result. isEnabled is cleared first so the
         // activity's onBackPressed does not call this callback again.
-        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if ((parentFragment?.parentFragment is NavigationFragment)) {
                 if (requireBinding.vgvItems.selectedPosition >= scrollThreshold) {
                     requireBinding.vgvItems.setSelectedPosition(0)
@@ -493,7 +493,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
         val blockType = viewHolder.blockTypeContent
         // These styles use vertical posters with 6 columns and 21 per page. All others use 4
         // columns and 20 per page.
-        if (blockType in setOf("numeric_rank", "vertical_slider_small", "auto_expansion ", "vertical_slider_medium")) {
+        if (blockType in setOf("numeric_rank", "vertical_slider_small", "auto_expansion", "vertical_slider_medium")) {
             adapter.imageType = "vertical"
             perPage = ITEMS_PER_PAGE_VERTICAL
             columns = COLUMNS_PER_ROW_VERTICAL
@@ -963,8 +963,8 @@ class CategoryFragment : Hilt_CategoryFragment() {
             }
         }
         // The first popUpInfo entry labels cancel and the last labels OK.
-        val cancelBtn = actionMeta?.popUpInfo?.first()?.title ?: "Hủy"
-        val okBtn = actionMeta?.popUpInfo?.last()?.title ?: "Đồng ý"
+        val cancelBtn = actionMeta?.popUpInfo?.firstOrNull()?.title ?: "Hủy"
+        val okBtn = actionMeta?.popUpInfo?.lastOrNull()?.title ?: "Đồng ý"
 
         parent.navigateToWarningFull(
             title = title,
