@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * Survives configuration changes through SavedStateHandle. Every getter falls back to an empty
@@ -212,8 +213,9 @@ class CategoryViewHolder @Inject constructor(
                             }
                         }
                     }
-                    // Reset right after the result is set, so a collector that subscribes later
-                    // receives null instead of the same page again.
+                    // Yield once so active collectors receive the result, then reset, so a
+                    // collector that subscribes later receives null instead of the same page again.
+                    yield()
                     _uiState.update { null }
                 }
             }
