@@ -520,7 +520,7 @@ class CategoryAdapter(
         Utils.hide(holder.ivEventTime)
         // Cancels any timer left from the item this holder showed before, so a reused holder does
         // not keep ticking the old countdown into its label.
-        holder.eventCountDownTimer?.stop()
+        holder.stopCountDown()
         processEventType(
             item,
             context,
@@ -717,6 +717,18 @@ class CategoryAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is CategoryViewHolder) {
             holder.stopCountDown()
+            lifecycle?.removeObserver(holder)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is CategoryViewHolder) {
+            lifecycle?.addObserver(holder)
+            val position = holder.absoluteAdapterPosition
+            if (position in 0..<size()) {
+                holder.resumeEventTime(itemSafe(position))
+            }
         }
     }
 
