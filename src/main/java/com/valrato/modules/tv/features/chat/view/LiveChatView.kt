@@ -24,7 +24,8 @@ import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.log.Logger
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -49,11 +50,11 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
         ComponentLiveChatCallback()
     }
     /**
-     * StateFlow keeps only the latest value and drops a value equal to the current one. A burst of
-     * messages can therefore deliver only the last, and a repeated equal message is not delivered
-     * again.
+     * SharedFlow delivers every emitted message to the collector in order, including repeated
+     * equal messages.
      */
-    internal val messageFlow = MutableStateFlow<MessageLiveChat?>(null)
+    internal val messageFlow = MutableSharedFlow<MessageLiveChat?>()
+    private var collectJob: Job? = null
     internal val mutex: Mutex by lazy {
         Mutex()
     }
@@ -128,7 +129,7 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 this.userToken = this@LiveChatView.userToken
                 this.liveChatComponent = componentLiveChatCallBack
             }.initLiveChat()
-            // Each call launches another collector on the same flow.
+            // Each call replaces the previous collector on the same flow.
             startCollectingMessages()
             updateBackground()
         } else {
@@ -187,7 +188,8 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // This only catches what launch throws synchronously, not exceptions raised later inside
         // the collecting coroutine.
         try {
-            coroutineScope?.launch {
+            collectJob?.cancel()
+            collectJob = coroutineScope?.launch {
                 messageFlow.buffer().collect(MessageFlowCollector(this@LiveChatView))
             }
         } catch (e: Exception){
