@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 class GameElofunFragment : Hilt_GameElofunFragment() {
 
     private var _binding: GameElofunFragmentBinding? = null
+    private var lastHandledState: GameViewModel.UiState? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws,
      * including inside posted runnables and bridge callbacks.
@@ -98,7 +99,12 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
             // Collection is cancelled whenever the view drops below RESUMED and restarts on each
             // resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collect { state -> handleUiState(state) }
+                viewModel.uiState.collect { state ->
+                    if (state != lastHandledState) {
+                        lastHandledState = state
+                        handleUiState(state)
+                    }
+                }
             }
         }
     }
@@ -325,6 +331,7 @@ class GameElofunFragment : Hilt_GameElofunFragment() {
         // it cannot be reached.
         binding.wvContent.destroy()
         _binding = null
+        lastHandledState = null
     }
 
     /**
