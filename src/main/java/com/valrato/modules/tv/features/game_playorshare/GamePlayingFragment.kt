@@ -717,6 +717,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     }
 
     fun showContinueOrShareResult(continueOrShareData: GamePlayOrShareContinueOrShare) {
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         // A ViewStub can be inflated only once. The cached view is reused for every later round.
         if (continueOrShareResultView == null) {
@@ -731,6 +734,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     }
 
     fun showContinueOrShare(continueOrShareData: GamePlayOrShareContinueOrShare) {
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         if (continueOrShareView == null) {
             continueOrShareView = binding.vtContinueOrShare.inflate() as ContinueOrShareView
@@ -745,6 +751,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
 
     fun showQuestion(questionData: GamePlayOrShareQuestion) {
         Logger.debug(questionData.toString())
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         if (questionView == null) {
             questionView = binding.vtQuestion.inflate() as QuestionView
@@ -758,6 +767,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     }
 
     fun showRank(rankData: GamePlayOrShareRank) {
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         if (rankView == null) {
             rankView = binding.vtRankView.inflate() as RankView
@@ -770,6 +782,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     }
 
     fun showScoreBetResult(betData: GamePlayOrShareBetInfo) {
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         if (resultScoreBetView == null) {
             resultScoreBetView = binding.vtScoreBetResult.inflate() as ResultScoreBetView
@@ -787,6 +802,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
 
     fun showScoreBet(score: GamePlayOrShareBetInfo) {
         Logger.debug(score.toString())
+        if (_binding == null) {
+            return
+        }
         hideVisibleViews()
         // Clears the saved bet before the new round. This way mergeBetInfo never merges results
         // into a previous round's answers if the view setup fails. The new bet is saved once the
@@ -860,8 +878,16 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     override fun onDestroyView() {
         super.onDestroyView()
         disconnectLiveChat()
+        disconnectSocket()
         // Drops the pending retry so retryConnection cannot reconnect after the view is gone.
         cancelScheduledRetry()
+        questionView = null
+        scoreBetView = null
+        resultScoreBetView = null
+        continueOrShareView = null
+        continueOrShareResultView = null
+        rankView = null
+        winnerView = null
         _binding = null
     }
 
@@ -954,6 +980,9 @@ class GamePlayingFragment : Hilt_GamePlayingFragment(){
     private fun hideAllViewsExceptPlayer() {
         // Records only the views visible when the ads start, so ADS_FINISH restores exactly those.
         // The list is reset on each ADS_BEGIN.
+        if (_binding == null) {
+            return
+        }
         viewsToHide.clear()
         binding.root.children.forEach { view ->
             if (view != binding.epvPlayer && view.isVisible) {
