@@ -126,6 +126,7 @@ class WelcomeGameFragment : Hilt_WelcomeGameFragment() {
                                 } else {
                                     if (it.msg.isNotEmpty() && !isInitialLoad) {
                                         navigateSafe(findNavController(), GamePlayOrShareNavDirections.actionToGameDialog(it.msg, getString(R.string.text_game_play_or_share_got_it)))
+                                        isInitialLoad = true
                                     }
                                 }
 
