@@ -32,7 +32,7 @@ class CircleProgressBar @JvmOverloads constructor(
     private val arcBounds = RectF()
 
     init {
-        loadAttributes(attrs!!)
+        attrs?.let { loadAttributes(it) }
     }
 
     fun loadAttributes(attrs: AttributeSet) {
