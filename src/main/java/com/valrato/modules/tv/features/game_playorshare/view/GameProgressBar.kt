@@ -72,7 +72,7 @@ class GameProgressBar : View {
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int): super(context, attrs, defStyle) {
-        readAttributes(attrs!!)
+        attrs?.let { readAttributes(it) }
     }
 
     /**
@@ -145,6 +145,7 @@ class GameProgressBar : View {
         if (animation) {
             // The animator runs from 0 to 1 over timeAnimation milliseconds, and each frame scales
             // the target percent by the current value.
+            animator?.cancel()
             animator = ValueAnimator.ofFloat(0f, 1f).also { animator ->
                 animator.duration = timeAnimation.toLong()
                 // Resets the bar to empty first, so every animated run grows from zero rather than
