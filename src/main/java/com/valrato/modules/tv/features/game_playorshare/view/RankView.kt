@@ -105,6 +105,7 @@ class RankView : ConstraintLayout, ViewCallBack {
         val time = rankData?.timeHide?:"0"
         // Adds 5 seconds to timeHide: "30" gives 35000 ms, and a null timeHide gives 5000 ms.
         val timeToMiliSecond = (Utils.makeSafeStringToInt(time) + 5) * 1000L
+        hideTimer?.cancel()
         hideTimer =
             object : CountDownTimer(timeToMiliSecond, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {}
