@@ -68,6 +68,7 @@ class ScoreBetView @JvmOverloads constructor(
 
     private fun buildAnswerList() {
         betInfoData?.listAnswer?.forEach { info ->
+            info.listAnswerScore?.clear()
             if (info.answer_id == "0") {
                 // Answer "0" gets the scores in their given order and every other answer gets them
                 // reversed. For example, scores [10, 20, 30] become 10, 20, 30 for answer "0" and
@@ -81,7 +82,7 @@ class ScoreBetView @JvmOverloads constructor(
         answerList.clear()
         answerList.addAll(betInfoData?.listAnswer ?: emptyList())
         // The countdown item sits in the second position
-        answerList.add(1, Answer(timeCountDown = betInfoData?.time ?: "0"))
+        answerList.add(minOf(1, answerList.size), Answer(timeCountDown = betInfoData?.time ?: "0"))
 
         Logger.debug(answerList.toString())
     }
