@@ -80,6 +80,7 @@ class WinnerView @JvmOverloads constructor(
     fun startHideTimer() {
         // Runs for timeToHideView plus 5 seconds, so 10 gives 15000 ms. Ticks do nothing and only
         // the finish hides the view.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer((timeToHideView + 5) * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) { }
             override fun onFinish() = hideView()
