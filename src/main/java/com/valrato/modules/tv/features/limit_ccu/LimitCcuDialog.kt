@@ -66,9 +66,11 @@ class LimitCcuDialog : Hilt_LimitCcuDialog() {
             handleKeyAction(keyCode, event.scanCode)
             when {
                 (keyCode == KeyEvent.KEYCODE_BACK) -> {
-                    actionTaken = true
-                    findNavController().navigateUp()
-                    setFragmentResult(TAG, bundleOf(ACTION_RESULT to ACTION_BACK_RESULT))
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        actionTaken = true
+                        findNavController().navigateUp()
+                        setFragmentResult(TAG, bundleOf(ACTION_RESULT to ACTION_BACK_RESULT))
+                    }
                     return@setOnKeyListener true
                 }
 
