@@ -284,10 +284,9 @@ internal class LoginCreatePasswordFragment : Hilt_LoginCreatePasswordFragment() 
         // Sets the initial state, because the watcher only runs on later edits.
         updateCompleteButtonEnabled()
 
-        // Owned by the fragment, so the callback is removed when the fragment is destroyed, not
-        // when its view is.
+        // Owned by the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             true
         ) {
             // While the keyboard is shown, Back first moves focus out of the keyboard and restores
