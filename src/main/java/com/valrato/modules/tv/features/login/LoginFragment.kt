@@ -414,7 +414,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
     /**
      * Only the first call per fragment instance pops up to loginBlank. Later calls pop the other
-     * login screen. For example, choosing phone first pops loginBlank, and choosing QR next pops
+     * login screen, or the chosen one when it is already shown. For example, choosing phone first
+     * pops loginBlank, and choosing QR next pops
      * loginInputPhone. The flag lives on the fragment, so a recreated view does not reset it.
      */
     fun resolveNavDestination(menuRef: Int): Int {
@@ -422,7 +423,10 @@ class LoginFragment : Hilt_LoginFragment() {
             firstLaunch = false
             return R.id.loginBlank
         } else {
-            return if (menuRef == R.id.loginInputPhone) {
+            val current = binding.navHostFragment.findNavController().currentDestination?.id
+            return if (current == menuRef) {
+                menuRef
+            } else if (menuRef == R.id.loginInputPhone) {
                 R.id.loginQrCode
             } else {
                 R.id.loginInputPhone
