@@ -109,11 +109,14 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
 
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when the view is paused and starts again on resume, and each
-            // restart handles the current state again. It only starts after onViewCreated returns,
-            // so loginHandler is already set by then.
+            // Collection stops when the view is paused and starts again on resume; the state that
+            // was already handled is skipped then, so a result is handled once per view. It only
+            // starts after onViewCreated returns, so loginHandler is already set by then.
+            var handledState: Any? = null
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 loginViewModel.uiState.collect {
+                    if (it === handledState) return@collect
+                    handledState = it
                     it.loginPasswordUiState?.let { loginPasswordUiState ->
                         if (loginPasswordUiState.isLoading) {
                             Utils.show(binding.pbLoading.root)
@@ -346,7 +349,7 @@ class LoginInputPasswordFragment : Hilt_LoginInputPasswordFragment() {
         }
 
         override fun onTooManyDevicesLogin(message: String) {
-            findNavController().navigateSafe(LoginInputPhoneFragmentDirections.actionLoginInputPhoneFragmentToLoginOverDeviceFragment(loginViewModel.countryCode(), loginViewModel.phoneNumber(), getString(R.string.login_over_device__text__note), message))
+            findNavController().navigateSafe(LoginInputPasswordFragmentDirections.actionLoginInputPasswordFragmentToLoginOverDeviceFragment(loginViewModel.countryCode(), loginViewModel.phoneNumber(), getString(R.string.login_over_device__text__note), message))
         }
 
         override fun onTooManyDevicesLoginSubScribe(message: String) {
