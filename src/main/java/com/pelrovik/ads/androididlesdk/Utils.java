@@ -33,7 +33,10 @@ public class Utils {
      */
     @UiThread
     public static String getUserAgent(Context context) {
-        return new WebView(context).getSettings().getUserAgentString();
+        WebView webView = new WebView(context);
+        String userAgent = webView.getSettings().getUserAgentString();
+        webView.destroy();
+        return userAgent;
     }
 
     @UiThread

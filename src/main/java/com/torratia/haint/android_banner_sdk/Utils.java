@@ -49,7 +49,7 @@ public class Utils {
         if (isEmpty(tag)) tag = TAG;
         if (tag.length() > 23) tag = tag.substring(0, 22);
 
-        android.util.Log.e(tag, message);
+        if (!isProd) android.util.Log.e(tag, message);
     }
 
     public static String buildAdExtraData(String deviceModel, String userType) {
@@ -287,7 +287,9 @@ public class Utils {
         // Creates a WebView only to read its default user agent string.
         WebView webView = new WebView(context);
         WebSettings webSettings = webView.getSettings();
-        return webSettings.getUserAgentString();
+        String userAgent = webSettings.getUserAgentString();
+        webView.destroy();
+        return userAgent;
     }
 
     public static boolean isEmpty(Object obj) {
@@ -337,7 +339,7 @@ public class Utils {
         if (isEmpty(tag)) tag = TAG;
         if (tag.length() > 23) tag = tag.substring(0, 22);
 
-        android.util.Log.d(tag, message);
+        if (!isProd) android.util.Log.d(tag, message);
     }
 
     public static String nullToEmpty(Object obj) {

@@ -282,6 +282,7 @@ object Util {
             val webView = WebView(context)
             val settings = webView.settings
             userAgent = settings?.userAgentString
+            webView.destroy()
         }
         return userAgent.orEmpty()
     }

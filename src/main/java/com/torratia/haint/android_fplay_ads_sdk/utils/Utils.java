@@ -125,7 +125,9 @@ public class Utils {
     @UiThread
     public static String getUserAgent(WebView webView, Context context) {
         if (isEmpty(userAgent)) {
-            userAgent = (webView == null ? new WebView(context) : webView).getSettings().getUserAgentString();
+            WebView view = webView == null ? new WebView(context) : webView;
+            userAgent = view.getSettings().getUserAgentString();
+            if (view != webView) view.destroy();
         }
 
         return userAgent;
