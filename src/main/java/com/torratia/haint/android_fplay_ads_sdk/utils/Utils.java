@@ -434,8 +434,8 @@ public class Utils {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append("&uid=").append(nullToEmpty(fbid));
-        stringBuilder.append("&pid=").append(nullToEmpty(adsParams.getPlacement()));
+        stringBuilder.append("&uid=").append(URLEncoder.encode(nullToEmpty(fbid)));
+        stringBuilder.append("&pid=").append(URLEncoder.encode(nullToEmpty(adsParams.getPlacement())));
         stringBuilder.append("&out=vast");
         stringBuilder.append("&ua=").append(ua);
         stringBuilder.append("&purl=").append(purl);
@@ -447,20 +447,20 @@ public class Utils {
         stringBuilder.append("&chid=").append(adsParams.getChannelId());
         stringBuilder.append("&mdata=").append(adsParams.isUseData() ? 1 : 0);
         stringBuilder.append("&ext=").append(URLEncoder.encode(buildAdExtraData(adsParams.getPlatform(), adsParams.getUserType())));
-        stringBuilder.append("&deviceOsId=").append(nullToEmpty(getDeviceId(act)));
-        stringBuilder.append("&mac=").append(nullToEmpty(adsParams.getMacAddress()));
+        stringBuilder.append("&deviceOsId=").append(URLEncoder.encode(nullToEmpty(getDeviceId(act))));
+        stringBuilder.append("&mac=").append(URLEncoder.encode(nullToEmpty(adsParams.getMacAddress())));
         stringBuilder.append("&app_ver=").append(adsParams.getAppVersion());
         stringBuilder.append("&ver=").append("1.3.0");
         stringBuilder.append("&deviceTypeName=").append(URLEncoder.encode(nullToEmpty(adsParams.getDeviceTypeName())));
         stringBuilder.append("&pubUID=").append(URLEncoder.encode(nullToEmpty(adsParams.getUserId())));
-        stringBuilder.append("&positions=").append(nullToEmpty(adsParams.getPosition()));
-        stringBuilder.append("&postype=").append(nullToEmpty(adsParams.getPosType()));
-        stringBuilder.append("&page_id=").append(nullToEmpty(adsParams.getPageId()));
-        stringBuilder.append("&profile_id=").append(nullToEmpty(adsParams.getProfileId()));
-        stringBuilder.append("&profile_type=").append(nullToEmpty(adsParams.getProfileType()));
+        stringBuilder.append("&positions=").append(URLEncoder.encode(nullToEmpty(adsParams.getPosition())));
+        stringBuilder.append("&postype=").append(URLEncoder.encode(nullToEmpty(adsParams.getPosType())));
+        stringBuilder.append("&page_id=").append(URLEncoder.encode(nullToEmpty(adsParams.getPageId())));
+        stringBuilder.append("&profile_id=").append(URLEncoder.encode(nullToEmpty(adsParams.getProfileId())));
+        stringBuilder.append("&profile_type=").append(URLEncoder.encode(nullToEmpty(adsParams.getProfileType())));
         stringBuilder.append("&categories_id=").append(URLEncoder.encode(nullToEmpty(adsParams.getCategoriesId())));
-        stringBuilder.append("&vad=").append(nullToEmpty(adsParams.getVad()));
-        stringBuilder.append("&content_id=").append(nullToEmpty(adsParams.getContentId()));
+        stringBuilder.append("&vad=").append(URLEncoder.encode(nullToEmpty(adsParams.getVad())));
+        stringBuilder.append("&content_id=").append(URLEncoder.encode(nullToEmpty(adsParams.getContentId())));
         return stringBuilder.toString();
     }
 
