@@ -21,7 +21,7 @@ class NotificationEventTimePremier: DefaultLifecycleObserver {
 
     fun getInstance(): NotificationEventTimePremier =
       INSTANCE ?: synchronized(this) {
-        NotificationEventTimePremier().also { INSTANCE = it }
+        INSTANCE ?: NotificationEventTimePremier().also { INSTANCE = it }
       }
 
     private const val collectionName = "fteluv-events"
