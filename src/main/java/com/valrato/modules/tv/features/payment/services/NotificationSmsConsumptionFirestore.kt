@@ -68,7 +68,7 @@ class NotificationSmsConsumptionFirestore {
 
         fun getInstance(): NotificationSmsConsumptionFirestore {
             return instance ?: synchronized(this) {
-                NotificationSmsConsumptionFirestore().also {
+                instance ?: NotificationSmsConsumptionFirestore().also {
                     instance = it
                 }
             }
