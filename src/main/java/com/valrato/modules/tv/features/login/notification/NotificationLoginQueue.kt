@@ -14,7 +14,7 @@ class NotificationLoginQueue {
         private var instance: NotificationLoginQueue? = null
         fun getInstance(): NotificationLoginQueue {
             return instance ?: synchronized(this) {
-                NotificationLoginQueue().apply {
+                instance ?: NotificationLoginQueue().apply {
                     instance = this
                 }
             }
