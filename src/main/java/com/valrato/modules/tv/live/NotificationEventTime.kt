@@ -107,7 +107,7 @@ class NotificationEventTime : DefaultLifecycleObserver {
 
         fun getInstance(): NotificationEventTime =
             instance ?: synchronized(this) {
-                NotificationEventTime().also { instance = it }
+                instance ?: NotificationEventTime().also { instance = it }
             }
 
         private fun handleSnapshot(
