@@ -118,6 +118,7 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
      * to the full value only after a successful resend.
      */
     private var resendCountdownMillis: Int = TIME_RESEND_OTP
+    private var lastHandledUiState: LoginViewModel.UiState? = null
     private val componentsListener = ComponentsListener()
     private val loginEventListener = LoginEventListener()
     /**
@@ -150,6 +151,7 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        lastHandledUiState = null
         // The shared ViewModel outlives this view. Its UI state is reset so a later view does not
         // handle old results again.
         viewModel.resetUiState()
@@ -378,7 +380,12 @@ class LoginVerifyOtpFragment : Hilt_LoginVerifyOtpFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below RESUMED and restarts on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collect { handleUiState(it) }
+                viewModel.uiState.collect {
+                    if (it != lastHandledUiState) {
+                        lastHandledUiState = it
+                        handleUiState(it)
+                    }
+                }
             }
         }
     }
