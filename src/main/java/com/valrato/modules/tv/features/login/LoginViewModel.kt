@@ -1200,7 +1200,7 @@ class LoginViewModel @Inject constructor(
 
     // Replaces the whole UI state with a fresh default one.
     fun resetUiState() {
-        mutableUiState.update { UiState() }
+        _uiState.update { UiState() }
     }
 
     fun resultKey(): String {

@@ -93,6 +93,9 @@ class LoginViewModelTest {
         val refused = viewModel.awaitDone { it.verifyOtpUiState }
         assertNull(refused.data)
         assertTrue(refused.errorMessage.isNotEmpty())
+        // the OTP screen resets the shared state as its view goes, so a later view handles no old answer
+        viewModel.resetUiState()
+        assertNull(viewModel.uiState.value.verifyOtpUiState)
 
         viewModel.onUiEvent(UiEvent.VerifyOtp("VN", "0901234567", "123456"))
         val verified = viewModel.awaitDone { it.verifyOtpUiState }
