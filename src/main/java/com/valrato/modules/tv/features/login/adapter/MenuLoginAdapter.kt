@@ -1,5 +1,7 @@
 package com.valrato.modules.tv.features.login.adapter
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,13 @@ class MenuLoginAdapter : RecyclerView.Adapter<MenuLoginAdapter.MenuLoginViewHold
                 selectedPosition = position
             }
         } catch (e: Exception) {
+            // The list is busy laying out, so the two rows are rebound once it has finished.
+            val oldRow = previousPosition
+            val newRow = selectedPosition
+            Handler(Looper.getMainLooper()).post {
+                notifyItemChanged(oldRow)
+                notifyItemChanged(newRow)
+            }
         }
     }
 
