@@ -274,7 +274,7 @@ internal class NotificationDialog : Hilt_NotificationDialog() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Looks for any item other than the clicked one that is still unread. The result
             // drives the badge icon on later screens.
-            val unRead = adapter.data().firstOrNull { it.status == "unread" && it.id != notiId }
+            val unRead = adapter.data().firstOrNull { it.status == "unread" && it.inboxId != notiId }
             sharedPreferences.saveNotificationUnread(unRead != null)
         }
     }
