@@ -50,6 +50,7 @@ class NotificationImageDialog : IDialog() {
         // Back and outside touches are ignored; the timer's navigateUp is what closes the dialog.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
