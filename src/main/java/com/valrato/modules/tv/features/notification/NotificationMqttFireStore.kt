@@ -144,6 +144,7 @@ class NotificationMqttFireStore(
             when (mqttConfigEmergencyBody.notificationType) {
                 NotificationType.UPDATE_ALL_MQTT_CONFIG -> {
                     Logger.debug("${tag()} --> updateAllMqttConfigUseCase with mqttConfigEmergencyBody: $mqttConfigEmergencyBody")
+                    val enableMqttUnchanged = matchesConfigEnableMqtt(mqttConfigEmergencyBody.enableMqtt)
                     val result = emergencyUpdateConfigUseCase.updateAllMqttConfigUseCase.invoke(
                         mqttConfigEmergencyBody.enableMqtt,
                         mqttConfigEmergencyBody.automaticRetry.enable,
@@ -155,7 +156,7 @@ class NotificationMqttFireStore(
                         mqttConfigEmergencyBody.mqttMode3previewWaitingApproval,
                         mqttConfigEmergencyBody.mqttMode3EnableBackupApi,
                     )
-                    if (matchesConfigEnableMqtt(mqttConfigEmergencyBody.enableMqtt)) return@launch
+                    if (enableMqttUnchanged) return@launch
                     // A reconnect happens only when the stored update succeeded.
                     if (result is Result.Success) connectMqttWithRandomDelay(mqttConfigEmergencyBody)
                 }
