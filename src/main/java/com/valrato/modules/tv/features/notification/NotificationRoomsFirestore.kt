@@ -109,7 +109,7 @@ class NotificationRoomsFirestore @Inject constructor(
                         notificationFirestore.createListeners(path, context)
                     }
                 } catch (e: Exception) {
-
+                    Logger.debug("${tag()} --> createListenerRegistration --> error: ${e.stackTraceToString()}")
                 }
             }
         // This runs once per registration, not on every snapshot.
