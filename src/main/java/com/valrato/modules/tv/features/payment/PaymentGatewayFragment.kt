@@ -480,7 +480,7 @@ class PaymentGatewayFragment : Hilt_PaymentGatewayFragment() {
                 if (childFragments.isNotEmpty()) {
                     val navHostFragment = childFragments[0]
                     val childI =
-                        navHostFragment.childFragmentManager.fragments[0]
+                        navHostFragment.childFragmentManager.fragments.firstOrNull()
                     if (childI is OnInitFocusViewListener) {
                         childI.onInitFocusView()
                     }
