@@ -191,9 +191,9 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
 
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs only while the view is RESUMED. It stops when the fragment drops
+            // Collection runs only while the view is STARTED. It stops when the fragment drops
             // below that state and starts a fresh collect when it comes back.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
                     uiState.paymentListPackageUiState?.run {
                         when {
@@ -238,6 +238,7 @@ class PaymentPackageFragment : Hilt_PaymentPackageFragment() {
                                     "PackagePlanRequestKey",
                                     true
                                 )
+                                Utils.hide(binding!!.pbLoading.root)
                             }
 
                             packagePlan != null -> {
