@@ -722,8 +722,11 @@ class PaymentPackagePlanFragment : Hilt_PaymentPackagePlanFragment() {
             // callers that need the base price call showPlanDetails too.
             tvDiscountValue.text = "-"
             tvMessage.visibility = View.INVISIBLE
+            tvPromotion.text = getString(R.string.payment_package_plan_input_promotion)
+            tvPromotion.setTypeface(Typeface.create(tvPromotion.typeface, Typeface.NORMAL))
         }
         viewModel.saveCoupon("")
+        viewModel.saveMoneyAfterApplyCoupon("")
     }
 
     // Guarded by a flag so the box activation request is sent only once at a time.
