@@ -32,7 +32,9 @@ class GatewayAdapter(private val context: Context) :
                 oldItem == newItem
         })
 
-    private var selectedPosition = -1
+    private var selectedItem: PackagePlan.PaymentGatewayInfo? = null
+    private val selectedPosition: Int
+        get() = selectedItem?.let { sel -> differ.currentList.indexOfFirst { it.slug == sel.slug } } ?: -1
     private var onBackPressed: () -> Unit = {}
     private var onKeyRightMenu: () -> Unit = {}
 
@@ -55,7 +57,7 @@ class GatewayAdapter(private val context: Context) :
                 val position = absoluteAdapterPosition
                 if (position in 0 until size()) {
                     val previous = selectedPosition
-                    selectedPosition = position
+                    selectedItem = itemSafe(position)
                     if (previous != position) {
                         notifyItemChanged(previous)
                         notifyItemChanged(position)
