@@ -207,7 +207,7 @@ object Utils {
             showPaymentErrorInTextview(tvErrorNumCard, context.getString(R.string.payment_onepay_credit_error_numcard_not_valid))
             focusEditTextField(etNumCard)
             return false
-        }else if(etNumCard.text.toString().length == 19) {
+        }else if(etNumCard.text.toString().length == 19 && (!etNumCard.text.contains("-") || etNumCard.text.toString().split("-").let { p -> p.size == 4 && p.all { it.length == 4 } })) {
             val firstDigit = etNumCard.text.toString().first()
             if(firstDigit == '4' || firstDigit == '5') {
                 return true
