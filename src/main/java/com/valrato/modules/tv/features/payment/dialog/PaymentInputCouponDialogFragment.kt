@@ -93,8 +93,8 @@ class PaymentInputCouponDialogFragment : IDialog() {
                         Utils.hide(pbLoading.root)
                     }
                     uiState.errorMessage.isNotEmpty() -> {
-                        tvMessage.text = uiState.errorMessage
-                        Utils.show(tvMessage)
+                        tvError.text = uiState.errorMessage
+                        Utils.show(tvError)
                         Utils.hide(pbLoading.root)
                     }
                     else -> {
