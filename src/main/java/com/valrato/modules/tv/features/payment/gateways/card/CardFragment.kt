@@ -59,10 +59,10 @@ class CardFragment : Hilt_CardFragment(), OnInitFocusViewListener {
         CardProviderAdapter()
     }
     /**
-     * Built on first use, so the first call to setViewsVisible must come while the view exists.
-     * The list keeps the view objects from that moment.
+     * Built on each use, so every call to setViewsVisible must come while the view exists.
+     * The list holds the view objects of the current view.
      */
-    private val viewList: ArrayList<View> by lazy {
+    private val viewList: ArrayList<View> get() = run {
         arrayListOf(
             requireBinding.tvSubTitle,
             requireBinding.tvSelectCard,
@@ -166,6 +166,12 @@ class CardFragment : Hilt_CardFragment(), OnInitFocusViewListener {
                 requireBinding.tvTitle.text = getString(R.string.payment_card_phone_partner)
                 requireBinding.vgvCardProvider.hide()
                 setViewsVisible(true)
+                requireBinding.tvErrorInputCard.hide()
+                requireBinding.tvErrorInputSeri.hide()
+                if (cardProviderAdapter.currentCardProvider.id == "ISEC") {
+                    requireBinding.etInputSeri.hide()
+                    requireBinding.tvInputSeri.hide()
+                }
                 onInitFocusView()
                 requireBinding.tvTitle.text = getString(R.string.payment_dcb__text__title)
             }
