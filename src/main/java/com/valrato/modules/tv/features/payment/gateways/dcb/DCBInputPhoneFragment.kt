@@ -47,8 +47,8 @@ class DCBInputPhoneFragment : Hilt_DCBInputPhoneFragment(), OnInitFocusViewListe
 
     val partnerAdapter: DcbPartnerAdapter by lazy { DcbPartnerAdapter() }
 
-    val views: Array<View> by lazy {
-        arrayOf(
+    val views: Array<View>
+        get() = arrayOf(
             getBinding().tvSubTitle,
             getBinding().vPhonePartner,
             getBinding().tvPhonePartnerName,
@@ -62,7 +62,6 @@ class DCBInputPhoneFragment : Hilt_DCBInputPhoneFragment(), OnInitFocusViewListe
             getBinding().tvNote,
             getBinding().tvError,
         )
-    }
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
