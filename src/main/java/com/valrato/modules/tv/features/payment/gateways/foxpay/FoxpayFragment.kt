@@ -388,6 +388,7 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
 
     private fun onPaymentSuccess() {
         dismissProcessing()
+        paymentServices.resetAllHandler()
         with(Navigation) {
             this@FoxpayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Success)
         }
