@@ -149,7 +149,7 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                         } else if (buyState.isRequiredLogin) {
                             redirectToLoginFromGateway()
                             hideLoadingDialog()
-                            viewModel.uiState.value.buyPackageByFoxPay = null
+                            viewModel.uiState.value.buyPackageByFoxPayV2 = null
                             isSubmitting = false
                         } else if (buyState.errorMessage.isNotEmpty()) {
                             hideLoadingDialog()
@@ -285,9 +285,9 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                         binding.etNumCard.requestFocus()
                         true
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                        // The event is not consumed here
+                        // The event is consumed here
                         binding.etCvv.requestFocus()
-                        false
+                        true
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         focusGatewayMenu()
                         true
