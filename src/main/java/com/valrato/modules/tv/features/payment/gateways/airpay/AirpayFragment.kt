@@ -200,7 +200,7 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                 redirectToLoginFromGateway()
                             }
                             data.errorMessage.isNotEmpty() -> {
-                                getPaymentServices().removeCallbackCheckStatusPayment()
+                                getPaymentServices().resetAllHandler()
                                 redirectToWarningDialog(
                                     errorText = data.errorMessage,
                                     resultKey = "BuyPackageByAirpayRequestKey"
@@ -250,6 +250,7 @@ class AirpayFragment : Hilt_AirpayFragment(), OnInitFocusViewListener {
                                         else -> {
                                             // Any status other than 0 or 2 is treated as a failure
                                             // and shown with the server's message.
+                                            getPaymentServices().resetAllHandler()
                                             postTrackingEventPaymentResult(
                                                 result = TrackingPaymentResult.Fail(
                                                     errorMessage = checkStateAirPayPay.message

@@ -207,9 +207,9 @@ class GrabPayFragment : Hilt_GrabPayFragment(), OnInitFocusViewListener {
                 }
 
                 it.errorMessage.isNotEmpty() -> {
-                    // Stop polling before showing the error so the dialog is not replaced by a
-                    // later poll result.
-                    paymentServices.removeCallbackCheckStatusPayment()
+                    // Stop polling and the countdown before showing the error so the dialog is not
+                    // replaced by a later poll result or a timeout.
+                    paymentServices.resetAllHandler()
                     redirectToWarningDialog(
                         errorText = it.errorMessage,
                         requestKey = "BuyPackageByGrabPayRequestKey"
@@ -251,6 +251,7 @@ class GrabPayFragment : Hilt_GrabPayFragment(), OnInitFocusViewListener {
                             }
 
                             else -> {
+                                paymentServices.resetAllHandler()
                                 postTrackingEventPaymentResult(
                                     result = TrackingPaymentResult.Fail(
                                         errorMessage = status.message

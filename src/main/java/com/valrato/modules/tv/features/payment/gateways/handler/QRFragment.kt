@@ -77,6 +77,7 @@ open class QRFragment : IFragment(), OnInitFocusViewListener {
 	}
 
 	fun onPaymentFail(errorMessage: String) {
+		services.resetAllHandler()
 		with(Navigation) {
 			postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = errorMessage))
 			redirectToWarningDialog(message = getString(R.string.payment_text_pay_fail), detailMessage = errorMessage, requestKey = requestKey)
@@ -238,7 +239,7 @@ open class QRFragment : IFragment(), OnInitFocusViewListener {
 				Navigation.redirectToLoginFromGateway(this@QRFragment)
 			}
 			errorMessage.isNotEmpty() -> {
-				stopStatusCheck()
+				services.resetAllHandler()
 				with(Navigation) {
 					redirectToWarningDialog(detailMessage = errorMessage, requestKey = requestKey)
 				}

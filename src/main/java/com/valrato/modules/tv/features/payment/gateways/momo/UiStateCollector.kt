@@ -127,7 +127,7 @@ class UiStateCollector (
                         this@run
                     )
                 } else if (uiState.errorMessage.isNotEmpty()) {
-                    paymentServices.removeCallbackCheckStatusPayment()
+                    paymentServices.resetAllHandler()
                     with(Navigation) {
                         redirectToWarningDialog(
                             message = uiState.errorMessage,
@@ -171,6 +171,7 @@ class UiStateCollector (
                             // Any status other than success or -2 is treated as a final failure.
                             // Tracking is posted before the dialog, and polling is not
                             // rescheduled.
+                            paymentServices.resetAllHandler()
                             with(Navigation) {
                                 postTrackingEventPaymentResult(
                                     result = TrackingPaymentResult.Fail(

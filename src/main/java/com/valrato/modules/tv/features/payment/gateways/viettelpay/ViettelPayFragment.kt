@@ -195,7 +195,7 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                 // to login screen
                 Navigation.redirectToLoginFromGateway(this@ViettelPayFragment)
             } else if (errorMessage.isNotEmpty()) {
-                paymentServices.removeCallbackCheckStatusPayment()
+                paymentServices.resetAllHandler()
                 // case fail
                 with(Navigation) {
                     this@ViettelPayFragment.redirectToWarningDialog(
@@ -234,6 +234,7 @@ class ViettelPayFragment : Hilt_ViettelPayFragment(), OnInitFocusViewListener {
                         }
                     } else {
                         // case fail
+                        paymentServices.resetAllHandler()
                         val trackingPaymentResult = TrackingPaymentResult.Fail(errorMessage = message)
                         with(Navigation) {
                             this@ViettelPayFragment.postTrackingEventPaymentResult(

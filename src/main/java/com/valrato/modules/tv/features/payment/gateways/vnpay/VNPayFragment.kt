@@ -198,7 +198,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                 paymentServices.removeCallbackCheckStatusPayment()
                 Navigation.redirectToLoginFromGateway(this)
             } else if (it.errorMessage.isNotEmpty()) {
-                paymentServices.removeCallbackCheckStatusPayment()
+                paymentServices.resetAllHandler()
                 redirectToWarningDialog(
                     message = it.errorMessage,
                     requestKey = "BuyPackageByVNPayRequestKey",
@@ -232,6 +232,7 @@ class VNPayFragment : Hilt_VNPayFragment(), OnInitFocusViewListener {
                         )
                     } else {
                         // Any status other than success or -2 counts as a final failure.
+                        paymentServices.resetAllHandler()
                         postTrackingEventPaymentResult(
                             result = TrackingPaymentResult.Fail(
                                 errorMessage = checkStateVnPay.message

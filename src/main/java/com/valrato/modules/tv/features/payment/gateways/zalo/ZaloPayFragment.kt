@@ -224,7 +224,7 @@ class ZaloPayFragment : Hilt_ZaloPayFragment(), OnInitFocusViewListener {
                             }
 
                             state.errorMessage.isNotEmpty() -> {
-                                mServices.removeCallbackCheckStatusPayment()
+                                mServices.resetAllHandler()
                                 with(Navigation) {
                                     this@ZaloPayFragment.redirectToWarningDialog(
                                         message = state.errorMessage,
@@ -262,6 +262,7 @@ class ZaloPayFragment : Hilt_ZaloPayFragment(), OnInitFocusViewListener {
                                         // dialog.
                                         mServices.startCheckStatusPaymentHandler { checkStateTransaction() }
                                     } else {
+                                        mServices.resetAllHandler()
                                         with(Navigation) {
                                             this@ZaloPayFragment.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = message))
                                             this@ZaloPayFragment.redirectToWarningDialog(
