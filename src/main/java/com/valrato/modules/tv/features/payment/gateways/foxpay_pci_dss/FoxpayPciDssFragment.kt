@@ -153,6 +153,7 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                             isSubmitting = false
                         } else if (buyState.errorMessage.isNotEmpty()) {
                             hideLoadingDialog()
+                            viewModel.uiState.value.buyPackageByFoxPayV2 = null
                             redirectToWarningDialog(
                                 customMessage = buyState.errorMessage,
                                 requestKey = "BuyPackageByFoxPayRequestKey"
@@ -181,6 +182,7 @@ class FoxpayPciDssFragment : Hilt_FoxpayPciDssFragment(), OnInitFocusViewListene
                                         "idOfSchedule" to viewModel.idOfSchedules(),
                                     ))
                                 } else {
+                                    viewModel.uiState.value.buyPackageByFoxPayV2 = null
                                     postTrackingEventPaymentResult(
                                         result = TrackingPaymentResult.Fail(errorMessage = data.msg)
                                     )

@@ -71,6 +71,7 @@ class OnePayCreditFragment : Hilt_OnePayCreditFragment(), OnInitFocusViewListene
                                 Navigation.redirectToLoginFromGateway(this@OnePayCreditFragment)
                             } else if (errorMessage.isNotEmpty()) {
                                 Utils.hideLoadingDialog(this@OnePayCreditFragment)
+                                viewModel.uiState.value.buyPackageByOnePayCredit = null
                                 this@OnePayCreditFragment.redirectToWarningDialog(
                                     message = errorMessage,
                                     requestKey = "BuyPackageByOnePayCreditRequestKey",
@@ -102,6 +103,7 @@ class OnePayCreditFragment : Hilt_OnePayCreditFragment(), OnInitFocusViewListene
                                             )
                                         )
                                     } else {
+                                        viewModel.uiState.value.buyPackageByOnePayCredit = null
                                         this@OnePayCreditFragment.postTrackingEventPaymentResult(
                                             result = TrackingPaymentResult.Fail(errorMessage = msg)
                                         )

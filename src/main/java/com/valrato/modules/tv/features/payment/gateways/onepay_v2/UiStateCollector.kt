@@ -38,6 +38,7 @@ class UiStateCollector(
 
                     buyPackage.errorMessage.isNotEmpty() -> {
                         Utils.hideLoadingDialog(fragment)
+                        viewModel.uiState.value.buyPackageByOnePayCreditV2 = null
                         with(Navigation) {
                             redirectToWarningDialog(
                                 messageText = buyPackage.errorMessage,
@@ -70,6 +71,7 @@ class UiStateCollector(
                                     )
                                 )
                             } else {
+                                viewModel.uiState.value.buyPackageByOnePayCreditV2 = null
                                 with(Navigation) {
                                     postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = response.msg))
                                     redirectToWarningDialog(
