@@ -216,6 +216,7 @@ class OnePayCreditFragmentV2 : OnInitFocusViewListener,
 
                         KeyEvent.KEYCODE_DPAD_RIGHT -> {
                             binding.etCvv.requestFocus()
+                            return@setOnKeyListener true
                         }
 
                         KeyEvent.KEYCODE_DPAD_LEFT -> {
