@@ -32,7 +32,7 @@ class UiStateCollector(
 
                     buyPackage.isRequiredLogin -> {
                         Utils.hideLoadingDialog(fragment)
-                        viewModel.uiState.value.buyPackageByOnePayCredit = null
+                        viewModel.uiState.value.buyPackageByOnePayCreditV2 = null
                         Navigation.redirectToLoginFromGateway(this)
                     }
 
