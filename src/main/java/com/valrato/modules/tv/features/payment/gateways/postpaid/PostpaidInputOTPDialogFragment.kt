@@ -85,6 +85,12 @@ class PostpaidInputOTPDialogFragment : Hilt_PostpaidInputOTPDialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Resumes a countdown that was stopped in onStop from the kept remainingMillis.
+        if (remainingMillis > 0) startCountdown()
+    }
+
     override fun onStop() {
         super.onStop()
         // Stops ticks that would touch the binding after the view is gone. remainingMillis is
