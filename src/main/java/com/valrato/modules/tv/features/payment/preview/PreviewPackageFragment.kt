@@ -137,7 +137,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
     override fun onStop() {
         super.onStop()
 
-        // Runs on every stop, before the RESUMED collector starts again when the user returns.
+        // Runs on every stop, before the STARTED collector starts again when the user returns.
         viewModel.reset()
     }
 
@@ -149,7 +149,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
 
     private fun setupViews() {
         // The observer and adapter listeners are attached before bindData sends the first request.
-        // The collector only runs while RESUMED.
+        // The collector only runs while STARTED.
         observerData()
         bindComponent()
         bindEvents()
@@ -258,9 +258,9 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
 
     private fun observerData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when paused and restarts on resume, so the latest state is handled
-            // again after returning from a dialog.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // Collection stops when stopped and restarts on start, so a dialog shown on top does
+            // not make the latest state be handled again.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
                     uiState.getPreviewPackageUiState?.let {
                         if(it.isLoading) {
@@ -317,6 +317,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                         else {
                             if (it.errorMessage.isNotEmpty()) {
                                 showDialog(it.errorMessage, cancelable = true, requestKey = "PackagePlanRequestKey")
+                                requireBinding.pbLoading.root.hide()
                             } else {
                                 it.packagePlan?.let { packagePlan ->
                                     handlePackagePlanResponse(packagePlan)
