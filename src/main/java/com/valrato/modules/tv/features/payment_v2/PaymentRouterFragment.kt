@@ -50,6 +50,8 @@ import com.valrato.modules.util.fplay.platform.Platform
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 @AndroidEntryPoint
 class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
@@ -114,8 +116,12 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment leaves RESUMED and restarts on every resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    viewModel.uiState.map { it.paymentHomePackageUiState }.distinctUntilChanged().collect { packageState ->
+                        renderPackageState(state = packageState)
+                    }
+                }
                 viewModel.uiState.collect { state ->
-                    renderPackageState(state = state.paymentHomePackageUiState)
                     renderProfileState(state = state.getUserPaymentProfileUiState)
                 }
             }
@@ -291,9 +297,9 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
     }
     
     fun registerBackCallback() {
-        // Passing this ties the callback to the fragment's lifecycle, so it is removed when the
-        // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+        // Passing viewLifecycleOwner ties the callback to the view's lifecycle, so it is removed when
+        // the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             try {
                 val menuFragment = parentFragment?.parentFragment
                 if (menuFragment is NavigationFragment && !menuFragment.hideMenu()) {
@@ -624,7 +630,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
         val itemSpacing = requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._11sdp)
         binding?.apply {
             hgvListPackage.updateLayoutParams {
-                width = itemWidth.times(itemCount) + (itemCount - 1) * itemSpacing
+                width = itemWidth.times(itemCount) + (itemCount - 1).coerceAtLeast(0) * itemSpacing
             }
         }
     }
