@@ -299,6 +299,7 @@ class FlowUIAdapter(
     inner class OnlineViewHolder(val binding: PaymentQrFragmentBinding):
         ViewHolder(binding.root) {
         val displayMetrics: DisplayMetrics by lazy { binding.root.context.resources.displayMetrics }
+        private val defaultInfoHeight = binding.vInfo.layoutParams.height
 
         init {
             val dp = binding.root.layoutParams
@@ -420,6 +421,9 @@ class FlowUIAdapter(
                     text = item.userAccount
                     Utils.show(binding.tvAccount)
                     Utils.show(this)
+                    binding.vInfo.layoutParams = binding.vInfo.layoutParams.apply {
+                        height = defaultInfoHeight
+                    }
                 }
             } else {
                 with(binding) {
