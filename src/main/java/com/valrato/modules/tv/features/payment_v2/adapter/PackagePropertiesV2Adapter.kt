@@ -40,9 +40,18 @@ class PackagePropertiesV2Adapter : IAdapter<PackageGroup.Package.Feature, Recycl
         }
 
         fun bind(data: PackageGroup.Package.Feature) {
-            // A feature without a header binds nothing, and the views keep whatever they showed
-            // before.
-            val packageItem = data.header ?: return
+            // A feature without a header clears every view, so a recycled holder shows nothing
+            // from before.
+            val packageItem = data.header ?: run {
+                clearLogo()
+                setNameText(false)
+                binding.tvPrice.text = ""
+                binding.tvPrice.hide()
+                binding.tvBasePrice.invisible()
+                binding.tvDiscount.hide()
+                binding.ivDiscountBackground.hide()
+                return
+            }
             bindLogo(packageItem)
             bindPrice(packageItem)
             bindBasePrice(packageItem)
