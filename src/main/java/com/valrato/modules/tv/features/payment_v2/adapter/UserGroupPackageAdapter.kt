@@ -53,6 +53,7 @@ class UserGroupPackageAdapter : IAdapter<PackageGroup, UserGroupPackageAdapter.G
             binding.tvGroup.text = group.name
             val url = if (selected && group.highlightBackgroundUrl.isNotEmpty()) group.highlightBackgroundUrl else group.iconUrl
             if (url.isNotEmpty()) ImageProxy.loadImage(binding.root.context, url, 0, 0, binding.ivGroup)
+            else binding.ivGroup.setImageDrawable(null)
         }
     }
 
