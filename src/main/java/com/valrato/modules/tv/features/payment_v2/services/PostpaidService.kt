@@ -219,7 +219,7 @@ class PostpaidService {
                     navigateToWarningDialog(
                         "",
                         uiState.errorMessage,
-                        BUY_PACKAGE_BY_POSTPAID_REQUEST_KEY
+                        USER_VALIDATION_REQUEST_KEY
                     )
                 }
             }
