@@ -127,8 +127,8 @@ class SeparateWaveView : View {
         super.onSizeChanged(w, h, oldw, oldh)
         path.buildPath()
         gradient = LinearGradient(
-            0f, 0f, 0f, h.toFloat(),
-            intArrayOf(0xE1DAD4, Color.WHITE, 0xE1DAD4),
+            0f, 0f, 0f, 806f,
+            intArrayOf(0xFFE1DAD4.toInt(), Color.WHITE, 0xFFE1DAD4.toInt()),
             floatArrayOf(0.0f, 0.505f, 1.0f),
             Shader.TileMode.CLAMP
         )
