@@ -193,9 +193,9 @@ class PromotionVerifyOtpFragment : Hilt_PromotionVerifyOtpFragment() {
         }
     }
 
-    // Selects the fragment's own view with the keyboard, not the clicked field.
+    // Selects the clicked field with the keyboard.
     private fun onEditTextClick(v: View) {
-        selectViewWithKeyBoard(binding.root, view, binding.kbv)
+        selectViewWithKeyBoard(binding.root, v, binding.kbv)
     }
 
     private fun onDialogResult(requestKey: String, bundle: Bundle) {
