@@ -12,6 +12,7 @@ public final class TvContractCompat {
     public static final String ACTION_WATCH_NEXT_PROGRAM_BROWSABLE_DISABLED = TvContract.ACTION_WATCH_NEXT_PROGRAM_BROWSABLE_DISABLED;
     public static final String ACTION_PREVIEW_PROGRAM_ADDED_TO_WATCH_NEXT = TvContract.ACTION_PREVIEW_PROGRAM_ADDED_TO_WATCH_NEXT;
     public static final String EXTRA_PREVIEW_PROGRAM_ID = TvContract.EXTRA_PREVIEW_PROGRAM_ID;
+    public static final String EXTRA_WATCH_NEXT_PROGRAM_ID = TvContract.EXTRA_WATCH_NEXT_PROGRAM_ID;
 
     private TvContractCompat() {
     }

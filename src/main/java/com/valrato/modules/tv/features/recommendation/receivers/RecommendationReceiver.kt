@@ -36,7 +36,7 @@ class RecommendationReceiver : BroadcastReceiver() {
       TvContractCompat.ACTION_WATCH_NEXT_PROGRAM_BROWSABLE_DISABLED -> {
         // getLong returns 0 when the extra is missing, so the logged id can be 0. It is null only
         // when there are no extras at all.
-        val programId = intent.extras?.getLong(TvContractCompat.EXTRA_PREVIEW_PROGRAM_ID)
+        val programId = intent.extras?.getLong(TvContractCompat.EXTRA_WATCH_NEXT_PROGRAM_ID)
         Logger.debug("User removed program $programId from watch next")
       }
 
