@@ -29,6 +29,7 @@ fun getPreviewPrograms(context: Context, channelId: Long? = null): List<PreviewP
             null,
             null
         )?.run {
+            try {
             if (moveToFirst()) {
                 do {
                     val program = PreviewProgram.fromCursor(this)
@@ -37,8 +38,9 @@ fun getPreviewPrograms(context: Context, channelId: Long? = null): List<PreviewP
                     }
                 } while (moveToNext())
             }
-
-            close()
+            } finally {
+                close()
+            }
         }
     } catch (e: IllegalArgumentException) {
         Logger.debug("Error retrieving preview programs $e")
