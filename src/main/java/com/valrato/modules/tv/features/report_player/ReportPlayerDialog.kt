@@ -67,7 +67,7 @@ class ReportPlayerDialog : Hilt_ReportPlayerDialog() {
             setCanceledOnTouchOutside(false)
             // Back and outside touches cannot close it. It leaves only through the negative button
             // or showResultAndExit.
-            setCancelable(false)
+            this@ReportPlayerDialog.isCancelable = false
         }
     }
 
