@@ -86,9 +86,8 @@ class UiStateCollector(
                                 fragment.canShowScrollToFirst = fragment.loadMoreHandler.endPage()
                             }
                         } else {
-                            // An empty page does not mark the last page, but it still enables
-                            // scroll-to-first.
-                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = false)
+                            // An empty page marks the last page and enables scroll-to-first.
+                            fragment.loadMoreHandler.refresh(fragment.adapter.size(), endPage = true)
                             fragment.canShowScrollToFirst = true
                         }
                         Logger.debug("categoryFragment data: ${it.data.isNotEmpty()} canShowButtonScrollToFirst: ${fragment.canShowScrollToFirst}")

@@ -112,8 +112,8 @@ class FlowUiStateCollector(
                             onSearchMoreRefreshed(this@apply)
                         }
                     } else {
-                        // An empty page also reports "not at end", the same as an error.
-                        loadMoreHandler.refresh(searchAdapter.size(), false)
+                        // An empty page reports the end, so no further pages are requested.
+                        loadMoreHandler.refresh(searchAdapter.size(), true)
                     }
                 }
             }
