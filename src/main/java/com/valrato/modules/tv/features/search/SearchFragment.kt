@@ -449,7 +449,7 @@ class SearchFragment : Hilt_SearchFragment() {
             binding?.vgvSearch?.isShow() == true && searchAdapter.data().isNotEmpty()
 
     internal fun isSuggestVisible(): Boolean =
-            binding?.vgvSearchTop?.isShow() == true && suggestAdapter.data().isNotEmpty()
+            binding?.vgvSuggest?.isShow() == true && suggestAdapter.data().isNotEmpty()
 
     internal fun isTopVisible(): Boolean =
             binding?.vgvSearchTop?.isShow() == true && blockAdapter.data().isNotEmpty()
@@ -514,7 +514,7 @@ class SearchFragment : Hilt_SearchFragment() {
             intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, context.getString(R.string.text_search_voice_prompt))
             return intent
         }
