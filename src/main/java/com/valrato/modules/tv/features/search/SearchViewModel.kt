@@ -142,10 +142,11 @@ class SearchViewModel @Inject constructor(
                         )
                     }
                     mutableUiState.update {
+                        if (it?.searchSuggestAndSearchUiState?.query != uiEvent.query) return@update it
                         val suggest = (searchSuggestResponse as? Result.Success)?.data
                         val search = (searchMoviesResponse as? Result.Success)?.data
-                        it?.copy(
-                            searchSuggestAndSearchUiState = it.searchSuggestAndSearchUiState?.copy(
+                        it.copy(
+                            searchSuggestAndSearchUiState = it.searchSuggestAndSearchUiState.copy(
                                 isLoading = false,
                                 suggest = suggest,
                                 search = search
