@@ -158,7 +158,7 @@ class SearchVoiceDialog : Hilt_SearchVoiceDialog() {
         // Outside touches and the back key do not dismiss the dialog, so it closes through
         // setResultAndClose.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        isCancelable = false
         return dialog
     }
 
