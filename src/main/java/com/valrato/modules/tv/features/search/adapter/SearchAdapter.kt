@@ -29,6 +29,7 @@ class SearchAdapter(private val context: Context) : IAdapter<Search, SearchAdapt
         val data = itemSafe(position)
         holder.binding.tvMain.text = data.title
         if (data.thumb.isNotEmpty()) Glide.with(context).load(data.thumb).into(holder.binding.ivThumb)
+        else Glide.with(context).clear(holder.binding.ivThumb)
         holder.binding.root.setOnClickListener {
             val index = holder.bindingAdapterPosition
             item(index)?.let { eventsListener?.onClickedItem(index, it) }
