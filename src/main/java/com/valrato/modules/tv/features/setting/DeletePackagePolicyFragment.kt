@@ -287,8 +287,10 @@ class DeletePackagePolicyFragment : Hilt_DeletePackagePolicyFragment() {
         // Handle success result
         agreementUiState.agreement?.data?.let {
             // Start countdown
-            remainingMillis = 30_000
-            startCountdown()
+            if (agreementText == null) {
+                remainingMillis = 30_000
+                startCountdown()
+            }
 
             // Keep agreement data
             agreementText = HtmlCompat.fromHtml(
