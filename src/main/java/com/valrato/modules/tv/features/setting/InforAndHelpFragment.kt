@@ -193,7 +193,7 @@ class InforAndHelpFragment : Hilt_InforAndHelpFragment() {
         setFragmentResultListener("DialogRequestKey") { requestKey, bundle ->
             onDialogResult(requestKey, bundle)
         }
-        parentFragment?.setFragmentResultListener("DialogRequestKey") { requestKey, bundle ->
+        parentFragment?.parentFragmentManager?.setFragmentResultListener("DialogRequestKey", viewLifecycleOwner) { requestKey, bundle ->
             onSyncResult(requestKey, bundle)
         }
     }
