@@ -385,6 +385,7 @@ class OptionalApplicationAndServiceFragment : Hilt_OptionalApplicationAndService
         if (state.isLoading) {
             return getBinding().pbLoading.root.show()
         }
+        viewModel.resetUIState()
         getBinding().pbLoading.root.hide()
 
         return state.data?.let {
