@@ -51,8 +51,8 @@ open class SettingBaseFragment : IFragment() {
         return NavOptions.Builder()
             .setEnterAnim(R.anim.side_in_from_right)
             .setExitAnim(R.anim.side_out_to_left)
-            .setPopEnterAnim(R.anim.side_out_to_right)
-            .setPopExitAnim(R.anim.side_in_from_left)
+            .setPopEnterAnim(R.anim.side_in_from_left)
+            .setPopExitAnim(R.anim.side_out_to_right)
             .build()
     }
 
