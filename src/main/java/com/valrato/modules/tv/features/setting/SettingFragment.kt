@@ -146,6 +146,7 @@ class SettingFragment : Hilt_SettingFragment() {
                     menuProvider
                         ?.currentMenus()
                         ?.indexOfFirst { menu -> menu.id == navArgs.idRequireSelected }
+                        ?.takeIf { indexFound -> indexFound >= 0 }
                         ?.also { indexNeedSelected ->
                             viewModel.saveProcessedSelectedMenu(true)
                             menuProvider?.currentRequest()?.vgvMenu?.setSelectedPosition(
