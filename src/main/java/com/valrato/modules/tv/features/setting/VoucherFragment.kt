@@ -48,6 +48,7 @@ class VoucherFragment : Hilt_VoucherFragment() {
     private val binding get() = checkNotNull(_binding)
     private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.setting_nav)
     private var code = ""
+    private var lastRendered: AccountViewModel.CheckPromotionUiEvent? = null
 
     private val settingTrackingProxy by lazy {
         SettingTrackingProxy().apply {
@@ -80,7 +81,13 @@ class VoucherFragment : Hilt_VoucherFragment() {
         selectViewWithKeyBoard(binding.root, binding.etCode, binding.kbv)
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collect { it.checkPromotionUiEvent?.let(::render) }
+                viewModel.uiState.collect { uiState ->
+                    val event = uiState.checkPromotionUiEvent
+                    if (event != null && event !== lastRendered) {
+                        lastRendered = event
+                        render(event)
+                    }
+                }
             }
         }
     }
