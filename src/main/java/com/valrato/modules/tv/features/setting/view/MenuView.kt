@@ -157,6 +157,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 Utils.hide(ivCheck)
             }
 
+            setOnKeyListener(null)
             infor.switchComponent?.let {
                 sEnableFeature.isChecked = it.enable
                 Utils.show(sEnableFeature)
@@ -247,7 +248,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         if (it.iconId != -1 && it.useIconIdFullState) {
                             binding.ivIcon.setImageResource(infor?.iconId ?: -1)
                         } else if (it.iconId == -1) {
-                            loadIcon(binding.ivIcon, infor?.iconUrl ?: "")
+                            loadIcon(binding.ivIcon, infor?.iconUrl ?: "", it.iconIdPlaceHolder)
                         } else {
                             binding.ivIcon.setColorFilter(Color.parseColor("#DEFFFFFF"))
                         }
