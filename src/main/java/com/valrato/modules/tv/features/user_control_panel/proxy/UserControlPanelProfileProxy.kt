@@ -43,9 +43,8 @@ class UserControlPanelProfileProxy {
     fun refresh(userProfiles: List<UserProfile>, selectedPosition: Int) {
         request?.let {
             val listUserProfiles = userProfiles.toMutableList()
-            // Index 0 is read unconditionally, so callers must pass at least one profile or this
-            // throws.
-            Logger.debug("Robin: " + listUserProfiles.size + ", " + listUserProfiles[0].errorType)
+            // The first profile's error flag is logged as null when the list is empty.
+            Logger.debug("Robin: " + listUserProfiles.size + ", " + listUserProfiles.firstOrNull()?.errorType)
             val itemHeight = if (listUserProfiles.size == 1 && listUserProfiles[0].errorType) {
                 columnCount = COLUMN_COUNT_1
                 it.vgvUserProfiles.context.resources.getDimensionPixelSize(ResourceIds.dimen.user_control_panel_group_profile_height_error_item)
