@@ -240,9 +240,9 @@ class UserControlPanelProxy {
 
     fun refreshData(data: List<UserControlPanelInformation>) {
         currentRequest?.let {
-            // Computed from the unconverted list, before the adapter refresh, using the selection
-            // the view currently holds.
-            val needClearSelection = needsProfileAdded(data) || isEmptyNotificationSelected(data, it)
+            // Computed before the adapter refresh, checking the selection the view currently holds
+            // against the list the adapter currently shows.
+            val needClearSelection = needsProfileAdded(data) || isEmptyNotificationSelected(adapter.data(), it)
             val converted = data.convertToNotification()
             adapter.refresh(converted) {
                 Logger.debug("Orin: refreshData")
