@@ -92,6 +92,10 @@ class MenuNavAdapter : RecyclerView.Adapter<MenuNavAdapter.ViewHolder>() {
         binding.tvBadgeNumber.visibility =
             if (position == googleNotificationIndex && showGoogleNotificationBadge) View.VISIBLE else View.GONE
         if (menu.logo.isNotEmpty()) Glide.with(binding.ivIcon).load(menu.logo).into(binding.ivIcon)
+        else {
+            Glide.with(binding.ivIcon).clear(binding.ivIcon)
+            binding.ivIcon.setImageDrawable(null)
+        }
         bindColor(holder, binding.root.hasFocus())
         binding.root.setOnFocusChangeListener { _, hasFocus -> bindColor(holder, hasFocus) }
         binding.root.setOnClickListener {
