@@ -44,7 +44,7 @@ class NavMenuProviderImp(
     var selectionDelayMillis = 3000L
 
     private fun onProfileClick(v: View) {
-        request.eventsListener?.onClickedProfile()
+        getRequest().eventsListener?.onClickedProfile()
     }
 
     private fun onProfileKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -207,8 +207,8 @@ class NavMenuProviderImp(
                     val samePosition = getAdapter().selectedPosition() == index
                     // The channel page already shows data for this item, so nothing is dispatched
                     if (samePosition &&
-                        request.eventsListener?.pageIdInBlockFragment() == "channel" &&
-                        request.eventsListener?.hasDataInBlockFragment() == true
+                        getRequest().eventsListener?.pageIdInBlockFragment() == "channel" &&
+                        getRequest().eventsListener?.hasDataInBlockFragment() == true
                     ) {
                         return
                     }
@@ -220,7 +220,7 @@ class NavMenuProviderImp(
                                 getAdapter().updateSelectedPosition(index)
                             }
                             selectionDelayMillis = 3000L
-                            request.eventsListener?.onSelectedItem(
+                            getRequest().eventsListener?.onSelectedItem(
                                 index,
                                 if (isLive) getAdapter().item(index)
                                     ?.copy(optimalSelectMenu = false) else getAdapter().item(index)
