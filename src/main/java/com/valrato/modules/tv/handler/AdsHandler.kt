@@ -99,6 +99,9 @@ class AdsHandler(
     private var welcomeBanner: WelcomeBanner? = null
     var adsWelcomeListener: EventsListener.Welcome? = null
 
+    // General listener held across onStop so onStart can attach it again.
+    private var stoppedGeneralListener: EventsListener.General? = null
+
     /*-----------------------------------------------------------------*/
 
 
@@ -905,13 +908,17 @@ class AdsHandler(
     }
 
     override fun onStart(owner: LifecycleOwner) {
+        if (generalListener == null) {
+            generalListener = stoppedGeneralListener
+        }
     }
 
     /**
      * Listeners are dropped on stop. prerollListener can be attached again through
-     * updatePrerollEventsListener, but no member here sets generalListener again.
+     * updatePrerollEventsListener, and onStart attaches generalListener again.
      */
     override fun onStop(owner: LifecycleOwner) {
+        stoppedGeneralListener = generalListener ?: stoppedGeneralListener
         stopAds(clearListeners = true, hideInteractive = true)
     }
     /*-----------------------------------------------------------------*/
