@@ -678,10 +678,10 @@ abstract class BlockFragment :
             onEventTriggerFinished(requestKey, bundle)
         }
 
-        // The callback is bound to this fragment's lifecycle and starts enabled. It is passed to
+        // The callback is bound to this fragment's view lifecycle and starts enabled. It is passed to
         // onBackPressed2 so that handler can act on the callback itself.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             true
         ) { onBackPressed2(this) }
     }
@@ -961,6 +961,7 @@ abstract class BlockFragment :
                             Utils.hide(binding.llComingContent)
                             Utils.hide(binding.tvComingDate)
                             Utils.hide(binding.vBackground)
+                            isPlaybackStarted = true
                         }, 3000)
                     }
                 } else if (currentViewHolder is BlockHighlightViewHolder) {
@@ -2595,6 +2596,7 @@ abstract class BlockFragment :
 	 */
 	fun showBannerMessage(bannerMessage: String) {
 		if (isPlaybackStarted) {
+			isPlaybackStarted = false
 			bindingRef?.get()?.let { itemBinding ->
 				Utils.show(itemBinding.vBackground)
 				// An index of -1 covers both a missing container and a player view that is not in
@@ -2813,6 +2815,7 @@ abstract class BlockFragment :
             // kept when the player view stays attached.
             comingItem = null
             bindingRef = null
+            isPlaybackStarted = false
         }
         // Runs whether or not the view was removed.
         cancelEnterHighlightDelay()
