@@ -305,8 +305,12 @@ class BlockViewModel @Inject constructor(
                     blocksToLoad, perPage, amount, pageIndex, currentPageType, idPage
                 )
 
-                if (resultsRefresh !is Result.Success)
+                if (resultsRefresh !is Result.Success) {
+                    mutex.withLock {
+                        blocksToLoad.forEach { block -> block.itemsState = Block.State.UpdateWhenLoadMore }
+                    }
                     return@launch
+                }
 
                 // The block list is read and changed only while holding the mutex, because
                 // getFilteredBlocks reads it from other coroutines. The UI receives copies made
@@ -326,7 +330,7 @@ class BlockViewModel @Inject constructor(
                     }
 
                     // An empty highlight block on top drops the ads banner placed right after it.
-                    if (firstIndexToUpdate == 0) {
+                    if (firstIndexToUpdate >= 0 && blocks.indexOfFirst { b -> b.uniqueId == blocksRefresh[firstIndexToUpdate].uniqueId } == 0) {
                         val adsIndex = blocks.indexOfFirst { block -> block.type == Block.Type.AdsTvcBanner }
                         if (adsIndex == 1)
                             blocks.removeAt(adsIndex)
@@ -716,8 +720,7 @@ class BlockViewModel @Inject constructor(
                             }
                         }
                     }
-                }
-                isFollowProcessing = false
+                }.invokeOnCompletion { isFollowProcessing = false }
             }
             is UiEvent.DeleteFollow -> {
                 if (isFollowProcessing) return
@@ -750,8 +753,7 @@ class BlockViewModel @Inject constructor(
                             }
                         }
                     }
-                }
-                isFollowProcessing = false
+                }.invokeOnCompletion { isFollowProcessing = false }
             }
 
             is UiEvent.RemoveAdsBlocks -> {
@@ -939,6 +941,7 @@ class BlockViewModel @Inject constructor(
         // trailerJob keeps its reference afterwards.
         try {
             trailerJob?.cancel()
+            streamJob?.cancel()
         } catch (_: CancellationException) {
 
         }
