@@ -56,6 +56,7 @@ class CastConnectHandler {
             if (castRequest.isPairingByCode) {
                 clearMediaSessionToken()
             }
+            clearMediaCommandCallback()
             setPlayerCastReceiverEvents(player, null)
         }
     }
@@ -88,8 +89,8 @@ class CastConnectHandler {
             append("[")
             list.forEachIndexed { index, track ->
                 append("{")
-                append("\"id\": \"${track.id}\",")
-                append("\"name\": \"${track.name}\",")
+                append("\"id\": ${JSONObject.quote(track.id)},")
+                append("\"name\": ${JSONObject.quote(track.name)},")
                 append("\"isSelected\": ${track.isSelected},")
                 append("\"type\": ${track.type}")
                 append("}")
@@ -163,10 +164,9 @@ class CastConnectHandler {
 
                 override fun onSeek(customData: String?, data: SeekRequestData): Task<Void> {
                     Logger.debug("$tag -> createCastReceiverContext -> onSeek -> $data")
-                    // A null time becomes 0, and only positive positions reach the player. Seeking
-                    // to 0 therefore leaves the player where it is.
-                    val seekTime: Long = data.currentTime ?: 0L
-                    if (0 < seekTime) player.seek(seekTime)
+                    // Only an absolute time reaches the player. A null time leaves the player
+                    // where it is.
+                    data.currentTime?.let { seekTime -> player.seek(seekTime) }
                     return super.onSeek(customData, data)
                 }
 
@@ -311,6 +311,10 @@ class CastConnectHandler {
 
     fun clearMediaSessionToken() {
         CastReceiverContext.getInstance().mediaManager.setSessionCompatToken(null)
+    }
+
+    private fun clearMediaCommandCallback() {
+        CastReceiverContext.getInstance().mediaManager.setMediaCommandCallback(object : MediaCommandCallback() {})
     }
 
     /**
@@ -530,8 +534,8 @@ class CastConnectHandler {
         if (castRequest.fromCast.not()) return
 
         this.playerControlCallback = playerControlCallback
-        // init registers the media command callback and release drops the session token, so
-        // commands follow the player's lifecycle.
+        // init registers the media command callback and release drops the session token and the
+        // callback, so commands follow the player's lifecycle.
         setPlayerCastReceiverEvents(player, object : ExoPlayerProxy.CastReceiverEvents {
             override fun init() {
                 setupMediaCommandCallback(
@@ -541,6 +545,7 @@ class CastConnectHandler {
 
             override fun release() {
                 clearMediaSessionToken()
+                clearMediaCommandCallback()
             }
         })
 
