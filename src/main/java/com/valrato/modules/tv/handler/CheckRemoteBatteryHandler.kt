@@ -21,6 +21,7 @@ import java.util.UUID
 class CheckRemoteBatteryHandler(private val context : Context?) : DefaultLifecycleObserver {
     private var gatt: BluetoothGatt? = null
     var onRemoteLowBattery: OnRemoteLowBattery? = null
+    private var pausedListener: OnRemoteLowBattery? = null
 
     companion object {
         const val LOW_BATTERY_LEVEL = 10
@@ -34,6 +35,7 @@ class CheckRemoteBatteryHandler(private val context : Context?) : DefaultLifecyc
      * arrives later through gattCallback.
      */
     fun connect(): Boolean {
+        if (onRemoteLowBattery == null) onRemoteLowBattery = pausedListener
         try {
             context?.run {
                 findFptDevice()?.let { device ->
@@ -50,6 +52,7 @@ class CheckRemoteBatteryHandler(private val context : Context?) : DefaultLifecyc
     fun disconnect(): Boolean {
         return try {
             // The listener is cleared first so a read finishing after close reports nothing.
+            pausedListener = onRemoteLowBattery ?: pausedListener
             onRemoteLowBattery = null
             gatt?.close()
             true
