@@ -822,8 +822,8 @@ open class IActivity : FragmentActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         Logger.debug("iActivity -> onKey:  ${currentFocus?.toString()}")
-        // Every key press restarts the idle countdown, before the key is mapped to an action.
-        restartAdsIdleTimer()
+        // On Box platforms, every key press restarts the idle countdown, before the key is mapped to an action.
+        if (platform is Box) restartAdsIdleTimer()
         // A null event is passed as scan code 0.
         handleKeyAction2(keyCode, event?.scanCode ?: 0)
 
