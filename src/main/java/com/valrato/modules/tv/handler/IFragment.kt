@@ -127,6 +127,7 @@ open class IFragment : Hilt_IFragment() {
         // give the same answer in both places, or the unregister is skipped.
         if (hasIdleAds()) {
             LocalBroadcastManager.getInstance(context).apply {
+                unregisterReceiver(idleAdsReceiverLazy.value)
                 registerReceiver(idleAdsReceiverLazy.value, idleAdsFilterLazy.value)
             }
         }
