@@ -181,6 +181,7 @@ class MenuHandler(
                     processAfter()
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
