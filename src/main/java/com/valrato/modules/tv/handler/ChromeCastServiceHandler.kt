@@ -254,7 +254,7 @@ class ChromeCastServiceHandler constructor(
         Logger.debug("$tag --> sendActionType -> actionType: $actionType, paymentData: $data")
         sender?.copy(
             event = 214,
-            data = if (data == null) Sender.Data() else data.toSenderData(actionType)
+            data = if (data == null) Sender.Data(actionType = actionType) else data.toSenderData(actionType)
         )?.also { result ->
             result.toResult(1)?.also { str ->
                 sendMessage(str)

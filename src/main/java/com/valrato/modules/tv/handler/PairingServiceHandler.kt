@@ -186,7 +186,7 @@ class PairingServiceHandler(
     fun sendActionType(actionType: String, data: PaymentData? = null) {
         currentSender?.copy(
             event = 214,
-            data = if (data == null) Sender.Data() else data.toSenderData(actionType)
+            data = if (data == null) Sender.Data(actionType = actionType) else data.toSenderData(actionType)
         )?.toResult(1)?.let { send(it) }
     }
 
@@ -320,7 +320,7 @@ class PairingServiceHandler(
                 }
             }
 
-            208 -> mainHandler.post { playbackEventsListener?.syncsStatusWatching(false) }
+            208 -> mainHandler.post { playbackEventsListener?.syncsStatusWatching(isWatching.get()) }
             209 -> mainHandler.post { playbackEventsListener?.selectAudioOrSub(sender.data.type, sender.data.selectId) }
             210 -> mainHandler.post { playbackEventsListener?.seek(sender.data.value.toIntOrNull() ?: 0, sender.data.timeWatched) }
             211 -> mainHandler.post { playbackEventsListener?.selectEpisode(sender.data.episodeIndex, sender.data.timeWatched) }
@@ -343,6 +343,7 @@ class PairingServiceHandler(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Logger.debug("$tag -> onFailure(t: ${t.message}, response: $response)")
+        if (this.webSocket === webSocket) clearSender()
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.valrato.modules.util.fplay.platform.PlatformConfig
 import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,10 +23,11 @@ import platform.variants.NormalTv
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingServiceHandlerTest {
+    private val sent = mutableListOf<String>()
     private val socket = object : WebSocket {
         override fun request() = Request.Builder().url("http://localhost/").build()
         override fun queueSize() = 0L
-        override fun send(text: String) = true
+        override fun send(text: String) = sent.add(text)
         override fun send(bytes: ByteString) = true
         override fun close(code: Int, reason: String?) = true
         override fun cancel() {}
@@ -63,5 +65,19 @@ class PairingServiceHandlerTest {
         handler.onMessage(socket, """{"type":"201","senderid":"s1"}""")
         assertFalse(handler.isConnected())
         assertEquals(null, handler.senderInfor())
+    }
+
+    @Test
+    fun anActionWithoutPaymentDataReachesTheSenderAsItsActionType() {
+        val context = RuntimeEnvironment.getApplication()
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val handler = PairingServiceHandler(context, SharedPreferences(context, platform), platform)
+        PairingServiceHandler::class.java.getDeclaredField("webSocket").apply { isAccessible = true }.set(handler, socket)
+        handler.onMessage(socket, """{"type":"200","senderid":"s1","sendertype":"phone","data":{"value":"Phone A"}}""")
+
+        handler.sendActionType("end_event")
+        val reply = JSONObject(sent.last())
+        assertEquals("214", reply.getString("type"))
+        assertEquals("end_event", reply.getJSONObject("data").getString("action_type"))
     }
 }
