@@ -71,6 +71,8 @@ class PressNumberHandler : DefaultLifecycleObserver {
 
     private var request: Request? = null
 
+    private var registeredContext: Context? = null
+
     /**
      * One lazily created instance is used for both register and unregister. LocalBroadcastManager
      * matches receivers by instance, so a fresh receiver in onStop would not remove the one added
@@ -448,6 +450,7 @@ class PressNumberHandler : DefaultLifecycleObserver {
             request?.context?.let {
                 Logger.debug("${tag}($this) -> onStart()")
                 LocalBroadcastManager.getInstance(it).registerReceiver(receiver, intentFilter)
+                registeredContext = it
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -463,14 +466,15 @@ class PressNumberHandler : DefaultLifecycleObserver {
     }
 
     /**
-     * Unregistering also goes through request.context, so it only runs while a request with a
-     * context is still set.
+     * Unregistering uses the context the receiver was registered with, so it still runs after the
+     * request has been released.
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         try {
-            request?.context?.let {
+            registeredContext?.let {
                 Logger.debug("${tag}($this) -> onStop()")
+                registeredContext = null
                 LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver)
             }
         } catch (ex: Exception) {
