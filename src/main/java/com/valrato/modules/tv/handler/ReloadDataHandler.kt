@@ -77,7 +77,7 @@ class ReloadDataHandler : DefaultLifecycleObserver {
                     start()
                 }
             })
-        }.start(TimeUnit.SECONDS.toMillis(reloadInterval.toLong()))
+        }.start(reloadAt - System.currentTimeMillis())
     }
 
     interface ReloadDataEvents {
