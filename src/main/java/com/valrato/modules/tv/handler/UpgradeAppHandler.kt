@@ -62,7 +62,10 @@ class UpgradeAppHandler @Inject constructor(
      * (any key but FIRMWARE) is installed at once, and its install reported too.
      */
     fun registerListenerDownloadProgressApp(appCode: String, lifecycleOwner: LifecycleOwner, listener: OnShowProgressDownload) {
+        var initial = true
         WorkManager.getInstance(applicationContext).getWorkInfosForUniqueWorkLiveData(appCode).observe(lifecycleOwner) { infos ->
+            val retained = initial
+            initial = false
             val info = infos.lastOrNull() ?: return@observe
             when (info.state) {
                 WorkInfo.State.RUNNING -> listener.showProgress(info.progress.getInt("Progress", 0))
@@ -73,6 +76,7 @@ class UpgradeAppHandler @Inject constructor(
                         folder.ifEmpty { "${applicationContext.getExternalFilesDir(null)}${File.separator}temp" },
                         info.outputData.getString("FileName").orEmpty()
                     ).absolutePath
+                    if (retained) return@observe
                     listener.downloadAppSuccess()
                     if (appCode != "FIRMWARE") installApp(appCode, lifecycleOwner, listener)
                 }
