@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -124,6 +125,8 @@ class RetryGetMqttConfigHandler @Inject constructor(
                 Logger.debug("${TAG} MQTT config fetch failed, scheduling retry")
                 scheduleRetry()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.debug("${TAG} Exception during MQTT config fetch: ${e.message}")
             scheduleRetry()
