@@ -44,7 +44,7 @@ class CountdownActionHandler : DefaultLifecycleObserver {
 
         if (tickRunnable == null) {
             tickRunnable = Runnable {
-                remainingMillis -= 1000
+                remainingMillis -= TimeUnit.SECONDS.toMillis(stepTimeInSeconds)
                 if (remainingMillis <= 0) {
                     action(true, 0L) // Done (Finish)
                 } else {
