@@ -701,6 +701,12 @@ class EventDetailFragment : LazyHandlerFactory() {
     private var hasPendingRefresh = false
 
     private fun setupLiveTimeHandler() {
+        liveTimeHandler?.let { old ->
+            viewLifecycleOwner.lifecycle.removeObserver(old)
+            old.onRefresh = {}
+            old.onStatusChanged = {}
+            old.onLiveStarted = { false }
+        }
         val handler = LiveTimeHandler(binding.ivEventTime, binding.tvEventTime, prefs, tvLiveDetail.labelEvent)
         viewLifecycleOwner.lifecycle.addObserver(handler)
         liveTimeHandler = handler
