@@ -945,7 +945,9 @@ class EventPlayerFragment : BaseEventFragment() {
             grid.setGravity(1)
             multiCamAdapter().listener = MultiCamSelectListener(this)
             val mosaicList = mosaicListLazy
-            // Mosaics are appended to the lazily created list on every call.
+            // The lazily created list is cleared and refilled with the mosaics on every call.
+            @Suppress("UNCHECKED_CAST")
+            (mosaicList.value as MutableList<TvLiveDetail.MultiCamStreamData>).clear()
             tvLiveDetail?.multiCamInfo?.listMultiCams?.forEach { multiCam ->
                 @Suppress("UNCHECKED_CAST")
                 (mosaicList.value as MutableList<TvLiveDetail.MultiCamStreamData>).add(multiCam.mosaic)
@@ -1899,9 +1901,10 @@ class EventPlayerFragment : BaseEventFragment() {
             }
             binding!!.epvPlayer.refreshLiveChatControlButton(liveChatOn)
         } else {
-            // For other comment types, existing chat views are removed without being released.
+            // For other comment types, existing chat views are released and removed.
             val container = binding!!.epvPlayer.liveChatViewContainer()
             if (container != null) {
+                ViewGroupUtils.children(container).forEach { if (it is LiveChatView) it.release() }
                 container.removeAllViews()
                 Utils.hide(container)
             }
