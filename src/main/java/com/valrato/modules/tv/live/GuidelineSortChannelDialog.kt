@@ -53,6 +53,7 @@ class GuidelineSortChannelDialog : Hilt_GuidelineSortChannelDialog() {
             // click.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
+            this@GuidelineSortChannelDialog.isCancelable = false
         }
     }
 
