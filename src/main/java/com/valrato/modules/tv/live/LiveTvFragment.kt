@@ -111,6 +111,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
     var layoutTimer: CountDownTimer? = null
     var previewVideoProvider: PreviewVideoProvider? = null
     var liveChatView: LiveChatView? = null
+    private var channelIdSaved = false
 
     fun getLiveTvViewModel(): LiveTvViewModel = viewModel
 
@@ -132,7 +133,10 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.saveChannelId(navArgs.id)
+        if (!channelIdSaved) {
+            viewModel.saveChannelId(navArgs.id)
+            channelIdSaved = true
+        }
         viewModel.saveDataType(navArgs.blockType)
         viewModel.saveFromCast(navArgs.fromCast)
         viewModel.saveIdOfSchedule(navArgs.idOfSchedules)
