@@ -65,6 +65,7 @@ class LiveTimeHandler(
                     // If the start has already passed, the finish callback runs at once instead of
                     // starting a timer with no time left. Otherwise the ticker runs for the
                     // remaining time, for example 5_000 ms when the start is 5 s away.
+                    (countdownTimer?.timer as CountDownTimer?)?.cancel()
                     if (statusCountdown.targetTime > System.currentTimeMillis()) {
                         (statusCountdown.timer as CountDownTimer?)?.cancel()
                         val timer = CountdownTicker(
@@ -108,6 +109,7 @@ class LiveTimeHandler(
                 val premiereCountdown = PremiereCountdown(endInMillis, onPremiereEnded)
                 // Counts down to endTime in the same way, and runs onPremiereEnded at once if the
                 // end has already passed.
+                premiereTimer?.timer?.cancel()
                 if (premiereCountdown.targetTime > System.currentTimeMillis()) {
                     premiereCountdown.timer?.cancel()
                     val timer = CountdownTicker(
