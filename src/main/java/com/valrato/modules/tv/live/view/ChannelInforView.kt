@@ -41,6 +41,10 @@ class ChannelInforView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        slideDownAnimator?.removeAllListeners()
+        slideDownAnimator?.cancel()
+        slideUpAnimator?.removeAllListeners()
+        slideUpAnimator?.cancel()
         binding = null
     }
 
