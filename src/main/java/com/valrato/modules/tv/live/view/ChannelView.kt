@@ -145,7 +145,7 @@ class ChannelView @JvmOverloads constructor(
                                     }
                                 }
                             } else if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                                timePressKeyHandler.calculateTimeBeforeProgress {
+                                if (timePressKeyHandler.calculateTimeBeforeProgress {
                                     // Right from the last column wraps to the same row of the
                                     // first column. In a 60-item grid, position 57 gives 67, which
                                     // is at least 60, so focus moves to 57 % 10 = 7. The literal
@@ -180,7 +180,7 @@ class ChannelView @JvmOverloads constructor(
                                         }
                                     }
                                     return@calculateTimeBeforeProgress false
-                                }
+                                }) return true
                             }
                         }
                     } catch (e: Exception) {
@@ -758,6 +758,7 @@ class ChannelView @JvmOverloads constructor(
         fun hideChannelViews() {
             binding?.run {
                 Utils.hide(ivHaveNextChannel)
+                Utils.hide(ivHavePreviousChannel)
                 Utils.hide(tvMenuName)
                 Utils.hide(hgvChannelGroup)
             }
