@@ -294,14 +294,16 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 val selectedIndex = newDates.indexOfFirst { it.selected == "1" }.takeIf { it != -1 }
                 var pos = selectedIndex ?: -1
                 if (pos == -1) {
-                    newDates.forEach { scheduleDate ->
+                    var found = -1
+                    newDates.forEachIndexed { index, scheduleDate ->
                         val startDate = scheduleDate.startTime.toLongOrNull()
                         val endDate = scheduleDate.endTime.toLongOrNull()
                         if (startDate != null && endDate != null) {
-                            System.currentTimeMillis()
+                            val now = System.currentTimeMillis()
+                            if (found == -1 && now >= startDate && now < endDate) found = index
                         }
                     }
-                    pos = -1
+                    pos = found
                 }
                 selectedPosition.element = pos
                 val dateBinding = navigator.view.requireBinding()
