@@ -187,15 +187,19 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
     }
 
     fun pause() {
-        // Marks when the pause began. start() adds the gap to pauseTime. A later pause() moves
-        // this mark forward.
-        startTimePauseContent = System.currentTimeMillis()
+        // Marks when the pause began. start() adds the gap to pauseTime. A later pause() keeps
+        // the earlier mark.
+        if (startTimePauseContent == 0L) {
+            startTimePauseContent = System.currentTimeMillis()
+        }
         cancelDelayHandlers()
         log("pause --> startTimePauseContent $startTimePauseContent")
     }
 
     fun stop() {
-        startTimePauseContent = System.currentTimeMillis()
+        if (startTimePauseContent == 0L) {
+            startTimePauseContent = System.currentTimeMillis()
+        }
         cancelDelayHandlers()
         log("stop --> startTimePauseContent $startTimePauseContent")
     }
@@ -215,9 +219,9 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
     private fun processClassifyContentRequest() {
         log("processClassifyContentRequest --> data --> $listClassifyContent")
         if (listClassifyContent.isNotEmpty()) {
-            // Resumes from the last shown entry, including it. If nothing has been shown yet, it
+            // Resumes after the last shown entry. If nothing has been shown yet, it
             // starts at the first entry.
-            val startIndex = listClassifyContent.indexOfFirst { it.id == currentClassifyContentRequest?.id }.takeIf { it >= 0 } ?: 0
+            val startIndex = listClassifyContent.indexOfFirst { it.id == currentClassifyContentRequest?.id } + 1
             listClassifyContent.subList(startIndex, listClassifyContent.size).forEach { currentData ->
                 startClassifyContentRequest(currentData, true)
             }
@@ -310,6 +314,7 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
             // startTime and list, so the schedule is not restarted.
             if (!isInitial()) {
                 startTime = System.currentTimeMillis()
+                startTimePauseContent = 0
                 listClassifyContent.clear()
                 val durationInSecond = getTotalDurationInSecond()
                 log("createListClassifyContent --> durationInSecond: $durationInSecond")
