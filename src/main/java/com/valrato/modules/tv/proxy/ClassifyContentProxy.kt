@@ -145,6 +145,7 @@ class ClassifyContentProxy(private val trackingEnabled: Boolean) {
     }
 
     fun bindPlayer(player: IPlayer?) {
+        if (this.player !== player) this.player?.removePlayerCallback(getPlayerCallback())
         this.player = player
         // Stops the same callback being registered twice when the player is bound again.
         if (null != player && !player.playerCallback().contains(getPlayerCallback())) {

@@ -238,6 +238,10 @@ class InstructionContentProxy {
     }
 
     fun bindPlayer(player: IPlayer?) {
+        if (this.player !== player) {
+            this.player?.removePlayerCallback(playerCallback)
+            this.player?.removePlayerControlCallback(playerControlCallback)
+        }
         this.player = player
         player?.let { p ->
             with(p) {

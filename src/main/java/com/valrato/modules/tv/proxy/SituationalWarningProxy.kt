@@ -44,6 +44,7 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
     }
 
     fun bindPlayer(player: IPlayer?) {
+        if (this.player !== player) this.player?.removePlayerCallback(listenerPlayerCallback)
         this.player = player
         player?.let {
             // The callback is one lazy instance, so this check stops a repeated bindPlayer from

@@ -37,6 +37,10 @@ class ShoppertainmentProxy constructor(
     private val playerControlCallback by lazy(::getPlayerControlCallbackDefault)
 
     fun bindPlayer(player: IPlayer?) {
+        if (this.player !== player) {
+            this.player?.removePlayerCallback(getPlayerCallback())
+            this.player?.removePlayerControlCallback(getPlayerControlCallback())
+        }
         this.player = player
         if (player == null) return
         if (!player.playerCallback().contains(getPlayerCallback())) {
