@@ -7,6 +7,7 @@ import com.valrato.modules.tv.handler.IDelayHandler
 import com.valrato.modules.tv.handler.buy_package.RemindBuyPackage
 import com.valrato.modules.util.fplay.log.Logger
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 import kotlin.math.roundToLong
 
 class SituationalWarningProxy(private val trackingEnabled: Boolean) {
@@ -189,7 +190,7 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
                                 startShowRequest(findCurrentSituationalWarningRequest(), true)
                             }
                         })
-                        start(TimeUnit.SECONDS.toMillis(timeDelay.roundToLong()))
+                        start(TimeUnit.SECONDS.toMillis(ceil(timeDelay).toLong()))
                     }
                 } else {
                     log("startHideSituationalWarningRequest --> hideSituationalWarning")
