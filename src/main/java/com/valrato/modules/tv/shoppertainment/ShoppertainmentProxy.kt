@@ -146,6 +146,7 @@ class ShoppertainmentProxy constructor(
 
             if (isRecentDuplicate) {
                 log("showShoppertainment immediately --> do nothing")
+                scheduleHide(request, currentTime)
             } else {
                 log("showShoppertainment immediately --> ${request.id}")
                 showRequest(request, animate = false)

@@ -56,6 +56,17 @@ class ShoppertainmentProxyTest {
     }
 
     @Test
+    fun aShortPauseWhileShownStillHidesAtItsEnd() {
+        proxy.bindData(listOf(request("now", 0, 20)))
+        player.position = 10_000
+        player.callbacks.forEach { it.onPlay() }
+        player.callbacks.forEach { it.onPause() }
+        player.callbacks.forEach { it.onPlay() }
+        after(10_000)
+        assertEquals(listOf("show now false", "hide"), events)
+    }
+
+    @Test
     fun aRefusedShowOrAPauseBeforeItsTimeShowsNothing() {
         proxy.bindData(listOf(request("now", 0, 20), request("later", 5, 20)))
         allowed = false
