@@ -83,9 +83,10 @@ class FireStoreProxy {
         // together, so a missing registration always forces a fresh attach. The check ignores
         // documentId, so after updateDocumentId the old document's responses keep coming back
         // until release() is called.
-        if (responseCache[currentMenu.type.ordinal] != null && registration != null) {
-            Logger.debug("FireStoreProxy -> addDataListener -> ${currentMenu.type.name} has data ${responseCache[currentMenu.type.ordinal]}")
-            fireStoreEvents.refreshResponse(responseCache[currentMenu.type.ordinal])
+        val cached = synchronized(responseCache) { responseCache[currentMenu.type.ordinal] }
+        if (cached != null && registration != null) {
+            Logger.debug("FireStoreProxy -> addDataListener -> ${currentMenu.type.name} has data $cached")
+            fireStoreEvents.refreshResponse(cached)
             return
         }
         // Drops any previous listener and the cache before attaching, so at most one registration
@@ -235,6 +236,7 @@ class FireStoreProxy {
             // The mutex serialises cache rebuilds when several snapshot updates are processed at
             // once.
             mutex.withLock {
+                synchronized(responseCache) {
                 // Only entries listed in fakeMenuNavigations are rebuilt, and only the four
                 // handled types are stored. Any other type keeps its earlier cache entry, or has
                 // none.
@@ -306,7 +308,7 @@ class FireStoreProxy {
                                         content = defaultLineUp
                                     )
                                 }
-                                lineUpValue?.second.isNullOrEmpty() -> {
+                                lineUpValue?.second?.all { it.isEmpty() } != false -> {
                                     Response.Error.Empty(
                                         title = title,
                                         header = header,
@@ -390,12 +392,13 @@ class FireStoreProxy {
                         else -> {}
                     }
                 }
+                }
             }
 
             // Returns null when the current type was not rebuilt above, for example Close or a
             // type absent from fakeMenuNavigations. The read happens after the mutex is released.
             withContext(Dispatchers.Main) {
-                responseCache[currentMenuNavigation.type.ordinal]
+                synchronized(responseCache) { responseCache[currentMenuNavigation.type.ordinal] }
             }
         }
     }
@@ -406,7 +409,7 @@ class FireStoreProxy {
      */
     fun release() {
         Logger.debug("FireStoreProxy -> release()")
-        responseCache.clear()
+        synchronized(responseCache) { responseCache.clear() }
         registration?.remove()
         registration = null
     }
