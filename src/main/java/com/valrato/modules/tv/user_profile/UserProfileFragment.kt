@@ -227,9 +227,9 @@ class UserProfileFragment : IFragment() {
     }
 
     private fun addBackPressCallback() {
-        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Tied to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             getProxy().currentUserProfiles().firstOrNull { userProfile ->
                 userProfile.isActive == true
             }?.also { userProfile ->
