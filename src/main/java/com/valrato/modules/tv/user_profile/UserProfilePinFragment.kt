@@ -234,6 +234,7 @@ class UserProfilePinFragment : IFragment() {
                         false
                     )
                 } else {
+                    Utils.hide(binding.pbLoading.root)
                     // After a successful edit, the notice is saved and a login starts only when
                     // navigateHomeWhenSuccess is set. The login result then comes back through the
                     // branch above.
@@ -249,6 +250,8 @@ class UserProfilePinFragment : IFragment() {
                         // Login goes out with pin "no-pin" and fromDialog false, so
                         // handleUiState handles its outcome here.
                         loginWithoutPin()
+                    } else {
+                        findNavController().navigateUp()
                     }
                 }
             }
