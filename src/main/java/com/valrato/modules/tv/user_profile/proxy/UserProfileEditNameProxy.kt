@@ -114,7 +114,7 @@ class UserProfileEditNameProxy {
     }
 
     fun getName(): String {
-        return request?.edtName?.text.toString().trim()
+        return request?.edtName?.text?.toString()?.trim() ?: ""
     }
 
     fun refreshName(name: String, requestFocus: Boolean) {
