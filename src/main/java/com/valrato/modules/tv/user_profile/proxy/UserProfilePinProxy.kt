@@ -98,16 +98,17 @@ class UserProfilePinProxy {
             val et = editText as IEditText
             if (et.typePassword() != type) {
                 // Marks the next text change as caused by the type switch so the watcher skips it
-                et.tag = "changeType"
                 if (withDelay) {
                     et.postDelayed({
                         // Checks the live request rather than a captured one, so a pending switch
                         // is dropped once release() has run or the fragment is no longer resumed.
                         if (this?.request?.fragment?.isResumed == true) {
+                            et.tag = "changeType"
                             et.changeType(type)
                         }
                     }, 500)
                 } else {
+                    et.tag = "changeType"
                     et.changeType(type)
                 }
             }
