@@ -14,7 +14,7 @@ class StreamBitrateProxy {
     /**
      * For example, name "720" gives id "720p", marked as default.
      */
-    fun createPBitrate(bitrate: Bitrate) = Bitrate(
+    fun createPBitrate(bitrate: Bitrate) = bitrate.copy(
         name = bitrate.name,
         id = "${bitrate.name}p",
         isDefault = true
