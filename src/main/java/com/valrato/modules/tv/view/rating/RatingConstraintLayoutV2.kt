@@ -89,7 +89,8 @@ class RatingConstraintLayoutV2 @JvmOverloads constructor(
             view = name,
             startToEnd = icon.id,
             topToTop = ConstraintSet.PARENT_ID,
-            endToStart = rightParams.first,
+            endToStart = rightParams.first.takeIf { description != null },
+            endToEnd = rightParams.first.takeIf { description == null },
             bottomToBottom = ConstraintSet.PARENT_ID,
             endMargin = rightParams.second
         )
