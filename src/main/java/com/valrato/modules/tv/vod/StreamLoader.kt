@@ -118,7 +118,10 @@ class StreamLoader(
         }
         // On first auto play, the state is emitted only once the configured trailer time has passed.
         val autoPlayDelay = model.sharedPreferences.configDetailTrailerAutoPlayMinute() * 1000L
-        if (elapsed >= autoPlayDelay) return
+        if (elapsed >= autoPlayDelay) {
+            model.mainState.value = newState
+            return
+        }
 
         // Only the remainder is waited, e.g. 1 minute = 60000 ms, loaded in 2500 ms, waits 57500
         // ms.
