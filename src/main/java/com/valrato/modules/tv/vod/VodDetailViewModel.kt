@@ -140,9 +140,20 @@ class VodDetailViewModel @Inject constructor(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // On any failure mainState is left as it was, and isBlockAdLoadDone is not set.
+            // On any other failure the blocks are left as they were, and isBlockAdLoadDone is set.
             println(e.toString())
+            withContext(Dispatchers.Main) {
+                mainState.update {
+                    it.copy(
+                        vodDetailUiState = it.vodDetailUiState?.copy(
+                            isBlockAdLoadDone = true
+                        )
+                    )
+                }
+            }
         }
     }
 
