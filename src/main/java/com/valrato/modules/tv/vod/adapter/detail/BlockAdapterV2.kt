@@ -380,10 +380,10 @@ class BlockAdapterV2(
             if (focusedButtonId == binding.btPlay.id) {
                 binding.btPlay.setIconTintResource(R.color.color_vod_surface_v3)
                 binding.btPlay.requestFocus()
-            } else if (focusedButtonId == binding.btBuyPackage.id) {
+            } else if (binding.btBuyPackage.isVisible && focusedButtonId == binding.btBuyPackage.id) {
                 binding.btBuyPackage.setIconTintResource(R.color.color_vod_surface_v3)
                 binding.btBuyPackage.requestFocus()
-            } else if (focusedButtonId == binding.btFollow.id) {
+            } else if (binding.btFollow.isVisible && focusedButtonId == binding.btFollow.id) {
                 binding.btFollow.setIconTintResource(R.color.color_vod_surface_v3)
                 binding.btFollow.requestFocus()
             } else if (binding.btBuyPackage.isVisible && focusedButtonId == binding.btBuyPackage.id) {
