@@ -122,7 +122,7 @@ class TrailerAutoPlayHandler(sharedPreferences: SharedPreferences) :
     // called when the pause delay has passed
     private fun resumeTrailer() {
         if (state == PlaybackState.Inactive) return
-        if (listener?.preventProcess() == false) return
+        if (listener?.preventProcess() == true) return
         state = PlaybackState.Playing
         listener?.onHideDetails()
         listener?.onResumeTrailer()
