@@ -39,6 +39,7 @@ class BluetoothScanner(private val context: Context) {
     private val handler = Handler(Looper.getMainLooper())
     private var scanning = false
     private var receiverRegistered = false
+    private var startPending = false
     
     // BroadcastReceiver for Bluetooth discovery
     private val bluetoothReceiver = object : BroadcastReceiver() {
@@ -85,10 +86,14 @@ class BluetoothScanner(private val context: Context) {
                 }
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
                     Logger.debug("$TAG --> Bluetooth discovery finished")
-                    // Keeps the timeout from running finishScan a second time after discovery
-                    // ends.
-                    handler.removeCallbacks(timeoutRunnable)
-                    finishScan()
+                    if (startPending) {
+                        Logger.debug("$TAG --> Previous discovery ended, waiting for delayed start")
+                    } else {
+                        // Keeps the timeout from running finishScan a second time after discovery
+                        // ends.
+                        handler.removeCallbacks(timeoutRunnable)
+                        finishScan()
+                    }
                 }
             }
         }
@@ -97,6 +102,11 @@ class BluetoothScanner(private val context: Context) {
     private val timeoutRunnable = Runnable {
         Logger.debug("$TAG --> Bluetooth scan timeout reached")
         finishScan()
+    }
+    
+    private val delayedStartRunnable = Runnable {
+        startPending = false
+        startDiscovery()
     }
     
     /**
@@ -159,7 +169,8 @@ class BluetoothScanner(private val context: Context) {
                 Logger.debug("$TAG --> Canceling previous discovery")
                 bluetoothAdapter.cancelDiscovery()
                 // Wait a bit before starting new discovery
-                handler.postDelayed({ startDiscovery() }, 100)
+                startPending = true
+                handler.postDelayed(delayedStartRunnable, 100)
             } else {
                 startDiscovery()
             }
@@ -294,6 +305,8 @@ class BluetoothScanner(private val context: Context) {
      */
     private fun cleanup() {
         handler.removeCallbacks(timeoutRunnable)
+        handler.removeCallbacks(delayedStartRunnable)
+        startPending = false
         
         try {
             // Discovery is cancelled only while this scanner is scanning, so a discovery started
