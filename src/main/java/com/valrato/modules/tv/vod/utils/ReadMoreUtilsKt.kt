@@ -140,11 +140,11 @@ fun highlightReadMore(
     isBold: Boolean = false
 ) {
     try {
-        val spannableBuilder: Spannable = SpannableString(textView.text)
+        val spannableBuilder: Spannable = SpannableString(textView.text.toString())
         if (readMore.isEmpty()) {
             return
         }
-        val readMoreStart = textView.text.indexOf(readMore)
+        val readMoreStart = textView.text.lastIndexOf(readMore)
         val readMoreEnd = readMoreStart + readMore.length
         if (readMoreStart < 0 || readMoreEnd > textView.text.length) {
             return
