@@ -42,10 +42,10 @@ class TipGuideIndicator : RecyclerView.ItemDecoration() {
         var startX = parent.width / 2f - dotsWidth / 2
         drawInactiveDots(c, startX, y, itemCount, gap, radius)
 
-        // The active dot is laid out with its own radius and spacing
+        // The active dot has its own radius and spacing but is centred on the inactive row
         val gapActive = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
         val radiusActive = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._4sdp)
-        dotsWidth = radiusActive * 2 * itemCount + (if (itemCount > 0) (itemCount - 1) else 0) * gapActive
+        dotsWidth = radius * 2 * itemCount + (if (itemCount > 0) (itemCount - 1) else 0) * gap
         startX = parent.width / 2f - dotsWidth / 2
         // -1 means no active dot. The inactive row is still drawn.
         if (activePosition == -1) return
@@ -64,8 +64,8 @@ class TipGuideIndicator : RecyclerView.ItemDecoration() {
         parent: RecyclerView
     ) {
         paint.color = colorActive
-        // Each index shifts the dot by 2r + gap plus one more _1sdp, so the step is wider than the
-        // layout used to centre the row.
+        // Each index shifts the dot by 2r + gap plus one more _1sdp, so the step matches the
+        // spacing of the inactive dots.
         val childX = startX + activeIndex * (radius * 2 + gap) +
                 parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp) * activeIndex
         c.drawCircle(childX, y, radius.toFloat(), paint)
