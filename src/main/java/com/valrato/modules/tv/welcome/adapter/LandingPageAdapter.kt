@@ -48,6 +48,7 @@ class LandingPageAdapter : IAdapter<LandingPage, LandingPageAdapter.LandingPageV
         fun bind(data: LandingPage) {
             val btItem = binding.btItem
             btItem.text = data.text
+            btItem.isEnabled = true
             // Recycled holders may still run the previous item's timer, which would keep
             // overwriting this button's text.
             stopCountDown()
