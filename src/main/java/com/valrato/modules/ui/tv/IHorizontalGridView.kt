@@ -121,7 +121,7 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
                         // window is reported, and the runnable reads the cached values when it
                         // runs.
                         if (position >= 0) {
-                            eventsListener?.onSelectedItemNoDelayNoCached(position, null, cachedViewHolder)
+                            eventsListener?.onSelectedItemNoDelayNoCached(position, null, child)
                         }
                         if (position >= 0 && cachedSelectedPosition != position) {
                             cachedSelectedPosition = position
