@@ -577,7 +577,12 @@ object Utils {
             // Widevine DRM scheme UUID
             val uuid by lazy { UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L) }
             val mediaDrm = MediaDrm(uuid)
-            val property = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            val property = try {
+                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } catch (t: Throwable) {
+                mediaDrm.release()
+                throw t
+            }
             // Base64.DEFAULT ends with a newline, which trim removes.
             val id = Base64.encodeToString(property, Base64.DEFAULT).trim()
             mediaDrm.release()
@@ -598,7 +603,12 @@ object Utils {
             val mediaDrm = MediaDrm(uuid)
             @SuppressLint("WrongConstant")
             val securityLevel =
-                mediaDrm.getPropertyString("securityLevel")
+                try {
+                    mediaDrm.getPropertyString("securityLevel")
+                } catch (t: Throwable) {
+                    mediaDrm.release()
+                    throw t
+                }
             mediaDrm.release()
             Pair(MediaDrm.isCryptoSchemeSupported(uuid), securityLevel)
         } catch (e: Exception) {
