@@ -380,7 +380,7 @@ class SharedPreferences(
         const val H265_CODEC_MAIN_10_DRM_SUPPORT = "H265CodecMain10DrmSupport"
         const val H265_CODEC_HDR_10_SUPPORT = "H265CodecHDR10Support"
         const val H265_CODEC_HDR_10_PLUS_SUPPORT = "H265CodecHDR10PlusSupport"
-        const val H265_CODEC_HDR_10_DRM_SUPPORT = "H265CodecHDR10Support"
+        const val H265_CODEC_HDR_10_DRM_SUPPORT = "H265CodecHDR10DrmSupport"
         const val H265_CODEC_HDR_10_PLUS_DRM_SUPPORT = "H265CodecHDR10PlusDrmSupport"
         /**
          * These timestamps are kept per codec, and separately for DRM and non-DRM playback. Each
@@ -1752,7 +1752,7 @@ class SharedPreferences(
         calSave.timeInMillis = time
 
         // Show once a day
-        return calNow[Calendar.DAY_OF_MONTH] != calSave[Calendar.DAY_OF_MONTH] || calNow[Calendar.MONTH] != calSave[Calendar.MONTH]
+        return calNow[Calendar.DAY_OF_MONTH] != calSave[Calendar.DAY_OF_MONTH] || calNow[Calendar.MONTH] != calSave[Calendar.MONTH] || calNow[Calendar.YEAR] != calSave[Calendar.YEAR]
     }
 
     fun hasSupport2K(): String {

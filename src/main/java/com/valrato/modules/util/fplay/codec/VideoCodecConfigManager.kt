@@ -20,6 +20,7 @@ class VideoCodecConfigManager(private val sharedPreferences: SharedPreferences) 
         private const val H265CodecHDR10Support = "H265CodecHDR10Support"
         private const val H265CodecHDR10PlusSupport = "H265CodecHDR10PlusSupport"
         private const val H265CodecMain10DrmSupport = "H265CodecMain10DrmSupport"
+        private const val H265CodecHDR10DrmSupport = "H265CodecHDR10DrmSupport"
         private const val H265CodecHDR10PlusDrmSupport = "H265CodecHDR10PlusDrmSupport"
 
         // Stream Profile
@@ -203,15 +204,13 @@ class VideoCodecConfigManager(private val sharedPreferences: SharedPreferences) 
         }
     }
 
-    /**
-     * Here isDrm only chooses which blacklist is checked; the HDR10 flag itself is read from a
-     * single key for both cases.
-     */
     fun codecH265Hdr10Support(isDrm: Boolean): Boolean {
         return if (configBlacklistFeature(VideoCodecType.H265_HDR, isDrm))
             false
-        else
-            sharedPreferences.sharedPreferences().getBoolean(H265CodecHDR10Support, false)
+        else {
+            val key = if (isDrm == true) H265CodecHDR10DrmSupport else H265CodecHDR10Support
+            sharedPreferences.sharedPreferences().getBoolean(key, false)
+        }
     }
 
     /**
