@@ -3,6 +3,7 @@ package common;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -65,13 +66,14 @@ public class ApiHelper {
                                 new ApiError(R.string.error_no_data, response.code()), response.body().string());
                         return;
                     }
+                    response.close();
                     callback.onError(R.string.error_no_data);
                     return;
                 }
                 T parsed;
                 try {
                     parsed = parser.parse(response.body().string());
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     callback.onError(R.string.error_no_data);
                     return;
                 }
@@ -282,11 +284,20 @@ public class ApiHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() == 401) {
+                    response.close();
                     callback.onError(R.string.error_require_login);
                 } else if (!response.isSuccessful()) {
+                    response.close();
                     callback.onError(R.string.error_no_data);
                 } else {
-                    callback.onSuccess(new Gson().fromJson(response.body().string(), UserAccount.class));
+                    UserAccount account;
+                    try {
+                        account = new Gson().fromJson(response.body().string(), UserAccount.class);
+                    } catch (JsonParseException e) {
+                        callback.onError(R.string.error_no_data);
+                        return;
+                    }
+                    callback.onSuccess(account);
                 }
             }
         });
