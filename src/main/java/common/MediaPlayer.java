@@ -10,7 +10,9 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.ArrayList;
@@ -51,6 +53,10 @@ public class MediaPlayer implements MediaFunction {
         // The screen shows its own controls.
         if (playerView instanceof SimpleExoPlayerView) {
             ((SimpleExoPlayerView) playerView).setPlayer(player);
+        } else if (playerView instanceof PlayerView) {
+            ((PlayerView) playerView).setPlayer(player);
+        } else if (playerView instanceof StyledPlayerView) {
+            ((StyledPlayerView) playerView).setPlayer(player);
         }
         player.addListener(new Player.Listener() {
             @Override
