@@ -31,6 +31,7 @@ public class PlayerHelper {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
                 if (response.code() == 401) {
+                    response.close();
                     callback.onError(net.renretia.ottbox.R.string.error_require_login);
                     return;
                 }
