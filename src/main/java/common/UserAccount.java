@@ -67,6 +67,8 @@ public class UserAccount {
         email = null;
         loggedIn = false;
         tokenType = null;
+        avatarUrl = null;
+        level = "";
         setToken(null);
     }
 
