@@ -286,7 +286,7 @@ public class VodDetail implements Parcelable {
     @SerializedName("image") private com.google.gson.JsonElement image;
 
     public String getBackground() {
-        if (image == null || !image.isJsonObject() || !image.getAsJsonObject().has("landscape")) return "";
+        if (image == null || !image.isJsonObject() || !image.getAsJsonObject().has("landscape") || image.getAsJsonObject().get("landscape").isJsonNull()) return "";
         return image.getAsJsonObject().get("landscape").getAsString();
     }
 }
