@@ -835,6 +835,7 @@ public class LiveTVPlayerActivity
         }
         if (bufferingTimer != null) {
             bufferingTimer.cancel();
+            bufferingTimer = null;
             connectLayout.setVisibility(View.GONE);
             if (surfaceView != null) surfaceView.setBackgroundColor(Color.alpha(0));
         }
