@@ -33,6 +33,10 @@ public class SlideshowFragment extends Fragment implements SlideshowChannelContr
 	private ListView list;
 	private int selectedPosition = 0;
 
+	public SlideshowFragment() {
+		this(null);
+	}
+
 	public SlideshowFragment(Context context) {
 		this.context = context;
 	}
@@ -47,6 +51,7 @@ public class SlideshowFragment extends Fragment implements SlideshowChannelContr
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Context context = this.context != null ? this.context : getActivity();
 		list = new ListView(context);
 		list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, names);
@@ -86,7 +91,7 @@ public class SlideshowFragment extends Fragment implements SlideshowChannelContr
 					}
 				}
 				adapter.notifyDataSetChanged();
-				if (!channels.isEmpty()) {
+				if (!channels.isEmpty() && listener != null) {
 					refreshSelection();
 					listener.onChannelSelected(channels.get(selectedPosition).getId(), channels.get(selectedPosition).getName());
 				}
