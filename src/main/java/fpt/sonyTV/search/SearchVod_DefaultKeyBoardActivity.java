@@ -83,9 +83,9 @@ public class SearchVod_DefaultKeyBoardActivity extends Activity {
 		boolean kt = true;
 
 		// Back and Escape are never passed to super, so they stay consumed here. The activity
-		// finishes only when the event's action is ACTION_UP.
+		// finishes when the event's action is ACTION_DOWN.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
-			if (event.getAction() == KeyEvent.ACTION_UP) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				finish();
 			}
 		}
