@@ -23,6 +23,10 @@ public class MovieListFragment extends Fragment {
 	private final List<String> titles = new ArrayList<>();
 	private ArrayAdapter<String> adapter;
 
+	public MovieListFragment() {
+		this(null, null);
+	}
+
 	public MovieListFragment(List<RelatedVideo> items, Activity activity) {
 		this.items = items;
 		this.activity = activity;
@@ -30,8 +34,9 @@ public class MovieListFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ListView list = new ListView(activity);
-		adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, titles);
+		Activity context = activity != null ? activity : getActivity();
+		ListView list = new ListView(context);
+		adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, titles);
 		list.setAdapter(adapter);
 		list.setFocusable(true);
 		return list;
