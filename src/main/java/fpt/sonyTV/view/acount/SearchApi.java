@@ -1,11 +1,14 @@
 package fpt.sonyTV.view.acount;
 
 import android.view.View;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import fpt.rad.fbox.data.network.ResponseListener;
+
+import net.renretia.ottbox.R;
 
 /**
  * Takes the sign-in server's device code: shows the code the user enters and the address to enter
@@ -27,6 +30,7 @@ class SearchApi implements ResponseListener {
 			activity.codeText2.setText(reply.optString("verification_url"));
 			activity.lastCode = reply.getString("device_code");
 		} catch (JSONException e) {
+			Toast.makeText(activity, R.string.haveerrordata, Toast.LENGTH_LONG).show();
 			return;
 		}
 		activity.handler.postDelayed(activity.pollRunnable, PollRunnable.INTERVAL_MILLIS);
