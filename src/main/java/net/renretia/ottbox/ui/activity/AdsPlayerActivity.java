@@ -148,9 +148,23 @@ public class AdsPlayerActivity extends BaseActivity {
                     progressView.setVisibility(View.GONE);
                 }
                 setAdPlaying(false);
-                // setAdPlaying(false) has already moved on. Returning false lets VideoView
-                // continue its own error handling.
-                return false;
+                // setAdPlaying(false) has already moved on. Returning true marks the error as
+                // handled, so VideoView does not run its own error handling.
+                return true;
+            }
+        });
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                if (type == ContentType.livetv.value) {
+                    setAdPlaying(false);
+                }
+            }
+        });
+        btnSkip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setAdPlaying(false);
             }
         });
 
@@ -254,6 +268,7 @@ public class AdsPlayerActivity extends BaseActivity {
         if (type == ContentType.vod.value) {
             startUrl = intent.getStringExtra("INIT_URL");
             episode = intent.getIntExtra("INIT_EPISODE", 0);
+            bookmark = intent.getStringExtra("INIT_BOOKMARK");
             categoryId = intent.getStringExtra("CATEGORY_ID");
             Bundle bundle = intent.getExtras();
             info = bundle.getParcelable("info");
@@ -286,6 +301,7 @@ public class AdsPlayerActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 btnSkip.setEnabled(true);
+                btnSkip.requestFocus();
                 timerTV.setVisibility(View.GONE);
 
             }
@@ -345,5 +361,12 @@ public class AdsPlayerActivity extends BaseActivity {
         if (info != null && info.getAdsEnabled() == 0) {
             setAdPlaying(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(resumeRunnable);
+        stopAds();
+        super.onDestroy();
     }
 }
