@@ -94,7 +94,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     /**
      * Position saved in onStop during schedule playback, used by onResume.
      */
-    long savedPosition;
+    long savedPosition = -1;
     int scheduleIndex;
     boolean isLoading;
     boolean videoLoading;
@@ -174,9 +174,10 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onResume(){
         super.onResume();
-        if (cv_livetv_video != null && isPlayingSchedule) {
+        if (cv_livetv_video != null && isPlayingSchedule && savedPosition >= 0) {
             cv_livetv_video.seekToPosition(savedPosition);
             cv_livetv_video.start();
+            savedPosition = -1;
         }
     }
 
@@ -363,7 +364,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean bHandle = true;
-        if (!videoLoading && keyCode == KeyEvent.KEYCODE_F2) {
+        if (!videoLoading && keyCode == KeyEvent.KEYCODE_F2 && currentChannel != null) {
             // The dialog is built once and reused. Later opens only refresh its replay state. Both
             // paths need currentChannel, which playChannel sets.
             if (functionDialog == null) {
@@ -1112,12 +1113,12 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
      * twice. If nothing matches, the favorite view keeps its previous state.
      */
     private void updateFavoriteChannels(ArrayList<FavoriteRef> object) {
-        favoriteChannelList.clear();
+        final ArrayList<Channel> matched = new ArrayList<>();
         // Filter the current list by the favorite list.
         for (FavoriteRef favoriteItem : object) {
             for (Channel channel : channelList) {
                 if (channel.getId().equalsIgnoreCase(favoriteItem.getChannelId())) {
-                    favoriteChannelList.add(channel);
+                    matched.add(channel);
                     break;
                 }
             }
@@ -1125,6 +1126,8 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                favoriteChannelList.clear();
+                favoriteChannelList.addAll(matched);
                 if (favoriteChannelList.size() > 0) {
                     cv_favorite_livetv_channel.setChannels(favoriteChannelList);
                     cv_favorite_livetv_channel.setVisibility(View.VISIBLE);
@@ -1251,8 +1254,11 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
             playChannel(channelList.get(0));
         } else {
             // selectChannelById sets currentChannel only on an exact id match. Otherwise
-            // currentChannel keeps its earlier value.
+            // currentChannel keeps its earlier value, or becomes the first channel when unset.
             selectChannelById(savedChannel);
+            if (currentChannel == null) {
+                currentChannel = channelList.get(0);
+            }
             playChannel(currentChannel);
             cv_livetv_channel_group.selectChannel(savedChannel);
         }
