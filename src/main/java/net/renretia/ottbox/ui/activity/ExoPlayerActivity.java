@@ -236,7 +236,7 @@ public class ExoPlayerActivity extends BaseActivity implements
                 // Remembers that this BACK press already closed the episode list, so the matching
                 // key-up in onKeyUp returns early instead of hiding the controls or calling
                 // finish().
-                backKeyConsumed = true;
+                backKeyConsumed = keyCode == KeyEvent.KEYCODE_BACK;
                 setEpisodeListVisible(false);
 
                 if (controlsVisible) {
@@ -268,6 +268,7 @@ public class ExoPlayerActivity extends BaseActivity implements
 
                 // Each digit posts digitRunnable to run 5 s later; closing the episode list
                 // removes it.
+                digitHandler.removeCallbacks(digitRunnable);
                 digitHandler.postDelayed(digitRunnable, 5000);
                 return true;
             }
@@ -512,10 +513,11 @@ public class ExoPlayerActivity extends BaseActivity implements
 
     private void appendDeviceParams() {
         // Progressive MP4 URLs are used as they are
+        String url = streamUrl;
         if (!streamUrl.contains(".mp4")) {
-            streamUrl = streamUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
+            url = streamUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
         }
-        streamUri = Uri.parse(streamUrl);
+        streamUri = Uri.parse(url);
     }
 
     private void updateEpisodeTitle() {

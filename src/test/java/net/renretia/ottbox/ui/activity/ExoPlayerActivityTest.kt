@@ -3,6 +3,7 @@ package net.renretia.ottbox.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.widget.TextView
 import com.google.gson.Gson
 import net.renretia.ottbox.OlderAppStandIn
@@ -70,5 +71,16 @@ class ExoPlayerActivityTest {
         open(host + "media/tone-440.wav?t=1")
         val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
         assertTrue(message, message.startsWith("Bạn đã xem \"Chuyện sông\" \nTập 2 đến"))
+    }
+
+    @Test
+    fun afterLeftClosesTheEpisodeListOneBackLeaves() {
+        val activity = open("http://127.0.0.1:9/one.m3u8?t=1").get()
+        activity.setEpisodeListVisible(true)
+        for (key in intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_BACK)) {
+            activity.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
+            activity.onKeyUp(key, KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        assertTrue(activity.isFinishing)
     }
 }
