@@ -184,11 +184,14 @@ public class HomeActivity extends BaseActivity{
     @Override
     protected void onStop() {
         super.onStop();
-        // The clock and a pending menu debounce are stopped while hidden. onResume starts the
-        // clock again.
+        // The clock, the connection check and a pending menu debounce are stopped while hidden.
+        // onResume starts the clock and the connection check again.
         if(timer!=null){
             timer.cancel();
             timer=null;
+        }
+        if (handler != null && retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
         }
         if (autoLoadTimer != null) {
             autoLoadTimer.cancel();
@@ -456,6 +459,7 @@ public class HomeActivity extends BaseActivity{
         // A fresh public menu always starts on its first item with focus on the menu row.
         hgv_menu.setSelectedPosition(0);
         hgv_menu.requestFocus();
+        loadNotifications();
         hideLoading();
     }
     /**
@@ -704,6 +708,7 @@ public class HomeActivity extends BaseActivity{
                         public void run() {
                             if (items != null && items.size() > 0) {
                                 for (Notification item : items) {
+                                    if (item.getTags() == null) continue;
                                     // A notification with an empty tag list is shown and ends the
                                     // scan.
                                     if (item.getTags() != null && item.getTags().size() <= 0) {
@@ -1200,6 +1205,7 @@ public class HomeActivity extends BaseActivity{
             };
         }
 
+        handler.removeCallbacks(retryRunnable);
         handler.post(retryRunnable);
     }
 
