@@ -1894,6 +1894,8 @@ public class LiveTVActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            isPackageLoading = false;
         }
     }
 
@@ -2131,7 +2133,12 @@ public class LiveTVActivity extends BaseActivity {
                                 channelItem = channel;
                                 updateScheduleChannel();
                                 showChannelNumber();
-                                preparePlayUrl(getStreamUrl());
+                                String _streamUrl = getStreamUrl();
+                                if (_streamUrl != null) {
+                                    preparePlayUrl(_streamUrl);
+                                } else {
+                                    streamUri = null;
+                                }
                                 startPlayback();
                             } else {
                                 hidePlayerForChannel();
