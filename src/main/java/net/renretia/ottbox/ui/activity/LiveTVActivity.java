@@ -385,6 +385,7 @@ public class LiveTVActivity extends BaseActivity {
                 mediaPlayer.prepare();
             }
         } else {
+            showProgress(pd_loading, false);
             DialogHelper.showDialog(this, null,
                     getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
         }
@@ -1365,10 +1366,9 @@ public class LiveTVActivity extends BaseActivity {
     }
 
     /**
-     * channelList is refilled in place, favorites first, and the grid view receives the unsorted
-     * list. Item clicks index channelList, so the two orders only agree when no channel is yet
-     * marked favorite. channelLoading is cleared only after the starting channel has been
-     * requested.
+     * channelList is refilled in place, favorites first, and the grid view receives the same list,
+     * so item clicks, which index channelList, play the channel shown. channelLoading is cleared
+     * only after the starting channel has been requested.
      */
     private void setChannelList(final ArrayList<Channel> channels) {
         channelList.clear();
@@ -1377,7 +1377,7 @@ public class LiveTVActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                cv_livetv_channel_group.setChannels(channels);
+                cv_livetv_channel_group.setChannels(channelList);
                 restoreSelectedChannel();
                 hideLoading();
                 channelLoading = false;

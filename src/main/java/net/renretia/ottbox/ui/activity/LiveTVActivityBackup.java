@@ -332,6 +332,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     private void playCurrentUrl() {
         // A null URI comes from setStreamUrl(null), that is, a channel with no streams.
         if (mVideoUri == null || cv_livetv_video == null) {
+            showProgress(pd_loading, false);
+            isLoadingStream = false;
             DialogHelper.showDialog(this, null,
                     getString(R.string.error_empty_url_vod), getString(R.string.text_exists), null);
             return;
@@ -983,8 +985,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * channelList holds the favorites-first order, while the grid receives the list in server
-     * order.
+     * channelList holds the favorites-first order, and the grid receives the same list so its
+     * positions match channelList.
      */
     private void setChannelList(final ArrayList<Channel> channels) {
         channelList.clear();
@@ -993,10 +995,11 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                cv_livetv_channel_group.setChannels(channels);
+                cv_livetv_channel_group.setChannels(channelList);
+                setChannelGroupMode(true);
+                isLoadingStream = false;
                 handleIntentChannel();
                 hideLoading();
-                isLoadingStream = false;
             }
         });
     }
@@ -1270,7 +1273,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         return currentChannel;
     }
 
-    private void submitAccountAction(String channelType, String channelId) {
+    private void submitAccountAction(String channelType, final String channelId) {
         showLoading();
         RenreTiaApplication.getApiHelper().removeFavorite(channelType, channelId, new ResponseCallback<String>() {
 
@@ -1295,6 +1298,17 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                             hideLoading();
                             if (code != null) {
                                 if (code.equals("1")) {
+                                    for (int i = mFavoriteList.size() - 1; i >= 0; i--) {
+                                        if (mFavoriteList.get(i).getId().equals(channelId)) {
+                                            mFavoriteList.get(i).setFavorite(false);
+                                            mFavoriteList.remove(i);
+                                        }
+                                    }
+                                    if (mFavoriteList.size() > 0) {
+                                        cv_favorite_livetv_channel.setChannels(mFavoriteList);
+                                    } else {
+                                        cv_favorite_livetv_channel.hideView();
+                                    }
                                 }
                             } else {
                                 DialogHelper.showDialog(LiveTVActivityBackup.this, null,
@@ -1334,6 +1348,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                             if (response != null) {
                                 String message = response.optString("msg");
                                 if (response.optString("status").equalsIgnoreCase("1")) {
+                                    loadFavoriteList();
                                     DialogHelper.showDialog(LiveTVActivityBackup.this, null, message, null,
                                             new DialogCallback() {
                                                 @Override
@@ -1636,6 +1651,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
      */
     public void playChannel(Channel channel) {
         currentChannel = channel;
+        isLoadingStream = true;
         isScheduleMode = false;
         setChannelListVisible(false);
         clearErrorMessage();
@@ -1649,6 +1665,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                         @Override
                         public void run() {
                             hideVideoAndShowNumber();
+                            isLoadingStream = false;
                             showProgress(pd_loading, false);
                             TimeFormatter.log("getChannelItemInfo");
                             showErrorText(tv_error, getString(code), true);
@@ -1672,6 +1689,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                                 playCurrentUrl();
                             } else {
                                 hideVideoAndShowNumber();
+                                isLoadingStream = false;
                                 TimeFormatter.log("getChannelItemInfo");
                                 showProgress(pd_loading, false);
                                 showErrorText(tv_error, getString(R.string.error_no_data), true);
@@ -1835,7 +1853,7 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 }
 
                 // Sự kiện click mở hộp option
-                if (!isLoadingStream
+                if (!isLoadingStream && currentChannel != null
                         && (keyCode == KeyEvent.KEYCODE_PROG_RED
                         || keyCode == KeyEvent.KEYCODE_F2)) {
                     extendedFunctionDialog = ExtendedFunctionDialogLiveTV.newInstance(this, screenName);
