@@ -70,15 +70,19 @@ public class LoginQnetActivity extends BaseActivity {
 					"Vui lòng chọn loại truyền hình trước khi lưu thay đổi", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			// Registers the user with Qnet: the user id, the stored phone, no e-mail, the stored
+			// Registers the user with Qnet: the user id, the entered phone, no e-mail, the entered
 			// name as the note and the chosen package label.
 			RenreTiaApplication.getApiHelper().registerQnet(new SaveCallback(this), userInfo.getUserId(),
-					userInfo.getPhone(), "", userInfo.getDisplayName(),
+					etPhone.getText().toString(), "", etName.getText().toString(),
 					btnPackageType.getText().toString());
 		}
 	}
 
 	private void showPackageDialog() {
+		if (packageTypes == null) {
+			fetchPackages();
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 		ListView lv = new ListView(this);
 		lv.setDividerHeight(1);
@@ -109,7 +113,7 @@ public class LoginQnetActivity extends BaseActivity {
 		dialog.show();
 	}
 
-	@OnClick
+	@OnClick({R.id.loginqnet_button_packageType, R.id.loginqnet_button_save})
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.loginqnet_button_packageType:
