@@ -67,6 +67,11 @@ public class LoginVerifyActivity extends BaseActivity {
     public LoginData loginData;
 
     /**
+     * Bộ đếm ngược cho nút gửi lại OTP
+     */
+    private CountDownTimer resendTimer;
+
+    /**
      * dialog callbacks
      */
     DialogCallback errorFinishListener = new DialogCallback() {
@@ -148,6 +153,15 @@ public class LoginVerifyActivity extends BaseActivity {
 
     }
 
+    private void startResendTimer(CountDownTimer timer) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            btn_resend.setEnabled(true);
+        }
+        resendTimer = timer;
+        timer.start();
+    }
+
     // API call
     private void verifyOtp() {
         showLoading();
@@ -191,7 +205,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                 @Override
                                 public void onCountdown() {
                                     tv_message_error.setText(loginResponse.getMessage());
-                                    new CountDownTimer(loginResponse.getCountdown() * 1000, 1000) {
+                                    startResendTimer(new CountDownTimer(loginResponse.getCountdown() * 1000, 1000) {
 
                                         @Override
                                         public void onFinish() {
@@ -203,7 +217,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                             String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         }
-                                    }.start();
+                                    });
                                 }
 
                                 @Override
@@ -218,7 +232,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
                                 @Override
                                 public void onWaiting() {
-                                    new CountDownTimer(loginResponse.getCountdown() * 1000, 1000) {
+                                    startResendTimer(new CountDownTimer(loginResponse.getCountdown() * 1000, 1000) {
                                         @Override
                                         public void onFinish() {
                                             tv_message_error.setText("");
@@ -233,7 +247,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                             btn_resend.setEnabled(false);
                                         }
-                                    }.start();
+                                    });
                                 }
 
                                 @Override
@@ -294,7 +308,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                 public void onWaiting() {
                                     tv_message_error.setText(loginResponse.getMessage());
                                     int seconds = loginResponse.getCountdown();
-                                    new CountDownTimer(seconds * 1000, 1000) {
+                                    startResendTimer(new CountDownTimer(seconds * 1000, 1000) {
                                         @Override
                                         public void onFinish() {
                                             btn_resend.setText(getResources().getText(R.string.text_resend));
@@ -305,7 +319,7 @@ public class LoginVerifyActivity extends BaseActivity {
                                             String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                             btn_resend.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         }
-                                    }.start();
+                                    });
                                 }
                             });
                         }
@@ -427,6 +441,15 @@ public class LoginVerifyActivity extends BaseActivity {
         showPhoneMessage();
         focusOtpInput();
         setupListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
