@@ -339,6 +339,12 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void scaleAnimationIn(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale_up));
     }
