@@ -130,7 +130,7 @@ public class PaymentPromotionActivity extends BaseActivity {
     }
 
     private void readPackageData() {
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().getExtras() != null) {
             packageData = getIntent().getExtras().getParcelable("PACKAGE_DATA");
         } else {
             hideLoading();
@@ -187,7 +187,9 @@ public class PaymentPromotionActivity extends BaseActivity {
                                                       } else {
                                                           // Stored on packageData before openResultScreen, so
                                                           // the message travels inside the intent extra.
-                                                          packageData.setFailureMessage(response.getMessage());
+                                                          if (packageData != null) {
+                                                              packageData.setFailureMessage(response.getMessage());
+                                                          }
                                                           openResultScreen();
                                                       }
                                                       hideLoading();
