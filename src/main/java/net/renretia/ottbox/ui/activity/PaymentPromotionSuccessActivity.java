@@ -87,6 +87,9 @@ public class PaymentPromotionSuccessActivity extends BaseActivity {
     }
 
     private void showResultInfo() {
+        if (packageData == null) {
+            return;
+        }
         // Only Resources.NotFoundException is caught and logged. Views set before the failing call
         // keep their new values.
         try {
@@ -107,9 +110,10 @@ public class PaymentPromotionSuccessActivity extends BaseActivity {
     private void readPackageData() {
         // Any exception while reading the extra is logged, and packageData stays null.
         try {
-            if (getIntent() != null) {
+            if (getIntent() != null && getIntent().getExtras() != null) {
                 packageData = getIntent().getExtras().getParcelable("PACKAGE_DATA");
-            } else {
+            }
+            if (packageData == null) {
                 hideLoading();
                 showErrorDialog(this, R.string.error_code_no_data, homeListener);
                 setTouchEnabled(false);
