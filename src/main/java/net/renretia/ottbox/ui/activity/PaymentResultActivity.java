@@ -81,7 +81,9 @@ public class PaymentResultActivity extends BaseActivity {
 
     private void initViews() {
         ImageLoader.load(iv_background, R.drawable.image_bg_start);
-        showFailureInfo();
+        if (packageData != null) {
+            showFailureInfo();
+        }
     }
 
     private void showFailureInfo() {
@@ -107,15 +109,16 @@ public class PaymentResultActivity extends BaseActivity {
     private void readPackageData() {
         // Any exception while reading the extra is logged, and packageData stays null.
         try {
-            if (getIntent() != null) {
+            if (getIntent() != null && getIntent().getExtras() != null) {
                 packageData = (PaymentDetailItem) getIntent().getExtras().getParcelable("PACKAGE_DATA");
-            } else {
-                hideLoading();
-                showErrorDialog(this, R.string.error_no_data, finishListener);
-                setTouchEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (packageData == null) {
+            hideLoading();
+            showErrorDialog(this, R.string.error_no_data, finishListener);
+            setTouchEnabled(false);
         }
 
     }
