@@ -261,12 +261,13 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
 
     private void buildVideoUri() {
         // Stream URLs other than .mp4 get the device id and network type added with "&", so the
-        // URL is expected to already carry a query string. The parameters are appended to the
-        // stored videoUrl itself, so each call on the same URL appends them again.
+        // URL is expected to already carry a query string. The parameters go into the URI only,
+        // so the stored videoUrl stays as it was set.
+        String url = videoUrl;
         if (!videoUrl.contains(".mp4")) {
-            videoUrl = videoUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
+            url = videoUrl + "&did=" + ScreenUtils.deviceId + "&nettype=" + DataStore.getInstance().getNetworkType();
         }
-        videoUri = Uri.parse(videoUrl);
+        videoUri = Uri.parse(url);
     }
 
     private void updateEpisodeTitle() {
@@ -664,10 +665,10 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
 
         if (episodeMode) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_BACK) {
-                // Set on key-down so that the matching BACK key-up in onKeyUp is swallowed.
+                // Set on a BACK key-down so that the matching BACK key-up in onKeyUp is swallowed.
                 // Otherwise that key-up would also hide the controls or finish the activity.
                 // onKeyUp clears it again.
-                backConsumed = true;
+                backConsumed = keyCode == KeyEvent.KEYCODE_BACK;
                 setEpisodeVisible(false);
                 if (controlsVisible) {
                     mediaControl.requestPlayPauseFocus();
@@ -693,6 +694,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
                     digitBuffer = digitBuffer + String.valueOf(event.getNumber());
                     episodeText.setText(digitBuffer);
                 }
+                digitHandler.removeCallbacks(digitRunnable);
                 digitHandler.postDelayed(digitRunnable, 5000);
                 consumed = true;
             }
@@ -851,11 +853,10 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
         if (episodeMode) {
             rebuildBitrateButtons();
             if (episodeMode && !isInitialEpisode) {
-                // digitBuffer holds the 1-based episode number typed on the remote, so 1 is
-                // subtracted for the 0-based list. Integer.valueOf needs the buffer to hold digits
-                // here.
-                episodeFragment.setSelectedIndex(Integer.valueOf(digitBuffer) - 1);
-                episodeFragment.setFocusedIndex(Integer.valueOf(digitBuffer) - 1);
+                // episodeIndex holds the 0-based episode just chosen, typed on the remote or
+                // picked from the list.
+                episodeFragment.setSelectedIndex(episodeIndex);
+                episodeFragment.setFocusedIndex(episodeIndex);
             }
             mediaControl.requestPlayPauseFocus();
             enableControlFocus();
@@ -988,6 +989,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
     public void playEpisode(int selectedEpisode) {
         int bit = detailInfo.getEpisodes().get(selectedEpisode).getUrls().size() - 1;
         episodeIndex = selectedEpisode;
+        rebuildBitrateButtons();
         loadStream(detailInfo.getEpisodes().get(selectedEpisode).getUrls().get(bit).getId(), 0, bit);
     }
     //endregion
@@ -1493,6 +1495,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnComple
                     activity.setVideoUrl(url);
                     activity.playVideo();
                     if (bitrateIndex < activity.bitrateButtons.size()) {
+                        activity.lastBitrateIndex = bitrateIndex;
                         activity.bitrateButtons.get(bitrateIndex).setTextColor(
                                 activity.getResources().getColor(R.color.text_color_highlight));
                     }
