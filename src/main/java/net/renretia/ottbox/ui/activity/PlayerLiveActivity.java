@@ -405,8 +405,8 @@ public class PlayerLiveActivity extends BaseActivity implements
         // Kept so onActivityResult can reload the same channel when the ad activity returns.
         this.channelId = selectedChannelId;
 
-        channelInfo.setEnableAds(0);
-        if (channelInfo.getEnableAds() == 1){
+        if (channelInfo != null) channelInfo.setEnableAds(0);
+        if (channelInfo != null && channelInfo.getEnableAds() == 1){
             final Intent intent = new Intent(this, AdsPlayerActivity.class);
             AppSession user = AppSession.getInstance();
             if(user != null) {
@@ -635,6 +635,8 @@ public class PlayerLiveActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this)
+            instance = null;
         /**
          * Unregister the receiver which observes the
          * network state
