@@ -385,7 +385,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
             channelListFragment.playChannel(currentLiveChannel);
 
         } else {
-            fl_channel_container.setVisibility(View.INVISIBLE);
+            fl_channel_container.setVisibility(View.GONE);
         }
         TimeFormatter.log("DISPLAY - SUCCESS");
     }
