@@ -28,6 +28,7 @@ public class RestrucLiveTVActivity extends BaseActivity {
         setContentView(R.layout.activity_live_tv_restruct);
         ButterKnife.bind(this);
         registerActivity(RestrucLiveTVActivity.this);
+        channelListFragment = ChannelListFragment.newInstance(this);
         replaceFragment(R.id.fm_channel_list, channelListFragment, "");
     }
 

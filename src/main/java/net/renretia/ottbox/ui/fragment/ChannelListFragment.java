@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
+import common.BaseActivity;
 import common.BaseFragment;
 import common.LoadCallback;
 import common.Channel;
@@ -26,7 +27,6 @@ import common.ResponseCallback;
 
 import net.renretia.ottbox.ui.activity.RenreTiaApplication;
 import net.renretia.ottbox.R;
-import net.renretia.ottbox.ui.activity.ReLiveTVActivity;
 import net.renretia.ottbox.ui.adapter.LiveTVChannelAdapter;
 import net.renretia.ottbox.ui.adapter.LiveTVFavoriteChannelAdapter;
 
@@ -43,7 +43,7 @@ public class ChannelListFragment extends BaseFragment {
     @BindView(R.id.iv_background)
     SimpleDraweeView iv_background;
 
-    ReLiveTVActivity activity;
+    BaseActivity activity;
 
     ArrayList<Channel> channels, pendingChannels;
     ArrayList<Channel> favorites;
@@ -64,7 +64,7 @@ public class ChannelListFragment extends BaseFragment {
      * The activity is set only here. setupGrids hands it to both adapters, and every async
      * callback posts to it, so build this fragment through newInstance.
      */
-    public static ChannelListFragment newInstance(ReLiveTVActivity activity) {
+    public static ChannelListFragment newInstance(BaseActivity activity) {
         ChannelListFragment fragment = new ChannelListFragment();
         fragment.activity = activity;
         return fragment;
