@@ -91,6 +91,9 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void onDestroy() {
+        if (focusTimer != null) {
+            focusTimer.cancel();
+        }
         // A "quit" event is logged only when the search text is non-empty.
         if(edt_Search.getText() != null && !edt_Search.getText().toString().equals("")) {
             trackEvent("quit", edt_Search.getText().toString());
@@ -391,7 +394,10 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
     // Moves focus to the first result once the grid has been laid out
     private void startFocusTimer() {
         // Interval equals duration, so this is a single 1 s delay and onTick has nothing to do.
-        // Each call creates and starts a new timer.
+        // Each call cancels any pending timer, then creates and starts a new one.
+        if (focusTimer != null) {
+            focusTimer.cancel();
+        }
         focusTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -581,10 +587,16 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         @Override
         public void onConfirm() {
             super.onConfirm();
-            // Login is marked before navigating to the login screen. Cancel is not overridden, so
-            // DialogCallback's own onCancel runs.
+            // Login is marked before navigating to the login screen. Cancel runs DialogCallback's
+            // own onCancel and then hides progress.
             TimeFormatter.clearLoginState(SeachActivity.this);
             Navigator.open(SeachActivity.this, Navigator.Destination.LOGIN, null);
+        }
+
+        @Override
+        public void onCancel() {
+            super.onCancel();
+            hideLoading();
         }
     };
 
