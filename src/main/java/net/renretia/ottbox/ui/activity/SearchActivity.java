@@ -65,6 +65,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         // Always asks for the first page of PER_PAGE items.
         String keys[] = {"action", "query_str", "per_page", "page"};
         String values[] = {"search", seq.toString(), ApiConstants.PER_PAGE, String.valueOf(1)};
+        final String query = seq.toString();
 
         RenreTiaApplication
                 .getDatabaseHelper()
@@ -72,7 +73,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void loadSuccess(ArrayList<VODItem_RelatedVOD> data) {
                         // A null result keeps the previous results on screen.
-                        if (data != null) {
+                        if (data != null && query.equals(searchEdit.getText().toString())) {
                             results = data;
                             loadResults();
                         }
