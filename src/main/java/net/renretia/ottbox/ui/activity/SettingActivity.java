@@ -115,6 +115,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
+                        selectTimer = null;
                         showMenuPage(position);
                     }
                 }.start();
@@ -329,6 +330,23 @@ public class SettingActivity extends BaseActivity {
         registerActivity(this);
 
         setupActivity();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A page whose timer was interrupted by onPause opens now.
+        if (selectTimer != null) {
+            selectTimer.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (selectTimer != null) {
+            selectTimer.cancel();
+        }
     }
 
     @Override
