@@ -155,13 +155,16 @@ public class SplashScreenActivity extends BaseActivity {
 
     private void handleDeepLink(String dataString) {
         Log.d("Deep Linking URL", dataString);
-        // "xem-video/" is 10 characters, so the id section starts right after it. The URL must
-        // contain ".html" after that point, or substring throws. For example,
+        // "xem-video/" is 10 characters, so the id section starts right after it. A URL without
+        // ".html" after that point is ignored. For example,
         // ".../xem-video/ten-phim-123.html" gives "ten-phim-123" and the id "123".
         if (dataString.contains("xem-video/")) {
             // VOD detail.
             int lastIndex = dataString.lastIndexOf(".html");
             int firstIndex = dataString.indexOf("xem-video/") + 10;
+            if (lastIndex < firstIndex) {
+                return;
+            }
             String endpart = dataString.substring(firstIndex, lastIndex);
             String[] split = endpart.split("-");
             String id = split[split.length - 1];
