@@ -97,6 +97,7 @@ public class VODActivity extends BaseActivity {
      * Set while a page request is in flight, so further selections cannot start a second request.
      */
     boolean loadingMore = false;
+    int loadGeneration = 0;
     boolean useStandingLayout = false;
     ItemClickListener itemClickListener = new ItemClickListener() {
         @Override
@@ -279,13 +280,14 @@ public class VODActivity extends BaseActivity {
     }
 
     /**
-     * Expects freshly emptied lists, because loadHighlights appends to them. Layout mode must be
+     * Empties the lists first, because loadHighlights appends to them. Layout mode must be
      * set before refreshItemAdapter picks the adapter and the column count.
      */
     private void showMenu(ArrayList<MenuCategory> categories) {
         if (menuAdapter != null && categories != null && categories.size() > 0) {
             menuItems.clear();
             menuItems.addAll(categories);
+            resetContent();
             updateLayoutMode();
             menuAdapter.setItems(menuItems);
             menuAdapter.setSelectedPosition(0);
@@ -368,6 +370,7 @@ public class VODActivity extends BaseActivity {
         // Paging restarts from the first page for the new category.
         page = 1;
         pageCount = 2;
+        loadGeneration++;
         highlightItems.clear();
         highlightAdapter.setItems(null);
         showErrorText(tv_error_highlight, "", false);
@@ -530,6 +533,7 @@ public class VODActivity extends BaseActivity {
     private void loadMoreItems() {
         showProgress(pb_item_data, true);
         loadingMore = true;
+        final int requestGeneration = loadGeneration;
         RenreTiaApplication.getApiHelper().getCategoryItems(menuItems.get(categoryIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
@@ -548,14 +552,14 @@ public class VODActivity extends BaseActivity {
                     @Override
                     public void run() {
                         showProgress(pb_item_data, false);
-                        if (data != null && data.size() > 0) {
+                        if (requestGeneration == loadGeneration && data != null && data.size() > 0) {
                             page++;
                             // From here pageCount is MovieItem.totalPages. With page 2 and
                             // totalPages 5, three more pages are allowed.
                             pageCount = MovieItem.totalPages;
                             itemData.addAll(data);
                             if (useStandingLayout) {
-                                itemAdapter.appendItems(itemData);
+                                itemAdapter.appendItems(data);
                             } else {
                                 horizontalItemAdapter.setItems(itemData);
                             }
