@@ -775,6 +775,7 @@ public class VODDanetActivity extends BaseActivity {
         loading = true;
         // The loading flag, set above, keeps the scroll and focus triggers from starting a second
         // request while this one is in flight.
+        final int requestMenuIndex = selectedMenuIndex;
         RenreTiaApplication.getApiHelper().getCategoryItems(menuList.get(selectedMenuIndex).getId(), String.valueOf(page + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
@@ -796,6 +797,10 @@ public class VODDanetActivity extends BaseActivity {
                         @Override
                         public void run() {
                             showProgress(pb_item_data, false);
+                            if (requestMenuIndex != selectedMenuIndex) {
+                                loading = false;
+                                return;
+                            }
                             if (response != null && response.size() > 0) {
                                 applyWatchProgress(response);
                                 itemList.addAll(response);
