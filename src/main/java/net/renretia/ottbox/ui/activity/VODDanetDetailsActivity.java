@@ -326,6 +326,7 @@ public class VODDanetDetailsActivity extends BaseActivity {
             }
 
             // Hẹn giờ chọn tập
+            handler.removeCallbacks(episodeInputTimeoutTask);
             handler.postDelayed(episodeInputTimeoutTask, 4000L);
         }
     }
@@ -717,6 +718,9 @@ public class VODDanetDetailsActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hideLoading();
+                            if (errorCode != R.string.error_require_vip && errorCode != R.string.error_require_login) {
+                                showErrorDialog(VODDanetDetailsActivity.this, errorCode, unfavoriteErrorListener);
+                            }
                         }
                     });
                 }
@@ -1225,6 +1229,12 @@ public class VODDanetDetailsActivity extends BaseActivity {
             // Logs out first, then opens the login screen.
             TimeFormatter.clearLoginState(VODDanetDetailsActivity.this);
             Navigator.open(VODDanetDetailsActivity.this, Navigator.Destination.LOGIN, null);
+        }
+
+        @Override
+        public void onCancel() {
+            super.onCancel();
+            hideLoading();
         }
     };
 
