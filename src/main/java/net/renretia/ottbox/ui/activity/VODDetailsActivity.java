@@ -405,7 +405,7 @@ public class VODDetailsActivity extends BaseActivity {
                                 DataStore.getInstance().setVodDetail(result);
                                 AppSession appSession = ((RenreTiaApplication) VODDetailsActivity.this.getApplication()).getAppSession();
                                 appSession.setLastContentType("video");
-                                appSession.setLastContentId(vodInfo.getId());
+                                appSession.setLastContentId(result.getId());
 
                                 // setVodDetail above must run before navigating, because the
                                 // reopened screen reads the detail from DataStore rather than from
@@ -552,19 +552,23 @@ public class VODDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(final String result) {
                 if (VODDetailsActivity.this.isActivityAlive()) {
-                    VODDetailsActivity.this.hideLoading();
-                    // This must pick the same bitrate entry as requestEpisodeUrl. The URL is
-                    // written back into vodInfo so the player receives it inside the detail
-                    // object.
-                    int qualityIndex = vodInfo.getEpisodes().get(episodeIndex).getBitrates().size() - 1;
-                    vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(qualityIndex).setUrl(result);
+                    VODDetailsActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            VODDetailsActivity.this.hideLoading();
+                            // This must pick the same bitrate entry as requestEpisodeUrl. The URL is
+                            // written back into vodInfo so the player receives it inside the detail
+                            // object.
+                            int qualityIndex = vodInfo.getEpisodes().get(episodeIndex).getBitrates().size() - 1;
+                            vodInfo.getEpisodes().get(episodeIndex).getBitrates().get(qualityIndex).setUrl(result);
 
-                    if (vodInfo.isVmxPlayer()) {
-                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
-                    } else {
-                        Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
-                    }
-
+                            if (vodInfo.isVmxPlayer()) {
+                                Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodInfo, episodeIndex);
+                            } else {
+                                Navigator.openPlayer(VODDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodInfo, episodeIndex);
+                            }
+                        }
+                    });
                 }
             }
         }, episodeIndex);
