@@ -110,6 +110,8 @@ public class VODFinalActivity extends BaseActivity {
     boolean scrolledUp = false;
     private int scrollPosition;
     String selectedId = "";
+    boolean retryPlay = false;
+    int listGeneration = 0;
     public VODFinalActivity() {
         screenName = "vod_detail";
 
@@ -134,6 +136,7 @@ public class VODFinalActivity extends BaseActivity {
         showLoading();
         // Stored so the retry dialog can request the same id again.
         currentMenuId = vodId;
+        retryPlay = false;
         RenreTiaApplication.getApiHelper().getVodDetail(vodId, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
@@ -190,6 +193,7 @@ public class VODFinalActivity extends BaseActivity {
     private void playVod(String id) {
         showLoading();
         currentMenuId = id;
+        retryPlay = true;
         RenreTiaApplication.getApiHelper().getVodDetail(id, new ResponseCallback<VodDetail>() {
             @Override
             public void onError(final int errorCode) {
@@ -250,6 +254,8 @@ public class VODFinalActivity extends BaseActivity {
                             String message = response.optString("msg");
                             String statusCode = response.optString("status");
                             if (statusCode.equalsIgnoreCase("1")) {
+                            } else {
+                                DialogHelper.showDialog(VODFinalActivity.this, null, message, getString(R.string.text_exists), null);
                             }
                         } else {
                             showErrorDialog(VODFinalActivity.this, R.string.error_connect_server, vodDialogListener);
@@ -676,6 +682,7 @@ public class VODFinalActivity extends BaseActivity {
 
     private void clearLists() {
         // Paging restarts from page 1 for the newly selected tab.
+        listGeneration++;
         currentPage = 1;
         maxPage = 1;
         highlightItems.clear();
@@ -716,6 +723,7 @@ public class VODFinalActivity extends BaseActivity {
         // loadingMore blocks further page requests until this one answers, on both the success and
         // error paths.
         loadingMore = true;
+        final int generation = listGeneration;
         RenreTiaApplication.getApiHelper().getCategoryItems(menuItems.get(selectedMenuIndex).getId(), String.valueOf(currentPage + 1), Constants.PAGE_SIZE, new ResponseCallback<ArrayList<MovieItem>>() {
             @Override
             public void onError(int errorCode) {
@@ -736,12 +744,16 @@ public class VODFinalActivity extends BaseActivity {
                     @Override
                     public void run() {
                         showProgress(pb_item_data, false);
+                        if (generation != listGeneration) {
+                            loadingMore = false;
+                            return;
+                        }
                         if (listData != null && listData.size() > 0) {
                             listItems.addAll(listData);
                             if (isStandingLayout) {
                                 itemAdapter.appendItems(listData);
                             } else {
-                                itemHorizontalAdapter.setItems(listData);
+                                itemHorizontalAdapter.setItems(new ArrayList<MovieItem>(listItems));
                             }
                         }
                         // currentPage advances even when the page came back empty, and maxPage
@@ -797,7 +809,11 @@ public class VODFinalActivity extends BaseActivity {
         public void onConfirm() {
             super.onConfirm();
             // Retry reuses the id stored by the last openDetail or playVod call.
-            openDetail(currentMenuId);
+            if (retryPlay) {
+                playVod(currentMenuId);
+            } else {
+                openDetail(currentMenuId);
+            }
         }
 
         @Override
