@@ -174,7 +174,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
                 tv_error.setText("");
                 tv_error.setVisibility(View.GONE);
 
-                if (hideControlsTimer != null) {
+                if (mediaPlayer != null) {
                     mediaPlayer.suspend();
                 }
 
@@ -395,6 +395,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
         if (restorePlayback) {
             // A record that does not parse is ignored, so playback starts from the beginning.
             try {
+                playbackRecord = playerStorage.getRecord(vodInfor.getId());
                 mediaPlayer.seekTo(Integer.valueOf(playbackRecord.getPosition()));
                 mediaPlayer.setStartPosition(Integer.valueOf(playbackRecord.getDuration()));
             } catch (Exception e) {
@@ -1679,7 +1680,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
         // Skipped before the first prepare, since setup starts playback itself.
         if (mediaPlayer != null && !isFirstPlay) {
-            mediaPlayer.seekTo(mediaPlayer.getDurationVideo());
+            mediaPlayer.seekTo(mediaPlayer.getCurrentPositionVideo());
             mediaPlayer.resume();
         }
 
