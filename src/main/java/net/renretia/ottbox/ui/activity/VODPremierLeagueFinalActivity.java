@@ -660,7 +660,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
                                 if(standingImageMode) {
                                     itemAdapter.appendItems(itemList);
                                 }else {
-                                    horizontalItemAdapter.setItems(itemList);
+                                    horizontalItemAdapter.setItems(new ArrayList<>(items));
                                 }
 
                             }
@@ -784,7 +784,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
             }
 
-            if(selectedMenuPosition == 0) {
+            if(selectedMenuPosition == 0 && currentFragment != null) {
                 // The casts rely on selectedMenuPosition 0 always meaning currentFragment is an
                 // EPLFragment. Both showSchedule and the menu focus listener set them together.
                 if(((EPLFragment)currentFragment).isGroupFocused()) {
@@ -829,7 +829,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         }
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            if(selectedMenuPosition == 0) {
+            if(selectedMenuPosition == 0 && currentFragment != null) {
                 if (((EPLFragment) currentFragment).isMatchFocused()) {
                     ((EPLFragment) currentFragment).getGroupGrid().requestFocus();
                     return true;
@@ -860,7 +860,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             movingUp = true;
-            if (selectedMenuPosition == 0) {
+            if (selectedMenuPosition == 0 && currentFragment != null) {
                 if(((EPLFragment) currentFragment).isGroupFocused()) {
                     if (((EPLFragment) currentFragment).getGroupGrid().getSelectedPosition() == 0) {
                         if (hgv_menu != null) {
@@ -928,7 +928,7 @@ public class VODPremierLeagueFinalActivity extends BaseActivity {
         }
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (selectedMenuPosition == 0) {
+            if (selectedMenuPosition == 0 && currentFragment != null) {
                 // BACK from the schedule, results or item grid returns focus to the menu instead
                 // of leaving the screen.
                 if (((EPLFragment) currentFragment).isGroupFocused() ||
