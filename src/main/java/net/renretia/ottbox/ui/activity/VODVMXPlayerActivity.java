@@ -457,6 +457,9 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
     private void startStream() {
         if (streamUri != null) {
+            if (playerOpened) {
+                stopPlayback();
+            }
             hidePlayerView();
             startPlayback();
         } else {
@@ -577,7 +580,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
                 tv_error.setText("");
                 tv_error.setVisibility(View.GONE);
 
-                if (controlsTimer != null) {
+                if (vmxPlayer != null && vmxPlayer.getPlayer() != null) {
                     resumePosition = vmxPlayer.getCurrentPositionVideo();
                 }
 
@@ -1355,6 +1358,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         // seek to saved file time if there is
         if (resumePosition != 0) {
             vmxPlayer.seekTo(resumePosition);
+            resumePosition = 0;
         }
 
         // report the start of playback for drop-off
@@ -1367,6 +1371,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         computeDropoffThresholds();
 
         // stop error timer (immediately)
+        lastErrorMessage = "";
         cancelErrorTimer();
 
         // progress timer
