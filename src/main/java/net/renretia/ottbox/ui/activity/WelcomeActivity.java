@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -93,6 +94,7 @@ public class WelcomeActivity extends BaseActivity  {
     int retryCount = 1;
     Handler networkHandler;
     Runnable networkCheckRunnable;
+    boolean networkPollingActive;
 
     /**
      * new Handler() binds to the calling thread's looper, so every check runs on the UI thread,
@@ -100,6 +102,7 @@ public class WelcomeActivity extends BaseActivity  {
      */
     private void startNetworkPolling() {
         retryCount = 1;
+        networkPollingActive = true;
         // The handler and runnable are created once and reused, so removeCallbacks in onStop
         // targets the same instance that was posted.
         if (networkHandler == null) {
@@ -115,6 +118,7 @@ public class WelcomeActivity extends BaseActivity  {
                     if (retryCount >= 15) {
                         checkAppVersion();
                         Log.d("CURRENT TOO MANY", retryCount + "");
+                        networkPollingActive = false;
                         retryCount = 1;
                         networkHandler.removeCallbacks(networkCheckRunnable);
                         return;
@@ -122,6 +126,7 @@ public class WelcomeActivity extends BaseActivity  {
                     if (isNetworkConnected()) {
                         checkAppVersion();
                         Log.d("CURRENT RIGHT NETWORK", retryCount + "");
+                        networkPollingActive = false;
                         retryCount = 1;
                         networkHandler.removeCallbacks(networkCheckRunnable);
                     } else {
@@ -187,8 +192,12 @@ public class WelcomeActivity extends BaseActivity  {
                             // market: URI for this package's store page. finish() closes the
                             // splash so Back does not return to it.
                             goToMarket.setData(Uri.parse("market://details?id=net.renretia.ottbox"));
-                            startActivity(goToMarket);
-                            finish();
+                            try {
+                                startActivity(goToMarket);
+                                finish();
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             DialogHelper.showDialog(WelcomeActivity.this, null, getString(R.string.error_connect_server), getString(R.string.text_update), null);
                         }
@@ -311,5 +320,13 @@ public class WelcomeActivity extends BaseActivity  {
         super.onStop();
         retryCount = 1;
         networkHandler.removeCallbacks(networkCheckRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (networkPollingActive) {
+            startNetworkPolling();
+        }
     }
 }
