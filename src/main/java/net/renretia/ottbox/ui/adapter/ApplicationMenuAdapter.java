@@ -101,6 +101,7 @@ public class ApplicationMenuAdapter extends RecyclerView.Adapter {
         public ApplicationMenuViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rl_container.setOnClickListener(this);
         }
 
         @Override

@@ -104,6 +104,7 @@ public class VODDanetMenuAdapter extends RecyclerView.Adapter<VODDanetMenuAdapte
         public VODMenuViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rl_container.setOnClickListener(this);
         }
 
         @Override
