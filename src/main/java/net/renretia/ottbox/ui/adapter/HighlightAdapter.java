@@ -145,6 +145,8 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
             // With a 460 by 260 poster the URL becomes
             // thumb?mode=crop&w=460&h=260&mode=scale&fmt=webp.
             new ImageLoader.ImageLoaderBuilder().with(this.context).url(new StringBuilder(String.valueOf(highlightItem.getThumbnailUrl())).append("?mode=crop").append("&w=").append(this.posterWidth).append("&h=").append(this.posterHeight).append("&mode=scale").append("&fmt=webp").toString()).placeholder(R.drawable.image_placeholder).size(this.posterWidth, this.posterHeight).into(holder.iv_thumb).build().load();
+        } else {
+            holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
         }
         // A null or empty ribbon URL hides the ribbon (8 is View.GONE). Otherwise the ribbon loads
         // at the holder's bound ribbon size.
@@ -227,6 +229,7 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
         // When the two titles are equal, only the Vietnamese one is shown, so the same text does
         // not appear twice.
         if (highlightItem.getVietnameseTitle().equals(highlightItem.getEnglishTitle())) {
+            holder.tv_vietname_title.setText(highlightItem.getVietnameseTitle());
             holder.tv_vietname_title.setVisibility(0);
             holder.tv_english_title.setVisibility(8);
         }
@@ -267,13 +270,15 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
             holder.tv_live_time.setVisibility(0);
         }
         // The first channel name is preferred, then the first channel code. When both are absent,
-        // tv_channel is not touched here.
+        // tv_channel is hidden.
         if (highlightItem.getChannelNames() != null && highlightItem.getChannelNames().size() > 0) {
             holder.tv_channel.setText((CharSequence) highlightItem.getChannelNames().get(0));
             holder.tv_channel.setVisibility(0);
         } else if (highlightItem.getChannelCodes() != null && highlightItem.getChannelCodes().size() > 0) {
             holder.tv_channel.setVisibility(0);
             holder.tv_channel.setText((CharSequence) highlightItem.getChannelCodes().get(0));
+        } else {
+            holder.tv_channel.setVisibility(8);
         }
     }
 
