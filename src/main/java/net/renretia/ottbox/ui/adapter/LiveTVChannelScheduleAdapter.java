@@ -89,6 +89,12 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.Adapter {
         }else{
             holder.tv_live.setVisibility(View.GONE);
         }
+        if (holder.rl_channel_schedule_container.hasFocus() && mode==1
+                && schedule.getStatus() == ChannelSchedule.ScheduleStatus.AIRED){
+            holder.tv_replay.setVisibility(View.VISIBLE);
+        }else{
+            holder.tv_replay.setVisibility(View.GONE);
+        }
         // Listeners are replaced on every bind, so they capture the schedule now in this row
         // rather than one bound earlier.
         holder.rl_channel_schedule_container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
