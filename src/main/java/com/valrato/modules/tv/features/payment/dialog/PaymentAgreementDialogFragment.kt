@@ -96,7 +96,7 @@ class PaymentAgreementDialogFragment : DialogFragment() {
                             Utils.hide(requireBinding().pbLoading.root)
                         } else {
                             it.agreement?.let { info ->
-                                if (info.data.isEmpty()) return@let
+                                if (info.data.isEmpty()) return@let null
                                 // Only the first item is rendered. Here the spinner is hidden by
                                 // onPageFinished, not by this branch.
                                 requireBinding().wvContent.loadData(Base64.encodeToString(info.data[0].blockHtml.htmlMobile.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
