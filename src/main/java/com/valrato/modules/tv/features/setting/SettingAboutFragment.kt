@@ -186,6 +186,7 @@ class SettingAboutFragment : SettingBaseFragment() {
                 } else {
                     // Leave the screen after a short delay and pass the error to the parent.
                     _binding?.root?.postDelayed({
+                        if (_binding == null) return@postDelayed
                         Utils.hide(binding.pbLoading.root)
                         findNavController().navigateUp()
                         parentFragment?.setFragmentResult(

@@ -167,6 +167,21 @@ class SettingScreensTest {
     }
 
     @Test
+    fun leavingAnAboutPageThatFailedBeforeItClosesItselfDoesNotCrash() = openSettingsSignedIn { host, setting ->
+        setting()!!.open("SETTING_ID_HELP", SettingFragmentDirections.actionSettingFragmentToInforAndHelpFragment())
+        idleMainLooperUntil { host.childFragmentManager.primaryNavigationFragment is InforAndHelpFragment }
+        host.navController.navigate(InforAndHelpFragmentDirections.actionInforAndHelpFragmentToSettingAboutFragment("no_such_page"))
+        val about = ViewModelProvider(host.navController.getBackStackEntry(R.id.setting_nav))[AccountViewModel::class.java]
+        idleMainLooperUntil { about.uiState.value.v3GetAboutUiState?.message.isNullOrEmpty().not() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // back before the page's 2 s delay ends
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is InforAndHelpFragment)
+    }
+
+    @Test
     fun thePairingByCodeScreenShowsThisDevicesCodeAndItsSteps() {
         server.signIn(SharedPreferences(RuntimeEnvironment.getApplication(), AppModule.bindPlatformForTear(AppModule.providePlatformConfig())), "0901234575")
         server.startAtHome { host ->
