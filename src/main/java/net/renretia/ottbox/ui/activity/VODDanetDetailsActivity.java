@@ -735,17 +735,22 @@ public class VODDanetDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 if (isActivityAlive()) {
-                    hideLoading();
-                    // The fetched URL is written into the last bitrate item, the same item whose
-                    // id was requested. The player then reads it from vodDetail, so this write has
-                    // to happen before navigate.
-                    int lastIndex = vodDetail.getEpisodes().get(index).getBitrates().size() - 1;
-                    vodDetail.getEpisodes().get(index).getBitrates().get(lastIndex).setUrl(response);
-                    if (vodDetail.isVmxPlayer()) {
-                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
-                    } else {
-                        Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
-                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            // The fetched URL is written into the last bitrate item, the same item whose
+                            // id was requested. The player then reads it from vodDetail, so this write has
+                            // to happen before navigate.
+                            int lastIndex = vodDetail.getEpisodes().get(index).getBitrates().size() - 1;
+                            vodDetail.getEpisodes().get(index).getBitrates().get(lastIndex).setUrl(response);
+                            if (vodDetail.isVmxPlayer()) {
+                                Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_VMX_PLAYER, vodDetail, index);
+                            } else {
+                                Navigator.openPlayer(VODDanetDetailsActivity.this, Navigator.Destination.VOD_PLAYER, vodDetail, index);
+                            }
+                        }
+                    });
                 }
             }
 

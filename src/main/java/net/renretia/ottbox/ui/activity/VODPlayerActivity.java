@@ -353,8 +353,8 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
     /**
      * Builds an episode number from digit keys. A leading 0 is dropped, so the input never starts
-     * with 0. Every key posts a commit 4 s later. The commit removes the other pending posts when
-     * it runs, so selection happens 4 s after the first digit.
+     * with 0. Every key moves the pending commit to 4 s later, so selection happens 4 s after the
+     * last digit.
      */
     private void handleNumberKey(int keyCode, KeyEvent event) {
         if (episodeInput.trim().equals("")
@@ -374,6 +374,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             tv_episodevod.setText(episodeInput);
         }
 
+        inputHandler.removeCallbacks(commitEpisodeRunnable);
         inputHandler.postDelayed(commitEpisodeRunnable, 4000);
     }
 

@@ -399,8 +399,6 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             episodeInput = "";
             tv_episodevod.setText("");
             tv_episodevod.setVisibility(View.GONE);
-            // Each digit posts another run. The first one to fire clears the input and drops the
-            // rest, so the entry closes 4 s after the first queued digit.
             handler.removeCallbacks(hideEpisodeInputTask);
         }
     };
@@ -1608,6 +1606,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
         }
 
         // hide input
+        handler.removeCallbacks(hideEpisodeInputTask);
         handler.postDelayed(hideEpisodeInputTask, 4000);
     }
 
