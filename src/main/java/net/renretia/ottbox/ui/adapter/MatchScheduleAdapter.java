@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -129,7 +130,7 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
 
         holder.tv_match_name.setText(match.getTeam1Name() + " vs " + match.getTeam2Name());
 
-        // A null or empty logo skips the load, and the image view is left as it was.
+        // A null or empty logo skips the load, and the image view shows the placeholder.
         if (match.getTeam1Logo() != null && !match.getTeam1Logo().equals("")) {
             new ImageLoader.ImageLoaderBuilder()
                     .setContext(context)
@@ -138,6 +139,9 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
                     .setSize(imageWidth, imageHeight)
                     .setPlaceholder(R.drawable.image_standing_placeholder)
                     .build().loadUrl();
+        } else {
+            Glide.with(context).clear(holder.iv_team1);
+            holder.iv_team1.setImageResource(R.drawable.image_standing_placeholder);
         }
         if (match.getTeam2Logo() != null && !match.getTeam2Logo().equals("")) {
             new ImageLoader.ImageLoaderBuilder()
@@ -147,6 +151,9 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
                     .setSize(imageWidth, imageHeight)
                     .setPlaceholder(R.drawable.image_standing_placeholder)
                     .build().loadUrl();
+        } else {
+            Glide.with(context).clear(holder.iv_team2);
+            holder.iv_team2.setImageResource(R.drawable.image_standing_placeholder);
         }
         // Day, date and time of the start, joined by two spaces.
         String date = TimeFormatter.formatDay(match.getStartTime()) + "  " + TimeFormatter.formatDate(match.getStartTime()) + "  " + TimeFormatter.formatTime(match.getStartTime());
