@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -79,10 +80,10 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
 
         String str = "";
         try {
-            // getRawOffset ignores daylight saving. The offset added to l and to now cancels in
-            // at, so at is start minus now in ms. The shift only affects the clock shown by
-            // formatTime.
-            int timezoneOffset = TimeZone.getDefault().getRawOffset();
+            // getOffset includes daylight saving at the start time. The offset added to l and to
+            // now cancels in at, so at is start minus now in ms. The shift only affects the clock
+            // shown by formatTime.
+            int timezoneOffset = TimeZone.getDefault().getOffset(Long.parseLong(s) * 1000);
             // s must be a decimal count of seconds. A null or non-numeric string throws, and the
             // catch returns the exception's message in place of a label.
             long l = Long.parseLong(s) + (timezoneOffset / 1000);
@@ -221,6 +222,9 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
                     .setSize(imageWidth, imageHeight)
                     .setPlaceholder(R.drawable.image_standing_placeholder)
                     .build().loadUrl();
+        } else {
+            Glide.with(context).clear(holder.iv_team1);
+            holder.iv_team1.setImageResource(R.drawable.image_standing_placeholder);
         }
         if (match.getTeam2Logo() != null && !match.getTeam2Logo().equals("")) {
             new ImageLoader.ImageLoaderBuilder()
@@ -230,6 +234,9 @@ public class MatchScheduleGroupV2Adapter extends RecyclerView.Adapter<MatchSched
                     .setSize(imageWidth, imageHeight)
                     .setPlaceholder(R.drawable.image_standing_placeholder)
                     .build().loadUrl();
+        } else {
+            Glide.with(context).clear(holder.iv_team2);
+            holder.iv_team2.setImageResource(R.drawable.image_standing_placeholder);
         }
 
         // Focus only recolors the short names: black while focused, white otherwise.

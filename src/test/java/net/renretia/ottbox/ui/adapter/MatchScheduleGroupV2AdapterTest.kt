@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MatchScheduleGroupV2AdapterTest {
@@ -31,5 +32,18 @@ class MatchScheduleGroupV2AdapterTest {
         adapter.onBindViewHolder(holder, 1)
         assertEquals(View.GONE, holder.tv_date_group.visibility)
         assertNotEquals("Live", holder.tv_result.text.toString())
+    }
+
+    @Test
+    fun aSummerKickOffShowsTheLocalClockWithDaylightSaving() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"))
+        try {
+            // 1 July 2030, 12:00 UTC is 13:00 British Summer Time.
+            val label = MatchScheduleGroupV2Adapter(RuntimeEnvironment.getApplication()).formatRelativeTime("1909137600")
+            assertEquals("13h00", label.substring(0, 5))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
