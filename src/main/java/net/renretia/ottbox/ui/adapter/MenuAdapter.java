@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -110,12 +111,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
     public void bindItem(final MenuViewHolder holder, final int position) {
         MainMenu item = items.get(position);
-        // The selected tile only gets the scale animation. Its image and focus listener stay as
-        // they were last bound on this holder.
+        // The selected tile also gets the scale animation.
         if (selectedPosition == position) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_not_animation);
             holder.fl_container.startAnimation(animation);
-        } else {
+        }
             // getType() must not be null here. "favorite" and "user_account" use bundled logos
             // instead of a URL.
             if (item.getType().equals("favorite")) {
@@ -135,11 +135,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                             .build()
                             .loadUrl();
                 } else {
+                    Glide.with(context).clear(holder.iv_thumb);
+                    holder.iv_thumb.setImageDrawable(null);
                     holder.iv_thumb.setBackgroundResource(R.drawable.image_placeholder);
                 }
             }
 
-            // Set on every bind of a non-selected tile, replacing the holder's previous listener.
+            // Set on every bind, replacing the holder's previous listener.
             holder.fl_container.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -153,7 +155,6 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
                 }
             });
-        }
     }
 
 

@@ -7,7 +7,6 @@ import common.ItemClickListener
 import common.MainMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class MenuAdapterTest {
 
     @Test
-    fun theSelectedEntryStaysStillAndAClickPassesThePosition() {
+    fun theSelectedEntryKeepsItsLogoAndFocusAnimationAndAClickPassesThePosition() {
         val context = RuntimeEnvironment.getApplication()
         var clicked = -1
         val adapter = MenuAdapter(context).apply {
@@ -36,7 +35,8 @@ class MenuAdapterTest {
         val selected = list.findViewHolderForAdapterPosition(0) as MenuAdapter.MenuViewHolder
         val other = list.findViewHolderForAdapterPosition(1) as MenuAdapter.MenuViewHolder
 
-        assertNull(selected.fl_container.onFocusChangeListener)
+        assertNotNull(selected.iv_thumb.drawable)
+        assertNotNull(selected.fl_container.onFocusChangeListener)
         assertNotNull(other.fl_container.onFocusChangeListener)
         other.itemView.performClick()
         assertEquals(1, clicked)
