@@ -83,7 +83,7 @@ public class MyAppAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final MyAppViewHolder holder, final int i) {
         AppItem item = this.items.get(i);
-        // A null or empty URL skips the load, so a recycled thumbnail keeps what it showed before.
+        // A null or empty URL skips the load and shows the placeholder instead.
         if (item.getImageUrl() != null && !item.getImageUrl().equals(""))
             Glide.with(context)
                     .load(item.getImageUrl())
@@ -91,6 +91,10 @@ public class MyAppAdapter extends RecyclerView.Adapter {
                     .override(thumbWidth, thumbHeight)
                     .centerCrop()
                     .into(holder.iv_thumb);
+        else {
+            Glide.with(context).clear(holder.iv_thumb);
+            holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
+        }
 
         holder.tv_title.setText(item.getTitle());
 
