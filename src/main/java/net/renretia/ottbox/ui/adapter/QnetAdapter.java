@@ -73,6 +73,7 @@ public class QnetAdapter extends RecyclerView.Adapter {
         final QnetItem item = this.items.get(i);
         holder.cb_title.setText(item.getTitle());
         // The checked state is read from the item, so it survives recycling.
+        holder.cb_title.setOnCheckedChangeListener(null);
         holder.cb_title.setChecked(item.isChecked());
 
         holder.cb_title.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

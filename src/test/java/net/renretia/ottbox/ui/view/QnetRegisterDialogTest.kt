@@ -1,9 +1,12 @@
 package net.renretia.ottbox.ui.view
 
 import android.app.Activity
+import android.widget.FrameLayout
 import com.google.gson.Gson
 import net.renretia.ottbox.OlderAppStandIn
+import net.renretia.ottbox.ui.adapter.QnetAdapter
 import common.DataStore
+import common.QnetItem
 import common.RegisterListener
 import common.UserAccount
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QnetRegisterDialogTest {
@@ -36,5 +40,17 @@ class QnetRegisterDialogTest {
             assertEquals(true, registered)
             assertEquals("Thể thao", dialog.selectedProviderNames)
         }
+    }
+
+    @Test
+    fun aRowReboundToAnotherProviderLeavesTheFirstOneTicked() {
+        val context = RuntimeEnvironment.getApplication()
+        val ticked = QnetItem().apply { isChecked = true }
+        val adapter = QnetAdapter(context).apply { setItems(arrayListOf(ticked, QnetItem())) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue(ticked.isChecked)
     }
 }
