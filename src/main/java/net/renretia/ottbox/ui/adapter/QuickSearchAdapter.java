@@ -111,10 +111,12 @@ public class QuickSearchAdapter extends RecyclerView.Adapter {
         }
 
         // Each actor was followed by ", ", so the last two characters are cut: ["A", "B"] gives
-        // "A, B". When the actor list is null or empty, tv_actors is left untouched.
+        // "A, B". When the actor list is null or empty, tv_actors is cleared.
         if (actor.length() > 2){
             actor = actor.substring(0, actor.length() - 2);
             holder.tv_actors.setText(actor);
+        } else {
+            holder.tv_actors.setText("");
         }
 
         // Gaining focus gives the row a gray background, and losing focus sets it back to
