@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -86,9 +87,16 @@ public class ResultScheduleAdapter extends RecyclerView.Adapter {
     public void bindItem(final ResultScheduleViewHolder holder, int position) {
         ScheduleMatch item = items.get(position);
 
-        // previousDate carries over from the row bound before, so a header appears only when the
-        // date changes. Dates A, A, B show headers on rows 0 and 2. A null date hides the header
-        // and leaves previousDate as it was.
+        // previousDate is the nearest non-null date above this row in the list, so a header appears
+        // only when the date changes. Dates A, A, B show headers on rows 0 and 2. A null date hides
+        // the header and is skipped when looking for the date above.
+        previousDate = "";
+        for (int i = position - 1; i >= 0; i--) {
+            if (items.get(i).getDate() != null) {
+                previousDate = items.get(i).getDate();
+                break;
+            }
+        }
         if (item.getDate() != null && !item.getDate().equals(previousDate)) {
             previousDate = item.getDate();
             holder.tv_date_group.setText(item.getDate());
@@ -120,6 +128,9 @@ public class ResultScheduleAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.image_standing_placeholder)
                     .build()
                     .start();
+        } else {
+            Glide.with(context).clear(holder.iv_team1);
+            holder.iv_team1.setImageDrawable(null);
         }
 
         if (item.getTeam2Logo() != null && !item.getTeam2Logo().equals("")) {
@@ -131,6 +142,9 @@ public class ResultScheduleAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.image_standing_placeholder)
                     .build()
                     .start();
+        } else {
+            Glide.with(context).clear(holder.iv_team2);
+            holder.iv_team2.setImageDrawable(null);
         }
     }
 
