@@ -64,8 +64,15 @@ public class ResultScheduleNoImageAdapter extends RecyclerView.Adapter {
     public void bindItem(final ResultScheduleViewHolder holder, int position) {
         ScheduleMatch item = items.get(position);
 
-        // A header appears only when the date differs from the row bound before. Dates A, A, B
-        // give headers on rows 0 and 2. A null date hides the header and keeps previousDate.
+        // A header appears only when the date differs from the nearest earlier row with a date. Dates A, A, B
+        // give headers on rows 0 and 2. A null date hides the header and is skipped when looking back.
+        previousDate = "";
+        for (int i = position - 1; i >= 0; i--) {
+            if (items.get(i).getDate() != null) {
+                previousDate = items.get(i).getDate();
+                break;
+            }
+        }
         if (item.getDate() != null && !item.getDate().equals(previousDate)) {
             previousDate = item.getDate();
             holder.tv_date_group.setText(item.getDate());
