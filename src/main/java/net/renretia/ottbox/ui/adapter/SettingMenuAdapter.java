@@ -103,10 +103,11 @@ public class SettingMenuAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // The dot is only ever made visible here, never hidden, so a recycled row keeps whatever
-        // visibility it already had.
+        // The dot visibility is set on every bind, so a recycled row always matches its entry.
         if(item.isVisible()){
             holder.img_dot.setVisibility(View.VISIBLE);
+        }else {
+            holder.img_dot.setVisibility(View.GONE);
         }
 
 
