@@ -107,20 +107,28 @@ public class VODDanetHighlightAdapter extends RecyclerView.Adapter {
 		} else {
 			if (item.getHorizontalImage() != null) {
 				new ImageLoader.ImageLoaderBuilder().context(context).url(item.getHorizontalImage() + "?mode=crop&w=" + thumbWidth + "&h=" + thumbHeight+ "&mode=scale&fmt=webp").placeholder(R.drawable.image_placeholder).size(thumbWidth, thumbHeight).into(highlightHolder.iv_thumb).build().load();
+			} else {
+				highlightHolder.iv_thumb.setImageResource(R.drawable.image_placeholder);
 			}
 		}
 
 		if (item.getVietnameseTitle() != null) {
 			highlightHolder.tv_vietname_title.setText(item.getVietnameseTitle());
+		} else {
+			highlightHolder.tv_vietname_title.setText("");
 		}
 		if (item.getEnglishTitle() != null) {
 			highlightHolder.tv_english_title.setText(item.getEnglishTitle());
+		} else {
+			highlightHolder.tv_english_title.setText("");
 		}
 
 		// If both titles are the same text, the English line is hidden so the title does not show
 		// twice. A null Vietnamese title never matches here.
 		if(item.getEnglishTitle() != null && item.getEnglishTitle().equals(item.getVietnameseTitle())) {
 			highlightHolder.tv_english_title.setVisibility(View.GONE);
+		} else {
+			highlightHolder.tv_english_title.setVisibility(View.VISIBLE);
 		}
 		// An expiry of 0 means no date, so the ribbon is taken out of the layout.
 		if (item.getExpiredDate() == 0) {
