@@ -95,15 +95,23 @@ public class VODDanetItemAdapter extends RecyclerView.Adapter {
 					.placeholder(R.drawable.image_standing_placeholder)
 					.build()
 					.loadStanding();
+		} else {
+			holder.iv_thumb.setImageResource(R.drawable.image_standing_placeholder);
 		}
 
 		if (item.getVietnameseTitle() != null) {
 			holder.tv_vietname_title.setText(item.getVietnameseTitle());
 			holder.tv_vietname_title.setVisibility(View.VISIBLE);
+		} else {
+			holder.tv_vietname_title.setText(null);
+			holder.tv_vietname_title.setVisibility(View.INVISIBLE);
 		}
 		if (item.getEnglishTitle() != null) {
 			holder.tv_english_title.setText(item.getEnglishTitle());
 			holder.tv_english_title.setVisibility(View.VISIBLE);
+		} else {
+			holder.tv_english_title.setText(null);
+			holder.tv_english_title.setVisibility(View.INVISIBLE);
 		}
 		// INVISIBLE keeps the English line's space, so rows with equal titles keep the same height
 		// as the others.

@@ -31,4 +31,18 @@ class VODDanetItemAdapterTest {
         assertEquals(View.GONE, holder.rl_date_container.visibility)
         assertEquals(View.INVISIBLE, holder.tv_english_title.visibility)
     }
+
+    @Test
+    fun aReusedCardClearsTheTitlesItsNewItemLacks() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = VODDanetItemAdapter(context, arrayListOf(
+            Gson().fromJson("""{"title":"Mắt biếc","subTitle":"Dreamy Eyes"}""", MovieItem::class.java),
+            Gson().fromJson("{}", MovieItem::class.java)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0) as VODDanetItemAdapter.VODItemViewHolder
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("", holder.tv_vietname_title.text.toString())
+        assertEquals(View.INVISIBLE, holder.tv_vietname_title.visibility)
+    }
 }
