@@ -97,15 +97,23 @@ public class VODDanetItemHorizontalAdapter extends RecyclerView.Adapter {
 					.placeholder(R.drawable.image_placeholder)
 					.build()
 					.load();
+		} else {
+			holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
 		}
 
 		if (item.getVietnameseTitle() != null) {
 			holder.tv_vietname_title.setText(item.getVietnameseTitle());
-			holder.tv_english_title.setVisibility(View.VISIBLE);
+			holder.tv_vietname_title.setVisibility(View.VISIBLE);
+		} else {
+			holder.tv_vietname_title.setText(null);
+			holder.tv_vietname_title.setVisibility(View.INVISIBLE);
 		}
 		if (item.getEnglishTitle() != null) {
 			holder.tv_english_title.setText(item.getEnglishTitle());
 			holder.tv_english_title.setVisibility(View.VISIBLE);
+		} else {
+			holder.tv_english_title.setText(null);
+			holder.tv_english_title.setVisibility(View.INVISIBLE);
 		}
 		// INVISIBLE keeps the English line's space, so cards with identical titles line up with
 		// the other cards.
