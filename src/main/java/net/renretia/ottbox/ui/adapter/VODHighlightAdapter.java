@@ -84,8 +84,7 @@ public class VODHighlightAdapter extends RecyclerView.Adapter<VODHighlightAdapte
                     .build()
                     .load();
         } else {
-            // When there is neither a thumbnail nor a poster, no image load is started for this
-            // row.
+            // When there is neither a thumbnail nor a poster, the row shows the placeholder.
             if (item.getPosterUrl() != null) {
                 new ImageLoader.ImageLoaderBuilder()
                         .context(context)
@@ -95,18 +94,26 @@ public class VODHighlightAdapter extends RecyclerView.Adapter<VODHighlightAdapte
                         .into(holder.iv_thumb)
                         .build()
                         .load();
+            } else {
+                holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
             }
         }
         if (item.getVietnameseTitle() != null) {
             holder.tv_vietname_title.setText(item.getVietnameseTitle());
+        } else {
+            holder.tv_vietname_title.setText("");
         }
         if (item.getEnglishTitle() != null) {
             holder.tv_english_title.setText(item.getEnglishTitle());
+        } else {
+            holder.tv_english_title.setText("");
         }
 
         // The English line is hidden when it is the same as the Vietnamese title.
         if (item.getEnglishTitle() != null && item.getEnglishTitle().equals(item.getVietnameseTitle())) {
             holder.tv_english_title.setVisibility(View.GONE);
+        } else {
+            holder.tv_english_title.setVisibility(View.VISIBLE);
         }
 
         // The ribbon shows only for a non-empty URL. Visibility is set in both branches, so a
