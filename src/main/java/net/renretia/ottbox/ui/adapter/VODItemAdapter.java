@@ -76,16 +76,21 @@ public class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.VODItemV
                     .placeholder(R.drawable.image_standing_placeholder)
                     .build()
                     .loadStanding();
+        } else {
+            holder.iv_thumb.setImageResource(R.drawable.image_standing_placeholder);
         }
-        // Titles are made visible on bind. A null title leaves the previous text and visibility as
-        // they were.
+        // Titles are made visible on bind. A null title clears the previous text.
         if (item.getVietnameseTitle() != null) {
             holder.tv_vietname_title.setText(item.getVietnameseTitle());
             holder.tv_vietname_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_vietname_title.setText("");
         }
         if (item.getEnglishTitle() != null) {
             holder.tv_english_title.setText(item.getEnglishTitle());
             holder.tv_english_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_english_title.setText("");
         }
         if (item.getEnglishTitle() != null && item.getEnglishTitle().equals(item.getVietnameseTitle())) {
             // INVISIBLE keeps the English line's space, so the card's layout does not shift when
