@@ -76,7 +76,7 @@ public class VODItemFavouriteAdapter extends RecyclerView.Adapter {
 
     /**
      * Listeners are set again on every bind, so each closure refers to the holder now showing this
-     * row. A null image URL or title leaves those views as they were.
+     * row. A null image URL shows the placeholder and a null title clears both labels.
      */
     public void bindItem(final VODItemViewHolder holder, final int position) {
         final VodItem item = this.items.get(position);
@@ -95,17 +95,22 @@ public class VODItemFavouriteAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.image_standing_placeholder)
                     .build()
                     .loadImage();
+        } else {
+            holder.iv_thumb.setImageResource(R.drawable.image_standing_placeholder);
         }
         if (item.getTitle() != null) {
             // Titles of the form "Vietnamese- English" are split into both labels
             if (item.getTitle().contains("- ")) {
                 // Only the first two pieces are shown, so "A- B- C" gives "A" and "B".
-                holder.tv_vietname_title.setText(item.getTitle().split("- ")[0]);
-                holder.tv_english_title.setText(item.getTitle().split("- ")[1]);
+                holder.tv_vietname_title.setText(item.getTitle().split("- ", -1)[0]);
+                holder.tv_english_title.setText(item.getTitle().split("- ", -1)[1]);
             } else {
                 holder.tv_vietname_title.setText(item.getTitle());
                 holder.tv_english_title.setText("");
             }
+        } else {
+            holder.tv_vietname_title.setText("");
+            holder.tv_english_title.setText("");
         }
         // Both branches set visibility, so a recycled holder never keeps another row's ribbon. An
         // empty URL counts as no ribbon.
@@ -167,9 +172,9 @@ public class VODItemFavouriteAdapter extends RecyclerView.Adapter {
      * is kept by reference.
      */
     public void replaceItems(ArrayList<VodItem> items){
-        int index = this.items.size() - 1;
+        int index = this.items.size();
         this.items = items;
-        notifyItemRangeInserted(index, items.size());
+        notifyItemRangeInserted(index, items.size() - index);
     }
 
     public int getFocusedPosition() {
