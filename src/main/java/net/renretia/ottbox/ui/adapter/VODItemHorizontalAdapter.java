@@ -77,7 +77,7 @@ public class VODItemHorizontalAdapter extends RecyclerView.Adapter {
 
     /**
      * Listeners are replaced on every bind, so they refer to the holder now showing this row. Null
-     * titles or a null image URL leave those views as they were.
+     * titles are cleared and a null image URL shows the placeholder.
      */
     public void bindItem(final VODItemViewHolder holder, final int position) {
         final MovieItem item = this.items.get(position);
@@ -96,18 +96,24 @@ public class VODItemHorizontalAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.image_placeholder)
                     .build()
                     .loadImage();
+        } else {
+            holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
         }
 
         //VIETNAM TITLE
         if (item.getVietnameseTitle() != null) {
             holder.tv_vietname_title.setText(item.getVietnameseTitle());
-            holder.tv_english_title.setVisibility(View.VISIBLE);
+            holder.tv_vietname_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_vietname_title.setText("");
         }
 
         //ENGLISH TITLE
         if (item.getEnglishTitle() != null) {
             holder.tv_english_title.setText(item.getEnglishTitle());
             holder.tv_english_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_english_title.setText("");
         }
         // A null Vietnamese title never equals a non-null English one, so the English label stays
         // shown then. INVISIBLE keeps the label's space, so matching titles do not shift the
