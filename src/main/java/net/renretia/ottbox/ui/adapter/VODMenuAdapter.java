@@ -123,6 +123,7 @@ public class VODMenuAdapter extends RecyclerView.Adapter {
         public VODMenuViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rl_container.setOnClickListener(this);
         }
 
 
