@@ -83,16 +83,22 @@ public class VODRelatedVideosHorizontalAdapter extends RecyclerView.Adapter<VODR
                     .placeholder(R.drawable.image_placeholder)
                     .prepare()
                     .start();
+        } else {
+            holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
         }
-        // Titles are only set and shown when non-null. Nothing hides them for null, so a recycled
-        // holder keeps the earlier text.
+        // Titles are set and shown when non-null. For null the text is cleared, so a recycled
+        // holder does not keep the earlier text.
         if (relatedVideo.getTitle() != null) {
             holder.tv_vietname_title.setText(relatedVideo.getTitle());
             holder.tv_vietname_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_vietname_title.setText("");
         }
         if (relatedVideo.getEnglishTitle() != null) {
             holder.tv_english_title.setText(relatedVideo.getEnglishTitle());
             holder.tv_english_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_english_title.setText("");
         }
         // This must come after the VISIBLE call above. The comparison is case-sensitive, so "Up"
         // and "up" both stay on screen. INVISIBLE keeps the line's space, so the layout does not
