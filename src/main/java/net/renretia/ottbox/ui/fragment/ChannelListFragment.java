@@ -202,7 +202,12 @@ public class ChannelListFragment extends BaseFragment {
                         if (result != null && result.size() > 0) {
                             filterFavorites(result);
                         } else if (favorites != null && favorites.size() > 0) {
-                            hgv_favorites.setVisibility(View.VISIBLE);
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hgv_favorites.setVisibility(View.VISIBLE);
+                                }
+                            });
                         }
                     }
                 });
@@ -212,20 +217,20 @@ public class ChannelListFragment extends BaseFragment {
      * The list is refilled before loadFavoriteIds starts, because filterFavorites matches
      * favorites against these channels. The adapter is given this same list object.
      */
-    private void showChannels(ArrayList<Channel> result) {
-        channels.clear();
-        channels.addAll(result);
+    private void showChannels(final ArrayList<Channel> result) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                channels.clear();
+                channels.addAll(result);
                 channelAdapter.setChannels(channels);
                 if (channelsLoadedListener != null) {
                     channelsLoadedListener.onLoaded();
                 }
                 activity.hideLoading();
+                loadFavoriteIds();
             }
         });
-        loadFavoriteIds();
     }
 
     public void refresh() {
@@ -245,19 +250,19 @@ public class ChannelListFragment extends BaseFragment {
      * without case. A channel listed twice in the input appears twice. For example, 3 favorites
      * where one id is unknown give 2 entries.
      */
-    public void filterFavorites(ArrayList<FavoriteRef> input) {
-        favorites.clear();
-        for (FavoriteRef favoriteChannel : input) {
-            for (Channel channel : channels) {
-                if (channel.getId().equalsIgnoreCase(favoriteChannel.getChannelId())) {
-                    favorites.add(channel);
-                    break;
-                }
-            }
-        }
+    public void filterFavorites(final ArrayList<FavoriteRef> input) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                favorites.clear();
+                for (FavoriteRef favoriteChannel : input) {
+                    for (Channel channel : channels) {
+                        if (channel.getId().equalsIgnoreCase(favoriteChannel.getChannelId())) {
+                            favorites.add(channel);
+                            break;
+                        }
+                    }
+                }
                 if (favorites.size() > 0) {
                     resizeFavoriteGrid();
                     favoriteAdapter.setChannels(favorites);
