@@ -150,8 +150,7 @@ public class SettingBuyProductFragment extends BaseFragment {
             matchedPackages = new ArrayList<>();
             for (CategoryInfo info: list){
                 for (PackageItem item: packages){
-                    // A null package type on either side ends matching with return. Visibility is
-                    // left as it was and no adapter is set up.
+                    // A null package type on either side skips that pair with continue.
                     if (info.getPackageType()!=null && item.getPackageType()!=null){
                         if (info.getPackageType().equals(item.getPackageType())){
                             for (PackageType entry: item.getEntries()){
@@ -162,7 +161,7 @@ public class SettingBuyProductFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        return;
+                        continue;
                     }
                 }
             }
@@ -267,7 +266,7 @@ public class SettingBuyProductFragment extends BaseFragment {
         String package_nme = matchedProducts.get(position).getPackageType();
         String destination = "";
         for (PackageItem item: packageGroups){
-            if (item.getPackageType().equals(package_nme)){
+            if (package_nme.equals(item.getPackageType())){
                 destination = item.getDescription();
             }
         }
@@ -291,6 +290,8 @@ public class SettingBuyProductFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_setting_buyproduct,container,false);
         ButterKnife.bind(this,v);
+        if (activity == null) activity = getActivity();
+        if (selfRef == null) selfRef = new WeakReference<>(this);
         onAttach((Context) activity);
         reload();
         return v;

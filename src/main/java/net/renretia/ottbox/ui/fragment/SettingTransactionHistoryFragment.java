@@ -102,7 +102,7 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
 
     /**
      * Sets the activity used for runOnUiThread and the layout manager, and the weakSelf that
-     * isAlive reads. Instances must come from here.
+     * isAlive reads. An instance the system recreates takes both in onCreateView.
      */
     public static SettingTransactionHistoryFragment newInstance(Activity activity) {
         SettingTransactionHistoryFragment fragment = new SettingTransactionHistoryFragment();
@@ -120,6 +120,8 @@ public class SettingTransactionHistoryFragment extends BaseFragment {
         View mainView = inflater.inflate(R.layout.fragment_setting_transaction_history, container, false);
 
         ButterKnife.bind(this, mainView);
+        if (activity == null) activity = getActivity();
+        if (weakSelf == null) weakSelf = new WeakReference<>(this);
 
         // Must follow bind, because the request toggles the bound progress bar at once.
         loadData();
