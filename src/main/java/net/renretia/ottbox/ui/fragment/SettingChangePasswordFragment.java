@@ -30,8 +30,8 @@ import net.renretia.ottbox.R;
 import org.json.JSONObject;
 
 /**
- * Settings screen for changing the password. The host activity comes from newInstance, not from
- * the fragment's attach cycle, so always build it through newInstance.
+ * Settings screen for changing the password. The host activity comes from newInstance and is
+ * taken again from the attached host each time the view is created.
  */
 public class SettingChangePasswordFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class SettingChangePasswordFragment extends BaseFragment {
         @Override
         public void onFocusChange(View view, boolean b) {
             // Focused buttons play the scale-out animation and unfocused ones scale back in. This
-            // uses the activity passed to newInstance.
+            // uses the current host activity.
             if (b)
                 view.startAnimation(AnimationUtils.loadAnimation(activity , R.anim.small_scale_out_button_setting_activity));
             else
@@ -226,6 +226,8 @@ public class SettingChangePasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_changepass, container, false);
+        activity = getActivity() ;
+        activityRef = new WeakReference<Activity>(activity);
         // Binding must come before setupViews, which uses every bound field.
         ButterKnife.bind(this, view) ;
         setupViews() ;

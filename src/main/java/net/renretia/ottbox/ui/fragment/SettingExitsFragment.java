@@ -27,7 +27,8 @@ import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.activity.HomeActivity;
 
 /**
- * Logout confirmation screen. Like the password screen, it must be created through newInstance.
+ * Logout confirmation screen. Like the password screen, it takes its host again each time its
+ * view is created.
  */
 public class SettingExitsFragment extends BaseFragment {
 
@@ -148,6 +149,8 @@ public class SettingExitsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_exits, container, false);
+        activity = getActivity() ;
+        activityRef = new WeakReference<Activity>(activity);
         ButterKnife.bind(this, view) ;
         setupViews() ;
         return view;

@@ -3,6 +3,7 @@ package net.renretia.ottbox.ui.fragment
 import android.support.v4.app.FragmentActivity
 import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,5 +27,19 @@ class SettingChangePasswordFragmentTest {
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.error_passord_notcorrect), shadowOf(dialog).message.toString())
+    }
+
+    @Test
+    fun aFragmentTheSystemRecreatesStillAnimatesAFocusedButton() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SettingChangePasswordFragment.newInstance(controller.get())).commitNow()
+        controller.recreate()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content)!!
+
+        val button = fragment.view!!.findViewById<android.view.View>(R.id.btn_confirm)
+        button.requestFocus()
+
+        assertNotNull(button.animation)
     }
 }
