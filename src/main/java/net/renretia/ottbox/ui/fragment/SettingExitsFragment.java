@@ -68,6 +68,13 @@ public class SettingExitsFragment extends BaseFragment {
                 logout() ;
             }
         });
+
+        btn_no_exits.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed() ;
+            }
+        });
     }
 
     private void logout() {
@@ -82,8 +89,8 @@ public class SettingExitsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             setProgressVisible(pb_item, false) ;
-                            DialogHelper.showDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
-                                    getString(R.string.text_continues), 15, dialogListener);
+                            DialogHelper.showDialog(activity, null, activity.getString(R.string.text_message_waiting_autoclose_setting_activity),
+                                    activity.getString(R.string.text_continues), 15, dialogListener);
                         }
                     });
             }
@@ -95,8 +102,8 @@ public class SettingExitsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             setProgressVisible(pb_item, false) ;
-                            DialogHelper.showDialog(activity, null, getString(R.string.text_message_waiting_autoclose_setting_activity),
-                                    getString(R.string.text_continues), 15, dialogListener);
+                            DialogHelper.showDialog(activity, null, activity.getString(R.string.text_message_waiting_autoclose_setting_activity),
+                                    activity.getString(R.string.text_continues), 15, dialogListener);
                         }
                     });
             }
@@ -119,7 +126,7 @@ public class SettingExitsFragment extends BaseFragment {
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to settings
         // after logout.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(homeIntent) ;
+        activity.startActivity(homeIntent) ;
     }
 
 
