@@ -84,6 +84,7 @@ public class SettingListPackageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_list_package, container, false);
+        activity = getActivity();
         gridView = view.findViewById(R.id.vgv_list_package);
         tv_detail = view.findViewById(R.id.tv_package_detail);
         pb_item = view.findViewById(R.id.pb_item);
