@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -57,8 +58,8 @@ public class SettingPolicyFragment extends BaseFragment {
     }
 
     private void loadPolicyContent(){
-        // WebView.loadData only queues the load and returns. The bar is hidden again later in this
-        // same method, so it is cleared before the page has rendered.
+        // WebView.loadData only queues the load and returns. The bar is hidden when the page
+        // finishes loading.
         setProgressVisible(pb_item, true);
         // 0x00000000 is ARGB with alpha 0, which makes the view fully transparent. The rl_content
         // frame behind it then shows through. The page sets body and h1 text to white, so it
@@ -152,8 +153,13 @@ public class SettingPolicyFragment extends BaseFragment {
                 "\n" +
                 "</body>\n" +
                 "</html>", "text/html; charset=UTF-8", null);
-        // Runs right after loadData returns, not when the page finishes loading.
-        setProgressVisible(pb_item, false);
+        // Hides the bar once the page has finished loading.
+        wv_Content.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                setProgressVisible(pb_item, false);
+            }
+        });
         // The listener is attached after the content load. setOnFocusChangeListener replaces any
         // earlier listener, so each rebuilt view has exactly one.
         setupFocusBorder();
