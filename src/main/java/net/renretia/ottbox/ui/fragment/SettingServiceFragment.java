@@ -79,7 +79,7 @@ public class SettingServiceFragment extends BaseFragment {
 
     /**
      * The activity is kept in a field and used as the context for the adapter and layout manager.
-     * An instance made with the plain constructor has it null.
+     * An instance made with the plain constructor takes it from getActivity() when its view is created.
      */
     public static SettingServiceFragment newInstance(Activity activity) {
         SettingServiceFragment fragment = new SettingServiceFragment();
@@ -93,6 +93,9 @@ public class SettingServiceFragment extends BaseFragment {
 
         ButterKnife.bind(this, mainView);
 
+        if (activity == null) {
+            activity = getActivity();
+        }
         // Must come after bind, because loadItems uses the bound list and progress bar.
         loadItems();
 
