@@ -2,6 +2,7 @@ package net.renretia.ottbox.ui.activity
 
 import android.support.v17.leanback.widget.HorizontalGridView
 import android.view.View
+import com.valrato.modules.apistub.ApiServer
 import net.renretia.ottbox.OlderAppStandIn
 import net.renretia.ottbox.R
 import net.renretia.ottbox.models.Package
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
@@ -31,6 +33,23 @@ class UserInfoActivityTest {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(PaymentActivity::class.java.name, next.component!!.className)
             assertEquals("sport", next.getParcelableExtra<Package>("data_package")!!.id)
+        }
+    }
+
+    @Test
+    fun aPackageListThatCannotBeLoadedShowsTheError() {
+        val stopped = ApiServer().start(0)
+        val url = stopped.url()
+        stopped.stop()
+        System.setProperty("renretia.ottbox.api.host", "$url/")
+        try {
+            val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+            val shown = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } }
+            OlderAppStandIn.waitFor { shown() != null }
+
+            assertEquals(activity.getString(R.string.error_connection), shown())
+        } finally {
+            System.clearProperty("renretia.ottbox.api.host")
         }
     }
 }

@@ -196,7 +196,11 @@ public class PackageDetail1Fragment extends BaseFragment implements OnCardListen
 
         @Override
         public void onSuccess(final ArrayList<PaymentProviderItem> cards) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            android.app.Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (fragment.isViewAttached()) {

@@ -187,7 +187,11 @@ public class PackageFragment extends BaseFragment {
 
         @Override
         public void onSuccess(final UserPackageInfo info) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            android.app.Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (info != null && fragment.packages != null && fragment.isViewAttached()) {
@@ -211,7 +215,11 @@ public class PackageFragment extends BaseFragment {
 
         @Override
         public void onSuccess(final ArrayList<Package> list) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            android.app.Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (!fragment.isViewAttached()) {
@@ -230,12 +238,19 @@ public class PackageFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(int errorCode) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+        public void onFailure(final int errorCode) {
+            android.app.Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (fragment.getActivity() instanceof UserInfoActivity) {
                         ((UserInfoActivity) fragment.getActivity()).hideLoading();
+                    }
+                    if (fragment.isViewAttached()) {
+                        fragment.showError(fragment.getActivity(), errorCode, null);
                     }
                 }
             });
