@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v17.leanback.widget.Presenter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,9 +80,9 @@ public class HighlightItemCardView extends Presenter {
         String airStatus;
         try {
             long airTimeParsed = Long.parseLong(airTime);
-            // The raw offset leaves out daylight saving, so displayed times follow standard time
-            // only.
-            long l2 = TimeZone.getDefault().getRawOffset();
+            // The offset at the start instant includes daylight saving, so displayed times follow
+            // local time.
+            long l2 = TimeZone.getDefault().getOffset(airTimeParsed * 1000L);
             // Shifts to local seconds for display. The offset is subtracted again below, so the
             // gap stays the real time until start. E.g. start 1,000 s with offset 25,200 s
             // displays 26,200 s, and the gap is 1,000,000 ms minus now.
@@ -122,8 +123,8 @@ public class HighlightItemCardView extends Presenter {
                 }
             }
         } catch (Exception e) {
-            // A failed parse returns the exception message as the label instead of throwing.
-            airStatus = e.getMessage();
+            // A failed parse returns an empty label instead of throwing.
+            airStatus = "";
             e.printStackTrace();
         }
         return airStatus;
@@ -165,10 +166,12 @@ public class HighlightItemCardView extends Presenter {
 
             }
 
-            // No image request is made for a null or empty URL.
+            // A null or empty URL shows the placeholder.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 ((ViewHolder) vh).cardView.setMainImageDimensions(cardWidth, cardHeight);
                 ((ViewHolder) vh).loadImage(item.getImageUrl());
+            } else {
+                ((ViewHolder) vh).loadImage("");
             }
         }
     }
@@ -204,9 +207,9 @@ public class HighlightItemCardView extends Presenter {
 
         Typeface tf = FontUtils.getTypeface("fonts/Roboto-Light.ttf", mContext);
         cardView.getTitleView().setTypeface(tf);
-        cardView.getTitleView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_detail_small));
+        cardView.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_detail_small));
         cardView.getContentView().setTypeface(tf);
-        cardView.getContentView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_very_small));
+        cardView.getContentView().setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_very_small));
         cardView.setCardType(3);
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);

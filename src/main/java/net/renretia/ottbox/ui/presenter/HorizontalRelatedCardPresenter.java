@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v17.leanback.widget.Presenter;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -91,9 +92,9 @@ public class HorizontalRelatedCardPresenter extends Presenter {
         };
         Typeface tf = FontUtils.getTypeface("fonts/RobotoCondensed-Regular.ttf", mContext);
         cardView.getTitleView().setTypeface(tf);
-        cardView.getTitleView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_normal));
+        cardView.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_normal));
         cardView.getContentView().setTypeface(tf);
-        cardView.getContentView().setTextSize(mContext.getResources().getDimension(R.dimen.text_size_small));
+        cardView.getContentView().setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_small));
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         return new ViewHolder(cardView);
