@@ -42,7 +42,7 @@ public class BoldTextView extends TextView {
         Typeface typeface = FontUtils.loadTypeface("font/SFDisplay-Medium.ttf", context);
         // A null typeface keeps the default font and does not fail.
         if (typeface != null) {
-            setTypeface(typeface);
+            setTypeface(typeface, Typeface.BOLD);
         }
     }
 }
