@@ -106,11 +106,12 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
     }
 
     /**
-     * Appends rather than replaces, so menuItems must be empty beforehand or items repeat. Empty
+     * Replaces the current items, so a repeated result does not duplicate them. Empty
      * or null input changes nothing.
      */
     private void showMenuItems(ArrayList<MainMenu> items) {
         if (items != null && items.size() > 0) {
+            menuItems.clear();
             menuItems.addAll(items);
 
             adapter.setItems(menuItems);
@@ -279,7 +280,7 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
         cachedMenuItems.clear();
         cachedMenuItems.addAll(menuItems);
 
-        DataStore.getInstance().setMenuItems(menuItems);
+        DataStore.getInstance().setMenuItems(cachedMenuItems);
     }
 
     @Override
@@ -316,7 +317,9 @@ public class ExtendedFunctionDialogMenu extends DialogFragment {
                 // Back closes the dialog on press but still returns false; Menu closes it on
                 // release and consumes the event.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    handleDpadKey(keyCode);
+                    if (handleDpadKey(keyCode)) {
+                        return (true);
+                    }
 
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (autoDismissTimer != null) {

@@ -39,4 +39,21 @@ class ExtendedFunctionDialogMenuTest {
                 shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
+
+    @Test
+    fun aSecondMenuResultReplacesTheFirstInTheDialogAndInTheStore() {
+        OlderAppStandIn.serving {
+            DataStore.getInstance().menuItems.clear()
+            val activity = Robolectric.buildActivity(MenuHostActivity::class.java).setup().get()
+            val dialog = ExtendedFunctionDialogMenu()
+            dialog.show(activity.fragmentManager, null)
+            OlderAppStandIn.waitFor { !dialog.menuItems.isNullOrEmpty() }
+            val served = ArrayList(dialog.menuItems)
+
+            ExtendedFunctionDialogMenu::class.java.getDeclaredMethod("showMenuItems", ArrayList::class.java)
+                .apply { isAccessible = true }.invoke(dialog, ArrayList(served))
+            assertEquals(served, dialog.menuItems)
+            assertEquals(served, DataStore.getInstance().menuItems)
+        }
+    }
 }
