@@ -192,7 +192,7 @@ public class ExtendedFunctionDialogVOD extends DialogFragment {
         img_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.sendEvent(context, sourceId, "extend_feature", "touch", "favorite", "search");
+                Analytics.sendEvent(context, sourceId, "extend_feature", "touch", "favorite", "favorite");
                 dismiss();
                 // The listener is optional, and the position passed is always 0. The dialog is
                 // already dismissed when it runs.
