@@ -125,11 +125,11 @@ public class KeyboardNumberLinearLayout extends LinearLayout implements View.OnC
         if (hasFocus) {
             if (KeyboardTextLinearLayout.focusedEditText != null)
                 KeyboardTextLinearLayout.focusedEditText.setBackgroundResource(R.drawable.edittext_radius_select);
-            v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_out));
+            v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), R.anim.scale_out));
         } else {
             if (KeyboardTextLinearLayout.focusedEditText != null)
                 KeyboardTextLinearLayout.focusedEditText.setBackgroundResource(R.drawable.edittext_radius_default);
-            v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+            v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), R.anim.scale_in));
         }
     }
 
