@@ -215,11 +215,11 @@ public class KeyboardTextLinearLayout extends LinearLayout implements View.OnCli
         if (hasFocus) {
             if (focusedEditText != null)
                 focusedEditText.setBackgroundResource(R.drawable.edittext_radius_select);
-            v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_out));
+            v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), R.anim.scale_out));
         } else {
             if (focusedEditText != null)
                 focusedEditText.setBackgroundResource(R.drawable.edittext_radius_default);
-            v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in));
+            v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), R.anim.scale_in));
         }
     }
 
