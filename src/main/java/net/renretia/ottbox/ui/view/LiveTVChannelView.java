@@ -107,7 +107,7 @@ public class LiveTVChannelView extends RelativeLayout {
                         hgv_channels.setSelectedPosition(channels.size() - 1);
                         currentPosition = channels.size() - 1;
                         return true;
-                    } else if(hgv_channels.getChildAt(currentSelectedPosition - 7) == null){
+                    } else if((currentSelectedPosition - 7) < 0){
                         hgv_channels.setSelectedPosition(channels.size() - 1);
                         currentPosition = channels.size() - 1;
                         return true;
@@ -192,7 +192,7 @@ public class LiveTVChannelView extends RelativeLayout {
      * list must not be empty, or get throws.
      */
     public Channel getNextChannelItem() {
-        if (currentPosition == channels.size() - 1) {
+        if (currentPosition >= channels.size() - 1) {
             currentPosition = 0;
 
         } else {
@@ -204,9 +204,9 @@ public class LiveTVChannelView extends RelativeLayout {
     }
 
     public Channel getPreChannelItem() {
-        // Position 0 or below wraps to the last index. For example, with 5 channels 0 becomes 4.
-        // The list must not be empty.
-        if (currentPosition <= 0) {
+        // Position 0 or below, or past the end, wraps to the last index. For example, with 5
+        // channels 0 becomes 4. The list must not be empty.
+        if (currentPosition <= 0 || currentPosition >= channels.size()) {
             currentPosition = channels.size() - 1;
 
         } else {

@@ -112,7 +112,7 @@ public class LiveTVFavoriteChannelView extends RelativeLayout {
                     if ((currentSelectedPosition - 7) > (channels.size() - 1)) {
                         liveTVChannelView.focusLastChannel();
                         return true;
-                    } else if(hgv_favorite_channels.getChildAt(currentSelectedPosition - 7) == null){
+                    } else if((currentSelectedPosition - 7) < 0){
                         liveTVChannelView.focusLastChannel();
                         return true;
                     }
@@ -178,7 +178,7 @@ public class LiveTVFavoriteChannelView extends RelativeLayout {
 
     public Channel getNextChannelItem() {
         // Wraps from the last channel to 0. The list must not be empty, or get throws.
-        if (currentPosition == channels.size() - 1) {
+        if (currentPosition >= channels.size() - 1) {
             currentPosition = 0;
 
         } else {
@@ -190,8 +190,9 @@ public class LiveTVFavoriteChannelView extends RelativeLayout {
     }
 
     public Channel getPreChannelItem() {
-        // Position 0 or below wraps to the last index. The list must not be empty.
-        if (currentPosition <= 0) {
+        // Position 0 or below, or past the end, wraps to the last index. The list must not be
+        // empty.
+        if (currentPosition <= 0 || currentPosition >= channels.size()) {
             currentPosition = channels.size() - 1;
 
         } else {
