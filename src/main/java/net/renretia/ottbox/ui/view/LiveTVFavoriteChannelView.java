@@ -72,7 +72,7 @@ public class LiveTVFavoriteChannelView extends RelativeLayout {
     // Width follows the number of 7-item columns in the grid.
     public void updateWidth() {
         // For example, 15 channels give 2 full columns plus a remainder of 1, so 3 columns. Zero
-        // channels give a width of -7.
+        // channels give a width of 0.
         rowCount = channels.size() / 7;
         remainderCount = channels.size() % 7;
         if (remainderCount > 0) {
@@ -80,7 +80,7 @@ public class LiveTVFavoriteChannelView extends RelativeLayout {
         }
         // The dimension is cast to int before it is multiplied. getLayoutParams must already be
         // set, so setChannels needs the view to have layout params.
-        getLayoutParams().width = rowCount * (int) getResources().getDimension(R.dimen._169sdp) - 7;
+        getLayoutParams().width = rowCount > 0 ? rowCount * (int) getResources().getDimension(R.dimen._169sdp) - 7 : 0;
     }
 
     public void selectChannel(String code) {
