@@ -2324,12 +2324,12 @@ public class LiveTVActivity extends BaseActivity {
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && isSchedulePlaying) {
             showPlayerControls();
-            cv_livetv_player.startForwardRepeat();
+            if (event.getRepeatCount() == 0) cv_livetv_player.startForwardRepeat();
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND && isSchedulePlaying) {
             showPlayerControls();
-            cv_livetv_player.startRewindRepeat();
+            if (event.getRepeatCount() == 0) cv_livetv_player.startRewindRepeat();
             return true;
         }
 

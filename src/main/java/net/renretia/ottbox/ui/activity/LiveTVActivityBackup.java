@@ -1938,12 +1938,12 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && isScheduleMode) {
             showPlayerControls();
-            cv_livetv_player.startForwardRepeat();
+            if (event.getRepeatCount() == 0) cv_livetv_player.startForwardRepeat();
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND && isScheduleMode) {
             showPlayerControls();
-            cv_livetv_player.startRewindRepeat();
+            if (event.getRepeatCount() == 0) cv_livetv_player.startRewindRepeat();
             return true;
         }
 

@@ -80,6 +80,7 @@ public class LiveTVPlayerView extends RelativeLayout {
     ArrayList<BitrateItem> bitrates;
     TrackInfo videoTrack;
     int videoTrackIndex;
+    ArrayList<Integer> bitrateTrackIndexes;
 
     final int seekStepForward = 20000;
     final int seekStepBackward = 20000;
@@ -130,7 +131,7 @@ public class LiveTVPlayerView extends RelativeLayout {
             TrackInfo.trackSelector.clearOverrides();
             return;
         }
-        TrackSelectorHelper.TrackSelectionRequest request = new TrackSelectorHelper.TrackSelectionRequest(MediaConstants.trackSelectionFactory, trackIndex, bitrate);
+        TrackSelectorHelper.TrackSelectionRequest request = new TrackSelectorHelper.TrackSelectionRequest(MediaConstants.trackSelectionFactory, trackIndex, bitrateTrackIndexes.get(bitrate));
         TrackInfo.trackSelector.setOverride(track.getRendererIndex(), track.getTrackGroups(), request);
     }
 
@@ -211,7 +212,9 @@ public class LiveTVPlayerView extends RelativeLayout {
                 switch (keyEvent.getAction()) {
                     case KeyEvent.ACTION_DOWN:
                         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-                            forwardHandler.postDelayed(forwardRunnable, 100);
+                            if (keyEvent.getRepeatCount() == 0) {
+                                forwardHandler.postDelayed(forwardRunnable, 100);
+                            }
                             if(controller != null){
                                 controller.onSeekStarted();
                             }
@@ -255,7 +258,9 @@ public class LiveTVPlayerView extends RelativeLayout {
                 switch (keyEvent.getAction()) {
                     case KeyEvent.ACTION_DOWN:
                         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-                            rewindHandler.postDelayed(rewindRunnable, 100);
+                            if (keyEvent.getRepeatCount() == 0) {
+                                rewindHandler.postDelayed(rewindRunnable, 100);
+                            }
                             if(controller != null){
                                 controller.onSeekStarted();
                             }
@@ -311,6 +316,7 @@ public class LiveTVPlayerView extends RelativeLayout {
      */
     public void setVideoTracks(ArrayList<TrackInfo> videoInfo) {
         ArrayList<BitrateItem> bitrateItems = new ArrayList();
+        ArrayList<Integer> trackIndexes = new ArrayList<Integer>();
         videoTrack = null;
         videoTrackIndex = -1;
 
@@ -335,6 +341,7 @@ public class LiveTVPlayerView extends RelativeLayout {
                         BitrateItem bi = new BitrateItem();
                         bi.setLabel(FormatLabels.getLabel(trackGroupList.getFormat(j)));
                         bitrateItems.add(bi);
+                        trackIndexes.add(j);
                         onbitrate = true;
                     }
                 }
@@ -344,6 +351,7 @@ public class LiveTVPlayerView extends RelativeLayout {
         // bitrates and 3 is Auto.
         if (onbitrate) {
             bitrates = bitrateItems;
+            bitrateTrackIndexes = trackIndexes;
 
             BitrateItem bi = new BitrateItem();
             bi.setLabel("Auto");
@@ -431,13 +439,13 @@ public class LiveTVPlayerView extends RelativeLayout {
             public void onFocusChange(View view, boolean hasfocus) {
                 if (hasfocus) {
                     // Any tag other than ic_play_media is treated as the paused-icon state.
-                    if (bt_play.getTag().equals(R.drawable.ic_play_media)) {
+                    if (Integer.valueOf(R.drawable.ic_play_media).equals(bt_play.getTag())) {
                         bt_play.setImageResource(R.drawable.ic_play_focus_media);
                     } else {
                         bt_play.setImageResource(R.drawable.ic_pause_focus_media);
                     }
                 } else {
-                    if (bt_play.getTag().equals(R.drawable.ic_play_media)) {
+                    if (Integer.valueOf(R.drawable.ic_play_media).equals(bt_play.getTag())) {
                         bt_play.setImageResource(R.drawable.ic_play_media);
                     } else {
                         bt_play.setImageResource(R.drawable.ic_pause_media);

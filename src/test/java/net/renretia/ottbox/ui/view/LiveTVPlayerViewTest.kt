@@ -1,6 +1,8 @@
 package net.renretia.ottbox.ui.view
 
 import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTVPlayerViewTest {
@@ -76,5 +80,22 @@ class LiveTVPlayerViewTest {
         stream.position = 15000
         view.rewind()
         assertEquals(0L, stream.position)
+    }
+
+    @Test
+    fun aHeldForwardKeySeeksOneStepATick() {
+        val view = view()
+        val stream = Stream(100000, 600000, true)
+        view.setMediaFunction(stream)
+
+        val forward = view.findViewById<View>(R.id.bt_forward)
+        for (repeat in 0..2) {
+            forward.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, repeat))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(120000L, stream.position)
+        forward.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(120000L, stream.position)
     }
 }
