@@ -117,7 +117,7 @@ public class ResultSuccessDialogFragment extends DialogFragment {
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 Log.e("KEYCODE", i + "");
 
-                if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                if (i == KeyEvent.KEYCODE_DPAD_CENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     dismiss();
                     if (listener != null) {
                         listener.onDismiss();
