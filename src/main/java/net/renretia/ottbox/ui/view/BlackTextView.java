@@ -10,13 +10,13 @@ import android.widget.TextView;
 import common.FontUtils;
 
 /**
- * TextView whose attribute-taking constructors apply a custom font. The context-only constructor
- * keeps the default typeface.
+ * TextView whose constructors all apply a custom font.
  */
 public class BlackTextView extends TextView {
 
     public BlackTextView(Context context) {
         super(context);
+        applyFont(context);
     }
 
     public BlackTextView(Context context, AttributeSet attrs) {

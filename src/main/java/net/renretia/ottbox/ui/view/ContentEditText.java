@@ -10,13 +10,13 @@ import android.widget.EditText;
 import common.FontUtils;
 
 /**
- * EditText whose attribute-taking constructors apply a custom font. The context-only constructor
- * keeps the default typeface.
+ * EditText whose constructors all apply a custom font.
  */
 public class ContentEditText extends EditText {
 
     public ContentEditText(Context context) {
         super(context);
+        applyFont(context);
     }
 
     public ContentEditText(Context context, AttributeSet attrs) {

@@ -10,15 +10,12 @@ import android.widget.TextView;
 import common.FontUtils;
 
 /**
- * A TextView that sets a light typeface whenever it is built with attributes, which is the case
- * when it is inflated from a layout.
+ * A TextView that sets a light typeface, whether it is inflated from a layout or built in code.
  */
 public class LightTextView extends TextView {
-    /**
-     * A TextView built in code keeps the default typeface.
-     */
     public LightTextView(Context context) {
         super(context);
+        applyLightFont(context);
     }
 
     public LightTextView(Context context, AttributeSet attrs) {

@@ -9,12 +9,12 @@ import android.widget.EditText;
 import common.FontUtils;
 
 /**
- * The Regular font is applied only in the constructors that take attributes. The one-argument
- * constructor keeps the default typeface.
+ * The Regular font is applied in every constructor.
  */
 public class RegularEditText extends EditText {
     public RegularEditText(Context context) {
         super(context);
+        applyFont(context);
     }
 
     public RegularEditText(Context context, AttributeSet attrs) {

@@ -18,6 +18,7 @@ public class TitleTextView extends TextView
     public TitleTextView(Context context)
     {
         super(context);
+        applyCustomFont(context);
     }
 
     public TitleTextView(Context context, AttributeSet attrs)
