@@ -105,7 +105,7 @@ public class VODEpisodeView extends RelativeLayout {
     /**
      * Splits items into pages of 20 entries. The page count is itemSize / 20, plus one when there
      * is a remainder. For example, 45 items give 2 full pages plus a remainder of 5, so 3 pages,
-     * and the last page's end becomes 5.
+     * numbered 1 - 20, 21 - 40 and 41 - 45, as the buttons count from 1.
      */
     private void setupNavigation(ArrayList<EpisodeGroup> items) {
         //Init navigation items
@@ -122,7 +122,7 @@ public class VODEpisodeView extends RelativeLayout {
 
         if (numberNavItem <= 0) {//Fewer than 20 episodes
             EpisodeNavigationItem item = new EpisodeNavigationItem();
-            item.setStart(0);
+            item.setStart(1);
             item.setEnd(itemSize);
             navigationItems.add(item);
         } else {
@@ -132,11 +132,11 @@ public class VODEpisodeView extends RelativeLayout {
 
             for (int i = 0; i < numberNavItem; i++) {
                 EpisodeNavigationItem item = new EpisodeNavigationItem();
-                item.setStart(i);
-                item.setEnd(20);
+                item.setStart(i * 20 + 1);
+                item.setEnd(i * 20 + 20);
 
                 if ((i == numberNavItem - 1) && (numberRemainingEpisode != 0)) {
-                    item.setEnd(numberRemainingEpisode);
+                    item.setEnd(itemSize);
                 }
 
                 navigationItems.add(item);
@@ -155,14 +155,14 @@ public class VODEpisodeView extends RelativeLayout {
     }
 
     /**
-     * Requires setEpisodes first. Takes the first page whose start..end range contains
-     * episodeNumber, switches to that page, then selects the button whose number minus one equals
-     * episodeNumber.
+     * Requires setEpisodes first. episodeNumber is 0-based: takes the page whose start..end range
+     * contains episodeNumber + 1, switches to that page, then selects the button whose number minus
+     * one equals episodeNumber.
      */
     public void selectEpisode(int episodeNumber) {
 
         for (int i = 0; i < navigationItems.size(); i++) {
-            if ((episodeNumber >= navigationItems.get(i).getStart()) && (episodeNumber <= navigationItems.get(i).getEnd())) {
+            if ((episodeNumber + 1 >= navigationItems.get(i).getStart()) && (episodeNumber + 1 <= navigationItems.get(i).getEnd())) {
                 hgv_episode_navigation.setSelectedPosition(i);
                 hgv_episode_navigation.requestFocus();
                 showEpisodes(i);
