@@ -1707,10 +1707,10 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD && cv_vod_player_view != null) {
             showControls();
-            cv_vod_player_view.startSeekForward();
+            if (event.getRepeatCount() == 0) cv_vod_player_view.startSeekForward();
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND && cv_vod_player_view != null) {
             showControls();
-            cv_vod_player_view.startSeekRewind();
+            if (event.getRepeatCount() == 0) cv_vod_player_view.startSeekRewind();
         } else if ((keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9
                 || keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9)
                 && cv_vod_player_view.getStatusOfEpisodeContainer() == View.VISIBLE) {

@@ -336,10 +336,10 @@ public class VODPlayerView extends RelativeLayout {
 
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 
-                        // Repeated ACTION_DOWN events while the key is held each post another run.
+                        // Only the first ACTION_DOWN of a hold posts a run; key repeats are ignored.
                         // removeCallbacks on ACTION_UP drops every pending post of the runnable at
                         // once.
-                        seekForwardHandler.postDelayed(seekForwardRunnable, 100);
+                        if (event.getRepeatCount() == 0) seekForwardHandler.postDelayed(seekForwardRunnable, 100);
 
                         if (keyEventListener != null) {
 
@@ -387,7 +387,7 @@ public class VODPlayerView extends RelativeLayout {
 
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 
-                        seekRewindHandler.postDelayed(seekRewindRunnable, 100);
+                        if (event.getRepeatCount() == 0) seekRewindHandler.postDelayed(seekRewindRunnable, 100);
 
                         if (keyEventListener != null) {
 
@@ -459,8 +459,8 @@ public class VODPlayerView extends RelativeLayout {
 
     private void applyVideoQuality(TrackInfo trackInfo, int groupIndex, int trackIndex) {
 
-        // The last item is "Auto": drop any fixed track selection
-        if (trackIndex == bitrateList.size() - 1) {
+        // A negative index means "Auto": drop any fixed track selection
+        if (trackIndex < 0) {
 
             TrackInfo.trackSelector.clearOverrides();
 
@@ -827,12 +827,13 @@ public class VODPlayerView extends RelativeLayout {
     /**
      * Only the last entry of type "videos" is kept, and videoTrackIndex ends on the last non-empty
      * track group. Only tracks whose support value equals 4 are listed, and "Auto" is appended
-     * after them so it sits at bitrateList.size() - 1, the position applyVideoQuality treats as
-     * "clear overrides".
+     * after them so it sits at bitrateList.size() - 1, the position that clears overrides.
      */
     public void setVideoTracks(ArrayList<TrackInfo> items) {
 
         ArrayList<BitrateItem> formats = new ArrayList();
+
+        final ArrayList<int[]> trackRefs = new ArrayList<>();
 
         videoTrack = null;
 
@@ -870,6 +871,8 @@ public class VODPlayerView extends RelativeLayout {
 
                             formats.add(format);
 
+                            trackRefs.add(new int[]{videoTrackIndex, k});
+
                             hasItem = true;
 
                         }
@@ -901,9 +904,10 @@ public class VODPlayerView extends RelativeLayout {
 
                         selectedBitrate = pos;
 
-                        // The list position is passed as the track index, and groupIndex is
-                        // whichever group videoTrackIndex last pointed at.
-                        applyVideoQuality(videoTrack, videoTrackIndex, pos);
+                        // Each listed row maps to its own group and track index; "Auto" maps to -1.
+                        int[] ref = pos < trackRefs.size() ? trackRefs.get(pos) : new int[]{videoTrackIndex, -1};
+
+                        applyVideoQuality(videoTrack, ref[0], ref[1]);
 
                         if (bitrateStreamCallback != null) {
 
