@@ -86,6 +86,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
 
     DialogCallback listener;
 
+    CountDownTimer resendTimer;
+
     /**
      * activity is set only here. It backs the progress dialog and posts network results to the UI
      * thread, so instances must be created through this method.
@@ -99,6 +101,9 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 
@@ -114,21 +119,31 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
     }
 
     /**
-     * Clears the focused field and steps focus back one; the first field is only cleared. It
-     * checks real focus only, not focusedEditId.
+     * Clears the field being typed into and steps back one; the first field is only cleared. While
+     * ll_keyboard is shown it holds focus, so focusedEditId names the field then.
      */
     private void deleteDigit() {
-        if(edt_num4.isFocused()) {
+        int keyboardTarget = ll_keyboard.getVisibility() == View.VISIBLE ? focusedEditId : -1;
+        if(edt_num4.isFocused() || keyboardTarget == edt_num4.getId()) {
             edt_num4.getText().clear();
-            edt_num3.requestFocus();
-        } else if(edt_num3.isFocused()) {
+            stepBackTo(edt_num3);
+        } else if(edt_num3.isFocused() || keyboardTarget == edt_num3.getId()) {
             edt_num3.getText().clear();
-            edt_num2.requestFocus();
-        } else if(edt_num2.isFocused()) {
+            stepBackTo(edt_num2);
+        } else if(edt_num2.isFocused() || keyboardTarget == edt_num2.getId()) {
             edt_num2.getText().clear();
-            edt_num1.requestFocus();
-        } else if(edt_num1.isFocused()) {
+            stepBackTo(edt_num1);
+        } else if(edt_num1.isFocused() || keyboardTarget == edt_num1.getId()) {
             edt_num1.getText().clear();
+        }
+    }
+
+    private void stepBackTo(EditText previous) {
+        previous.requestFocus();
+        if (ll_keyboard.getVisibility() == View.VISIBLE) {
+            focusedEditId = previous.getId();
+            ll_keyboard.setEditText(previous);
+            ll_keyboard.requestFocus();
         }
     }
 
@@ -142,12 +157,31 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                 // KEYCODE_CLEAR acts as backspace. All other keys return false and keep their
                 // default handling.
                 if (keyCode == KeyEvent.KEYCODE_CLEAR) {
-                    deleteDigit();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        deleteDigit();
+                    }
                     result = true;
                 }
                 return result;
             }
         });
+    }
+
+    /**
+     * A cancelled timer never reaches onFinish, so the resend button is enabled here instead.
+     */
+    private void cancelResendTimer() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+            btn_resendsms.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelResendTimer();
+        super.onDestroyView();
     }
 
     /**
@@ -218,6 +252,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                     }
                                 };
                                 countDownTimer.start();
+                                cancelResendTimer();
+                                resendTimer = countDownTimer;
                             }
 
                             @Override
@@ -238,6 +274,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                     }
                                 };
                                 countDownTimer.start();
+                                cancelResendTimer();
+                                resendTimer = countDownTimer;
                             }
 
                             @Override
@@ -465,6 +503,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                     }
                                 };
                                 countDownTimer.start();
+                                cancelResendTimer();
+                                resendTimer = countDownTimer;
                             }
 
                             @Override
