@@ -74,6 +74,7 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     protected Dialog loadingDialog;
     DialogCallback callback;
     int focusedViewId = -1;
+    CountDownTimer resendTimer;
 
     /**
      * activity must be non-null. It is used for UI-thread posting, the loading dialog, the
@@ -81,6 +82,10 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
      */
     public static VerifyOPTResetTokenDialogFragment newInstance(Activity activity, String phoneNumber, String resetToken){
         VerifyOPTResetTokenDialogFragment fragment = new VerifyOPTResetTokenDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("phoneNumber", phoneNumber);
+        args.putString("resetToken", resetToken);
+        fragment.setArguments(args);
         fragment.activity = activity;
         fragment.phoneNumber = phoneNumber;
         fragment.resetToken = resetToken;
@@ -102,6 +107,11 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+            phoneNumber = getArguments().getString("phoneNumber");
+            resetToken = getArguments().getString("resetToken");
+        }
         // setStyle has to run before the dialog is created, which DialogFragment does after
         // onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
@@ -109,24 +119,35 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
 
     /**
      * Steps back one field after clearing, so repeated clear presses erase right to left; edt_num1
-     * is only cleared. Only real focus is checked here, not focusedViewId. The emptied field
+     * is only cleared. Real focus picks the field, or focusedViewId while ll_keyboard is shown and
+     * holds focus. The emptied field
      * reaches digitWatcher with length 0, which does not move focus forward again.
      */
     private void clearFocusedDigit(){
-        if (edt_num4.isFocused()){
+        int keyboardTarget = ll_keyboard.getVisibility() == View.VISIBLE ? focusedViewId : -1;
+        if (edt_num4.isFocused() || keyboardTarget == edt_num4.getId()){
             edt_num4.getText().clear();
-            edt_num3.requestFocus();
+            stepBackTo(edt_num3);
         }
-        else if (edt_num3.isFocused()){
+        else if (edt_num3.isFocused() || keyboardTarget == edt_num3.getId()){
             edt_num3.getText().clear();
-            edt_num2.requestFocus();
+            stepBackTo(edt_num2);
         }
-        else if (edt_num2.isFocused()){
+        else if (edt_num2.isFocused() || keyboardTarget == edt_num2.getId()){
             edt_num2.getText().clear();
-            edt_num1.requestFocus();
+            stepBackTo(edt_num1);
         }
-        else if (edt_num1.isFocused()){
+        else if (edt_num1.isFocused() || keyboardTarget == edt_num1.getId()){
             edt_num1.getText().clear();
+        }
+    }
+
+    private void stepBackTo(EditText previous){
+        previous.requestFocus();
+        if (ll_keyboard.getVisibility() == View.VISIBLE) {
+            focusedViewId = previous.getId();
+            ll_keyboard.setEditText(previous);
+            ll_keyboard.requestFocus();
         }
     }
 
@@ -138,9 +159,11 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 boolean result = false;
-                // 28 is the remote's clear key
+                // 28 is the remote's clear key; one press clears one digit, on key down
                 if (keyCode == 28) {
-                    clearFocusedDigit();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        clearFocusedDigit();
+                    }
                     result = true;
                 }
                 // Only the clear key is consumed. Returning false for every other key leaves it to
@@ -199,7 +222,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 // unchanged. For example, 60 wait seconds gives a 60000 ms timer
                                 // ticking every 1000 ms. Here the resend button stays enabled;
                                 // only its label counts down.
-                                new CountDownTimer((response.getCountdown() * 1000), 1000) {
+                                cancelResendTimer();
+                                resendTimer = new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
                                         String time = TimeFormatter.formatDuration((int) l);
@@ -228,7 +252,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 // Unlike onRetryLater, the resend button is disabled for the whole
                                 // countdown and the message is rewritten on each tick. onFinish
                                 // clears the message and re-enables the button.
-                                new CountDownTimer((response.getCountdown() * 1000), 1000) {
+                                cancelResendTimer();
+                                resendTimer = new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
                                         tv_message_error.setText(response.getMessage());
@@ -352,7 +377,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 // enabled, unlike the lock on the verify path.
                                 tv_message_error.setText(response.getMessage());
                                 int time = response.getCountdown();
-                                new CountDownTimer((time * 1000), 1000) {
+                                cancelResendTimer();
+                                resendTimer = new CountDownTimer((time * 1000), 1000) {
                                     @Override
                                     public void onTick(long l) {
                                         String time = TimeFormatter.formatDuration((int) l);
@@ -374,6 +400,23 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
 
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * A cancelled timer never reaches onFinish, so the resend button is enabled here instead.
+     */
+    private void cancelResendTimer(){
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+            btn_resendsms.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelResendTimer();
+        super.onDestroyView();
     }
 
     /**
