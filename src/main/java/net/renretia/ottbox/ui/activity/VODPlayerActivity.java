@@ -1089,8 +1089,6 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
             episodeInput = "";
             tv_episodevod.setText("");
             tv_episodevod.setVisibility(View.GONE);
-
-            inputHandler.removeCallbacks(commitEpisodeRunnable);
         }
     };
 

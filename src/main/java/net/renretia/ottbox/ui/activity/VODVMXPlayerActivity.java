@@ -399,7 +399,6 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
             episodeInput = "";
             tv_episodevod.setText("");
             tv_episodevod.setVisibility(View.GONE);
-            handler.removeCallbacks(hideEpisodeInputTask);
         }
     };
 
