@@ -251,9 +251,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                         btn_resendsms.setEnabled(true);
                                     }
                                 };
-                                countDownTimer.start();
                                 cancelResendTimer();
-                                resendTimer = countDownTimer;
+                                resendTimer = countDownTimer.start();
                             }
 
                             @Override
@@ -273,9 +272,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                         btn_resendsms.setText(R.string.text_resend);
                                     }
                                 };
-                                countDownTimer.start();
                                 cancelResendTimer();
-                                resendTimer = countDownTimer;
+                                resendTimer = countDownTimer.start();
                             }
 
                             @Override
@@ -502,9 +500,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend));
                                     }
                                 };
-                                countDownTimer.start();
                                 cancelResendTimer();
-                                resendTimer = countDownTimer;
+                                resendTimer = countDownTimer.start();
                             }
 
                             @Override
