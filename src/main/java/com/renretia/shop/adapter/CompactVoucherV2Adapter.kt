@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.model.Voucher
 import com.renretia.shop.ui.baseActivity.BaseActivity
 import com.renretia.shop.util.Functions
@@ -81,7 +81,7 @@ class CompactVoucherV2Adapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewItem = layoutInflater.inflate(R_2.layout.item_compact_voucher_v2, viewGroup, false)
+        val viewItem = layoutInflater.inflate(R.layout.item_compact_voucher_v2, viewGroup, false)
         // Focusable in touch mode so rows still take focus and fire the focus listener.
         viewItem.isFocusable = true
         viewItem.isFocusableInTouchMode = true
@@ -98,12 +98,12 @@ class CompactVoucherV2Adapter(
 
     inner class ItemViewHolder(viewItem: View) :
         RecyclerView.ViewHolder(viewItem) {
-        val discount: SfTextView = viewItem.findViewById(R_2.id.discount)
-        val name: SfTextView = viewItem.findViewById(R_2.id.name)
-        val reference: SfTextView = viewItem.findViewById(R_2.id.reference)
-        val description: SfTextView = viewItem.findViewById(R_2.id.description)
-        val rl_con: RelativeLayout = viewItem.findViewById(R_2.id.rl_con)
-        val bn_choose: LinearLayout = viewItem.findViewById(R_2.id.bn_choose)
-        val text_bn_choose: SfTextView = viewItem.findViewById(R_2.id.text_bn_choose)
+        val discount: SfTextView = viewItem.findViewById(R.id.discount)
+        val name: SfTextView = viewItem.findViewById(R.id.name)
+        val reference: SfTextView = viewItem.findViewById(R.id.reference)
+        val description: SfTextView = viewItem.findViewById(R.id.description)
+        val rl_con: RelativeLayout = viewItem.findViewById(R.id.rl_con)
+        val bn_choose: LinearLayout = viewItem.findViewById(R.id.bn_choose)
+        val text_bn_choose: SfTextView = viewItem.findViewById(R.id.text_bn_choose)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.model.OrderDetailResponse
 import com.renretia.shop.ui.baseActivity.BaseActivity
 import com.renretia.shop.views.SfTextView
@@ -18,7 +18,7 @@ class SupplierForInvoiceAdapter(
     override fun getItemCount(): Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        SellerViewHolder(layoutInflater.inflate(R_2.layout.item_supplier, parent, false))
+        SellerViewHolder(layoutInflater.inflate(R.layout.item_supplier, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SellerViewHolder).name.text = order.sellerInfo?.seller_name ?: ""
@@ -27,7 +27,7 @@ class SupplierForInvoiceAdapter(
     }
 
     inner class SellerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: SfTextView = view.findViewById(R_2.id.supplier_name)
-        val products: RecyclerView = view.findViewById(R_2.id.supplier_products)
+        val name: SfTextView = view.findViewById(R.id.supplier_name)
+        val products: RecyclerView = view.findViewById(R.id.supplier_products)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.cart.InvoiceOptionAdapter
 import com.renretia.shop.model.OrderDetailResponse
 import com.renretia.shop.model.OrderDetailResponse.Data.ProductInformation.ProductItem
@@ -25,7 +25,7 @@ class SupplierProductForInvoiceAdapterV2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(
             layoutInflater.inflate(
-                R_2.layout.item_supplier_product,
+                R.layout.item_supplier_product,
                 parent,
                 false
             )
@@ -44,13 +44,13 @@ class SupplierProductForInvoiceAdapterV2(
     }
 
     inner class ItemViewHolder(view:View): RecyclerView.ViewHolder(view){
-        val content:LinearLayout = view.findViewById(R_2.id.content)
-        val img_thumbnail :ImageView = view.findViewById(R_2.id.img_thumbnail)
-        val name : SfTextView = view.findViewById(R_2.id.name)
-        val divider : View = view.findViewById(R_2.id.divider)
-        val price : SfTextView = view.findViewById(R_2.id.price)
-        val quantity : SfTextView = view.findViewById(R_2.id.quantity)
-        val hgvOption : RecyclerView = view.findViewById(R_2.id.hgv_option)
+        val content:LinearLayout = view.findViewById(R.id.content)
+        val img_thumbnail :ImageView = view.findViewById(R.id.img_thumbnail)
+        val name : SfTextView = view.findViewById(R.id.name)
+        val divider : View = view.findViewById(R.id.divider)
+        val price : SfTextView = view.findViewById(R.id.price)
+        val quantity : SfTextView = view.findViewById(R.id.quantity)
+        val hgvOption : RecyclerView = view.findViewById(R.id.hgv_option)
 
         var optionAdapter: InvoiceOptionAdapter? = null
 
@@ -59,7 +59,7 @@ class SupplierProductForInvoiceAdapterV2(
             divider.visibility = if (isFirstItem) View.GONE else View.VISIBLE
 
             ImageUtils.loadImageV2(mActivity, img_thumbnail, productItem.productImageUrl, ImageUtils.TYPE_CART)
-            quantity.text = mActivity.getString(R_2.string.text_quantity,  productItem.productNumber.toString())
+            quantity.text = mActivity.getString(R.string.text_quantity,  productItem.productNumber.toString())
             name.text = productItem.productName
             // Shows the line total, quantity times unit price, not the unit price. A missing
             // quantity or price counts as 0, so the total becomes 0. For example, 3 × 50000 gives

@@ -17,7 +17,7 @@ class WelcomeNavDirections private constructor() {
         val htmlContent: String = ""
     ) : NavDirections {
 
-        override val actionId: Int = ResourceIds.id.action_global_to_ads_welcome_dialog
+        override val actionId: Int = R.id.action_global_to_ads_welcome_dialog
 
         /**
          * Builds a new Bundle on every read, so edits to a returned Bundle never reach later
@@ -45,7 +45,7 @@ class WelcomeNavDirections private constructor() {
         val blockType: String = ""
     ) : NavDirections {
 
-        override val actionId: Int = ResourceIds.id.action_global_to_app_store
+        override val actionId: Int = R.id.action_global_to_app_store
 
         override val arguments: Bundle
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -70,7 +70,7 @@ class WelcomeNavDirections private constructor() {
         val titleButtonNegative: String = ""
     ) : NavDirections {
 
-        override val actionId: Int = ResourceIds.id.action_global_to_confirm_password
+        override val actionId: Int = R.id.action_global_to_confirm_password
 
         override val arguments: Bundle
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -103,7 +103,7 @@ class WelcomeNavDirections private constructor() {
         val popUpId: Int = -1
     ) : NavDirections {
 
-        override val actionId: Int = ResourceIds.id.action_global_to_confirm_password_full
+        override val actionId: Int = R.id.action_global_to_confirm_password_full
 
         override val arguments: Bundle
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -137,7 +137,7 @@ class WelcomeNavDirections private constructor() {
         val launchFrom: String = ""
     ) : NavDirections {
 
-        override val actionId: Int = ResourceIds.id.action_global_to_event_detail
+        override val actionId: Int = R.id.action_global_to_event_detail
 
         override val arguments: Bundle
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -923,7 +923,7 @@ class WelcomeNavDirections private constructor() {
         val canBack: Boolean = true,
         val deeplink : String = ""
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_global_to_warning_required_vip_dialog
+        override val actionId: Int = R.id.action_global_to_warning_required_vip_dialog
 
         /**
          * Built anew on every read, so changes made to the returned Bundle are not kept. A
@@ -966,7 +966,7 @@ class WelcomeNavDirections private constructor() {
         val canBack: Boolean = true,
         val isFocusPosition: Boolean = true
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_navigate_to_management_code_warning_dialog
+        override val actionId: Int = R.id.action_navigate_to_management_code_warning_dialog
 
         /**
          * Unlike the VIP action, this Bundle has no image or deeplink key, and it adds

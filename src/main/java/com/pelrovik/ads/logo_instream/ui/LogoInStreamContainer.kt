@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import com.pelrovik.ads.logo_instream.LogoControlCallBack
-import com.pelrovik.ads.logo_instream.R_2
+import com.pelrovik.ads.logo_instream.R
 import com.pelrovik.ads.logo_instream.model.animation.AnimationFactory
 import com.pelrovik.ads.logo_instream.model.response.Media
 import com.pelrovik.ads.logo_instream.model.response.TimeStamp
@@ -107,9 +107,9 @@ class LogoInStreamContainer @JvmOverloads constructor(
         buttonName: String?
     ) = AppCompatTextView(context).apply {
         id = Util.generateViewId()
-        width = resources.getDimensionPixelOffset(R_2.dimen._70sdp)
-        height = resources.getDimensionPixelOffset(R_2.dimen._15sdp)
-        setBackgroundResource(R_2.drawable.bg_btn_buy_now_normal)
+        width = resources.getDimensionPixelOffset(R.dimen._70sdp)
+        height = resources.getDimensionPixelOffset(R.dimen._15sdp)
+        setBackgroundResource(R.drawable.bg_btn_buy_now_normal)
         isClickable = true
         isFocusable = true
         setTextColor(Color.WHITE)
@@ -118,9 +118,9 @@ class LogoInStreamContainer @JvmOverloads constructor(
         onFocusChangeListener = OnFocusChangeListener { _, isFocus ->
             setBackgroundResource(
                 if (isFocus)
-                    R_2.drawable.bg_btn_buy_now_active
+                    R.drawable.bg_btn_buy_now_active
                 else
-                    R_2.drawable.bg_btn_buy_now_normal
+                    R.drawable.bg_btn_buy_now_normal
             )
         }
 
@@ -650,7 +650,7 @@ class LogoInStreamContainer @JvmOverloads constructor(
                 constraintSet.clear(view.id, ConstraintSet.TOP)
                 constraintSet.clear(view.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(view.id, ConstraintSet.BOTTOM, button.id, ConstraintSet.TOP)
-                constraintSet.setMargin(view.id, ConstraintSet.BOTTOM, resources.getDimensionPixelOffset(R_2.dimen._5sdp))
+                constraintSet.setMargin(view.id, ConstraintSet.BOTTOM, resources.getDimensionPixelOffset(R.dimen._5sdp))
             }
             else -> {
                 constraintSet.connect(button.id, ConstraintSet.TOP, view.id, ConstraintSet.BOTTOM)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.model.BrandShop
 import com.renretia.shop.util.ImageUtils
 
@@ -32,9 +32,9 @@ class ImageSliderAdapter(
         // removeView in destroyItem undoes that add.
         val itemView =
             LayoutInflater.from(container.context)
-                .inflate(R_2.layout.image_slider_item, container, false)
+                .inflate(R.layout.image_slider_item, container, false)
 
-        val image = itemView.findViewById<ImageView>(R_2.id.iv_auto_image_slider)
+        val image = itemView.findViewById<ImageView>(R.id.iv_auto_image_slider)
         ImageUtils.loadImage(activity, image, mediaTypes[position].url, ImageUtils.TYPE_HYBRID)
         container.addView(itemView)
         return itemView

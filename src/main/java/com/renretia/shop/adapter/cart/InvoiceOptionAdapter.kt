@@ -3,7 +3,7 @@ package com.renretia.shop.adapter.cart
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.model.OrderDetailResponse
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -28,15 +28,15 @@ class InvoiceOptionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R_2.layout.invoice_option_item, parent, false)
+        val view = layoutInflater.inflate(R.layout.invoice_option_item, parent, false)
         return ItemOptionViewHolder(view)
     }
 
     inner class ItemOptionViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var tvLabel: SfTextView = itemView.findViewById(R_2.id.tv_label)
-        var tvValue: SfTextView = itemView.findViewById(R_2.id.tv_value)
-        var vLine: View = itemView.findViewById(R_2.id.v_line)
+        var tvLabel: SfTextView = itemView.findViewById(R.id.tv_label)
+        var tvValue: SfTextView = itemView.findViewById(R.id.tv_value)
+        var vLine: View = itemView.findViewById(R.id.v_line)
 
         fun bindData(
             data: OrderDetailResponse.Data.ProductInformation.ProductItem.Option,

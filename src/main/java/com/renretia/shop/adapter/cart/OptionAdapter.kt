@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -32,9 +32,9 @@ class OptionAdapter(
         // Only 1 and 2 pick alternate layouts; any other value, including the default 0, uses the
         // cart layout. Each layout must provide tv_label, tv_value and v_line.
         val resource = when (screen) {
-            1 -> R_2.layout.order_cart_option_item
-            2 -> R_2.layout.quickpay_option_item
-            else -> R_2.layout.cart_option_item
+            1 -> R.layout.order_cart_option_item
+            2 -> R.layout.quickpay_option_item
+            else -> R.layout.cart_option_item
         }
 
         val view = layoutInflater.inflate(resource, parent, false)
@@ -44,9 +44,9 @@ class OptionAdapter(
 
     inner class ItemOptionViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var tvLabel: SfTextView = itemView.findViewById(R_2.id.tv_label)
-        var tvValue: SfTextView = itemView.findViewById(R_2.id.tv_value)
-        var vLine: View = itemView.findViewById(R_2.id.v_line)
+        var tvLabel: SfTextView = itemView.findViewById(R.id.tv_label)
+        var tvValue: SfTextView = itemView.findViewById(R.id.tv_value)
+        var vLine: View = itemView.findViewById(R.id.v_line)
 
         fun bindData(data: Product.Option, isLast: Boolean) {
             tvLabel.text = data.optionName + ": "

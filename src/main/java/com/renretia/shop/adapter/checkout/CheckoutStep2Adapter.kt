@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.model.PaymentMethod
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -49,10 +49,10 @@ class CheckoutStep2Adapter : BaseAdapter {
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val rbSelect: RadioButton = view.findViewById(R_2.id.rb_select)
-        val name: SfTextView = view.findViewById(R_2.id.name)
-        val image: ImageView = view.findViewById(R_2.id.image)
-        val rl_con: RelativeLayout = view.findViewById(R_2.id.rl_con)
+        val rbSelect: RadioButton = view.findViewById(R.id.rb_select)
+        val name: SfTextView = view.findViewById(R.id.name)
+        val image: ImageView = view.findViewById(R.id.image)
+        val rl_con: RelativeLayout = view.findViewById(R.id.rl_con)
 
         init {
             // This path reports the method without calling toggleSelect, so no isSelect flag
@@ -92,14 +92,14 @@ class CheckoutStep2Adapter : BaseAdapter {
     }
 
     inner class CreditCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val rbSelect: RadioButton = view.findViewById(R_2.id.rb_select)
-        val name: SfTextView = view.findViewById(R_2.id.name)
-        val numberCard: TextView = view.findViewById(R_2.id.number_card)
-        val image: ImageView = view.findViewById(R_2.id.image)
-        val rl_con: ConstraintLayout = view.findViewById(R_2.id.rl_con)
-        val bnChangeCard: RelativeLayout = view.findViewById(R_2.id.bn_change_card)
-        val textChangeCard: SfTextView = view.findViewById(R_2.id.text_change_card)
-        val rlCardInfo: RelativeLayout = view.findViewById(R_2.id.rl_card_info)
+        val rbSelect: RadioButton = view.findViewById(R.id.rb_select)
+        val name: SfTextView = view.findViewById(R.id.name)
+        val numberCard: TextView = view.findViewById(R.id.number_card)
+        val image: ImageView = view.findViewById(R.id.image)
+        val rl_con: ConstraintLayout = view.findViewById(R.id.rl_con)
+        val bnChangeCard: RelativeLayout = view.findViewById(R.id.bn_change_card)
+        val textChangeCard: SfTextView = view.findViewById(R.id.text_change_card)
+        val rlCardInfo: RelativeLayout = view.findViewById(R.id.rl_card_info)
 
         init {
             bnChangeCard.apply {
@@ -176,14 +176,14 @@ class CheckoutStep2Adapter : BaseAdapter {
     fun getCurrentSelected() = paymentMethods.find { it.isSelect }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if(viewType == 1) {
-        val view = layoutInflater.inflate(R_2.layout.item_credit_card_method, parent, false).apply {
+        val view = layoutInflater.inflate(R.layout.item_credit_card_method, parent, false).apply {
             // Rows can take focus even in touch mode.
             isFocusable = true
             isFocusableInTouchMode = true
         }
         CreditCardViewHolder(view)
     } else {
-        val view = layoutInflater.inflate(R_2.layout.item_checkout_step2, parent, false).apply {
+        val view = layoutInflater.inflate(R.layout.item_checkout_step2, parent, false).apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -24,7 +24,7 @@ class SupplierAdapter(
     override fun getItemCount(): Int = groups.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        GroupViewHolder(layoutInflater.inflate(R_2.layout.item_supplier, parent, false))
+        GroupViewHolder(layoutInflater.inflate(R.layout.item_supplier, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val group = groups[position]
@@ -35,7 +35,7 @@ class SupplierAdapter(
     }
 
     inner class GroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: SfTextView = view.findViewById(R_2.id.supplier_name)
-        val products: RecyclerView = view.findViewById(R_2.id.supplier_products)
+        val name: SfTextView = view.findViewById(R.id.supplier_name)
+        val products: RecyclerView = view.findViewById(R.id.supplier_products)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.adapter.cart.OptionAdapter
 import com.renretia.shop.model.Product
@@ -32,7 +32,7 @@ class SupplierProductAdapter (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view: View = layoutInflater.inflate(R_2.layout.item_supplier_product_v2, parent, false)
+        val view: View = layoutInflater.inflate(R.layout.item_supplier_product_v2, parent, false)
         return ItemViewHolder(view)
     }
 
@@ -48,13 +48,13 @@ class SupplierProductAdapter (
         private var optionAdapter: OptionAdapter? = null
 
         init {
-            content = view.findViewById(R_2.id.content)
-            img_thumbnail = view.findViewById(R_2.id.img_thumbnail)
-            name = view.findViewById(R_2.id.name)
-            divider = view.findViewById(R_2.id.divider)
-            price = view.findViewById(R_2.id.price)
-            quantity = view.findViewById(R_2.id.quantity)
-            hgvOption = view.findViewById(R_2.id.hgv_option)
+            content = view.findViewById(R.id.content)
+            img_thumbnail = view.findViewById(R.id.img_thumbnail)
+            name = view.findViewById(R.id.name)
+            divider = view.findViewById(R.id.divider)
+            price = view.findViewById(R.id.price)
+            quantity = view.findViewById(R.id.quantity)
+            hgvOption = view.findViewById(R.id.hgv_option)
         }
 
         private fun showOption(listOption: List<Product.Option>) {
@@ -80,7 +80,7 @@ class SupplierProductAdapter (
             }
 
             // The quantity is turned into a string before it fills the text_quantity resource.
-            quantity.text = mActivity.getString(R_2.string.text_quantity, product.order_quantity.toString())
+            quantity.text = mActivity.getString(R.string.text_quantity, product.order_quantity.toString())
             ImageUtils.loadImage(mActivity, img_thumbnail, product.getImageCover(), ImageUtils.TYPE_PRIVIEW_SMALL)
             name.text = product.display_name_detail
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.model.ContactInfo
 import com.renretia.shop.model.CustomerProfileV2Response
 import com.renretia.shop.model.Region
@@ -38,28 +38,28 @@ class ProfileV2Adapter(
 
 
     inner class ProfileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tv_name: SfTextView = view.findViewById(R_2.id.tv_name)
-        val tv_phone: SfTextView = view.findViewById(R_2.id.tv_phone)
-        val tv_email: SfTextView = view.findViewById(R_2.id.tv_email)
-        val tv_gender: SfTextView = view.findViewById(R_2.id.tv_gender)
-        val tv_birth_day: SfTextView = view.findViewById(R_2.id.tv_birth_day)
-        val bn_edit: RelativeLayout = view.findViewById(R_2.id.bn_edit)
-        val text_edit: SfTextView = view.findViewById(R_2.id.text_edit)
+        val tv_name: SfTextView = view.findViewById(R.id.tv_name)
+        val tv_phone: SfTextView = view.findViewById(R.id.tv_phone)
+        val tv_email: SfTextView = view.findViewById(R.id.tv_email)
+        val tv_gender: SfTextView = view.findViewById(R.id.tv_gender)
+        val tv_birth_day: SfTextView = view.findViewById(R.id.tv_birth_day)
+        val bn_edit: RelativeLayout = view.findViewById(R.id.bn_edit)
+        val text_edit: SfTextView = view.findViewById(R.id.text_edit)
     }
 
     inner class DeliveryAddressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tv_name: SfTextView = view.findViewById(R_2.id.tv_name)
-        val tv_phone: SfTextView = view.findViewById(R_2.id.tv_phone)
-        val tv_address: SfTextView = view.findViewById(R_2.id.tv_address)
-        val bn_edit: RelativeLayout = view.findViewById(R_2.id.bn_edit)
-        val tv_address_default: SfTextView = view.findViewById(R_2.id.tv_address_default)
-        val text_edit: SfTextView = view.findViewById(R_2.id.text_edit)
+        val tv_name: SfTextView = view.findViewById(R.id.tv_name)
+        val tv_phone: SfTextView = view.findViewById(R.id.tv_phone)
+        val tv_address: SfTextView = view.findViewById(R.id.tv_address)
+        val bn_edit: RelativeLayout = view.findViewById(R.id.bn_edit)
+        val tv_address_default: SfTextView = view.findViewById(R.id.tv_address_default)
+        val text_edit: SfTextView = view.findViewById(R.id.text_edit)
     }
 
     inner class AddAddressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val bn_add: RelativeLayout =
-            view.findViewById(R_2.id.bn_add)
-        val text_edit: SfTextView = view.findViewById(R_2.id.text_edit)
+            view.findViewById(R.id.bn_add)
+        val text_edit: SfTextView = view.findViewById(R.id.text_edit)
     }
 
     /**
@@ -80,21 +80,21 @@ class ProfileV2Adapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> R_2.layout.item_layout_profile
-            1 -> R_2.layout.item_layout_add_address
-            else -> R_2.layout.item_profile
+            0 -> R.layout.item_layout_profile
+            1 -> R.layout.item_layout_add_address
+            else -> R.layout.item_profile
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == R_2.layout.item_layout_profile) {
-            val view = inflater.inflate(R_2.layout.item_layout_profile, parent, false)
+        if (viewType == R.layout.item_layout_profile) {
+            val view = inflater.inflate(R.layout.item_layout_profile, parent, false)
             return ProfileViewHolder(view)
-        } else if (viewType == R_2.layout.item_layout_add_address) {
-            val view = inflater.inflate(R_2.layout.item_layout_add_address, parent, false)
+        } else if (viewType == R.layout.item_layout_add_address) {
+            val view = inflater.inflate(R.layout.item_layout_add_address, parent, false)
             return AddAddressViewHolder(view)
         } else {
-            val view = inflater.inflate(R_2.layout.item_profile, parent, false)
+            val view = inflater.inflate(R.layout.item_profile, parent, false)
             return DeliveryAddressViewHolder(view)
         }
     }
@@ -132,9 +132,9 @@ class ProfileV2Adapter(
             // Gender is a numeric string and counts as 0 when absent. 0 shows text_nam, 1 shows
             // text_nu, and any other number shows text_khac.
             when ((data.data?.gender ?: "0").toInt()) {
-                0 -> holder.tv_gender.text = mActivity.getString(R_2.string.text_nam)
-                1 -> holder.tv_gender.text = mActivity.getString(R_2.string.text_nu)
-                else -> holder.tv_gender.text = mActivity.getString(R_2.string.text_khac)
+                0 -> holder.tv_gender.text = mActivity.getString(R.string.text_nam)
+                1 -> holder.tv_gender.text = mActivity.getString(R.string.text_nu)
+                else -> holder.tv_gender.text = mActivity.getString(R.string.text_khac)
             }
 
             data.data?.email?.let {
@@ -159,12 +159,12 @@ class ProfileV2Adapter(
                     holder.bn_edit.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.color_white)
+                            ContextCompat.getColorStateList(mActivity, R.color.color_white)
                         // outlineSpotShadowColor exists only from API 28. Older devices keep the
                         // default shadow tint.
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_edit.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.renretia_shop_end_color)
+                                ContextCompat.getColor(mActivity, R.color.renretia_shop_end_color)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList
@@ -174,10 +174,10 @@ class ProfileV2Adapter(
                     holder.bn_edit.isSelected = false
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.title_black)
+                            ContextCompat.getColorStateList(mActivity, R.color.title_black)
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_edit.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.text_black_70)
+                                ContextCompat.getColor(mActivity, R.color.text_black_70)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList
@@ -194,10 +194,10 @@ class ProfileV2Adapter(
                     holder.bn_add.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.color_white)
+                            ContextCompat.getColorStateList(mActivity, R.color.color_white)
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_add.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.renretia_shop_end_color)
+                                ContextCompat.getColor(mActivity, R.color.renretia_shop_end_color)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList
@@ -207,10 +207,10 @@ class ProfileV2Adapter(
                     holder.bn_add.isSelected = false
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.title_black)
+                            ContextCompat.getColorStateList(mActivity, R.color.title_black)
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_add.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.text_black_30)
+                                ContextCompat.getColor(mActivity, R.color.text_black_30)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList
@@ -259,10 +259,10 @@ class ProfileV2Adapter(
                     holder.bn_edit.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.color_white)
+                            ContextCompat.getColorStateList(mActivity, R.color.color_white)
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_edit.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.renretia_shop_end_color)
+                                ContextCompat.getColor(mActivity, R.color.renretia_shop_end_color)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList
@@ -272,10 +272,10 @@ class ProfileV2Adapter(
                     holder.bn_edit.isSelected = false
                     if (mActivity != null) {
                         val colorStateList =
-                            ContextCompat.getColorStateList(mActivity, R_2.color.title_black)
+                            ContextCompat.getColorStateList(mActivity, R.color.title_black)
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             holder.bn_edit.outlineSpotShadowColor =
-                                ContextCompat.getColor(mActivity, R_2.color.text_black_70)
+                                ContextCompat.getColor(mActivity, R.color.text_black_70)
                         }
                         holder.text_edit.setTextColor(
                             colorStateList

@@ -3,7 +3,7 @@ package com.renretia.shop.adapter.search
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.ui.baseActivity.BaseActivity
 import com.renretia.shop.views.SfTextView
@@ -26,7 +26,7 @@ class SuggestKeyWordAdapter(
     private var keywords: ArrayList<String> = list
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: SfTextView = view.findViewById(R_2.id.name)
+        val name: SfTextView = view.findViewById(R.id.name)
     }
 
     override fun getItemCount(): Int {
@@ -39,7 +39,7 @@ class SuggestKeyWordAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R_2.layout.item_suggest_key_word, parent, false)
+        val view = layoutInflater.inflate(R.layout.item_suggest_key_word, parent, false)
         // Rows must take focus in both touch and non-touch mode, or the focus listener below would
         // never fire.
         view.isFocusableInTouchMode = true

@@ -2,7 +2,7 @@ package com.renretia.shop.ui.creditCard;
 
 import android.os.Bundle;
 
-import com.renretia.shop.AppResources;
+import com.renretia.shop.R;
 import com.renretia.shop.ui.baseActivity.BaseActivity;
 import com.renretia.shop.ui.checkoutExistingUser.creditCard.InstallmentStep2Financial.InstallmentStep2FinancialFragment;
 
@@ -15,14 +15,14 @@ public final class CreditCardActivity extends BaseActivity {
      * exactly as given.
      */
     private final void showInstallmentFragment() {
-        loadFragment(InstallmentStep2FinancialFragment.Companion.newInstance(), AppResources.id.container, false);
+        loadFragment(InstallmentStep2FinancialFragment.Companion.newInstance(), R.id.container, false);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.layout.activity_credit_card);
-        // The fragment is placed into AppResources.id.container, so setContentView must run first
+        this.setContentView(R.layout.activity_credit_card);
+        // The fragment is placed into R.id.container, so setContentView must run first
         // to put that view in place.
         this.showInstallmentFragment();
     }

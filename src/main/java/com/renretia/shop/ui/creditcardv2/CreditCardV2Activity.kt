@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.model.PaymentMethod
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -83,7 +83,7 @@ class CreditCardV2Activity : BaseActivity() {
     fun loadFragment(fragment: Fragment) {
         // Not added to the back stack, so each call swaps the screen without keeping the previous
         // one.
-        loadFragment(fragment, R_2.id.container, addToBackStack = false)
+        loadFragment(fragment, R.id.container, addToBackStack = false)
     }
 
     fun loadInputCardFragment() {
@@ -113,13 +113,13 @@ class CreditCardV2Activity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R_2.layout.activity_credit_card_v2)
+        setContentView(R.layout.activity_credit_card_v2)
         // The companion reference points at the newest instance created.
         creditCardV2Activity = this
         // Must run before loadCardScreen, which reads the voucher, price and payment fields filled
         // here.
         getPreviousData()
-        initChildHeader(findViewById<View>(R_2.id.image_header), isShowBack = true)
+        initChildHeader(findViewById<View>(R.id.image_header), isShowBack = true)
         loadCardScreen()
     }
 

@@ -1,7 +1,7 @@
 package com.renretia.shop.ui.mediaActivity
 
 import android.content.Context
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.api.APIManager
 import com.renretia.shop.model.CheckCustomerResponse
 import com.renretia.shop.model.ContactInfo
@@ -61,7 +61,7 @@ class MediaPresenter(val mContext: Context, val mView: MediaContract.View) : Med
 
                     mView.sendAddressSuccess(checkCustomerResponse)
                 }, {
-                    mView.sendAddressFailed(mContext.getString(R_2.string.text_fetch_profile_error))
+                    mView.sendAddressFailed(mContext.getString(R.string.text_fetch_profile_error))
 
                 })
     }
@@ -96,7 +96,7 @@ class MediaPresenter(val mContext: Context, val mView: MediaContract.View) : Med
                                 mView.finishThis(it.transaction_id)
                             }
                             else -> {
-                                mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment))
+                                mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment))
                             }
                         }
                     }, {
@@ -104,21 +104,21 @@ class MediaPresenter(val mContext: Context, val mView: MediaContract.View) : Med
                         // followed by "400"; other codes and non-HTTP errors get the plain text.
                         if (it is HttpException) {
                             if (it.code() == 400) {
-                                mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment) + "400")
+                                mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment) + "400")
                             } else if (it.code() == 500) {
-                                mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment) + "500")
+                                mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment) + "500")
                             } else {
-                                mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment))
+                                mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment))
                             }
                         } else
-                            mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment))
+                            mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment))
 
                     })
 
 
         } else {
             // No request was built, so the failure is reported without a network call.
-            mView.sendFailedOrder(mContext.getString(R_2.string.error_in_quickpay_payment))
+            mView.sendFailedOrder(mContext.getString(R.string.error_in_quickpay_payment))
         }
 
     }

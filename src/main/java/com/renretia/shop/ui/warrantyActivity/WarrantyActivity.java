@@ -2,7 +2,7 @@ package com.renretia.shop.ui.warrantyActivity;
 
 import android.os.Bundle;
 
-import com.renretia.shop.AppResources;
+import com.renretia.shop.R;
 import com.renretia.shop.ui.baseActivity.BaseActivity;
 
 import org.jetbrains.annotations.Nullable;
@@ -20,6 +20,6 @@ public final class WarrantyActivity extends BaseActivity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       // The base class must run its onCreate before the content view is set.
       super.onCreate(savedInstanceState);
-      this.setContentView(AppResources.layout.activity_warranty);
+      this.setContentView(R.layout.activity_warranty);
    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds the detail_product_option_item layout, whose root view is itself the option container.
@@ -49,7 +49,7 @@ public final class DetailProductOptionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; adding happens below, before
     // binding.
-    View root = inflater.inflate(AppResourceIds.layout.detail_product_option_item, parent, false);
+    View root = inflater.inflate(R.layout.detail_product_option_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,7 +66,7 @@ public final class DetailProductOptionItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResourceIds.id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayEditText;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayKeyboard;
 
@@ -138,7 +138,7 @@ public final class DialogAddCreditCardBinding implements ViewBinding {
   public static DialogAddCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand when requested; parent must be non-null in that case.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_add_credit_card, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_credit_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,19 +154,19 @@ public final class DialogAddCreditCardBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = AppResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_add_credit_card;
+      id = R.id.cl_add_credit_card;
       ConstraintLayout clAddCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (clAddCreditCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_loading_payment;
+      id = R.id.cl_loading_payment;
       // Looked up as a plain View and then handed to the nested binding's own bind.
       View clLoadingPayment = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingPayment == null) {
@@ -176,38 +176,38 @@ public final class DialogAddCreditCardBinding implements ViewBinding {
       // for later views.
       LayoutViewLoadingPaymentBinding binding_clLoadingPayment = LayoutViewLoadingPaymentBinding.bind(clLoadingPayment);
 
-      id = AppResourceIds.id.et_cvv;
+      id = R.id.et_cvv;
       FPlayEditText etCvv = ViewBindings.findChildViewById(rootView, id);
       if (etCvv == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.et_expired;
+      id = R.id.et_expired;
       FPlayEditText etExpired = ViewBindings.findChildViewById(rootView, id);
       if (etExpired == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.et_num_card;
+      id = R.id.et_num_card;
       FPlayEditText etNumCard = ViewBindings.findChildViewById(rootView, id);
       if (etNumCard == null) {
         break missingId;
       }
 
       // Guidelines carry no content but are still required here.
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_credit_card_gateway;
+      id = R.id.iv_credit_card_gateway;
       ImageView ivCreditCardGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivCreditCardGateway == null) {
         break missingId;
@@ -215,13 +215,13 @@ public final class DialogAddCreditCardBinding implements ViewBinding {
 
       // Same kbv id as the input-text dialog; lookups are scoped to this root, so the two never
       // clash.
-      id = AppResourceIds.id.kbv;
+      id = R.id.kbv;
       FPlayKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -229,49 +229,49 @@ public final class DialogAddCreditCardBinding implements ViewBinding {
       // Wrapped the same way as clLoadingPayment.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_cvv;
+      id = R.id.tv_cvv;
       TextView tvCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvCvv == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error_cvv;
+      id = R.id.tv_error_cvv;
       TextView tvErrorCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCvv == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error_expired_day;
+      id = R.id.tv_error_expired_day;
       TextView tvErrorExpiredDay = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorExpiredDay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error_num_card;
+      id = R.id.tv_error_num_card;
       TextView tvErrorNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorNumCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_expired_date;
+      id = R.id.tv_expired_date;
       TextView tvExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredDate == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_num_card;
+      id = R.id.tv_num_card;
       TextView tvNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayEditText;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayKeyboard;
 
@@ -78,7 +78,7 @@ public final class DialogInputTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; when attachToParent is true the root is added by hand, and parent must be
     // non-null.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_input_text, parent, false);
+    View root = inflater.inflate(R.layout.dialog_input_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,44 +91,44 @@ public final class DialogInputTextBinding implements ViewBinding {
     int id;
     // Checks run in field order, so the exception names the earliest missing id in that order.
     missingId: {
-      id = AppResourceIds.id.btn_positive;
+      id = R.id.btn_positive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_input_text;
+      id = R.id.cl_input_text;
       ConstraintLayout clInputText = ViewBindings.findChildViewById(rootView, id);
       if (clInputText == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.edt_input_value;
+      id = R.id.edt_input_value;
       FPlayEditText edtInputValue = ViewBindings.findChildViewById(rootView, id);
       if (edtInputValue == null) {
         break missingId;
       }
 
       // Shares the kbv id with the credit-card dialog; the search is limited to this root.
-      id = AppResourceIds.id.kbv;
+      id = R.id.kbv;
       FPlayKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.BDAKeyboardView;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
@@ -77,7 +77,7 @@ public final class DialogKeyboardBannerBinding implements ViewBinding {
   public static DialogKeyboardBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added manually; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_keyboard_banner, parent, false);
+    View root = inflater.inflate(R.layout.dialog_keyboard_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +91,43 @@ public final class DialogKeyboardBannerBinding implements ViewBinding {
     // Ids here are camelCase apart from bn_confirm; each must match the layout exactly or bind
     // throws.
     missingId: {
-      id = AppResourceIds.id.bn_confirm;
+      id = R.id.bn_confirm;
       RelativeLayout bnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (bnConfirm == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.edtName;
+      id = R.id.edtName;
       SfTextView edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.keyboard;
+      id = R.id.keyboard;
       BDAKeyboardView keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvConfirm;
+      id = R.id.tvConfirm;
       SfTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvError;
+      id = R.id.tvError;
       SfTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvHint;
+      id = R.id.tvHint;
       SfTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       SfTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayVerticalGridView;
 
 /**
@@ -103,7 +103,7 @@ public final class DialogListCreditCardBinding implements ViewBinding {
     // Passing false keeps the returned view the inflated root rather than the parent, and bind
     // needs that root. The parent still supplies layout params, and attaching is done by hand
     // below.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_list_credit_card, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list_credit_card, parent, false);
     // attachToParent true requires a non-null parent, or addView fails with a
     // NullPointerException.
     if (attachToParent) {
@@ -117,73 +117,73 @@ public final class DialogListCreditCardBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_item_payment_option;
+      id = R.id.cl_item_payment_option;
       ConstraintLayout clItemPaymentOption = ViewBindings.findChildViewById(rootView, id);
       if (clItemPaymentOption == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_credit_card;
+      id = R.id.tv_title_credit_card;
       TextView tvTitleCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCreditCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_description;
+      id = R.id.tv_title_description;
       TextView tvTitleDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDescription == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.vgv_credit_card;
+      id = R.id.vgv_credit_card;
       FPlayVerticalGridView vgvCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (vgvCreditCard == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
 /**
@@ -49,7 +49,7 @@ public final class DialogMessageBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps root the inflated layout instead of the parent, which bind needs. The parent
     // only supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_message_banner, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class DialogMessageBannerBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = AppResourceIds.id.tvMessage;
+      id = R.id.tvMessage;
       SfTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvTimout;
+      id = R.id.tvTimout;
       SfTextView tvTimout = ViewBindings.findChildViewById(rootView, id);
       if (tvTimout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayHorizontalGridView;
 import com.torratia.haint.android_interactive_sdk.popup.ui.BDAMainView;
 
@@ -66,7 +66,7 @@ public final class DialogOutstreamSampleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps root the inflated layout rather than the parent. Attaching is done afterwards
     // only when asked, and then parent must not be null.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_outstream_sample, parent, false);
+    View root = inflater.inflate(R.layout.dialog_outstream_sample, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class DialogOutstreamSampleBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = AppResourceIds.id.layout2;
+      id = R.id.layout2;
       RelativeLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.layout3;
+      id = R.id.layout3;
       RelativeLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class DialogOutstreamSampleBinding implements ViewBinding {
       // id still names layout3 here, but no break follows before it is reassigned.
       LinearLayout layoutCover = (LinearLayout) rootView;
 
-      id = AppResourceIds.id.lv_product;
+      id = R.id.lv_product;
       FPlayHorizontalGridView lvProduct = ViewBindings.findChildViewById(rootView, id);
       if (lvProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.mainQuickPayView;
+      id = R.id.mainQuickPayView;
       BDAMainView mainQuickPayView = ViewBindings.findChildViewById(rootView, id);
       if (mainQuickPayView == null) {
         break missingId;

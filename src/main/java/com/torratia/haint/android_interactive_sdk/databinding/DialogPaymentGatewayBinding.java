@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayVerticalGridView;
 
 /**
@@ -95,7 +95,7 @@ public final class DialogPaymentGatewayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps root the inflated layout rather than the parent, which bind needs. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_payment_gateway, parent, false);
+    View root = inflater.inflate(R.layout.dialog_payment_gateway, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,25 +107,25 @@ public final class DialogPaymentGatewayBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_loading_payment;
+      id = R.id.cl_loading_payment;
       View clLoadingPayment = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingPayment == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class DialogPaymentGatewayBinding implements ViewBinding {
       // runs here, before any of the later lookups.
       LayoutViewLoadingPaymentBinding binding_clLoadingPayment = LayoutViewLoadingPaymentBinding.bind(clLoadingPayment);
 
-      id = AppResourceIds.id.cl_payment_description;
+      id = R.id.cl_payment_description;
       ConstraintLayout clPaymentDescription = ViewBindings.findChildViewById(rootView, id);
       if (clPaymentDescription == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -149,32 +149,32 @@ public final class DialogPaymentGatewayBinding implements ViewBinding {
       // tv_description is looked up.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_payment_gateway;
+      id = R.id.tv_title_payment_gateway;
       TextView tvTitlePaymentGateway = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePaymentGateway == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.v_line_full;
+      id = R.id.v_line_full;
       // Typed as a plain View, so any widget with this id satisfies the lookup.
       View vLineFull = ViewBindings.findChildViewById(rootView, id);
       if (vLineFull == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.vgv_payment_gateway;
+      id = R.id.vgv_payment_gateway;
       FPlayVerticalGridView vgvPaymentGateway = ViewBindings.findChildViewById(rootView, id);
       if (vgvPaymentGateway == null) {
         break missingId;

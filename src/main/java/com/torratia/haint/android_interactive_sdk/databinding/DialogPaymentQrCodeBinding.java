@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binding for the QR code payment dialog. pbLoading is the binding of an included loading layout,
@@ -91,7 +91,7 @@ public final class DialogPaymentQrCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps root the inflated layout instead of the parent. The parent only supplies layout
     // params, and attachToParent true needs it non-null for addView.
-    View root = inflater.inflate(AppResourceIds.layout.dialog_payment_qr_code, parent, false);
+    View root = inflater.inflate(R.layout.dialog_payment_qr_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,37 +103,37 @@ public final class DialogPaymentQrCodeBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_timeout_qr_code;
+      id = R.id.cl_timeout_qr_code;
       ConstraintLayout clTimeoutQrCode = ViewBindings.findChildViewById(rootView, id);
       if (clTimeoutQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_background_qr_code;
+      id = R.id.iv_background_qr_code;
       ImageView ivBackgroundQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class DialogPaymentQrCodeBinding implements ViewBinding {
       // tv_notification_payment_qr_code and the later views are looked up.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_notification_payment_qr_code;
+      id = R.id.tv_notification_payment_qr_code;
       TextView tvNotificationPaymentQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationPaymentQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_payment_method_name;
+      id = R.id.tv_payment_method_name;
       TextView tvPaymentMethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_warning_timeout;
+      id = R.id.tv_warning_timeout;
       TextView tvWarningTimeout = ViewBindings.findChildViewById(rootView, id);
       if (tvWarningTimeout == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.wv_qr_code;
+      id = R.id.wv_qr_code;
       // The result is assigned to a WebView variable, so a different widget with this id fails
       // with ClassCastException rather than the missing-view message.
       WebView wvQrCode = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.ui.BDAMainView;
 
 /**
@@ -46,7 +46,7 @@ public final class DialogQuickpayBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the view afterwards keeps root as the inflated view. With
     // true, inflate would return the parent, and bind would search the wrong tree.
-    final View root = inflater.inflate(AppResourceIds.layout.dialog_quickpay_banner, parent, false);
+    final View root = inflater.inflate(R.layout.dialog_quickpay_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class DialogQuickpayBannerBinding implements ViewBinding {
     // A missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = AppResourceIds.id.mainQuickPayView;
+      id = R.id.mainQuickPayView;
       // The result is cast to BDAMainView on assignment, so a view with this id but another class
       // throws ClassCastException instead of the missing-view message.
       BDAMainView mainQuickPayView = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds dialog_web_view_information. Every public field is non-null once bind returns, because any
@@ -65,7 +65,7 @@ public final class DialogWebViewInformationBinding implements ViewBinding {
   @NonNull
   public static DialogWebViewInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    final View root = inflater.inflate(AppResourceIds.layout.dialog_web_view_information, parent, false);
+    final View root = inflater.inflate(R.layout.dialog_web_view_information, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -80,19 +80,19 @@ public final class DialogWebViewInformationBinding implements ViewBinding {
     // Views are looked up in field order and id keeps the last one tried, so only the first absent
     // view is named.
     missingId: {
-      id = AppResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_web_view_information;
+      id = R.id.cl_web_view_information;
       ConstraintLayout clWebViewInformation = ViewBindings.findChildViewById(rootView, id);
       if (clWebViewInformation == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The included loading layout is found as a plain View and wrapped by
       // ViewLoadingBinding.bind. Whatever that call throws escapes directly, not through the
       // message below.
@@ -102,13 +102,13 @@ public final class DialogWebViewInformationBinding implements ViewBinding {
       }
       ViewLoadingBinding _pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.wv_information;
+      id = R.id.wv_information;
       WebView wvInformation = ViewBindings.findChildViewById(rootView, id);
       if (wvInformation == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
 /**
@@ -184,7 +184,7 @@ public final class FragmentDetailProductBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, only supplies layout parameters for root here. Passing true would make
     // inflate return parent instead, and bind would then search the wrong tree.
-    final View root = inflater.inflate(AppResourceIds.layout.fragment_detail_product_banner, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_detail_product_banner, parent, false);
     // attachToParent true requires a non-null parent, as addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -200,7 +200,7 @@ public final class FragmentDetailProductBannerBinding implements ViewBinding {
     // first id that came back null, and a later absent view stays unreported until the earlier one
     // is present.
     missingId: {
-      id = AppResourceIds.id.bn_off_ad;
+      id = R.id.bn_off_ad;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when rootView is not a ViewGroup. Such a root therefore fails on bn_off_ad.
       RelativeLayout bnOffAd = ViewBindings.findChildViewById(rootView, id);
@@ -208,13 +208,13 @@ public final class FragmentDetailProductBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResourceIds.id.bn_quick_pay;
+      id = R.id.bn_quick_pay;
       RelativeLayout bnQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (bnQuickPay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cvImage;
+      id = R.id.cvImage;
       // Each result is cast to the declared type on assignment. A view found under this id but of
       // another class throws ClassCastException, not the missing-view error.
       CardView cvImage = ViewBindings.findChildViewById(rootView, id);
@@ -222,97 +222,97 @@ public final class FragmentDetailProductBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResourceIds.id.img_product_quick_pay;
+      id = R.id.img_product_quick_pay;
       ImageView imgProductQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (imgProductQuickPay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.img_quick_pay;
+      id = R.id.img_quick_pay;
       ImageView imgQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (imgQuickPay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ivSort1;
+      id = R.id.ivSort1;
       ImageView ivSort1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSort1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ivSort2;
+      id = R.id.ivSort2;
       ImageView ivSort2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSort2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ivSort3;
+      id = R.id.ivSort3;
       ImageView ivSort3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSort3 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ivSort4;
+      id = R.id.ivSort4;
       ImageView ivSort4 = ViewBindings.findChildViewById(rootView, id);
       if (ivSort4 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.layout_button;
+      id = R.id.layout_button;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.layout_info;
+      id = R.id.layout_info;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_off_ad;
+      id = R.id.ll_off_ad;
       LinearLayout llOffAd = ViewBindings.findChildViewById(rootView, id);
       if (llOffAd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_quick_pay;
+      id = R.id.ll_quick_pay;
       LinearLayout llQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (llQuickPay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_sort_1;
+      id = R.id.ll_sort_1;
       RelativeLayout llSort1 = ViewBindings.findChildViewById(rootView, id);
       if (llSort1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_sort_2;
+      id = R.id.ll_sort_2;
       RelativeLayout llSort2 = ViewBindings.findChildViewById(rootView, id);
       if (llSort2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_sort_3;
+      id = R.id.ll_sort_3;
       RelativeLayout llSort3 = ViewBindings.findChildViewById(rootView, id);
       if (llSort3 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_sort_4;
+      id = R.id.ll_sort_4;
       RelativeLayout llSort4 = ViewBindings.findChildViewById(rootView, id);
       if (llSort4 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.motionLayout;
+      id = R.id.motionLayout;
       RelativeLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -321,61 +321,61 @@ public final class FragmentDetailProductBannerBinding implements ViewBinding {
       // pb_loading itself goes through missingId.
       ViewLoadingBinding _pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.percent;
+      id = R.id.percent;
       SfTextView percent = ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.price;
+      id = R.id.price;
       SfTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.sale_price;
+      id = R.id.sale_price;
       SfTextView salePrice = ViewBindings.findChildViewById(rootView, id);
       if (salePrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.short_des_1;
+      id = R.id.short_des_1;
       SfTextView shortDes1 = ViewBindings.findChildViewById(rootView, id);
       if (shortDes1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.short_des_2;
+      id = R.id.short_des_2;
       SfTextView shortDes2 = ViewBindings.findChildViewById(rootView, id);
       if (shortDes2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.short_des_3;
+      id = R.id.short_des_3;
       SfTextView shortDes3 = ViewBindings.findChildViewById(rootView, id);
       if (shortDes3 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.short_des_4;
+      id = R.id.short_des_4;
       SfTextView shortDes4 = ViewBindings.findChildViewById(rootView, id);
       if (shortDes4 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvName;
+      id = R.id.tvName;
       SfTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvOffAd;
+      id = R.id.tvOffAd;
       SfTextView tvOffAd = ViewBindings.findChildViewById(rootView, id);
       if (tvOffAd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvQuickPay;
+      id = R.id.tvQuickPay;
       SfTextView tvQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickPay == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayVerticalGridView;
 
 /**
@@ -163,7 +163,7 @@ public final class FragmentDetailProductBinding implements ViewBinding {
   @NonNull
   public static FragmentDetailProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.fragment_detail_product, parent, false);
+    View root = inflater.inflate(R.layout.fragment_detail_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,91 +181,91 @@ public final class FragmentDetailProductBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the ID of the view
       // that was not found.
-      id = AppResourceIds.id.barrierPriceRibbon;
+      id = R.id.barrierPriceRibbon;
       Barrier barrierPriceRibbon = ViewBindings.findChildViewById(rootView, id);
       if (barrierPriceRibbon == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_buy_with_phone;
+      id = R.id.bt_buy_with_phone;
       Button btBuyWithPhone = ViewBindings.findChildViewById(rootView, id);
       if (btBuyWithPhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       ConstraintLayout btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ctl_buy_with_phone;
+      id = R.id.ctl_buy_with_phone;
       ConstraintLayout ctlBuyWithPhone = ViewBindings.findChildViewById(rootView, id);
       if (ctlBuyWithPhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cv_image_product;
+      id = R.id.cv_image_product;
       CardView cvImageProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvImageProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_line_1;
+      id = R.id.iv_line_1;
       ImageView ivLine1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLine1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_line_2;
+      id = R.id.iv_line_2;
       ImageView ivLine2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLine2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_thunder;
+      id = R.id.iv_thunder;
       ImageView ivThunder = ViewBindings.findChildViewById(rootView, id);
       if (ivThunder == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.line1;
+      id = R.id.line1;
       TextView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_text_back;
+      id = R.id.ll_text_back;
       LinearLayout llTextBack = ViewBindings.findChildViewById(rootView, id);
       if (llTextBack == null) {
         break missingId;
@@ -273,7 +273,7 @@ public final class FragmentDetailProductBinding implements ViewBinding {
 
       // Looked up as a plain View because it is the root of an included layout. The typed wrapper
       // comes from ViewLoadingBinding.bind below.
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -281,43 +281,43 @@ public final class FragmentDetailProductBinding implements ViewBinding {
       // Runs only after the null check, so the nested bind never receives null.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_final_price;
+      id = R.id.tv_final_price;
       TextView tvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_positive;
+      id = R.id.tv_positive;
       TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_promote_price;
+      id = R.id.tv_promote_price;
       TextView tvPromotePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotePrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_ribbon;
+      id = R.id.tv_ribbon;
       TextView tvRibbon = ViewBindings.findChildViewById(rootView, id);
       if (tvRibbon == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.v_padding;
+      id = R.id.v_padding;
       Space vPadding = ViewBindings.findChildViewById(rootView, id);
       if (vPadding == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.vgv_description_product;
+      id = R.id.vgv_description_product;
       FPlayVerticalGridView vgvDescriptionProduct = ViewBindings.findChildViewById(rootView, id);
       if (vgvDescriptionProduct == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayHorizontalGridView;
 
 /**
@@ -107,7 +107,7 @@ public final class FragmentInformationOrderBinding implements ViewBinding {
   @NonNull
   public static FragmentInformationOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.fragment_information_order, parent, false);
+    View root = inflater.inflate(R.layout.fragment_information_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,19 +122,19 @@ public final class FragmentInformationOrderBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_dialog;
+      id = R.id.cl_dialog;
       ConstraintLayout clDialog = ViewBindings.findChildViewById(rootView, id);
       if (clDialog == null) {
         break missingId;
@@ -143,65 +143,65 @@ public final class FragmentInformationOrderBinding implements ViewBinding {
       // Included layouts are found as plain Views and wrapped by their own binding's bind, which
       // runs only after the null check. The same applies to cl_layout_information_order,
       // cl_loading_payment and pb_loading below.
-      id = AppResourceIds.id.cl_layout_address_delivery;
+      id = R.id.cl_layout_address_delivery;
       View clLayoutAddressDelivery = ViewBindings.findChildViewById(rootView, id);
       if (clLayoutAddressDelivery == null) {
         break missingId;
       }
       ItemAddressDeliveryBinding binding_clLayoutAddressDelivery = ItemAddressDeliveryBinding.bind(clLayoutAddressDelivery);
 
-      id = AppResourceIds.id.cl_layout_information_order;
+      id = R.id.cl_layout_information_order;
       View clLayoutInformationOrder = ViewBindings.findChildViewById(rootView, id);
       if (clLayoutInformationOrder == null) {
         break missingId;
       }
       LayoutInformationOrderBinding binding_clLayoutInformationOrder = LayoutInformationOrderBinding.bind(clLayoutInformationOrder);
 
-      id = AppResourceIds.id.cl_loading_payment;
+      id = R.id.cl_loading_payment;
       View clLoadingPayment = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingPayment == null) {
         break missingId;
       }
       LayoutViewLoadingPaymentBinding binding_clLoadingPayment = LayoutViewLoadingPaymentBinding.bind(clLoadingPayment);
 
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.hgv_voucher;
+      id = R.id.hgv_voucher;
       FPlayHorizontalGridView hgvVoucher = ViewBindings.findChildViewById(rootView, id);
       if (hgvVoucher == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_address_delivery;
+      id = R.id.tv_title_address_delivery;
       TextView tvTitleAddressDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAddressDelivery == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_voucher;
+      id = R.id.tv_title_voucher;
       TextView tvTitleVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVoucher == null) {
         break missingId;

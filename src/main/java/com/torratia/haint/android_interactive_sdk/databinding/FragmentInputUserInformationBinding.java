@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayVerticalGridView;
 
 /**
@@ -87,7 +87,7 @@ public final class FragmentInputUserInformationBinding implements ViewBinding {
     // Inflates with attach false so the returned view is the layout's own root, not parent. parent
     // still supplies layout params. Adding the root by hand afterwards keeps it as the binding's
     // root.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_input_user_information, parent, false);
+    View root = inflater.inflate(R.layout.fragment_input_user_information, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -100,37 +100,37 @@ public final class FragmentInputUserInformationBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because pb_loading is wrapped by its own binding.
       // ViewLoadingBinding.bind can still throw if that included layout lacks its own required
       // views.
@@ -140,19 +140,19 @@ public final class FragmentInputUserInformationBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.text_view_description;
+      id = R.id.text_view_description;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.vgv_option_input;
+      id = R.id.vgv_option_input;
       FPlayVerticalGridView vgvOptionInput = ViewBindings.findChildViewById(rootView, id);
       if (vgvOptionInput == null) {
         break missingId;

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
 /**
  * Binding for fragment_order_success_banner with eighteen required child views under a
  * RelativeLayout root. The ids mix styles (bn_confirm, tvOrderId), and field names are their
  * camel-case forms, such as ship_time to shipTime. A renamed id in the layout must match the
- * constant read from AppResourceIds, or bind throws for that view.
+ * constant read from R, or bind throws for that view.
  */
 public final class FragmentOrderSuccessBannerBinding implements ViewBinding {
   @NonNull
@@ -125,7 +125,7 @@ public final class FragmentOrderSuccessBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is kept false so root is the layout root. The optional attach below adds that same
     // view to parent.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_order_success_banner, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_success_banner, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -142,7 +142,7 @@ public final class FragmentOrderSuccessBannerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.bn_confirm;
+      id = R.id.bn_confirm;
       // Typed as RelativeLayout, so the layout must keep bn_confirm as a RelativeLayout, and
       // likewise btn_nextorder and rlContainer. Changing the tag in XML breaks this assignment.
       RelativeLayout bnConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -150,25 +150,25 @@ public final class FragmentOrderSuccessBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResourceIds.id.btn_nextorder;
+      id = R.id.btn_nextorder;
       RelativeLayout btnNextorder = ViewBindings.findChildViewById(rootView, id);
       if (btnNextorder == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.llOrder;
+      id = R.id.llOrder;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rlContainer;
+      id = R.id.rlContainer;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ship_time;
+      id = R.id.ship_time;
       // The layout must declare each of these ids as SfTextView. A plain TextView with the same id
       // would pass the null check's lookup but fail the cast.
       SfTextView shipTime = ViewBindings.findChildViewById(rootView, id);
@@ -176,79 +176,79 @@ public final class FragmentOrderSuccessBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResourceIds.id.text_bn_confirm;
+      id = R.id.text_bn_confirm;
       SfTextView textBnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (textBnConfirm == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.text_btn_nextorder;
+      id = R.id.text_btn_nextorder;
       SfTextView textBtnNextorder = ViewBindings.findChildViewById(rootView, id);
       if (textBtnNextorder == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvDeliveryTitle;
+      id = R.id.tvDeliveryTitle;
       SfTextView tvDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvHint;
+      id = R.id.tvHint;
       SfTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvName;
+      id = R.id.tvName;
       SfTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvOrder;
+      id = R.id.tvOrder;
       SfTextView tvOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvOrderId;
+      id = R.id.tvOrderId;
       SfTextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvProduct;
+      id = R.id.tvProduct;
       SfTextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvQuantity;
+      id = R.id.tvQuantity;
       SfTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvQuantityTitle;
+      id = R.id.tvQuantityTitle;
       SfTextView tvQuantityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvSum;
+      id = R.id.tvSum;
       SfTextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       SfTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_price;
+      id = R.id.tv_value_price;
       SfTextView tvValuePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvValuePrice == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfEditText;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
@@ -151,7 +151,7 @@ public final class FragmentQuickpayBannerBinding implements ViewBinding {
     // The parent is passed only so that layout parameters are generated for it. Attachment is left
     // false here and done by hand below, so the returned root is the inflated layout rather than
     // the parent.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_quickpay_banner, parent, false);
+    View root = inflater.inflate(R.layout.fragment_quickpay_banner, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -167,133 +167,133 @@ public final class FragmentQuickpayBannerBinding implements ViewBinding {
     // Any null lookup breaks out of this block with id still holding the ID that failed, so the
     // code after it reports the right view. Only a complete set of views reaches the return.
     missingId: {
-      id = AppResourceIds.id.bn_confirm;
+      id = R.id.bn_confirm;
       RelativeLayout bnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (bnConfirm == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bn_voice_name;
+      id = R.id.bn_voice_name;
       RelativeLayout bnVoiceName = ViewBindings.findChildViewById(rootView, id);
       if (bnVoiceName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bn_voice_phone;
+      id = R.id.bn_voice_phone;
       RelativeLayout bnVoicePhone = ViewBindings.findChildViewById(rootView, id);
       if (bnVoicePhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.btn_minus;
+      id = R.id.btn_minus;
       RelativeLayout btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.btn_plus;
+      id = R.id.btn_plus;
       RelativeLayout btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.edt_name;
+      id = R.id.edt_name;
       SfEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.edt_phone;
+      id = R.id.edt_phone;
       SfEditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.hgv_color;
+      id = R.id.hgv_color;
       HorizontalGridView hgvColor = ViewBindings.findChildViewById(rootView, id);
       if (hgvColor == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.hgv_size;
+      id = R.id.hgv_size;
       HorizontalGridView hgvSize = ViewBindings.findChildViewById(rootView, id);
       if (hgvSize == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.icMinus;
+      id = R.id.icMinus;
       ImageView icMinus = ViewBindings.findChildViewById(rootView, id);
       if (icMinus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.icPlus;
+      id = R.id.icPlus;
       ImageView icPlus = ViewBindings.findChildViewById(rootView, id);
       if (icPlus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.image_bn_voice_name;
+      id = R.id.image_bn_voice_name;
       ImageView imageBnVoiceName = ViewBindings.findChildViewById(rootView, id);
       if (imageBnVoiceName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.image_bn_voice_phone;
+      id = R.id.image_bn_voice_phone;
       ImageView imageBnVoicePhone = ViewBindings.findChildViewById(rootView, id);
       if (imageBnVoicePhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.llQuantity;
+      id = R.id.llQuantity;
       RelativeLayout llQuantity = ViewBindings.findChildViewById(rootView, id);
       if (llQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.proBar;
+      id = R.id.proBar;
       ProgressBar proBar = ViewBindings.findChildViewById(rootView, id);
       if (proBar == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rlContainer;
+      id = R.id.rlContainer;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rl_quantity;
+      id = R.id.rl_quantity;
       LinearLayout rlQuantity = ViewBindings.findChildViewById(rootView, id);
       if (rlQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_color_title;
+      id = R.id.tv_color_title;
       SfTextView tvColorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvColorTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvConfirm;
+      id = R.id.tvConfirm;
       SfTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvQuantity;
+      id = R.id.tvQuantity;
       SfTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvQuantityTitle;
+      id = R.id.tvQuantityTitle;
       SfTextView tvQuantityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_size_title;
+      id = R.id.tv_size_title;
       SfTextView tvSizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeTitle == null) {
         break missingId;

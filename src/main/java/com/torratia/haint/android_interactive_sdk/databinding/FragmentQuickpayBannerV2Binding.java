@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayVerticalGridView;
 
 /**
@@ -88,7 +88,7 @@ public final class FragmentQuickpayBannerV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to generate layout parameters. Attaching happens below, so the
     // binding's root is always the inflated layout.
-    View root = inflater.inflate(AppResourceIds.layout.fragment_quickpay_banner_v2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_quickpay_banner_v2, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -101,31 +101,31 @@ public final class FragmentQuickpayBannerV2Binding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_minus;
+      id = R.id.bt_minus;
       Button btMinus = ViewBindings.findChildViewById(rootView, id);
       if (btMinus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_plus;
+      id = R.id.bt_plus;
       Button btPlus = ViewBindings.findChildViewById(rootView, id);
       if (btPlus == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class FragmentQuickpayBannerV2Binding implements ViewBinding {
 
       // The included layout's root is found as a plain View, because it is wrapped in its own
       // binding next rather than stored directly.
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class FragmentQuickpayBannerV2Binding implements ViewBinding {
       // method's missing-view message. It happens before the lookups that follow.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_description_quantity;
+      id = R.id.tv_description_quantity;
       TextView tvDescriptionQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_quantity;
+      id = R.id.tv_quantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_amount;
+      id = R.id.tv_title_amount;
       TextView tvTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAmount == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.vgv_option;
+      id = R.id.vgv_option;
       FPlayVerticalGridView vgvOption = ViewBindings.findChildViewById(rootView, id);
       if (vgvOption == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.view.SfTextView;
 
 /**
@@ -77,7 +77,7 @@ public final class HeaderProductBinding implements ViewBinding {
     }
     // Given a non-null root and no attach flag, the inflater adds the layout's views to parent.
     // bind then searches the parent for them.
-    inflater.inflate(AppResourceIds.layout.header_product, parent);
+    inflater.inflate(R.layout.header_product, parent);
     return bind(parent);
   }
 
@@ -86,43 +86,43 @@ public final class HeaderProductBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = AppResourceIds.id.cvProudct;
+      id = R.id.cvProudct;
       CardView cvProudct = ViewBindings.findChildViewById(rootView, id);
       if (cvProudct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.img_product_quick_pay;
+      id = R.id.img_product_quick_pay;
       ImageView imgProductQuickPay = ViewBindings.findChildViewById(rootView, id);
       if (imgProductQuickPay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.llProduct;
+      id = R.id.llProduct;
       LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.price;
+      id = R.id.price;
       SfTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvHint;
+      id = R.id.tvHint;
       SfTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvName;
+      id = R.id.tvName;
       SfTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       SfTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

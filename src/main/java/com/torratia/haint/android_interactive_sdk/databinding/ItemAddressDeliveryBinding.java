@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds handles for the item_address_delivery layout: title and value TextViews for the receiver's
@@ -70,7 +70,7 @@ public final class ItemAddressDeliveryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching is done below so the binding
     // keeps the inflated layout as its root.
-    View root = inflater.inflate(AppResourceIds.layout.item_address_delivery, parent, false);
+    View root = inflater.inflate(R.layout.item_address_delivery, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +84,37 @@ public final class ItemAddressDeliveryBinding implements ViewBinding {
     int id;
     // A null lookup leaves id set to the ID that failed, and the code after this block reports it.
     missingId: {
-      id = AppResourceIds.id.tv_title_receiver_address;
+      id = R.id.tv_title_receiver_address;
       TextView tvTitleReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReceiverAddress == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_receiver_name;
+      id = R.id.tv_title_receiver_name;
       TextView tvTitleReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReceiverName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_receiver_phone;
+      id = R.id.tv_title_receiver_phone;
       TextView tvTitleReceiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReceiverPhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_receiver_address;
+      id = R.id.tv_value_receiver_address;
       TextView tvValueReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvValueReceiverAddress == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_receiver_name;
+      id = R.id.tv_value_receiver_name;
       TextView tvValueReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (tvValueReceiverName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_receiver_phone;
+      id = R.id.tv_value_receiver_phone;
       TextView tvValueReceiverPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvValueReceiverPhone == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_information_address; the layout root must be a ConstraintLayout containing iv_check
@@ -51,7 +51,7 @@ public final class ItemInformationAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout's own root rather than the parent, which bind
     // needs. The parent only supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.item_information_address, parent, false);
+    View root = inflater.inflate(R.layout.item_information_address, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class ItemInformationAddressBinding implements ViewBinding {
     int id;
     // Lookups run in order. The first missing view breaks out with id still naming it.
     missingId: {
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

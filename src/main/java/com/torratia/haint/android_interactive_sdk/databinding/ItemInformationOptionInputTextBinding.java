@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_information_option_input_text: a ConstraintLayout root holding iv_thumb and
@@ -53,7 +53,7 @@ public final class ItemInformationOptionInputTextBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root, not the parent. The parent is
     // used only for layout params.
-    View root = inflater.inflate(AppResourceIds.layout.item_information_option_input_text, parent, false);
+    View root = inflater.inflate(R.layout.item_information_option_input_text, parent, false);
     // Requires a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class ItemInformationOptionInputTextBinding implements ViewBinding 
     int id;
     // Only the first missing ID is reported, and later lookups are skipped.
     missingId: {
-      id = AppResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

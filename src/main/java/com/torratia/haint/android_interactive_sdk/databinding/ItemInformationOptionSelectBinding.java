@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_information_option_select; clItemPaymentOption is the root view itself, not a child.
@@ -55,7 +55,7 @@ public final class ItemInformationOptionSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params. Attach is false so the layout root, not the
     // parent, is returned for bind.
-    View root = inflater.inflate(AppResourceIds.layout.item_information_option_select, parent, false);
+    View root = inflater.inflate(R.layout.item_information_option_select, parent, false);
     // Passing true with a null parent fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +73,13 @@ public final class ItemInformationOptionSelectBinding implements ViewBinding {
       ConstraintLayout clItemPaymentOption = (ConstraintLayout) rootView;
 
       // Stops at the first absent child; id then names it for the exception below.
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

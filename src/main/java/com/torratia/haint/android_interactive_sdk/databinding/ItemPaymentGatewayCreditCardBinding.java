@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_payment_gateway_credit_card. All six children are required, and bind fails on the
@@ -71,7 +71,7 @@ public final class ItemPaymentGatewayCreditCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout root for bind. The parent, if any, only
     // supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.item_payment_gateway_credit_card, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_gateway_credit_card, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,38 +86,38 @@ public final class ItemPaymentGatewayCreditCardBinding implements ViewBinding {
     // Checked in field order, so with several children missing only the earliest is reported, e.g.
     // bt_change_card before item_card.
     missingId: {
-      id = AppResourceIds.id.bt_change_card;
+      id = R.id.bt_change_card;
       ImageButton btChangeCard = ViewBindings.findChildViewById(rootView, id);
       if (btChangeCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.item_card;
+      id = R.id.item_card;
       // item_card is a ConstraintLayout found below the root, distinct from getRoot().
       ConstraintLayout itemCard = ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_payment_gateway_normal: the credit card item's children without bt_change_card and
@@ -61,7 +61,7 @@ public final class ItemPaymentGatewayNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the layout root, and the parent only supplies layout
     // params.
-    View root = inflater.inflate(AppResourceIds.layout.item_payment_gateway_normal, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_gateway_normal, parent, false);
     // attachToParent true needs a non-null parent; otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class ItemPaymentGatewayNormalBinding implements ViewBinding {
     int id;
     // The first missing child ends the lookups, and id still holds its ID for the message.
     missingId: {
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_payment_option. clItemPaymentOption and getRoot() return the same view.
@@ -55,7 +55,7 @@ public final class ItemPaymentOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout root comes back for bind because attach is false. The parent only sets layout
     // params.
-    View root = inflater.inflate(AppResourceIds.layout.item_payment_option, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_option, parent, false);
     // Needs a non-null parent when true, else NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +73,13 @@ public final class ItemPaymentOptionBinding implements ViewBinding {
       ConstraintLayout clItemPaymentOption = (ConstraintLayout) rootView;
 
       // Stops at the first missing child and reports only that ID.
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

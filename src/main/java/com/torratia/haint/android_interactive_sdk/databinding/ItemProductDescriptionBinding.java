@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binds item_product_description. The root must be a ConstraintLayout with iv_tick and tv_content
@@ -53,7 +53,7 @@ public final class ItemProductDescriptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root, not the parent, is handed to bind. The parent only
     // supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.item_product_description, parent, false);
+    View root = inflater.inflate(R.layout.item_product_description, parent, false);
     // True with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class ItemProductDescriptionBinding implements ViewBinding {
     int id;
     // Checks iv_tick before tv_content; if both are missing only iv_tick is named.
     missingId: {
-      id = AppResourceIds.id.iv_tick;
+      id = R.id.iv_tick;
       ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

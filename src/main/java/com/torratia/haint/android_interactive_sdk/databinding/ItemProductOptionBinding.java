@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayHorizontalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class ItemProductOptionBinding implements ViewBinding {
   public static ItemProductOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root for bind, and the parent only supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.item_product_option, parent, false);
+    View root = inflater.inflate(R.layout.item_product_option, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -68,7 +68,7 @@ public final class ItemProductOptionBinding implements ViewBinding {
     // Tracks the ID being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResourceIds.id.hgv_option;
+      id = R.id.hgv_option;
       // The assignment fixes the type, so a view with this ID that is not an
       // FPlayHorizontalGridView throws ClassCastException.
       FPlayHorizontalGridView hgvOption = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class ItemProductOptionBinding implements ViewBinding {
       LinearLayout rlOption = (LinearLayout) rootView;
 
       // Only reached after hgv_option is found; a missing tv_name is then the one reported.
-      id = AppResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

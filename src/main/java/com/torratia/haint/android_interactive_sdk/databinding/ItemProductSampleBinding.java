@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds the views of item_product_sample. The root is a LinearLayout, and that same view is also
@@ -61,7 +61,7 @@ public final class ItemProductSampleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so parent only supplies layout params and the inflated view, not the
     // parent, becomes the root.
-    View root = inflater.inflate(AppResourceIds.layout.item_product_sample, parent, false);
+    View root = inflater.inflate(R.layout.item_product_sample, parent, false);
     // Passing true with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class ItemProductSampleBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.layout_product_content;
+      id = R.id.layout_product_content;
       CardView layoutProductContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductContent == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rl_item;
+      id = R.id.rl_item;
       RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
       if (rlItem == null) {
         break missingId;

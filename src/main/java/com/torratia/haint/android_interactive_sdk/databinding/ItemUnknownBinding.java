@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binding with no child views; the root of item_unknown is a ViewStub.
@@ -36,7 +36,7 @@ public final class ItemUnknownBinding implements ViewBinding {
   @NonNull
   public static ItemUnknownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.item_unknown, parent, false);
+    View root = inflater.inflate(R.layout.item_unknown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binding whose root is the parent passed in, because the layout's views are inflated straight
@@ -54,7 +54,7 @@ public final class LayoutButtonFooterBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout's children to parent, so bind then searches
     // parent for them.
-    inflater.inflate(AppResourceIds.layout.layout_button_footer, parent);
+    inflater.inflate(R.layout.layout_button_footer, parent);
     return bind(parent);
   }
 
@@ -63,19 +63,19 @@ public final class LayoutButtonFooterBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds six title/value TextView pairs: notional price, product name, ship date, ship fee, total
@@ -95,7 +95,7 @@ public final class LayoutInformationOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so parent only supplies layout params and the inflated view is the root
     // that getRoot returns.
-    View root = inflater.inflate(AppResourceIds.layout.layout_information_order, parent, false);
+    View root = inflater.inflate(R.layout.layout_information_order, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -114,73 +114,73 @@ public final class LayoutInformationOrderBinding implements ViewBinding {
     missingId: {
       // Titles are looked up before values. If a title and a value are both missing, the title's
       // id is the one reported.
-      id = AppResourceIds.id.tv_title_notional_price;
+      id = R.id.tv_title_notional_price;
       TextView tvTitleNotionalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNotionalPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_product_name;
+      id = R.id.tv_title_product_name;
       TextView tvTitleProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleProductName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_ship_date;
+      id = R.id.tv_title_ship_date;
       TextView tvTitleShipDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShipDate == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_ship_fee;
+      id = R.id.tv_title_ship_fee;
       TextView tvTitleShipFee = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShipFee == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_total_price;
+      id = R.id.tv_title_total_price;
       TextView tvTitleTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTotalPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_voucher;
+      id = R.id.tv_title_voucher;
       TextView tvTitleVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVoucher == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_notional_price;
+      id = R.id.tv_value_notional_price;
       TextView tvValueNotionalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvValueNotionalPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_product_name;
+      id = R.id.tv_value_product_name;
       TextView tvValueProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvValueProductName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_ship_date;
+      id = R.id.tv_value_ship_date;
       TextView tvValueShipDate = ViewBindings.findChildViewById(rootView, id);
       if (tvValueShipDate == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_ship_fee;
+      id = R.id.tv_value_ship_fee;
       TextView tvValueShipFee = ViewBindings.findChildViewById(rootView, id);
       if (tvValueShipFee == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_total_price;
+      id = R.id.tv_value_total_price;
       TextView tvValueTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvValueTotalPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_value_voucher;
+      id = R.id.tv_value_voucher;
       TextView tvValueVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvValueVoucher == null) {
         break missingId;

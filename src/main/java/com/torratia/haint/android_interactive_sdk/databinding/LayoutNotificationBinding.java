@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binding for layout_notification. The root FrameLayout is also exposed as flNotification.
@@ -63,7 +63,7 @@ public final class LayoutNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the returned root is the notification view itself and parent only
     // supplies layout params.
-    View root = inflater.inflate(AppResourceIds.layout.layout_notification, parent, false);
+    View root = inflater.inflate(R.layout.layout_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class LayoutNotificationBinding implements ViewBinding {
       // ClassCastException even when all child views exist.
       FrameLayout flNotification = (FrameLayout) rootView;
 
-      id = AppResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_unread;
+      id = R.id.iv_unread;
       ImageView ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_des_notification;
+      id = R.id.tv_des_notification;
       TextView tvDesNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvDesNotification == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_notification;
+      id = R.id.tv_title_notification;
       TextView tvTitleNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNotification == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Binding whose root is the parent passed to inflate, because the product header's views are
@@ -78,7 +78,7 @@ public final class LayoutProductHeaderV2Binding implements ViewBinding {
     }
     // Attaches the layout's children to parent. bind then finds them as descendants of parent, so
     // if parent already holds views with the same ids, those may be found instead.
-    inflater.inflate(AppResourceIds.layout.layout_product_header_v2, parent);
+    inflater.inflate(R.layout.layout_product_header_v2, parent);
     return bind(parent);
   }
 
@@ -87,13 +87,13 @@ public final class LayoutProductHeaderV2Binding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = AppResourceIds.id.cv_image_product;
+      id = R.id.cv_image_product;
       CardView cvImageProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvImageProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cv_item_product;
+      id = R.id.cv_item_product;
       CardView cvItemProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvItemProduct == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class LayoutProductHeaderV2Binding implements ViewBinding {
 
       // Guidelines are looked up like any other view, so removing either one from the layout makes
       // bind throw.
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

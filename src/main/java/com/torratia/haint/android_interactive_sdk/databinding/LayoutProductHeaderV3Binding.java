@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds the views of layout_product_header_v3. Every field is non-null once built, because bind
@@ -90,7 +90,7 @@ public final class LayoutProductHeaderV3Binding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, which is what lets bind find
     // them under it.
-    inflater.inflate(AppResourceIds.layout.layout_product_header_v3, parent);
+    inflater.inflate(R.layout.layout_product_header_v3, parent);
     return bind(parent);
   }
 
@@ -101,61 +101,61 @@ public final class LayoutProductHeaderV3Binding implements ViewBinding {
     // Each id is assigned just before its lookup, so a missing view is reported by its own name.
     // Lookups run in field order, so the first gap wins.
     missingId: {
-      id = AppResourceIds.id.cv_image_product;
+      id = R.id.cv_image_product;
       CardView cvImageProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvImageProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cv_item_product;
+      id = R.id.cv_item_product;
       CardView cvItemProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvItemProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title_price_with_vat;
+      id = R.id.tv_title_price_with_vat;
       TextView tvTitlePriceWithVat = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePriceWithVat == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

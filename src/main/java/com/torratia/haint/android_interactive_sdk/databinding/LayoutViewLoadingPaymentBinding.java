@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds the views of layout_view_loading_payment, whose root view must be a ConstraintLayout.
@@ -63,7 +63,7 @@ public final class LayoutViewLoadingPaymentBinding implements ViewBinding {
   @NonNull
   public static LayoutViewLoadingPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.layout_view_loading_payment, parent, false);
+    View root = inflater.inflate(R.layout.layout_view_loading_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class LayoutViewLoadingPaymentBinding implements ViewBinding {
     // Lookups run in field order, and id always names the view being sought, so the first missing
     // view is the one reported.
     missingId: {
-      id = AppResourceIds.id.gl_end_loading;
+      id = R.id.gl_end_loading;
       Guideline glEndLoading = ViewBindings.findChildViewById(rootView, id);
       if (glEndLoading == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.gl_start_loading;
+      id = R.id.gl_start_loading;
       Guideline glStartLoading = ViewBindings.findChildViewById(rootView, id);
       if (glStartLoading == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loading_message;
+      id = R.id.pb_loading_message;
       ProgressBar pbLoadingMessage = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingMessage == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_loading_message;
+      id = R.id.tv_loading_message;
       TextView tvLoadingMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMessage == null) {
         break missingId;

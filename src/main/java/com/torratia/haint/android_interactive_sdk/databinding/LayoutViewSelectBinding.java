@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds the single check image of layout_view_select. The binding's root is the parent passed to
@@ -40,7 +40,7 @@ public final class LayoutViewSelectBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResourceIds.layout.layout_view_select, parent);
+    inflater.inflate(R.layout.layout_view_select, parent);
     return bind(parent);
   }
 
@@ -50,7 +50,7 @@ public final class LayoutViewSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // Only iv_check is required; if it is missing, bind throws with its resource name.
-      id = AppResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * Holds the views of phone_quick_pay_fragment. The root must be a RelativeLayout, and pbLoading is
@@ -143,7 +143,7 @@ public final class PhoneQuickPayFragmentBinding implements ViewBinding {
   @NonNull
   public static PhoneQuickPayFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.phone_quick_pay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.phone_quick_pay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -158,73 +158,73 @@ public final class PhoneQuickPayFragmentBinding implements ViewBinding {
     // view missing from the layout. Reordering the lookups changes only which view is reported
     // when several are missing.
     missingId: {
-      id = AppResourceIds.id.br_footer_bottom;
+      id = R.id.br_footer_bottom;
       Barrier brFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (brFooterBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.cl_timeout_qr_code;
+      id = R.id.cl_timeout_qr_code;
       ConstraintLayout clTimeoutQrCode = ViewBindings.findChildViewById(rootView, id);
       if (clTimeoutQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ic_cart;
+      id = R.id.ic_cart;
       ImageView icCart = ViewBindings.findChildViewById(rootView, id);
       if (icCart == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ic_qr_code;
+      id = R.id.ic_qr_code;
       ImageView icQrCode = ViewBindings.findChildViewById(rootView, id);
       if (icQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ic_scan_qr;
+      id = R.id.ic_scan_qr;
       ImageView icScanQr = ViewBindings.findChildViewById(rootView, id);
       if (icScanQr == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_background_qr_code;
+      id = R.id.iv_background_qr_code;
       ImageView ivBackgroundQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_step1;
+      id = R.id.ll_step1;
       ConstraintLayout llStep1 = ViewBindings.findChildViewById(rootView, id);
       if (llStep1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_step2;
+      id = R.id.ll_step2;
       ConstraintLayout llStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llStep2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_step3;
+      id = R.id.ll_step3;
       ConstraintLayout llStep3 = ViewBindings.findChildViewById(rootView, id);
       if (llStep3 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_steps;
+      id = R.id.ll_steps;
       LinearLayout llSteps = ViewBindings.findChildViewById(rootView, id);
       if (llSteps == null) {
         break missingId;
@@ -232,7 +232,7 @@ public final class PhoneQuickPayFragmentBinding implements ViewBinding {
 
       // pb_loading is looked up as a plain View because it is bound through ViewLoadingBinding on
       // the next step.
-      id = AppResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -241,31 +241,31 @@ public final class PhoneQuickPayFragmentBinding implements ViewBinding {
       // anything else, this throws ClassCastException instead of the missing-view error.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = AppResourceIds.id.tv_buy_with_phone;
+      id = R.id.tv_buy_with_phone;
       TextView tvBuyWithPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyWithPhone == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_notification_payment_qr_code;
+      id = R.id.tv_notification_payment_qr_code;
       TextView tvNotificationPaymentQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationPaymentQrCode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_step1;
+      id = R.id.tv_step1;
       TextView tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_step2;
+      id = R.id.tv_step2;
       TextView tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_step3;
+      id = R.id.tv_step3;
       // tvStep3 is typed AppCompatTextView, unlike the other step labels, so the layout element
       // must be that class or a subclass. Otherwise the assignment fails with ClassCastException.
       AppCompatTextView tvStep3 = ViewBindings.findChildViewById(rootView, id);
@@ -273,19 +273,19 @@ public final class PhoneQuickPayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_timeout;
+      id = R.id.tv_timeout;
       TextView tvTimeout = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeout == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_warning_timeout;
+      id = R.id.tv_warning_timeout;
       TextView tvWarningTimeout = ViewBindings.findChildViewById(rootView, id);
       if (tvWarningTimeout == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.wv_qr_code;
+      id = R.id.wv_qr_code;
       WebView wvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (wvQrCode == null) {
         break missingId;

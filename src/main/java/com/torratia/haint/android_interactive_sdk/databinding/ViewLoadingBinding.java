@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 
 /**
  * The layout's root is the ProgressBar itself, so there are no children to look up and the binding
@@ -37,7 +37,7 @@ public final class ViewLoadingBinding implements ViewBinding {
   @NonNull
   public static ViewLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.view_loading, parent, false);
+    View root = inflater.inflate(R.layout.view_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.popup.model.AdsResponse
 import com.torratia.haint.android_interactive_sdk.popup.model.Product
 import com.torratia.haint.android_interactive_sdk.popup.ui.BDAMainView
@@ -142,7 +142,7 @@ class AdsInteractiveNavigation private constructor() {
                     // the message is dropped silently.
                     if (rootView is ViewGroup) {
                         val flNotification =
-                            rootView.findViewById<FrameLayout>(AppResourceIds.id.fl_notification)
+                            rootView.findViewById<FrameLayout>(R.id.fl_notification)
                         if (flNotification != null) {
                             ViewUtils.hide(flNotification)
                             // Both delays run on the single shared handler, and it is reset before
@@ -151,11 +151,11 @@ class AdsInteractiveNavigation private constructor() {
                                 reset()
                                 setCallback(object : IDelayHandler.Callback {
                                     override fun onSuccess() {
-                                        flNotification.findViewById<TextView>(AppResourceIds.id.tv_title_notification)
+                                        flNotification.findViewById<TextView>(R.id.tv_title_notification)
                                             ?.let {
                                                 it.text = title
                                             }
-                                        flNotification.findViewById<TextView>(AppResourceIds.id.tv_des_notification)
+                                        flNotification.findViewById<TextView>(R.id.tv_des_notification)
                                             ?.let {
                                                 it.text = message
                                             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.DialogQuickpayBannerBinding
 import com.torratia.haint.android_interactive_sdk.popup.model.AdsResponse
 import com.torratia.haint.android_interactive_sdk.popup.model.Product
@@ -158,12 +158,12 @@ class QuickPayDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, AppResourceIds.style.Theme_AdsDialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_AdsDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setWindowAnimations(AppResourceIds.style.Dialog_Animation)
+        dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         // Not cancelable, so the default back handling does nothing and the key listener below

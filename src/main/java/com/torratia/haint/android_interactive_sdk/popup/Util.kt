@@ -1,7 +1,7 @@
 package com.torratia.haint.android_interactive_sdk.popup
 
 import android.content.Context
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
@@ -21,5 +21,5 @@ object Util {
     /** The server's message of a failed pre-order, or the default one when it sent none. */
     @JvmStatic
     fun getMessagePreOrderFail(context: Context, message: String?): String =
-        if (message.isNullOrBlank()) context.getString(AppResourceIds.string.error_message_preorder_default) else message
+        if (message.isNullOrBlank()) context.getString(R.string.error_message_preorder_default) else message
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binding for player_item_bitrate_multicast. rlItem is not a child view but the layout root itself.
@@ -57,7 +57,7 @@ public final class PlayerItemBitrateMulticastBinding implements ViewBinding {
   @NonNull
   public static PlayerItemBitrateMulticastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_item_bitrate_multicast, parent, false);
+    View root = inflater.inflate(R.layout.player_item_bitrate_multicast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class PlayerItemBitrateMulticastBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = PlayerResources.id.iv_required_vip;
+      id = R.id.iv_required_vip;
       ImageView ivRequiredVip = ViewBindings.findChildViewById(rootView, id);
       if (ivRequiredVip == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class PlayerItemBitrateMulticastBinding implements ViewBinding {
       // before tv_name is checked if the root is not a RelativeLayout.
       RelativeLayout rlItem = (RelativeLayout) rootView;
 
-      id = PlayerResources.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -91,7 +91,7 @@ public final class PlayerItemEpisodePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for it. Attaching is done
     // below by hand, so attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_item_episode_preview, parent, false);
+    View root = inflater.inflate(R.layout.player_item_episode_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,61 +108,61 @@ public final class PlayerItemEpisodePreviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = PlayerResources.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_duration_background;
+      id = R.id.iv_duration_background;
       ImageView ivDurationBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivDurationBackground == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_now_playing;
+      id = R.id.iv_now_playing;
       ImageView ivNowPlaying = ViewBindings.findChildViewById(rootView, id);
       if (ivNowPlaying == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.rl_thumb;
+      id = R.id.rl_thumb;
       RelativeLayout rlThumb = ViewBindings.findChildViewById(rootView, id);
       if (rlThumb == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binding for player_item_playback_speed_header, which requires only tv_title under a
@@ -44,7 +44,7 @@ public final class PlayerItemPlaybackSpeedHeaderBinding implements ViewBinding {
   @NonNull
   public static PlayerItemPlaybackSpeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_item_playback_speed_header, parent, false);
+    View root = inflater.inflate(R.layout.player_item_playback_speed_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class PlayerItemPlaybackSpeedHeaderBinding implements ViewBinding {
   public static PlayerItemPlaybackSpeedHeaderBinding bind(@NonNull View rootView) {
     // With a single required view, the missing id is reported directly instead of through a
     // labeled block.
-    int id = PlayerResources.id.tv_title;
+    int id = R.id.tv_title;
     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -42,7 +42,7 @@ public final class PlayerItemThumbnailBinding implements ViewBinding {
   @NonNull
   public static PlayerItemThumbnailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_item_thumbnail, parent, false);
+    View root = inflater.inflate(R.layout.player_item_thumbnail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class PlayerItemThumbnailBinding implements ViewBinding {
   @NonNull
   public static PlayerItemThumbnailBinding bind(@NonNull View rootView) {
     // Only iv_thumb is required; its absence throws NullPointerException naming the resource.
-    int id = PlayerResources.id.iv_thumb;
+    int id = R.id.iv_thumb;
     ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
     if (ivThumb == null) {
       String missingId = rootView.getResources().getResourceName(id);

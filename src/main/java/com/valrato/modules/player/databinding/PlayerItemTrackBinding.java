@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binding for player_item_track with a ConstraintLayout root. rlItem is that same root, not a
@@ -73,7 +73,7 @@ public final class PlayerItemTrackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only; attaching happens by hand below and needs a
     // non-null parent.
-    View root = inflater.inflate(PlayerResources.layout.player_item_track, parent, false);
+    View root = inflater.inflate(R.layout.player_item_track, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,25 +89,25 @@ public final class PlayerItemTrackBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = PlayerResources.id.iv_icon_end;
+      id = R.id.iv_icon_end;
       ImageView ivIconEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivIconEnd == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_icon_start;
+      id = R.id.iv_icon_start;
       ImageView ivIconStart = ViewBindings.findChildViewById(rootView, id);
       if (ivIconStart == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_required_vip;
+      id = R.id.iv_required_vip;
       ImageView ivRequiredVip = ViewBindings.findChildViewById(rootView, id);
       if (ivRequiredVip == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class PlayerItemTrackBinding implements ViewBinding {
       // before tv_description is checked if the root is not a ConstraintLayout.
       ConstraintLayout rlItem = (ConstraintLayout) rootView;
 
-      id = PlayerResources.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

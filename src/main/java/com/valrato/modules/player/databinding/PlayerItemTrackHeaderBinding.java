@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binds the track header layout. Its root must be a RelativeLayout that holds a TextView with id
@@ -52,7 +52,7 @@ public final class PlayerItemTrackHeaderBinding implements ViewBinding {
     // Inflating with attachToRoot false lets the parent supply layout params without adding the
     // view. It is added below only on request, so passing true with a null parent fails at
     // addView.
-    View root = inflater.inflate(PlayerResources.layout.player_item_track_header, parent, false);
+    View root = inflater.inflate(R.layout.player_item_track_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class PlayerItemTrackHeaderBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = PlayerResources.id.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       // id is set before the lookup so that a miss reaches the exception below with this id.
-      id = PlayerResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -54,7 +54,7 @@ public final class PlayerViewAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The view is added only when attachToParent is
     // true, and a null parent with true fails at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_view_audio, parent, false);
+    View root = inflater.inflate(R.layout.player_view_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class PlayerViewAudioBinding implements ViewBinding {
 
       // id is updated before each lookup so the message below names the first view that is absent.
       // Later lookups are skipped once one misses.
-      id = PlayerResources.id.tv_title_audio;
+      id = R.id.tv_title_audio;
       TextView tvTitleAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vgv_audio;
+      id = R.id.vgv_audio;
       IVerticalGridView vgvAudio = ViewBindings.findChildViewById(rootView, id);
       if (vgvAudio == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class PlayerViewBitrateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the view gets the parent's layout params without being added twice.
     // Adding happens below only if asked, and a null parent then fails at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_view_bitrate, parent, false);
+    View root = inflater.inflate(R.layout.player_view_bitrate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class PlayerViewBitrateBinding implements ViewBinding {
 
       // Lookups run title first, then grid. Each sets id first so the exception names whichever is
       // absent.
-      id = PlayerResources.id.tv_title_bitrate;
+      id = R.id.tv_title_bitrate;
       TextView tvTitleBitrate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBitrate == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vgv_bitrate;
+      id = R.id.vgv_bitrate;
       IVerticalGridView vgvBitrate = ViewBindings.findChildViewById(rootView, id);
       if (vgvBitrate == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The views of this layout are inflated straight into a caller-supplied parent. The root kept here
@@ -58,7 +58,7 @@ public final class PlayerViewClassifyContentTopLeftBinding implements ViewBindin
     }
     // The two-argument inflate attaches the views to parent. bind then searches all of parent, so
     // another child of parent sharing one of these ids may be matched instead.
-    inflater.inflate(PlayerResources.layout.player_view_classify_content_top_left, parent);
+    inflater.inflate(R.layout.player_view_classify_content_top_left, parent);
     return bind(parent);
   }
 
@@ -69,25 +69,25 @@ public final class PlayerViewClassifyContentTopLeftBinding implements ViewBindin
     missingId: {
       // Lookups run in field order and stop at the first miss. id always holds the id being
       // searched for, so the message below names it.
-      id = PlayerResources.id.fl_des_container;
+      id = R.id.fl_des_container;
       FrameLayout flDesContainer = ViewBindings.findChildViewById(rootView, id);
       if (flDesContainer == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_line_start;
+      id = R.id.v_line_start;
       View vLineStart = ViewBindings.findChildViewById(rootView, id);
       if (vLineStart == null) {
         break missingId;

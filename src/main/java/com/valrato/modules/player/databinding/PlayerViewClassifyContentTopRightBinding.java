@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Same shape as the top-left variant, but the line view is v_line_end. The root is the caller's
@@ -57,7 +57,7 @@ public final class PlayerViewClassifyContentTopRightBinding implements ViewBindi
     }
     // This inflate attaches the views to parent directly and returns nothing used here. Other
     // children of parent with the same ids could be found by bind instead.
-    inflater.inflate(PlayerResources.layout.player_view_classify_content_top_right, parent);
+    inflater.inflate(R.layout.player_view_classify_content_top_right, parent);
     return bind(parent);
   }
 
@@ -68,25 +68,25 @@ public final class PlayerViewClassifyContentTopRightBinding implements ViewBindi
     missingId: {
       // Each lookup first records its id. The first absent view ends the block, and its id goes
       // into the exception message.
-      id = PlayerResources.id.fl_des_container;
+      id = R.id.fl_des_container;
       FrameLayout flDesContainer = ViewBindings.findChildViewById(rootView, id);
       if (flDesContainer == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_line_end;
+      id = R.id.v_line_end;
       View vLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (vLineEnd == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -56,7 +56,7 @@ public final class PlayerViewCommonSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, with attachToRoot false. The view is added only
     // when attachToParent is true, and a null parent then fails at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_view_common_setting, parent, false);
+    View root = inflater.inflate(R.layout.player_view_common_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class PlayerViewCommonSettingBinding implements ViewBinding {
 
       // id is set before each lookup so the exception below reports the first missing view.
       // Lookups after a miss do not run.
-      id = PlayerResources.id.tv_title_common_setting;
+      id = R.id.tv_title_common_setting;
       TextView tvTitleCommonSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCommonSetting == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vgv_common_setting;
+      id = R.id.vgv_common_setting;
       IVerticalGridView vgvCommonSetting = ViewBindings.findChildViewById(rootView, id);
       if (vgvCommonSetting == null) {
         break missingId;

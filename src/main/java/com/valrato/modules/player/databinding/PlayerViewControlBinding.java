@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Typed references to the views of the player control layout, resolved once when the binding is
@@ -152,93 +152,93 @@ public final class PlayerViewControlBinding implements ViewBinding {
         // i always holds the id of the view being looked up. When a lookup returns null, the
         // nested checks fall through with i still naming that view, and the error below reports
         // it. Only the first missing view in this order is ever named, even if several are absent.
-        int i = PlayerResources.id.player_bt_back;
+        int i = R.id.player_bt_back;
         // Lookups search the descendants of view. Each cast assumes the layout declares that id
         // with a matching type. A view of another type under the same id throws ClassCastException
         // here rather than the missing-view error.
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
-            i = PlayerResources.id.player_bt_buy_package;
+            i = R.id.player_bt_buy_package;
             ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton2 != null) {
-                i = PlayerResources.id.player_bt_debug;
+                i = R.id.player_bt_debug;
                 ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
                 if (imageButton3 != null) {
-                    i = PlayerResources.id.player_bt_episodes;
+                    i = R.id.player_bt_episodes;
                     ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
                     if (imageButton4 != null) {
-                        i = PlayerResources.id.player_bt_next;
+                        i = R.id.player_bt_next;
                         ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
                         if (imageButton5 != null) {
-                            i = PlayerResources.id.player_bt_play_pause;
+                            i = R.id.player_bt_play_pause;
                             ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
                             if (imageButton6 != null) {
-                                i = PlayerResources.id.player_bt_playback_speed;
+                                i = R.id.player_bt_playback_speed;
                                 ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                 if (imageButton7 != null) {
-                                    i = PlayerResources.id.player_bt_replay;
+                                    i = R.id.player_bt_replay;
                                     ImageButton imageButton8 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                     if (imageButton8 != null) {
-                                        i = PlayerResources.id.player_bt_report;
+                                        i = R.id.player_bt_report;
                                         ImageButton imageButton9 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                         if (imageButton9 != null) {
-                                            i = PlayerResources.id.player_bt_setting;
+                                            i = R.id.player_bt_setting;
                                             ImageButton imageButton10 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                             if (imageButton10 != null) {
-                                                i = PlayerResources.id.player_bt_skip_intro;
+                                                i = R.id.player_bt_skip_intro;
                                                 // Skip intro is the only plain Button among the bt
                                                 // controls; the rest are ImageButtons. Changing its
                                                 // type in the layout means changing this cast and
                                                 // the field together.
                                                 Button button = (Button) ViewBindings.findChildViewById(view, i);
                                                 if (button != null) {
-                                                    i = PlayerResources.id.player_bt_subtitle;
+                                                    i = R.id.player_bt_subtitle;
                                                     ImageButton imageButton11 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                     if (imageButton11 != null) {
-                                                        i = PlayerResources.id.player_sb_progress;
+                                                        i = R.id.player_sb_progress;
                                                         AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, i);
                                                         if (appCompatSeekBar != null) {
-                                                            i = PlayerResources.id.player_tv_back;
+                                                            i = R.id.player_tv_back;
                                                             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView != null) {
-                                                                i = PlayerResources.id.player_tv_des;
+                                                                i = R.id.player_tv_des;
                                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView2 != null) {
-                                                                    i = PlayerResources.id.player_tv_duration_current;
+                                                                    i = R.id.player_tv_duration_current;
                                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView3 != null) {
-                                                                        i = PlayerResources.id.player_tv_duration_to_action;
+                                                                        i = R.id.player_tv_duration_to_action;
                                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView4 != null) {
-                                                                            i = PlayerResources.id.player_tv_duration_total;
+                                                                            i = R.id.player_tv_duration_total;
                                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView5 != null) {
-                                                                                i = PlayerResources.id.player_tv_hint;
+                                                                                i = R.id.player_tv_hint;
                                                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView6 != null) {
-                                                                                    i = PlayerResources.id.player_tv_title;
+                                                                                    i = R.id.player_tv_title;
                                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView7 != null) {
                                                                                         // The panels from here on are ViewStubs. Once a stub
                                                                                         // is inflated it removes itself from the hierarchy,
                                                                                         // so these fields keep referring to the stub, not to
                                                                                         // the inflated panel.
-                                                                                        i = PlayerResources.id.vs_audio;
+                                                                                        i = R.id.vs_audio;
                                                                                         ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                         if (viewStub != null) {
-                                                                                            i = PlayerResources.id.vs_bitrate;
+                                                                                            i = R.id.vs_bitrate;
                                                                                             ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                             if (viewStub2 != null) {
-                                                                                                i = PlayerResources.id.vs_episode;
+                                                                                                i = R.id.vs_episode;
                                                                                                 ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                                 if (viewStub3 != null) {
-                                                                                                    i = PlayerResources.id.vs_playback_speed;
+                                                                                                    i = R.id.vs_playback_speed;
                                                                                                     ViewStub viewStub4 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                                     if (viewStub4 != null) {
-                                                                                                        i = PlayerResources.id.vs_subtitle;
+                                                                                                        i = R.id.vs_subtitle;
                                                                                                         ViewStub viewStub5 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                                         if (viewStub5 != null) {
-                                                                                                            i = PlayerResources.id.vs_thumb;
+                                                                                                            i = R.id.vs_thumb;
                                                                                                             ViewStub viewStub6 = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                                             if (viewStub6 != null) {
                                                                                                                 // Reached only when every lookup succeeded. The
@@ -294,7 +294,7 @@ public final class PlayerViewControlBinding implements ViewBinding {
             // The two-argument inflate attaches the inflated views to viewGroup, and bind() below
             // depends on that. If they were not attached, the lookups would search a parent that
             // does not contain the controls and fail.
-            layoutInflater.inflate(PlayerResources.layout.player_view_control, viewGroup);
+            layoutInflater.inflate(R.layout.player_view_control, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

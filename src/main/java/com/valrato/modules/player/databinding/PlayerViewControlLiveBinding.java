@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Holds typed references to the views of the live player control layout. Instances come only from
@@ -188,7 +188,7 @@ public final class PlayerViewControlLiveBinding implements ViewBinding {
     // The two-argument inflate attaches the layout to parent, so the views become children of
     // parent and no separate root is returned. Each call adds another copy of these children to
     // the same parent.
-    inflater.inflate(PlayerResources.layout.player_view_control_live, parent);
+    inflater.inflate(R.layout.player_view_control_live, parent);
     // Binding runs against parent itself, so getRoot() on the result returns the caller's
     // ViewGroup, not a view created here.
     return bind(parent);
@@ -207,169 +207,169 @@ public final class PlayerViewControlLiveBinding implements ViewBinding {
     // remaining ids are never checked. If several views are absent, only the earliest in this
     // order is reported.
     missingId: {
-      id = PlayerResources.id.gl_component_bottom;
+      id = R.id.gl_component_bottom;
       Guideline glComponentBottom = ViewBindings.findChildViewById(rootView, id);
       if (glComponentBottom == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.gl_component_bottom_2;
+      id = R.id.gl_component_bottom_2;
       Guideline glComponentBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (glComponentBottom2 == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_back;
+      id = R.id.player_bt_back;
       ImageButton playerBtBack = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBack == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_buy_package;
+      id = R.id.player_bt_buy_package;
       ImageButton playerBtBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBuyPackage == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_debug;
+      id = R.id.player_bt_debug;
       ImageButton playerBtDebug = ViewBindings.findChildViewById(rootView, id);
       if (playerBtDebug == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_episodes;
+      id = R.id.player_bt_episodes;
       ImageButton playerBtEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (playerBtEpisodes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_livechat_control;
+      id = R.id.player_bt_livechat_control;
       ImageButton playerBtLivechatControl = ViewBindings.findChildViewById(rootView, id);
       if (playerBtLivechatControl == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_play_pause;
+      id = R.id.player_bt_play_pause;
       ImageButton playerBtPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPlayPause == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_playback_speed;
+      id = R.id.player_bt_playback_speed;
       ImageButton playerBtPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_report;
+      id = R.id.player_bt_report;
       ImageButton playerBtReport = ViewBindings.findChildViewById(rootView, id);
       if (playerBtReport == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_return_live;
+      id = R.id.player_bt_return_live;
       Button playerBtReturnLive = ViewBindings.findChildViewById(rootView, id);
       if (playerBtReturnLive == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_schedule;
+      id = R.id.player_bt_schedule;
       ImageButton playerBtSchedule = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSchedule == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_setting;
+      id = R.id.player_bt_setting;
       ImageButton playerBtSetting = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSetting == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_subtitle;
+      id = R.id.player_bt_subtitle;
       ImageButton playerBtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSubtitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_iv_live;
+      id = R.id.player_iv_live;
       ImageView playerIvLive = ViewBindings.findChildViewById(rootView, id);
       if (playerIvLive == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_iv_timeshift;
+      id = R.id.player_iv_timeshift;
       ImageView playerIvTimeshift = ViewBindings.findChildViewById(rootView, id);
       if (playerIvTimeshift == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_sb_progress;
+      id = R.id.player_sb_progress;
       AppCompatSeekBar playerSbProgress = ViewBindings.findChildViewById(rootView, id);
       if (playerSbProgress == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_back;
+      id = R.id.player_tv_back;
       TextView playerTvBack = ViewBindings.findChildViewById(rootView, id);
       if (playerTvBack == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_des;
+      id = R.id.player_tv_des;
       TextView playerTvDes = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_current;
+      id = R.id.player_tv_duration_current;
       TextView playerTvDurationCurrent = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationCurrent == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_to_action;
+      id = R.id.player_tv_duration_to_action;
       TextView playerTvDurationToAction = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationToAction == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_total;
+      id = R.id.player_tv_duration_total;
       TextView playerTvDurationTotal = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationTotal == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_hint;
+      id = R.id.player_tv_hint;
       TextView playerTvHint = ViewBindings.findChildViewById(rootView, id);
       if (playerTvHint == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_title;
+      id = R.id.player_tv_title;
       TextView playerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerTvTitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_audio;
+      id = R.id.vs_audio;
       ViewStub vsAudio = ViewBindings.findChildViewById(rootView, id);
       if (vsAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_bitrate;
+      id = R.id.vs_bitrate;
       ViewStub vsBitrate = ViewBindings.findChildViewById(rootView, id);
       if (vsBitrate == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_playback_speed;
+      id = R.id.vs_playback_speed;
       ViewStub vsPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vsPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_subtitle;
+      id = R.id.vs_subtitle;
       ViewStub vsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vsSubtitle == null) {
         break missingId;

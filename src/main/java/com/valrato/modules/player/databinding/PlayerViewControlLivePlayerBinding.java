@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Typed holder for the views of the player_view_control_live_player layout. Instances come only
@@ -174,7 +174,7 @@ public final class PlayerViewControlLivePlayerBinding implements ViewBinding {
     // binding's root and no separate root view is returned. This suits a layout whose top element
     // is a merge tag. Views already inside parent are searched as well, so if parent already holds
     // a view with one of these IDs, bind may pick that one instead.
-    inflater.inflate(PlayerResources.layout.player_view_control_live_player, parent);
+    inflater.inflate(R.layout.player_view_control_live_player, parent);
     return bind(parent);
   }
 
@@ -188,7 +188,7 @@ public final class PlayerViewControlLivePlayerBinding implements ViewBinding {
       // id is assigned before each lookup so that, on break, it still names the view that was not
       // found. Keep this assign-then-look-up order if you add views, or the error will report the
       // wrong ID.
-      id = PlayerResources.id.gl_component_bottom;
+      id = R.id.gl_component_bottom;
       // The result is cast to the declared type at the assignment. If a view with this ID exists
       // but has a different class, a ClassCastException is thrown instead of the missing-view
       // error.
@@ -197,139 +197,139 @@ public final class PlayerViewControlLivePlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = PlayerResources.id.gl_component_bottom_2;
+      id = R.id.gl_component_bottom_2;
       Guideline glComponentBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (glComponentBottom2 == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_back;
+      id = R.id.player_bt_back;
       ImageButton playerBtBack = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBack == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_buy_package;
+      id = R.id.player_bt_buy_package;
       ImageButton playerBtBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBuyPackage == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_debug;
+      id = R.id.player_bt_debug;
       ImageButton playerBtDebug = ViewBindings.findChildViewById(rootView, id);
       if (playerBtDebug == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_episodes;
+      id = R.id.player_bt_episodes;
       ImageButton playerBtEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (playerBtEpisodes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_livechat_control;
+      id = R.id.player_bt_livechat_control;
       ImageButton playerBtLivechatControl = ViewBindings.findChildViewById(rootView, id);
       if (playerBtLivechatControl == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_multicam;
+      id = R.id.player_bt_multicam;
       ImageButton playerBtMulticam = ViewBindings.findChildViewById(rootView, id);
       if (playerBtMulticam == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_play_pause;
+      id = R.id.player_bt_play_pause;
       ImageButton playerBtPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPlayPause == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_playback_speed;
+      id = R.id.player_bt_playback_speed;
       ImageButton playerBtPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_report;
+      id = R.id.player_bt_report;
       ImageButton playerBtReport = ViewBindings.findChildViewById(rootView, id);
       if (playerBtReport == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_setting;
+      id = R.id.player_bt_setting;
       ImageButton playerBtSetting = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSetting == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_sport_interactive;
+      id = R.id.player_bt_sport_interactive;
       ImageButton playerBtSportInteractive = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSportInteractive == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_subtitle;
+      id = R.id.player_bt_subtitle;
       ImageButton playerBtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSubtitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_iv_live;
+      id = R.id.player_iv_live;
       ImageView playerIvLive = ViewBindings.findChildViewById(rootView, id);
       if (playerIvLive == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_sb_progress;
+      id = R.id.player_sb_progress;
       AppCompatSeekBar playerSbProgress = ViewBindings.findChildViewById(rootView, id);
       if (playerSbProgress == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_back;
+      id = R.id.player_tv_back;
       TextView playerTvBack = ViewBindings.findChildViewById(rootView, id);
       if (playerTvBack == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_des;
+      id = R.id.player_tv_des;
       TextView playerTvDes = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_current;
+      id = R.id.player_tv_duration_current;
       TextView playerTvDurationCurrent = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationCurrent == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_to_action;
+      id = R.id.player_tv_duration_to_action;
       TextView playerTvDurationToAction = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationToAction == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_total;
+      id = R.id.player_tv_duration_total;
       TextView playerTvDurationTotal = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationTotal == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_hint;
+      id = R.id.player_tv_hint;
       TextView playerTvHint = ViewBindings.findChildViewById(rootView, id);
       if (playerTvHint == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_title;
+      id = R.id.player_tv_title;
       TextView playerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerTvTitle == null) {
         break missingId;
@@ -338,25 +338,25 @@ public final class PlayerViewControlLivePlayerBinding implements ViewBinding {
       // The four stubs are bound as ViewStub objects, not as the views they inflate. Once a stub
       // is inflated it leaves the hierarchy, so its field points to a detached stub, and a later
       // bind on the same root may fail.
-      id = PlayerResources.id.vs_audio;
+      id = R.id.vs_audio;
       ViewStub vsAudio = ViewBindings.findChildViewById(rootView, id);
       if (vsAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_bitrate;
+      id = R.id.vs_bitrate;
       ViewStub vsBitrate = ViewBindings.findChildViewById(rootView, id);
       if (vsBitrate == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_playback_speed;
+      id = R.id.vs_playback_speed;
       ViewStub vsPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vsPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_subtitle;
+      id = R.id.vs_subtitle;
       ViewStub vsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vsSubtitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -214,7 +214,7 @@ public final class PlayerViewControlVodBinding implements ViewBinding {
     }
     // With a non-null parent this two-argument form attaches the inflated views to parent. The
     // returned view is not needed because bind searches parent itself.
-    inflater.inflate(PlayerResources.layout.player_view_control_vod, parent);
+    inflater.inflate(R.layout.player_view_control_vod, parent);
     // The lookups search the whole subtree of parent. If parent already holds a view with one of
     // these IDs, that view may be matched instead of the one just inflated.
     return bind(parent);
@@ -232,175 +232,175 @@ public final class PlayerViewControlVodBinding implements ViewBinding {
     // Any break skips the constructor and falls through to the throw below. Only the path where
     // all lookups succeed reaches the return.
     missingId: {
-      id = PlayerResources.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.gl_horizontal_bottom;
+      id = R.id.gl_horizontal_bottom;
       Guideline glHorizontalBottom = ViewBindings.findChildViewById(rootView, id);
       if (glHorizontalBottom == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.gl_vertical_end;
+      id = R.id.gl_vertical_end;
       Guideline glVerticalEnd = ViewBindings.findChildViewById(rootView, id);
       if (glVerticalEnd == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.gl_vertical_start;
+      id = R.id.gl_vertical_start;
       Guideline glVerticalStart = ViewBindings.findChildViewById(rootView, id);
       if (glVerticalStart == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.ll_shop;
+      id = R.id.ll_shop;
       LinearLayout llShop = ViewBindings.findChildViewById(rootView, id);
       if (llShop == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.ln_player_info;
+      id = R.id.ln_player_info;
       LinearLayout lnPlayerInfo = ViewBindings.findChildViewById(rootView, id);
       if (lnPlayerInfo == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_bitrate;
+      id = R.id.player_bt_bitrate;
       Button playerBtBitrate = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBitrate == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_buy_package;
+      id = R.id.player_bt_buy_package;
       Button playerBtBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (playerBtBuyPackage == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_debug;
+      id = R.id.player_bt_debug;
       ImageButton playerBtDebug = ViewBindings.findChildViewById(rootView, id);
       if (playerBtDebug == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_favorite;
+      id = R.id.player_bt_favorite;
       ImageButton playerBtFavorite = ViewBindings.findChildViewById(rootView, id);
       if (playerBtFavorite == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_next;
+      id = R.id.player_bt_next;
       ImageButton playerBtNext = ViewBindings.findChildViewById(rootView, id);
       if (playerBtNext == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_play_pause;
+      id = R.id.player_bt_play_pause;
       ImageButton playerBtPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPlayPause == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_previous;
+      id = R.id.player_bt_previous;
       ImageButton playerBtPrevious = ViewBindings.findChildViewById(rootView, id);
       if (playerBtPrevious == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_repeat;
+      id = R.id.player_bt_repeat;
       ImageButton playerBtRepeat = ViewBindings.findChildViewById(rootView, id);
       if (playerBtRepeat == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_replay;
+      id = R.id.player_bt_replay;
       ImageButton playerBtReplay = ViewBindings.findChildViewById(rootView, id);
       if (playerBtReplay == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_report;
+      id = R.id.player_bt_report;
       ImageButton playerBtReport = ViewBindings.findChildViewById(rootView, id);
       if (playerBtReport == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_shop;
+      id = R.id.player_bt_shop;
       ImageButton playerBtShop = ViewBindings.findChildViewById(rootView, id);
       if (playerBtShop == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_shuffle;
+      id = R.id.player_bt_shuffle;
       ImageButton playerBtShuffle = ViewBindings.findChildViewById(rootView, id);
       if (playerBtShuffle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_skip_intro;
+      id = R.id.player_bt_skip_intro;
       Button playerBtSkipIntro = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSkipIntro == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_speed;
+      id = R.id.player_bt_speed;
       Button playerBtSpeed = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_bt_subtitle;
+      id = R.id.player_bt_subtitle;
       Button playerBtSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (playerBtSubtitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_iv_title;
+      id = R.id.player_iv_title;
       ImageView playerIvTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerIvTitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_sb_progress;
+      id = R.id.player_sb_progress;
       AppCompatSeekBar playerSbProgress = ViewBindings.findChildViewById(rootView, id);
       if (playerSbProgress == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_des;
+      id = R.id.player_tv_des;
       TextView playerTvDes = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDes == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_current;
+      id = R.id.player_tv_duration_current;
       TextView playerTvDurationCurrent = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationCurrent == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_to_action;
+      id = R.id.player_tv_duration_to_action;
       TextView playerTvDurationToAction = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationToAction == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_duration_total;
+      id = R.id.player_tv_duration_total;
       TextView playerTvDurationTotal = ViewBindings.findChildViewById(rootView, id);
       if (playerTvDurationTotal == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_title;
+      id = R.id.player_tv_title;
       TextView playerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerTvTitle == null) {
         break missingId;
@@ -409,43 +409,43 @@ public final class PlayerViewControlVodBinding implements ViewBinding {
       // A ViewStub is replaced in the hierarchy once it is inflated. Calling bind again on the
       // same root after any of these stubs has been inflated fails at that stub's ID. The stub
       // fields are also not updated to point to the inflated content.
-      id = PlayerResources.id.vs_audio;
+      id = R.id.vs_audio;
       ViewStub vsAudio = ViewBindings.findChildViewById(rootView, id);
       if (vsAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_bitrate;
+      id = R.id.vs_bitrate;
       ViewStub vsBitrate = ViewBindings.findChildViewById(rootView, id);
       if (vsBitrate == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_episode;
+      id = R.id.vs_episode;
       ViewStub vsEpisode = ViewBindings.findChildViewById(rootView, id);
       if (vsEpisode == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_playback_speed;
+      id = R.id.vs_playback_speed;
       ViewStub vsPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vsPlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_shop_content;
+      id = R.id.vs_shop_content;
       ViewStub vsShopContent = ViewBindings.findChildViewById(rootView, id);
       if (vsShopContent == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_subtitle;
+      id = R.id.vs_subtitle;
       ViewStub vsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vsSubtitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vs_thumb;
+      id = R.id.vs_thumb;
       ViewStub vsThumb = ViewBindings.findChildViewById(rootView, id);
       if (vsThumb == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binds the six text views of player_view_debug, which are inflated into a parent. The root is
@@ -64,7 +64,7 @@ public final class PlayerViewDebugBinding implements ViewBinding {
     }
     // Inflating with a non-null parent attaches the views to parent. Any existing child of parent
     // with one of these IDs can then be found by bind in their place.
-    inflater.inflate(PlayerResources.layout.player_view_debug, parent);
+    inflater.inflate(R.layout.player_view_debug, parent);
     return bind(parent);
   }
 
@@ -77,37 +77,37 @@ public final class PlayerViewDebugBinding implements ViewBinding {
     // Holds the last ID tried, so it names the view that was not found after a break.
     int id;
     missingId: {
-      id = PlayerResources.id.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_bandwidth;
+      id = R.id.tv_bandwidth;
       TextView tvBandwidth = ViewBindings.findChildViewById(rootView, id);
       if (tvBandwidth == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_latency;
+      id = R.id.tv_latency;
       TextView tvLatency = ViewBindings.findChildViewById(rootView, id);
       if (tvLatency == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_p2p;
+      id = R.id.tv_p2p;
       TextView tvP2p = ViewBindings.findChildViewById(rootView, id);
       if (tvP2p == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_stream;
+      id = R.id.tv_stream;
       TextView tvStream = ViewBindings.findChildViewById(rootView, id);
       if (tvStream == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -63,7 +63,7 @@ public final class PlayerViewEpisodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added afterwards, so that the layout's own root is
     // returned rather than parent. Parent is still used to build the layout params.
-    View root = inflater.inflate(PlayerResources.layout.player_view_episode, parent, false);
+    View root = inflater.inflate(R.layout.player_view_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class PlayerViewEpisodeBinding implements ViewBinding {
   public static PlayerViewEpisodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = PlayerResources.id.hgv_group;
+      id = R.id.hgv_group;
       IHorizontalGridView hgvGroup = ViewBindings.findChildViewById(rootView, id);
       if (hgvGroup == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -57,25 +57,25 @@ public final class PlayerViewEpisodeV2Binding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view, so when several are
         // absent only the first one is named.
         missingId: {
-            id = PlayerResources.id.hgv_group;
+            id = R.id.hgv_group;
             IHorizontalGridView hgvGroup = ViewBindings.findChildViewById(rootView, id);
             if (hgvGroup == null) {
                 break missingId;
             }
 
-            id = PlayerResources.id.hgv_item;
+            id = R.id.hgv_item;
             IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
             if (hgvItem == null) {
                 break missingId;
             }
 
-            id = PlayerResources.id.ll_group_episode;
+            id = R.id.ll_group_episode;
             LinearLayout llGroupEpisode = ViewBindings.findChildViewById(rootView, id);
             if (llGroupEpisode == null) {
                 break missingId;
             }
 
-            id = PlayerResources.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
@@ -99,7 +99,7 @@ public final class PlayerViewEpisodeV2Binding implements ViewBinding {
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the layout's own root rather than the parent,
         // while still using parent to build its layout params. Attaching is done by hand below.
-        View root = inflater.inflate(PlayerResources.layout.player_view_episode_v2, parent, false);
+        View root = inflater.inflate(R.layout.player_view_episode_v2, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.player.view.TextViewOutline;
 
 /**
@@ -138,61 +138,61 @@ public final class PlayerViewExoplayerBinding implements ViewBinding {
     // All twenty views are required. The first id missing in this order ends binding with an
     // exception naming it, and later ids are not checked.
     missingId: {
-      id = PlayerResources.id.ph_ads_logo;
+      id = R.id.ph_ads_logo;
       View phAdsLogo = ViewBindings.findChildViewById(rootView, id);
       if (phAdsLogo == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.ph_debug_view;
+      id = R.id.ph_debug_view;
       View phDebugView = ViewBindings.findChildViewById(rootView, id);
       if (phDebugView == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.ph_player_control;
+      id = R.id.ph_player_control;
       View phPlayerControl = ViewBindings.findChildViewById(rootView, id);
       if (phPlayerControl == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_pb_loading;
+      id = R.id.player_pb_loading;
       CircularProgressIndicator playerPbLoading = ViewBindings.findChildViewById(rootView, id);
       if (playerPbLoading == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_situational_warning;
+      id = R.id.tv_situational_warning;
       TextView tvSituationalWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvSituationalWarning == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_view;
+      id = R.id.tv_view;
       TvView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_exo_content_frame;
+      id = R.id.v_exo_content_frame;
       AspectRatioFrameLayout vExoContentFrame = ViewBindings.findChildViewById(rootView, id);
       if (vExoContentFrame == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_exo_shutter;
+      id = R.id.v_exo_shutter;
       View vExoShutter = ViewBindings.findChildViewById(rootView, id);
       if (vExoShutter == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_exo_subtitles;
+      id = R.id.v_exo_subtitles;
       SubtitleView vExoSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (vExoSubtitles == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.v_subtitle;
+      id = R.id.v_subtitle;
       TextViewOutline vSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vSubtitle == null) {
         break missingId;
@@ -200,61 +200,61 @@ public final class PlayerViewExoplayerBinding implements ViewBinding {
 
       // Call bind before any stub is inflated. An inflated stub has left the tree, so its lookup
       // here can fail or no longer return a ViewStub.
-      id = PlayerResources.id.vt_classify_content_bottom_left;
+      id = R.id.vt_classify_content_bottom_left;
       ViewStub vtClassifyContentBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (vtClassifyContentBottomLeft == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_classify_content_bottom_right;
+      id = R.id.vt_classify_content_bottom_right;
       ViewStub vtClassifyContentBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (vtClassifyContentBottomRight == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_classify_content_top_left;
+      id = R.id.vt_classify_content_top_left;
       ViewStub vtClassifyContentTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (vtClassifyContentTopLeft == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_classify_content_top_right;
+      id = R.id.vt_classify_content_top_right;
       ViewStub vtClassifyContentTopRight = ViewBindings.findChildViewById(rootView, id);
       if (vtClassifyContentTopRight == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_event_snackBar;
+      id = R.id.vt_event_snackBar;
       ViewStub vtEventSnackBar = ViewBindings.findChildViewById(rootView, id);
       if (vtEventSnackBar == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_live_chat;
+      id = R.id.vt_live_chat;
       ViewStub vtLiveChat = ViewBindings.findChildViewById(rootView, id);
       if (vtLiveChat == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_logo_overlay;
+      id = R.id.vt_logo_overlay;
       ViewStub vtLogoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtLogoOverlay == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_logo_timeshift;
+      id = R.id.vt_logo_timeshift;
       ViewStub vtLogoTimeshift = ViewBindings.findChildViewById(rootView, id);
       if (vtLogoTimeshift == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_poster_overlay;
+      id = R.id.vt_poster_overlay;
       ViewStub vtPosterOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtPosterOverlay == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vt_shoppertainment_guide;
+      id = R.id.vt_shoppertainment_guide;
       ViewStub vtShoppertainmentGuide = ViewBindings.findChildViewById(rootView, id);
       if (vtShoppertainmentGuide == null) {
         break missingId;
@@ -280,7 +280,7 @@ public final class PlayerViewExoplayerBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent and returns parent. Calling
     // this twice on one parent adds a second set of views with the same ids.
-    inflater.inflate(PlayerResources.layout.player_view_exoplayer, parent);
+    inflater.inflate(R.layout.player_view_exoplayer, parent);
     // Lookups search the parent, so getRoot() returns the caller's parent.
     return bind(parent);
   }

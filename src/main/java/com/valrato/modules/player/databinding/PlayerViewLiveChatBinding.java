@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The layout's root is its only bound view, so getRoot() and llLivechat return the same
@@ -55,7 +55,7 @@ public final class PlayerViewLiveChatBinding implements ViewBinding {
   @NonNull
   public static PlayerViewLiveChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_live_chat, parent, false);
+    View root = inflater.inflate(R.layout.player_view_live_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The layout's root ImageView is its only view, so ivLogoOverlay and getRoot() are the same
@@ -54,7 +54,7 @@ public final class PlayerViewLogoBinding implements ViewBinding {
   @NonNull
   public static PlayerViewLogoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_logo, parent, false);
+    View root = inflater.inflate(R.layout.player_view_logo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

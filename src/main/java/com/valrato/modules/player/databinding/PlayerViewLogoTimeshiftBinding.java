@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The layout consists of one ImageView, so getRoot() and ivLogoTimeshift always return the same
@@ -55,7 +55,7 @@ public final class PlayerViewLogoTimeshiftBinding implements ViewBinding {
   @NonNull
   public static PlayerViewLogoTimeshiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_logo_timeshift, parent, false);
+    View root = inflater.inflate(R.layout.player_view_logo_timeshift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

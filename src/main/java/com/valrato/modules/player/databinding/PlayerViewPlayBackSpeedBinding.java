@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -57,13 +57,13 @@ public final class PlayerViewPlayBackSpeedBinding implements ViewBinding {
 
       // Only the title and the grid are looked up. A missing title stops binding before the grid
       // is checked, and the exception names tv_title_playback_speed.
-      id = PlayerResources.id.tv_title_playback_speed;
+      id = R.id.tv_title_playback_speed;
       TextView tvTitlePlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePlaybackSpeed == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vgv_playback_speed;
+      id = R.id.vgv_playback_speed;
       IVerticalGridView vgvPlaybackSpeed = ViewBindings.findChildViewById(rootView, id);
       if (vgvPlaybackSpeed == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class PlayerViewPlayBackSpeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that the layout's root, not parent, is returned and bound. The
     // manual attach below needs a non-null parent.
-    View root = inflater.inflate(PlayerResources.layout.player_view_play_back_speed, parent, false);
+    View root = inflater.inflate(R.layout.player_view_play_back_speed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The poster layout is a single ImageView, so ivPosterOverlay and getRoot() refer to the same
@@ -54,7 +54,7 @@ public final class PlayerViewPosterBinding implements ViewBinding {
   @NonNull
   public static PlayerViewPosterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_poster, parent, false);
+    View root = inflater.inflate(R.layout.player_view_poster, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Typed handles onto player_view_process_notification. All fields are set once in bind and never
@@ -57,7 +57,7 @@ public final class PlayerViewProcessNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, so the parent only supplies layout params and addView
     // below attaches exactly once. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_view_process_notification, parent, false);
+    View root = inflater.inflate(R.layout.player_view_process_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class PlayerViewProcessNotificationBinding implements ViewBinding {
     // Children are checked in order. The first one not found ends the block with id still holding
     // its ID, so the exception names that view.
     missingId: {
-      id = PlayerResources.id.player_tv_process_notification_content;
+      id = R.id.player_tv_process_notification_content;
       TextView playerTvProcessNotificationContent = ViewBindings.findChildViewById(rootView, id);
       if (playerTvProcessNotificationContent == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.player_tv_process_notification_icon;
+      id = R.id.player_tv_process_notification_icon;
       ImageView playerTvProcessNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (playerTvProcessNotificationIcon == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * The layout is a single ImageView, so the binding holds one view under two names.
@@ -41,7 +41,7 @@ public final class PlayerViewSnackBarBinding implements ViewBinding {
   @NonNull
   public static PlayerViewSnackBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_snack_bar, parent, false);
+    View root = inflater.inflate(R.layout.player_view_snack_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -42,7 +42,7 @@ public final class PlayerViewThumbBinding implements ViewBinding {
   @NonNull
   public static PlayerViewThumbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.player_view_thumb, parent, false);
+    View root = inflater.inflate(R.layout.player_view_thumb, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class PlayerViewTrackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, and attaching is left to addView so it happens
     // at most once. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(PlayerResources.layout.player_view_track, parent, false);
+    View root = inflater.inflate(R.layout.player_view_track, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class PlayerViewTrackBinding implements ViewBinding {
     // On the first child not found, control leaves the block with id still set to that child's ID,
     // which names it in the exception.
     missingId: {
-      id = PlayerResources.id.tv_title_subtitle;
+      id = R.id.tv_title_subtitle;
       TextView tvTitleSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSubtitle == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.vgv_subtitle;
+      id = R.id.vgv_subtitle;
       IVerticalGridView vgvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vgvSubtitle == null) {
         break missingId;

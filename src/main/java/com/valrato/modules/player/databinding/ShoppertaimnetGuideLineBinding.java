@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binds shoppertaimnet_guide_line. Unlike most bindings here, the root is not also exposed as a
@@ -55,7 +55,7 @@ public final class ShoppertaimnetGuideLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so the view is never added twice. A null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(PlayerResources.layout.shoppertaimnet_guide_line, parent, false);
+    View root = inflater.inflate(R.layout.shoppertaimnet_guide_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class ShoppertaimnetGuideLineBinding implements ViewBinding {
     // the exception names the first one missing.
     int id;
     missingId: {
-      id = PlayerResources.id.iv_guideline;
+      id = R.id.iv_guideline;
       ImageView ivGuideline = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideline == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binds shoppertainment_item_view. btShoppertainment is the root ConstraintLayout itself, the same
@@ -61,7 +61,7 @@ public final class ShoppertainmentItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while the parent still gives the root its
     // layout params. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(PlayerResources.layout.shoppertainment_item_view, parent, false);
+    View root = inflater.inflate(R.layout.shoppertainment_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class ShoppertainmentItemViewBinding implements ViewBinding {
     // Children are checked in the order cv_icon, iv_icon, tv_des. If both iv_icon and tv_des are
     // absent, only iv_icon is named.
     missingId: {
-      id = PlayerResources.id.cv_icon;
+      id = R.id.cv_icon;
       CardView cvIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

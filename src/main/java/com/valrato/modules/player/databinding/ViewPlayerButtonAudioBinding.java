@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 
 /**
  * Binds view_player_button_audio. playerBtAudio is the root ConstraintLayout, the same object
@@ -60,7 +60,7 @@ public final class ViewPlayerButtonAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent supplies only layout params. addView below
     // attaches it once, and throws if attachToParent is true with a null parent.
-    View root = inflater.inflate(PlayerResources.layout.view_player_button_audio, parent, false);
+    View root = inflater.inflate(R.layout.view_player_button_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class ViewPlayerButtonAudioBinding implements ViewBinding {
     int id;
     // The first child not found ends the block, and id then names that child in the exception.
     missingId: {
-      id = PlayerResources.id.iv_icon_audio;
+      id = R.id.iv_icon_audio;
       ImageView ivIconAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivIconAudio == null) {
         break missingId;
       }
 
-      id = PlayerResources.id.iv_icon_audio_feature;
+      id = R.id.iv_icon_audio_feature;
       ImageView ivIconAudioFeature = ViewBindings.findChildViewById(rootView, id);
       if (ivIconAudioFeature == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ViewPlayerButtonAudioBinding implements ViewBinding {
       // ConstraintLayout, ClassCastException is thrown before tv_status_audio is checked.
       ConstraintLayout playerBtAudio = (ConstraintLayout) rootView;
 
-      id = PlayerResources.id.tv_status_audio;
+      id = R.id.tv_status_audio;
       TextView tvStatusAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusAudio == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.player.view.ClassifyContentViewTopLeft;
 
 /**
@@ -37,7 +37,7 @@ public final class ViewstubClassifyContentTopLeftBinding implements ViewBinding 
   @NonNull
   public static ViewstubClassifyContentTopLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.viewstub_classify_content_top_left, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_classify_content_top_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

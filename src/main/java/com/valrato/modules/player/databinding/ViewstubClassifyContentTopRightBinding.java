@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.player.PlayerResources;
+import com.valrato.modules.player.R;
 import com.valrato.modules.player.view.ClassifyContentViewTopRight;
 
 /**
@@ -37,7 +37,7 @@ public final class ViewstubClassifyContentTopRightBinding implements ViewBinding
   @NonNull
   public static ViewstubClassifyContentTopRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(PlayerResources.layout.viewstub_classify_content_top_right, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_classify_content_top_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

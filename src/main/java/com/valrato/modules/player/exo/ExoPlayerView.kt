@@ -40,7 +40,7 @@ import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.player.PlayerResources
+import com.valrato.modules.player.R
 import com.valrato.modules.player.model.ClassifyContent
 import com.valrato.modules.player.model.InstructionSnackBarContent
 import com.valrato.modules.player.model.SituationalWarning
@@ -162,12 +162,12 @@ class ExoPlayerView @JvmOverloads constructor(
             if (attrs != null) {
                 // Attributes are read only for XML inflation. When built in code, useController
                 // keeps its field default of false, whereas the XML default is true.
-                val a = context.theme.obtainStyledAttributes(attrs, PlayerResources.styleable.ExoPlayerView, defStyleAttr, 0)
+                val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ExoPlayerView, defStyleAttr, 0)
                 try {
-                    useController = a.getBoolean(PlayerResources.styleable.ExoPlayerView_useController, true)
-                    contentFrameResizeMode = a.getInt(PlayerResources.styleable.ExoPlayerView_resizeMode, AspectRatioFrameLayout.RESIZE_MODE_FIT)
-                    isMobileView = a.getBoolean(PlayerResources.styleable.ExoPlayerView_isMobileView, false)
-                    ignoreAspectRatioInvalid = a.getBoolean(PlayerResources.styleable.ExoPlayerView_ignoreAspectRatioInvalid, false)
+                    useController = a.getBoolean(R.styleable.ExoPlayerView_useController, true)
+                    contentFrameResizeMode = a.getInt(R.styleable.ExoPlayerView_resizeMode, AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                    isMobileView = a.getBoolean(R.styleable.ExoPlayerView_isMobileView, false)
+                    ignoreAspectRatioInvalid = a.getBoolean(R.styleable.ExoPlayerView_ignoreAspectRatioInvalid, false)
                 } finally {
                     a.recycle()
                 }
@@ -190,7 +190,7 @@ class ExoPlayerView @JvmOverloads constructor(
      * strings still update.
      */
     private fun initDebugView() {
-        val placeholder: View? = findViewById(PlayerResources.id.ph_debug_view)
+        val placeholder: View? = findViewById(R.id.ph_debug_view)
         if (debugView == null && placeholder != null) {
             val view = DebugView(context)
             view.visibility = View.GONE
@@ -203,12 +203,12 @@ class ExoPlayerView @JvmOverloads constructor(
             parent.addView(debugView, index)
         }
         debugView?.apply {
-            tvBandwidth = findViewById(PlayerResources.id.tv_bandwidth)
-            tvVideo = findViewById(PlayerResources.id.tv_video)
-            tvAudio = findViewById(PlayerResources.id.tv_audio)
-            tvLatency = findViewById(PlayerResources.id.tv_latency)
-            tvStream = findViewById(PlayerResources.id.tv_stream)
-            tvP2P = findViewById(PlayerResources.id.tv_p2p)
+            tvBandwidth = findViewById(R.id.tv_bandwidth)
+            tvVideo = findViewById(R.id.tv_video)
+            tvAudio = findViewById(R.id.tv_audio)
+            tvLatency = findViewById(R.id.tv_latency)
+            tvStream = findViewById(R.id.tv_stream)
+            tvP2P = findViewById(R.id.tv_p2p)
         }
     }
 
@@ -217,12 +217,12 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     private fun initContentFrame() {
-        contentFrameView = findViewById(PlayerResources.id.v_exo_content_frame)
+        contentFrameView = findViewById(R.id.v_exo_content_frame)
         contentFrameView?.resizeMode = contentFrameResizeMode
     }
 
     private fun initLayout() {
-        LayoutInflater.from(context).inflate(PlayerResources.layout.player_view_exoplayer, this)
+        LayoutInflater.from(context).inflate(R.layout.player_view_exoplayer, this)
     }
 
     /**
@@ -230,7 +230,7 @@ class ExoPlayerView @JvmOverloads constructor(
      * method here becomes a no-op.
      */
     private fun initPlayerControl(set: AttributeSet?) {
-        val placeholder: View? = findViewById(PlayerResources.id.ph_player_control)
+        val placeholder: View? = findViewById(R.id.ph_player_control)
         if (!useController || placeholder == null) {
             playerControlView = null
         } else {
@@ -247,7 +247,7 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     private fun initProgressBar() {
-        pbLoading = findViewById(PlayerResources.id.player_pb_loading)
+        pbLoading = findViewById(R.id.player_pb_loading)
     }
 
     private fun initSettings() {
@@ -255,15 +255,15 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     private fun initShutter() {
-        shutterView = findViewById(PlayerResources.id.v_exo_shutter)
+        shutterView = findViewById(R.id.v_exo_shutter)
     }
 
     private fun initSituationalWarning() {
-        vSituationalWarning = findViewById(PlayerResources.id.tv_situational_warning)
+        vSituationalWarning = findViewById(R.id.tv_situational_warning)
     }
 
     private fun initSubtitle() {
-        subtitleView = findViewById(PlayerResources.id.v_exo_subtitles)
+        subtitleView = findViewById(R.id.v_exo_subtitles)
         subtitleView?.apply {
             setStyle(
                 CaptionStyleCompat(
@@ -480,7 +480,7 @@ class ExoPlayerView @JvmOverloads constructor(
      */
     fun addAdsLogo(ad: View?) {
         if (ad == null) return
-        val placeholder: View = findViewById<View>(PlayerResources.id.ph_ads_logo) ?: return
+        val placeholder: View = findViewById<View>(R.id.ph_ads_logo) ?: return
         ad.layoutParams = placeholder.layoutParams
         val parent = placeholder.parent as ViewGroup
         val index = parent.indexOfChild(placeholder)
@@ -520,7 +520,7 @@ class ExoPlayerView @JvmOverloads constructor(
     override fun showInstructionSnackBar(instructionSnackBarContentRequest: InstructionSnackBarContent.Request?) {
         if (instructionSnackBarContentRequest != null) {
             if (vsInstructionSnackBar == null) {
-                vsInstructionSnackBar = findViewById(PlayerResources.id.vt_event_snackBar)
+                vsInstructionSnackBar = findViewById(R.id.vt_event_snackBar)
             }
             Utils.safeInflate(vsInstructionSnackBar)?.let { ivInstructionSnackBar = it as ImageView }
             ivInstructionSnackBar?.let {
@@ -556,7 +556,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
     override fun liveChatViewContainer(): LinearLayout? {
         if (vsLiveChat == null) {
-            vsLiveChat = findViewById(PlayerResources.id.vt_live_chat)
+            vsLiveChat = findViewById(R.id.vt_live_chat)
         }
         Utils.safeInflate(vsLiveChat)?.let { llLiveChatContainer = it as LinearLayout }
         return llLiveChatContainer
@@ -584,7 +584,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
     override fun posterOverlay(): ImageView? {
         if (vsPosterOverlay == null) {
-            vsPosterOverlay = findViewById(PlayerResources.id.vt_poster_overlay)
+            vsPosterOverlay = findViewById(R.id.vt_poster_overlay)
         }
         Utils.safeInflate(vsPosterOverlay)?.let { ivPosterOverlay = it as ImageView }
         return ivPosterOverlay
@@ -592,7 +592,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
     override fun logoOverlay(): ImageView? {
         if (vsLogoOverlay == null) {
-            vsLogoOverlay = findViewById(PlayerResources.id.vt_logo_overlay)
+            vsLogoOverlay = findViewById(R.id.vt_logo_overlay)
         }
         Utils.safeInflate(vsLogoOverlay)?.let { ivLogoOverlay = it as ImageView }
         return ivLogoOverlay
@@ -600,7 +600,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
     override fun logoTimeShift(): ImageView? {
         if (vsLogoTimeShift == null) {
-            vsLogoTimeShift = findViewById(PlayerResources.id.vt_logo_timeshift)
+            vsLogoTimeShift = findViewById(R.id.vt_logo_timeshift)
         }
         Utils.safeInflate(vsLogoTimeShift)?.let { ivLogoTimeShift = it as ImageView }
         return ivLogoTimeShift
@@ -679,9 +679,9 @@ class ExoPlayerView @JvmOverloads constructor(
         vSituationalWarning?.apply {
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.resources.getDimensionPixelSize(if (isNormal) PlayerResources.dimen.player_warning_text_size_normal else PlayerResources.dimen.player_warning_text_size_scale).toFloat()
+                context.resources.getDimensionPixelSize(if (isNormal) R.dimen.player_warning_text_size_normal else R.dimen.player_warning_text_size_scale).toFloat()
             )
-            val marginStartEnd = context.resources.getDimensionPixelSize(if (isNormal) PlayerResources.dimen.player_warning_text_margin_normal else PlayerResources.dimen.player_warning_text_margin_scale)
+            val marginStartEnd = context.resources.getDimensionPixelSize(if (isNormal) R.dimen.player_warning_text_margin_normal else R.dimen.player_warning_text_margin_scale)
             val params = layoutParams as? ViewGroup.MarginLayoutParams
             params?.marginStart = marginStartEnd
             params?.marginEnd = marginStartEnd
@@ -697,7 +697,7 @@ class ExoPlayerView @JvmOverloads constructor(
         when (classifyContentRequest.position) {
             ClassifyContent.Request.Position.TOP_RIGHT -> {
                 if (vtClassifyViewTopRight == null) {
-                    vtClassifyViewTopRight = findViewById(PlayerResources.id.vt_classify_content_top_right)
+                    vtClassifyViewTopRight = findViewById(R.id.vt_classify_content_top_right)
                 }
                 Utils.safeInflate(vtClassifyViewTopRight)?.let { classifyContentTopRight = it as ClassifyContent }
                 classifyContentTopRight?.startAnimations(classifyContentRequest)
@@ -705,7 +705,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
             ClassifyContent.Request.Position.BOTTOM_RIGHT -> {
                 if (vtClassifyViewBottomRight == null) {
-                    vtClassifyViewBottomRight = findViewById(PlayerResources.id.vt_classify_content_bottom_right)
+                    vtClassifyViewBottomRight = findViewById(R.id.vt_classify_content_bottom_right)
                 }
                 Utils.safeInflate(vtClassifyViewBottomRight)?.let { classifyContentBottomRight = it as ClassifyContent }
                 classifyContentBottomRight?.startAnimations(classifyContentRequest)
@@ -713,7 +713,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
             ClassifyContent.Request.Position.BOTTOM_LEFT -> {
                 if (vtClassifyViewBottomLeft == null) {
-                    vtClassifyViewBottomLeft = findViewById(PlayerResources.id.vt_classify_content_bottom_left)
+                    vtClassifyViewBottomLeft = findViewById(R.id.vt_classify_content_bottom_left)
                 }
                 Utils.safeInflate(vtClassifyViewBottomLeft)?.let { classifyContentBottomLeft = it as ClassifyContent }
                 classifyContentBottomLeft?.startAnimations(classifyContentRequest)
@@ -721,7 +721,7 @@ class ExoPlayerView @JvmOverloads constructor(
 
             else -> {
                 if (vtClassifyViewTopLeft == null) {
-                    vtClassifyViewTopLeft = findViewById(PlayerResources.id.vt_classify_content_top_left)
+                    vtClassifyViewTopLeft = findViewById(R.id.vt_classify_content_top_left)
                 }
                 Utils.safeInflate(vtClassifyViewTopLeft)?.let { classifyContentTopLeft = it as ClassifyContent }
                 classifyContentTopLeft?.startAnimations(classifyContentRequest)

@@ -54,7 +54,7 @@ import com.hsmid.mediamid.dummy.player.OBJMediaPlayer
 import com.nes.srm.SEIPlayerSDK
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.player.PlayerResources
+import com.valrato.modules.player.R
 import com.valrato.modules.player.cas.hisense.HisensePlayerProxy
 import com.valrato.modules.player.cas.innopia.InnopiaPlayerProxy
 import com.valrato.modules.player.cas.sei.SeiPlayerProxy
@@ -176,14 +176,14 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (!isInEditMode) {
             if (attrs != null) {
                 val typedArray = context.theme.obtainStyledAttributes(
-                    attrs, PlayerResources.styleable.SPlayerView, defStyleAttr, 0
+                    attrs, R.styleable.SPlayerView, defStyleAttr, 0
                 )
                 try {
                     useController = typedArray.getBoolean(
-                        PlayerResources.styleable.SPlayerView_useController, true
+                        R.styleable.SPlayerView_useController, true
                     )
                     contentFrameResizeMode = typedArray.getInt(
-                        PlayerResources.styleable.SPlayerView_resizeMode, RESIZE_MODE_FIT
+                        R.styleable.SPlayerView_resizeMode, RESIZE_MODE_FIT
                     )
                 } finally {
                     // Recycled in finally so the array is released even when reading throws.
@@ -207,7 +207,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initLayout() {
-        LayoutInflater.from(context).inflate(PlayerResources.layout.player_view_exoplayer, this)
+        LayoutInflater.from(context).inflate(R.layout.player_view_exoplayer, this)
     }
 
     private fun initSettings() {
@@ -215,12 +215,12 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initContentFrame() {
-        contentFrameView = findViewById(PlayerResources.id.v_exo_content_frame)
+        contentFrameView = findViewById(R.id.v_exo_content_frame)
         contentFrameView?.setResizeMode(contentFrameResizeMode)
     }
 
     private fun initShutter() {
-        shutterView = findViewById(PlayerResources.id.v_exo_shutter)
+        shutterView = findViewById(R.id.v_exo_shutter)
     }
 
     private fun initSurfaceView() {
@@ -305,7 +305,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initTvView() {
-        tvView = findViewById(PlayerResources.id.tv_view)
+        tvView = findViewById(R.id.tv_view)
         tvView?.setCallback(object : TvView.TvInputCallback() {
             override fun onConnectionFailed(inputId: String?) {
                 Log.d("InnopiaPlayerProxy", "CallBack -> onConnectionFailed: $inputId")
@@ -388,7 +388,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initPlayerControl(attrs: AttributeSet?) {
-        val controllerPlaceholder = findViewById<View>(PlayerResources.id.ph_player_control)
+        val controllerPlaceholder = findViewById<View>(R.id.ph_player_control)
         // The control view takes the placeholder's layout params and child index, so it sits
         // exactly where the layout put the placeholder. It starts hidden.
         if (useController && controllerPlaceholder != null) {
@@ -406,11 +406,11 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initProgressBar() {
-        pbLoading = findViewById(PlayerResources.id.player_pb_loading)
+        pbLoading = findViewById(R.id.player_pb_loading)
     }
 
     private fun initSubtitle() {
-        subtitleView = findViewById(PlayerResources.id.v_exo_subtitles)
+        subtitleView = findViewById(R.id.v_exo_subtitles)
         subtitleView?.let {
             // White text with a transparent background and window, a black edge colour and the
             // default typeface.
@@ -426,7 +426,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initSituationalWarning() {
-        vSituationalWarning = findViewById(PlayerResources.id.tv_situational_warning)
+        vSituationalWarning = findViewById(R.id.tv_situational_warning)
     }
 
     override fun isAdsLogoShowing(): Boolean {
@@ -675,7 +675,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (logo == null) return
         // Only the first call finds the placeholder, because that call removes it. Later logos are
         // ignored, and currentAdsLogo keeps the first one.
-        val controllerPlaceholder = findViewById<View>(PlayerResources.id.ph_ads_logo)
+        val controllerPlaceholder = findViewById<View>(R.id.ph_ads_logo)
         if (controllerPlaceholder != null) {
             logo.layoutParams = controllerPlaceholder.layoutParams
             val parent = controllerPlaceholder.parent as ViewGroup
@@ -702,7 +702,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun liveChatViewContainer(): LinearLayout? {
         // Nếu ViewStub chưa được khởi tạo, hãy khởi tạo nó
         if (vsLiveChat == null) {
-            vsLiveChat = findViewById(PlayerResources.id.vt_live_chat)
+            vsLiveChat = findViewById(R.id.vt_live_chat)
         }
         // Inflate ViewStub nếu view chưa được inflate
         val liveChatView = Utils.safeInflate(vsLiveChat)
@@ -716,7 +716,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun posterOverlay(): ImageView? {
         if (vsPosterOverlay == null) {
-            vsPosterOverlay = findViewById(PlayerResources.id.vt_poster_overlay)
+            vsPosterOverlay = findViewById(R.id.vt_poster_overlay)
         }
         // Same pattern: with no newly inflated view, the stored one is kept and returned.
         val view = Utils.safeInflate(vsPosterOverlay)
@@ -728,7 +728,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun logoOverlay(): ImageView? {
         if (vsLogoOverlay == null) {
-            vsLogoOverlay = findViewById(PlayerResources.id.vt_logo_overlay)
+            vsLogoOverlay = findViewById(R.id.vt_logo_overlay)
         }
         val view = Utils.safeInflate(vsLogoOverlay)
         if (view != null) {
@@ -739,7 +739,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun logoTimeShift(): ImageView? {
         if (vsLogoTimeShift == null) {
-            vsLogoTimeShift = findViewById(PlayerResources.id.vt_logo_timeshift)
+            vsLogoTimeShift = findViewById(R.id.vt_logo_timeshift)
         }
         val view = Utils.safeInflate(vsLogoTimeShift)
         if (view != null) {
@@ -753,13 +753,13 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             it.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 it.context.resources.getDimensionPixelSize(
-                    if (isNormal) PlayerResources.dimen.player_warning_text_size_normal
-                    else PlayerResources.dimen.player_warning_text_size_scale
+                    if (isNormal) R.dimen.player_warning_text_size_normal
+                    else R.dimen.player_warning_text_size_scale
                 ).toFloat()
             )
             val margin = it.context.resources.getDimensionPixelSize(
-                if (isNormal) PlayerResources.dimen.player_warning_text_margin_normal
-                else PlayerResources.dimen.player_warning_text_margin_scale
+                if (isNormal) R.dimen.player_warning_text_margin_normal
+                else R.dimen.player_warning_text_margin_scale
             )
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams
             params?.marginStart = margin
@@ -802,7 +802,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun showInstructionSnackBar(request: InstructionSnackBarContent.Request?) {
         if (request != null) {
             if (vsInstructionSnackBar == null) {
-                vsInstructionSnackBar = findViewById(PlayerResources.id.vt_event_snackBar)
+                vsInstructionSnackBar = findViewById(R.id.vt_event_snackBar)
             }
             val view = Utils.safeInflate(vsInstructionSnackBar)
             if (view != null) {
@@ -908,7 +908,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         when (request.position) {
             ClassifyContent.Request.Position.TOP_RIGHT -> {
                 if (vtClassifyViewTopRight == null) vtClassifyViewTopRight =
-                    findViewById(PlayerResources.id.vt_classify_content_top_right)
+                    findViewById(R.id.vt_classify_content_top_right)
                 val view = Utils.safeInflate(vtClassifyViewTopRight)
                 if (view != null) classifyContentTopRight = view as ClassifyContent
                 classifyContentTopRight?.startAnimations(request)
@@ -916,7 +916,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             ClassifyContent.Request.Position.BOTTOM_RIGHT -> {
                 if (vtClassifyViewBottomRight == null) vtClassifyViewBottomRight =
-                    findViewById(PlayerResources.id.vt_classify_content_bottom_right)
+                    findViewById(R.id.vt_classify_content_bottom_right)
                 val view = Utils.safeInflate(vtClassifyViewBottomRight)
                 if (view != null) classifyContentBottomRight = view as ClassifyContent
                 classifyContentBottomRight?.startAnimations(request)
@@ -924,7 +924,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             ClassifyContent.Request.Position.BOTTOM_LEFT -> {
                 if (vtClassifyViewBottomLeft == null) vtClassifyViewBottomLeft =
-                    findViewById(PlayerResources.id.vt_classify_content_bottom_left)
+                    findViewById(R.id.vt_classify_content_bottom_left)
                 val view = Utils.safeInflate(vtClassifyViewBottomLeft)
                 if (view != null) classifyContentBottomLeft = view as ClassifyContent
                 classifyContentBottomLeft?.startAnimations(request)
@@ -932,7 +932,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             else -> { // TOP_LEFT
                 if (vtClassifyViewTopLeft == null) vtClassifyViewTopLeft =
-                    findViewById(PlayerResources.id.vt_classify_content_top_left)
+                    findViewById(R.id.vt_classify_content_top_left)
                 val view = Utils.safeInflate(vtClassifyViewTopLeft)
                 if (view != null) classifyContentTopLeft = view as ClassifyContent
                 classifyContentTopLeft?.startAnimations(request)
@@ -1103,7 +1103,7 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun initDebugView() {
-        val debugPlaceholder = findViewById<View>(PlayerResources.id.ph_debug_view)
+        val debugPlaceholder = findViewById<View>(R.id.ph_debug_view)
 
         // Add
         if (debugView == null && debugPlaceholder != null) {
@@ -1120,13 +1120,13 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Findview
         debugView?.apply {
             // Inside apply, findViewById searches within debugView.
-            tvBandwidth = findViewById(PlayerResources.id.tv_bandwidth)
-            tvVideo = findViewById(PlayerResources.id.tv_video)
-            tvAudio = findViewById(PlayerResources.id.tv_audio)
-            tvLatency = findViewById(PlayerResources.id.tv_latency)
+            tvBandwidth = findViewById(R.id.tv_bandwidth)
+            tvVideo = findViewById(R.id.tv_video)
+            tvAudio = findViewById(R.id.tv_audio)
+            tvLatency = findViewById(R.id.tv_latency)
 
-            tvStream = findViewById(PlayerResources.id.tv_stream)
-            tvP2P = findViewById(PlayerResources.id.tv_p2p)
+            tvStream = findViewById(R.id.tv_stream)
+            tvP2P = findViewById(R.id.tv_p2p)
         }
     }
 

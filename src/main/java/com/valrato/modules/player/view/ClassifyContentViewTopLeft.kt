@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
-import com.valrato.modules.player.R_2
+import com.valrato.modules.player.R
 import com.valrato.modules.player.model.ClassifyContent
 import com.valrato.modules.player.model.ClassifyContent.AnimState
 import com.valrato.modules.player.model.ClassifyContent.Request
@@ -21,7 +21,7 @@ import com.valrato.modules.util.Utils
 class ClassifyContentViewTopLeft : ConstraintLayout, ClassifyContent {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        LayoutInflater.from(context).inflate(R_2.layout.player_view_classify_content_top_left, this)
+        LayoutInflater.from(context).inflate(R.layout.player_view_classify_content_top_left, this)
         initComponents()
     }
 
@@ -37,7 +37,7 @@ class ClassifyContentViewTopLeft : ConstraintLayout, ClassifyContent {
 
     private var xToAnimation = 0F
     private val xToScroll by lazy {
-        context.resources.getDimension(R_2.dimen._minus30sdp)
+        context.resources.getDimension(R.dimen._minus30sdp)
     }
 
     private var animState: AnimState = AnimState.INIT
@@ -372,10 +372,10 @@ class ClassifyContentViewTopLeft : ConstraintLayout, ClassifyContent {
         // above.
         setLayoutTransition(LayoutTransition())
 
-        vLine = findViewById(R_2.id.v_line_start)
+        vLine = findViewById(R.id.v_line_start)
 
-        tvTitle   = findViewById(R_2.id.tv_title)
-        tvDes   = findViewById(R_2.id.tv_des)
+        tvTitle   = findViewById(R.id.tv_title)
+        tvDes   = findViewById(R.id.tv_des)
 
         // Calculate x to animation
         vLine?.let {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 
-import com.valrato.modules.player.R_2
+import com.valrato.modules.player.R
 import com.valrato.modules.player.model.ClassifyContent
 import com.valrato.modules.util.Utils
 
@@ -51,7 +51,7 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
     private var textCollapseAnimatorSet: AnimatorSet? = null
 
     private val xToScroll by lazy {
-        context.resources.getDimension(R_2.dimen._30sdp)
+        context.resources.getDimension(R.dimen._30sdp)
     }
     private var xToAnimation = 0f
 
@@ -59,15 +59,15 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
     private var animType: AnimType = AnimType.INIT
 
     init {
-        LayoutInflater.from(context).inflate(R_2.layout.player_view_classify_content_top_right, this)
+        LayoutInflater.from(context).inflate(R.layout.player_view_classify_content_top_right, this)
         initComponents()
     }
 
     private fun initComponents() {
         layoutTransition = LayoutTransition()
-        vLine = findViewById(R_2.id.v_line_end)
-        tvTitle = findViewById(R_2.id.tv_title)
-        tvDes = findViewById(R_2.id.tv_des)
+        vLine = findViewById(R.id.v_line_end)
+        tvTitle = findViewById(R.id.tv_title)
+        tvDes = findViewById(R.id.tv_des)
 
         vLine?.let {
             // The text slides in from the line's right edge plus xToScroll. This is computed again

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.valrato.modules.player.R_2
+import com.valrato.modules.player.R
 
 /**
  * Vertical container inflated from player_view_debug, with _8sdp padding on every side over the
@@ -18,15 +18,15 @@ class DebugView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     init {
-        LayoutInflater.from(context).inflate(R_2.layout.player_view_debug, this)
+        LayoutInflater.from(context).inflate(R.layout.player_view_debug, this)
         initComponents()
     }
 
     private fun initComponents() {
         orientation = VERTICAL
         val distance =
-            context.resources.getDimensionPixelSize(R_2.dimen._8sdp)
+            context.resources.getDimensionPixelSize(R.dimen._8sdp)
         setPadding(distance, distance, distance, distance)
-        setBackgroundResource(R_2.drawable.player_background_debug)
+        setBackgroundResource(R.drawable.player_background_debug)
     }
 }

@@ -13,7 +13,7 @@ import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBannerView
 import com.google.gson.Gson
 import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Item
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.BlockAdsTvcBannerBinding
 import com.valrato.modules.tv.tvcBannerAdsAddButton
 import com.valrato.modules.tv.util.AdsEventsListener
@@ -40,7 +40,7 @@ class BlockAdsTvcBannerViewHolder(
      * This margin is added below the banner height when the root is resized to fit.
      */
     private val bottomMargin: Int by lazy {
-        context.resources.getDimensionPixelSize(ResourceIds.dimen.block_ads_tvc_banner_margin_bottom)
+        context.resources.getDimensionPixelSize(R.dimen.block_ads_tvc_banner_margin_bottom)
     }
     
     init {
@@ -50,7 +50,7 @@ class BlockAdsTvcBannerViewHolder(
                 // or listener is registered. Any exception here is swallowed so the focus, click
                 // and key handlers below are still set up.
                 val rootView = Utils.safeInflate(binding.vsTvcBannerAds)
-                bannerView = rootView?.findViewById<View>(ResourceIds.id.wv_banner) as? TvcBannerView
+                bannerView = rootView?.findViewById<View>(R.id.wv_banner) as? TvcBannerView
                 bannerView?.let { view ->
                     tvcBanner.setBannerView(view)
                     tvcBanner.setBannerListener(object : BannerListener {
@@ -287,7 +287,7 @@ class BlockAdsTvcBannerViewHolder(
     fun expandHeight() {
         binding.root.apply {
             this.layoutParams = layoutParams.apply {
-                height = this@BlockAdsTvcBannerViewHolder.context.resources.getDimensionPixelSize(ResourceIds.dimen._164sdp)
+                height = this@BlockAdsTvcBannerViewHolder.context.resources.getDimensionPixelSize(R.dimen._164sdp)
             }
         }
         Utils.show(binding.root)

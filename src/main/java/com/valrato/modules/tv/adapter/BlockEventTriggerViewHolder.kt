@@ -6,7 +6,7 @@ import com.valrato.modules.domain.model.general.Block
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.ImageUrlHelper
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.BlockEventTriggerBinding
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.util.Utils
@@ -88,7 +88,7 @@ class BlockEventTriggerViewHolder(val binding: BlockEventTriggerBinding, private
         binding.ivBackground.setImageDrawable(null)
         data.eventTriggerData?.backgroundInBlock.takeIf { !it.isNullOrEmpty() }?.let {
             ImageUrlHelper.loadImage(
-                ImageProxy, binding.root.context, data.eventTriggerData?.backgroundInBlock, 0, resources.getDimensionPixelSize(ResourceIds.dimen._89sdp), binding.ivBackground, true, false
+                ImageProxy, binding.root.context, data.eventTriggerData?.backgroundInBlock, 0, resources.getDimensionPixelSize(R.dimen._89sdp), binding.ivBackground, true, false
             )
         }
     }

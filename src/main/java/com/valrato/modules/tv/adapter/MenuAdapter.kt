@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.ImageUrlHelper
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.MenuItemBinding
 import com.valrato.modules.tv.databinding.MenuItemBoxIconBinding
 import com.valrato.modules.tv.databinding.MenuItemIconBadgeBinding
@@ -239,7 +239,7 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
          * Resolved once per holder, on the first image load.
          */
         private val iconSize by lazy {
-            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._8sdp)
+            binding.root.context.resources.getDimensionPixelSize(R.dimen._8sdp)
         }
 
         init {
@@ -304,7 +304,7 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
             RecyclerView.ViewHolder(binding.root) {
 
         private val iconSize by lazy {
-            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._9sdp)
+            binding.root.context.resources.getDimensionPixelSize(R.dimen._9sdp)
         }
 
         init {
@@ -353,7 +353,7 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
             RecyclerView.ViewHolder(binding.root) {
 
         private val iconSize by lazy {
-            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._9sdp)
+            binding.root.context.resources.getDimensionPixelSize(R.dimen._9sdp)
         }
 
         init {
@@ -382,8 +382,8 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
                 ImageUrlHelper.loadImage(
                     ImageProxy, binding.root.context,
                     url, 0, iconSize, binding.ivIcon, false, true,
-                    placeHolder = ResourceIds.drawable.user_profile_thumb_placeholder,
-                    error = ResourceIds.drawable.user_profile_thumb_placeholder
+                    placeHolder = R.drawable.user_profile_thumb_placeholder,
+                    error = R.drawable.user_profile_thumb_placeholder
                 )
             }
         }
@@ -420,14 +420,14 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
                         binding.root.setColorFilter(
                             ContextCompat.getColor(
                                 binding.root.context,
-                                ResourceIds.color.color_on_surface_variant
+                                R.color.color_on_surface_variant
                             )
                         )
                     }
                     false -> {
                         binding.root.setColorFilter(
                             ContextCompat.getColor(
-                                binding.root.context, ResourceIds.color.color_on_surface_variant_v2
+                                binding.root.context, R.color.color_on_surface_variant_v2
                             )
                         )
                     }
@@ -521,14 +521,14 @@ class MenuAdapter(private val isSelectable: Boolean = false) :
                         binding.ivIcon.setColorFilter(
                             ContextCompat.getColor(
                                 binding.root.context,
-                                ResourceIds.color.color_on_surface_variant
+                                R.color.color_on_surface_variant
                             )
                         )
                     }
                     false -> {
                         binding.ivIcon.setColorFilter(
                             ContextCompat.getColor(
-                                binding.root.context, ResourceIds.color.color_on_surface_variant_v2
+                                binding.root.context, R.color.color_on_surface_variant_v2
                             )
                         )
                     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed views for account_delete_package_item. The root and all three text views must be present.
@@ -54,7 +54,7 @@ public final class AccountDeletePackageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params during inflation, and the root is added separately. If
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R_2.layout.account_delete_package_item, parent, false);
+    View root = inflater.inflate(R.layout.account_delete_package_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class AccountDeletePackageItemBinding implements ViewBinding {
     // Each step stores its id before the null check, so on break the id names the first missing
     // view. The exception message reports that view.
     missingId: {
-      id = R_2.id.tv_date_expired;
+      id = R.id.tv_date_expired;
       TextView tvDateExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvDateExpired == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_date_expired_value;
+      id = R.id.tv_date_expired_value;
       TextView tvDateExpiredValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDateExpiredValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed views for account_delete_policy_term_fragment. Both buttons, the loading include and all
@@ -73,7 +73,7 @@ public final class AccountDeletePolicyTermFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added after inflation, not by the inflater. If attachToParent is true, parent
     // must not be null.
-    View root = inflater.inflate(R_2.layout.account_delete_policy_term_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_delete_policy_term_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,19 +86,19 @@ public final class AccountDeletePolicyTermFragmentBinding implements ViewBinding
     // Lookups run in field order, and id is updated before each check. The first view that is
     // missing is the one named in the exception.
     missingId: {
-      id = R_2.id.btn_negative;
+      id = R.id.btn_negative;
       Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_positive;
+      id = R.id.btn_positive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       // pb_loading is an included layout, so it is found as a plain View and then bound with its
       // own binding.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +108,25 @@ public final class AccountDeletePolicyTermFragmentBinding implements ViewBinding
       // This bind runs its own required-view checks and can throw for views inside the include.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = R_2.id.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed views for account_delete_success_fragment. The button, the loading include and both text
@@ -60,7 +60,7 @@ public final class AccountDeleteSuccessFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added manually after inflation, so a true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(R_2.layout.account_delete_success_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_delete_success_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class AccountDeleteSuccessFragmentBinding implements ViewBinding {
     int id;
     // Because id is set before each lookup, breaking out reports exactly the first absent view.
     missingId: {
-      id = R_2.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       // The include is found as a View and then bound through ViewLoadingBinding.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
@@ -88,13 +88,13 @@ public final class AccountDeleteSuccessFragmentBinding implements ViewBinding {
       // below.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = R_2.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -78,7 +78,7 @@ public final class AccountDeleteUsingPackageFragmentBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached manually after inflation. If attachToParent is true, a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.account_delete_using_package_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_delete_using_package_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,19 +91,19 @@ public final class AccountDeleteUsingPackageFragmentBinding implements ViewBindi
     // Lookups run in order, with id recorded before each null check. On break, the exception names
     // the first view that could not be found.
     missingId: {
-      id = R_2.id.btn_negative;
+      id = R.id.btn_negative;
       Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_positive;
+      id = R.id.btn_positive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       // pb_loading is an include. It is found as a View and bound through ViewLoadingBinding.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
@@ -112,31 +112,31 @@ public final class AccountDeleteUsingPackageFragmentBinding implements ViewBindi
       // This call checks the include's own views and may throw before later lookups run.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = R_2.id.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_package_title;
+      id = R.id.tv_package_title;
       TextView tvPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_package;
+      id = R.id.vgv_package;
       // The found view is cast to IVerticalGridView. If a view with this id has another type, this
       // throws ClassCastException.
       IVerticalGridView vgvPackage = ViewBindings.findChildViewById(rootView, id);

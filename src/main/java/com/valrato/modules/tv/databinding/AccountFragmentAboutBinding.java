@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IPaymentWebview;
 
 /**
@@ -79,7 +79,7 @@ public final class AccountFragmentAboutBinding implements ViewBinding {
     // parent is passed only so layout params are built. attachToRoot stays false so inflate
     // returns the root itself rather than the parent. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_about, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class AccountFragmentAboutBinding implements ViewBinding {
     // Lookups stop at the first failure.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       ImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_bottom;
+      id = R.id.iv_can_scroll_bottom;
       ImageButton ivCanScrollBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_top;
+      id = R.id.iv_can_scroll_top;
       View ivCanScrollTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class AccountFragmentAboutBinding implements ViewBinding {
       // from here.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       IPaymentWebview wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

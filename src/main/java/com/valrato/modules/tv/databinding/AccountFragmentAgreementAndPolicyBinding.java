@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IPaymentWebview;
 
 /**
@@ -78,7 +78,7 @@ public final class AccountFragmentAgreementAndPolicyBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps root as the inflated view, which bind needs. The
     // manual addView requires a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_agreement_and_policy, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_agreement_and_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +91,25 @@ public final class AccountFragmentAgreementAndPolicyBinding implements ViewBindi
     // found, and later views are not checked.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       ImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_bottom;
+      id = R.id.iv_can_scroll_bottom;
       ImageButton ivCanScrollBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_top;
+      id = R.id.iv_can_scroll_top;
       View ivCanScrollTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class AccountFragmentAgreementAndPolicyBinding implements ViewBindi
       // Binding the included layout can itself throw if its own children are missing.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       IPaymentWebview wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -106,7 +106,7 @@ public final class AccountFragmentChangePasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the inflated root rather than parent. When
     // attachToParent is true, parent must be non-null for the addView below.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_change_password, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,37 +119,37 @@ public final class AccountFragmentChangePasswordBinding implements ViewBinding {
     // in the order written and stop at the first null.
     int id;
     missingId: {
-      id = ResourceIds.id.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edt_current_password;
+      id = R.id.edt_current_password;
       IEditText edtCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtCurrentPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edt_new_password;
+      id = R.id.edt_new_password;
       IEditText edtNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtNewPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edt_new_password_again;
+      id = R.id.edt_new_password_again;
       IEditText edtNewPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (edtNewPasswordAgain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -158,37 +158,37 @@ public final class AccountFragmentChangePasswordBinding implements ViewBinding {
       // propagate.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error_one;
+      id = R.id.tv_error_one;
       TextView tvErrorOne = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_three;
+      id = R.id.tv_error_three;
       TextView tvErrorThree = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_two;
+      id = R.id.tv_error_two;
       TextView tvErrorTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header_sub;
+      id = R.id.tv_header_sub;
       TextView tvHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the views of account_fragment_contact. The layout has no included bindings,
@@ -85,7 +85,7 @@ public final class AccountFragmentContactBinding implements ViewBinding {
     // The parent is used only to generate layout params. Because attachToRoot is false, root is
     // the inflated view, and the explicit addView needs a non-null parent when attachToParent is
     // true.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_contact, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class AccountFragmentContactBinding implements ViewBinding {
     missingId: {
       // The Guideline is required too, so removing it from the layout makes bind throw even though
       // it draws nothing.
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_address_info;
+      id = R.id.tv_address_info;
       TextView tvAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_customer_service;
+      id = R.id.tv_customer_service;
       TextView tvCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_customer_service_num;
+      id = R.id.tv_customer_service_num;
       TextView tvCustomerServiceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerServiceNum == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email_info;
+      id = R.id.tv_email_info;
       TextView tvEmailInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header_menu;
+      id = R.id.tv_header_menu;
       TextView tvHeaderMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderMenu == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -70,7 +70,7 @@ public final class AccountFragmentDeviceManagementBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so root is the inflated view itself. When attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_device_management, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_device_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class AccountFragmentDeviceManagementBinding implements ViewBinding
     // one, and no later views are checked.
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_device_icon;
+      id = R.id.iv_device_icon;
       ImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class AccountFragmentDeviceManagementBinding implements ViewBinding
       // Binding the included loading layout may throw on its own, and that exception propagates.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_content;
+      id = R.id.vgv_content;
       IVerticalGridView vgvContent = ViewBindings.findChildViewById(rootView, id);
       if (vgvContent == null) {
         break missingId;

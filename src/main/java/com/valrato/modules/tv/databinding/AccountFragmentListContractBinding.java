@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -72,7 +72,7 @@ public final class AccountFragmentListContractBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates detached and attaches by hand below. Passing the parent still gives the
     // root matching layout parameters. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_list_contract, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_list_contract, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +84,19 @@ public final class AccountFragmentListContractBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class AccountFragmentListContractBinding implements ViewBinding {
       // are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_menu_desc;
+      id = R.id.tv_menu_desc;
       TextView tvMenuDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_contract;
+      id = R.id.vgv_contract;
       IVerticalGridView vgvContract = ViewBindings.findChildViewById(rootView, id);
       if (vgvContract == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -72,7 +72,7 @@ public final class AccountFragmentMenuBinding implements ViewBinding {
     // Inflation never attaches here. The parent, if given, only supplies layout parameters for the
     // root, and addView below does the attaching. A null parent with attachToParent true fails
     // there.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_menu, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +84,19 @@ public final class AccountFragmentMenuBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class AccountFragmentMenuBinding implements ViewBinding {
       // tv_header and the later ids are looked up.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_menu_desc;
+      id = R.id.tv_menu_desc;
       TextView tvMenuDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -93,7 +93,7 @@ public final class AccountFragmentPackageRenewalManagementBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. The parent only supplies layout parameters, and addView
     // below does the attaching, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_package_renewal_management, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_package_renewal_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +105,7 @@ public final class AccountFragmentPackageRenewalManagementBinding implements Vie
     // A missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_turn_off_subscription;
+      id = R.id.bt_turn_off_subscription;
       // The assignment casts to the declared type. A view with this id but of another class throws
       // ClassCastException instead of being reported as missing.
       Button btTurnOffSubscription = ViewBindings.findChildViewById(rootView, id);
@@ -113,25 +113,25 @@ public final class AccountFragmentPackageRenewalManagementBinding implements Vie
         break missingId;
       }
 
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_gateway;
+      id = R.id.ll_gateway;
       LinearLayout llGateway = ViewBindings.findChildViewById(rootView, id);
       if (llGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -140,32 +140,32 @@ public final class AccountFragmentPackageRenewalManagementBinding implements Vie
       // and the later ids are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_gateway_info;
+      id = R.id.tv_gateway_info;
       TextView tvGatewayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_detail;
+      id = R.id.v_detail;
       // Only the id is required here; any View class is accepted.
       View vDetail = ViewBindings.findChildViewById(rootView, id);
       if (vDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_content;
+      id = R.id.vgv_content;
       IVerticalGridView vgvContent = ViewBindings.findChildViewById(rootView, id);
       if (vgvContent == null) {
         break missingId;

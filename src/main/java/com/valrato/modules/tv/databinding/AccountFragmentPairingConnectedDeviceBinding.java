@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -73,7 +73,7 @@ public final class AccountFragmentPairingConnectedDeviceBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; addView below does, so attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_pairing_connected_device, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_pairing_connected_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,19 +85,19 @@ public final class AccountFragmentPairingConnectedDeviceBinding implements ViewB
     // A missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_device_icon;
+      id = R.id.iv_device_icon;
       ImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class AccountFragmentPairingConnectedDeviceBinding implements ViewB
       // ids are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_empty_connected_device;
+      id = R.id.tv_empty_connected_device;
       TextView tvEmptyConnectedDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyConnectedDevice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_content;
+      id = R.id.vgv_content;
       IVerticalGridView vgvContent = ViewBindings.findChildViewById(rootView, id);
       if (vgvContent == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -133,7 +133,7 @@ public final class AccountFragmentPairingDeviceByCodeBinding implements ViewBind
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false still lets the inflater build layout params
         // matching the parent type. The view stays detached until the explicit addView below.
-        View root = inflater.inflate(ResourceIds.layout.account_fragment_pairing_device_by_code, parent, false);
+        View root = inflater.inflate(R.layout.account_fragment_pairing_device_by_code, parent, false);
         // If attachToParent is true and parent is null, this throws a NullPointerException, so
         // attaching requires a real parent.
         if (attachToParent) {
@@ -154,31 +154,31 @@ public final class AccountFragmentPairingDeviceByCodeBinding implements ViewBind
         // The lookup order only decides which id is reported when several are missing. A
         // successful bind returns the same result in any order.
         missingId: {
-            id = ResourceIds.id.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.hgv_connected_code;
+            id = R.id.hgv_connected_code;
             IVerticalGridView hgvConnectedCode = ViewBindings.findChildViewById(rootView, id);
             if (hgvConnectedCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_cast_option;
+            id = R.id.iv_cast_option;
             ImageView ivCastOption = ViewBindings.findChildViewById(rootView, id);
             if (ivCastOption == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_tivi;
+            id = R.id.iv_tivi;
             ImageView ivTivi = ViewBindings.findChildViewById(rootView, id);
             if (ivTivi == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -187,67 +187,67 @@ public final class AccountFragmentPairingDeviceByCodeBinding implements ViewBind
             // stored.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.tv_des_1;
+            id = R.id.tv_des_1;
             TextView tvDes1 = ViewBindings.findChildViewById(rootView, id);
             if (tvDes1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des_2;
+            id = R.id.tv_des_2;
             TextView tvDes2 = ViewBindings.findChildViewById(rootView, id);
             if (tvDes2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des_3;
+            id = R.id.tv_des_3;
             TextView tvDes3 = ViewBindings.findChildViewById(rootView, id);
             if (tvDes3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_header_2;
+            id = R.id.tv_header_2;
             TextView tvHeader2 = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_text_or;
+            id = R.id.tv_text_or;
             TextView tvTextOr = ViewBindings.findChildViewById(rootView, id);
             if (tvTextOr == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title_qr_code;
+            id = R.id.tv_title_qr_code;
             TextView tvTitleQrCode = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleQrCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_line_or_left;
+            id = R.id.v_line_or_left;
             View vLineOrLeft = ViewBindings.findChildViewById(rootView, id);
             if (vLineOrLeft == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_line_or_right;
+            id = R.id.v_line_or_right;
             View vLineOrRight = ViewBindings.findChildViewById(rootView, id);
             if (vLineOrRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_start;
+            id = R.id.v_start;
             View vStart = ViewBindings.findChildViewById(rootView, id);
             if (vStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.wv_qrCode;
+            id = R.id.wv_qrCode;
             WebView wvQrCode = ViewBindings.findChildViewById(rootView, id);
             if (wvQrCode == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -78,7 +78,7 @@ public final class AccountFragmentPromotionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params fit its type. Attaching is done separately
         // below.
-        View root = inflater.inflate(ResourceIds.layout.account_fragment_promotion, parent, false);
+        View root = inflater.inflate(R.layout.account_fragment_promotion, parent, false);
         // A true value with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -95,44 +95,44 @@ public final class AccountFragmentPromotionBinding implements ViewBinding {
         // The first missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = ResourceIds.id.btn_active;
+            id = R.id.btn_active;
             Button btnActive = ViewBindings.findChildViewById(rootView, id);
             if (btnActive == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.edt_promotion_code;
+            id = R.id.edt_promotion_code;
             IEditText edtPromotionCode = ViewBindings.findChildViewById(rootView, id);
             if (edtPromotionCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.kbv;
+            id = R.id.kbv;
             IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
             if (kbv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
             }
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_infor;
+            id = R.id.tv_infor;
             TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
             if (tvInfor == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_guideline;
+            id = R.id.v_guideline;
             View vGuideline = ViewBindings.findChildViewById(rootView, id);
             if (vGuideline == null) {
                 break missingId;

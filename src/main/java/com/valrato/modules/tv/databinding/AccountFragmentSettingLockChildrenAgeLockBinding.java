@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -75,7 +75,7 @@ public final class AccountFragmentSettingLockChildrenAgeLockBinding implements V
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only shapes the layout params here. The view is added to it below only if
         // attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.account_fragment_setting_lock_children_age_lock, parent, false);
+        View root = inflater.inflate(R.layout.account_fragment_setting_lock_children_age_lock, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -93,19 +93,19 @@ public final class AccountFragmentSettingLockChildrenAgeLockBinding implements V
         // The first missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = ResourceIds.id.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_menu_icon;
+            id = R.id.iv_menu_icon;
             ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivMenuIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -113,19 +113,19 @@ public final class AccountFragmentSettingLockChildrenAgeLockBinding implements V
             // The include is wrapped so callers reach its inner views through the field.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_menu_desc;
+            id = R.id.tv_menu_desc;
             TextView tvMenuDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvMenuDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vgv_menu;
+            id = R.id.vgv_menu;
             IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
             if (vgvMenu == null) {
                 break missingId;

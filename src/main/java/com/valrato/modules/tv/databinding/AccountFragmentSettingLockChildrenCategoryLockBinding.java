@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -75,7 +75,7 @@ public final class AccountFragmentSettingLockChildrenCategoryLockBinding impleme
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent gives the root matching layout params. The view itself is attached
         // only below, on request.
-        View root = inflater.inflate(ResourceIds.layout.account_fragment_setting_lock_children_category_lock, parent, false);
+        View root = inflater.inflate(R.layout.account_fragment_setting_lock_children_category_lock, parent, false);
         // Requesting attachment with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -92,19 +92,19 @@ public final class AccountFragmentSettingLockChildrenCategoryLockBinding impleme
         // The first missing view leaves the block with its id for the error message.
         int id;
         missingId: {
-            id = ResourceIds.id.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_menu_icon;
+            id = R.id.iv_menu_icon;
             ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivMenuIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -112,19 +112,19 @@ public final class AccountFragmentSettingLockChildrenCategoryLockBinding impleme
             // The include is wrapped so the field exposes its inner views through the binding.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_menu_desc;
+            id = R.id.tv_menu_desc;
             TextView tvMenuDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvMenuDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vgv_menu;
+            id = R.id.vgv_menu;
             IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
             if (vgvMenu == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -77,7 +77,7 @@ public final class AccountFragmentSettingLockChildrenMenuBinding implements View
     // Inflates against parent only to resolve layout params, without attaching. This makes the
     // returned view the layout root; with attachToRoot true the inflater returns parent, and bind
     // would search the wrong tree. parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_setting_lock_children_menu, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_setting_lock_children_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class AccountFragmentSettingLockChildrenMenuBinding implements View
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -114,19 +114,19 @@ public final class AccountFragmentSettingLockChildrenMenuBinding implements View
       // throw before the ids below are looked up.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_menu_desc;
+      id = R.id.tv_menu_desc;
       TextView tvMenuDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -141,7 +141,7 @@ public final class AccountFragmentUserInforBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the layout root is what reaches bind. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_user_infor, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_user_infor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,25 +159,25 @@ public final class AccountFragmentUserInforBinding implements ViewBinding {
     missingId: {
       // card_info is found as a descendant of rootView. Its own children are still looked up from
       // rootView, so they may sit inside it.
-      id = ResourceIds.id.card_info;
+      id = R.id.card_info;
       ConstraintLayout cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -186,37 +186,37 @@ public final class AccountFragmentUserInforBinding implements ViewBinding {
       // binding before any tv_* lookup runs.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_contract;
+      id = R.id.tv_contract;
       TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contract_info;
+      id = R.id.tv_contract_info;
       TextView tvContractInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContractInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device_id;
+      id = R.id.tv_device_id;
       TextView tvDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device_id_info;
+      id = R.id.tv_device_id_info;
       TextView tvDeviceIdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceIdInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email_info;
+      id = R.id.tv_email_info;
       TextView tvEmailInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailInfo == null) {
         break missingId;
@@ -224,67 +224,67 @@ public final class AccountFragmentUserInforBinding implements ViewBinding {
 
       // tv_error is required like every other view, so layouts without an error line cannot use
       // this binding.
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_id_info;
+      id = R.id.tv_id_info;
       TextView tvIdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvIdInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_model;
+      id = R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_model_info;
+      id = R.id.tv_model_info;
       TextView tvModelInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvModelInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone_info;
+      id = R.id.tv_phone_info;
       TextView tvPhoneInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_username_info;
+      id = R.id.tv_username_info;
       TextView tvUsernameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUsernameInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;

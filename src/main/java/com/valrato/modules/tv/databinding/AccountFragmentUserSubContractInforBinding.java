@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds typed references to every view in the account_fragment_user_sub_contract_infor layout.
@@ -124,7 +124,7 @@ public final class AccountFragmentUserSubContractInforBinding implements ViewBin
     // The layout is always inflated with attach false, so inflate returns the layout's own root
     // and not parent, which is what bind needs. Parent, when given, still supplies the root's
     // layout params.
-    View root = inflater.inflate(ResourceIds.layout.account_fragment_user_sub_contract_infor, parent, false);
+    View root = inflater.inflate(R.layout.account_fragment_user_sub_contract_infor, parent, false);
     // If attachToParent is true with a null parent, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -139,25 +139,25 @@ public final class AccountFragmentUserSubContractInforBinding implements ViewBin
     // Each step sets id before its lookup, so a break always leaves id naming the view that
     // failed. The lookup order only decides which missing id is reported first.
     missingId: {
-      id = ResourceIds.id.card_info;
+      id = R.id.card_info;
       ConstraintLayout cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // This is typed as a plain View because it is the root of an included layout.
       // ViewLoadingBinding.bind then checks that layout's own children and throws on its own
       // missing ids.
@@ -167,73 +167,73 @@ public final class AccountFragmentUserSubContractInforBinding implements ViewBin
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_address_info;
+      id = R.id.tv_address_info;
       TextView tvAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_num_contract;
+      id = R.id.tv_num_contract;
       TextView tvNumContract = ViewBindings.findChildViewById(rootView, id);
       if (tvNumContract == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_num_contract_info;
+      id = R.id.tv_num_contract_info;
       TextView tvNumContractInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNumContractInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone_info;
+      id = R.id.tv_phone_info;
       TextView tvPhoneInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_service_info;
+      id = R.id.tv_service_info;
       TextView tvServiceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_username_info;
+      id = R.id.tv_username_info;
       TextView tvUsernameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUsernameInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

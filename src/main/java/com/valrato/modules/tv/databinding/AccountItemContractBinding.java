@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the two child views of the account_item_contract layout, such as a list row with a
@@ -51,7 +51,7 @@ public final class AccountItemContractBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached, so the returned root is this layout's own view and bind can
     // look up children under it. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.account_item_contract, parent, false);
+    View root = inflater.inflate(R.layout.account_item_contract, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class AccountItemContractBinding implements ViewBinding {
     int id;
     // The lookup order decides which missing view is reported when several are absent.
     missingId: {
-      id = ResourceIds.id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the four child views of the account_item_device layout: lock and user icons, last sign
@@ -61,7 +61,7 @@ public final class AccountItemDeviceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached, so bind receives this layout's own root and not parent. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_item_device, parent, false);
+    View root = inflater.inflate(R.layout.account_item_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class AccountItemDeviceBinding implements ViewBinding {
     int id;
     // The first missing id in this order is the one named in the exception.
     missingId: {
-      id = ResourceIds.id.iv_device_lock_icon;
+      id = R.id.iv_device_lock_icon;
       ImageView ivDeviceLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceLockIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_device_user_icon;
+      id = R.id.iv_device_user_icon;
       ImageView ivDeviceUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceUserIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_last_sign;
+      id = R.id.tv_last_sign;
       TextView tvLastSign = ViewBindings.findChildViewById(rootView, id);
       if (tvLastSign == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

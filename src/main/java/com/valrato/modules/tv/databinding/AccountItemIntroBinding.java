@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root view is itself the banner, so rootView and ivBanner always refer to the same
@@ -41,7 +41,7 @@ public final class AccountItemIntroBinding implements ViewBinding {
   @NonNull
   public static AccountItemIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_item_intro, parent, false);
+    View root = inflater.inflate(R.layout.account_item_intro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the row views of account_item_menu: an indicator icon, an enable switch, and title,
@@ -65,7 +65,7 @@ public final class AccountItemMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached so that bind receives this layout's root. Passing true for
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_item_menu, parent, false);
+    View root = inflater.inflate(R.layout.account_item_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class AccountItemMenuBinding implements ViewBinding {
     // The first missing id in this order is reported. An id that exists with the wrong view type
     // throws a ClassCastException at its assignment instead of breaking out.
     missingId: {
-      id = ResourceIds.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.s_enable;
+      id = R.id.s_enable;
       // The s_enable view must be a SwitchCompat or a subclass of it; a platform Switch would fail
       // the cast here.
       SwitchCompat sEnable = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class AccountItemMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

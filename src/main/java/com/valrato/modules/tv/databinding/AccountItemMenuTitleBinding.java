@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root is the title TextView itself, so rootView and tvTitle always refer to the same
@@ -41,7 +41,7 @@ public final class AccountItemMenuTitleBinding implements ViewBinding {
   @NonNull
   public static AccountItemMenuTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_item_menu_title, parent, false);
+    View root = inflater.inflate(R.layout.account_item_menu_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the date and detail texts of one account_item_package_history row. Both must be present,
@@ -50,7 +50,7 @@ public final class AccountItemPackageHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached, so the returned view is this layout's root. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.account_item_package_history, parent, false);
+    View root = inflater.inflate(R.layout.account_item_package_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class AccountItemPackageHistoryBinding implements ViewBinding {
     int id;
     // If both views are absent, tv_date is reported, since it is checked first.
     missingId: {
-      id = ResourceIds.id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the package name, register time label and register time value texts of one
@@ -55,7 +55,7 @@ public final class AccountItemPackageRenewalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached so that bind works on this layout's root, not on parent. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.account_item_package_renewal, parent, false);
+    View root = inflater.inflate(R.layout.account_item_package_renewal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class AccountItemPackageRenewalBinding implements ViewBinding {
     // The checks run in field order, so the first absent id among tv_package_name,
     // tv_register_time and tv_register_time_value is the one named in the exception.
     missingId: {
-      id = ResourceIds.id.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_register_time;
+      id = R.id.tv_register_time;
       TextView tvRegisterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_register_time_value;
+      id = R.id.tv_register_time_value;
       TextView tvRegisterTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterTimeValue == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is itself the only TextView, so no child lookup is needed.
@@ -58,7 +58,7 @@ public final class AccountItemPackageRenewalEmptyBinding implements ViewBinding 
         // attachToRoot is false so the layout root comes back rather than parent, and parent still
         // supplies layout params. A true attachToParent needs a non-null parent, or addView
         // throws.
-        View root = inflater.inflate(ResourceIds.layout.account_item_package_renewal_empty, parent, false);
+        View root = inflater.inflate(R.layout.account_item_package_renewal_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the five TextViews of a package row, each of which must exist under a ConstraintLayout
@@ -60,7 +60,7 @@ public final class AccountItemPackageUserBinding implements ViewBinding {
         // first missing view, so the lookup order decides which one is reported.
         int id;
         missingId: {
-            id = ResourceIds.id.tv_from_date;
+            id = R.id.tv_from_date;
             // The search covers only the descendants of rootView. A null result means this layout
             // has no view with the ID.
             TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
@@ -68,25 +68,25 @@ public final class AccountItemPackageUserBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_from_date_value;
+            id = R.id.tv_from_date_value;
             TextView tvFromDateValue = ViewBindings.findChildViewById(rootView, id);
             if (tvFromDateValue == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_package_name;
+            id = R.id.tv_package_name;
             TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
             if (tvPackageName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_to_date;
+            id = R.id.tv_to_date;
             TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
             if (tvToDate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_to_date_value;
+            id = R.id.tv_to_date_value;
             TextView tvToDateValue = ViewBindings.findChildViewById(rootView, id);
             if (tvToDateValue == null) {
                 break missingId;
@@ -112,7 +112,7 @@ public final class AccountItemPackageUserBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root is returned, not parent, so bind sees the right view. parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.account_item_package_user, parent, false);
+        View root = inflater.inflate(R.layout.account_item_package_user, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

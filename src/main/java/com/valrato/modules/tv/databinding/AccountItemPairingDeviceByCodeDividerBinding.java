@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds a FrameLayout root with one child, tvNumber. That child is typed as a plain View, so any
@@ -40,7 +40,7 @@ public final class AccountItemPairingDeviceByCodeDividerBinding implements ViewB
         int id;
         missingId: {
             // This is the only lookup, so a miss here always reports tv_number.
-            id = ResourceIds.id.tv_number;
+            id = R.id.tv_number;
             View tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class AccountItemPairingDeviceByCodeDividerBinding implements ViewB
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the inflated root. Attaching afterwards needs a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.account_item_pairing_device_by_code_divider, parent, false);
+        View root = inflater.inflate(R.layout.account_item_pairing_device_by_code_divider, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout made of a single TextView. The root and tvNumber are the same object.
@@ -56,7 +56,7 @@ public final class AccountItemPairingDeviceByCodeNumberBinding implements ViewBi
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root is returned, not parent. parent must be non-null when attachToParent is
         // true, or addView throws.
-        View root = inflater.inflate(ResourceIds.layout.account_item_pairing_device_by_code_number, parent, false);
+        View root = inflater.inflate(R.layout.account_item_pairing_device_by_code_number, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds an indicator ImageView and three TextViews, all required, under a ConstraintLayout root.
@@ -55,7 +55,7 @@ public final class AccountItemSettingLockChildrenBinding implements ViewBinding 
         // in this order (indicator, description, subtitle, title) is named in the exception.
         int id;
         missingId: {
-            id = ResourceIds.id.iv_indicator;
+            id = R.id.iv_indicator;
             // The result is cast on assignment, so a view of the wrong class under this ID throws
             // ClassCastException rather than returning null.
             ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +63,19 @@ public final class AccountItemSettingLockChildrenBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_subtitle;
+            id = R.id.tv_subtitle;
             TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             // The search is scoped to rootView, so tv_title or tv_subtitle in other layouts do not
             // interfere.
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class AccountItemSettingLockChildrenBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the row root. A true attachToParent requires a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.account_item_setting_lock_children, parent, false);
+        View root = inflater.inflate(R.layout.account_item_setting_lock_children, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -50,7 +50,7 @@ public final class AccountItemSettingLockChildrenCategoryBinding implements View
         // order cv_thumb, iv_lock, iv_thumb.
         int id;
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             // The generic lookup is cast to ICardView on assignment. A view of another class under
             // cv_thumb throws ClassCastException instead of breaking out.
             ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
@@ -58,13 +58,13 @@ public final class AccountItemSettingLockChildrenCategoryBinding implements View
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_lock;
+            id = R.id.iv_lock;
             ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
             if (ivLock == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class AccountItemSettingLockChildrenCategoryBinding implements View
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root is returned, not parent. parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(ResourceIds.layout.account_item_setting_lock_children_category, parent, false);
+        View root = inflater.inflate(R.layout.account_item_setting_lock_children_category, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

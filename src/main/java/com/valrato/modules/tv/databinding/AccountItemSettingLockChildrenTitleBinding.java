@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds tvTitle and tvSubtitle, both required, under a ConstraintLayout root.
@@ -45,7 +45,7 @@ public final class AccountItemSettingLockChildrenTitleBinding implements ViewBin
         // tv_subtitle, the first one tried.
         int id;
         missingId: {
-            id = ResourceIds.id.tv_subtitle;
+            id = R.id.tv_subtitle;
             // The search is limited to rootView's descendants, so the same IDs used in other
             // layouts do not clash.
             TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
@@ -53,7 +53,7 @@ public final class AccountItemSettingLockChildrenTitleBinding implements ViewBin
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class AccountItemSettingLockChildrenTitleBinding implements ViewBin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the inflated root. Attaching requires a non-null
         // parent.
-        View root = inflater.inflate(ResourceIds.layout.account_item_setting_lock_children_title, parent, false);
+        View root = inflater.inflate(R.layout.account_item_setting_lock_children_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds ivSelected and tvName, both required, under a ConstraintLayout root.
@@ -46,7 +46,7 @@ public final class AccountItemSettingQualityBinding implements ViewBinding {
         // reported because it is tried first.
         int id;
         missingId: {
-            id = ResourceIds.id.iv_selected;
+            id = R.id.iv_selected;
             // The result is cast on assignment, so a non-ImageView under this ID throws
             // ClassCastException rather than reaching the missing-view path.
             ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
@@ -54,7 +54,7 @@ public final class AccountItemSettingQualityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class AccountItemSettingQualityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root is returned, not parent. parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(ResourceIds.layout.account_item_setting_quality, parent, false);
+        View root = inflater.inflate(R.layout.account_item_setting_quality, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

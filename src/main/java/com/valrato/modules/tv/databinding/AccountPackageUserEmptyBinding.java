@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the single required tvTitle under a ConstraintLayout root.
@@ -40,7 +40,7 @@ public final class AccountPackageUserEmptyBinding implements ViewBinding {
         // With one lookup, any failure names tv_title in the NullPointerException message.
         int id;
         missingId: {
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             // The search covers only rootView's descendants, so a tv_title in another layout is
             // never picked up.
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class AccountPackageUserEmptyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the inflated root. Attaching requires a non-null
         // parent.
-        View root = inflater.inflate(ResourceIds.layout.account_package_user_empty, parent, false);
+        View root = inflater.inflate(R.layout.account_package_user_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the PIN guideline layout. Each field is looked up once in bind and is final,
@@ -67,7 +67,7 @@ public final class AccountProfilePinGuidelineFragmentBinding implements ViewBind
   @NonNull
   public static AccountProfilePinGuidelineFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_pin_guideline_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_pin_guideline_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class AccountProfilePinGuidelineFragmentBinding implements ViewBind
     // Each lookup sets id before it searches, so after a break, id names the first missing view in
     // this order. That ID goes into the exception message.
     missingId: {
-      id = ResourceIds.id.bt_adult;
+      id = R.id.bt_adult;
       Button btAdult = ViewBindings.findChildViewById(rootView, id);
       if (btAdult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_children;
+      id = R.id.bt_children;
       Button btChildren = ViewBindings.findChildViewById(rootView, id);
       if (btChildren == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle_1;
+      id = R.id.tv_subtitle_1;
       TextView tvSubtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle_2;
+      id = R.id.tv_subtitle_2;
       TextView tvSubtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -36,7 +36,7 @@ public final class AccountProfilePinManagementFragmentBinding implements ViewBin
   @NonNull
   public static AccountProfilePinManagementFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_pin_management_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_pin_management_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

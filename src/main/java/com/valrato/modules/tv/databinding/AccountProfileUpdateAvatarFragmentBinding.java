@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -63,7 +63,7 @@ public final class AccountProfileUpdateAvatarFragmentBinding implements ViewBind
   @NonNull
   public static AccountProfileUpdateAvatarFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_update_avatar_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_update_avatar_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +76,7 @@ public final class AccountProfileUpdateAvatarFragmentBinding implements ViewBind
     // Lookups run in field order and stop at the first missing ID. id always holds that ID when
     // the block is left by break.
     missingId: {
-      id = ResourceIds.id.iv_background_title;
+      id = R.id.iv_background_title;
       ImageView ivBackgroundTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundTitle == null) {
         break missingId;
@@ -84,20 +84,20 @@ public final class AccountProfileUpdateAvatarFragmentBinding implements ViewBind
 
       // Only the root of pb_loading is found here. ViewLoadingBinding.bind resolves the views
       // inside it, so a fault there comes from that call, not from this method's message.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title_menu;
+      id = R.id.tv_title_menu;
       TextView tvTitleMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_thumbs;
+      id = R.id.vgv_thumbs;
       IVerticalGridView vgvThumbs = ViewBindings.findChildViewById(rootView, id);
       if (vgvThumbs == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -53,7 +53,7 @@ public final class AccountProfileUpdateAvatarGroupItemBinding implements ViewBin
   @NonNull
   public static AccountProfileUpdateAvatarGroupItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_update_avatar_group_item, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_update_avatar_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class AccountProfileUpdateAvatarGroupItemBinding implements ViewBin
     // id is set before each lookup, so a break reports the first missing view, checking hgv_thumbs
     // before tv_title.
     missingId: {
-      id = ResourceIds.id.hgv_thumbs;
+      id = R.id.hgv_thumbs;
       IHorizontalGridView hgvThumbs = ViewBindings.findChildViewById(rootView, id);
       if (hgvThumbs == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -57,7 +57,7 @@ public final class AccountProfileUpdateAvatarItemBinding implements ViewBinding 
   @NonNull
   public static AccountProfileUpdateAvatarItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_update_avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_update_avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +73,20 @@ public final class AccountProfileUpdateAvatarItemBinding implements ViewBinding 
       // The root view itself is the icon card.
       ICardView cvIcon = (ICardView) rootView;
 
-      id = ResourceIds.id.iv_active;
+      id = R.id.iv_active;
       ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type with this ID passes.
-      id = ResourceIds.id.v_background_active;
+      id = R.id.v_background_active;
       View vBackgroundActive = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundActive == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -90,7 +90,7 @@ public final class AccountProfileUpdateNameFragmentBinding implements ViewBindin
   @NonNull
   public static AccountProfileUpdateNameFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.account_profile_update_name_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_update_name_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,31 +103,31 @@ public final class AccountProfileUpdateNameFragmentBinding implements ViewBindin
     // Nine lookups run in field order, and the exception reports only the first missing ID. A
     // layout missing several views shows them one at a time.
     missingId: {
-      id = ResourceIds.id.br_top;
+      id = R.id.br_top;
       Barrier brTop = ViewBindings.findChildViewById(rootView, id);
       if (brTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_name;
+      id = R.id.et_name;
       IEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
@@ -135,26 +135,26 @@ public final class AccountProfileUpdateNameFragmentBinding implements ViewBindin
 
       // Only the root of pb_loading is found here. ViewLoadingBinding.bind resolves its inner
       // views, and a failure there comes from that call.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_otp;
+      id = R.id.tv_title_input_otp;
       TextView tvTitleInputOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputOtp == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.account_profile.view.AccountProfileThumbView;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
@@ -102,7 +102,7 @@ public final class AccountProfileUpdatePinFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent but not attaching lets the root take its layout params from parent. Attaching
     // happens only in the next step, so the root is never added twice.
-    View root = inflater.inflate(ResourceIds.layout.account_profile_update_pin_fragment, parent, false);
+    View root = inflater.inflate(R.layout.account_profile_update_pin_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,19 +118,19 @@ public final class AccountProfileUpdatePinFragmentBinding implements ViewBinding
     // On a missing view, break out keeping its id so it can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_1;
+      id = R.id.et_password_1;
       // The generic lookup is an unchecked cast. If the layout gives this id to a view of another
       // class, a ClassCastException is thrown here instead of the missing-view error.
       IEditText etPassword1 = ViewBindings.findChildViewById(rootView, id);
@@ -138,31 +138,31 @@ public final class AccountProfileUpdatePinFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_2;
+      id = R.id.et_password_2;
       IEditText etPassword2 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_3;
+      id = R.id.et_password_3;
       IEditText etPassword3 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_4;
+      id = R.id.et_password_4;
       IEditText etPassword4 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -171,25 +171,25 @@ public final class AccountProfileUpdatePinFragmentBinding implements ViewBinding
       // binding. That binding can throw in turn for views missing inside it.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view_thumb;
+      id = R.id.view_thumb;
       AccountProfileThumbView viewThumb = ViewBindings.findChildViewById(rootView, id);
       if (viewThumb == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torratia.haint.android_fplay_ads_sdk.custom_player.CustomVideoAdPlayback;
 import com.torratia.haint.android_vpaid_sdk.VpaidView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the idle ads fragment. All three child views are required, and the root must be a
@@ -56,7 +56,7 @@ public final class AdsFragmentIdleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The root is added below, and only when
     // attachToParent is true, so true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.ads_fragment_idle, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_idle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class AdsFragmentIdleBinding implements ViewBinding {
     int id;
     // Lookups run in the order below, so the first missing id in that order is the one reported.
     missingId: {
-      id = ResourceIds.id.bt_skip_ads;
+      id = R.id.bt_skip_ads;
       Button btSkipAds = ViewBindings.findChildViewById(rootView, id);
       if (btSkipAds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_ads_instream;
+      id = R.id.v_ads_instream;
       CustomVideoAdPlayback vAdsInstream = ViewBindings.findChildViewById(rootView, id);
       if (vAdsInstream == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_ads_preroll;
+      id = R.id.v_ads_preroll;
       VpaidView vAdsPreroll = ViewBindings.findChildViewById(rootView, id);
       if (vAdsPreroll == null) {
         break missingId;

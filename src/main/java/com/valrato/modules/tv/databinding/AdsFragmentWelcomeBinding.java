@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torratia.haint.android_banner_sdk.popup_banner.PopupBannerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the welcome ads screen. It holds five required child views of a ConstraintLayout
@@ -66,7 +66,7 @@ public final class AdsFragmentWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. The root is added to it below, and only when
     // attachToParent is true, so true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.ads_fragment_welcome, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class AdsFragmentWelcomeBinding implements ViewBinding {
     // bt_more is checked first. If several views are missing, the error names the earliest one in
     // this order.
     missingId: {
-      id = ResourceIds.id.bt_more;
+      id = R.id.bt_more;
       Button btMore = ViewBindings.findChildViewById(rootView, id);
       if (btMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_skip_ads;
+      id = R.id.bt_skip_ads;
       Button btSkipAds = ViewBindings.findChildViewById(rootView, id);
       if (btSkipAds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_ads_container;
+      id = R.id.fl_ads_container;
       FrameLayout flAdsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.popup_banner_ads;
+      id = R.id.popup_banner_ads;
       // A view with this id that is not a PopupBannerView fails with a ClassCastException from the
       // generic lookup, not with the missing-view error.
       PopupBannerView popupBannerAds = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -67,7 +67,7 @@ public final class AppStoreDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root parent's layout params. Adding it
     // is left to the next step, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.app_store_dialog, parent, false);
+    View root = inflater.inflate(R.layout.app_store_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class AppStoreDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so the reported id depends on the order below.
     missingId: {
-      id = ResourceIds.id.bt_buy_package;
+      id = R.id.bt_buy_package;
       AppCompatButton btBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (btBuyPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // pb_loading is an included layout. It is looked up as a plain View and then bound by its
       // own binding, which throws in turn if its inner views are absent.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class AppStoreDialogBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_items;
+      id = R.id.vgv_items;
       IVerticalGridView vgvItems = ViewBindings.findChildViewById(rootView, id);
       if (vgvItems == null) {
         break missingId;

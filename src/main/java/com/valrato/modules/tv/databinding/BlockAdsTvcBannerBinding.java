@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -50,7 +50,7 @@ public final class BlockAdsTvcBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached below only when attachToParent is true. A null parent in that case
     // throws a NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__ads_tvc_banner, parent, false);
+    View root = inflater.inflate(R.layout.block__ads_tvc_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class BlockAdsTvcBannerBinding implements ViewBinding {
     // On a missing view, break out keeping its id so it can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_container;
+      id = R.id.cv_container;
       ICardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_tvc_banner_ads;
+      id = R.id.vs_tvc_banner_ads;
       // bind must run before the stub is inflated. ViewStub.inflate removes the stub from the
       // hierarchy, so a later lookup here would not find a ViewStub.
       ViewStub vsTvcBannerAds = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -51,7 +51,7 @@ public final class BlockAdsTvcBannerDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives the root its layout params, but the root is added only in the next step. That
     // step throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(ResourceIds.layout.block__ads_tvc_banner_detail, parent, false);
+    View root = inflater.inflate(R.layout.block__ads_tvc_banner_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class BlockAdsTvcBannerDetailBinding implements ViewBinding {
     // On a missing view, break out keeping its id so it can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_container;
+      id = R.id.cv_container;
       ICardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_tvc_banner_ads;
+      id = R.id.vs_tvc_banner_ads;
       // Once the stub has been inflated it is gone from the hierarchy, so bind has to be called
       // before that.
       ViewStub vsTvcBannerAds = ViewBindings.findChildViewById(rootView, id);

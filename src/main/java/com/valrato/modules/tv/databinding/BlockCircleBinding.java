@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class BlockCircleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for layout params. It is attached below when attachToParent is
     // true, and that path needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.block__circle, parent, false);
+    View root = inflater.inflate(R.layout.block__circle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class BlockCircleBinding implements ViewBinding {
     // Checked in the order hgv_item, tv_header, tv_main, and the first one missing is the one
     // reported.
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       // If this id belongs to a view that is not an IHorizontalGridView, the generic lookup throws
       // a ClassCastException rather than the missing-view error.
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class BlockCircleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;

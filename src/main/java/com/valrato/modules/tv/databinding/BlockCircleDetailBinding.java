@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -55,19 +55,19 @@ public final class BlockCircleDetailBinding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class BlockCircleDetailBinding implements ViewBinding {
   @NonNull
   public static BlockCircleDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__circle_detail, parent, false);
+    View root = inflater.inflate(R.layout.block__circle_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -54,19 +54,19 @@ public final class BlockCircleDetailV2Binding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class BlockCircleDetailV2Binding implements ViewBinding {
   @NonNull
   public static BlockCircleDetailV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__circle_detail_v2, parent, false);
+    View root = inflater.inflate(R.layout.block__circle_detail_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -67,31 +67,31 @@ public final class BlockEventTriggerBinding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_control;
+      id = R.id.bt_control;
       Button btControl = ViewBindings.findChildViewById(rootView, id);
       if (btControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_skip;
+      id = R.id.bt_skip;
       Button btSkip = ViewBindings.findChildViewById(rootView, id);
       if (btSkip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_container;
+      id = R.id.cv_container;
       ICardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class BlockEventTriggerBinding implements ViewBinding {
   @NonNull
   public static BlockEventTriggerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__event_trigger, parent, false);
+    View root = inflater.inflate(R.layout.block__event_trigger, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -56,7 +56,7 @@ public final class BlockFragmentBinding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_scroll_to_first;
+      id = R.id.bt_scroll_to_first;
       Button btScrollToFirst = ViewBindings.findChildViewById(rootView, id);
       if (btScrollToFirst == null) {
         break missingId;
@@ -64,14 +64,14 @@ public final class BlockFragmentBinding implements ViewBinding {
 
       // The included view is bound before vgv_item is checked. A failure inside
       // ViewLoadingBinding.bind therefore surfaces ahead of a missing vgv_item.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_item;
+      id = R.id.vgv_item;
       IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
       if (vgvItem == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class BlockFragmentBinding implements ViewBinding {
 
       // vs_text_guide must still be an uninflated ViewStub. An inflated stub removes itself from
       // the hierarchy, so binding such a tree stops at this lookup.
-      id = ResourceIds.id.vs_text_guide;
+      id = R.id.vs_text_guide;
       ViewStub vsTextGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsTextGuide == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class BlockFragmentBinding implements ViewBinding {
   @NonNull
   public static BlockFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_fragment, parent, false);
+    View root = inflater.inflate(R.layout.block_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -60,13 +60,13 @@ public final class BlockFragmentMarginNevigationBinding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_scroll_to_first;
+      id = R.id.bt_scroll_to_first;
       Button btScrollToFirst = ViewBindings.findChildViewById(rootView, id);
       if (btScrollToFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class BlockFragmentMarginNevigationBinding implements ViewBinding {
       // are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_item;
+      id = R.id.vgv_item;
       IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
       if (vgvItem == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class BlockFragmentMarginNevigationBinding implements ViewBinding {
 
       // Binding must happen before the stub is inflated. Afterwards the stub is gone from the tree
       // and this lookup fails.
-      id = ResourceIds.id.vs_text_guide;
+      id = R.id.vs_text_guide;
       ViewStub vsTextGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsTextGuide == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class BlockFragmentMarginNevigationBinding implements ViewBinding {
   @NonNull
   public static BlockFragmentMarginNevigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_fragment_margin_nevigation, parent, false);
+    View root = inflater.inflate(R.layout.block_fragment_margin_nevigation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

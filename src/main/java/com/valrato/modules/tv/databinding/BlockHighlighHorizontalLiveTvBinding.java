@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -56,13 +56,13 @@ public final class BlockHighlighHorizontalLiveTvBinding implements ViewBinding {
     // id holds the last looked-up view id, so a failed lookup reports which view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class BlockHighlighHorizontalLiveTvBinding implements ViewBinding {
 
       // This still resolves only while the stub is uninflated, because inflating a ViewStub
       // removes it from the hierarchy.
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class BlockHighlighHorizontalLiveTvBinding implements ViewBinding {
   @NonNull
   public static BlockHighlighHorizontalLiveTvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__highligh_horizontal_live_tv, parent, false);
+    View root = inflater.inflate(R.layout.block__highligh_horizontal_live_tv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

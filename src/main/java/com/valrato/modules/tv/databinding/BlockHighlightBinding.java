@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -140,7 +140,7 @@ public final class BlockHighlightBinding implements ViewBinding {
   @NonNull
   public static BlockHighlightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__highlight, parent, false);
+    View root = inflater.inflate(R.layout.block__highlight, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -160,7 +160,7 @@ public final class BlockHighlightBinding implements ViewBinding {
     // exactly that view. Reordering the lookups changes which view is reported when several are
     // missing.
     missingId: {
-      id = ResourceIds.id.bar_top_title;
+      id = R.id.bar_top_title;
       // findChildViewById searches the descendants of rootView, not rootView itself. It is
       // generic, so a view found under this id but of another class fails here with
       // ClassCastException rather than with the missing-view message.
@@ -169,109 +169,109 @@ public final class BlockHighlightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_player_container;
+      id = R.id.fl_player_container;
       FrameLayout flPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayerContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_highlight;
+      id = R.id.hgv_highlight;
       IHorizontalGridView hgvHighlight = ViewBindings.findChildViewById(rootView, id);
       if (hgvHighlight == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_image_achievement;
+      id = R.id.ll_image_achievement;
       ContentLinearLayout llImageAchievement = ViewBindings.findChildViewById(rootView, id);
       if (llImageAchievement == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_rating;
+      id = R.id.ll_rating;
       ContentLinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_live_tv_banner;
+      id = R.id.vs_live_tv_banner;
       ViewStub vsLiveTvBanner = ViewBindings.findChildViewById(rootView, id);
       if (vsLiveTvBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_logo_overlay;
+      id = R.id.vt_logo_overlay;
       ViewStub vtLogoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtLogoOverlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_ip;
+      id = R.id.vt_show_ip;
       ViewStub vtShowIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowIp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_matrix_ip;
+      id = R.id.vt_show_matrix_ip;
       ViewStub vtShowMatrixIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowMatrixIp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_status_player;
+      id = R.id.vt_status_player;
       ViewStub vtStatusPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vtStatusPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_theme;
+      id = R.id.vt_theme;
       ViewStub vtTheme = ViewBindings.findChildViewById(rootView, id);
       if (vtTheme == null) {
         break missingId;

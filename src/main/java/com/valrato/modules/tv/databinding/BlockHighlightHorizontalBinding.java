@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -50,7 +50,7 @@ public final class BlockHighlightHorizontalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand when attachToParent is true. A null parent then throws
     // NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__highlight_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.block__highlight_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,9 +60,9 @@ public final class BlockHighlightHorizontalBinding implements ViewBinding {
   @NonNull
   public static BlockHighlightHorizontalBinding bind(@NonNull View rootView) {
     // Only one child is required, so it is checked directly instead of through a labeled block.
-    IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, ResourceIds.id.hgv_item);
+    IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, R.id.hgv_item);
     if (hgvItem == null) {
-      final String missingId = rootView.getResources().getResourceName(ResourceIds.id.hgv_item);
+      final String missingId = rootView.getResources().getResourceName(R.id.hgv_item);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

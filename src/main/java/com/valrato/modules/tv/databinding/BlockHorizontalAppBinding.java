@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -56,7 +56,7 @@ public final class BlockHorizontalAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached; parent only supplies layout params until the explicit addView.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__horizontal_app, parent, false);
+    View root = inflater.inflate(R.layout.block__horizontal_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class BlockHorizontalAppBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its name.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       // A view with this id but of another class throws ClassCastException here rather than the
       // missing-view message.
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class BlockHorizontalAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;

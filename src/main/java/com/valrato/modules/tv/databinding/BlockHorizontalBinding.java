@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -81,7 +81,7 @@ public final class BlockHorizontalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false even when attaching, then added by addView. A null parent
     // with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__horizontal, parent, false);
+    View root = inflater.inflate(R.layout.block__horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class BlockHorizontalBinding implements ViewBinding {
     // Lookup order hgv_item, iv_ribbon_payment, ll_content, tv_header, tv_main, vt_header_sub,
     // vt_history decides which id is named when several are absent.
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       // The generic lookup casts on assignment, so a wrong view class throws ClassCastException
       // here.
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
@@ -107,37 +107,37 @@ public final class BlockHorizontalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ribbon_payment;
+      id = R.id.iv_ribbon_payment;
       ImageView ivRibbonPayment = ViewBindings.findChildViewById(rootView, id);
       if (ivRibbonPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -61,7 +61,7 @@ public final class BlockHorizontalNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false stops the inflater from attaching while keeping the parent's layout params. Attaching
     // below needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.block__horizontal_new, parent, false);
+    View root = inflater.inflate(R.layout.block__horizontal_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class BlockHorizontalNewBinding implements ViewBinding {
     int id;
     // On the first null lookup the block exits with id still set, so the message names that view.
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class BlockHorizontalNewBinding implements ViewBinding {
       // not a LinearLayout fails here with ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;

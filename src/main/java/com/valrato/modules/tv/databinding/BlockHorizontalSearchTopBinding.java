@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -77,7 +77,7 @@ public final class BlockHorizontalSearchTopBinding implements ViewBinding {
     // Inflating with attachToRoot false lets the parent supply layout params while the caller
     // decides whether to attach. If attachToParent is true and parent is null, this throws
     // NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__horizontal_search_top, parent, false);
+    View root = inflater.inflate(R.layout.block__horizontal_search_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +90,43 @@ public final class BlockHorizontalSearchTopBinding implements ViewBinding {
     // Each lookup sets id before it searches. On a break, id names the first missing view, and the
     // lookups after it are skipped.
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ribbon_payment;
+      id = R.id.iv_ribbon_payment;
       ImageView ivRibbonPayment = ViewBindings.findChildViewById(rootView, id);
       if (ivRibbonPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -60,7 +60,7 @@ public final class BlockHorizontalSportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same inflate rule: parent only supplies layout params, and attaching with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__horizontal_sport, parent, false);
+    View root = inflater.inflate(R.layout.block__horizontal_sport, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class BlockHorizontalSportBinding implements ViewBinding {
     int id;
     // Views are checked in a fixed order, and the first failure stops the rest.
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class BlockHorizontalSportBinding implements ViewBinding {
       // root needs no lookup because it is the layout root itself. The cast throws
       // ClassCastException if the root is another type.
       LinearLayout root = (LinearLayout) rootView;
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is a single TextView, so the root and tvTitle are the same object.
@@ -40,7 +40,7 @@ public final class BlockItemContentImageBinding implements ViewBinding {
   @NonNull
   public static BlockItemContentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_item_content_image, parent, false);
+    View root = inflater.inflate(R.layout.block_item_content_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

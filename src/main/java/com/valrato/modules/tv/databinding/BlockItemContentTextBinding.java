@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * block_item_content_text is one TextView, so rootView and tvTitle refer to the same view.
@@ -40,7 +40,7 @@ public final class BlockItemContentTextBinding implements ViewBinding {
   @NonNull
   public static BlockItemContentTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_item_content_text, parent, false);
+    View root = inflater.inflate(R.layout.block_item_content_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

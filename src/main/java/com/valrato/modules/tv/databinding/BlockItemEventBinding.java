@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout inflated straight into a caller-supplied parent. rootView is that parent,
@@ -52,7 +52,7 @@ public final class BlockItemEventBinding implements ViewBinding {
     }
     // The two-argument inflate always attaches to parent, so parent is required and there is no
     // detached form.
-    inflater.inflate(ResourceIds.layout.block_item_event, parent);
+    inflater.inflate(R.layout.block_item_event, parent);
     // Lookups run against parent. If parent already holds views with the same ids, whichever is
     // found first is bound.
     return bind(parent);
@@ -62,19 +62,19 @@ public final class BlockItemEventBinding implements ViewBinding {
   public static BlockItemEventBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.iv_event_time;
+      id = R.id.iv_event_time;
       ImageView ivEventTime = ViewBindings.findChildViewById(rootView, id);
       if (ivEventTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_event_time;
+      id = R.id.tv_event_time;
       TextView tvEventTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_event_time;
+      id = R.id.v_event_time;
       FrameLayout vEventTime = ViewBindings.findChildViewById(rootView, id);
       if (vEventTime == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is only a TextView, so the binding exposes just the root and does no child lookups.
@@ -36,7 +36,7 @@ public final class BlockItemHeaderSubBinding implements ViewBinding {
   @NonNull
   public static BlockItemHeaderSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_item_header_sub, parent, false);
+    View root = inflater.inflate(R.layout.block_item_header_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

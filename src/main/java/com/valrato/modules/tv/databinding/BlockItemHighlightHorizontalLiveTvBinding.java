@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -61,7 +61,7 @@ public final class BlockItemHighlightHorizontalLiveTvBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. addView below runs when attachToParent is true and
     // throws NullPointerException if parent is null.
-    View root = inflater.inflate(ResourceIds.layout.block_item_highlight_horizontal_live_tv, parent, false);
+    View root = inflater.inflate(R.layout.block_item_highlight_horizontal_live_tv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class BlockItemHighlightHorizontalLiveTvBinding implements ViewBind
   public static BlockItemHighlightHorizontalLiveTvBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class BlockItemHighlightHorizontalLiveTvBinding implements ViewBind
       RelativeLayout root = (RelativeLayout) rootView;
       // The stub must not have been inflated yet: an inflated ViewStub leaves the hierarchy, and
       // this lookup would then fail.
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -52,7 +52,7 @@ public final class BlockItemHorizontalAppBinding implements ViewBinding {
   public static BlockItemHorizontalAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same inflate contract: attaching requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_app, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +67,14 @@ public final class BlockItemHorizontalAppBinding implements ViewBinding {
       // any lookup if the root is not an ICardView.
       ICardView cvThumb = (ICardView) rootView;
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       // ivLock is checked first, so when both are absent the message names iv_lock.
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
@@ -86,7 +86,7 @@ public final class BlockItemHorizontalNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only for layout params. Attaching is done manually so the result is
     // always the inflated root, not the parent.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_new, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_new, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -101,25 +101,25 @@ public final class BlockItemHorizontalNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the exception names only the first id missing. With both
       // new_tv_des and new_tv_title absent, the message names new_tv_des.
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_title_container;
+      id = R.id.ll_title_container;
       LinearLayout llTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.new_hgv_actor;
+      id = R.id.new_hgv_actor;
       // The generic lookup casts to the declared type. A view of another class under new_hgv_actor
       // throws ClassCastException here rather than the missing-view exception.
       IHorizontalGridView newHgvActor = ViewBindings.findChildViewById(rootView, id);
@@ -127,25 +127,25 @@ public final class BlockItemHorizontalNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.new_iv_title;
+      id = R.id.new_iv_title;
       ImageView newIvTitle = ViewBindings.findChildViewById(rootView, id);
       if (newIvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.new_ll_content;
+      id = R.id.new_ll_content;
       ContentLinearLayout newLlContent = ViewBindings.findChildViewById(rootView, id);
       if (newLlContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.new_tv_des;
+      id = R.id.new_tv_des;
       TextView newTvDes = ViewBindings.findChildViewById(rootView, id);
       if (newTvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.new_tv_title;
+      id = R.id.new_tv_title;
       TextView newTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (newTvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -71,7 +71,7 @@ public final class BlockItemHorizontalSportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching is left to the branch below so bind always
     // receives the inflated root.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_sport, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_sport, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws here.
       parent.addView(root);
@@ -86,37 +86,37 @@ public final class BlockItemHorizontalSportBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order, and only the first missing one is reported. If fl_header
       // and sport_tv_more are both absent, the message names fl_header.
-      id = ResourceIds.id.fl_header;
+      id = R.id.fl_header;
       FrameLayout flHeader = ViewBindings.findChildViewById(rootView, id);
       if (flHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_iv_logo;
+      id = R.id.sport_iv_logo;
       ImageView sportIvLogo = ViewBindings.findChildViewById(rootView, id);
       if (sportIvLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_des;
+      id = R.id.sport_tv_des;
       TextView sportTvDes = ViewBindings.findChildViewById(rootView, id);
       if (sportTvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_more;
+      id = R.id.sport_tv_more;
       TextView sportTvMore = ViewBindings.findChildViewById(rootView, id);
       if (sportTvMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_title;
+      id = R.id.sport_tv_title;
       TextView sportTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (sportTvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_vgv_items;
+      id = R.id.sport_vgv_items;
       // The result is cast to IVerticalGridView on assignment. Another view class under
       // sport_vgv_items throws ClassCastException instead of the missing-view exception.
       IVerticalGridView sportVgvItems = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of block_item_horizontal_sport_item_result. Every field is set once in the
@@ -95,7 +95,7 @@ public final class BlockItemHorizontalSportItemResultBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build the root's layout params from
     // parent without adding the root to it. Adding happens below, and only on request.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_sport_item_result, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_sport_item_result, parent, false);
     // If attachToParent is true and parent is null, this fails with a NullPointerException at
     // addView.
     if (attachToParent) {
@@ -111,67 +111,67 @@ public final class BlockItemHorizontalSportItemResultBinding implements ViewBind
     // Lookups run in field order. The first missing view ends the block, and only its id is
     // reported, even if later views are missing too.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_score_divider;
+      id = R.id.iv_score_divider;
       ImageView ivScoreDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_round_or_other;
+      id = R.id.tv_round_or_other;
       TextView tvRoundOrOther = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundOrOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_one;
+      id = R.id.tv_score_team_one;
       TextView tvScoreTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_two;
+      id = R.id.tv_score_team_two;
       TextView tvScoreTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;

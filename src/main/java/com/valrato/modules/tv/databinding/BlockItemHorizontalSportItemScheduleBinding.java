@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of block_item_horizontal_sport_item_schedule. Fields are final and set only by
@@ -85,7 +85,7 @@ public final class BlockItemHorizontalSportItemScheduleBinding implements ViewBi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here so the root is not added twice. addView below does the
     // attaching when asked.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_sport_item_schedule, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_sport_item_schedule, parent, false);
     // A true flag with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -100,55 +100,55 @@ public final class BlockItemHorizontalSportItemScheduleBinding implements ViewBi
     // The order of lookups decides which id is named when several views are absent. Only the first
     // missing one is reported.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_round_or_other;
+      id = R.id.tv_round_or_other;
       TextView tvRoundOrOther = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundOrOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

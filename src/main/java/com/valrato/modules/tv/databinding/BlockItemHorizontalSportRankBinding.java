@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -71,7 +71,7 @@ public final class BlockItemHorizontalSportRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the root joins it through addView, and only
     // when attachToParent is set.
-    View root = inflater.inflate(ResourceIds.layout.block_item_horizontal_sport_rank, parent, false);
+    View root = inflater.inflate(R.layout.block_item_horizontal_sport_rank, parent, false);
     // Needs a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -86,37 +86,37 @@ public final class BlockItemHorizontalSportRankBinding implements ViewBinding {
     // The header views are checked before the grid. A missing sport_vgv_items is therefore
     // reported only if all earlier views are present.
     missingId: {
-      id = ResourceIds.id.fl_header;
+      id = R.id.fl_header;
       FrameLayout flHeader = ViewBindings.findChildViewById(rootView, id);
       if (flHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_iv_logo;
+      id = R.id.sport_iv_logo;
       ImageView sportIvLogo = ViewBindings.findChildViewById(rootView, id);
       if (sportIvLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_des;
+      id = R.id.sport_tv_des;
       TextView sportTvDes = ViewBindings.findChildViewById(rootView, id);
       if (sportTvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_more;
+      id = R.id.sport_tv_more;
       TextView sportTvMore = ViewBindings.findChildViewById(rootView, id);
       if (sportTvMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_tv_title;
+      id = R.id.sport_tv_title;
       TextView sportTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (sportTvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sport_vgv_items;
+      id = R.id.sport_vgv_items;
       IVerticalGridView sportVgvItems = ViewBindings.findChildViewById(rootView, id);
       if (sportVgvItems == null) {
         break missingId;

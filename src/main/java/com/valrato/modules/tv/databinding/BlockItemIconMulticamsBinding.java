@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * rootView here is the parent passed to inflate, not a view built for this binding.
@@ -42,7 +42,7 @@ public final class BlockItemIconMulticamsBinding implements ViewBinding {
     }
     // The two-argument inflate with a non-null root adds the inflated views straight into parent.
     // That is why the lookup below searches parent.
-    inflater.inflate(ResourceIds.layout.block_item_icon_multicams, parent);
+    inflater.inflate(R.layout.block_item_icon_multicams, parent);
     return bind(parent);
   }
 
@@ -51,7 +51,7 @@ public final class BlockItemIconMulticamsBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_multi_cam;
+      id = R.id.iv_multi_cam;
       ImageView ivMultiCam = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiCam == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * vPlaylistContainer and rootView are always the same FrameLayout object. Either field reaches the
@@ -61,7 +61,7 @@ public final class BlockItemPlaylistBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the root is not attached twice. addView below attaches it only on
     // request.
-    View root = inflater.inflate(ResourceIds.layout.block_item_playlist, parent, false);
+    View root = inflater.inflate(R.layout.block_item_playlist, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +75,19 @@ public final class BlockItemPlaylistBinding implements ViewBinding {
     int id;
     // Only the three child views are looked up and can cause the missing-view error.
     missingId: {
-      id = ResourceIds.id.iv_playlist_background;
+      id = R.id.iv_playlist_background;
       ImageView ivPlaylistBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_playlist_thumb;
+      id = R.id.iv_playlist_thumb;
       ImageView ivPlaylistThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_playlist_total_video;
+      id = R.id.tv_playlist_total_video;
       TextView tvPlaylistTotalVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaylistTotalVideo == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.BottomProgressLayout;
 
 /**
@@ -36,7 +36,7 @@ public final class BlockItemProgressBinding implements ViewBinding {
   @NonNull
   public static BlockItemProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_item_progress, parent, false);
+    View root = inflater.inflate(R.layout.block_item_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

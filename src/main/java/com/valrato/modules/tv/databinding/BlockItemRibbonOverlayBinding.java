@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.ribbon_overlay.ui.PosterOverlayView;
 
 /**
@@ -44,7 +44,7 @@ public final class BlockItemRibbonOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply, then attaches by hand.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block_item_ribbon_overlay, parent, false);
+    View root = inflater.inflate(R.layout.block_item_ribbon_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -65,7 +65,7 @@ public final class BlockItemSquareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block_item_square, parent, false);
+    View root = inflater.inflate(R.layout.block_item_square, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class BlockItemSquareBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first missing
     // view. Views are checked in this order and only that first gap is reported.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class BlockItemSquareBinding implements ViewBinding {
       // looked up.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.vt_playlist;
+      id = R.id.vt_playlist;
       ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (vtPlaylist == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class BlockItemSquareBinding implements ViewBinding {
 
       // An inflated ViewStub leaves the hierarchy, so binding a view whose stubs were already
       // inflated ends here with an exception.
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -92,7 +92,7 @@ public final class BlockItemVerticalComingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply, then adds the view by
     // hand. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block_item_vertical_coming, parent, false);
+    View root = inflater.inflate(R.layout.block_item_vertical_coming, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class BlockItemVerticalComingBinding implements ViewBinding {
     // with id naming that view, so at most one missing view is reported per call, even if several
     // are absent.
     missingId: {
-      id = ResourceIds.id.coming_bt_notification;
+      id = R.id.coming_bt_notification;
       // Each result is typed by its variable. A view with this id but a different class fails with
       // ClassCastException rather than the missing-view error.
       Button comingBtNotification = ViewBindings.findChildViewById(rootView, id);
@@ -115,56 +115,56 @@ public final class BlockItemVerticalComingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.coming_iv_title;
+      id = R.id.coming_iv_title;
       ImageView comingIvTitle = ViewBindings.findChildViewById(rootView, id);
       if (comingIvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.coming_ll_content;
+      id = R.id.coming_ll_content;
       ContentLinearLayout comingLlContent = ViewBindings.findChildViewById(rootView, id);
       if (comingLlContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.coming_tv_date;
+      id = R.id.coming_tv_date;
       TextView comingTvDate = ViewBindings.findChildViewById(rootView, id);
       if (comingTvDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.coming_tv_title;
+      id = R.id.coming_tv_title;
       TextView comingTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (comingTvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_player_container;
+      id = R.id.fl_player_container;
       FrameLayout flPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayerContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       // Typed as plain View, so any widget carrying v_background passes this check.
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       // An inflated ViewStub no longer sits in the hierarchy, so this lookup fails if the stub was
       // inflated before bind.
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -65,7 +65,7 @@ public final class BlockItemVerticalMediumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block_item_vertical_medium, parent, false);
+    View root = inflater.inflate(R.layout.block_item_vertical_medium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class BlockItemVerticalMediumBinding implements ViewBinding {
     // id always holds the id of the lookup in progress. On a null result the break carries it to
     // the error, which names only the first missing view.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class BlockItemVerticalMediumBinding implements ViewBinding {
 
       // ViewStubs vanish from the hierarchy once inflated. Binding must happen before any of these
       // three stubs is inflated.
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_playlist;
+      id = R.id.vt_playlist;
       ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (vtPlaylist == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

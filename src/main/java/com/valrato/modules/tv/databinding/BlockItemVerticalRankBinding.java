@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -60,7 +60,7 @@ public final class BlockItemVerticalRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block_item_vertical_rank, parent, false);
+    View root = inflater.inflate(R.layout.block_item_vertical_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class BlockItemVerticalRankBinding implements ViewBinding {
     // Each lookup first stores its id, so breaking out leaves id on the first missing view. The
     // thrown message names only that view.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_rank;
+      id = R.id.iv_rank;
       ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class BlockItemVerticalRankBinding implements ViewBinding {
 
       // An inflated ViewStub is removed from its parent, so calling bind after inflating it fails
       // here.
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -50,7 +50,7 @@ public final class BlockMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent's layout params still apply. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.block__menu, parent, false);
+    View root = inflater.inflate(R.layout.block__menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class BlockMenuBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the missing view. tv_header is checked
     // first, so when both views are absent only tv_header is reported.
     missingId: {
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_items;
+      id = R.id.vgv_items;
       IVerticalGridView vgvItems = ViewBindings.findChildViewById(rootView, id);
       if (vgvItems == null) {
         break missingId;

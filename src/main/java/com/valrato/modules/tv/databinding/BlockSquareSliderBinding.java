@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -79,7 +79,7 @@ public final class BlockSquareSliderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so the parent only supplies layout params. The
     // root is then added by hand when asked, and bind always runs on that root.
-    View root = inflater.inflate(ResourceIds.layout.block__square_slider, parent, false);
+    View root = inflater.inflate(R.layout.block__square_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,37 +92,37 @@ public final class BlockSquareSliderBinding implements ViewBinding {
     // in field order.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ribbon_payment;
+      id = R.id.iv_ribbon_payment;
       ImageView ivRibbonPayment = ViewBindings.findChildViewById(rootView, id);
       if (ivRibbonPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       // A ViewStub is found only until it is inflated, because inflating removes the stub from the
       // hierarchy. bind must run before that.
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +130,7 @@ public final class BlockSquareSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The whole layout is a single ViewStub, so this binding holds only that stub and inflates nothing
@@ -37,7 +37,7 @@ public final class BlockUnknowBinding implements ViewBinding {
   @NonNull
   public static BlockUnknowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block_unknow, parent, false);
+    View root = inflater.inflate(R.layout.block_unknow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

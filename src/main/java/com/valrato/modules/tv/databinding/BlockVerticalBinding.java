@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -85,7 +85,7 @@ public final class BlockVerticalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching happens separately below, and bind
     // sees the same root in both cases.
-    View root = inflater.inflate(ResourceIds.layout.block__vertical, parent, false);
+    View root = inflater.inflate(R.layout.block__vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,19 +98,19 @@ public final class BlockVerticalBinding implements ViewBinding {
     // in the order searched.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ribbon_payment;
+      id = R.id.iv_ribbon_payment;
       ImageView ivRibbonPayment = ViewBindings.findChildViewById(rootView, id);
       if (ivRibbonPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class BlockVerticalBinding implements ViewBinding {
       // leaves id unchanged.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class BlockVerticalBinding implements ViewBinding {
 
       // A ViewStub can be found only while uninflated. Binding an already inflated layout fails
       // here with the missing-view error.
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;

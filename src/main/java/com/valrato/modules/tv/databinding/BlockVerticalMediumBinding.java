@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -75,7 +75,7 @@ public final class BlockVerticalMediumBinding implements ViewBinding {
   @NonNull
   public static BlockVerticalMediumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.block__vertical_medium, parent, false);
+    View root = inflater.inflate(R.layout.block__vertical_medium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,19 +86,19 @@ public final class BlockVerticalMediumBinding implements ViewBinding {
   public static BlockVerticalMediumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ribbon_payment;
+      id = R.id.iv_ribbon_payment;
       ImageView ivRibbonPayment = ViewBindings.findChildViewById(rootView, id);
       if (ivRibbonPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ContentLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class BlockVerticalMediumBinding implements ViewBinding {
 
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;

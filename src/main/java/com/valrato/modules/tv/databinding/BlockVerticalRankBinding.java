@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -60,7 +60,7 @@ public final class BlockVerticalRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is detached and the parent only supplies layout params. When attachToParent is
     // true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.block__vertical_rank, parent, false);
+    View root = inflater.inflate(R.layout.block__vertical_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class BlockVerticalRankBinding implements ViewBinding {
     // tv_header, vt_header_sub.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class BlockVerticalRankBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class BlockVerticalRankBinding implements ViewBinding {
 
       // A ViewStub is found only before it is inflated, so bind must run before the header stub is
       // used.
-      id = ResourceIds.id.vt_header_sub;
+      id = R.id.vt_header_sub;
       ViewStub vtHeaderSub = ViewBindings.findChildViewById(rootView, id);
       if (vtHeaderSub == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the dialog that offers the no-ads package. bind requires btAction, ivPackage and
@@ -56,7 +56,7 @@ public final class BuyNoAdsPackageDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to parent only on request. A true attachToParent
     // with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.buy_no_ads_package_dialog, parent, false);
+    View root = inflater.inflate(R.layout.buy_no_ads_package_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class BuyNoAdsPackageDialogBinding implements ViewBinding {
     // order bt_action, ivPackage, tv_content.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_action;
+      id = R.id.bt_action;
       Button btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ivPackage;
+      id = R.id.ivPackage;
       ShapeableImageView ivPackage = ViewBindings.findChildViewById(rootView, id);
       if (ivPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -79,7 +79,7 @@ public final class CategoryFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still uses the parent to build layout params, but the
     // view is added below, only when the caller asks.
-    View root = inflater.inflate(ResourceIds.layout.category_fragment, parent, false);
+    View root = inflater.inflate(R.layout.category_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,25 +94,25 @@ public final class CategoryFragmentBinding implements ViewBinding {
     // is left holding that view's id, so the exception names it and later views are never looked
     // up.
     missingId: {
-      id = ResourceIds.id.bt_scroll_to_first;
+      id = R.id.bt_scroll_to_first;
       Button btScrollToFirst = ViewBindings.findChildViewById(rootView, id);
       if (btScrollToFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ctl_header;
+      id = R.id.ctl_header;
       ConstraintLayout ctlHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hvg_remove_button;
+      id = R.id.hvg_remove_button;
       IHorizontalGridView hvgRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (hvgRemoveButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class CategoryFragmentBinding implements ViewBinding {
       // being kept as a plain View.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_items;
+      id = R.id.vgv_items;
       IVerticalGridView vgvItems = ViewBindings.findChildViewById(rootView, id);
       if (vgvItems == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_text_guide;
+      id = R.id.vs_text_guide;
       ViewStub vsTextGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsTextGuide == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -81,7 +81,7 @@ public final class CategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still builds layout params from the parent, and the view
     // is added once, below, only on request.
-    View root = inflater.inflate(ResourceIds.layout.category_item, parent, false);
+    View root = inflater.inflate(R.layout.category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,49 +94,49 @@ public final class CategoryItemBinding implements ViewBinding {
     int id;
     // The first view not found stops the lookups, and id then names that view in the exception.
     missingId: {
-      id = ResourceIds.id.cb_item;
+      id = R.id.cb_item;
       CheckBox cbItem = ViewBindings.findChildViewById(rootView, id);
       if (cbItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_mask;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_history;
+      id = R.id.vt_history;
       ViewStub vtHistory = ViewBindings.findChildViewById(rootView, id);
       if (vtHistory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_playlist;
+      id = R.id.vt_playlist;
       ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (vtPlaylist == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -66,7 +66,7 @@ public final class CategoryItemVerticalBinding implements ViewBinding {
   @NonNull
   public static CategoryItemVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.category_item_vertical, parent, false);
+    View root = inflater.inflate(R.layout.category_item_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class CategoryItemVerticalBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, and id identifies it in the error below.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_playlist;
+      id = R.id.vt_playlist;
       ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (vtPlaylist == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vtRibbonOverlay == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the icon and name views of the channel_menu_item layout. Both must be present, or bind
@@ -50,7 +50,7 @@ public final class ChannelMenuItemBinding implements ViewBinding {
   @NonNull
   public static ChannelMenuItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.channel_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ChannelMenuItemBinding implements ViewBinding {
     // The icon is looked up first. If both views are missing, only iv_menu_icon is named in the
     // exception.
     missingId: {
-      id = ResourceIds.id.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_menu_name;
+      id = R.id.tv_menu_name;
       TextView tvMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;

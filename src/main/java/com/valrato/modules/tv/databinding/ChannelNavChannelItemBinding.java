@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the image, name and number views of the channel_nav_channel_item layout. All three are
@@ -55,7 +55,7 @@ public final class ChannelNavChannelItemBinding implements ViewBinding {
   @NonNull
   public static ChannelNavChannelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.channel_nav_channel_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_nav_channel_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ChannelNavChannelItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, which id then names in the
     // exception.
     missingId: {
-      id = ResourceIds.id.iv_channel;
+      id = R.id.iv_channel;
       ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_channel_number;
+      id = R.id.tv_channel_number;
       TextView tvChannelNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelNumber == null) {
         break missingId;

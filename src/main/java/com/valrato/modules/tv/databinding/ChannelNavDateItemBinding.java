@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is a single TextView, so rootView and tvDate are always the same object.
@@ -40,7 +40,7 @@ public final class ChannelNavDateItemBinding implements ViewBinding {
   @NonNull
   public static ChannelNavDateItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.channel_nav_date_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_nav_date_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the single tv_name view of the channel_nav_schedule_error_item layout, which sits under a
@@ -45,7 +45,7 @@ public final class ChannelNavScheduleErrorItemBinding implements ViewBinding {
   @NonNull
   public static ChannelNavScheduleErrorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.channel_nav_schedule_error_item, parent, false);
+    View root = inflater.inflate(R.layout.channel_nav_schedule_error_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ChannelNavScheduleErrorItemBinding implements ViewBinding {
     int id;
     // With only one view to find, id always names tv_name when the exception is thrown.
     missingId: {
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the views of the channel_nav_schedule_item layout. Every field is final and set once in
@@ -69,22 +69,22 @@ public final class ChannelNavScheduleItemBinding implements ViewBinding {
         // viewId is reassigned before each lookup, so on failure the message names the first
         // missing id in this order. bStart is a Barrier, only a layout helper, but a layout
         // without b_start still fails to bind.
-        int viewId = ResourceIds.id.b_start;
+        int viewId = R.id.b_start;
         Barrier bStart = (Barrier) ViewBindings.findChildViewById(rootView, viewId);
         if (bStart != null) {
-            viewId = ResourceIds.id.iv_timeshift;
+            viewId = R.id.iv_timeshift;
             ImageView ivTimeshift = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (ivTimeshift != null) {
-                viewId = ResourceIds.id.sb_playing;
+                viewId = R.id.sb_playing;
                 AppCompatSeekBar sbPlaying = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
                 if (sbPlaying != null) {
-                    viewId = ResourceIds.id.tv_name;
+                    viewId = R.id.tv_name;
                     TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (tvName != null) {
-                        viewId = ResourceIds.id.tv_playing;
+                        viewId = R.id.tv_playing;
                         TextView tvPlaying = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (tvPlaying != null) {
-                            viewId = ResourceIds.id.tv_time;
+                            viewId = R.id.tv_time;
                             TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvTime != null) {
                                 // The cast throws ClassCastException if the layout root is not a
@@ -106,7 +106,7 @@ public final class ChannelNavScheduleItemBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
         // Passing false means inflate never attaches the root. The parent, if given, is still used
         // to build LayoutParams; attaching is a separate step below.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.channel_nav_schedule_item, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.channel_nav_schedule_item, viewGroup, false);
         // When isAttachedToParent is true, viewGroup must be non-null, or addView throws
         // NullPointerException.
         if (isAttachedToParent) viewGroup.addView(rootView);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds channel_nav_schedule_next_date_item, whose only required child is tv_name.
@@ -45,7 +45,7 @@ public final class ChannelNavScheduleNextDateItemBinding implements ViewBinding 
      */
     @NonNull
     public static ChannelNavScheduleNextDateItemBinding bind(@NonNull View rootView) {
-        int viewId = ResourceIds.id.tv_name;
+        int viewId = R.id.tv_name;
         TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvName != null) {
             return new ChannelNavScheduleNextDateItemBinding((LinearLayout) rootView, tvName);
@@ -61,7 +61,7 @@ public final class ChannelNavScheduleNextDateItemBinding implements ViewBinding 
         // inflate is told not to attach, so the parent only supplies LayoutParams. The addView on
         // the next line attaches the root, which requires viewGroup to be non-null whenever
         // isAttachedToParent is true.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.channel_nav_schedule_next_date_item, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.channel_nav_schedule_next_date_item, viewGroup, false);
         if (isAttachedToParent) viewGroup.addView(rootView);
         return ChannelNavScheduleNextDateItemBinding.bind(rootView);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds channel_nav_schedule_previous_date_item. It has the same shape as the next-date item: a
@@ -48,7 +48,7 @@ public final class ChannelNavSchedulePreviousDateItemBinding implements ViewBind
      */
     @NonNull
     public static ChannelNavSchedulePreviousDateItemBinding bind(@NonNull View rootView) {
-        int viewId = ResourceIds.id.tv_name;
+        int viewId = R.id.tv_name;
         TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvName != null) {
             return new ChannelNavSchedulePreviousDateItemBinding((LinearLayout) rootView, tvName);
@@ -61,7 +61,7 @@ public final class ChannelNavSchedulePreviousDateItemBinding implements ViewBind
     @NonNull
     public static ChannelNavSchedulePreviousDateItemBinding inflate(@NonNull LayoutInflater layoutInflater,
                            @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
-        View rootView = layoutInflater.inflate(ResourceIds.layout.channel_nav_schedule_previous_date_item, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.channel_nav_schedule_previous_date_item, viewGroup, false);
         // If isAttachedToParent is true, viewGroup must not be null, or addView throws
         // NullPointerException.
         if (isAttachedToParent) viewGroup.addView(rootView);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -57,19 +57,19 @@ public final class ConfirmOtpDialogFragmentBinding implements ViewBinding {
     @NonNull
     public static ConfirmOtpDialogFragmentBinding bind(@NonNull View rootView) {
         int viewId;
-        viewId = ResourceIds.id.bt_continue;
+        viewId = R.id.bt_continue;
         Button btContinue = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (btContinue != null) {
-            viewId = ResourceIds.id.bt_resend_otp;
+            viewId = R.id.bt_resend_otp;
             Button btResendOtp = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (btResendOtp != null) {
-                viewId = ResourceIds.id.et_otp;
+                viewId = R.id.et_otp;
                 IEditText etOtp = (IEditText) ViewBindings.findChildViewById(rootView, viewId);
                 if (etOtp != null) {
-                    viewId = ResourceIds.id.kbv;
+                    viewId = R.id.kbv;
                     IKeyboard kbv = (IKeyboard) ViewBindings.findChildViewById(rootView, viewId);
                     if (kbv != null) {
-                        viewId = ResourceIds.id.pb_loading;
+                        viewId = R.id.pb_loading;
                         View pbLoading = ViewBindings.findChildViewById(rootView, viewId);
                         if (pbLoading != null) {
                             // The nested layout is bound as soon as its root is found, before
@@ -77,16 +77,16 @@ public final class ConfirmOtpDialogFragmentBinding implements ViewBinding {
                             // ViewLoadingBinding.bind therefore surfaces ahead of a later missing
                             // id.
                             ViewLoadingBinding viewLoadingBinding = ViewLoadingBinding.bind(pbLoading);
-                            viewId = ResourceIds.id.tv_error;
+                            viewId = R.id.tv_error;
                             TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvError != null) {
-                                viewId = ResourceIds.id.tv_infor;
+                                viewId = R.id.tv_infor;
                                 TextView tvInfor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (tvInfor != null) {
-                                    viewId = ResourceIds.id.tv_title_input_otp;
+                                    viewId = R.id.tv_title_input_otp;
                                     TextView tvTitleInputOtp = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (tvTitleInputOtp != null) {
-                                        viewId = ResourceIds.id.v_background;
+                                        viewId = R.id.v_background;
                                         // No cast is applied here, so a view of any type with the
                                         // id v_background satisfies the binding.
                                         View vBackground = ViewBindings.findChildViewById(rootView, viewId);
@@ -113,7 +113,7 @@ public final class ConfirmOtpDialogFragmentBinding implements ViewBinding {
     public static ConfirmOtpDialogFragmentBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                           @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
         // The root is inflated without attaching; the parent, if any, only shapes LayoutParams.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.confirm_otp_dialog_fragment, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.confirm_otp_dialog_fragment, viewGroup, false);
         // viewGroup must be non-null when isAttachedToParent is true, or addView throws
         // NullPointerException.
         if (isAttachedToParent) viewGroup.addView(rootView);

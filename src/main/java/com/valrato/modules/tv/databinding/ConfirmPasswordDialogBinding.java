@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -83,37 +83,37 @@ public final class ConfirmPasswordDialogBinding implements ViewBinding {
     @NonNull
     public static ConfirmPasswordDialogBinding bind(@NonNull View rootView) {
         int viewId;
-        viewId = ResourceIds.id.bt_continue;
+        viewId = R.id.bt_continue;
         Button btContinue = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (btContinue != null) {
-            viewId = ResourceIds.id.bt_forget_password;
+            viewId = R.id.bt_forget_password;
             Button btForgetPassword = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (btForgetPassword != null) {
-                viewId = ResourceIds.id.et_input;
+                viewId = R.id.et_input;
                 IEditText etInput = (IEditText) ViewBindings.findChildViewById(rootView, viewId);
                 if (etInput != null) {
-                    viewId = ResourceIds.id.gl_top;
+                    viewId = R.id.gl_top;
                     // glTop is a Guideline, a positioning helper, yet a layout without gl_top
                     // fails to bind just like one missing a visible view.
                     Guideline glTop = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                     if (glTop != null) {
-                        viewId = ResourceIds.id.kbv;
+                        viewId = R.id.kbv;
                         IKeyboard kbv = (IKeyboard) ViewBindings.findChildViewById(rootView, viewId);
                         if (kbv != null) {
-                            viewId = ResourceIds.id.pb_loading;
+                            viewId = R.id.pb_loading;
                             View pbLoading = ViewBindings.findChildViewById(rootView, viewId);
                             if (pbLoading != null) {
                                 // The view found under pb_loading is wrapped in its own binding
                                 // right away. Any exception from that call propagates before
                                 // tv_error is searched.
                                 ViewLoadingBinding viewLoadingBinding = ViewLoadingBinding.bind(pbLoading);
-                                viewId = ResourceIds.id.tv_error;
+                                viewId = R.id.tv_error;
                                 TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (tvError != null) {
-                                    viewId = ResourceIds.id.tv_infor;
+                                    viewId = R.id.tv_infor;
                                     TextView tvInfor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (tvInfor != null) {
-                                        viewId = ResourceIds.id.tv_title_input_password;
+                                        viewId = R.id.tv_title_input_password;
                                         TextView tvTitleInputPassword = (TextView) ViewBindings.findChildViewById(rootView,
                                                 viewId);
                                         if (tvTitleInputPassword != null) {
@@ -140,7 +140,7 @@ public final class ConfirmPasswordDialogBinding implements ViewBinding {
                                                        @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
         // false keeps inflate from attaching the root, while a non-null viewGroup still determines
         // the LayoutParams type.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.confirm_password_dialog, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.confirm_password_dialog, viewGroup, false);
         // A null viewGroup combined with isAttachedToParent set to true throws
         // NullPointerException here.
         if (isAttachedToParent) viewGroup.addView(rootView);

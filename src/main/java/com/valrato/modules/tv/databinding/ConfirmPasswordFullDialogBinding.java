@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -79,31 +79,31 @@ public final class ConfirmPasswordFullDialogBinding implements ViewBinding {
     @NonNull
     public static ConfirmPasswordFullDialogBinding bind(@NonNull View rootView) {
         int viewId;
-        viewId = ResourceIds.id.bt_continue;
+        viewId = R.id.bt_continue;
         Button btContinue = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (btContinue != null) {
-            viewId = ResourceIds.id.bt_forget_password;
+            viewId = R.id.bt_forget_password;
             Button btForgetPassword = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (btForgetPassword != null) {
-                viewId = ResourceIds.id.et_input;
+                viewId = R.id.et_input;
                 IEditText etInput = (IEditText) ViewBindings.findChildViewById(rootView, viewId);
                 if (etInput != null) {
-                    viewId = ResourceIds.id.kbv;
+                    viewId = R.id.kbv;
                     IKeyboard kbv = (IKeyboard) ViewBindings.findChildViewById(rootView, viewId);
                     if (kbv != null) {
-                        viewId = ResourceIds.id.pb_loading;
+                        viewId = R.id.pb_loading;
                         View pbLoading = ViewBindings.findChildViewById(rootView, viewId);
                         if (pbLoading != null) {
                             // ViewLoadingBinding.bind runs before tv_error is checked, so a
                             // failure inside the nested layout is reported first.
                             ViewLoadingBinding viewLoadingBinding = ViewLoadingBinding.bind(pbLoading);
-                            viewId = ResourceIds.id.tv_error;
+                            viewId = R.id.tv_error;
                             TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvError != null) {
-                                viewId = ResourceIds.id.tv_infor;
+                                viewId = R.id.tv_infor;
                                 TextView tvInfor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (tvInfor != null) {
-                                    viewId = ResourceIds.id.tv_title_input_password;
+                                    viewId = R.id.tv_title_input_password;
                                     TextView tvTitleInputPassword = (TextView) ViewBindings.findChildViewById(rootView,
                                             viewId);
                                     if (tvTitleInputPassword != null) {
@@ -128,7 +128,7 @@ public final class ConfirmPasswordFullDialogBinding implements ViewBinding {
     public static ConfirmPasswordFullDialogBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                            @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
         // Inflates without attaching; attaching, when requested, happens only through addView.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.confirm_password_full_dialog, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.confirm_password_full_dialog, viewGroup, false);
         // isAttachedToParent set to true requires a non-null viewGroup.
         if (isAttachedToParent) viewGroup.addView(rootView);
         return ConfirmPasswordFullDialogBinding.bind(rootView);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds delete_all_mailbox_item: a RelativeLayout root holding one required bt_delete_all button.
@@ -47,7 +47,7 @@ public final class DeleteAllMailboxItemBinding implements ViewBinding {
      */
     @NonNull
     public static DeleteAllMailboxItemBinding bind(@NonNull View rootView) {
-        int viewId = ResourceIds.id.bt_delete_all;
+        int viewId = R.id.bt_delete_all;
         Button btDeleteAll = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (btDeleteAll != null) {
             return new DeleteAllMailboxItemBinding((RelativeLayout) rootView, btDeleteAll);
@@ -62,7 +62,7 @@ public final class DeleteAllMailboxItemBinding implements ViewBinding {
            @Nullable ViewGroup viewGroup, boolean isAttachedToParent) {
         // inflate never attaches the root here. The parent, when given, only supplies the
         // LayoutParams type.
-        View rootView = layoutInflater.inflate(ResourceIds.layout.delete_all_mailbox_item, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.delete_all_mailbox_item, viewGroup, false);
         // viewGroup must be non-null when isAttachedToParent is true, or addView throws
         // NullPointerException.
         if (isAttachedToParent) viewGroup.addView(rootView);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -38,7 +38,7 @@ public final class DetailSoftwareInformationFragmentBinding implements ViewBindi
   @NonNull
   public static DetailSoftwareInformationFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.detail_software_information_fragment, parent, false);
+    View root = inflater.inflate(R.layout.detail_software_information_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

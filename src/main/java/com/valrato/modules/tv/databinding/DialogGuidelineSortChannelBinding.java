@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 public final class DialogGuidelineSortChannelBinding implements ViewBinding {
@@ -53,7 +53,7 @@ public final class DialogGuidelineSortChannelBinding implements ViewBinding {
     // The inflater gets parent so the root takes its layout params from it, but the root is
     // attached separately afterwards. Passing attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.dialog_guideline_sort_channel, parent, false);
+    View root = inflater.inflate(R.layout.dialog_guideline_sort_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class DialogGuidelineSortChannelBinding implements ViewBinding {
     // Each step assigns id before its lookup. When a view is null, the break leaves id holding the
     // first missing view's id, which the message below reports.
     missingId: {
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_sort_channel;
+      id = R.id.vgv_sort_channel;
       IVerticalGridView vgvSortChannel = ViewBindings.findChildViewById(rootView, id);
       if (vgvSortChannel == null) {
         break missingId;

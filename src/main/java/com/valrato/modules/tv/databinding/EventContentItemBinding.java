@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 
 /**
@@ -128,7 +128,7 @@ public final class EventContentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root here; attaching is a separate addView so
     // both paths share one bind call. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.event_content_item, parent, false);
+    View root = inflater.inflate(R.layout.event_content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,109 +142,109 @@ public final class EventContentItemBinding implements ViewBinding {
     // absent, only the earliest is reported, and restoring it can expose the next one on the
     // following run.
     missingId: {
-      id = ResourceIds.id.bar_top_title;
+      id = R.id.bar_top_title;
       Barrier barTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (barTopTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_buy_package;
+      id = R.id.bt_buy_package;
       MaterialButton btBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (btBuyPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_follow;
+      id = R.id.bt_follow;
       MaterialButton btFollow = ViewBindings.findChildViewById(rootView, id);
       if (btFollow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       MaterialButton btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.f_buttons;
+      id = R.id.f_buttons;
       Flow fButtons = ViewBindings.findChildViewById(rootView, id);
       if (fButtons == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_bottom;
+      id = R.id.gl_bottom;
       Guideline glBottom = ViewBindings.findChildViewById(rootView, id);
       if (glBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_event_time;
+      id = R.id.iv_event_time;
       ImageView ivEventTime = ViewBindings.findChildViewById(rootView, id);
       if (ivEventTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_multiCam;
+      id = R.id.iv_multiCam;
       ImageView ivMultiCam = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiCam == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_image_achievement;
+      id = R.id.ll_image_achievement;
       ContentLinearLayout llImageAchievement = ViewBindings.findChildViewById(rootView, id);
       if (llImageAchievement == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_image_metadata;
+      id = R.id.ll_image_metadata;
       ContentLinearLayout llImageMetadata = ViewBindings.findChildViewById(rootView, id);
       if (llImageMetadata == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_classify_content_des;
+      id = R.id.tv_classify_content_des;
       TextView tvClassifyContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvClassifyContentDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_event_time;
+      id = R.id.tv_event_time;
       TextView tvEventTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -258,7 +258,7 @@ public final class EventContentItemBinding implements ViewBinding {
           tvEventTime, tvTitle);
     }
     // Only reached through a break, so id still holds the failing step's value. For example, if
-    // tv_des is absent, id equals ResourceIds.id.tv_des and the message ends with that resource's
+    // tv_des is absent, id equals R.id.tv_des and the message ends with that resource's
     // name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -49,7 +49,7 @@ public final class EventFinishFragmentBinding implements ViewBinding {
   @NonNull
   public static EventFinishFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.event_finish_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_finish_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class EventFinishFragmentBinding implements ViewBinding {
     // Same early-exit pattern. id records the current lookup, so the exception names hv_next_event
     // or iv_background, whichever is missing first.
     missingId: {
-      id = ResourceIds.id.hv_next_event;
+      id = R.id.hv_next_event;
       IHorizontalGridView hvNextEvent = ViewBindings.findChildViewById(rootView, id);
       if (hvNextEvent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrato.modules.player.util.SPlayerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.MultiCamInfoView;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -96,7 +96,7 @@ public final class EventFragmentPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only, and attaching happens through addView afterwards. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.event_fragment_player, parent, false);
+    View root = inflater.inflate(R.layout.event_fragment_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,25 +107,25 @@ public final class EventFragmentPlayerBinding implements ViewBinding {
   public static EventFragmentPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.epv_player;
+      id = R.id.epv_player;
       SPlayerView epvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (epvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hv_multicams;
+      id = R.id.hv_multicams;
       IHorizontalGridView hvMulticams = ViewBindings.findChildViewById(rootView, id);
       if (hvMulticams == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_guideline;
+      id = R.id.iv_guideline;
       MultiCamInfoView ivGuideline = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class EventFragmentPlayerBinding implements ViewBinding {
       // the missing-id message below.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_cam_full_current;
+      id = R.id.tv_cam_full_current;
       TextView tvCamFullCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCamFullCurrent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_cam_mosaic_current;
+      id = R.id.tv_cam_mosaic_current;
       TextView tvCamMosaicCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCamMosaicCurrent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_line1;
+      id = R.id.tv_line1;
       TextView tvLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_line2;
+      id = R.id.tv_line2;
       TextView tvLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2 == null) {
         break missingId;
@@ -161,19 +161,19 @@ public final class EventFragmentPlayerBinding implements ViewBinding {
 
       // bind must run before any of these stubs is inflated. An inflated ViewStub removes itself
       // from the tree, so binding the same root later no longer finds a ViewStub under these ids.
-      id = ResourceIds.id.vs_process_notification;
+      id = R.id.vs_process_notification;
       ViewStub vsProcessNotification = ViewBindings.findChildViewById(rootView, id);
       if (vsProcessNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_ip;
+      id = R.id.vt_show_ip;
       ViewStub vtShowIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowIp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_matrix_ip;
+      id = R.id.vt_show_matrix_ip;
       ViewStub vtShowMatrixIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowMatrixIp == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the children of the event_trigger_fragment layout. Each field is set once in
@@ -71,7 +71,7 @@ public final class EventTriggerFragmentBinding implements ViewBinding {
     // The parent is passed only so the inflater can build matching layout params. Passing false
     // makes the call return the inflated root rather than the parent, which is the view bind
     // needs.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, a null parent throws NullPointerException here.
       parent.addView(root);
@@ -86,19 +86,19 @@ public final class EventTriggerFragmentBinding implements ViewBinding {
     // Lookups follow field order and stop at the first miss, so only that id is reported.
     // findChildViewById searches below rootView, not rootView itself.
     missingId: {
-      id = ResourceIds.id.bt_control;
+      id = R.id.bt_control;
       Button btControl = ViewBindings.findChildViewById(rootView, id);
       if (btControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_survey;
+      id = R.id.iv_survey;
       ImageView ivSurvey = ViewBindings.findChildViewById(rootView, id);
       if (ivSurvey == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class EventTriggerFragmentBinding implements ViewBinding {
       // The included loading layout gets its own binding as soon as its container is found.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the children of event_trigger_interact_fragment: the button, the top
@@ -85,7 +85,7 @@ public final class EventTriggerInteractFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the new root rather than the parent, while still
     // taking layout params from the parent. The manual addView below does the attaching.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_interact_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_interact_fragment, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -100,7 +100,7 @@ public final class EventTriggerInteractFragmentBinding implements ViewBinding {
     // Views are checked in the order below. If several are missing, the error names only the
     // earliest one in that order.
     missingId: {
-      id = ResourceIds.id.bt_control;
+      id = R.id.bt_control;
       Button btControl = ViewBindings.findChildViewById(rootView, id);
       if (btControl == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class EventTriggerInteractFragmentBinding implements ViewBinding {
 
       // The guideline must be a real child with this id. Without it, bind fails just as it would
       // for a missing text view.
-      id = ResourceIds.id.gl_top;
+      id = R.id.gl_top;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -134,25 +134,25 @@ public final class EventTriggerInteractFragmentBinding implements ViewBinding {
       // The loading include is wrapped in its own binding before the remaining lookups run.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_head_title;
+      id = R.id.tv_head_title;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

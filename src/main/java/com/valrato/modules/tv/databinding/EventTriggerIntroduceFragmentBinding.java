@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class EventTriggerIntroduceFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the inflated root. Attaching, if requested, happens
     // on the next lines.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_introduce_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_introduce_fragment, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -70,20 +70,20 @@ public final class EventTriggerIntroduceFragmentBinding implements ViewBinding {
     // The first child not found breaks out with its id still held in id, which the message below
     // uses.
     missingId: {
-      id = ResourceIds.id.hgv_image_guide;
+      id = R.id.hgv_image_guide;
       IHorizontalGridView hgvImageGuide = ViewBindings.findChildViewById(rootView, id);
       if (hgvImageGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The item layout is a single ImageView, so root and ivThumb always refer to the same object.
@@ -41,7 +41,7 @@ public final class EventTriggerIntroduceItemBinding implements ViewBinding {
   @NonNull
   public static EventTriggerIntroduceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_introduce_item, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_introduce_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -51,7 +51,7 @@ public final class EventTriggerPromotionFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the inflated root itself, so bind receives it even when a
     // parent is given.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_promotion_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_promotion_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails with NullPointerException.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class EventTriggerPromotionFragmentBinding implements ViewBinding {
     // Only two children are required. A missing one is reported by its resource name, and the grid
     // is checked first.
     missingId: {
-      id = ResourceIds.id.hgv_image_guide;
+      id = R.id.hgv_image_guide;
       IHorizontalGridView hgvImageGuide = ViewBindings.findChildViewById(rootView, id);
       if (hgvImageGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -85,7 +85,7 @@ public final class EventTriggerSurveyQuestionFragmentBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag makes inflate return the new root rather than the parent. Attaching is done
     // separately so bind always receives that root.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_survey_question_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_survey_question_fragment, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -100,50 +100,50 @@ public final class EventTriggerSurveyQuestionFragmentBinding implements ViewBind
     // Ten lookups run in the order below. Only the first absent id is named, so fixing it can
     // reveal the next one on the following run.
     missingId: {
-      id = ResourceIds.id.bt_comeback;
+      id = R.id.bt_comeback;
       Button btComeback = ViewBindings.findChildViewById(rootView, id);
       if (btComeback == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
       // Both guidelines are required children. A layout that drops either one fails to bind.
-      id = ResourceIds.id.gl_start_begin;
+      id = R.id.gl_start_begin;
       Guideline glStartBegin = ViewBindings.findChildViewById(rootView, id);
       if (glStartBegin == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start_end;
+      id = R.id.gl_start_end;
       Guideline glStartEnd = ViewBindings.findChildViewById(rootView, id);
       if (glStartEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_question;
+      id = R.id.hgv_question;
       IHorizontalGridView hgvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (hgvQuestion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_question;
+      id = R.id.iv_question;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class EventTriggerSurveyQuestionFragmentBinding implements ViewBind
       // The loading include becomes its own binding as soon as its container view is located.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

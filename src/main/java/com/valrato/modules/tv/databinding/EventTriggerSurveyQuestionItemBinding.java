@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -60,7 +60,7 @@ public final class EventTriggerSurveyQuestionItemBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root rather than the parent, while the parent still
     // supplies the layout params.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_survey_question_item, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_survey_question_item, parent, false);
     if (attachToParent) {
       // A null parent is only allowed when attachToParent is false; otherwise this throws
       // NullPointerException.
@@ -75,19 +75,19 @@ public final class EventTriggerSurveyQuestionItemBinding implements ViewBinding 
     int id;
     // Lookups stop at the first missing child. The error message then names that child's resource.
     missingId: {
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class EventTriggerSurveyQuestionItemBinding implements ViewBinding 
 
       // The option grid must be an IVerticalGridView. findChildViewById's result is assigned to
       // that type, so a view of another class with this id throws ClassCastException.
-      id = ResourceIds.id.vgv_option;
+      id = R.id.vgv_option;
       IVerticalGridView vgvOption = ViewBindings.findChildViewById(rootView, id);
       if (vgvOption == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the survey welcome layout. Every field is non-null once bind returns, because
@@ -74,7 +74,7 @@ public final class EventTriggerSurveyWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout params. Attaching is done separately, so
     // the returned root is always the inflated view and never the parent.
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_survey_welcome, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_survey_welcome, parent, false);
     // If this is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -89,25 +89,25 @@ public final class EventTriggerSurveyWelcomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Each break skips construction
     // and falls through to the error below.
     missingId: {
-      id = ResourceIds.id.bt_control;
+      id = R.id.bt_control;
       Button btControl = ViewBindings.findChildViewById(rootView, id);
       if (btControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_survey;
+      id = R.id.iv_survey;
       ImageView ivSurvey = ViewBindings.findChildViewById(rootView, id);
       if (ivSurvey == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class EventTriggerSurveyWelcomeBinding implements ViewBinding {
       // lookup then fails.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torratia.haint.android_banner_sdk.welcome_banner.WelcomeBannerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's top view is itself the banner, so root and vAds refer to the same object.
@@ -41,7 +41,7 @@ public final class EventTriggerWelcomeAdsBinding implements ViewBinding {
   @NonNull
   public static EventTriggerWelcomeAdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.event_trigger_welcome_ads, parent, false);
+    View root = inflater.inflate(R.layout.event_trigger_welcome_ads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

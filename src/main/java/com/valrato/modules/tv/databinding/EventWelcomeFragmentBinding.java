@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.event_trigger.events.view.CountdownTextView;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -76,7 +76,7 @@ public final class EventWelcomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned root as the inflated view, while the parent still supplies
     // layout params.
-    View root = inflater.inflate(ResourceIds.layout.event_welcome_fragment, parent, false);
+    View root = inflater.inflate(R.layout.event_welcome_fragment, parent, false);
     // A null parent with this flag set throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -91,13 +91,13 @@ public final class EventWelcomeFragmentBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing ends the block, and its id is the
     // one reported below.
     missingId: {
-      id = ResourceIds.id.ctv_skip_time;
+      id = R.id.ctv_skip_time;
       CountdownTextView ctvSkipTime = ViewBindings.findChildViewById(rootView, id);
       if (ctvSkipTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_tvc_video;
+      id = R.id.cv_tvc_video;
       // The result is typed by the assignment, so a view of another class under this id fails with
       // ClassCastException here, not with the missing-view error.
       ICardView cvTvcVideo = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class EventWelcomeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_button_container;
+      id = R.id.ll_button_container;
       LinearLayout llButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (llButtonContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class EventWelcomeFragmentBinding implements ViewBinding {
       // The nested binding is created immediately, before the remaining lookups succeed or fail.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.v_bottom_background;
+      id = R.id.v_bottom_background;
       View vBottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Pairs a loading overlay with a WebView. Both fields are non-null after bind, which throws first
@@ -50,7 +50,7 @@ public final class GameElofunFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching, if requested, happens on the next
     // lines and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.game_elofun_fragment, parent, false);
+    View root = inflater.inflate(R.layout.game_elofun_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class GameElofunFragmentBinding implements ViewBinding {
     int id;
     // pb_loading is checked first, so when both views are absent the error names pb_loading.
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class GameElofunFragmentBinding implements ViewBinding {
       // then fails.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       WebView wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds a loading overlay and a WebView. bind guarantees both are non-null or throws before
@@ -50,7 +50,7 @@ public final class GameMobiFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned root is the inflated view. A true attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.game_mobi_fragment, parent, false);
+    View root = inflater.inflate(R.layout.game_mobi_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class GameMobiFragmentBinding implements ViewBinding {
     // The order of lookups decides which id is reported. With both views missing, the message
     // names pb_loading.
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class GameMobiFragmentBinding implements ViewBinding {
       // Created before the WebView lookup, so this runs even if that lookup fails afterward.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       WebView wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

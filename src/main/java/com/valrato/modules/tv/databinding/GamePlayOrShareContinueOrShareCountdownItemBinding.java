@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.CircleProgressBar;
 
 /**
@@ -57,7 +57,7 @@ public final class GamePlayOrShareContinueOrShareCountdownItemBinding implements
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attaching is done afterwards, so a true flag
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_continue_or_share_countdown_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_continue_or_share_countdown_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class GamePlayOrShareContinueOrShareCountdownItemBinding implements
     // Lookups stop at the first missing view, and its id is the one reported in the exception
     // below.
     missingId: {
-      id = ResourceIds.id.pb_count_down;
+      id = R.id.pb_count_down;
       // The cast happens at this assignment, so a view of another class under this id throws
       // ClassCastException rather than the missing-view error.
       CircleProgressBar pbCountDown = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class GamePlayOrShareContinueOrShareCountdownItemBinding implements
         break missingId;
       }
 
-      id = ResourceIds.id.ts_count_down_time;
+      id = R.id.ts_count_down_time;
       TextSwitcher tsCountDownTime = ViewBindings.findChildViewById(rootView, id);
       if (tsCountDownTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_count_down;
+      id = R.id.v_count_down;
       View vCountDown = ViewBindings.findChildViewById(rootView, id);
       if (vCountDown == null) {
         break missingId;

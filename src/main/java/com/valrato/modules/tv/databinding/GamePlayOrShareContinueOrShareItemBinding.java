@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the label and background view of one option item. Both are non-null after bind, which
@@ -51,7 +51,7 @@ public final class GamePlayOrShareContinueOrShareItemBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated view as the returned root. A true attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_continue_or_share_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_continue_or_share_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class GamePlayOrShareContinueOrShareItemBinding implements ViewBind
     int id;
     // tv_option is checked before v_option, so if both are missing the error names tv_option.
     missingId: {
-      id = ResourceIds.id.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_option;
+      id = R.id.v_option;
       View vOption = ViewBindings.findChildViewById(rootView, id);
       if (vOption == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.GameProgressBar;
 
 /**
@@ -56,7 +56,7 @@ public final class GamePlayOrShareContinueOrShareResultItemBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params. A true flag with a
     // null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_continue_or_share_result_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_continue_or_share_result_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class GamePlayOrShareContinueOrShareResultItemBinding implements Vi
     // Views are looked up in field order. The first missing id ends the block and is the one named
     // in the error.
     missingId: {
-      id = ResourceIds.id.pb_result;
+      id = R.id.pb_result;
       // The cast happens at this assignment, so a non-GameProgressBar view under this id throws
       // ClassCastException here.
       GameProgressBar pbResult = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class GamePlayOrShareContinueOrShareResultItemBinding implements Vi
         break missingId;
       }
 
-      id = ResourceIds.id.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

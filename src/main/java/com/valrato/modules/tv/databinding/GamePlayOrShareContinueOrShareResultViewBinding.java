@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -60,31 +60,31 @@ public final class GamePlayOrShareContinueOrShareResultViewBinding implements Vi
     // not found, so lookup order decides which id is reported.
     int id;
     missingId: {
-      id = ResourceIds.id.br_title_and_message;
+      id = R.id.br_title_and_message;
       Barrier brTitleAndMessage = ViewBindings.findChildViewById(rootView, id);
       if (brTitleAndMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_option;
+      id = R.id.hgv_option;
       IHorizontalGridView hgvOption = ViewBindings.findChildViewById(rootView, id);
       if (hgvOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_option;
+      id = R.id.v_option;
       View vOption = ViewBindings.findChildViewById(rootView, id);
       if (vOption == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class GamePlayOrShareContinueOrShareResultViewBinding implements Vi
     }
     // With a non-null parent this attaches the inflated views to it. bind then searches that
     // parent, which becomes rootView.
-    inflater.inflate(ResourceIds.layout.game_play_or_share_continue_or_share_result_view, parent);
+    inflater.inflate(R.layout.game_play_or_share_continue_or_share_result_view, parent);
     return bind(parent);
   }
 }

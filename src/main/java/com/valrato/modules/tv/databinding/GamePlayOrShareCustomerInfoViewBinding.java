@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views from the layout are inflated into the caller's parent, and rootView is that parent.
@@ -54,7 +54,7 @@ public final class GamePlayOrShareCustomerInfoViewBinding implements ViewBinding
     // view in the order below.
     int id;
     missingId: {
-      id = ResourceIds.id.cl_container;
+      id = R.id.cl_container;
       // findChildViewById searches only the children of rootView, so rootView's own id never
       // counts as a match.
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
@@ -62,19 +62,19 @@ public final class GamePlayOrShareCustomerInfoViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       AppCompatImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_value;
+      id = R.id.tv_value;
       AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class GamePlayOrShareCustomerInfoViewBinding implements ViewBinding
       throw new NullPointerException("parent");
     }
     // Attaching here means bind receives the parent rather than a separate layout root.
-    inflater.inflate(ResourceIds.layout.game_play_or_share_customer_info_view, parent);
+    inflater.inflate(R.layout.game_play_or_share_customer_info_view, parent);
     return bind(parent);
   }
 }

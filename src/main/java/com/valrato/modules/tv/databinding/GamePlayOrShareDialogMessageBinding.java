@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout with its own ConstraintLayout root, so it can be inflated detached and
@@ -55,25 +55,25 @@ public final class GamePlayOrShareDialogMessageBinding implements ViewBinding {
     // When the block is exited by break, this still holds the id whose lookup failed.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       AppCompatButton btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       AppCompatButton btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class GamePlayOrShareDialogMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for parent
     // without adding the view. The view is added below only on request.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_dialog_message, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_dialog_message, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

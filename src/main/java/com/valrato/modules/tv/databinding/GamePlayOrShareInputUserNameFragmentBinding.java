@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -84,37 +84,37 @@ public final class GamePlayOrShareInputUserNameFragmentBinding implements ViewBi
     // exception message reports.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_start;
+      id = R.id.bt_start;
       Button btStart = ViewBindings.findChildViewById(rootView, id);
       if (btStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input_name;
+      id = R.id.et_input_name;
       IEditText etInputName = ViewBindings.findChildViewById(rootView, id);
       if (etInputName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because it is handed to ViewLoadingBinding.bind instead of being
       // stored directly.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -125,19 +125,19 @@ public final class GamePlayOrShareInputUserNameFragmentBinding implements ViewBi
       // lookups made directly in this method.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class GamePlayOrShareInputUserNameFragmentBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent only to get its layout params. Attaching happens below and only when
     // attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_input_user_name_fragment, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_input_user_name_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrato.modules.player.exo.ExoPlayerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.chat.view.LiveChatView;
 import com.valrato.modules.tv.features.game_playorshare.view.GameCustomerInfoView;
 
@@ -126,7 +126,7 @@ public final class GamePlayOrSharePlayingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given. The parent then only supplies layout
     // parameters, and adding the view stays under attachToParent's control.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_playing, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_playing, parent, false);
     // attachToParent true with a null parent ends in a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -139,91 +139,91 @@ public final class GamePlayOrSharePlayingBinding implements ViewBinding {
     // Looks up each required child; the first missing one leaves the block and is reported below.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_on_off_chat;
+      id = R.id.bt_on_off_chat;
       Button btOnOffChat = ViewBindings.findChildViewById(rootView, id);
       if (btOnOffChat == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.epv_player;
+      id = R.id.epv_player;
       ExoPlayerView epvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (epvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_tile_ccu;
+      id = R.id.tv_tile_ccu;
       TextView tvTileCcu = ViewBindings.findChildViewById(rootView, id);
       if (tvTileCcu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_value_ccu;
+      id = R.id.tv_value_ccu;
       AppCompatTextView tvValueCcu = ViewBindings.findChildViewById(rootView, id);
       if (tvValueCcu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_live_chat;
+      id = R.id.v_live_chat;
       LiveChatView vLiveChat = ViewBindings.findChildViewById(rootView, id);
       if (vLiveChat == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_rank;
+      id = R.id.v_rank;
       GameCustomerInfoView vRank = ViewBindings.findChildViewById(rootView, id);
       if (vRank == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_score;
+      id = R.id.v_score;
       GameCustomerInfoView vScore = ViewBindings.findChildViewById(rootView, id);
       if (vScore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_top;
+      id = R.id.v_top;
       GameCustomerInfoView vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_continue_or_share;
+      id = R.id.vt_continue_or_share;
       ViewStub vtContinueOrShare = ViewBindings.findChildViewById(rootView, id);
       if (vtContinueOrShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_continue_or_share_result;
+      id = R.id.vt_continue_or_share_result;
       ViewStub vtContinueOrShareResult = ViewBindings.findChildViewById(rootView, id);
       if (vtContinueOrShareResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_question;
+      id = R.id.vt_question;
       ViewStub vtQuestion = ViewBindings.findChildViewById(rootView, id);
       if (vtQuestion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_rank_view;
+      id = R.id.vt_rank_view;
       ViewStub vtRankView = ViewBindings.findChildViewById(rootView, id);
       if (vtRankView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_score_bet;
+      id = R.id.vt_score_bet;
       ViewStub vtScoreBet = ViewBindings.findChildViewById(rootView, id);
       if (vtScoreBet == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_score_bet_result;
+      id = R.id.vt_score_bet_result;
       ViewStub vtScoreBetResult = ViewBindings.findChildViewById(rootView, id);
       if (vtScoreBetResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_winner_view;
+      id = R.id.vt_winner_view;
       ViewStub vtWinnerView = ViewBindings.findChildViewById(rootView, id);
       if (vtWinnerView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.GameProgressBar;
 
 /**
@@ -56,7 +56,7 @@ public final class GamePlayOrShareQuestionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the parent only for layout parameters. Adding happens below when
     // requested, and that needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_question_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_question_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class GamePlayOrShareQuestionItemBinding implements ViewBinding {
     // Looks up each required child; the first missing one leaves the block and is reported below.
     int id;
     missingId: {
-      id = ResourceIds.id.pb_result;
+      id = R.id.pb_result;
       GameProgressBar pbResult = ViewBindings.findChildViewById(rootView, id);
       if (pbResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_answer_content;
+      id = R.id.tv_answer_content;
       TextView tvAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_answer_value;
+      id = R.id.tv_answer_value;
       TextView tvAnswerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.CircleProgressBar;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -110,7 +110,7 @@ public final class GamePlayOrShareQuestionViewBinding implements ViewBinding {
     }
     // With a non-null root, the inflater attaches the inflated views to parent itself. The return
     // value is not needed, since binding is done on parent.
-    inflater.inflate(ResourceIds.layout.game_play_or_share_question_view, parent);
+    inflater.inflate(R.layout.game_play_or_share_question_view, parent);
     // Lookups search all of parent, so another child of parent that uses one of these ids can be
     // picked up instead of the view from this layout.
     return bind(parent);
@@ -125,86 +125,86 @@ public final class GamePlayOrShareQuestionViewBinding implements ViewBinding {
     // Looks up each required child; the first missing one leaves the block and is reported below.
     int id;
     missingId: {
-      id = ResourceIds.id.ic_correct;
+      id = R.id.ic_correct;
       AppCompatImageView icCorrect = ViewBindings.findChildViewById(rootView, id);
       if (icCorrect == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ic_wrong;
+      id = R.id.ic_wrong;
       AppCompatImageView icWrong = ViewBindings.findChildViewById(rootView, id);
       if (icWrong == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_count_down;
+      id = R.id.pb_count_down;
       CircleProgressBar pbCountDown = ViewBindings.findChildViewById(rootView, id);
       if (pbCountDown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ts_count_down_time;
+      id = R.id.ts_count_down_time;
       TextSwitcher tsCountDownTime = ViewBindings.findChildViewById(rootView, id);
       if (tsCountDownTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_question;
+      id = R.id.tv_question;
       AppCompatTextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_correct;
+      id = R.id.tv_title_correct;
       AppCompatTextView tvTitleCorrect = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCorrect == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_wrong;
+      id = R.id.tv_title_wrong;
       AppCompatTextView tvTitleWrong = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWrong == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_title;
+      id = R.id.v_title;
       View vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_title_correct;
+      id = R.id.v_title_correct;
       View vTitleCorrect = ViewBindings.findChildViewById(rootView, id);
       if (vTitleCorrect == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_title_wrong;
+      id = R.id.v_title_wrong;
       View vTitleWrong = ViewBindings.findChildViewById(rootView, id);
       if (vTitleWrong == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_question;
+      id = R.id.vgv_question;
       IVerticalGridView vgvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (vgvQuestion == null) {
         break missingId;
       }
 
       // The id named view is looked up like the others and is just as required.
-      id = ResourceIds.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the game_play_or_share_rank_player_item layout. Its root and clContainer are
@@ -69,7 +69,7 @@ public final class GamePlayOrShareRankPlayerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the parent only for layout parameters. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_rank_player_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_rank_player_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class GamePlayOrShareRankPlayerItemBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.cl_player;
+      id = R.id.cl_player;
       ConstraintLayout clPlayer = ViewBindings.findChildViewById(rootView, id);
       if (clPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_player;
+      id = R.id.iv_player;
       ImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player;
+      id = R.id.tv_player;
       TextView tvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

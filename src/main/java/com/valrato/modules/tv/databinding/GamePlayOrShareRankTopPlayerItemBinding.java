@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed view references for the top-player rank item. bind only constructs it after every required
@@ -67,7 +67,7 @@ public final class GamePlayOrShareRankTopPlayerItemBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets parent supply layout params, while attaching is
         // left to the addView below.
-        View root = inflater.inflate(ResourceIds.layout.game_play_or_share_rank_top_player_item, parent, false);
+        View root = inflater.inflate(R.layout.game_play_or_share_rank_top_player_item, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -85,25 +85,25 @@ public final class GamePlayOrShareRankTopPlayerItemBinding implements ViewBindin
 
             // id is set before each lookup so that, after a break, it names the first missing
             // view.
-            id = ResourceIds.id.iv_player_top;
+            id = R.id.iv_player_top;
             ImageView ivPlayerTop = ViewBindings.findChildViewById(rootView, id);
             if (ivPlayerTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_player_top;
+            id = R.id.tv_player_top;
             TextView tvPlayerTop = ViewBindings.findChildViewById(rootView, id);
             if (tvPlayerTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_score_top;
+            id = R.id.tv_score_top;
             AppCompatTextView tvScoreTop = ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTop == null) {
                 break missingId;

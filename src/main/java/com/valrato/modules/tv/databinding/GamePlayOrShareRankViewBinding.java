@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -57,7 +57,7 @@ public final class GamePlayOrShareRankViewBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the layout's content to parent, which is why parent
         // itself is bound rather than a new view.
-        inflater.inflate(ResourceIds.layout.game_play_or_share_rank_view, parent);
+        inflater.inflate(R.layout.game_play_or_share_rank_view, parent);
         return bind(parent);
     }
 
@@ -67,25 +67,25 @@ public final class GamePlayOrShareRankViewBinding implements ViewBinding {
         missingId: {
             // id is updated before each lookup. On a break it still holds the first missing id,
             // and the throw below reports its resource name.
-            id = ResourceIds.id.iv_diamond;
+            id = R.id.iv_diamond;
             ImageView ivDiamond = ViewBindings.findChildViewById(rootView, id);
             if (ivDiamond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_gift;
+            id = R.id.iv_gift;
             ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vgv_player;
+            id = R.id.vgv_player;
             IVerticalGridView vgvPlayer = ViewBindings.findChildViewById(rootView, id);
             if (vgvPlayer == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.CircleProgressBar;
 
 /**
@@ -53,7 +53,7 @@ public final class GamePlayOrShareResultBetBetweenItemBinding implements ViewBin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching still gives root layout params from parent.
         // Attaching is left to addView.
-        View root = inflater.inflate(ResourceIds.layout.game_play_or_share_result_bet_between_item, parent, false);
+        View root = inflater.inflate(R.layout.game_play_or_share_result_bet_between_item, parent, false);
         // A true value requires a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class GamePlayOrShareResultBetBetweenItemBinding implements ViewBin
         int id;
         missingId: {
             // id tracks the current lookup, so a break leaves it naming the first missing view.
-            id = ResourceIds.id.pb_count_down;
+            id = R.id.pb_count_down;
             CircleProgressBar pbCountDown = ViewBindings.findChildViewById(rootView, id);
             if (pbCountDown == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.ts_count_down_time;
+            id = R.id.ts_count_down_time;
             TextSwitcher tsCountDownTime = ViewBindings.findChildViewById(rootView, id);
             if (tsCountDownTime == null) {
                 break missingId;

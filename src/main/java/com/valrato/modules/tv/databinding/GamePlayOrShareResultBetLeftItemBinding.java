@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.GameProgressBar;
 
 /**
@@ -71,7 +71,7 @@ public final class GamePlayOrShareResultBetLeftItemBinding implements ViewBindin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When a parent is given, it only supplies layout params here. Attaching is done by the
         // explicit addView.
-        View root = inflater.inflate(ResourceIds.layout.game_play_or_share_result_bet_left_item, parent, false);
+        View root = inflater.inflate(R.layout.game_play_or_share_result_bet_left_item, parent, false);
         // attachToParent true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -85,7 +85,7 @@ public final class GamePlayOrShareResultBetLeftItemBinding implements ViewBindin
         missingId: {
             // Lookups run in field order and stop at the first miss. id then names that view for
             // the message below.
-            id = ResourceIds.id.pb_result_even;
+            id = R.id.pb_result_even;
             // The lookup is typed by the assignment, so a view with this id that is not a
             // GameProgressBar throws ClassCastException.
             GameProgressBar pbResultEven = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class GamePlayOrShareResultBetLeftItemBinding implements ViewBindin
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even;
+            id = R.id.tv_even;
             TextView tvEven = ViewBindings.findChildViewById(rootView, id);
             if (tvEven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even_result;
+            id = R.id.tv_even_result;
             TextView tvEvenResult = ViewBindings.findChildViewById(rootView, id);
             if (tvEvenResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even_value_percent;
+            id = R.id.tv_even_value_percent;
             TextView tvEvenValuePercent = ViewBindings.findChildViewById(rootView, id);
             if (tvEvenValuePercent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_even;
+            id = R.id.v_even;
             View vEven = ViewBindings.findChildViewById(rootView, id);
             if (vEven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_separate_even;
+            id = R.id.v_separate_even;
             View vSeparateEven = ViewBindings.findChildViewById(rootView, id);
             if (vSeparateEven == null) {
                 break missingId;

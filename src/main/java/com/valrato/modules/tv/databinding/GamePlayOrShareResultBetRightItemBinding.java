@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.GameProgressBar;
 
 /**
@@ -71,7 +71,7 @@ public final class GamePlayOrShareResultBetRightItemBinding implements ViewBindi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is always false here, so the inflater never adds root itself. parent only lends
         // layout params.
-        View root = inflater.inflate(ResourceIds.layout.game_play_or_share_result_bet_right_item, parent, false);
+        View root = inflater.inflate(R.layout.game_play_or_share_result_bet_right_item, parent, false);
         // A null parent with attachToParent true fails at addView with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -85,37 +85,37 @@ public final class GamePlayOrShareResultBetRightItemBinding implements ViewBindi
         missingId: {
             // Each id is stored before its lookup, so a break leaves the first missing id in place
             // for the error text.
-            id = ResourceIds.id.pb_result_even;
+            id = R.id.pb_result_even;
             GameProgressBar pbResultEven = ViewBindings.findChildViewById(rootView, id);
             if (pbResultEven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even;
+            id = R.id.tv_even;
             TextView tvEven = ViewBindings.findChildViewById(rootView, id);
             if (tvEven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even_result;
+            id = R.id.tv_even_result;
             TextView tvEvenResult = ViewBindings.findChildViewById(rootView, id);
             if (tvEvenResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_even_value_percent;
+            id = R.id.tv_even_value_percent;
             TextView tvEvenValuePercent = ViewBindings.findChildViewById(rootView, id);
             if (tvEvenValuePercent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_even;
+            id = R.id.v_even;
             View vEven = ViewBindings.findChildViewById(rootView, id);
             if (vEven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_separate_even;
+            id = R.id.v_separate_even;
             // vEven and vSeparateEven are typed as plain View, so any view type with these ids is
             // accepted.
             View vSeparateEven = ViewBindings.findChildViewById(rootView, id);

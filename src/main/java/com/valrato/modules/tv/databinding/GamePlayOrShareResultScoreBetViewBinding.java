@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -53,7 +53,7 @@ public final class GamePlayOrShareResultScoreBetViewBinding implements ViewBindi
         }
         // The two-argument inflate attaches the content to parent, so parent is what gets bound
         // and returned by getRoot.
-        inflater.inflate(ResourceIds.layout.game_play_or_share_result_score_bet_view, parent);
+        inflater.inflate(R.layout.game_play_or_share_result_score_bet_view, parent);
         return bind(parent);
     }
 
@@ -63,19 +63,19 @@ public final class GamePlayOrShareResultScoreBetViewBinding implements ViewBindi
         missingId: {
             // On the first failed lookup, id still holds that id, and the throw below turns it
             // into a resource name.
-            id = ResourceIds.id.hgv_result;
+            id = R.id.hgv_result;
             IHorizontalGridView hgvResult = ViewBindings.findChildViewById(rootView, id);
             if (hgvResult == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_message;
+            id = R.id.tv_message;
             AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Besides plain views, holds a nested ViewLoadingBinding for the view found under pb_loading.
@@ -54,7 +54,7 @@ public final class GamePlayOrShareRuleAndTutoialBinding implements ViewBinding {
     @NonNull
     public static GamePlayOrShareRuleAndTutoialBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.game_play_or_share_rule_and_tutoial, parent, false);
+        View root = inflater.inflate(R.layout.game_play_or_share_rule_and_tutoial, parent, false);
         if (attachToParent) {
             // Reached only when attachToParent is true. parent must then be non-null, or
             // NullPointerException is thrown.
@@ -67,13 +67,13 @@ public final class GamePlayOrShareRuleAndTutoialBinding implements ViewBinding {
     public static GamePlayOrShareRuleAndTutoialBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.id.iv_background;
+            id = R.id.iv_background;
             ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             // Looked up as a plain View, then handed to ViewLoadingBinding.bind, so callers get
             // that binding rather than the raw view.
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class GamePlayOrShareRuleAndTutoialBinding implements ViewBinding {
             // missing wv_rule is reported.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.wv_rule;
+            id = R.id.wv_rule;
             WebView wvRule = ViewBindings.findChildViewById(rootView, id);
             if (wvRule == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -60,7 +60,7 @@ public final class GamePlayOrShareScoreBetEvenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false here, so parent only supplies layout params. The root is
     // added below instead, so bind searches the inflated view and not the parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_score_bet_even, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_score_bet_even, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +73,13 @@ public final class GamePlayOrShareScoreBetEvenBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the view that was not found.
     missingId: {
-      id = ResourceIds.id.hgv_even;
+      id = R.id.hgv_even;
       IVerticalGridView hgvEven = ViewBindings.findChildViewById(rootView, id);
       if (hgvEven == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_even;
+      id = R.id.tv_even;
       TextView tvEven = ViewBindings.findChildViewById(rootView, id);
       if (tvEven == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class GamePlayOrShareScoreBetEvenBinding implements ViewBinding {
       // the layout root is not a ConstraintLayout, this cast throws ClassCastException.
       ConstraintLayout vEven = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.v_separate_even;
+      id = R.id.v_separate_even;
       View vSeparateEven = ViewBindings.findChildViewById(rootView, id);
       if (vSeparateEven == null) {
         break missingId;

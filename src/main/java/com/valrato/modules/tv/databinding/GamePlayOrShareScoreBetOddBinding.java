@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -58,7 +58,7 @@ public final class GamePlayOrShareScoreBetOddBinding implements ViewBinding {
   public static GamePlayOrShareScoreBetOddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind searches the returned root and not the parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_score_bet_odd, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_score_bet_odd, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,13 +72,13 @@ public final class GamePlayOrShareScoreBetOddBinding implements ViewBinding {
     // id is assigned before each lookup. Lookups run in this order, and the first absent view is
     // the one reported.
     missingId: {
-      id = ResourceIds.id.hgv_odd;
+      id = R.id.hgv_odd;
       IVerticalGridView hgvOdd = ViewBindings.findChildViewById(rootView, id);
       if (hgvOdd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_odd;
+      id = R.id.tv_odd;
       TextView tvOdd = ViewBindings.findChildViewById(rootView, id);
       if (tvOdd == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class GamePlayOrShareScoreBetOddBinding implements ViewBinding {
       // here with ClassCastException, not with the missing-view error.
       ConstraintLayout vEven = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.v_separate_odd;
+      id = R.id.v_separate_odd;
       View vSeparateOdd = ViewBindings.findChildViewById(rootView, id);
       if (vSeparateOdd == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.CircleProgressBar;
 
 /**
@@ -52,7 +52,7 @@ public final class GamePlayOrShareScoreBetTimeCountDownBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only supplies layout params. The view is added separately, so bind sees the
     // inflated root.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_score_bet_time_count_down, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_score_bet_time_count_down, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class GamePlayOrShareScoreBetTimeCountDownBinding implements ViewBi
     int id;
     // The first absent view ends the block, so only that one id appears in the exception.
     missingId: {
-      id = ResourceIds.id.pb_count_down;
+      id = R.id.pb_count_down;
       CircleProgressBar pbCountDown = ViewBindings.findChildViewById(rootView, id);
       if (pbCountDown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ts_count_down_time;
+      id = R.id.ts_count_down_time;
       TextSwitcher tsCountDownTime = ViewBindings.findChildViewById(rootView, id);
       if (tsCountDownTime == null) {
         break missingId;

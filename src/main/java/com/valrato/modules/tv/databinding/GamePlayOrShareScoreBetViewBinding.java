@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -59,7 +59,7 @@ public final class GamePlayOrShareScoreBetViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent, so bind is given parent and the return value is
     // not used.
-    inflater.inflate(ResourceIds.layout.game_play_or_share_score_bet_view, parent);
+    inflater.inflate(R.layout.game_play_or_share_score_bet_view, parent);
     return bind(parent);
   }
 
@@ -69,25 +69,25 @@ public final class GamePlayOrShareScoreBetViewBinding implements ViewBinding {
     // id is updated before each lookup, so a miss reports the exact view. If several are absent,
     // the earliest in this order is the one reported.
     missingId: {
-      id = ResourceIds.id.br_title_and_message;
+      id = R.id.br_title_and_message;
       Barrier brTitleAndMessage = ViewBindings.findChildViewById(rootView, id);
       if (brTitleAndMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_score_bet;
+      id = R.id.hgv_score_bet;
       IHorizontalGridView hgvScoreBet = ViewBindings.findChildViewById(rootView, id);
       if (hgvScoreBet == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a score cell whose root is a CardView. cvValue and rootView refer to the same
@@ -55,7 +55,7 @@ public final class GamePlayOrShareScoreItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached at inflate time, so bind receives the cell root. parent only supplies layout
     // params.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_score_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_score_item, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class GamePlayOrShareScoreItemBinding implements ViewBinding {
   public static GamePlayOrShareScoreItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.cl_value;
+      id = R.id.cl_value;
       ConstraintLayout clValue = ViewBindings.findChildViewById(rootView, id);
       if (clValue == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class GamePlayOrShareScoreItemBinding implements ViewBinding {
       // ClassCastException before tv_value is checked.
       CardView cvValue = (CardView) rootView;
 
-      id = ResourceIds.id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.ContinueOrShareView;
 
 /**
@@ -40,7 +40,7 @@ public final class GamePlayOrShareViewstubContinueOrShareBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind gets this view. A non-null parent is required when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_continue_or_share, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_viewstub_continue_or_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.ContinueOrShareResultView;
 
 /**
@@ -40,7 +40,7 @@ public final class GamePlayOrShareViewstubContinueOrShareResultBinding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. It must be non-null if attachToParent is true,
     // because addView is then called on it.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_continue_or_share_result, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_viewstub_continue_or_share_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

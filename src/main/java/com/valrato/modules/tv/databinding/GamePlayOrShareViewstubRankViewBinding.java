@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.RankView;
 
 /**
@@ -38,7 +38,7 @@ public final class GamePlayOrShareViewstubRankViewBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives this view. attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_rank_view, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_viewstub_rank_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.ResultScoreBetView;
 
 /**
@@ -39,7 +39,7 @@ public final class GamePlayOrShareViewstubScoreBetResultBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives this view. attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_score_bet_result, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_viewstub_score_bet_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

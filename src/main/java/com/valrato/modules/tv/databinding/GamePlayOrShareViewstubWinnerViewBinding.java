@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.game_playorshare.view.WinnerView;
 
 /**
@@ -39,7 +39,7 @@ public final class GamePlayOrShareViewstubWinnerViewBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false here, so parent only supplies layout params. Attaching happens
     // separately below.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_viewstub_winner_view, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_viewstub_winner_view, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);

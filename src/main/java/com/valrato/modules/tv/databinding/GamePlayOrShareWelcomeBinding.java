@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -56,7 +56,7 @@ public final class GamePlayOrShareWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is left to the check below, which needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_welcome, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class GamePlayOrShareWelcomeBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still holds the first missing
     // view's ID. The lookup order decides which missing view the error names.
     missingId: {
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class GamePlayOrShareWelcomeBinding implements ViewBinding {
       // than kept as a raw view.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;

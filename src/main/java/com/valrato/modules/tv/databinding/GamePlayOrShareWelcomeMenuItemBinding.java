@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout root is the button itself, so root and btMenu always refer to the same object.
@@ -41,7 +41,7 @@ public final class GamePlayOrShareWelcomeMenuItemBinding implements ViewBinding 
   @NonNull
   public static GamePlayOrShareWelcomeMenuItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_welcome_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_welcome_menu_item, parent, false);
     // attachToParent true with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for one winner entry. All three child views are required, and bind throws if any
@@ -55,7 +55,7 @@ public final class GamePlayOrShareWinnerItemBinding implements ViewBinding {
   public static GamePlayOrShareWinnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, and only when asked.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_winner_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_winner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,20 +69,20 @@ public final class GamePlayOrShareWinnerItemBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the first missing view. A view that is
     // not found ends the block at once, and later views are never looked up.
     missingId: {
-      id = ResourceIds.id.cv_player;
+      id = R.id.cv_player;
       // The lookup covers views under rootView, so the root itself is not matched.
       ConstraintLayout cvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_player;
+      id = R.id.iv_player;
       AppCompatImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for a winner entry with several player containers. cv_player, cv_player1,
@@ -59,7 +59,7 @@ public final class GamePlayOrShareWinnerManyUserItemBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching follows separately and needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.game_play_or_share_winner_many_user_item, parent, false);
+    View root = inflater.inflate(R.layout.game_play_or_share_winner_many_user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class GamePlayOrShareWinnerManyUserItemBinding implements ViewBindi
     // id always holds the ID of the view being looked up. After a break, the message therefore
     // names the first missing view in the order cv_player, cv_player1, cv_player2, tv_name.
     missingId: {
-      id = ResourceIds.id.cv_player;
+      id = R.id.cv_player;
       ConstraintLayout cvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayer == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class GamePlayOrShareWinnerManyUserItemBinding implements ViewBindi
 
       // cv_player1 and cv_player2 are required just like cv_player. A layout variant without them
       // fails here.
-      id = ResourceIds.id.cv_player1;
+      id = R.id.cv_player1;
       ConstraintLayout cvPlayer1 = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayer1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_player2;
+      id = R.id.cv_player2;
       ConstraintLayout cvPlayer2 = ViewBindings.findChildViewById(rootView, id);
       if (cvPlayer2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

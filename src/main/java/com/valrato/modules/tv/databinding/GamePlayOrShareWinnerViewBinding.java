@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -94,7 +94,7 @@ public final class GamePlayOrShareWinnerViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the views to parent directly. Calling it twice on the same
     // parent adds the views twice.
-    inflater.inflate(ResourceIds.layout.game_play_or_share_winner_view, parent);
+    inflater.inflate(R.layout.game_play_or_share_winner_view, parent);
     // bind searches under the whole parent. Other views there that share these IDs could be picked
     // up instead of the inflated ones.
     return bind(parent);
@@ -107,67 +107,67 @@ public final class GamePlayOrShareWinnerViewBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view. The lookups
     // run in field order, ending with vgv_player.
     missingId: {
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_diamond;
+      id = R.id.iv_diamond;
       ImageView ivDiamond = ViewBindings.findChildViewById(rootView, id);
       if (ivDiamond == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_award;
+      id = R.id.tv_award;
       TextView tvAward = ViewBindings.findChildViewById(rootView, id);
       if (tvAward == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_award_shadow;
+      id = R.id.tv_award_shadow;
       TextView tvAwardShadow = ViewBindings.findChildViewById(rootView, id);
       if (tvAwardShadow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contact_and_receive_award;
+      id = R.id.tv_contact_and_receive_award;
       TextView tvContactAndReceiveAward = ViewBindings.findChildViewById(rootView, id);
       if (tvContactAndReceiveAward == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       CardView vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vTextWinner;
+      id = R.id.vTextWinner;
       View vTextWinner = ViewBindings.findChildViewById(rootView, id);
       if (vTextWinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_player;
+      id = R.id.vgv_player;
       IVerticalGridView vgvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vgvPlayer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for the search screen. Both the voice button and the search text view are
@@ -51,7 +51,7 @@ public final class GoogleSearchFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below, and only if attachToParent
     // is true.
-    View root = inflater.inflate(ResourceIds.layout.google_search_fragment, parent, false);
+    View root = inflater.inflate(R.layout.google_search_fragment, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class GoogleSearchFragmentBinding implements ViewBinding {
     // id is updated before each lookup, so after a break the message names the first missing view,
     // bt_voice before tv_search.
     missingId: {
-      id = ResourceIds.id.bt_voice;
+      id = R.id.bt_voice;
       ImageButton btVoice = ViewBindings.findChildViewById(rootView, id);
       if (btVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

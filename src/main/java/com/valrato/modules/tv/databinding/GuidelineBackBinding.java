@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for the back guideline view. btnBack is declared as a TextView, so it exposes no
@@ -53,7 +53,7 @@ public final class GuidelineBackBinding implements ViewBinding {
   public static GuidelineBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done below, and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.guideline_back, parent, false);
+    View root = inflater.inflate(R.layout.guideline_back, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,20 +67,20 @@ public final class GuidelineBackBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view in the order
     // btn_back, tv_guideline_1, tv_guideline_2.
     missingId: {
-      id = ResourceIds.id.btn_back;
+      id = R.id.btn_back;
       // The btn_back view must be a TextView or a subclass, because it is typed as TextView here.
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_guideline_1;
+      id = R.id.tv_guideline_1;
       TextView tvGuideline1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideline1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_guideline_2;
+      id = R.id.tv_guideline_2;
       TextView tvGuideline2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideline2 == null) {
         break missingId;

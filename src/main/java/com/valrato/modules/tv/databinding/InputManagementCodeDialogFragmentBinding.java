@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -81,7 +81,7 @@ public final class InputManagementCodeDialogFragmentBinding implements ViewBindi
     // Inflated with attachToRoot false even when attachToParent is true, so the parent only
     // supplies layout params and the view is added by hand below. Passing attachToParent true with
     // a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.input_management_code_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.input_management_code_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,49 +94,49 @@ public final class InputManagementCodeDialogFragmentBinding implements ViewBindi
     // Each failed lookup breaks out to one shared error path. Because id always holds the last id
     // tried, the message names the first missing view in lookup order.
     missingId: {
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_forgot;
+      id = R.id.bt_forgot;
       Button btForgot = ViewBindings.findChildViewById(rootView, id);
       if (btForgot == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input;
+      id = R.id.et_input;
       IEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -61,7 +61,7 @@ public final class InputRegionDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand only when asked. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.input_region_dialog, parent, false);
+    View root = inflater.inflate(R.layout.input_region_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class InputRegionDialogBinding implements ViewBinding {
   public static InputRegionDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -80,20 +80,20 @@ public final class InputRegionDialogBinding implements ViewBinding {
 
       // The include is found by its own id and wrapped only after the null check. A missing
       // include is therefore reported here as pb_loading, before ViewLoadingBinding.bind runs.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_content;
+      id = R.id.vgv_content;
       IVerticalGridView vgvContent = ViewBindings.findChildViewById(rootView, id);
       if (vgvContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for one row of input_region_item_city. rlItem and rootView always refer to the same
@@ -53,7 +53,7 @@ public final class InputRegionItemCityBinding implements ViewBinding {
   @NonNull
   public static InputRegionItemCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.input_region_item_city, parent, false);
+    View root = inflater.inflate(R.layout.input_region_item_city, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class InputRegionItemCityBinding implements ViewBinding {
       // Only iv_selected and tv_name are looked up, so rlItem can never be the view reported
       // missing. If the root is not a RelativeLayout, the cast before tv_name throws
       // ClassCastException instead.
-      id = ResourceIds.id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class InputRegionItemCityBinding implements ViewBinding {
       // The root layout itself is the item container
       RelativeLayout rlItem = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -120,7 +120,7 @@ public final class InputUserInformationPromotionBoxBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only provides layout params. The view is added manually when
     // attachToParent is true, which throws if parent is null.
-    View root = inflater.inflate(ResourceIds.layout.input_user_information_promotion_box, parent, false);
+    View root = inflater.inflate(R.layout.input_user_information_promotion_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,25 +131,25 @@ public final class InputUserInformationPromotionBoxBinding implements ViewBindin
   public static InputUserInformationPromotionBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edt_user_name;
+      id = R.id.edt_user_name;
       IEditText edtUserName = ViewBindings.findChildViewById(rootView, id);
       if (edtUserName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edt_user_phone;
+      id = R.id.edt_user_phone;
       IEditText edtUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtUserPhone == null) {
         break missingId;
@@ -157,25 +157,25 @@ public final class InputUserInformationPromotionBoxBinding implements ViewBindin
 
       // Guidelines are required like any other view. Removing one from the layout makes bind throw
       // even though it draws nothing.
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_left;
+      id = R.id.gl_left;
       Guideline glLeft = ViewBindings.findChildViewById(rootView, id);
       if (glLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_right;
+      id = R.id.gl_right;
       Guideline glRight = ViewBindings.findChildViewById(rootView, id);
       if (glRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
@@ -183,44 +183,44 @@ public final class InputUserInformationPromotionBoxBinding implements ViewBindin
 
       // The include is located by id and wrapped in ViewLoadingBinding only after it is known to
       // exist. The field exposes that binding, not the View.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_header;
+      id = R.id.tv_sub_header;
       TextView tvSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_mac;
+      id = R.id.tv_title_mac;
       TextView tvTitleMac = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMac == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_value_mac;
+      id = R.id.tv_value_mac;
       TextView tvValueMac = ViewBindings.findChildViewById(rootView, id);
       if (tvValueMac == null) {
         break missingId;
@@ -229,13 +229,13 @@ public final class InputUserInformationPromotionBoxBinding implements ViewBindin
       // Bound as a TextView, while v_background_mac_address below is a plain View.
       // findChildViewById returns an unchecked generic type, so the layout element must be a
       // TextView or subclass, or this assignment throws ClassCastException.
-      id = ResourceIds.id.v_background_address;
+      id = R.id.v_background_address;
       TextView vBackgroundAddress = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundAddress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background_mac_address;
+      id = R.id.v_background_mac_address;
       View vBackgroundMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundMacAddress == null) {
         break missingId;

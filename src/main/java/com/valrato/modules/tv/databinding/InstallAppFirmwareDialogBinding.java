@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -151,7 +151,7 @@ public final class InstallAppFirmwareDialogBinding implements ViewBinding {
     // Inflates detached and adds the view by hand, so the returned root is the layout root itself
     // rather than parent. Passing attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.install_app_firmware_dialog, parent, false);
+    View root = inflater.inflate(R.layout.install_app_firmware_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -164,133 +164,133 @@ public final class InstallAppFirmwareDialogBinding implements ViewBinding {
     // view not found, in the order these lookups run.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_action;
+      id = R.id.bt_action;
       Button btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_ignore;
+      id = R.id.bt_ignore;
       Button btIgnore = ViewBindings.findChildViewById(rootView, id);
       if (btIgnore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.firmware_info;
+      id = R.id.firmware_info;
       ConstraintLayout firmwareInfo = ViewBindings.findChildViewById(rootView, id);
       if (firmwareInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_left;
+      id = R.id.guideline_left;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_download;
+      id = R.id.pb_download;
       ProgressBar pbDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.space_margin_top;
+      id = R.id.space_margin_top;
       Space spaceMarginTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceMarginTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_app_version;
+      id = R.id.tv_app_version;
       TextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_app_version_info;
+      id = R.id.tv_app_version_info;
       TextView tvAppVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersionInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_mac;
+      id = R.id.tv_mac;
       TextView tvMac = ViewBindings.findChildViewById(rootView, id);
       if (tvMac == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_mac_info;
+      id = R.id.tv_mac_info;
       TextView tvMacInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMacInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_model_name;
+      id = R.id.tv_model_name;
       TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_model_name_info;
+      id = R.id.tv_model_name_info;
       TextView tvModelNameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvModelNameInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_os_version;
+      id = R.id.tv_os_version;
       TextView tvOsVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvOsVersion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_os_version_info;
+      id = R.id.tv_os_version_info;
       TextView tvOsVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvOsVersionInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

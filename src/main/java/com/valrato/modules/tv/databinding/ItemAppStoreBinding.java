@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -56,7 +56,7 @@ public final class ItemAppStoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds by hand so the binding wraps the layout root. attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.item_app_store, parent, false);
+    View root = inflater.inflate(R.layout.item_app_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ItemAppStoreBinding implements ViewBinding {
     // id keeps the last lookup. The thrown message names the first missing view of bt_buy_package,
     // tv_header and vgv_items, checked in that order.
     missingId: {
-      id = ResourceIds.id.bt_buy_package;
+      id = R.id.bt_buy_package;
       AppCompatButton btBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (btBuyPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_items;
+      id = R.id.vgv_items;
       IVerticalGridView vgvItems = ViewBindings.findChildViewById(rootView, id);
       if (vgvItems == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is a lone ProgressBar, so the root is the only view and there are no children to look
@@ -37,7 +37,7 @@ public final class ItemLoadingBinding implements ViewBinding {
   @NonNull
   public static ItemLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.item_loading, parent, false);
+    View root = inflater.inflate(R.layout.item_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for item_view_sort_channel: a RelativeLayout root holding ivSelected and tvName, both
@@ -51,7 +51,7 @@ public final class ItemViewSortChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The root is added below, so the binding wraps the
     // item itself. A null parent with attachToParent true throws.
-    View root = inflater.inflate(ResourceIds.layout.item_view_sort_channel, parent, false);
+    View root = inflater.inflate(R.layout.item_view_sort_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class ItemViewSortChannelBinding implements ViewBinding {
     // iv_selected is checked before tv_name. If both are missing, the message reports iv_selected,
     // since id keeps the failing lookup.
     missingId: {
-      id = ResourceIds.id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

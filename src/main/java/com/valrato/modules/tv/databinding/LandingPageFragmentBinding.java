@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torratia.haint.android_banner_sdk.welcome_banner.WelcomeBannerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -67,7 +67,7 @@ public final class LandingPageFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the root returned is the layout root. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.landing_page_fragment, parent, false);
+    View root = inflater.inflate(R.layout.landing_page_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class LandingPageFragmentBinding implements ViewBinding {
   public static LandingPageFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.fl_ads_container;
+      id = R.id.fl_ads_container;
       FrameLayout flAdsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_ads;
+      id = R.id.v_ads;
       WelcomeBannerView vAds = ViewBindings.findChildViewById(rootView, id);
       if (vAds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_loading;
+      id = R.id.v_loading;
       // The included layout is first found as a plain View by its include id. A null here reports
       // v_loading as missing before the nested bind runs.
       View vLoading = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class LandingPageFragmentBinding implements ViewBinding {
       // missing-id message below.
       ViewLoadingBinding binding_vLoading = ViewLoadingBinding.bind(vLoading);
 
-      id = ResourceIds.id.vgv_item;
+      id = R.id.vgv_item;
       IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
       if (vgvItem == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout root is itself the Button, so rootView and btItem are the same object. Changes
@@ -41,7 +41,7 @@ public final class LandingPageItemBinding implements ViewBinding {
   @NonNull
   public static LandingPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.landing_page_item, parent, false);
+    View root = inflater.inflate(R.layout.landing_page_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

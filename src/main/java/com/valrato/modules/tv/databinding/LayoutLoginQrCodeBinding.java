@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout consists only of a WebView, so rootView and wvQrCode refer to the same object.
@@ -40,7 +40,7 @@ public final class LayoutLoginQrCodeBinding implements ViewBinding {
   @NonNull
   public static LayoutLoginQrCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.layout_login_qr_code, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_qr_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose only bound view is its root ConstraintLayout, so root and
@@ -44,7 +44,7 @@ public final class LayoutLoginQueueInformationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the layout's own root rather than parent, which is what bind needs;
     // parent still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.layout_login_queue_information, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_queue_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

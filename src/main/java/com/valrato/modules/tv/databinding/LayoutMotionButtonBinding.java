@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the motion button layout. Root and clBottomRegion are the same MotionLayout, and the
@@ -66,7 +66,7 @@ public final class LayoutMotionButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root, not parent. Attaching is done
     // below, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.layout_motion_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_motion_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +82,25 @@ public final class LayoutMotionButtonBinding implements ViewBinding {
       // ClassCastException before a missing child can be reported.
       MotionLayout clBottomRegion = (MotionLayout) rootView;
 
-      id = ResourceIds.id.cl_bottom_region_content;
+      id = R.id.cl_bottom_region_content;
       ConstraintLayout clBottomRegionContent = ViewBindings.findChildViewById(rootView, id);
       if (clBottomRegionContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.image_view_key_down;
+      id = R.id.image_view_key_down;
       AppCompatImageView imageViewKeyDown = ViewBindings.findChildViewById(rootView, id);
       if (imageViewKeyDown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_bottom_region_content_subtitle;
+      id = R.id.text_view_bottom_region_content_subtitle;
       TextView textViewBottomRegionContentSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewBottomRegionContentSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_bottom_region_content_title;
+      id = R.id.text_view_bottom_region_content_title;
       TextView textViewBottomRegionContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewBottomRegionContentTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding whose single view is the root WebView; wvQrCode and root refer to the same object.
@@ -42,7 +42,7 @@ public final class LayoutShoppertainmentQrCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the WebView itself. With true it would return parent, and
     // the cast in bind would fail.
-    View root = inflater.inflate(ResourceIds.layout.layout_shoppertainment_qr_code, parent, false);
+    View root = inflater.inflate(R.layout.layout_shoppertainment_qr_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBannerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the banner ad layout: a ConstraintLayout root holding a FrameLayout container and a
@@ -51,7 +51,7 @@ public final class LayoutTvcBannerAdsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view. Attaching happens afterwards, so
     // parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.layout_tvc_banner_ads, parent, false);
+    View root = inflater.inflate(R.layout.layout_tvc_banner_ads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LayoutTvcBannerAdsBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; if both views are absent, only the container's id is reported.
-      id = ResourceIds.id.fl_banner_container;
+      id = R.id.fl_banner_container;
       FrameLayout flBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBannerContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_banner;
+      id = R.id.wv_banner;
       TvcBannerView wvBanner = ViewBindings.findChildViewById(rootView, id);
       if (wvBanner == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for limit_ccu_dialog: a FrameLayout root with two buttons, a container and two text
@@ -65,7 +65,7 @@ public final class LimitCcuDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than parent. Parent must be non-null when attachToParent is
     // true, since addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.limit_ccu_dialog, parent, false);
+    View root = inflater.inflate(R.layout.limit_ccu_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class LimitCcuDialogBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order, so when several views are missing only the first of
       // btnExit, btnRetry, container, tv_description and tvTitle is named.
-      id = ResourceIds.id.btnExit;
+      id = R.id.btnExit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.btnRetry;
+      id = R.id.btnRetry;
       Button btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

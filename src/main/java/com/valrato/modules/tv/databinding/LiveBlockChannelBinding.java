@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -51,7 +51,7 @@ public final class LiveBlockChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is this layout's root, which bind expects
     // to be a LinearLayout.
-    View root = inflater.inflate(ResourceIds.layout.live_block_channel, parent, false);
+    View root = inflater.inflate(R.layout.live_block_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class LiveBlockChannelBinding implements ViewBinding {
     missingId: {
       // hgv_channel is looked up first. If it is missing, tv_name is never checked, and the error
       // names hgv_channel.
-      id = ResourceIds.id.hgv_channel;
+      id = R.id.hgv_channel;
       IHorizontalGridView hgvChannel = ViewBindings.findChildViewById(rootView, id);
       if (hgvChannel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

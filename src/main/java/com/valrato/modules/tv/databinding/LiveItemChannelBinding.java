@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for live_item_channel: a RelativeLayout root with three required text views for name,
@@ -54,7 +54,7 @@ public final class LiveItemChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the RelativeLayout root. Attaching is done
     // separately, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.live_item_channel, parent, false);
+    View root = inflater.inflate(R.layout.live_item_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class LiveItemChannelBinding implements ViewBinding {
     missingId: {
       // Every child is required. The first one absent, in the order name, number, timeshift, stops
       // the lookup.
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_timeshift;
+      id = R.id.tv_timeshift;
       TextView tvTimeshift = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeshift == null) {
         break missingId;

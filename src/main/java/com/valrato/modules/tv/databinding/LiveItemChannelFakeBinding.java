@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout with no id-bound views. The root may be any View type, so bind performs no
@@ -36,7 +36,7 @@ public final class LiveItemChannelFakeBinding implements ViewBinding {
   @NonNull
   public static LiveItemChannelFakeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.live_item_channel_fake, parent, false);
+    View root = inflater.inflate(R.layout.live_item_channel_fake, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

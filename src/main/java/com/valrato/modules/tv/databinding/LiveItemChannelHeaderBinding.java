@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is itself the TextView; tvName and root are the same object.
@@ -42,7 +42,7 @@ public final class LiveItemChannelHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the TextView itself. With true it would return parent,
     // and the cast in bind would fail.
-    View root = inflater.inflate(ResourceIds.layout.live_item_channel_header, parent, false);
+    View root = inflater.inflate(R.layout.live_item_channel_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

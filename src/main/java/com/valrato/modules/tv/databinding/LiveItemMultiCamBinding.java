@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for live_item_multi_cam: a ConstraintLayout root with the ll_thumb LinearLayout and the
@@ -51,7 +51,7 @@ public final class LiveItemMultiCamBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so bind receives this layout's root. Parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.live_item_multi_cam, parent, false);
+    View root = inflater.inflate(R.layout.live_item_multi_cam, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LiveItemMultiCamBinding implements ViewBinding {
     int id;
     missingId: {
       // ll_thumb is checked before tv_name, so when both are missing only ll_thumb is reported.
-      id = ResourceIds.id.ll_thumb;
+      id = R.id.ll_thumb;
       LinearLayout llThumb = ViewBindings.findChildViewById(rootView, id);
       if (llThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

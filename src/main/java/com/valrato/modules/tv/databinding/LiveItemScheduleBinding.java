@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to the views of the live_item_schedule layout. Every field is non-null, because
@@ -71,7 +71,7 @@ public final class LiveItemScheduleBinding implements ViewBinding {
     // attachToRoot is false here so the parent still supplies layout params, and attaching is done
     // by hand below. attachToParent true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.live_item_schedule, parent, false);
+    View root = inflater.inflate(R.layout.live_item_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class LiveItemScheduleBinding implements ViewBinding {
     // Children are looked up in this fixed order, and id always holds the one being searched. The
     // first child not found is the one named in the exception.
     missingId: {
-      id = ResourceIds.id.b_start;
+      id = R.id.b_start;
       Barrier bStart = ViewBindings.findChildViewById(rootView, id);
       if (bStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.sb_playing;
+      id = R.id.sb_playing;
       AppCompatSeekBar sbPlaying = ViewBindings.findChildViewById(rootView, id);
       if (sbPlaying == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_playing;
+      id = R.id.tv_playing;
       TextView tvPlaying = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaying == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_timeshift;
+      id = R.id.tv_timeshift;
       TextView tvTimeshift = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeshift == null) {
         break missingId;

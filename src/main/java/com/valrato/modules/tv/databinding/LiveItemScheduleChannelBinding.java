@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Handles for the live_item_schedule_channel layout, whose root is a FrameLayout. Both images are
@@ -50,7 +50,7 @@ public final class LiveItemScheduleChannelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.live_item_schedule_channel, parent, false);
+    View root = inflater.inflate(R.layout.live_item_schedule_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class LiveItemScheduleChannelBinding implements ViewBinding {
     // The search stops at the first of iv_channel or iv_current that is absent, and that id's
     // resource name goes into the exception message.
     missingId: {
-      id = ResourceIds.id.iv_channel;
+      id = R.id.iv_channel;
       ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_current;
+      id = R.id.iv_current;
       ImageView ivCurrent = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Handles for live_item_schedule_date. It uses the same iv_current id as the channel item, but
@@ -51,7 +51,7 @@ public final class LiveItemScheduleDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.live_item_schedule_date, parent, false);
+    View root = inflater.inflate(R.layout.live_item_schedule_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LiveItemScheduleDateBinding implements ViewBinding {
     // The search stops at the first missing id among iv_current and tv_date, and that id is
     // reported by resource name.
     missingId: {
-      id = ResourceIds.id.iv_current;
+      id = R.id.iv_current;
       ImageView ivCurrent = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torratia.haint.android_interactive_sdk.popup.ui.scaleAdsLayout.ScaleAdsView;
 import com.torratia.haint.android_vpaid_sdk.VpaidView;
 import com.valrato.modules.player.util.SPlayerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.ChannelInforView;
 import com.valrato.modules.tv.view.PressNumberView;
 
@@ -109,7 +109,7 @@ public final class LiveTvFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent supplies layout params. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.live_tv_fragment, parent, false);
+    View root = inflater.inflate(R.layout.live_tv_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,25 +122,25 @@ public final class LiveTvFragmentBinding implements ViewBinding {
     // Fourteen children are checked in declaration order. The first absent one stops the search,
     // and its resource name appears in the NullPointerException message.
     missingId: {
-      id = ResourceIds.id.bt_buy_now;
+      id = R.id.bt_buy_now;
       Button btBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btBuyNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_skip_ads;
+      id = R.id.bt_skip_ads;
       Button btSkipAds = ViewBindings.findChildViewById(rootView, id);
       if (btSkipAds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.epv_player;
+      id = R.id.epv_player;
       SPlayerView epvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (epvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The include is located as a plain View and then handed to ViewLoadingBinding.bind. That
       // call checks the include's own children and may throw for them before the remaining ids
       // here are searched.
@@ -150,31 +150,31 @@ public final class LiveTvFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.rl_container_scale;
+      id = R.id.rl_container_scale;
       RelativeLayout rlContainerScale = ViewBindings.findChildViewById(rootView, id);
       if (rlContainerScale == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_ads_preroll;
+      id = R.id.v_ads_preroll;
       VpaidView vAdsPreroll = ViewBindings.findChildViewById(rootView, id);
       if (vAdsPreroll == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_ads_scale;
+      id = R.id.v_ads_scale;
       ScaleAdsView vAdsScale = ViewBindings.findChildViewById(rootView, id);
       if (vAdsScale == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_channel_infor;
+      id = R.id.v_channel_infor;
       ChannelInforView vChannelInfor = ViewBindings.findChildViewById(rootView, id);
       if (vChannelInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_press_number;
+      id = R.id.v_press_number;
       PressNumberView vPressNumber = ViewBindings.findChildViewById(rootView, id);
       if (vPressNumber == null) {
         break missingId;
@@ -183,31 +183,31 @@ public final class LiveTvFragmentBinding implements ViewBinding {
       // ViewStub.inflate takes a stub out of its parent. Calling bind on this hierarchy after any
       // stub has been inflated will not find that stub, and fields already held keep pointing at
       // the detached stub.
-      id = ResourceIds.id.vs_process_notification;
+      id = R.id.vs_process_notification;
       ViewStub vsProcessNotification = ViewBindings.findChildViewById(rootView, id);
       if (vsProcessNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_channel;
+      id = R.id.vt_channel;
       ViewStub vtChannel = ViewBindings.findChildViewById(rootView, id);
       if (vtChannel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_schedule;
+      id = R.id.vt_schedule;
       ViewStub vtSchedule = ViewBindings.findChildViewById(rootView, id);
       if (vtSchedule == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_ip;
+      id = R.id.vt_show_ip;
       ViewStub vtShowIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowIp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_matrix_ip;
+      id = R.id.vt_show_matrix_ip;
       ViewStub vtShowMatrixIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowMatrixIp == null) {
         break missingId;

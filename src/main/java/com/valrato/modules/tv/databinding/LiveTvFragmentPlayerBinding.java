@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torratia.haint.android_vpaid_sdk.VpaidView;
 import com.valrato.modules.player.exo.ExoPlayerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.MultiCamInfoView;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
@@ -83,7 +83,7 @@ public final class LiveTvFragmentPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so layout params come from the parent. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.live_tv_fragment_player, parent, false);
+    View root = inflater.inflate(R.layout.live_tv_fragment_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,31 +96,31 @@ public final class LiveTvFragmentPlayerBinding implements ViewBinding {
     // Eight children are checked in this order. The first one not found ends the search, and its
     // resource name is reported.
     missingId: {
-      id = ResourceIds.id.bt_skip_ads;
+      id = R.id.bt_skip_ads;
       Button btSkipAds = ViewBindings.findChildViewById(rootView, id);
       if (btSkipAds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.epv_player;
+      id = R.id.epv_player;
       ExoPlayerView epvPlayer = ViewBindings.findChildViewById(rootView, id);
       if (epvPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_multiCam;
+      id = R.id.hgv_multiCam;
       IHorizontalGridView hgvMultiCam = ViewBindings.findChildViewById(rootView, id);
       if (hgvMultiCam == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_guideline;
+      id = R.id.iv_guideline;
       MultiCamInfoView ivGuideline = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The included loading layout is found as a plain View. ViewLoadingBinding.bind then
       // validates its inner views and can throw on its own.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class LiveTvFragmentPlayerBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.v_ads_preroll;
+      id = R.id.v_ads_preroll;
       VpaidView vAdsPreroll = ViewBindings.findChildViewById(rootView, id);
       if (vAdsPreroll == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class LiveTvFragmentPlayerBinding implements ViewBinding {
 
       // Once ViewStub.inflate has run, the stub is no longer in the hierarchy. A later bind on the
       // same root would not find it, and these fields then refer to detached stubs.
-      id = ResourceIds.id.vt_show_ip;
+      id = R.id.vt_show_ip;
       ViewStub vtShowIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowIp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_show_matrix_ip;
+      id = R.id.vt_show_matrix_ip;
       ViewStub vtShowMatrixIp = ViewBindings.findChildViewById(rootView, id);
       if (vtShowMatrixIp == null) {
         break missingId;

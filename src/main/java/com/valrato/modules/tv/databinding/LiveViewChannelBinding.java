@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.ScheduleView;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
@@ -79,49 +79,49 @@ public final class LiveViewChannelBinding implements ViewBinding {
   public static LiveViewChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.fl_menu_container;
+      id = R.id.fl_menu_container;
       FrameLayout flMenuContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMenuContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.hgv_channel_group;
+      id = R.id.hgv_channel_group;
       IHorizontalGridView hgvChannelGroup = ViewBindings.findChildViewById(rootView, id);
       if (hgvChannelGroup == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_have_next_channel;
+      id = R.id.iv_have_next_channel;
       ImageView ivHaveNextChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivHaveNextChannel == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_have_previous_channel;
+      id = R.id.iv_have_previous_channel;
       ImageView ivHavePreviousChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivHavePreviousChannel == null) {
         break missingId;
       }
 
-      id = R_2.id.schedule_view;
+      id = R.id.schedule_view;
       ScheduleView scheduleView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleView == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_menu_name;
+      id = R.id.tv_menu_name;
       TextView tvMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;
       }
 
-      id = R_2.id.v_menu_foreground;
+      id = R.id.v_menu_foreground;
       View vMenuForeground = ViewBindings.findChildViewById(rootView, id);
       if (vMenuForeground == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class LiveViewChannelBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R_2.layout.live_view_channel, parent);
+    inflater.inflate(R.layout.live_view_channel, parent);
     // bind searches the whole of parent, so a child parent already held with one of these ids may
     // be matched as well.
     return bind(parent);

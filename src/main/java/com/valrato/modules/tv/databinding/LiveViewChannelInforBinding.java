@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the views of live_view_channel_infor. As with the other parent-rooted bindings here, root
@@ -70,43 +70,43 @@ public final class LiveViewChannelInforBinding implements ViewBinding {
   public static LiveViewChannelInforBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.iv_background_channel_infor;
+      id = R.id.iv_background_channel_infor;
       ImageView ivBackgroundChannelInfor = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundChannelInfor == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_duration;
+      id = R.id.pb_duration;
       ProgressBar pbDuration = ViewBindings.findChildViewById(rootView, id);
       if (pbDuration == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_channel_infor_number;
+      id = R.id.tv_channel_infor_number;
       TextView tvChannelInforNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelInforNumber == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class LiveViewChannelInforBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R_2.layout.live_view_channel_infor, parent);
+    inflater.inflate(R.layout.live_view_channel_infor, parent);
     return bind(parent);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -67,37 +67,37 @@ public final class LiveViewScheduleBinding implements ViewBinding {
   public static LiveViewScheduleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.iv_collapse_expand_schedule;
+      id = R.id.iv_collapse_expand_schedule;
       ImageView ivCollapseExpandSchedule = ViewBindings.findChildViewById(rootView, id);
       if (ivCollapseExpandSchedule == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_des_action;
+      id = R.id.tv_des_action;
       TextView tvDesAction = ViewBindings.findChildViewById(rootView, id);
       if (tvDesAction == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_channel;
+      id = R.id.vgv_channel;
       IVerticalGridView vgvChannel = ViewBindings.findChildViewById(rootView, id);
       if (vgvChannel == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_date;
+      id = R.id.vgv_date;
       IVerticalGridView vgvDate = ViewBindings.findChildViewById(rootView, id);
       if (vgvDate == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_schedule;
+      id = R.id.vgv_schedule;
       IVerticalGridView vgvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (vgvSchedule == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class LiveViewScheduleBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R_2.layout.live_view_schedule, parent);
+    inflater.inflate(R.layout.live_view_schedule, parent);
     return bind(parent);
   }
 }

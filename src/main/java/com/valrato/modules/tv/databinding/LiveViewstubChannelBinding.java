@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.ChannelView;
 
 /**
@@ -45,7 +45,7 @@ public final class LiveViewstubChannelBinding implements ViewBinding {
   @NonNull
   public static LiveViewstubChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.live_viewstub_channel, parent, false);
+    View root = inflater.inflate(R.layout.live_viewstub_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.live.view.ScheduleView;
 
 /**
@@ -46,7 +46,7 @@ public final class LiveViewstubScheduleBinding implements ViewBinding {
   @NonNull
   public static LiveViewstubScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.live_viewstub_schedule, parent, false);
+    View root = inflater.inflate(R.layout.live_viewstub_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

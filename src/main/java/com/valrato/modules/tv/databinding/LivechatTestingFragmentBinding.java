@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.chat.view.LiveChatView;
 
 /**
@@ -47,7 +47,7 @@ public final class LivechatTestingFragmentBinding implements ViewBinding {
   @NonNull
   public static LivechatTestingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.livechat_testing_fragment, parent, false);
+    View root = inflater.inflate(R.layout.livechat_testing_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class LivechatTestingFragmentBinding implements ViewBinding {
   public static LivechatTestingFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.vgv_message;
+      id = R.id.vgv_message;
       LiveChatView vgvMessage = ViewBindings.findChildViewById(rootView, id);
       if (vgvMessage == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -76,49 +76,49 @@ public final class LivechatViewBinding implements ViewBinding {
     // below with id still set to the first lookup that failed, so lookup order decides which view
     // the error names.
     missingId: {
-      id = ResourceIds.id.cl_pin;
+      id = R.id.cl_pin;
       ConstraintLayout clPin = ViewBindings.findChildViewById(rootView, id);
       if (clPin == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_avatar;
+      id = R.id.cv_avatar;
       ICardView cvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cvAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_pin;
+      id = R.id.iv_pin;
       ImageView ivPin = ViewBindings.findChildViewById(rootView, id);
       if (ivPin == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_message;
+      id = R.id.vgv_message;
       RecyclerView vgvMessage = ViewBindings.findChildViewById(rootView, id);
       if (vgvMessage == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class LivechatViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.livechat_view, parent);
+    inflater.inflate(R.layout.livechat_view, parent);
     // Lookups search the whole parent, so a view the parent already held with the same id can be
     // bound instead of the one just inflated.
     return LivechatViewBinding.bind(parent);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding with no child views. The root itself must be a ConstraintLayout.
@@ -36,7 +36,7 @@ public final class LoginBlankFragmentBinding implements ViewBinding {
   @NonNull
   public static LoginBlankFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_blank_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_blank_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -84,7 +84,7 @@ public final class LoginCreatePasswordFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater use the parent for layout
     // params, while attaching stays under this method's control.
-    View root = inflater.inflate(ResourceIds.layout.login_create_password_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_create_password_fragment, parent, false);
     // attachToParent true needs a non-null parent, or addView throws. The one-argument overload
     // passes null with false, so it never attaches.
     if (attachToParent) {
@@ -100,31 +100,31 @@ public final class LoginCreatePasswordFragmentBinding implements ViewBinding {
     // Any break lands on the throw below, with id naming the first view that was not found. A full
     // match returns from inside the block.
     missingId: {
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_complete;
+      id = R.id.bt_complete;
       Button btComplete = ViewBindings.findChildViewById(rootView, id);
       if (btComplete == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password;
+      id = R.id.et_password;
       IEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -133,25 +133,25 @@ public final class LoginCreatePasswordFragmentBinding implements ViewBinding {
       // inside the loading layout propagates before tv_error and the later views are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_step_description;
+      id = R.id.tv_step_description;
       TextView tvStepDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvStepDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_create_password;
+      id = R.id.tv_title_create_password;
       TextView tvTitleCreatePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCreatePassword == null) {
         break missingId;

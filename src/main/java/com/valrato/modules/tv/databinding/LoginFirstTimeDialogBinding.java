@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the first-time login dialog: five required child views under a ConstraintLayout
@@ -63,7 +63,7 @@ public final class LoginFirstTimeDialogBinding implements ViewBinding {
   @NonNull
   public static LoginFirstTimeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_first_time_dialog, parent, false);
+    View root = inflater.inflate(R.layout.login_first_time_dialog, parent, false);
     // attachToParent true needs a non-null parent, or addView throws. The one-argument overload
     // passes null with false and never attaches.
     if (attachToParent) {
@@ -79,31 +79,31 @@ public final class LoginFirstTimeDialogBinding implements ViewBinding {
     // A break jumps to the throw below, with id holding the first view not found in this order.
     // Completing the block returns the binding.
     missingId: {
-      id = ResourceIds.id.bt_action;
+      id = R.id.bt_action;
       Button btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_ignore;
+      id = R.id.bt_ignore;
       Button btIgnore = ViewBindings.findChildViewById(rootView, id);
       if (btIgnore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

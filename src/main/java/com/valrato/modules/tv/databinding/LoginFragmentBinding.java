@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -59,7 +59,7 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_fragment, parent, false);
     // attachToParent true requires a non-null parent, or addView throws. The one-argument overload
     // never attaches.
     if (attachToParent) {
@@ -75,19 +75,19 @@ public final class LoginFragmentBinding implements ViewBinding {
     // Any missing view breaks to the throw below, and id names the first one absent in this lookup
     // order.
     missingId: {
-      id = ResourceIds.id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_intro;
+      id = R.id.tv_login_intro;
       TextView tvLoginIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginIntro == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_start;
+      id = R.id.v_start;
       // vStart is bound as a plain View, so a view of any type carrying this id satisfies the
       // lookup.
       View vStart = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;

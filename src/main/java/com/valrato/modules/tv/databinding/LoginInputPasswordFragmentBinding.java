@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -99,7 +99,7 @@ public final class LoginInputPasswordFragmentBinding implements ViewBinding {
   @NonNull
   public static LoginInputPasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_input_password_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_input_password_fragment, parent, false);
     // attachToParent true requires a non-null parent, or addView throws. The one-argument overload
     // passes null with false and never attaches.
     if (attachToParent) {
@@ -115,13 +115,13 @@ public final class LoginInputPasswordFragmentBinding implements ViewBinding {
     // Each break reaches the throw below with id set to the first view not found. Completing the
     // block returns the binding instead.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_forget_password;
+      id = R.id.bt_forget_password;
       Button btForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btForgetPassword == null) {
         break missingId;
@@ -129,49 +129,49 @@ public final class LoginInputPasswordFragmentBinding implements ViewBinding {
 
       // The fields are checked from 1 to 6 after both buttons. A missing button is reported before
       // any missing field, and among the fields the lowest-numbered absent one is named.
-      id = ResourceIds.id.et_password_1;
+      id = R.id.et_password_1;
       IEditText etPassword1 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_2;
+      id = R.id.et_password_2;
       IEditText etPassword2 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_3;
+      id = R.id.et_password_3;
       IEditText etPassword3 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_4;
+      id = R.id.et_password_4;
       IEditText etPassword4 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_5;
+      id = R.id.et_password_5;
       IEditText etPassword5 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_6;
+      id = R.id.et_password_6;
       IEditText etPassword6 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -180,19 +180,19 @@ public final class LoginInputPasswordFragmentBinding implements ViewBinding {
       // the loading layout's own views propagates before those are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_password;
+      id = R.id.tv_title_input_password;
       TextView tvTitleInputPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputPassword == null) {
         break missingId;

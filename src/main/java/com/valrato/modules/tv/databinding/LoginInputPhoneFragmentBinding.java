@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -75,7 +75,7 @@ public final class LoginInputPhoneFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that parent only supplies layout params. Attaching
     // happens by hand below, so the root is added to parent at most once.
-    View root = inflater.inflate(ResourceIds.layout.login_input_phone_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_input_phone_fragment, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -88,25 +88,25 @@ public final class LoginInputPhoneFragmentBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_phone;
+      id = R.id.et_phone;
       IEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class LoginInputPhoneFragmentBinding implements ViewBinding {
       // ViewLoadingBinding.bind before the later siblings here are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_code;
+      id = R.id.tv_title_input_code;
       TextView tvTitleInputCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputCode == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root is itself the Button, so rootView and tvTitle are the same object.
@@ -40,7 +40,7 @@ public final class LoginItemMenuBinding implements ViewBinding {
   @NonNull
   public static LoginItemMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_item_menu, parent, false);
+    View root = inflater.inflate(R.layout.login_item_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

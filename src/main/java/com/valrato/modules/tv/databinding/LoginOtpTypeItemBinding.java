@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for login_otp_type_item, a ConstraintLayout root with an icon and a name. Both children
@@ -51,7 +51,7 @@ public final class LoginOtpTypeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that parent only provides layout params. It is added below when
     // requested, and a null parent then throws.
-    View root = inflater.inflate(ResourceIds.layout.login_otp_type_item, parent, false);
+    View root = inflater.inflate(R.layout.login_otp_type_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LoginOtpTypeItemBinding implements ViewBinding {
     int id;
     // ivIcon is checked first, so it is the id reported when both children are missing.
     missingId: {
-      id = ResourceIds.id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvOtpTypeName;
+      id = R.id.tvOtpTypeName;
       TextView tvOtpTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpTypeName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for login_over_device_fragment. All six child references are required. pbLoading wraps
@@ -68,7 +68,7 @@ public final class LoginOverDeviceFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding by hand attaches the root once. parent still supplies
     // the layout params.
-    View root = inflater.inflate(ResourceIds.layout.login_over_device_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_over_device_fragment, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -83,19 +83,19 @@ public final class LoginOverDeviceFragmentBinding implements ViewBinding {
     // Views are checked in this order, and the first one missing ends the block with id still set
     // to it.
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class LoginOverDeviceFragmentBinding implements ViewBinding {
       // it throws from ViewLoadingBinding.bind first.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -84,7 +84,7 @@ public final class LoginOverDeviceV2FragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attachment happens below so that the root is
     // added once.
-    View root = inflater.inflate(ResourceIds.layout.login_over_device_v2_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_over_device_v2_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);
@@ -99,7 +99,7 @@ public final class LoginOverDeviceV2FragmentBinding implements ViewBinding {
     // The order of checks decides which id is reported. For example, with guideline_start and
     // tv_title both missing, guideline_start is named.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class LoginOverDeviceV2FragmentBinding implements ViewBinding {
 
       // Guidelines count as required views. Removing one from the layout makes bind throw even if
       // nothing else uses it.
-      id = ResourceIds.id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_device;
+      id = R.id.hgv_device;
       IHorizontalGridView hgvDevice = ViewBindings.findChildViewById(rootView, id);
       if (hgvDevice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -134,25 +134,25 @@ public final class LoginOverDeviceV2FragmentBinding implements ViewBinding {
       // tv_error, tv_subtitle, tv_title and the hotline are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_contact_hot_line;
+      id = R.id.v_contact_hot_line;
       View vContactHotLine = ViewBindings.findChildViewById(rootView, id);
       if (vContactHotLine == null) {
         break missingId;

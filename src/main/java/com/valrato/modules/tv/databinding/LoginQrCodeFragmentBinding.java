@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to every view with an ID in the login_qr_code_fragment layout, resolved once by
@@ -163,7 +163,7 @@ public final class LoginQrCodeFragmentBinding implements ViewBinding {
     // Always inflates with attachToRoot false, even when a parent is given. Here the parent only
     // supplies layout params. Attaching is done separately so that inflate returns the layout root
     // rather than the parent, which is the view bind needs.
-    View root = inflater.inflate(ResourceIds.layout.login_qr_code_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_qr_code_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -184,145 +184,145 @@ public final class LoginQrCodeFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the message names the
       // earliest one here. Reordering changes which ID is reported.
-      id = ResourceIds.id.iv_banner_tutorial;
+      id = R.id.iv_banner_tutorial;
       ImageView ivBannerTutorial = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerTutorial == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_1;
+      id = R.id.tv_login_code_1;
       TextView tvLoginCode1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_2;
+      id = R.id.tv_login_code_2;
       TextView tvLoginCode2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_3;
+      id = R.id.tv_login_code_3;
       TextView tvLoginCode3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_4;
+      id = R.id.tv_login_code_4;
       TextView tvLoginCode4 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_5;
+      id = R.id.tv_login_code_5;
       TextView tvLoginCode5 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_login_code_6;
+      id = R.id.tv_login_code_6;
       TextView tvLoginCode6 = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_text_or;
+      id = R.id.tv_text_or;
       TextView tvTextOr = ViewBindings.findChildViewById(rootView, id);
       if (tvTextOr == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_guide_input_code;
+      id = R.id.tv_title_guide_input_code;
       TextView tvTitleGuideInputCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGuideInputCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_guide_scan_qr_code_line_1;
+      id = R.id.tv_title_guide_scan_qr_code_line_1;
       TextView tvTitleGuideScanQrCodeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGuideScanQrCodeLine1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_guide_scan_qr_code_line_2;
+      id = R.id.tv_title_guide_scan_qr_code_line_2;
       TextView tvTitleGuideScanQrCodeLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGuideScanQrCodeLine2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_code;
+      id = R.id.tv_title_input_code;
       TextView tvTitleInputCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_qr_code;
+      id = R.id.tv_title_qr_code;
       TextView tvTitleQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQrCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_between_1;
+      id = R.id.v_between_1;
       View vBetween1 = ViewBindings.findChildViewById(rootView, id);
       if (vBetween1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_between_2;
+      id = R.id.v_between_2;
       View vBetween2 = ViewBindings.findChildViewById(rootView, id);
       if (vBetween2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_between_3;
+      id = R.id.v_between_3;
       View vBetween3 = ViewBindings.findChildViewById(rootView, id);
       if (vBetween3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_between_4;
+      id = R.id.v_between_4;
       View vBetween4 = ViewBindings.findChildViewById(rootView, id);
       if (vBetween4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_between_5;
+      id = R.id.v_between_5;
       View vBetween5 = ViewBindings.findChildViewById(rootView, id);
       if (vBetween5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_line_or_left;
+      id = R.id.v_line_or_left;
       View vLineOrLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLineOrLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_line_or_right;
+      id = R.id.v_line_or_right;
       View vLineOrRight = ViewBindings.findChildViewById(rootView, id);
       if (vLineOrRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_login_code_background;
+      id = R.id.v_login_code_background;
       View vLoginCodeBackground = ViewBindings.findChildViewById(rootView, id);
       if (vLoginCodeBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_qrCode;
+      id = R.id.wv_qrCode;
       WebView wvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (wvQrCode == null) {
         break missingId;

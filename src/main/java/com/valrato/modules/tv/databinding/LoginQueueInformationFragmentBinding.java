@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed view references for login_queue_information_fragment. pbLoading is held as a nested
@@ -77,7 +77,7 @@ public final class LoginQueueInformationFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // As in the other bindings, the parent only supplies layout params. Attaching happens below so
     // that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(ResourceIds.layout.login_queue_information_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_queue_information_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,13 +88,13 @@ public final class LoginQueueInformationFragmentBinding implements ViewBinding {
   public static LoginQueueInformationFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class LoginQueueInformationFragmentBinding implements ViewBinding {
 
       // This ID marks an included layout. The found view is looked up as a plain View and then
       // handed to ViewLoadingBinding.bind.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -111,31 +111,31 @@ public final class LoginQueueInformationFragmentBinding implements ViewBinding {
       // below run. In that case, views missing further down are not reported.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_position_in_queue;
+      id = R.id.tv_position_in_queue;
       TextView tvPositionInQueue = ViewBindings.findChildViewById(rootView, id);
       if (tvPositionInQueue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time_to_wait;
+      id = R.id.tv_time_to_wait;
       TextView tvTimeToWait = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeToWait == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_phone;
+      id = R.id.tv_user_phone;
       TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;

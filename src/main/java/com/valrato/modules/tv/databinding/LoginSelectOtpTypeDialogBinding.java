@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed view references for login_select_otp_type_dialog, whose root is a FrameLayout rather than
@@ -59,7 +59,7 @@ public final class LoginSelectOtpTypeDialogBinding implements ViewBinding {
   @NonNull
   public static LoginSelectOtpTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.login_select_otp_type_dialog, parent, false);
+    View root = inflater.inflate(R.layout.login_select_otp_type_dialog, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class LoginSelectOtpTypeDialogBinding implements ViewBinding {
   public static LoginSelectOtpTypeDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.hgvOtpType;
+      id = R.id.hgvOtpType;
       LinearLayout hgvOtpType = ViewBindings.findChildViewById(rootView, id);
       if (hgvOtpType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hsvOtpType;
+      id = R.id.hsvOtpType;
       HorizontalScrollView hsvOtpType = ViewBindings.findChildViewById(rootView, id);
       if (hsvOtpType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

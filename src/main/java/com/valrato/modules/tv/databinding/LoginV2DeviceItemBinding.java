@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed view references for login_v2_device_item. Every view, including the selection and disable
@@ -69,7 +69,7 @@ public final class LoginV2DeviceItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. If a parent is given, the root still gets layout params from it, which
     // matters when attachToParent is false and the caller adds the view itself.
-    View root = inflater.inflate(ResourceIds.layout.login_v2_device_item, parent, false);
+    View root = inflater.inflate(R.layout.login_v2_device_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class LoginV2DeviceItemBinding implements ViewBinding {
   public static LoginV2DeviceItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.iv_device_icon;
+      id = R.id.iv_device_icon;
       ImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_disable_mark;
+      id = R.id.iv_disable_mark;
       ImageView ivDisableMark = ViewBindings.findChildViewById(rootView, id);
       if (ivDisableMark == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon_selected;
+      id = R.id.iv_icon_selected;
       ImageView ivIconSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivIconSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_last_login_date_time;
+      id = R.id.tv_last_login_date_time;
       TextView tvLastLoginDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLoginDateTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_last_login_title;
+      id = R.id.tv_last_login_title;
       TextView tvLastLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLoginTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed view handles for login_v2_fragment. bind resolves every field once, so none of them is
@@ -50,7 +50,7 @@ public final class LoginV2FragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and added by hand, so bind always gets the layout's own
     // root. Passing attachToParent as true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.login_v2_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_v2_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class LoginV2FragmentBinding implements ViewBinding {
     int id;
     // id holds the lookup in progress, so a break reports the first view that was not found.
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LoginV2FragmentBinding implements ViewBinding {
       // missing children.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vs_login_v2;
+      id = R.id.vs_login_v2;
       ViewStub vsLoginV2 = ViewBindings.findChildViewById(rootView, id);
       if (vsLoginV2 == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -88,7 +88,7 @@ public final class LoginVerifyOtpFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so parent only supplies layout params. Passing
     // attachToParent as true with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.login_verify_otp_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_verify_otp_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class LoginVerifyOtpFragmentBinding implements ViewBinding {
     // Each step sets id before searching. On a break, id still names the view that was not found,
     // and later views are not checked.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       // findChildViewById is generic, so a view with this id but of another class fails here with
       // ClassCastException, not with the missing-view error.
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class LoginVerifyOtpFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_resend_otp;
+      id = R.id.bt_resend_otp;
       Button btResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btResendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp;
+      id = R.id.et_otp;
       IEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -136,25 +136,25 @@ public final class LoginVerifyOtpFragmentBinding implements ViewBinding {
       // ViewLoadingBinding.bind throws before later ids are tried.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_otp;
+      id = R.id.tv_title_input_otp;
       TextView tvTitleInputOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

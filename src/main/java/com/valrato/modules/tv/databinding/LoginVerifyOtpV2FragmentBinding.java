@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -96,7 +96,7 @@ public final class LoginVerifyOtpV2FragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added manually, so bind sees the layout root rather than the parent.
     // Passing attachToParent as true requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.login_verify_otp_v2_fragment, parent, false);
+    View root = inflater.inflate(R.layout.login_verify_otp_v2_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,25 +109,25 @@ public final class LoginVerifyOtpV2FragmentBinding implements ViewBinding {
     // Lookups run in field order, and id tracks the current one. The exception therefore names
     // only the first missing view.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_resend_otp;
+      id = R.id.bt_resend_otp;
       Button btResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btResendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp;
+      id = R.id.et_otp;
       IEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
@@ -135,14 +135,14 @@ public final class LoginVerifyOtpV2FragmentBinding implements ViewBinding {
 
       // motionButton is an include. It is found as a plain View, then wrapped by
       // LayoutMotionButtonBinding, whose bind checks the include's own children.
-      id = ResourceIds.id.motionButton;
+      id = R.id.motionButton;
       View motionButton = ViewBindings.findChildViewById(rootView, id);
       if (motionButton == null) {
         break missingId;
       }
       LayoutMotionButtonBinding binding_motionButton = LayoutMotionButtonBinding.bind(motionButton);
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -151,31 +151,31 @@ public final class LoginVerifyOtpV2FragmentBinding implements ViewBinding {
       // inside the include.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_otp;
+      id = R.id.tv_title_input_otp;
       TextView tvTitleInputOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background_dim;
+      id = R.id.v_background_dim;
       View vBackgroundDim = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundDim == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

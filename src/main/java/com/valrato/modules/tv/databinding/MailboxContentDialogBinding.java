@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -69,7 +69,7 @@ public final class MailboxContentDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the dialog root. A null parent is only allowed
     // while attachToParent is false.
-    View root = inflater.inflate(ResourceIds.layout.mailbox_content_dialog, parent, false);
+    View root = inflater.inflate(R.layout.mailbox_content_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +82,7 @@ public final class MailboxContentDialogBinding implements ViewBinding {
     // id records the view being looked up, so the thrown message names the first missing one in
     // field order.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       // The generic lookup casts to ICardView. A different view class with this id throws
       // ClassCastException instead.
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class MailboxContentDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_category;
+      id = R.id.v_category;
       // Typed as a plain View, so its class in the layout is not constrained.
       View vCategory = ViewBindings.findChildViewById(rootView, id);
       if (vCategory == null) {

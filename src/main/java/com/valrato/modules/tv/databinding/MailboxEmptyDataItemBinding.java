@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for mailbox_empty_data_item. rootView and lnContainer are the same LinearLayout
@@ -61,7 +61,7 @@ public final class MailboxEmptyDataItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added, so bind receives this layout's root. attachToParent as
     // true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.mailbox_empty_data_item, parent, false);
+    View root = inflater.inflate(R.layout.mailbox_empty_data_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class MailboxEmptyDataItemBinding implements ViewBinding {
     int id;
     // id holds the lookup in progress, so a break reports the view that was not found.
     missingId: {
-      id = ResourceIds.id.bt_retry;
+      id = R.id.bt_retry;
       // findChildViewById searches only below rootView and never matches rootView itself. That is
       // why the container is not looked up like the other views.
       Button btRetry = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class MailboxEmptyDataItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_mail_box_error;
+      id = R.id.iv_mail_box_error;
       ImageView ivMailBoxError = ViewBindings.findChildViewById(rootView, id);
       if (ivMailBoxError == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class MailboxEmptyDataItemBinding implements ViewBinding {
       // The root layout itself is the container.
       LinearLayout lnContainer = (LinearLayout) rootView;
 
-      id = ResourceIds.id.tv_mail_box_error;
+      id = R.id.tv_mail_box_error;
       TextView tvMailBoxError = ViewBindings.findChildViewById(rootView, id);
       if (tvMailBoxError == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class MailboxFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind works on the layout root. A null parent is fine only
     // when attachToParent is false.
-    View root = inflater.inflate(ResourceIds.layout.mailbox_fragment, parent, false);
+    View root = inflater.inflate(R.layout.mailbox_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MailboxFragmentBinding implements ViewBinding {
     // Lookups run in field order. id keeps the current one so the exception names the first
     // missing view.
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class MailboxFragmentBinding implements ViewBinding {
       // children before the grids are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_category;
+      id = R.id.vgv_category;
       IVerticalGridView vgvCategory = ViewBindings.findChildViewById(rootView, id);
       if (vgvCategory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_mailbox;
+      id = R.id.vgv_mailbox;
       IVerticalGridView vgvMailbox = ViewBindings.findChildViewById(rootView, id);
       if (vgvMailbox == null) {
         break missingId;

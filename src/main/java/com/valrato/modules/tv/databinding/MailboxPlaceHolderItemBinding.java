@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for mailbox_place_holder_item. Its only bound view is the RelativeLayout root, so root
@@ -42,7 +42,7 @@ public final class MailboxPlaceHolderItemBinding implements ViewBinding {
   @NonNull
   public static MailboxPlaceHolderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.mailbox_place_holder_item, parent, false);
+    View root = inflater.inflate(R.layout.mailbox_place_holder_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -79,7 +79,7 @@ public final class ManagementCodeActionFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used here only for layout params. Attaching is done by hand below, which needs
     // a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.management_code_action_fragment, parent, false);
+    View root = inflater.inflate(R.layout.management_code_action_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,31 +93,31 @@ public final class ManagementCodeActionFragmentBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view, so one exception
     // reports one id even if several views are absent.
     missingId: {
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_management_code;
+      id = R.id.et_management_code;
       IEditText etManagementCode = ViewBindings.findChildViewById(rootView, id);
       if (etManagementCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The include is found by its own id as a plain View and then wrapped.
       // ViewLoadingBinding.bind checks its own children and may throw for them before the lookups
       // below run.
@@ -127,19 +127,19 @@ public final class ManagementCodeActionFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for marketing_plan_dialog. It has two required buttons and a background image under a
@@ -55,7 +55,7 @@ public final class MarketingPlanDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never left to the inflater. It happens only through addView below, which
     // requires a non-null parent when requested.
-    View root = inflater.inflate(ResourceIds.layout.marketing_plan_dialog, parent, false);
+    View root = inflater.inflate(R.layout.marketing_plan_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class MarketingPlanDialogBinding implements ViewBinding {
     // Breaking out of this block skips the constructor. The only way out without a binding is the
     // exception below.
     missingId: {
-      id = ResourceIds.id.bt_ignore;
+      id = R.id.bt_ignore;
       Button btIgnore = ViewBindings.findChildViewById(rootView, id);
       if (btIgnore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_receive;
+      id = R.id.bt_receive;
       Button btReceive = ViewBindings.findChildViewById(rootView, id);
       if (btReceive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;

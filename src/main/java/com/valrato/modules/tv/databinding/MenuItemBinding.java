@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for menu_item. Both btMenu and ivLock must exist under the RelativeLayout root.
@@ -50,7 +50,7 @@ public final class MenuItemBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater never attaches the view here. addView below does, and it needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_item, parent, false);
+    View root = inflater.inflate(R.layout.menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class MenuItemBinding implements ViewBinding {
     int id;
     // If btMenu is missing, ivLock is never looked up. The exception names bt_menu only.
     missingId: {
-      id = ResourceIds.id.bt_menu;
+      id = R.id.bt_menu;
       Button btMenu = ViewBindings.findChildViewById(rootView, id);
       if (btMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;

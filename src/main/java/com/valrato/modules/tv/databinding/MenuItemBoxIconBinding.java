@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for menu_item_box_icon. The whole layout is one ImageButton, exposed only as root.
@@ -36,7 +36,7 @@ public final class MenuItemBoxIconBinding implements ViewBinding {
   @NonNull
   public static MenuItemBoxIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.menu_item_box_icon, parent, false);
+    View root = inflater.inflate(R.layout.menu_item_box_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds typed references to the views of menu_item_icon_badge. The root must be a ConstraintLayout
@@ -51,7 +51,7 @@ public final class MenuItemIconBadgeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching happens below,
     // so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.menu_item_icon_badge, parent, false);
+    View root = inflater.inflate(R.layout.menu_item_icon_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class MenuItemIconBadgeBinding implements ViewBinding {
     // Each id is set just before its lookup, so a break leaves id naming the first missing view
     // for the message below.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageButton ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_badge_number;
+      id = R.id.tv_badge_number;
       AppCompatTextView tvBadgeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeNumber == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds menu_item_image, whose root must be a RelativeLayout holding bt_menu and iv_lock.
@@ -50,7 +50,7 @@ public final class MenuItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params without attaching it. Attaching is done below,
     // so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_item_image, parent, false);
+    View root = inflater.inflate(R.layout.menu_item_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class MenuItemImageBinding implements ViewBinding {
     // bt_menu is checked before iv_lock, and id is set before each lookup, so the exception names
     // the first one missing.
     missingId: {
-      id = ResourceIds.id.bt_menu;
+      id = R.id.bt_menu;
       ImageButton btMenu = ViewBindings.findChildViewById(rootView, id);
       if (btMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The menu_item_image_icon layout is a single ImageButton, so the root is the only view bound
@@ -38,7 +38,7 @@ public final class MenuItemImageIconBinding implements ViewBinding {
   public static MenuItemImageIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_item_image_icon, parent, false);
+    View root = inflater.inflate(R.layout.menu_item_image_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

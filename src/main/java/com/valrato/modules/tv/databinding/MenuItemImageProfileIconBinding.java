@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds menu_item_image_profile_icon, a FrameLayout root with one ImageView, iv_icon. The same id
@@ -46,7 +46,7 @@ public final class MenuItemImageProfileIconBinding implements ViewBinding {
   public static MenuItemImageProfileIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_item_image_profile_icon, parent, false);
+    View root = inflater.inflate(R.layout.menu_item_image_profile_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class MenuItemImageProfileIconBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the exception below can name it.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

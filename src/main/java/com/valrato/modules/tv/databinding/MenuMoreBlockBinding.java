@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -51,7 +51,7 @@ public final class MenuMoreBlockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params without attaching it. A true attachToParent
     // therefore needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_more_block, parent, false);
+    View root = inflater.inflate(R.layout.menu_more_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class MenuMoreBlockBinding implements ViewBinding {
     // tv_header is checked before vgv_items, and id is updated before each lookup, so the
     // exception names the first one missing.
     missingId: {
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_items;
+      id = R.id.vgv_items;
       IVerticalGridView vgvItems = ViewBindings.findChildViewById(rootView, id);
       if (vgvItems == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -51,7 +51,7 @@ public final class MenuMoreBlockItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching is done below. A true attachToParent
     // therefore needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_more_block_item, parent, false);
+    View root = inflater.inflate(R.layout.menu_more_block_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class MenuMoreBlockItemBinding implements ViewBinding {
     // cv_thumb is checked before iv_thumb, and id is set before each lookup, so a break reports
     // the first view missing.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -61,7 +61,7 @@ public final class MenuMoreFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params without attaching. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.menu_more_fragment, parent, false);
+    View root = inflater.inflate(R.layout.menu_more_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class MenuMoreFragmentBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one, so the exception names the first
     // view missing.
     missingId: {
-      id = ResourceIds.id.bt_scroll_to_first;
+      id = R.id.bt_scroll_to_first;
       Button btScrollToFirst = ViewBindings.findChildViewById(rootView, id);
       if (btScrollToFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Found as a plain View, then wrapped by ViewLoadingBinding.bind before the next lookup.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
@@ -88,13 +88,13 @@ public final class MenuMoreFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_item;
+      id = R.id.vgv_item;
       IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
       if (vgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_text_guide;
+      id = R.id.vs_text_guide;
       // bind must run before this stub is inflated, because inflating a ViewStub removes it from
       // the hierarchy.
       ViewStub vsTextGuide = ViewBindings.findChildViewById(rootView, id);

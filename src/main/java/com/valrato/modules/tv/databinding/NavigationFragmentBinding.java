@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.v2.home.view.MenuNavView;
 
 /**
@@ -67,7 +67,7 @@ public final class NavigationFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params without attaching it. A true attachToParent
     // therefore needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.navigation_fragment, parent, false);
+    View root = inflater.inflate(R.layout.navigation_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,32 +80,32 @@ public final class NavigationFragmentBinding implements ViewBinding {
     // Five views are checked in field order, and id is set before each lookup, so a break reports
     // the first one missing.
     missingId: {
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_menu_nav;
+      id = R.id.v_menu_nav;
       // MenuNavView is a custom view, so the view with this id must be of that class.
       MenuNavView vMenuNav = ViewBindings.findChildViewById(rootView, id);
       if (vMenuNav == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_press_number;
+      id = R.id.vt_press_number;
       // The lookup only finds the stub while it is uninflated, since inflating a ViewStub removes
       // it from the hierarchy.
       ViewStub vtPressNumber = ViewBindings.findChildViewById(rootView, id);

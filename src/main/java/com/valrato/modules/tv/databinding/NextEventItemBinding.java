@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -71,7 +71,7 @@ public final class NextEventItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only, and attaching is done below. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.next_event_item, parent, false);
+    View root = inflater.inflate(R.layout.next_event_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +84,19 @@ public final class NextEventItemBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view. The checks
     // run cv_thumb, iv_thumb, rl_image, tv_event_title, then vt_ribbon_overlay.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_image;
+      id = R.id.rl_image;
       RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
       if (rlImage == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class NextEventItemBinding implements ViewBinding {
       // cannot be missing.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = ResourceIds.id.tv_event_title;
+      id = R.id.tv_event_title;
       TextView tvEventTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_ribbon_overlay;
+      id = R.id.vt_ribbon_overlay;
       // bind must run before this stub is inflated, because inflating a ViewStub removes it from
       // the hierarchy.
       ViewStub vtRibbonOverlay = ViewBindings.findChildViewById(rootView, id);

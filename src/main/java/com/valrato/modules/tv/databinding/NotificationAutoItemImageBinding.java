@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -79,7 +79,7 @@ public final class NotificationAutoItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflated root is returned rather than the parent. The parent only
     // supplies layout params here.
-    View root = inflater.inflate(ResourceIds.layout.notification_auto_item_image, parent, false);
+    View root = inflater.inflate(R.layout.notification_auto_item_image, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -94,43 +94,43 @@ public final class NotificationAutoItemImageBinding implements ViewBinding {
     // Lookups run in field order. The first absent view breaks out with its id left in id, and
     // later views are not checked.
     missingId: {
-      id = ResourceIds.id.bt_skip;
+      id = R.id.bt_skip;
       Button btSkip = ViewBindings.findChildViewById(rootView, id);
       if (btSkip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_watch_now;
+      id = R.id.bt_watch_now;
       Button btWatchNow = ViewBindings.findChildViewById(rootView, id);
       if (btWatchNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_unread;
+      id = R.id.iv_unread;
       ImageView ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

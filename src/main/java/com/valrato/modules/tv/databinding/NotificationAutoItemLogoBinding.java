@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the notification_auto_item_logo layout. It is the same set as the image
@@ -70,7 +70,7 @@ public final class NotificationAutoItemLogoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root view comes back; the parent, if any, only shapes layout
     // params.
-    View root = inflater.inflate(ResourceIds.layout.notification_auto_item_logo, parent, false);
+    View root = inflater.inflate(R.layout.notification_auto_item_logo, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +84,37 @@ public final class NotificationAutoItemLogoBinding implements ViewBinding {
     int id;
     // Stops at the first missing view in field order. id then names that view in the error below.
     missingId: {
-      id = ResourceIds.id.bt_skip;
+      id = R.id.bt_skip;
       Button btSkip = ViewBindings.findChildViewById(rootView, id);
       if (btSkip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_watch_now;
+      id = R.id.bt_watch_now;
       Button btWatchNow = ViewBindings.findChildViewById(rootView, id);
       if (btWatchNow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_unread;
+      id = R.id.iv_unread;
       ImageView ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

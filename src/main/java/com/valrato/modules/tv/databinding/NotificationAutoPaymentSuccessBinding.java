@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the three views of the notification_auto_payment_success layout. All are required.
@@ -54,7 +54,7 @@ public final class NotificationAutoPaymentSuccessBinding implements ViewBinding 
   public static NotificationAutoPaymentSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses false here so the root view itself is returned and attached by hand below.
-    View root = inflater.inflate(ResourceIds.layout.notification_auto_payment_success, parent, false);
+    View root = inflater.inflate(R.layout.notification_auto_payment_success, parent, false);
     // attachToParent true with a null parent ends in a call on null.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class NotificationAutoPaymentSuccessBinding implements ViewBinding 
     int id;
     // Any missing view breaks to the throw below, carrying the id of the first one not found.
     missingId: {
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the notification_auto_tv_promotion_item_logo layout. It has no buttons,
@@ -62,7 +62,7 @@ public final class NotificationAutoTvPromotionItemLogoBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the layout root; the parent only supplies layout
     // params.
-    View root = inflater.inflate(ResourceIds.layout.notification_auto_tv_promotion_item_logo, parent, false);
+    View root = inflater.inflate(R.layout.notification_auto_tv_promotion_item_logo, parent, false);
     // A non-null parent is needed when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +77,25 @@ public final class NotificationAutoTvPromotionItemLogoBinding implements ViewBin
     // Checks run in the order below. The first view not found stops the checks and leaves its id
     // for the error message.
     missingId: {
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_unread;
+      id = R.id.iv_unread;
       ImageView ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of one notification_category_item row. Icon, new-badge and name are all
@@ -55,7 +55,7 @@ public final class NotificationCategoryItemBinding implements ViewBinding {
   public static NotificationCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the root is returned and added below only on request.
-    View root = inflater.inflate(ResourceIds.layout.notification_category_item, parent, false);
+    View root = inflater.inflate(R.layout.notification_category_item, parent, false);
     // When attaching, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class NotificationCategoryItemBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, and id keeps its value for the error.
     missingId: {
-      id = ResourceIds.id.iv_category;
+      id = R.id.iv_category;
       ImageView ivCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The fields hold ViewStubs, not the layouts they inflate into. After a stub is inflated it leaves
@@ -50,7 +50,7 @@ public final class NotificationDialogAutoBinding implements ViewBinding {
   public static NotificationDialogAutoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root FrameLayout is what comes back.
-    View root = inflater.inflate(ResourceIds.layout.notification_dialog_auto, parent, false);
+    View root = inflater.inflate(R.layout.notification_dialog_auto, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class NotificationDialogAutoBinding implements ViewBinding {
     // Both stubs must still be in the tree. A stub already inflated is no longer found, so bind
     // fails on it.
     missingId: {
-      id = ResourceIds.id.vt_image;
+      id = R.id.vt_image;
       ViewStub vtImage = ViewBindings.findChildViewById(rootView, id);
       if (vtImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_logo;
+      id = R.id.vt_logo;
       ViewStub vtLogo = ViewBindings.findChildViewById(rootView, id);
       if (vtLogo == null) {
         break missingId;

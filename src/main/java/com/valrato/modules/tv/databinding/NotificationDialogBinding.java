@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -72,7 +72,7 @@ public final class NotificationDialogBinding implements ViewBinding {
   public static NotificationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses false so the ConstraintLayout root is returned, and attaches it by hand below.
-    View root = inflater.inflate(ResourceIds.layout.notification_dialog, parent, false);
+    View root = inflater.inflate(R.layout.notification_dialog, parent, false);
     // A non-null parent is required when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,19 +87,19 @@ public final class NotificationDialogBinding implements ViewBinding {
     // Lookups follow field order. The first missing view stops the checks, and id names it in the
     // error.
     missingId: {
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_notification;
+      id = R.id.iv_notification;
       ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The pb_loading id sits on the included layout's root, so it is found as a plain View and
       // wrapped below.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class NotificationDialogBinding implements ViewBinding {
       // views are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tc_time;
+      id = R.id.tc_time;
       TextClock tcTime = ViewBindings.findChildViewById(rootView, id);
       if (tcTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_notification;
+      id = R.id.vgv_notification;
       IVerticalGridView vgvNotification = ViewBindings.findChildViewById(rootView, id);
       if (vgvNotification == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Wraps a NotificationItemImageBinding found at rl_container inside a FrameLayout root.
@@ -44,7 +44,7 @@ public final class NotificationDialogImageBinding implements ViewBinding {
   public static NotificationDialogImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the FrameLayout root is returned.
-    View root = inflater.inflate(ResourceIds.layout.notification_dialog_image, parent, false);
+    View root = inflater.inflate(R.layout.notification_dialog_image, parent, false);
     // A non-null parent is needed when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class NotificationDialogImageBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.rl_container;
+      id = R.id.rl_container;
       // rl_container is the root of the nested layout, so it is found as a plain View.
       View rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the notification_dialog_logo layout. The included rl_container is wrapped in
@@ -46,7 +46,7 @@ public final class NotificationDialogLogoBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent only supplies layout params. The view is added
         // below, which needs a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.notification_dialog_logo, parent, false);
+        View root = inflater.inflate(R.layout.notification_dialog_logo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class NotificationDialogLogoBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = ResourceIds.id.rl_container;
+            id = R.id.rl_container;
             View rlContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;

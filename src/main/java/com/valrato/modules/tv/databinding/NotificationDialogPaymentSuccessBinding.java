@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -62,7 +62,7 @@ public final class NotificationDialogPaymentSuccessBinding implements ViewBindin
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false applies its layout params without attaching. A true
         // attachToParent with a null parent fails at addView.
-        View root = inflater.inflate(ResourceIds.layout.notification_dialog_payment_success, parent, false);
+        View root = inflater.inflate(R.layout.notification_dialog_payment_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +76,7 @@ public final class NotificationDialogPaymentSuccessBinding implements ViewBindin
         // Views are looked up in field order: cv_thumb, iv_logo, tv_des, tv_title. If several are
         // missing, the error names the earliest one in that order.
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             // A view found under this id but of another class throws ClassCastException, not the
             // missing-view error.
             ICardView cvThumb = (ICardView) ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class NotificationDialogPaymentSuccessBinding implements ViewBindin
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -62,7 +62,7 @@ public final class NotificationDialogPaymentTopLeftBinding implements ViewBindin
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent's layout params still apply. Attaching is done by hand
         // below and requires a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.notification_dialog_payment_top_left, parent, false);
+        View root = inflater.inflate(R.layout.notification_dialog_payment_top_left, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +76,25 @@ public final class NotificationDialogPaymentTopLeftBinding implements ViewBindin
         // Lookups run cv_thumb, iv_logo, tv_des, tv_title. The first one that returns null leaves
         // the block with id still set to it.
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = (ICardView) ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is itself the date TextView, so rootView and tvDate are the same
@@ -42,7 +42,7 @@ public final class NotificationItemHeaderBinding implements ViewBinding {
     @NonNull
     public static NotificationItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.notification_item_header, parent, false);
+        View root = inflater.inflate(R.layout.notification_item_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

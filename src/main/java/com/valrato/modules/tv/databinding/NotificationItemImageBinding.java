@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -67,7 +67,7 @@ public final class NotificationItemImageBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent's layout params apply. attachToParent set to
         // true with a null parent fails at addView.
-        View root = inflater.inflate(ResourceIds.layout.notification_item_image, parent, false);
+        View root = inflater.inflate(R.layout.notification_item_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +81,31 @@ public final class NotificationItemImageBinding implements ViewBinding {
         // Lookup order is cv_thumb, iv_logo, iv_unread, tv_des, tv_title. The first null lookup is
         // the id reported.
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = (ICardView) ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_unread;
+            id = R.id.iv_unread;
             ImageView ivUnread = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnread == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

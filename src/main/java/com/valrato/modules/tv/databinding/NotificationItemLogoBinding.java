@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the notification_item_logo views. It is also bound from rl_container in
@@ -62,7 +62,7 @@ public final class NotificationItemLogoBinding implements ViewBinding {
     public static NotificationItemLogoBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. A non-null parent is required when attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.notification_item_logo, parent, false);
+        View root = inflater.inflate(R.layout.notification_item_logo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +76,25 @@ public final class NotificationItemLogoBinding implements ViewBinding {
         // Checks iv_logo, iv_unread, tv_des, tv_title in that order and stops at the first absent
         // one.
         missingId: {
-            id = ResourceIds.id.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_unread;
+            id = R.id.iv_unread;
             ImageView ivUnread = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnread == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

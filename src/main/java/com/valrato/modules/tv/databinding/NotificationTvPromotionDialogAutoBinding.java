@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the notification_tv_promotion_dialog_auto layout, whose only required child is the vt_logo
@@ -47,7 +47,7 @@ public final class NotificationTvPromotionDialogAutoBinding implements ViewBindi
                                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // With a null parent, as from the one-argument overload, the root's XML layout params are
         // not applied.
-        View root = inflater.inflate(ResourceIds.layout.notification_tv_promotion_dialog_auto, parent, false);
+        View root = inflater.inflate(R.layout.notification_tv_promotion_dialog_auto, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class NotificationTvPromotionDialogAutoBinding implements ViewBindi
         missingId: {
             // A ViewStub is replaced in the hierarchy once it is inflated. bind must therefore run
             // before vtLogo is inflated, or this lookup finds nothing and throws.
-            id = ResourceIds.id.vt_logo;
+            id = R.id.vt_logo;
             ViewStub vtLogo = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (vtLogo == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.util.ContentNotiLinearLayout;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -77,7 +77,7 @@ public final class NotificationViewExpandBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent's layout params still apply. attachToParent set
         // to true with a null parent fails at addView.
-        View root = inflater.inflate(ResourceIds.layout.notification_view_expand, parent, false);
+        View root = inflater.inflate(R.layout.notification_view_expand, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,37 +91,37 @@ public final class NotificationViewExpandBinding implements ViewBinding {
         // Seven lookups in field order: bt_skip, bt_watch_now, cv_thumb, iv_logo, tv_des,
         // tv_infor, tv_title. The first absent id ends the block and is named in the exception.
         missingId: {
-            id = ResourceIds.id.bt_skip;
+            id = R.id.bt_skip;
             Button btSkip = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btSkip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_watch_now;
+            id = R.id.bt_watch_now;
             Button btWatchNow = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btWatchNow == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = (ICardView) ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_infor;
+            id = R.id.tv_infor;
             // A view with this id of any class other than ContentNotiLinearLayout throws
             // ClassCastException here.
             ContentNotiLinearLayout tvInfor = (ContentNotiLinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class NotificationViewExpandBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

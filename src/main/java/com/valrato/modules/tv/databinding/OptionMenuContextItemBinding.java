@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout that is a single Button, so rootView and btnChooseToDelete refer to the
@@ -42,7 +42,7 @@ public final class OptionMenuContextItemBinding implements ViewBinding {
     @NonNull
     public static OptionMenuContextItemBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.option_menu_context_item, parent, false);
+        View root = inflater.inflate(R.layout.option_menu_context_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IPaymentWebview;
 
 /**
@@ -61,7 +61,7 @@ public final class PaymentAgreementDialogFragmentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false lets the parent supply layout params without adding the view.
     // Adding it is left to the flag below.
-    View root = inflater.inflate(ResourceIds.layout.payment_agreement_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_agreement_dialog_fragment, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -74,13 +74,13 @@ public final class PaymentAgreementDialogFragmentBinding implements ViewBinding 
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_content;
+      id = R.id.cv_content;
       CardView cvContent = ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because it is an included layout. Its own binding is built from
       // it next.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class PaymentAgreementDialogFragmentBinding implements ViewBinding 
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       IPaymentWebview wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

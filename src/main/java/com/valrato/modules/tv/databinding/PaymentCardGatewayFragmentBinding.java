@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -111,7 +111,7 @@ public final class PaymentCardGatewayFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the view gets matching layout params. Attaching waits for the
     // flag below.
-    View root = inflater.inflate(ResourceIds.layout.payment_card_gateway_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_card_gateway_fragment, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -126,13 +126,13 @@ public final class PaymentCardGatewayFragmentBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view. The error names only
     // that one, and any later missing views stay unreported.
     missingId: {
-      id = ResourceIds.id.bt_payment;
+      id = R.id.bt_payment;
       Button btPayment = ViewBindings.findChildViewById(rootView, id);
       if (btPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input_card;
+      id = R.id.et_input_card;
       // The lookup does not check the widget class. If the view with this id is not an IEditText,
       // this assignment throws ClassCastException instead of the missing-view error.
       IEditText etInputCard = ViewBindings.findChildViewById(rootView, id);
@@ -140,74 +140,74 @@ public final class PaymentCardGatewayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input_seri;
+      id = R.id.et_input_seri;
       IEditText etInputSeri = ViewBindings.findChildViewById(rootView, id);
       if (etInputSeri == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_arrow_expand_phone;
+      id = R.id.iv_arrow_expand_phone;
       ImageView ivArrowExpandPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowExpandPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_card_type;
+      id = R.id.tv_card_type;
       TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_input_card;
+      id = R.id.tv_error_input_card;
       TextView tvErrorInputCard = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInputCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_input_seri;
+      id = R.id.tv_error_input_seri;
       TextView tvErrorInputSeri = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInputSeri == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_input_card;
+      id = R.id.tv_input_card;
       TextView tvInputCard = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_input_seri;
+      id = R.id.tv_input_seri;
       TextView tvInputSeri = ViewBindings.findChildViewById(rootView, id);
       if (tvInputSeri == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_select_card;
+      id = R.id.tv_select_card;
       TextView tvSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_select_card;
+      id = R.id.v_select_card;
       // Typed as plain View, so any widget class with this id is accepted.
       View vSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (vSelectCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_card_provider;
+      id = R.id.vgv_card_provider;
       IVerticalGridView vgvCardProvider = ViewBindings.findChildViewById(rootView, id);
       if (vgvCardProvider == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds one row of payment_card_gateway_item: a ConstraintLayout root whose only required child is
@@ -46,7 +46,7 @@ public final class PaymentCardGatewayItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. Attaching follows only when
     // requested.
-    View root = inflater.inflate(ResourceIds.layout.payment_card_gateway_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_card_gateway_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class PaymentCardGatewayItemBinding implements ViewBinding {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_card_type;
+      id = R.id.tv_card_type;
       TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;

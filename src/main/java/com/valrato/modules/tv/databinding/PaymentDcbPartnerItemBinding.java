@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds one row of payment_dcb_partner_item: an icon and a name under a ConstraintLayout root.
@@ -51,7 +51,7 @@ public final class PaymentDcbPartnerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is kept false here so the parent only supplies layout params. A null parent with
     // attachToParent true fails on addView below.
-    View root = inflater.inflate(ResourceIds.layout.payment_dcb_partner_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_dcb_partner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class PaymentDcbPartnerItemBinding implements ViewBinding {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_phone_user_icon;
+      id = R.id.iv_phone_user_icon;
       // Checked before tv_partner_name, so when both views are absent the error names
       // iv_phone_user_icon.
       ImageView ivPhoneUserIcon = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class PaymentDcbPartnerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_partner_name;
+      id = R.id.tv_partner_name;
       TextView tvPartnerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPartnerName == null) {
         break missingId;

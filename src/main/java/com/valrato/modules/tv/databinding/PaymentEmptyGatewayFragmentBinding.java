@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds payment_empty_gateway_fragment: a ConstraintLayout root whose one required child is tvDes.
@@ -45,7 +45,7 @@ public final class PaymentEmptyGatewayFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent supplies layout params. Passing attachToParent true with a
     // null parent throws NullPointerException on addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_empty_gateway_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_empty_gateway_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class PaymentEmptyGatewayFragmentBinding implements ViewBinding {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -50,7 +50,7 @@ public final class PaymentFlowFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by the flag below, which
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_flow_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_flow_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class PaymentFlowFragmentBinding implements ViewBinding {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Fetched as a plain View because it is an included layout, then wrapped in its own binding.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
@@ -72,7 +72,7 @@ public final class PaymentFlowFragmentBinding implements ViewBinding {
       // first.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.vgv_flow;
+      id = R.id.vgv_flow;
       IVerticalGridView vgvFlow = ViewBindings.findChildViewById(rootView, id);
       if (vgvFlow == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IPaymentWebview;
 
 /**
@@ -62,7 +62,7 @@ public final class PaymentGatewayAirpayFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. With attachToParent true the
     // parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_airpay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_airpay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class PaymentGatewayAirpayFragmentBinding implements ViewBinding {
     // Each lookup stores its id first, so the id of a missing view can be reported.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // The declared type is not checked by the lookup. If the view with tv_countdown is not an
       // AppCompatTextView, this assignment throws ClassCastException instead of the missing-view
       // error.
@@ -89,13 +89,13 @@ public final class PaymentGatewayAirpayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_qrcode;
+      id = R.id.wv_qrcode;
       // Same rule: the view with this id must be an IPaymentWebview, or the assignment throws
       // ClassCastException.
       IPaymentWebview wvQrcode = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -106,7 +106,7 @@ public final class PaymentGatewayDcbInputOtpFragmentBinding implements ViewBindi
     // Inflation never attaches here; parent only supplies layout params for the root. Attaching
     // separately keeps the returned view the layout's own root, which bind needs, rather than the
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_dcb_input_otp_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_dcb_input_otp_fragment, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -121,80 +121,80 @@ public final class PaymentGatewayDcbInputOtpFragmentBinding implements ViewBindi
     // Lookups run in this order and stop at the first miss, so when several views are absent only
     // the earliest ID is reported.
     missingId: {
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       // findChildViewById searches the descendants of rootView, never rootView itself.
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_resend_otp;
+      id = R.id.bt_resend_otp;
       Button btResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btResendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_1;
+      id = R.id.et_otp_1;
       IEditText etOtp1 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_2;
+      id = R.id.et_otp_2;
       IEditText etOtp2 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_3;
+      id = R.id.et_otp_3;
       IEditText etOtp3 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_4;
+      id = R.id.et_otp_4;
       IEditText etOtp4 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_5;
+      id = R.id.et_otp_5;
       IEditText etOtp5 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp_6;
+      id = R.id.et_otp_6;
       IEditText etOtp6 = ViewBindings.findChildViewById(rootView, id);
       if (etOtp6 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -115,7 +115,7 @@ public final class PaymentGatewayDcbInputPhoneFragmentBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the root take its layout params from parent
     // without being added to it. The view handed to bind is therefore always the inflated root.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_dcb_input_phone_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_dcb_input_phone_fragment, parent, false);
     // Attaching after inflation means a null parent is allowed only when attachToParent is false.
     // Otherwise addView throws NullPointerException.
     if (attachToParent) {
@@ -132,91 +132,91 @@ public final class PaymentGatewayDcbInputPhoneFragmentBinding implements ViewBin
     // the view that failed. The order of steps decides which ID is reported when more than one is
     // missing.
     missingId: {
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_send_otp;
+      id = R.id.bt_send_otp;
       Button btSendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btSendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_phone_number;
+      id = R.id.et_phone_number;
       IEditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_arrow_expand_phone;
+      id = R.id.iv_arrow_expand_phone;
       ImageView ivArrowExpandPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowExpandPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone_partner_name;
+      id = R.id.tv_phone_partner_name;
       TextView tvPhonePartnerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonePartnerName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_plan_name;
+      id = R.id.tv_plan_name;
       TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_plan_price;
+      id = R.id.tv_plan_price;
       TextView tvPlanPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_phone_partner;
+      id = R.id.v_phone_partner;
       View vPhonePartner = ViewBindings.findChildViewById(rootView, id);
       if (vPhonePartner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_plan_information;
+      id = R.id.v_plan_information;
       View vPlanInformation = ViewBindings.findChildViewById(rootView, id);
       if (vPlanInformation == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_partner;
+      id = R.id.vgv_partner;
       // Typed as IVerticalGridView. If the view under this ID has another type, the generic return
       // throws ClassCastException at this assignment.
       IVerticalGridView vgvPartner = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 
 /**
@@ -112,7 +112,7 @@ public final class PaymentGatewayFoxpayPciDssFragmentBinding implements ViewBind
   @NonNull
   public static PaymentGatewayFoxpayPciDssFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_foxpay_pci_dss_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_foxpay_pci_dss_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,19 +126,19 @@ public final class PaymentGatewayFoxpayPciDssFragmentBinding implements ViewBind
     missingId: {
       // The lookup order decides which ID the error names when several are missing. Here bt_back
       // is checked first and v_image_header last.
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_cvv;
+      id = R.id.et_cvv;
       // The generic lookup casts to the declared type on assignment. If tv_cvv-style IDs hold a
       // different view type, this throws ClassCastException, not the missing-view error.
       IEditText etCvv = ViewBindings.findChildViewById(rootView, id);
@@ -146,73 +146,73 @@ public final class PaymentGatewayFoxpayPciDssFragmentBinding implements ViewBind
         break missingId;
       }
 
-      id = ResourceIds.id.et_expired;
+      id = R.id.et_expired;
       IEditText etExpired = ViewBindings.findChildViewById(rootView, id);
       if (etExpired == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_num_card;
+      id = R.id.et_num_card;
       IEditText etNumCard = ViewBindings.findChildViewById(rootView, id);
       if (etNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_cvv;
+      id = R.id.tv_cvv;
       TextView tvCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvCvv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_cvv;
+      id = R.id.tv_error_cvv;
       TextView tvErrorCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCvv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_expired_day;
+      id = R.id.tv_error_expired_day;
       TextView tvErrorExpiredDay = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorExpiredDay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_num_card;
+      id = R.id.tv_error_num_card;
       TextView tvErrorNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_date;
+      id = R.id.tv_expired_date;
       TextView tvExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_num_card;
+      id = R.id.tv_num_card;
       TextView tvNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_image_header;
+      id = R.id.v_image_header;
       View vImageHeader = ViewBindings.findChildViewById(rootView, id);
       if (vImageHeader == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -70,7 +70,7 @@ public final class PaymentGatewayFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. If attachToParent is true with a null
     // parent, addView throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +82,13 @@ public final class PaymentGatewayFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Found as a plain View because its children are checked by ViewLoadingBinding.bind. A
       // failure inside that call is thrown from there and does not go through the missingId
       // branch.
@@ -98,13 +98,13 @@ public final class PaymentGatewayFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_left_notification;
+      id = R.id.v_left_notification;
       View vLeftNotification = ViewBindings.findChildViewById(rootView, id);
       if (vLeftNotification == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class PaymentGatewayFragmentBinding implements ViewBinding {
       // there names the inner ID, not v_left_notification.
       NotificationDialogPaymentTopLeftBinding binding_vLeftNotification = NotificationDialogPaymentTopLeftBinding.bind(vLeftNotification);
 
-      id = ResourceIds.id.v_start;
+      id = R.id.v_start;
       View vStart = ViewBindings.findChildViewById(rootView, id);
       if (vStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_gateway;
+      id = R.id.vgv_gateway;
       IVerticalGridView vgvGateway = ViewBindings.findChildViewById(rootView, id);
       if (vgvGateway == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the three views of payment_gateway_item. All three are required, so a row layout without
@@ -56,7 +56,7 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_promotion;
+      id = R.id.tv_gateway_promotion;
       TextView tvGatewayPromotion = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayPromotion == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Has the same four IDs as the Grabpay binding but reads its own layout resource. tv_countdown
@@ -61,7 +61,7 @@ public final class PaymentGatewayMomoFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_momo_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_momo_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class PaymentGatewayMomoFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // The assignment casts the found view. A view of another type throws ClassCastException
       // rather than the missing-view error.
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class PaymentGatewayMomoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 
 /**
@@ -117,7 +117,7 @@ public final class PaymentGatewayOnepayCreditFragmentV2Binding implements ViewBi
     // The parent is passed only so the inflater can create layout params that match it. Attaching
     // stays manual so the returned view is the layout root. A true attachToParent calls addView on
     // parent, so parent must not be null then.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_onepay_credit_fragment_v2, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_onepay_credit_fragment_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,91 +129,91 @@ public final class PaymentGatewayOnepayCreditFragmentV2Binding implements ViewBi
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_cvv;
+      id = R.id.et_cvv;
       IEditText etCvv = ViewBindings.findChildViewById(rootView, id);
       if (etCvv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_expired;
+      id = R.id.et_expired;
       IEditText etExpired = ViewBindings.findChildViewById(rootView, id);
       if (etExpired == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_num_card;
+      id = R.id.et_num_card;
       IEditText etNumCard = ViewBindings.findChildViewById(rootView, id);
       if (etNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_cvv;
+      id = R.id.tv_cvv;
       TextView tvCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvCvv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_cvv;
+      id = R.id.tv_error_cvv;
       TextView tvErrorCvv = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCvv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_expired_day;
+      id = R.id.tv_error_expired_day;
       TextView tvErrorExpiredDay = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorExpiredDay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_num_card;
+      id = R.id.tv_error_num_card;
       TextView tvErrorNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_date;
+      id = R.id.tv_expired_date;
       TextView tvExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_num_card;
+      id = R.id.tv_num_card;
       TextView tvNumCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_image_header;
+      id = R.id.v_image_header;
       View vImageHeader = ViewBindings.findChildViewById(rootView, id);
       if (vImageHeader == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -88,7 +88,7 @@ public final class PaymentGatewayPostpaidConfirmPasswordDialogBinding implements
     // Supplying parent gives the root matching layout params, while false keeps the return value
     // the layout root. If attachToParent is true, parent must be non-null since addView is called
     // on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_postpaid_confirm_password_dialog, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_postpaid_confirm_password_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,19 +100,19 @@ public final class PaymentGatewayPostpaidConfirmPasswordDialogBinding implements
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_forget_password;
+      id = R.id.bt_forget_password;
       Button btForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btForgetPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input;
+      id = R.id.et_input;
       IEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class PaymentGatewayPostpaidConfirmPasswordDialogBinding implements
 
       // A Guideline is looked up like any other view, so removing gl_top from the layout makes
       // bind() throw even though it draws nothing.
-      id = ResourceIds.id.gl_top;
+      id = R.id.gl_top;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -141,19 +141,19 @@ public final class PaymentGatewayPostpaidConfirmPasswordDialogBinding implements
       // first, since the found view is passed straight to ViewLoadingBinding.bind.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_password;
+      id = R.id.tv_title_input_password;
       TextView tvTitleInputPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputPassword == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -84,7 +84,7 @@ public final class PaymentGatewayPostpaidInputOtpFragmentBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params, and attaching is done below so the layout root is
     // what gets bound. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_postpaid_input_otp_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_postpaid_input_otp_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,31 +96,31 @@ public final class PaymentGatewayPostpaidInputOtpFragmentBinding implements View
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_resend_otp;
+      id = R.id.bt_resend_otp;
       Button btResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btResendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp;
+      id = R.id.et_otp;
       IEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class PaymentGatewayPostpaidInputOtpFragmentBinding implements View
       // a missing view on would bypass this method's error message.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_otp;
+      id = R.id.tv_title_input_otp;
       TextView tvTitleInputOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -52,19 +52,19 @@ public final class PaymentGatewayPostpaidMenuFragmentBinding implements ViewBind
     // Lookups stop at the first missing view. Breaking out skips the constructor and falls through
     // to the throw.
     missingId: {
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_sub_gateway;
+      id = R.id.vgv_sub_gateway;
       IVerticalGridView vgvSubGateway = ViewBindings.findChildViewById(rootView, id);
       if (vgvSubGateway == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class PaymentGatewayPostpaidMenuFragmentBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. The parent only supplies layout params, and addView below does
     // the attaching, so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_postpaid_menu_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_postpaid_menu_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of payment_gateway_qr_fragment. All four are required, and bind either returns them all or
@@ -58,19 +58,19 @@ public final class PaymentGatewayQrFragmentBinding implements ViewBinding {
     // The order of lookups decides which id is named when several are missing. Only the first one
     // reached is reported.
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // The found view is cast to AppCompatTextView on assignment, so a plain TextView under
       // tv_countdown throws ClassCastException.
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class PaymentGatewayQrFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class PaymentGatewayQrFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false here. addView below attaches instead, and it needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_qr_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_qr_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

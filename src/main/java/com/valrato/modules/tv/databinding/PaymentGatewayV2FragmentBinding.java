@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -62,13 +62,13 @@ public final class PaymentGatewayV2FragmentBinding implements ViewBinding {
     int id;
     // Even the Guideline, which only positions other views, must be present or bind throws.
     missingId: {
-      id = ResourceIds.id.gl_vertical_center;
+      id = R.id.gl_vertical_center;
       Guideline glVerticalCenter = ViewBindings.findChildViewById(rootView, id);
       if (glVerticalCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because the field holds a nested binding, not the view itself.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
@@ -78,19 +78,19 @@ public final class PaymentGatewayV2FragmentBinding implements ViewBinding {
       // turns out to be missing.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_gateway;
+      id = R.id.vgv_gateway;
       IVerticalGridView vgvGateway = ViewBindings.findChildViewById(rootView, id);
       if (vgvGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_gateway_preview;
+      id = R.id.vgv_gateway_preview;
       IVerticalGridView vgvGatewayPreview = ViewBindings.findChildViewById(rootView, id);
       if (vgvGatewayPreview == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class PaymentGatewayV2FragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. addView below does the attaching, so a true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_v2_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_v2_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

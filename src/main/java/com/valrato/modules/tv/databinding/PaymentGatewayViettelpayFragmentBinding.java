@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of payment_gateway_viettelpay_fragment. It uses the same four ids as the other QR gateway
@@ -58,19 +58,19 @@ public final class PaymentGatewayViettelpayFragmentBinding implements ViewBindin
     // The first missing view ends the block and is the only one named in the exception, even if
     // later ones are missing too.
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // The assignment casts to AppCompatTextView, so a tv_countdown of another TextView type
       // throws ClassCastException here.
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class PaymentGatewayViettelpayFragmentBinding implements ViewBindin
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class PaymentGatewayViettelpayFragmentBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false, and the parent only supplies layout params. addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_viettelpay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_viettelpay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

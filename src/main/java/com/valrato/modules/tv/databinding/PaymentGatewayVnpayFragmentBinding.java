@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of payment_gateway_vnpay_fragment. bind yields either all four non-null or an exception.
@@ -57,19 +57,19 @@ public final class PaymentGatewayVnpayFragmentBinding implements ViewBinding {
     // Field order sets lookup order. The id left in place when the block is exited is the one
     // reported.
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // tv_countdown must be an AppCompatTextView, or the assignment's implicit cast throws
       // ClassCastException.
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +77,7 @@ public final class PaymentGatewayVnpayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class PaymentGatewayVnpayFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. addView below attaches when asked, which requires a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_vnpay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_vnpay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

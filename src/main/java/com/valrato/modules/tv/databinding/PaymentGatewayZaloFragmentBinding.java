@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of payment_gateway_zalo_fragment. All four are required.
@@ -57,19 +57,19 @@ public final class PaymentGatewayZaloFragmentBinding implements ViewBinding {
     // Breaking out at the first null skips the constructor, and any later views are never looked
     // up.
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       // Because of the implicit cast here, a tv_countdown that is not an AppCompatTextView throws
       // ClassCastException.
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +77,7 @@ public final class PaymentGatewayZaloFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class PaymentGatewayZaloFragmentBinding implements ViewBinding {
   public static PaymentGatewayZaloFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached either way. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_gateway_zalo_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_gateway_zalo_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.payment_v2.view.SeparateWaveView;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
@@ -122,7 +122,7 @@ public final class PaymentGroupPackageFragmentBinding implements ViewBinding {
     // The parent only supplies layout params matching its type; the inflater never attaches the
     // root, and addView below does that instead. When attachToParent is true, parent must be
     // non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.payment_group_package_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_group_package_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,37 +139,37 @@ public final class PaymentGroupPackageFragmentBinding implements ViewBinding {
     // id is set before each lookup so that after a break it still names the lookup that failed.
     // The exception below is built from it.
     missingId: {
-      id = ResourceIds.id.gl_end_info;
+      id = R.id.gl_end_info;
       Guideline glEndInfo = ViewBindings.findChildViewById(rootView, id);
       if (glEndInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_package_start;
+      id = R.id.gl_package_start;
       Guideline glPackageStart = ViewBindings.findChildViewById(rootView, id);
       if (glPackageStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_list_package;
+      id = R.id.hgv_list_package;
       IHorizontalGridView hgvListPackage = ViewBindings.findChildViewById(rootView, id);
       if (hgvListPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_platform;
+      id = R.id.iv_platform;
       ImageView ivPlatform = ViewBindings.findChildViewById(rootView, id);
       if (ivPlatform == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because the id sits on the included layout's root. Its typed
       // children come from ViewLoadingBinding.bind.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -178,56 +178,56 @@ public final class PaymentGroupPackageFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.swv_vertical_view;
+      id = R.id.swv_vertical_view;
       SeparateWaveView swvVerticalView = ViewBindings.findChildViewById(rootView, id);
       if (swvVerticalView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_package;
+      id = R.id.tv_user_package;
       TextView tvUserPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_package_label;
+      id = R.id.tv_user_package_label;
       TextView tvUserPackageLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPackageLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_phone;
+      id = R.id.tv_user_phone;
       TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_phone_label;
+      id = R.id.tv_user_phone_label;
       TextView tvUserPhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhoneLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_error;
+      id = R.id.v_error;
       View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
       V2HomeBlockErrorOneButtonBinding binding_vError = V2HomeBlockErrorOneButtonBinding.bind(vError);
 
-      id = ResourceIds.id.vgv_group;
+      id = R.id.vgv_group;
       IVerticalGridView vgvGroup = ViewBindings.findChildViewById(rootView, id);
       if (vgvGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_label;
+      id = R.id.vgv_label;
       IVerticalGridView vgvLabel = ViewBindings.findChildViewById(rootView, id);
       if (vgvLabel == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -79,7 +79,7 @@ public final class PaymentInputCouponDialogFragmentBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. If attachToParent is true with a null parent,
     // addView throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.payment_input_coupon_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_input_coupon_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class PaymentInputCouponDialogFragmentBinding implements ViewBindin
     // Lookups run in field order and stop at the first missing id, which stays in id for the
     // exception message.
     missingId: {
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input;
+      id = R.id.et_input;
       IEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Found as a plain View and wrapped by ViewLoadingBinding, so pbLoading exposes the included
       // layout's views.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -119,25 +119,25 @@ public final class PaymentInputCouponDialogFragmentBinding implements ViewBindin
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -91,7 +91,7 @@ public final class PaymentInputCouponFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the root is attached by addView below. A true
     // attachToParent with a null parent throws NullPointerException there.
-    View root = inflater.inflate(ResourceIds.layout.payment_input_coupon_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_input_coupon_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,49 +104,49 @@ public final class PaymentInputCouponFragmentBinding implements ViewBinding {
     // Each lookup writes id first, so a break leaves id naming the view that was not found. Later
     // lookups are skipped.
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_code;
+      id = R.id.et_code;
       IEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_bottom_container;
+      id = R.id.fl_bottom_container;
       FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_dynamic_content;
+      id = R.id.fl_dynamic_content;
       FrameLayout flDynamicContent = ViewBindings.findChildViewById(rootView, id);
       if (flDynamicContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ln_button_direct;
+      id = R.id.ln_button_direct;
       LinearLayout lnButtonDirect = ViewBindings.findChildViewById(rootView, id);
       if (lnButtonDirect == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The include's root carries this id, so it is fetched as a View and then wrapped by
       // ViewLoadingBinding.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -155,13 +155,13 @@ public final class PaymentInputCouponFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

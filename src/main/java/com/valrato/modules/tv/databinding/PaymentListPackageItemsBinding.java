@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -49,7 +49,7 @@ public final class PaymentListPackageItemsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params; a true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_list_package_items, parent, false);
+    View root = inflater.inflate(R.layout.payment_list_package_items, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class PaymentListPackageItemsBinding implements ViewBinding {
       // descendants, so the root's own id would never match. rootView and cvPackage are the same
       // object, and a root that is not an ICardView fails here with ClassCastException.
       ICardView cvPackage = (ICardView) rootView;
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

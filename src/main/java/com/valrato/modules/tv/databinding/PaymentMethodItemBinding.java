@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the payment_method_item layout. When built through bind, every field is
@@ -51,7 +51,7 @@ public final class PaymentMethodItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false, so the call returns the layout root rather
     // than parent. Attaching happens separately below.
-    View root = inflater.inflate(ResourceIds.layout.payment_method_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_method_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class PaymentMethodItemBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;

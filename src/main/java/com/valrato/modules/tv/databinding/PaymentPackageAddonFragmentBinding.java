@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -58,7 +58,7 @@ public final class PaymentPackageAddonFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. It is passed with attach false so that the
     // layout root comes back, not the parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_addon_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_addon_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class PaymentPackageAddonFragmentBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_package;
+      id = R.id.vgv_package;
       // Because the declared type is IHorizontalGridView, a view with this id of another class
       // fails with ClassCastException, not with the missing-view error.
       IHorizontalGridView vgvPackage = ViewBindings.findChildViewById(rootView, id);

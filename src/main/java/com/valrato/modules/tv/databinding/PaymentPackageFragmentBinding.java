@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -70,7 +70,7 @@ public final class PaymentPackageFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the returned view is the layout root. Attaching, if
     // requested, happens only after inflation.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +82,13 @@ public final class PaymentPackageFragmentBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_list_package;
+      id = R.id.hgv_list_package;
       IHorizontalGridView hgvListPackage = ViewBindings.findChildViewById(rootView, id);
       if (hgvListPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_more_package_mask;
+      id = R.id.iv_more_package_mask;
       ImageView ivMorePackageMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMorePackageMask == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class PaymentPackageFragmentBinding implements ViewBinding {
 
       // pb_loading is checked before tv_footer_description. If both are absent, only pb_loading is
       // named in the exception.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class PaymentPackageFragmentBinding implements ViewBinding {
       // propagates unchanged and names an id of the included layout.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_footer_description;
+      id = R.id.tv_footer_description;
       TextView tvFooterDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_label;
+      id = R.id.vgv_label;
       IVerticalGridView vgvLabel = ViewBindings.findChildViewById(rootView, id);
       if (vgvLabel == null) {
         break missingId;

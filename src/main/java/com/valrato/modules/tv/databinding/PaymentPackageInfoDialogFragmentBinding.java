@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the payment_package_info_dialog_fragment layout: a title, a message, from/to date label
@@ -85,7 +85,7 @@ public final class PaymentPackageInfoDialogFragmentBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so this returns the layout root. With attachToParent true,
     // parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_info_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_info_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +97,7 @@ public final class PaymentPackageInfoDialogFragmentBinding implements ViewBindin
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       // Button extends TextView, but a plain TextView with id bt_confirm still fails this
       // assignment with ClassCastException.
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class PaymentPackageInfoDialogFragmentBinding implements ViewBindin
         break missingId;
       }
 
-      id = ResourceIds.id.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_from_date_value;
+      id = R.id.tv_from_date_value;
       TextView tvFromDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDateValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class PaymentPackageInfoDialogFragmentBinding implements ViewBindin
 
       // tv_title is also bound by other layouts. The search is confined to rootView, so only this
       // layout's title is returned.
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_to_date_value;
+      id = R.id.tv_to_date_value;
       TextView tvToDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvToDateValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       // Both plain views are checked like the others. Their absence breaks out and is reported by
       // id.
       View vBackground = ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +151,7 @@ public final class PaymentPackageInfoDialogFragmentBinding implements ViewBindin
         break missingId;
       }
 
-      id = ResourceIds.id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

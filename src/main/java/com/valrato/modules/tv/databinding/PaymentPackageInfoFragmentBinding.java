@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the 24 views of the payment_package_info_fragment layout: package details, price, VAT and
@@ -163,7 +163,7 @@ public final class PaymentPackageInfoFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the return value is the layout root, not parent. This
     // matters because bind casts it to ConstraintLayout.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_info_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_info_fragment, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -178,19 +178,19 @@ public final class PaymentPackageInfoFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups follow the id names alphabetically. Only the first missing view is reported, so a
       // layout lacking several views needs one run per view to reveal them all.
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_package_info;
+      id = R.id.cl_package_info;
       // A view with this id that is not a ConstraintLayout fails with ClassCastException rather
       // than the missing-view error.
       ConstraintLayout clPackageInfo = ViewBindings.findChildViewById(rootView, id);
@@ -198,85 +198,85 @@ public final class PaymentPackageInfoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_package_info_vertical_start;
+      id = R.id.gl_package_info_vertical_start;
       Guideline glPackageInfoVerticalStart = ViewBindings.findChildViewById(rootView, id);
       if (glPackageInfoVerticalStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_vertical_center;
+      id = R.id.gl_vertical_center;
       Guideline glVerticalCenter = ViewBindings.findChildViewById(rootView, id);
       if (glVerticalCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contract;
+      id = R.id.tv_contract;
       TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contract_display;
+      id = R.id.tv_contract_display;
       TextView tvContractDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvContractDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_time;
+      id = R.id.tv_expired_time;
       TextView tvExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_time_display;
+      id = R.id.tv_expired_time_display;
       TextView tvExpiredTimeDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTimeDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_price;
+      id = R.id.tv_package_price;
       TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_pre_tax;
+      id = R.id.tv_pre_tax;
       TextView tvPreTax = ViewBindings.findChildViewById(rootView, id);
       if (tvPreTax == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price_display;
+      id = R.id.tv_price_display;
       TextView tvPriceDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_service_display;
+      id = R.id.tv_service_display;
       TextView tvServiceDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceDisplay == null) {
         break missingId;
@@ -284,25 +284,25 @@ public final class PaymentPackageInfoFragmentBinding implements ViewBinding {
 
       // tv_title is shared with other bindings. Scoping the search to rootView keeps this layout's
       // title from being confused with theirs.
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_total_purchase;
+      id = R.id.tv_total_purchase;
       TextView tvTotalPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPurchase == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_total_purchase_display;
+      id = R.id.tv_total_purchase_display;
       TextView tvTotalPurchaseDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPurchaseDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_vat;
+      id = R.id.tv_vat;
       TextView tvVat = ViewBindings.findChildViewById(rootView, id);
       if (tvVat == null) {
         break missingId;
@@ -310,19 +310,19 @@ public final class PaymentPackageInfoFragmentBinding implements ViewBinding {
 
       // These three are typed as plain View, so any view class with these ids is accepted. Only
       // their absence fails bind.
-      id = ResourceIds.id.v_package;
+      id = R.id.v_package;
       View vPackage = ViewBindings.findChildViewById(rootView, id);
       if (vPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_total;
+      id = R.id.v_total;
       View vTotal = ViewBindings.findChildViewById(rootView, id);
       if (vTotal == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_total_purchase;
+      id = R.id.v_total_purchase;
       View vTotalPurchase = ViewBindings.findChildViewById(rootView, id);
       if (vTotalPurchase == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -87,7 +87,7 @@ public final class PaymentPackageItemsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the inflater can build matching layout params; attaching is done by
     // hand below. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_items, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_items, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class PaymentPackageItemsBinding implements ViewBinding {
     // Each lookup breaks out on the first absent view and leaves its id set. Views are checked in
     // field order, so only the first missing one is reported.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
@@ -111,43 +111,43 @@ public final class PaymentPackageItemsBinding implements ViewBinding {
       // ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout clPackage = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_limit_device;
+      id = R.id.tv_limit_device;
       TextView tvLimitDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitDevice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price_service;
+      id = R.id.tv_price_service;
       TextView tvPriceService = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time_service;
+      id = R.id.tv_time_service;
       TextView tvTimeService = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_price_service;
+      id = R.id.v_price_service;
       View vPriceService = ViewBindings.findChildViewById(rootView, id);
       if (vPriceService == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_properties;
+      id = R.id.vgv_properties;
       IVerticalGridView vgvProperties = ViewBindings.findChildViewById(rootView, id);
       if (vgvProperties == null) {
         break missingId;

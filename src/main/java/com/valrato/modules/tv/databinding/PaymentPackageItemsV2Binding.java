@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -65,7 +65,7 @@ public final class PaymentPackageItemsV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. If attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_items_v2, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_items_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class PaymentPackageItemsV2Binding implements ViewBinding {
     int id;
     // Checks run in field order, and the first absent view ends the block with its id still set.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_package_info;
+      id = R.id.cl_package_info;
       // The lookup casts to CardView, so giving this id another view type in the layout makes this
       // assignment throw ClassCastException.
       CardView clPackageInfo = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class PaymentPackageItemsV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_label;
+      id = R.id.iv_label;
       ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_properties_background;
+      id = R.id.iv_properties_background;
       ImageView ivPropertiesBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivPropertiesBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_properties;
+      id = R.id.vgv_properties;
       IVerticalGridView vgvProperties = ViewBindings.findChildViewById(rootView, id);
       if (vgvProperties == null) {
         break missingId;

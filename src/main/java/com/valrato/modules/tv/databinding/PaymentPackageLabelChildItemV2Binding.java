@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Unlike the first label child item, the root here is a LinearLayout. getRoot returns that type,
@@ -51,7 +51,7 @@ public final class PaymentPackageLabelChildItemV2Binding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_label_child_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_label_child_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class PaymentPackageLabelChildItemV2Binding implements ViewBinding 
     int id;
     // ivLabel is checked before tvLabel, so when both are absent the message names iv_label.
     missingId: {
-      id = ResourceIds.id.iv_label;
+      id = R.id.iv_label;
       ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -46,7 +46,7 @@ public final class PaymentPackageLabelItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params, and attaching happens below. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_label_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_label_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class PaymentPackageLabelItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.vgv_label;
+      id = R.id.vgv_label;
       // The lookup casts to IVerticalGridView, so this id must keep that type in the layout.
       IVerticalGridView vgvLabel = ViewBindings.findChildViewById(rootView, id);
       if (vgvLabel == null) {

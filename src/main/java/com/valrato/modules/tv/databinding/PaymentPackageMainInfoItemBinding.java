@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of payment_package_main_info_item. All eight children are required, and bind
@@ -87,7 +87,7 @@ public final class PaymentPackageMainInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. With attachToParent true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_main_info_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_main_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,49 +101,49 @@ public final class PaymentPackageMainInfoItemBinding implements ViewBinding {
     // Views are checked in field order from br_top to tv_price. Only the first absent one is named
     // in the exception.
     missingId: {
-      id = ResourceIds.id.br_top;
+      id = R.id.br_top;
       Barrier brTop = ViewBindings.findChildViewById(rootView, id);
       if (brTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_discount_background;
+      id = R.id.iv_discount_background;
       ImageView ivDiscountBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscountBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_package;
+      id = R.id.iv_package;
       ImageView ivPackage = ViewBindings.findChildViewById(rootView, id);
       if (ivPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_discount;
+      id = R.id.ll_discount;
       RelativeLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_base_price;
+      id = R.id.tv_base_price;
       TextView tvBasePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBasePrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root is a single TextView, so rootView and tvAttention refer to the same object.
@@ -43,7 +43,7 @@ public final class PaymentPackagePlansAttentionItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_plans_attention_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_plans_attention_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -169,7 +169,7 @@ public final class PaymentPackagePlansFragmentBinding implements ViewBinding {
     // Attaching is done by hand after inflating with false, so bind always receives the inflated
     // root, not the parent. The parent is still passed so the root's layout params are built for
     // that container.
-    View root = inflater.inflate(R_2.layout.payment_package_plans_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_plans_fragment, parent, false);
     // A true attachToParent requires a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -186,19 +186,19 @@ public final class PaymentPackagePlansFragmentBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R_2.id.barrier_vertical;
+      id = R.id.barrier_vertical;
       Barrier barrierVertical = ViewBindings.findChildViewById(rootView, id);
       if (barrierVertical == null) {
         break missingId;
       }
 
-      id = R_2.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = R_2.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
@@ -206,134 +206,134 @@ public final class PaymentPackagePlansFragmentBinding implements ViewBinding {
 
       // The loading view is found as a plain View and then passed to its own binding, which looks
       // up that layout's children.
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = R_2.id.tv_account_name;
+      id = R.id.tv_account_name;
       TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_account_name_value;
+      id = R.id.tv_account_name_value;
       TextView tvAccountNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNameValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount_coupon;
+      id = R.id.tv_discount_coupon;
       TextView tvDiscountCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountCoupon == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount_coupon_value;
+      id = R.id.tv_discount_coupon_value;
       TextView tvDiscountCouponValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountCouponValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount_value;
+      id = R.id.tv_discount_value;
       TextView tvDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_price_value;
+      id = R.id.tv_price_value;
       TextView tvPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_promotion;
+      id = R.id.tv_promotion;
       TextView tvPromotion = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_service_value;
+      id = R.id.tv_service_value;
       TextView tvServiceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_time_expired;
+      id = R.id.tv_time_expired;
       TextView tvTimeExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeExpired == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_time_expired_value;
+      id = R.id.tv_time_expired_value;
       TextView tvTimeExpiredValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeExpiredValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_total_payment;
+      id = R.id.tv_total_payment;
       TextView tvTotalPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPayment == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_total_payment_value;
+      id = R.id.tv_total_payment_value;
       TextView tvTotalPaymentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPaymentValue == null) {
         break missingId;
       }
 
-      id = R_2.id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R_2.id.v_plan_information;
+      id = R.id.v_plan_information;
       View vPlanInformation = ViewBindings.findChildViewById(rootView, id);
       if (vPlanInformation == null) {
         break missingId;
       }
 
-      id = R_2.id.v_start;
+      id = R.id.v_start;
       View vStart = ViewBindings.findChildViewById(rootView, id);
       if (vStart == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_package_plans;
+      id = R.id.vgv_package_plans;
       IVerticalGridView vgvPackagePlans = ViewBindings.findChildViewById(rootView, id);
       if (vgvPackagePlans == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for one package plan row. All six fields are non-null, because bind throws before
@@ -70,7 +70,7 @@ public final class PaymentPackagePlansItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding afterwards keeps the row root as the value
     // passed to bind. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.payment_package_plans_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_plans_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +87,37 @@ public final class PaymentPackagePlansItemBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R_2.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_attention;
+      id = R.id.ll_attention;
       LinearLayout llAttention = ViewBindings.findChildViewById(rootView, id);
       if (llAttention == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_attention;
+      id = R.id.rv_attention;
       RecyclerView rvAttention = ViewBindings.findChildViewById(rootView, id);
       if (rvAttention == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the name label and the vEnd and vStart views of the suggested combo layout. All three are
@@ -54,7 +54,7 @@ public final class PaymentPackagePlansSuggestComboBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent by hand after inflating. A true attachToParent therefore
     // requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.payment_package_plans_suggest_combo, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_plans_suggest_combo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class PaymentPackagePlansSuggestComboBinding implements ViewBinding
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.v_end;
+      id = R.id.v_end;
       View vEnd = ViewBindings.findChildViewById(rootView, id);
       if (vEnd == null) {
         break missingId;
       }
 
-      id = R_2.id.v_start;
+      id = R.id.v_start;
       View vStart = ViewBindings.findChildViewById(rootView, id);
       if (vStart == null) {
         break missingId;

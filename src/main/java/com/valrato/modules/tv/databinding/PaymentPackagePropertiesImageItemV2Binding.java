@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the image and device label of one properties item. Both are non-null once constructed,
@@ -52,7 +52,7 @@ public final class PaymentPackagePropertiesImageItemV2Binding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and then calling addView keeps bind working on the item root. A true
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.payment_package_properties_image_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_properties_image_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class PaymentPackagePropertiesImageItemV2Binding implements ViewBin
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R_2.id.iv_value;
+      id = R.id.iv_value;
       ImageView ivValue = ViewBindings.findChildViewById(rootView, id);
       if (ivValue == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;

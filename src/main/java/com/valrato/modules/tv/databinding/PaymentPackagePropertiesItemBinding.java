@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a single properties image. The field is non-null because bind throws if
@@ -46,7 +46,7 @@ public final class PaymentPackagePropertiesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added by hand after detached inflation, so bind gets the item root. Attaching needs a
     // non-null parent.
-    View root = inflater.inflate(R_2.layout.payment_package_properties_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_properties_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class PaymentPackagePropertiesItemBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R_2.id.iv_properties;
+      id = R.id.iv_properties;
       ImageView ivProperties = ViewBindings.findChildViewById(rootView, id);
       if (ivProperties == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the payment_package_properties_text_item_v2 layout. Its root must be a ConstraintLayout
@@ -50,7 +50,7 @@ public final class PaymentPackagePropertiesTextItemV2Binding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false so the parent's layout params still apply. It
     // is added below only on request, so parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_properties_text_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_properties_text_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class PaymentPackagePropertiesTextItemV2Binding implements ViewBind
     // Each required child must exist; on a miss, the last id tried is reported.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds payment_package_service_change_fragment. All nineteen child views are required, and bind
@@ -134,7 +134,7 @@ public final class PaymentPackageServiceChangeFragmentBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. It is added only on
     // request, so parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.payment_package_service_change_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_package_service_change_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,13 +148,13 @@ public final class PaymentPackageServiceChangeFragmentBinding implements ViewBin
     // Lookups run in this fixed order. The reported id is the first absent one in that order, even
     // if later views are also missing.
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
@@ -162,92 +162,92 @@ public final class PaymentPackageServiceChangeFragmentBinding implements ViewBin
 
       // Each lookup searches the whole tree under rootView. Views after this one are found whether
       // or not they sit inside clPackageInfo.
-      id = ResourceIds.id.cl_package_info;
+      id = R.id.cl_package_info;
       ConstraintLayout clPackageInfo = ViewBindings.findChildViewById(rootView, id);
       if (clPackageInfo == null) {
         break missingId;
       }
 
       // Guidelines are bound like any other view, so a layout without either guideline fails here.
-      id = ResourceIds.id.gl_package_info_vertical_start;
+      id = R.id.gl_package_info_vertical_start;
       Guideline glPackageInfoVerticalStart = ViewBindings.findChildViewById(rootView, id);
       if (glPackageInfoVerticalStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_vertical_center;
+      id = R.id.gl_vertical_center;
       Guideline glVerticalCenter = ViewBindings.findChildViewById(rootView, id);
       if (glVerticalCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contract;
+      id = R.id.tv_contract;
       TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_contract_display;
+      id = R.id.tv_contract_display;
       TextView tvContractDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvContractDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_time;
+      id = R.id.tv_expired_time;
       TextView tvExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_expired_time_display;
+      id = R.id.tv_expired_time_display;
       TextView tvExpiredTimeDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTimeDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_new_package;
+      id = R.id.tv_new_package;
       TextView tvNewPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_new_package_display;
+      id = R.id.tv_new_package_display;
       TextView tvNewPackageDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPackageDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package;
+      id = R.id.tv_package;
       TextView tvPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_display;
+      id = R.id.tv_package_display;
       TextView tvPackageDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_price;
+      id = R.id.tv_package_price;
       TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -255,13 +255,13 @@ public final class PaymentPackageServiceChangeFragmentBinding implements ViewBin
 
       // vExpiredTime and vPackage are typed as plain View, so any view class under these ids is
       // accepted.
-      id = ResourceIds.id.v_expired_time;
+      id = R.id.v_expired_time;
       View vExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (vExpiredTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_package;
+      id = R.id.v_package;
       View vPackage = ViewBindings.findChildViewById(rootView, id);
       if (vPackage == null) {
         break missingId;

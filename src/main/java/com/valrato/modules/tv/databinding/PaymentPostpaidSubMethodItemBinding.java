@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds payment_postpaid_sub_method_item. It needs a ConstraintLayout root holding an iv_gateway
@@ -51,7 +51,7 @@ public final class PaymentPostpaidSubMethodItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. Whenever attachToParent
     // is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_postpaid_sub_method_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_postpaid_sub_method_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class PaymentPostpaidSubMethodItemBinding implements ViewBinding {
     // Each required child must exist; on a miss, the last id tried is reported.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;

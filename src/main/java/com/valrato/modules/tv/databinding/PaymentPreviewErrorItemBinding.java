@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds payment_preview_error_item. It needs a ConstraintLayout root with an iv_icon ImageView
@@ -55,7 +55,7 @@ public final class PaymentPreviewErrorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. Whenever attachToParent
     // is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_error_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_error_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class PaymentPreviewErrorItemBinding implements ViewBinding {
     // The order is iv_icon, tv_sub_title, tv_title. Only the first missing one is reported, even
     // if several are absent.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

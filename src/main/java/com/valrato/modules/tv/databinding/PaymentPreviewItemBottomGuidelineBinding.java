@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is a single TextView. rootView and tvMessage are the same object.
@@ -43,7 +43,7 @@ public final class PaymentPreviewItemBottomGuidelineBinding implements ViewBindi
   public static PaymentPreviewItemBottomGuidelineBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Whenever attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_item_bottom_guideline, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_item_bottom_guideline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is a single TextView. rootView and tvMessage are the same object.
@@ -41,7 +41,7 @@ public final class PaymentPreviewItemPolicyBinding implements ViewBinding {
   public static PaymentPreviewItemPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Whenever attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_item_policy, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_item_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

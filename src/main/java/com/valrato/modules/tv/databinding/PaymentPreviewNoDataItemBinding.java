@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds payment_preview_no_data_item. It needs a LinearLayout root holding an iv_banner ImageView
@@ -51,7 +51,7 @@ public final class PaymentPreviewNoDataItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent's layout params apply. Whenever attachToParent
     // is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_no_data_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_no_data_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class PaymentPreviewNoDataItemBinding implements ViewBinding {
     // Each required child must exist; on a miss, the last id tried is reported.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

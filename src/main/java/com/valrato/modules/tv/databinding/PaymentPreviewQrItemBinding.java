@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to the views of the payment_preview_qr_item layout. After bind succeeds, every
@@ -52,19 +52,19 @@ public final class PaymentPreviewQrItemBinding implements ViewBinding {
     // Each lookup first stores its id in id. A break therefore reports the first view missing in
     // this order, not a later one.
     missingId: {
-      id = ResourceIds.id.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown;
+      id = R.id.tv_countdown;
       AppCompatTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class PaymentPreviewQrItemBinding implements ViewBinding {
     // Passing false keeps the returned view as the inflated root. With true the inflater would
     // return parent, and bind would search the wrong view. Parent still supplies the layout
     // params.
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_qr_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_qr_item, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

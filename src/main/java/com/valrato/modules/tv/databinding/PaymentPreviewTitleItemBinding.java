@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout root is itself the title view, so rootView and tvTitle always hold the same TextView.
@@ -51,7 +51,7 @@ public final class PaymentPreviewTitleItemBinding implements ViewBinding {
   @NonNull
   public static PaymentPreviewTitleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.payment_preview_title_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_preview_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

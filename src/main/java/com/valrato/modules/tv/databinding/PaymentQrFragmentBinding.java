@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -112,91 +112,91 @@ public final class PaymentQrFragmentBinding implements ViewBinding {
     missingId: {
       // The lookup is generic, so the layout must declare an ICardView at this id. Any other type
       // fails with ClassCastException on assignment.
-      id = ResourceIds.id.cv_qr_code;
+      id = R.id.cv_qr_code;
       ICardView cvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (cvQrCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_promotion;
+      id = R.id.iv_promotion;
       ImageView ivPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_qr;
+      id = R.id.iv_qr;
       ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_qr_background;
+      id = R.id.iv_qr_background;
       ImageView ivQrBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivQrBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_account_value;
+      id = R.id.tv_account_value;
       TextView tvAccountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_countdown_time;
+      id = R.id.tv_countdown_time;
       TextView tvCountdownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_guideline;
+      id = R.id.tv_guideline;
       TextView tvGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package;
+      id = R.id.tv_package;
       TextView tvPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_package_value;
+      id = R.id.tv_package_value;
       TextView tvPackageValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_web_url;
+      id = R.id.tv_web_url;
       TextView tvWebUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvWebUrl == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       // The include is first located as a plain View so that its absence is reported under
       // v_guideline's name. Only then is it wrapped.
       View vGuidelineV2 = ViewBindings.findChildViewById(rootView, id);
@@ -208,7 +208,7 @@ public final class PaymentQrFragmentBinding implements ViewBinding {
       ViewGuidelineForPaymentQrV2Binding vGuideline = ViewGuidelineForPaymentQrV2Binding.bind(vGuidelineV2);
 
       // vInfo stays a plain View, so any view type at this id is accepted.
-      id = ResourceIds.id.v_info;
+      id = R.id.v_info;
       View vInfo = ViewBindings.findChildViewById(rootView, id);
       if (vInfo == null) {
         break missingId;
@@ -234,7 +234,7 @@ public final class PaymentQrFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the return value. Attaching happens below, so bind receives the inflated
     // view and not parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_qr_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_qr_fragment, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

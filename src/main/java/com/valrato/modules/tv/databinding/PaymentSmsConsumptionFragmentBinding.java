@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for the payment_sms_consumption_fragment layout. pbLoading is an included loading
@@ -84,25 +84,25 @@ public final class PaymentSmsConsumptionFragmentBinding implements ViewBinding {
     // Lookups run in field order. id is reassigned before each one, so the thrown message names
     // the first view not found.
     missingId: {
-      id = ResourceIds.id.bt_send_sms;
+      id = R.id.bt_send_sms;
       Button btSendSms = ViewBindings.findChildViewById(rootView, id);
       if (btSendSms == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_vertical;
+      id = R.id.gl_vertical;
       Guideline glVertical = ViewBindings.findChildViewById(rootView, id);
       if (glVertical == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The include root is checked as a plain View first, so a missing include reports
       // pb_loading's id.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -112,37 +112,37 @@ public final class PaymentSmsConsumptionFragmentBinding implements ViewBinding {
       // Views inside the included layout are checked by ViewLoadingBinding.bind, not here.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message1;
+      id = R.id.tv_message1;
       TextView tvMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_phone;
+      id = R.id.tv_title_phone;
       TextView tvTitlePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePhone == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class PaymentSmsConsumptionFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root itself. Attaching below keeps
     // bind pointed at that root.
-    View root = inflater.inflate(ResourceIds.layout.payment_sms_consumption_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_sms_consumption_fragment, parent, false);
     // If attachToParent is true and parent is null, addView throws.
     if (attachToParent) {
       parent.addView(root);

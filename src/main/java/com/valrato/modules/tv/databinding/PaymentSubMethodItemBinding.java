@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles for one payment_sub_method_item row: a gateway icon and its name.
@@ -46,13 +46,13 @@ public final class PaymentSubMethodItemBinding implements ViewBinding {
     // id is set before each lookup so that a break reports the missing view. If both are absent,
     // iv_gateway is the one named.
     missingId: {
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class PaymentSubMethodItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so the returned view is this item's root.
     // Attaching, if requested, happens explicitly and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.payment_sub_method_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_sub_method_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

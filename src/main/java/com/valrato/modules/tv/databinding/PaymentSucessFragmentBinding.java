@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.event_trigger.events.view.CountdownTextView;
 
 /**
@@ -62,19 +62,19 @@ public final class PaymentSucessFragmentBinding implements ViewBinding {
     // Checks follow field order. id always holds the current lookup, so the message names the
     // first missing view.
     missingId: {
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_success;
+      id = R.id.iv_success;
       ImageView ivSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The include root is found as a plain View before its inner views are bound. A missing
       // include is therefore reported under pb_loading.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class PaymentSucessFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_countdown_exit;
+      id = R.id.tv_countdown_exit;
       // The view at this id must be a CountdownTextView. A plain TextView there fails with
       // ClassCastException on assignment.
       CountdownTextView tvCountdownExit = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class PaymentSucessFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_detail_message;
+      id = R.id.tv_detail_message;
       TextView tvDetailMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMessage == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class PaymentSucessFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps root as the view returned for bind. Attachment happens below and
     // requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.payment_sucess_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_sucess_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

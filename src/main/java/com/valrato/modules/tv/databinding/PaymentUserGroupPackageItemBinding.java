@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -55,7 +55,7 @@ public final class PaymentUserGroupPackageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here lets the parent supply layout params without adding the view to it. The
     // view is added below only when the caller asks for it.
-    View root = inflater.inflate(ResourceIds.layout.payment_user_group_package_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_user_group_package_item, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +73,13 @@ public final class PaymentUserGroupPackageItemBinding implements ViewBinding {
     // id always holds the id last looked up, so breaking out of this block reports the first view
     // that is missing.
     missingId: {
-      id = ResourceIds.id.iv_group;
+      id = R.id.iv_group;
       ImageView ivGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of payment_waiting_dialog_fragment. The loading indicator is wrapped in its own
@@ -55,7 +55,7 @@ public final class PaymentWaitingDialogFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.payment_waiting_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.payment_waiting_dialog_fragment, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +69,7 @@ public final class PaymentWaitingDialogFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The exception then names only that
     // view, even if later ones are missing too.
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class PaymentWaitingDialogFragmentBinding implements ViewBinding {
       // throws from ViewLoadingBinding.bind before tv_message or tv_processing are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_processing;
+      id = R.id.tv_processing;
       TextView tvProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessing == null) {
         break missingId;

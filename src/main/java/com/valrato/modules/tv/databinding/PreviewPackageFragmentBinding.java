@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -61,7 +61,7 @@ public final class PreviewPackageFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.preview_package_fragment, parent, false);
+    View root = inflater.inflate(R.layout.preview_package_fragment, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class PreviewPackageFragmentBinding implements ViewBinding {
     // Checked in the order bt_ignore, hv_package, iv_banner, pb_loading. A layout missing both
     // iv_banner and pb_loading reports only iv_banner.
     missingId: {
-      id = ResourceIds.id.bt_ignore;
+      id = R.id.bt_ignore;
       Button btIgnore = ViewBindings.findChildViewById(rootView, id);
       if (btIgnore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hv_package;
+      id = R.id.hv_package;
       IHorizontalGridView hvPackage = ViewBindings.findChildViewById(rootView, id);
       if (hvPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;

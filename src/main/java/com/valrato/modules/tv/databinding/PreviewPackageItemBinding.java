@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of preview_package_item. root and clPackage are the same ConstraintLayout
@@ -50,7 +50,7 @@ public final class PreviewPackageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.preview_package_item, parent, false);
+    View root = inflater.inflate(R.layout.preview_package_item, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class PreviewPackageItemBinding implements ViewBinding {
     int id;
     // Only iv_thumb is required, so a failure here always names iv_thumb.
     missingId: {
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of preview_video_warning_dialog, which is rooted in a RelativeLayout.
@@ -50,7 +50,7 @@ public final class PreviewVideoWarningDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.preview_video_warning_dialog, parent, false);
+    View root = inflater.inflate(R.layout.preview_video_warning_dialog, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class PreviewVideoWarningDialogBinding implements ViewBinding {
     // bt_action is checked before tv_content. When both are missing, only bt_action appears in the
     // exception.
     missingId: {
-      id = ResourceIds.id.bt_action;
+      id = R.id.bt_action;
       Button btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -71,7 +71,7 @@ public final class RemoveContentDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.remove_content_dialog, parent, false);
+    View root = inflater.inflate(R.layout.remove_content_dialog, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -85,13 +85,13 @@ public final class RemoveContentDialogBinding implements ViewBinding {
     // Six lookups run in field order: cv_thumb, gl_end, iv_thumb, tv_title, v_surface, vgv_button.
     // id tracks the current one, so the exception names the first missing view only.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       // Guideline is also a child view, so it must be present in the layout like the visible
       // views.
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class RemoveContentDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_surface;
+      id = R.id.v_surface;
       View vSurface = ViewBindings.findChildViewById(rootView, id);
       if (vSurface == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_button;
+      id = R.id.vgv_button;
       VerticalGridView vgvButton = ViewBindings.findChildViewById(rootView, id);
       if (vgvButton == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of remove_content_top_button_item, which is rooted in a LinearLayout.
@@ -50,7 +50,7 @@ public final class RemoveContentTopButtonItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.remove_content_top_button_item, parent, false);
+    View root = inflater.inflate(R.layout.remove_content_top_button_item, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class RemoveContentTopButtonItemBinding implements ViewBinding {
     // iv_icon is checked before tv_title. id always holds the current lookup, so the first missing
     // view is the one named.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

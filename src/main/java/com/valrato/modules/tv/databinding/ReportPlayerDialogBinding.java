@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -74,7 +74,7 @@ public final class ReportPlayerDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. Attaching happens
     // below only on request.
-    View root = inflater.inflate(ResourceIds.layout.report_player_dialog, parent, false);
+    View root = inflater.inflate(R.layout.report_player_dialog, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -88,25 +88,25 @@ public final class ReportPlayerDialogBinding implements ViewBinding {
     // Seven lookups run in field order and stop at the first null. A layout missing both
     // bt_positive and vgv_report reports only bt_positive.
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class ReportPlayerDialogBinding implements ViewBinding {
       // ViewLoadingBinding.bind before tv_title, v_surface and vgv_report are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_surface;
+      id = R.id.v_surface;
       View vSurface = ViewBindings.findChildViewById(rootView, id);
       if (vSurface == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_report;
+      id = R.id.vgv_report;
       IVerticalGridView vgvReport = ViewBindings.findChildViewById(rootView, id);
       if (vgvReport == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ReportPlayerItemBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class ReportPlayerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false so the call returns the item root rather than parent; parent
     // then only supplies layout params. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.report_player_item, parent, false);
+    View root = inflater.inflate(R.layout.report_player_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class ReportPlayerItemBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception below names the first view found
     // missing.
     missingId: {
-      id = ResourceIds.id.cb_item;
+      id = R.id.cb_item;
       CheckBox cbItem = ViewBindings.findChildViewById(rootView, id);
       if (cbItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

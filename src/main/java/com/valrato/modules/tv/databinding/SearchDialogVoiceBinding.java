@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds search_dialog_voice. Construction succeeds only if all five child views exist, and the
@@ -66,7 +66,7 @@ public final class SearchDialogVoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding afterwards keeps root as the dialog view. attachToParent true
     // with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.search_dialog_voice, parent, false);
+    View root = inflater.inflate(R.layout.search_dialog_voice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class SearchDialogVoiceBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set, and the error
     // message resolves that id to a resource name.
     missingId: {
-      id = ResourceIds.id.bt_voice;
+      id = R.id.bt_voice;
       ImageView btVoice = ViewBindings.findChildViewById(rootView, id);
       if (btVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice_background;
+      id = R.id.bt_voice_background;
       ImageView btVoiceBackground = ViewBindings.findChildViewById(rootView, id);
       if (btVoiceBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice_background_animation;
+      id = R.id.bt_voice_background_animation;
       ImageView btVoiceBackgroundAnimation = ViewBindings.findChildViewById(rootView, id);
       if (btVoiceBackgroundAnimation == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -73,7 +73,7 @@ public final class SearchFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflate detached so the returned view is the fragment root, not parent. parent must
     // be non-null if attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.search_fragment, parent, false);
+    View root = inflater.inflate(R.layout.search_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +86,7 @@ public final class SearchFragmentBinding implements ViewBinding {
     // Eight lookups run in declaration order. A break leaves id on the view that was missing, so
     // only the first gap is ever reported.
     missingId: {
-      id = ResourceIds.id.b_result;
+      id = R.id.b_result;
       // The Barrier is a ConstraintLayout helper view and is looked up like any other child, so it
       // must be a descendant of rootView.
       Barrier bResult = ViewBindings.findChildViewById(rootView, id);
@@ -94,13 +94,13 @@ public final class SearchFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice;
+      id = R.id.bt_voice;
       ImageButton btVoice = ViewBindings.findChildViewById(rootView, id);
       if (btVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       // The lookup is generic, so a view with this ID of another type throws ClassCastException
       // here rather than the missing-view error.
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
@@ -108,31 +108,31 @@ public final class SearchFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_shadow_bottom;
+      id = R.id.v_shadow_bottom;
       View vShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (vShadowBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_search;
+      id = R.id.vgv_search;
       IVerticalGridView vgvSearch = ViewBindings.findChildViewById(rootView, id);
       if (vgvSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_search_top;
+      id = R.id.vgv_search_top;
       IVerticalGridView vgvSearchTop = ViewBindings.findChildViewById(rootView, id);
       if (vgvSearchTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_suggest;
+      id = R.id.vgv_suggest;
       IVerticalGridView vgvSuggest = ViewBindings.findChildViewById(rootView, id);
       if (vgvSuggest == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds search_item_suggest. It has the same view IDs and types as SearchItemSuggestKeywordBinding
@@ -50,7 +50,7 @@ public final class SearchItemSuggestBinding implements ViewBinding {
   public static SearchItemSuggestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so root is the item itself. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.search_item_suggest, parent, false);
+    View root = inflater.inflate(R.layout.search_item_suggest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class SearchItemSuggestBinding implements ViewBinding {
     // A null lookup breaks out of this block with id set, and the exception message resolves it to
     // a resource name.
     missingId: {
-      id = ResourceIds.id.iv_trending;
+      id = R.id.iv_trending;
       ImageView ivTrending = ViewBindings.findChildViewById(rootView, id);
       if (ivTrending == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

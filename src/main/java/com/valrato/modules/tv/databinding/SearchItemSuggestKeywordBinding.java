@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds search_item_suggest_keyword. It has the same shape as SearchItemSuggestBinding and differs
@@ -52,7 +52,7 @@ public final class SearchItemSuggestKeywordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached. If attachToParent is true, parent must be non-null or addView
     // throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.search_item_suggest_keyword, parent, false);
+    View root = inflater.inflate(R.layout.search_item_suggest_keyword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class SearchItemSuggestKeywordBinding implements ViewBinding {
     int id;
     // ivTrending is checked first, so when both views are missing the message names iv_trending.
     missingId: {
-      id = ResourceIds.id.iv_trending;
+      id = R.id.iv_trending;
       ImageView ivTrending = ViewBindings.findChildViewById(rootView, id);
       if (ivTrending == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

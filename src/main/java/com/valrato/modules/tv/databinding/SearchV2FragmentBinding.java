@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.InfiniteCircularProgressBar;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
@@ -123,7 +123,7 @@ public final class SearchV2FragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params, and the root
     // is then added by hand. Passing true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.search_v2_fragment, parent, false);
+    View root = inflater.inflate(R.layout.search_v2_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,7 +136,7 @@ public final class SearchV2FragmentBinding implements ViewBinding {
     // Any missing view breaks out of this block, leaving id holding that view's ID for the message
     // below. Lookups run in field order, so only the first absence is reported.
     missingId: {
-      id = ResourceIds.id.bt_scroll_to_first;
+      id = R.id.bt_scroll_to_first;
       // The result type is inferred from the local. A view with this ID but of another class
       // throws ClassCastException here instead of taking the null path.
       Button btScrollToFirst = ViewBindings.findChildViewById(rootView, id);
@@ -144,43 +144,43 @@ public final class SearchV2FragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice;
+      id = R.id.bt_voice;
       ImageView btVoice = ViewBindings.findChildViewById(rootView, id);
       if (btVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice_background_animation_listening;
+      id = R.id.bt_voice_background_animation_listening;
       ImageView btVoiceBackgroundAnimationListening = ViewBindings.findChildViewById(rootView, id);
       if (btVoiceBackgroundAnimationListening == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_voice_background_animation_searching;
+      id = R.id.bt_voice_background_animation_searching;
       InfiniteCircularProgressBar btVoiceBackgroundAnimationSearching = ViewBindings.findChildViewById(rootView, id);
       if (btVoiceBackgroundAnimationSearching == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_voice;
+      id = R.id.fl_voice;
       FrameLayout flVoice = ViewBindings.findChildViewById(rootView, id);
       if (flVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -189,43 +189,43 @@ public final class SearchV2FragmentBinding implements ViewBinding {
       // ViewLoadingBinding.bind can throw for views missing inside it.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_next_focus_keyboard;
+      id = R.id.v_next_focus_keyboard;
       View vNextFocusKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (vNextFocusKeyboard == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_item;
+      id = R.id.vgv_item;
       IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
       if (vgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_suggest;
+      id = R.id.vgv_suggest;
       IVerticalGridView vgvSuggest = ViewBindings.findChildViewById(rootView, id);
       if (vgvSuggest == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vs_text_guide;
+      id = R.id.vs_text_guide;
       ViewStub vsTextGuide = ViewBindings.findChildViewById(rootView, id);
       if (vsTextGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vt_voice_search_notification;
+      id = R.id.vt_voice_search_notification;
       ViewStub vtVoiceSearchNotification = ViewBindings.findChildViewById(rootView, id);
       if (vtVoiceSearchNotification == null) {
         break missingId;

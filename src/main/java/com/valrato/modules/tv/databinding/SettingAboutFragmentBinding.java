@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IPaymentWebview;
 
 /**
@@ -75,7 +75,7 @@ public final class SettingAboutFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached, so the parent only provides layout params. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.setting_about_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_about_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,31 +88,31 @@ public final class SettingAboutFragmentBinding implements ViewBinding {
     // On a missing view, control leaves this block with id set to that view's ID, which is then
     // named in the error. Views are checked in declaration order.
     missingId: {
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       ImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_bottom;
+      id = R.id.iv_can_scroll_bottom;
       ImageButton ivCanScrollBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_can_scroll_top;
+      id = R.id.iv_can_scroll_top;
       ImageView ivCanScrollTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCanScrollTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_top_fixed;
+      id = R.id.iv_top_fixed;
       ImageView ivTopFixed = ViewBindings.findChildViewById(rootView, id);
       if (ivTopFixed == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class SettingAboutFragmentBinding implements ViewBinding {
       // pbLoading is an included layout, so its inner views are bound through ViewLoadingBinding.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_content;
+      id = R.id.wv_content;
       IPaymentWebview wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

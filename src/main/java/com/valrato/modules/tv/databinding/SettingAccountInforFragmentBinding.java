@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -37,7 +37,7 @@ public final class SettingAccountInforFragmentBinding implements ViewBinding {
   @NonNull
   public static SettingAccountInforFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.setting_account_infor_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_account_infor_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

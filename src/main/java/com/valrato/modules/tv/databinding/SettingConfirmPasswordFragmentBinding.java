@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -79,7 +79,7 @@ public final class SettingConfirmPasswordFragmentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent by hand after inflation, so attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_confirm_password_fragment, parent,
+    View root = inflater.inflate(R.layout.setting_confirm_password_fragment, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -93,19 +93,19 @@ public final class SettingConfirmPasswordFragmentBinding implements ViewBinding 
     // The first lookup that returns null exits this block. id is left holding that view's ID, so
     // the exception names exactly the first missing one.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_forget_password;
+      id = R.id.bt_forget_password;
       Button btForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btForgetPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_input;
+      id = R.id.et_input;
       // The view type comes from the declared local. A view of another class under this ID fails
       // with ClassCastException.
       IEditText etInput = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class SettingConfirmPasswordFragmentBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class SettingConfirmPasswordFragmentBinding implements ViewBinding 
       // ViewLoadingBinding.bind.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_password;
+      id = R.id.tv_title_input_password;
       TextView tvTitleInputPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputPassword == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Root-only binding. The layout has no child views referenced by ID, so any View type is accepted
@@ -36,7 +36,7 @@ public final class SettingDeletePackageLineItemBinding implements ViewBinding {
   @NonNull
   public static SettingDeletePackageLineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.setting_delete_package_line_item, parent,
+    View root = inflater.inflate(R.layout.setting_delete_package_line_item, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the delete-packages policy screen, including two guidelines and a nested
@@ -78,7 +78,7 @@ public final class SettingDeletePackagesPolicyFragmentBinding implements ViewBin
   public static SettingDeletePackagesPolicyFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The view is attached below, after inflation.
-    View root = inflater.inflate(ResourceIds.layout.setting_delete_packages_policy_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_delete_packages_policy_fragment, parent, false);
     // A null parent with attachToParent true throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -92,37 +92,37 @@ public final class SettingDeletePackagesPolicyFragmentBinding implements ViewBin
     // Lookups run in field order and stop at the first null. id still holds that view's id for the
     // error message.
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_policy;
+      id = R.id.bt_policy;
       Button btPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btPolicy == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The loading view is fetched as a plain View because it is the root of a nested layout, not
       // a typed widget.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class SettingDeletePackagesPolicyFragmentBinding implements ViewBin
       // before the title views are checked.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

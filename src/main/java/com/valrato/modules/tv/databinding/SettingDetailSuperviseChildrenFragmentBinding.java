@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -40,7 +40,7 @@ public final class SettingDetailSuperviseChildrenFragmentBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. When attaching is requested, the parent must be
     // non-null.
-    View root = inflater.inflate(ResourceIds.layout.setting_detail_supervise_children_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_detail_supervise_children_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

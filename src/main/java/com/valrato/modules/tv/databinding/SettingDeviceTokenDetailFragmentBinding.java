@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingDeviceTokenDetailFragmentBinding implements ViewBindin
   public static SettingDeviceTokenDetailFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The view is attached below, and only when asked.
-    View root = inflater.inflate(ResourceIds.layout.setting_device_token_detail_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_device_token_detail_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

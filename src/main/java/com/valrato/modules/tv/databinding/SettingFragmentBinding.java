@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params. When attachToParent is true, the parent must be
     // non-null.
-    View root = inflater.inflate(ResourceIds.layout.setting_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingInforAndHelpFragmentBinding implements ViewBinding {
   public static SettingInforAndHelpFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. Attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_infor_and_help_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_infor_and_help_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

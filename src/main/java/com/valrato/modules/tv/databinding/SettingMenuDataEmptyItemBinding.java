@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Row shown when a settings menu has no data. Its only required child is the message text.
@@ -44,7 +44,7 @@ public final class SettingMenuDataEmptyItemBinding implements ViewBinding {
   public static SettingMenuDataEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_data_empty_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_data_empty_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class SettingMenuDataEmptyItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the error below can name it.
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

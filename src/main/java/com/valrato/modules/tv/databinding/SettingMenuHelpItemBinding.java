@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -68,7 +68,7 @@ public final class SettingMenuHelpItemBinding implements ViewBinding {
   public static SettingMenuHelpItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_help_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_help_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class SettingMenuHelpItemBinding implements ViewBinding {
     // Lookups stop at the first null, and id then names that view. Reordering the steps changes
     // which missing view is reported.
     missingId: {
-      id = ResourceIds.id.cv_qr_code;
+      id = R.id.cv_qr_code;
       // The card and the image inside it are looked up separately. Both are searched under
       // rootView.
       ICardView cvQrCode = ViewBindings.findChildViewById(rootView, id);
@@ -89,31 +89,31 @@ public final class SettingMenuHelpItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor_2;
+      id = R.id.tv_infor_2;
       TextView tvInfor2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

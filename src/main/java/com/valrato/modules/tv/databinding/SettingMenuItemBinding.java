@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuView;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingMenuItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

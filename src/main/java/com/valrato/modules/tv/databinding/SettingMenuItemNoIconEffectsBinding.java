@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuView;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingMenuItemNoIconEffectsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below, so parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_item_no_icon_effects, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_item_no_icon_effects, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

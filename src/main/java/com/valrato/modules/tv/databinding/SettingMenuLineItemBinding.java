@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is a plain View with no child views to look up.
@@ -37,7 +37,7 @@ public final class SettingMenuLineItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. With attachToParent true, a null parent makes addView
     // throw NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_line_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_line_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

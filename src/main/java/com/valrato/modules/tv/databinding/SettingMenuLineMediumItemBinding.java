@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is a plain View. It holds no child references.
@@ -37,7 +37,7 @@ public final class SettingMenuLineMediumItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps the root's layout params. Attaching below
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_line_medium_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_line_medium_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

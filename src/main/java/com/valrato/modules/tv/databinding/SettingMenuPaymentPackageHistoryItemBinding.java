@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a payment package history row: a LinearLayout root with a subtitle and a title.
@@ -50,7 +50,7 @@ public final class SettingMenuPaymentPackageHistoryItemBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives layout params only. With attachToParent true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_payment_package_history_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_payment_package_history_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class SettingMenuPaymentPackageHistoryItemBinding implements ViewBi
     missingId: {
       // tv_sub_title is checked before tv_title, so if both are missing the subtitle id is
       // reported.
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -68,7 +68,7 @@ public final class SettingMenuPaymentPackageRenewalDetailItemBinding implements 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_payment_package_renewal_detail_item, parent,
+    View root = inflater.inflate(R.layout.setting_menu_payment_package_renewal_detail_item, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -81,7 +81,7 @@ public final class SettingMenuPaymentPackageRenewalDetailItemBinding implements 
     // id tracks the current lookup, so the exception names the first required view that is absent.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_turn_off_subscription;
+      id = R.id.bt_turn_off_subscription;
       Button btTurnOffSubscription = ViewBindings.findChildViewById(rootView, id);
       if (btTurnOffSubscription == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class SettingMenuPaymentPackageRenewalDetailItemBinding implements 
 
       // The generic lookup result is cast to ICardView on assignment. A view of another type under
       // cv_thumb throws ClassCastException rather than breaking out.
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_gateway;
+      id = R.id.iv_gateway;
       ImageView ivGateway = ViewBindings.findChildViewById(rootView, id);
       if (ivGateway == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_info;
+      id = R.id.tv_gateway_info;
       TextView tvGatewayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gateway_name;
+      id = R.id.tv_gateway_name;
       TextView tvGatewayName = ViewBindings.findChildViewById(rootView, id);
       if (tvGatewayName == null) {
         break missingId;

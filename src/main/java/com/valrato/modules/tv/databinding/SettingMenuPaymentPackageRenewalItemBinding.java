@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a renewal list row: a LinearLayout root with a subtitle and a title.
@@ -50,7 +50,7 @@ public final class SettingMenuPaymentPackageRenewalItemBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only contributes layout params. With attachToParent true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_payment_package_renewal_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_payment_package_renewal_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class SettingMenuPaymentPackageRenewalItemBinding implements ViewBi
     missingId: {
       // The subtitle is looked up first. If both views are missing, the subtitle id is the one
       // reported.
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a user's package row: a LinearLayout root with from-date, title and to-date text
@@ -55,7 +55,7 @@ public final class SettingMenuPaymentPackageUserItemBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params. addView below requires parent to be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_payment_package_user_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_payment_package_user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class SettingMenuPaymentPackageUserItemBinding implements ViewBindi
     missingId: {
       // Lookups run from-date, title, to-date. With several views missing, the earliest in this
       // order is reported.
-      id = ResourceIds.id.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

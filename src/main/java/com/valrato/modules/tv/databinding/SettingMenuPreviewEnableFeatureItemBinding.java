@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuPreviewEnableFeatureView;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingMenuPreviewEnableFeatureItemBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent provides layout params only. Attaching below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_preview_enable_feature_item, parent,
+    View root = inflater.inflate(R.layout.setting_menu_preview_enable_feature_item, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding whose root is the caller's parent. The layout's views are added into it, and icon,
@@ -54,7 +54,7 @@ public final class SettingMenuPreviewEnableFeatureViewBinding implements ViewBin
       throw new NullPointerException("parent");
     }
     // With a parent and no attach flag, the inflated content is added to parent immediately.
-    inflater.inflate(ResourceIds.layout.setting_menu_preview_enable_feature_view, parent);
+    inflater.inflate(R.layout.setting_menu_preview_enable_feature_view, parent);
     // Binds parent, not the inflated result, so rootView is the parent passed in.
     return bind(parent);
   }
@@ -64,19 +64,19 @@ public final class SettingMenuPreviewEnableFeatureViewBinding implements ViewBin
     // id holds the current lookup, so the message names the first child missing under parent.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

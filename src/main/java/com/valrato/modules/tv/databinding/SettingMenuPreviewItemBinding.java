@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuPreviewView;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingMenuPreviewItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

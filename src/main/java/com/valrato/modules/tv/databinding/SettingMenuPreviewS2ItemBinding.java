@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuPreviewViewStyle2;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingMenuPreviewS2ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for it. Attaching happens
     // below, and only on request, so attachToParent needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_preview_s2_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_preview_s2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

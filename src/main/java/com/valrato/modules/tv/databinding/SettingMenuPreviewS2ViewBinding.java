@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -62,7 +62,7 @@ public final class SettingMenuPreviewS2ViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated children to parent, so bind has to search
     // parent for them.
-    inflater.inflate(ResourceIds.layout.setting_menu_preview_s2_view, parent);
+    inflater.inflate(R.layout.setting_menu_preview_s2_view, parent);
     return bind(parent);
   }
 
@@ -73,31 +73,31 @@ public final class SettingMenuPreviewS2ViewBinding implements ViewBinding {
     // that id names the view in the error. With several views missing, the lookup order decides
     // which id is reported.
     missingId: {
-      id = ResourceIds.id.cv_icon;
+      id = R.id.cv_icon;
       ICardView cvIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuPreviewViewStyle3;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingMenuPreviewS3ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below when requested, and
     // then parent must not be null.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_preview_s3_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_preview_s3_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

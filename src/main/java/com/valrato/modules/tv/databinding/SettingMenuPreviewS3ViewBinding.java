@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The views are inflated into a caller-supplied parent, so rootView and getRoot return that
@@ -45,7 +45,7 @@ public final class SettingMenuPreviewS3ViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated children are added to parent at once, so bind looks them up under parent.
-    inflater.inflate(ResourceIds.layout.setting_menu_preview_s3_view, parent);
+    inflater.inflate(R.layout.setting_menu_preview_s3_view, parent);
     return bind(parent);
   }
 
@@ -55,13 +55,13 @@ public final class SettingMenuPreviewS3ViewBinding implements ViewBinding {
     // id always holds the lookup that failed, so the exception names the missing view. Because
     // tv_sub_title is checked before tv_title, it is reported first when both are missing.
     missingId: {
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

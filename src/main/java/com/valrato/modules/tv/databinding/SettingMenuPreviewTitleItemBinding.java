@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The root view is the only view in this layout, so rootView and tvTitle are the same TextView.
@@ -43,7 +43,7 @@ public final class SettingMenuPreviewTitleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, but attaching is left to the check below. Passing true with
     // a null parent fails there.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_preview_title_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_preview_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

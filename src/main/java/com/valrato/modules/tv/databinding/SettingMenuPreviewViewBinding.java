@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout is inflated into the given parent, so getRoot returns that parent rather than a
@@ -50,7 +50,7 @@ public final class SettingMenuPreviewViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The children become part of parent during this call, so bind searches parent.
-    inflater.inflate(ResourceIds.layout.setting_menu_preview_view, parent);
+    inflater.inflate(R.layout.setting_menu_preview_view, parent);
     return bind(parent);
   }
 
@@ -61,19 +61,19 @@ public final class SettingMenuPreviewViewBinding implements ViewBinding {
     // first missing view, and its resource name goes into the exception. The order is iv_icon,
     // tv_sub_title, then tv_title.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

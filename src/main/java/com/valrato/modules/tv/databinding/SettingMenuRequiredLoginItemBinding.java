@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The root is a RelativeLayout with one required child, ivThumb.
@@ -45,7 +45,7 @@ public final class SettingMenuRequiredLoginItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent. Attaching is done separately and only when attachToParent is
     // true, so a null parent is only allowed without attaching.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_required_login_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_required_login_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class SettingMenuRequiredLoginItemBinding implements ViewBinding {
     int id;
     // A missing iv_thumb breaks out with id still set to it, so the message names that view.
     missingId: {
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds a layout made of a single TextView root with no children to look up.
@@ -38,7 +38,7 @@ public final class SettingMenuTitleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only provides layout params. Attaching to a null parent with attachToParent
     // true fails in the check below.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_title_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -88,7 +88,7 @@ public final class SettingMenuUserProfileItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The explicit addView below attaches the view, and
     // only when attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.setting_menu_user_profile_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_menu_user_profile_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,61 +102,61 @@ public final class SettingMenuUserProfileItemBinding implements ViewBinding {
     // before searching. The first miss breaks out with id on that view, so when several are
     // missing only the earliest is named.
     missingId: {
-      id = ResourceIds.id.br_start;
+      id = R.id.br_start;
       Barrier brStart = ViewBindings.findChildViewById(rootView, id);
       if (brStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_border;
+      id = R.id.cv_border;
       ICardView cvBorder = ViewBindings.findChildViewById(rootView, id);
       if (cvBorder == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_icon;
+      id = R.id.cv_icon;
       ICardView cvIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_active;
+      id = R.id.iv_active;
       ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kid;
+      id = R.id.iv_kid;
       ImageView ivKid = ViewBindings.findChildViewById(rootView, id);
       if (ivKid == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background_active;
+      id = R.id.v_background_active;
       View vBackgroundActive = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundActive == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuSwitch;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -97,7 +97,7 @@ public final class SettingMenuViewBinding implements ViewBinding {
     }
     // This two-argument inflate attaches the new views to parent at once. Calling it twice on one
     // parent adds a second set of children with the same IDs.
-    inflater.inflate(ResourceIds.layout.setting_menu_view, parent);
+    inflater.inflate(R.layout.setting_menu_view, parent);
     return bind(parent);
   }
 
@@ -108,73 +108,73 @@ public final class SettingMenuViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that view is reported,
     // even if several are absent.
     missingId: {
-      id = ResourceIds.id.br_iv_icon_banner;
+      id = R.id.br_iv_icon_banner;
       Barrier brIvIconBanner = ViewBindings.findChildViewById(rootView, id);
       if (brIvIconBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.br_start;
+      id = R.id.br_start;
       Barrier brStart = ViewBindings.findChildViewById(rootView, id);
       if (brStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_banner;
+      id = R.id.cv_banner;
       ICardView cvBanner = ViewBindings.findChildViewById(rootView, id);
       if (cvBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_box_sub;
+      id = R.id.iv_box_sub;
       ImageView ivBoxSub = ViewBindings.findChildViewById(rootView, id);
       if (ivBoxSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_open_window;
+      id = R.id.iv_open_window;
       ImageView ivOpenWindow = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenWindow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.s_enable_feature;
+      id = R.id.s_enable_feature;
       MenuSwitch sEnableFeature = ViewBindings.findChildViewById(rootView, id);
       if (sEnableFeature == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_foreground;
+      id = R.id.v_foreground;
       View vForeground = ViewBindings.findChildViewById(rootView, id);
       if (vForeground == null) {
         break missingId;

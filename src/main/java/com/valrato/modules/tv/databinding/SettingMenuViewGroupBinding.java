@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -70,7 +70,7 @@ public final class SettingMenuViewGroupBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.setting_menu_view_group, parent);
+    inflater.inflate(R.layout.setting_menu_view_group, parent);
     return bind(parent);
   }
 
@@ -80,13 +80,13 @@ public final class SettingMenuViewGroupBinding implements ViewBinding {
     // When any lookup returns null, the block is left with id set to that view's ID, and the code
     // after the block throws.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class SettingMenuViewGroupBinding implements ViewBinding {
       // and the field stores that binding rather than the raw view.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_title_menu;
+      id = R.id.tv_title_menu;
       TextView tvTitleMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_preview;
+      id = R.id.tv_title_preview;
       TextView tvTitlePreview = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePreview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_foreground_preview;
+      id = R.id.v_foreground_preview;
       View vForegroundPreview = ViewBindings.findChildViewById(rootView, id);
       if (vForegroundPreview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu;
+      id = R.id.vgv_menu;
       IVerticalGridView vgvMenu = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_preview;
+      id = R.id.vgv_preview;
       IVerticalGridView vgvPreview = ViewBindings.findChildViewById(rootView, id);
       if (vgvPreview == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -40,7 +40,7 @@ public final class SettingOptionalApplicationAndServiceFragmentBinding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that parent only supplies layout params; attaching
     // happens separately below.
-    View root = inflater.inflate(ResourceIds.layout.setting_optional_application_and_service_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_optional_application_and_service_fragment, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true. parent must then be non-null, or this call
       // throws NullPointerException.

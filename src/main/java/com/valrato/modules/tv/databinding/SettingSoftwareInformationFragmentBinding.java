@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.setting.view.MenuViewGroup;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingSoftwareInformationFragmentBinding implements ViewBind
   public static SettingSoftwareInformationFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here; the attach decision is made below.
-    View root = inflater.inflate(ResourceIds.layout.setting_software_information_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_software_information_fragment, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent throws NullPointerException at this call.
       parent.addView(root);

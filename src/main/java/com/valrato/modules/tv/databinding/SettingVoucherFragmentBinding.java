@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -90,7 +90,7 @@ public final class SettingVoucherFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. This lets the caller decide whether
     // to attach, for example when a fragment container attaches the view itself.
-    View root = inflater.inflate(ResourceIds.layout.setting_voucher_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_voucher_fragment, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true. A null parent throws NullPointerException here.
       parent.addView(root);
@@ -104,49 +104,49 @@ public final class SettingVoucherFragmentBinding implements ViewBinding {
     // Lookups stop at the first view not found.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_code;
+      id = R.id.et_code;
       IEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_bottom_container;
+      id = R.id.fl_bottom_container;
       FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBottomContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_dynamic_content;
+      id = R.id.fl_dynamic_content;
       FrameLayout flDynamicContent = ViewBindings.findChildViewById(rootView, id);
       if (flDynamicContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ln_button_direct;
+      id = R.id.ln_button_direct;
       LinearLayout lnButtonDirect = ViewBindings.findChildViewById(rootView, id);
       if (lnButtonDirect == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class SettingVoucherFragmentBinding implements ViewBinding {
       // the loading views through pbLoading rather than through a raw View.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.vod.shoppertainment.StackImageView;
 
 /**
@@ -121,7 +121,7 @@ public final class ShoppertainmentDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout's own root instead of the parent,
     // which bind needs. parent is still passed so the root's layout params are built for it.
-    View root = inflater.inflate(R_2.layout.shoppertainment_dialog, parent, false);
+    View root = inflater.inflate(R.layout.shoppertainment_dialog, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -138,91 +138,91 @@ public final class ShoppertainmentDialogBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R_2.id.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R_2.id.ctl_detail_product;
+      id = R.id.ctl_detail_product;
       ConstraintLayout ctlDetailProduct = ViewBindings.findChildViewById(rootView, id);
       if (ctlDetailProduct == null) {
         break missingId;
       }
 
-      id = R_2.id.ctl_list_product;
+      id = R.id.ctl_list_product;
       ConstraintLayout ctlListProduct = ViewBindings.findChildViewById(rootView, id);
       if (ctlListProduct == null) {
         break missingId;
       }
 
-      id = R_2.id.cv_image;
+      id = R.id.cv_image;
       CardView cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_qr_code;
+      id = R.id.iv_qr_code;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_list_iv_product;
+      id = R.id.ll_list_iv_product;
       StackImageView llListIvProduct = ViewBindings.findChildViewById(rootView, id);
       if (llListIvProduct == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_list_des;
+      id = R.id.tv_list_des;
       TextView tvListDes = ViewBindings.findChildViewById(rootView, id);
       if (tvListDes == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_list_title;
+      id = R.id.tv_list_title;
       TextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_qr_message;
+      id = R.id.tv_qr_message;
       TextView tvQrMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvQrMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_qr_title;
+      id = R.id.tv_qr_title;
       TextView tvQrTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQrTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.view_background;
+      id = R.id.view_background;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R_2.id.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of the shoppertainment_guide_line layout. All fields are non-null once bind
@@ -55,7 +55,7 @@ public final class ShoppertainmentGuideLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout root. Here parent only supplies
     // layout params.
-    View root = inflater.inflate(R_2.layout.shoppertainment_guide_line, parent, false);
+    View root = inflater.inflate(R.layout.shoppertainment_guide_line, parent, false);
     // A true attachToParent with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class ShoppertainmentGuideLineBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R_2.id.iv_guideline;
+      id = R.id.iv_guideline;
       ImageView ivGuideline = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideline == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds speed_test_fragment. The loading indicator is exposed as a nested ViewLoadingBinding
@@ -48,7 +48,7 @@ public final class SpeedTestFragmentBinding implements ViewBinding {
   @NonNull
   public static SpeedTestFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.speed_test_fragment, parent, false);
+    View root = inflater.inflate(R.layout.speed_test_fragment, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -62,7 +62,7 @@ public final class SpeedTestFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // pb_loading is checked before wv_content, so it is the one reported if both are missing.
-      id = R_2.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class SpeedTestFragmentBinding implements ViewBinding {
       // exception from that call propagates as is, not as the missing-id message.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = R_2.id.wv_content;
+      id = R.id.wv_content;
       WebView wvContent = ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -87,7 +87,7 @@ public final class SportFragmentTournamentBinding implements ViewBinding {
   @NonNull
   public static SportFragmentTournamentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_fragment_tournament, parent, false);
+    View root = inflater.inflate(R.layout.sport_fragment_tournament, parent, false);
     // A true attachToParent with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -104,19 +104,19 @@ public final class SportFragmentTournamentBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R_2.id.hgv_schedule_or_rank;
+      id = R.id.hgv_schedule_or_rank;
       IHorizontalGridView hgvScheduleOrRank = ViewBindings.findChildViewById(rootView, id);
       if (hgvScheduleOrRank == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.pb_loading_rank;
+      id = R.id.pb_loading_rank;
       View pbLoadingRank = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingRank == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class SportFragmentTournamentBinding implements ViewBinding {
       // from that call stops bind before later ids are checked.
       ViewLoadingBinding binding_pbLoadingRank = ViewLoadingBinding.bind(pbLoadingRank);
 
-      id = R_2.id.pb_loading_schedule_or_result;
+      id = R.id.pb_loading_schedule_or_result;
       View pbLoadingScheduleOrResult = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingScheduleOrResult == null) {
         break missingId;
@@ -134,37 +134,37 @@ public final class SportFragmentTournamentBinding implements ViewBinding {
       // fields.
       ViewLoadingBinding binding_pbLoadingScheduleOrResult = ViewLoadingBinding.bind(pbLoadingScheduleOrResult);
 
-      id = R_2.id.tv_error_rank;
+      id = R.id.tv_error_rank;
       TextView tvErrorRank = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorRank == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_error_schedule_or_result;
+      id = R.id.tv_error_schedule_or_result;
       TextView tvErrorScheduleOrResult = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorScheduleOrResult == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_rank;
+      id = R.id.vgv_rank;
       IVerticalGridView vgvRank = ViewBindings.findChildViewById(rootView, id);
       if (vgvRank == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_schedule_or_result;
+      id = R.id.vgv_schedule_or_result;
       IVerticalGridView vgvScheduleOrResult = ViewBindings.findChildViewById(rootView, id);
       if (vgvScheduleOrResult == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds sport_interactive_content_empty_view: a LinearLayout root with one required TextView.
@@ -43,7 +43,7 @@ public final class SportInteractiveContentEmptyViewBinding implements ViewBindin
   @NonNull
   public static SportInteractiveContentEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_content_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_content_empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class SportInteractiveContentEmptyViewBinding implements ViewBindin
    */
   @NonNull
   public static SportInteractiveContentEmptyViewBinding bind(@NonNull View rootView) {
-    int id = R_2.id.tv_text;
+    int id = R.id.tv_text;
     TextView tvText = ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds sport_interactive_content_header_view, whose root is itself the TextView, so there are no
@@ -37,7 +37,7 @@ public final class SportInteractiveContentHeaderViewBinding implements ViewBindi
   @NonNull
   public static SportInteractiveContentHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_content_header_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_content_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

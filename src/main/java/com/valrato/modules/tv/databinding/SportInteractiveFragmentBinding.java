@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -68,7 +68,7 @@ public final class SportInteractiveFragmentBinding implements ViewBinding {
   @NonNull
   public static SportInteractiveFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_fragment, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class SportInteractiveFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that one id appears in the
     // error.
     missingId: {
-      id = R_2.id.fl_header_container;
+      id = R.id.fl_header_container;
       FrameLayout flHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (flHeaderContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sticky_header;
+      id = R.id.tv_sticky_header;
       TextView tvStickyHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvStickyHeader == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_contents;
+      id = R.id.vgv_contents;
       IVerticalGridView vgvContents = ViewBindings.findChildViewById(rootView, id);
       if (vgvContents == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_menu_navigation;
+      id = R.id.vgv_menu_navigation;
       IVerticalGridView vgvMenuNavigation = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenuNavigation == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds sport_interactive_fragment_remind. All six child views must be present under a FrameLayout
@@ -73,7 +73,7 @@ public final class SportInteractiveFragmentRemindBinding implements ViewBinding 
   @NonNull
   public static SportInteractiveFragmentRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_fragment_remind, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_fragment_remind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +87,37 @@ public final class SportInteractiveFragmentRemindBinding implements ViewBinding 
     // findChildViewById searches below rootView, so the root itself is never matched. The first
     // absent id ends the search and is the one reported.
     missingId: {
-      id = R_2.id.bt_action;
+      id = R.id.bt_action;
       Button btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
       }
 
-      id = R_2.id.bt_close;
+      id = R.id.bt_close;
       Button btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_specification;
+      id = R.id.iv_specification;
       ImageView ivSpecification = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecification == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_contents;
+      id = R.id.ll_contents;
       LinearLayout llContents = ViewBindings.findChildViewById(rootView, id);
       if (llContents == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds sport_interactive_header_style_one_view: thirteen required children under a
@@ -109,7 +109,7 @@ public final class SportInteractiveHeaderStyleOneViewBinding implements ViewBind
   @NonNull
   public static SportInteractiveHeaderStyleOneViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_header_style_one_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_header_style_one_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,79 +123,79 @@ public final class SportInteractiveHeaderStyleOneViewBinding implements ViewBind
     // Each child is searched in field order. The first one missing ends the search, so fixing one
     // missing id can reveal the next on the following run.
     missingId: {
-      id = R_2.id.br_bottom_name;
+      id = R.id.br_bottom_name;
       Barrier brBottomName = ViewBindings.findChildViewById(rootView, id);
       if (brBottomName == null) {
         break missingId;
       }
 
-      id = R_2.id.br_end_result;
+      id = R.id.br_end_result;
       Barrier brEndResult = ViewBindings.findChildViewById(rootView, id);
       if (brEndResult == null) {
         break missingId;
       }
 
-      id = R_2.id.br_start_result;
+      id = R.id.br_start_result;
       Barrier brStartResult = ViewBindings.findChildViewById(rootView, id);
       if (brStartResult == null) {
         break missingId;
       }
 
-      id = R_2.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_goals;
+      id = R.id.iv_goals;
       ImageView ivGoals = ViewBindings.findChildViewById(rootView, id);
       if (ivGoals == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_team_one;
+      id = R.id.iv_team_one;
       ImageView ivTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamOne == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_team_two;
+      id = R.id.iv_team_two;
       ImageView ivTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamTwo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_match_result;
+      id = R.id.tv_match_result;
       TextView tvMatchResult = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchResult == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_match_status;
+      id = R.id.tv_match_status;
       TextView tvMatchStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_team_one_goals;
+      id = R.id.vgv_team_one_goals;
       RecyclerView vgvTeamOneGoals = ViewBindings.findChildViewById(rootView, id);
       if (vgvTeamOneGoals == null) {
         break missingId;
       }
 
-      id = R_2.id.vgv_team_two_goals;
+      id = R.id.vgv_team_two_goals;
       RecyclerView vgvTeamTwoGoals = ViewBindings.findChildViewById(rootView, id);
       if (vgvTeamTwoGoals == null) {
         break missingId;

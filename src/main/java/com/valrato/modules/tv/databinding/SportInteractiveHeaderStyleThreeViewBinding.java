@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.R_2;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -49,7 +49,7 @@ public final class SportInteractiveHeaderStyleThreeViewBinding implements ViewBi
   @NonNull
   public static SportInteractiveHeaderStyleThreeViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.sport_interactive_header_style_three_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_header_style_three_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class SportInteractiveHeaderStyleThreeViewBinding implements ViewBi
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.hgv_line_up_teams;
+      id = R.id.hgv_line_up_teams;
       IHorizontalGridView hgvLineUpTeams = ViewBindings.findChildViewById(rootView, id);
       if (hgvLineUpTeams == null) {
         break missingId;

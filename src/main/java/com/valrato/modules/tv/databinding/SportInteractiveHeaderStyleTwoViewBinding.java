@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the header's typed child views. Every field is set once in the constructor and is non-null
@@ -74,7 +74,7 @@ public final class SportInteractiveHeaderStyleTwoViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout params without adding the view yet; the add happens
     // in the next step.
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_header_style_two_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_header_style_two_view, parent, false);
     // parent must be non-null when attachToParent is true, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -90,43 +90,43 @@ public final class SportInteractiveHeaderStyleTwoViewBinding implements ViewBind
     // The first view missing in this order ends the lookups, so only its id is reported even when
     // later views are also absent.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Space glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_team_one;
+      id = R.id.iv_team_one;
       ImageView ivTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_team_two;
+      id = R.id.iv_team_two;
       ImageView ivTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_coach;
+      id = R.id.tv_team_one_coach;
       TextView tvTeamOneCoach = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneCoach == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_coach;
+      id = R.id.tv_team_two_coach;
       TextView tvTeamTwoCoach = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoCoach == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;

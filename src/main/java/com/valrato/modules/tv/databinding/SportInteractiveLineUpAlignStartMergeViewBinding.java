@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a merge layout. Its views become children of the parent passed to inflate, so that
@@ -57,7 +57,7 @@ public final class SportInteractiveLineUpAlignStartMergeViewBinding implements V
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the merged children to parent at once.
-    inflater.inflate(ResourceIds.layout.sport_interactive_line_up_align_start_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_line_up_align_start_merge_view, parent);
     // bind searches the whole parent, so views already under it are searched as well.
     return bind(parent);
   }
@@ -67,25 +67,25 @@ public final class SportInteractiveLineUpAlignStartMergeViewBinding implements V
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_player_in;
+      id = R.id.iv_player_in;
       ImageView ivPlayerIn = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_des;
+      id = R.id.tv_player_one_des;
       TextView tvPlayerOneDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_name;
+      id = R.id.tv_player_one_name;
       TextView tvPlayerOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_number;
+      id = R.id.tv_player_one_number;
       TextView tvPlayerOneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneNumber == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the coach row. Both text views must exist under the root, or bind throws.
@@ -48,7 +48,7 @@ public final class SportInteractiveLineUpCoachViewBinding implements ViewBinding
   public static SportInteractiveLineUpCoachViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_line_up_coach_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_line_up_coach_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class SportInteractiveLineUpCoachViewBinding implements ViewBinding
     // Lookup order decides which id is named when several are missing; tv_coach_name is checked
     // first.
     missingId: {
-      id = ResourceIds.id.tv_coach_name;
+      id = R.id.tv_coach_name;
       TextView tvCoachName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoachName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_name;
+      id = R.id.tv_team_name;
       TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a merge layout with two player name and number pairs. The parent given to inflate
@@ -66,7 +66,7 @@ public final class SportInteractiveLineUpMergeViewBinding implements ViewBinding
       throw new NullPointerException("parent");
     }
     // Attaches the children to parent before bind searches it, so bind must follow this call.
-    inflater.inflate(ResourceIds.layout.sport_interactive_line_up_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_line_up_merge_view, parent);
     return bind(parent);
   }
 
@@ -77,37 +77,37 @@ public final class SportInteractiveLineUpMergeViewBinding implements ViewBinding
     // All six views are required. The first absent one, starting with iv_player_in, is the one
     // reported.
     missingId: {
-      id = ResourceIds.id.iv_player_in;
+      id = R.id.iv_player_in;
       ImageView ivPlayerIn = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_player_out;
+      id = R.id.iv_player_out;
       ImageView ivPlayerOut = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerOut == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_name;
+      id = R.id.tv_player_one_name;
       TextView tvPlayerOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_number;
+      id = R.id.tv_player_one_number;
       TextView tvPlayerOneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_two_name;
+      id = R.id.tv_player_two_name;
       TextView tvPlayerTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_two_number;
+      id = R.id.tv_player_two_number;
       TextView tvPlayerTwoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTwoNumber == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the team row: one ImageView and one TextView under a LinearLayout root.
@@ -50,7 +50,7 @@ public final class SportInteractiveLineUpTeamViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only provides layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_line_up_team_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_line_up_team_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class SportInteractiveLineUpTeamViewBinding implements ViewBinding 
     int id;
     // If both views are missing, only iv_team_one is reported because it is looked up first.
     missingId: {
-      id = ResourceIds.id.iv_team_one;
+      id = R.id.iv_team_one;
       ImageView ivTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;

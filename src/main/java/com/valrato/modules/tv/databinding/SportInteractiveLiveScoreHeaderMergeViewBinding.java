@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a merge layout. Its image and two text views are attached to the parent, which then
@@ -52,7 +52,7 @@ public final class SportInteractiveLiveScoreHeaderMergeViewBinding implements Vi
       throw new NullPointerException("parent");
     }
     // The children are attached here, so they exist under parent when bind runs.
-    inflater.inflate(ResourceIds.layout.sport_interactive_live_score_header_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_live_score_header_merge_view, parent);
     return bind(parent);
   }
 
@@ -62,19 +62,19 @@ public final class SportInteractiveLiveScoreHeaderMergeViewBinding implements Vi
     int id;
     // iv_thumb is looked up first, so it is reported when several views are missing.
     missingId: {
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.sport.view.LiveScoreHeaderView;
 
 /**
@@ -37,7 +37,7 @@ public final class SportInteractiveLiveScoreHeaderViewBinding implements ViewBin
   @NonNull
   public static SportInteractiveLiveScoreHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_live_score_header_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_live_score_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

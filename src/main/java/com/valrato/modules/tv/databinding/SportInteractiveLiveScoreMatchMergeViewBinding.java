@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of a layout whose children are inflated straight into a caller's parent.
@@ -76,7 +76,7 @@ public final class SportInteractiveLiveScoreMatchMergeViewBinding implements Vie
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.sport_interactive_live_score_match_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_live_score_match_merge_view, parent);
     return bind(parent);
   }
 
@@ -87,49 +87,49 @@ public final class SportInteractiveLiveScoreMatchMergeViewBinding implements Vie
     // order, and no later view is looked up.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_result;
+      id = R.id.tv_team_one_result;
       TextView tvTeamOneResult = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_result;
+      id = R.id.tv_team_two_result;
       TextView tvTeamTwoResult = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoResult == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

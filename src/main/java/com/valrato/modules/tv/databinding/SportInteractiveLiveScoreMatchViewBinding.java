@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.sport.view.LiveScoreMatchView;
 
 /**
@@ -41,7 +41,7 @@ public final class SportInteractiveLiveScoreMatchViewBinding implements ViewBind
   @NonNull
   public static SportInteractiveLiveScoreMatchViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_live_score_match_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_live_score_match_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.sport.view.MatchProgressionAwayView;
 
 /**
@@ -42,7 +42,7 @@ public final class SportInteractiveMatchProgressionAwayViewBinding implements Vi
   @NonNull
   public static SportInteractiveMatchProgressionAwayViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.sport_interactive_match_progression_away_view, parent, false);
+    View root = inflater.inflate(R.layout.sport_interactive_match_progression_away_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the views of a layout whose children are inflated straight into a caller's parent.
@@ -73,7 +73,7 @@ public final class SportInteractiveMatchProgressionHomeMergeViewBinding implemen
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.sport_interactive_match_progression_home_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_match_progression_home_merge_view, parent);
     return bind(parent);
   }
 
@@ -84,43 +84,43 @@ public final class SportInteractiveMatchProgressionHomeMergeViewBinding implemen
     // in the order below.
     int id;
     missingId: {
-      id = ResourceIds.id.ctl_header;
+      id = R.id.ctl_header;
       LinearLayout ctlHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_player_state;
+      id = R.id.iv_player_state;
       ImageView ivPlayerState = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerState == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.s_header;
+      id = R.id.s_header;
       Space sHeader = ViewBindings.findChildViewById(rootView, id);
       if (sHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_des;
+      id = R.id.tv_player_des;
       TextView tvPlayerDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_name;
+      id = R.id.tv_player_name;
       TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_sub;
+      id = R.id.tv_player_sub;
       TextView tvPlayerSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds nine views of a layout whose children are inflated straight into a caller's parent.
@@ -81,7 +81,7 @@ public final class SportInteractiveMatchProgressionMergeViewBinding implements V
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.sport_interactive_match_progression_merge_view, parent);
+    inflater.inflate(R.layout.sport_interactive_match_progression_merge_view, parent);
     return bind(parent);
   }
 
@@ -92,19 +92,19 @@ public final class SportInteractiveMatchProgressionMergeViewBinding implements V
     // below, and the remaining views are not searched.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_player_one_state;
+      id = R.id.iv_player_one_state;
       ImageView ivPlayerOneState = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerOneState == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_player_two_state;
+      id = R.id.iv_player_two_state;
       ImageView ivPlayerTwoState = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerTwoState == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_name;
+      id = R.id.tv_player_one_name;
       TextView tvPlayerOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneName == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class SportInteractiveMatchProgressionMergeViewBinding implements V
 
       // tv_player_one_name_sub and tv_player_one_sub are separate ids, and both must exist in the
       // layout.
-      id = ResourceIds.id.tv_player_one_name_sub;
+      id = R.id.tv_player_one_name_sub;
       TextView tvPlayerOneNameSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneNameSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_one_sub;
+      id = R.id.tv_player_one_sub;
       TextView tvPlayerOneSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerOneSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_two_name;
+      id = R.id.tv_player_two_name;
       TextView tvPlayerTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_two_name_sub;
+      id = R.id.tv_player_two_name_sub;
       TextView tvPlayerTwoNameSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTwoNameSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_player_two_sub;
+      id = R.id.tv_player_two_sub;
       TextView tvPlayerTwoSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTwoSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is a single ImageButton, so there are no child views to look up.
@@ -38,7 +38,7 @@ public final class SportInteractiveMenuNavigationViewBinding implements ViewBind
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets its layout params apply, while attaching later keeps the returned
         // view the new root rather than parent.
-        View root = inflater.inflate(ResourceIds.layout.sport_interactive_menu_navigation_view, parent, false);
+        View root = inflater.inflate(R.layout.sport_interactive_menu_navigation_view, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a merge layout. Its children are added straight into the parent, so the parent
@@ -68,7 +68,7 @@ public final class SportInteractiveSpecificationsMergeViewBinding implements Vie
         }
         // With a non-null parent, this overload attaches, and the merged children land directly in
         // parent.
-        inflater.inflate(ResourceIds.layout.sport_interactive_specifications_merge_view, parent);
+        inflater.inflate(R.layout.sport_interactive_specifications_merge_view, parent);
         // Binds parent, so every lookup below searches among parent's children, including any it
         // held before.
         return bind(parent);
@@ -81,37 +81,37 @@ public final class SportInteractiveSpecificationsMergeViewBinding implements Vie
         missingId: {
             // id is set before each lookup so that after a break it still holds the id that was
             // not found.
-            id = ResourceIds.id.pb_content_end;
+            id = R.id.pb_content_end;
             ProgressBar pbContentEnd = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbContentEnd == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_content_start;
+            id = R.id.pb_content_start;
             ProgressBar pbContentStart = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbContentStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_content_center;
+            id = R.id.tv_content_center;
             TextView tvContentCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentCenter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_content_end;
+            id = R.id.tv_content_end;
             TextView tvContentEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentEnd == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_content_start;
+            id = R.id.tv_content_start;
             TextView tvContentStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_center;
+            id = R.id.v_center;
             Space vCenter = (Space) ViewBindings.findChildViewById(rootView, id);
             if (vCenter == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.sport.view.SpecificationsView;
 
 /**
@@ -38,7 +38,7 @@ public final class SportInteractiveSpecificationsViewBinding implements ViewBind
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent applies its layout params, but attaching is deferred so the
         // returned view is the new root, not parent.
-        View root = inflater.inflate(ResourceIds.layout.sport_interactive_specifications_view, parent, false);
+        View root = inflater.inflate(R.layout.sport_interactive_specifications_view, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout that is a single TextView, with no children to look up.
@@ -38,7 +38,7 @@ public final class SportInteractiveTeamTwoGoalsViewBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params here, while attaching waits so the returned view is the
         // TextView and not parent.
-        View root = inflater.inflate(ResourceIds.layout.sport_interactive_team_two_goals_view, parent, false);
+        View root = inflater.inflate(R.layout.sport_interactive_team_two_goals_view, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

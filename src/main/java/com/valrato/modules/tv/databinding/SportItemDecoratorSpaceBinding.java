@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a single plain View. Any non-null view is accepted, since no cast is made.
@@ -37,7 +37,7 @@ public final class SportItemDecoratorSpaceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params, but attaching is deferred so the returned view is the new
         // root.
-        View root = inflater.inflate(ResourceIds.layout.sport_item_decorator_space, parent, false);
+        View root = inflater.inflate(R.layout.sport_item_decorator_space, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

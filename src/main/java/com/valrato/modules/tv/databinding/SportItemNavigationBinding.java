@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding whose root is itself the title, so rootView and tvTitle hold the same TextView object.
@@ -42,7 +42,7 @@ public final class SportItemNavigationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params, while attaching waits so the returned view is the
         // TextView rather than parent.
-        View root = inflater.inflate(ResourceIds.layout.sport_item_navigation, parent, false);
+        View root = inflater.inflate(R.layout.sport_item_navigation, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the sport_item_result_content layout: a ConstraintLayout root and thirteen child views.
@@ -108,7 +108,7 @@ public final class SportItemResultContentBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root. attachToRoot
     // stays false because true would make inflate return the parent, and bind would then search
     // the wrong view for the children.
-    View root = inflater.inflate(ResourceIds.layout.sport_item_result_content, parent, false);
+    View root = inflater.inflate(R.layout.sport_item_result_content, parent, false);
     // Attaching happens here instead. attachToParent true with a null parent fails in addView,
     // which is why the one-argument overload always passes null and false.
     if (attachToParent) {
@@ -124,79 +124,79 @@ public final class SportItemResultContentBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names exactly the view that was
     // missing. If several are missing, the first one in this order is reported.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_score_divider;
+      id = R.id.iv_score_divider;
       ImageView ivScoreDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_round_or_other;
+      id = R.id.tv_round_or_other;
       TextView tvRoundOrOther = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundOrOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_one;
+      id = R.id.tv_score_team_one;
       TextView tvScoreTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_two;
+      id = R.id.tv_score_team_two;
       TextView tvScoreTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;

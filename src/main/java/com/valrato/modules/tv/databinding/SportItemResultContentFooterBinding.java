@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the same thirteen views as SportItemResultContentBinding but is bound to the
@@ -108,7 +108,7 @@ public final class SportItemResultContentFooterBinding implements ViewBinding {
     // The parent only supplies layout params for the root. With attachToRoot true, inflate would
     // return the parent, and bind would look for the children on it instead of on the inflated
     // row.
-    View root = inflater.inflate(ResourceIds.layout.sport_item_result_content_footer, parent, false);
+    View root = inflater.inflate(R.layout.sport_item_result_content_footer, parent, false);
     // attachToParent true requires a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -123,79 +123,79 @@ public final class SportItemResultContentFooterBinding implements ViewBinding {
     // id is reassigned before every lookup so that, after a break, it names the view that was
     // absent. With several absent, the earliest in this order wins.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_score_divider;
+      id = R.id.iv_score_divider;
       ImageView ivScoreDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_round_or_other;
+      id = R.id.tv_round_or_other;
       TextView tvRoundOrOther = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundOrOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_one;
+      id = R.id.tv_score_team_one;
       TextView tvScoreTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_score_team_two;
+      id = R.id.tv_score_team_two;
       TextView tvScoreTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;

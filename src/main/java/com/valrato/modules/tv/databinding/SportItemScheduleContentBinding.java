@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the sport_item_schedule_content layout: a ConstraintLayout root and eleven child views. A
@@ -95,7 +95,7 @@ public final class SportItemScheduleContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for the root's layout params. attachToRoot true would return the
     // parent instead of the inflated view, and bind would then search the wrong view.
-    View root = inflater.inflate(ResourceIds.layout.sport_item_schedule_content, parent, false);
+    View root = inflater.inflate(R.layout.sport_item_schedule_content, parent, false);
     // Attachment is done here separately, so attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -110,67 +110,67 @@ public final class SportItemScheduleContentBinding implements ViewBinding {
     // id is updated before each lookup so that, after a break, it still holds the missing view's
     // id. When several are missing, the first in this order is reported.
     missingId: {
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_one;
+      id = R.id.iv_logo_team_one;
       ImageView ivLogoTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_logo_team_two;
+      id = R.id.iv_logo_team_two;
       ImageView ivLogoTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTeamTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_round_or_other;
+      id = R.id.tv_round_or_other;
       TextView tvRoundOrOther = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundOrOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_one_name;
+      id = R.id.tv_team_one_name;
       TextView tvTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOneName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_team_two_name;
+      id = R.id.tv_team_two_name;
       TextView tvTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamTwoName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;

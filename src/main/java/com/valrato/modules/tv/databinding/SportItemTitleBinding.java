@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is the title TextView itself, so rootView and tvTitle always
@@ -43,7 +43,7 @@ public final class SportItemTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. Attaching happens below, so
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.sport_item_title, parent, false);
+    View root = inflater.inflate(R.layout.sport_item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -51,7 +51,7 @@ public final class TipGuideFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.tip_guide_fragment, parent, false);
+    View root = inflater.inflate(R.layout.tip_guide_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class TipGuideFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the error names bt_continue before hgv_image_guide when both
       // are absent.
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_image_guide;
+      id = R.id.hgv_image_guide;
       IHorizontalGridView hgvImageGuide = ViewBindings.findChildViewById(rootView, id);
       if (hgvImageGuide == null) {
         break missingId;

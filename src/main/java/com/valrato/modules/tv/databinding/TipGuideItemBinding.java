@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is the thumbnail ImageView itself, so rootView and ivThumb
@@ -43,7 +43,7 @@ public final class TipGuideItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.tip_guide_item, parent, false);
+    View root = inflater.inflate(R.layout.tip_guide_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the empty or error state of the mailbox. The image and the text are both required,
@@ -51,7 +51,7 @@ public final class TopMailboxEmptyItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the view is added below instead. Passing
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.top_mailbox_empty_item, parent, false);
+    View root = inflater.inflate(R.layout.top_mailbox_empty_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class TopMailboxEmptyItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the error names iv_mail_box_empty before tv_mail_box_error
       // when both are absent.
-      id = ResourceIds.id.iv_mail_box_empty;
+      id = R.id.iv_mail_box_empty;
       ImageView ivMailBoxEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivMailBoxEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_mail_box_error;
+      id = R.id.tv_mail_box_error;
       TextView tvMailBoxError = ViewBindings.findChildViewById(rootView, id);
       if (tvMailBoxError == null) {
         break missingId;

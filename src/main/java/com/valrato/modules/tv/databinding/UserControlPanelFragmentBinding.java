@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -70,7 +70,7 @@ public final class UserControlPanelFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +85,25 @@ public final class UserControlPanelFragmentBinding implements ViewBinding {
       // The order is iv_bottom_mask, iv_top_mask, iv_user_control_panel_foreground, pb_loading,
       // user_control_panel_background, vgv_user_control_panel. Only the first missing id in that
       // order is named.
-      id = ResourceIds.id.iv_bottom_mask;
+      id = R.id.iv_bottom_mask;
       ImageView ivBottomMask = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomMask == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_top_mask;
+      id = R.id.iv_top_mask;
       ImageView ivTopMask = ViewBindings.findChildViewById(rootView, id);
       if (ivTopMask == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_user_control_panel_foreground;
+      id = R.id.iv_user_control_panel_foreground;
       ImageView ivUserControlPanelForeground = ViewBindings.findChildViewById(rootView, id);
       if (ivUserControlPanelForeground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // The included layout's root is looked up as a plain View because it is wrapped in its own
       // binding below.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class UserControlPanelFragmentBinding implements ViewBinding {
       // lookups after it never run.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.user_control_panel_background;
+      id = R.id.user_control_panel_background;
       ImageView userControlPanelBackground = ViewBindings.findChildViewById(rootView, id);
       if (userControlPanelBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_user_control_panel;
+      id = R.id.vgv_user_control_panel;
       IVerticalGridView vgvUserControlPanel = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserControlPanel == null) {
         break missingId;

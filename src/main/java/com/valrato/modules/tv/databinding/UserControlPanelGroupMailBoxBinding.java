@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -46,7 +46,7 @@ public final class UserControlPanelGroupMailBoxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the view is added below instead. Passing
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_group_mail_box, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_group_mail_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class UserControlPanelGroupMailBoxBinding implements ViewBinding {
     int id;
     missingId: {
       // Only vgv_mail_box is checked, so any failure here names this id.
-      id = ResourceIds.id.vgv_mail_box;
+      id = R.id.vgv_mail_box;
       IVerticalGridView vgvMailBox = ViewBindings.findChildViewById(rootView, id);
       if (vgvMailBox == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -46,7 +46,7 @@ public final class UserControlPanelGroupMenuActionBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the view is added at most once, while a non-null parent
     // still supplies layout params. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_group_menu_action, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_group_menu_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class UserControlPanelGroupMenuActionBinding implements ViewBinding
     int id;
     // id keeps the last id looked up, so the exception names the view that was missing.
     missingId: {
-      id = ResourceIds.id.vgv_menu_actions;
+      id = R.id.vgv_menu_actions;
       IVerticalGridView vgvMenuActions = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenuActions == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -47,7 +47,7 @@ public final class UserControlPanelGroupProfileBinding implements ViewBinding {
     // Inflated with attachToParent false and added by hand below, so parent only contributes
     // layout params unless attaching is requested. A null parent with attach true throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_group_profile, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_group_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class UserControlPanelGroupProfileBinding implements ViewBinding {
     // Breaking out of this block leaves id on the lookup that failed, and the message reports it
     // by resource name.
     missingId: {
-      id = ResourceIds.id.vgv_user_profiles;
+      id = R.id.vgv_user_profiles;
       IVerticalGridView vgvUserProfiles = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserProfiles == null) {
         break missingId;

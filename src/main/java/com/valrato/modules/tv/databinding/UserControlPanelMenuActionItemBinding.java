@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Row handles for user_control_panel_menu_action_item: icon, subtitle and title under a
@@ -55,7 +55,7 @@ public final class UserControlPanelMenuActionItemBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching happens afterwards, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_menu_action_item, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_menu_action_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class UserControlPanelMenuActionItemBinding implements ViewBinding 
     // Lookups run in field order and stop at the first absent view. If several are missing, only
     // the first in the order iv_icon, tv_subtitle, tv_title is reported.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Handles for the profile error row: a retry button and a message under a LinearLayout root.
@@ -51,7 +51,7 @@ public final class UserControlPanelProfileErrorItemBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. addView runs only when attachToParent is true, and then parent
     // must not be null.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_profile_error_item, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_profile_error_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class UserControlPanelProfileErrorItemBinding implements ViewBindin
     int id;
     // bt_retry is checked before tv_message, so with both absent the exception names bt_retry.
     missingId: {
-      id = ResourceIds.id.bt_retry;
+      id = R.id.bt_retry;
       MaterialButton btRetry = ViewBindings.findChildViewById(rootView, id);
       if (btRetry == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.v2.home.view.ProfileThumbView;
 
 /**
@@ -45,7 +45,7 @@ public final class UserControlPanelProfileItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent only supplies layout params, and the addView below attaches
     // the view once when requested.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_profile_item, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_profile_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class UserControlPanelProfileItemBinding implements ViewBinding {
     // A missing iv_profile_thumb ends in a NullPointerException naming it. A view of another class
     // under that id fails with ClassCastException at the assignment instead.
     missingId: {
-      id = ResourceIds.id.iv_profile_thumb;
+      id = R.id.iv_profile_thumb;
       ProfileThumbView ivProfileThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileThumb == null) {
         break missingId;

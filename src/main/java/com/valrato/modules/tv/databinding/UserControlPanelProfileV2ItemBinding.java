@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -79,7 +79,7 @@ public final class UserControlPanelProfileV2ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply without a double add. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_profile_v2_item, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_profile_v2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,50 +93,50 @@ public final class UserControlPanelProfileV2ItemBinding implements ViewBinding {
     // rest. The error therefore reports only the earliest missing id, e.g. cv_border before
     // tv_name.
     missingId: {
-      id = ResourceIds.id.cv_border;
+      id = R.id.cv_border;
       // Each lookup searches below rootView, so an id placed on the root itself is not found here.
       ICardView cvBorder = ViewBindings.findChildViewById(rootView, id);
       if (cvBorder == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fl_profile;
+      id = R.id.fl_profile;
       FrameLayout flProfile = ViewBindings.findChildViewById(rootView, id);
       if (flProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_active;
+      id = R.id.iv_active;
       ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kid;
+      id = R.id.iv_kid;
       ImageView ivKid = ViewBindings.findChildViewById(rootView, id);
       if (ivKid == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Handles for the title row: a Space, the title text and a divider under a ConstraintLayout root.
@@ -54,7 +54,7 @@ public final class UserControlPanelTitleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. The explicit addView below does it only on request and requires a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_control_panel_title_item, parent, false);
+    View root = inflater.inflate(R.layout.user_control_panel_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class UserControlPanelTitleItemBinding implements ViewBinding {
     // vDivider is typed as plain View, so any view class under v_divider is accepted. space must
     // be a Space and tv_title a TextView, or the assignment throws ClassCastException.
     missingId: {
-      id = ResourceIds.id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Handles for the profile delete confirmation dialog. pbLoading is itself a binding for an
@@ -68,7 +68,7 @@ public final class UserProfileConfirmDeleteDialogBinding implements ViewBinding 
   public static UserProfileConfirmDeleteDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached with a manual addView, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_confirm_delete_dialog, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_confirm_delete_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class UserProfileConfirmDeleteDialogBinding implements ViewBinding 
   public static UserProfileConfirmDeleteDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Only the included layout's root is located here, as a plain View. Its inner views are
       // resolved by ViewLoadingBinding.bind.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class UserProfileConfirmDeleteDialogBinding implements ViewBinding 
       // surfaces first, even if those later views are also missing.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
@@ -121,7 +121,7 @@ public final class UserProfileConfirmPinDialogBinding implements ViewBinding {
     // Passing parent lets the inflater take layout params from it, while false leaves attaching to
     // the lines below. If attachToParent is true and parent is null, addView throws a
     // NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_confirm_pin_dialog, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_confirm_pin_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,79 +136,79 @@ public final class UserProfileConfirmPinDialogBinding implements ViewBinding {
     // ViewGroup fails at bt_cancel. Once every lookup succeeds, the root is cast to FrameLayout,
     // which throws ClassCastException for any other root type.
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_1;
+      id = R.id.et_password_1;
       IEditText etPassword1 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_2;
+      id = R.id.et_password_2;
       IEditText etPassword2 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_3;
+      id = R.id.et_password_3;
       IEditText etPassword3 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_4;
+      id = R.id.et_password_4;
       IEditText etPassword4 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kids;
+      id = R.id.iv_kids;
       ImageView ivKids = ViewBindings.findChildViewById(rootView, id);
       if (ivKids == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Held as a plain View because its own children are bound by ViewLoadingBinding. That bind
       // runs at once, so anything it throws surfaces before tv_des is looked up.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -217,19 +217,19 @@ public final class UserProfileConfirmPinDialogBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -99,7 +99,7 @@ public final class UserProfileDashboardFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching, and parent only supplies layout params. If
     // attachToParent is true and parent is null, the call below throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_dashboard_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_dashboard_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,55 +114,55 @@ public final class UserProfileDashboardFragmentBinding implements ViewBinding {
     // reported. A root that is not a ViewGroup reports bt_cancel. A root that is not a
     // ConstraintLayout passes every lookup and fails at the cast.
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_finish;
+      id = R.id.bt_finish;
       Button btFinish = ViewBindings.findChildViewById(rootView, id);
       if (btFinish == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kids;
+      id = R.id.iv_kids;
       ImageView ivKids = ViewBindings.findChildViewById(rootView, id);
       if (ivKids == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Typed as View so ViewLoadingBinding.bind can bind its own children. That happens before
       // tv_header is checked.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -171,13 +171,13 @@ public final class UserProfileDashboardFragmentBinding implements ViewBinding {
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_user_profile_dashboard;
+      id = R.id.vgv_user_profile_dashboard;
       IVerticalGridView vgvUserProfileDashboard = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserProfileDashboard == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds a dashboard list row from user_profile_dashboard_item, with a ConstraintLayout root.
@@ -60,7 +60,7 @@ public final class UserProfileDashboardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false leaves attaching to the caller. If attachToParent is true and parent is null, addView
     // throws a NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_dashboard_item, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_dashboard_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class UserProfileDashboardItemBinding implements ViewBinding {
     // Only the first missing id is reported. A root of another type passes the lookups and throws
     // ClassCastException at the cast below.
     missingId: {
-      id = ResourceIds.id.iv_indicator;
+      id = R.id.iv_indicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds a row from user_profile_dashboard_item_kids: a SwitchCompat plus title and description,
@@ -55,7 +55,7 @@ public final class UserProfileDashboardItemKidsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so attachToParent set to true with a null parent
     // throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_dashboard_item_kids, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_dashboard_item_kids, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class UserProfileDashboardItemKidsBinding implements ViewBinding {
     // s_kid is checked first, so a root missing several views reports s_kid. Lookups never match
     // rootView itself.
     missingId: {
-      id = ResourceIds.id.s_kid;
+      id = R.id.s_kid;
       SwitchCompat sKid = ViewBindings.findChildViewById(rootView, id);
       if (sKid == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -85,7 +85,7 @@ public final class UserProfileDashboardPinFragmentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens below and throws if attachToParent is
     // true while parent is null.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_dashboard_pin_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_dashboard_pin_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class UserProfileDashboardPinFragmentBinding implements ViewBinding
     // a ViewGroup reports cv_thumb. A root that is not a ConstraintLayout fails the cast at the
     // end instead.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kids;
+      id = R.id.iv_kids;
       ImageView ivKids = ViewBindings.findChildViewById(rootView, id);
       if (ivKids == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_user_profile_dashboard;
+      id = R.id.vgv_user_profile_dashboard;
       IVerticalGridView vgvUserProfileDashboard = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserProfileDashboard == null) {
         break missingId;

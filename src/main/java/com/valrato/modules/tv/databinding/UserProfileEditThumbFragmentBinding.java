@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class UserProfileEditThumbFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Attaching, if requested, is done by addView below, which needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_edit_thumb_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_edit_thumb_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class UserProfileEditThumbFragmentBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the exception names the first missing view in this order.
     missingId: {
-      id = ResourceIds.id.hgv_user_thumbs;
+      id = R.id.hgv_user_thumbs;
       IHorizontalGridView hgvUserThumbs = ViewBindings.findChildViewById(rootView, id);
       if (hgvUserThumbs == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class UserProfileEditThumbFragmentBinding implements ViewBinding {
       // Views missing inside the included loading layout fail within ViewLoadingBinding.bind.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -55,7 +55,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater, so parent only supplies layout params. addView
     // below attaches, so a null parent with attachToParent true throws.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class UserProfileFragmentBinding implements ViewBinding {
     // On break, id still holds the lookup that returned null. getResourceName turns it into the
     // name used in the message.
     missingId: {
-      id = ResourceIds.id.hgv_user_profiles;
+      id = R.id.hgv_user_profiles;
       IHorizontalGridView hgvUserProfiles = ViewBindings.findChildViewById(rootView, id);
       if (hgvUserProfiles == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
       // The included loading layout is bound separately and checks its own views.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

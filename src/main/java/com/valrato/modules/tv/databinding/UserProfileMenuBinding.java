@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -57,7 +57,7 @@ public final class UserProfileMenuBinding implements ViewBinding {
   public static UserProfileMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class UserProfileMenuBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the message names the missing view.
     missingId: {
-      id = ResourceIds.id.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_options;
+      id = R.id.vgv_options;
       IVerticalGridView vgvOptions = ViewBindings.findChildViewById(rootView, id);
       if (vgvOptions == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_user_profiles;
+      id = R.id.vgv_user_profiles;
       IVerticalGridView vgvUserProfiles = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserProfiles == null) {
         break missingId;

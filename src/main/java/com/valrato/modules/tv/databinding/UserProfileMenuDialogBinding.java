@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -49,7 +49,7 @@ public final class UserProfileMenuDialogBinding implements ViewBinding {
   public static UserProfileMenuDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. Attaching is done below and requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_dialog, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class UserProfileMenuDialogBinding implements ViewBinding {
     int id;
     // vgv_options is checked first, so if both lists are missing only vgv_options is reported.
     missingId: {
-      id = ResourceIds.id.vgv_options;
+      id = R.id.vgv_options;
       IVerticalGridView vgvOptions = ViewBindings.findChildViewById(rootView, id);
       if (vgvOptions == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_user_profiles;
+      id = R.id.vgv_user_profiles;
       IVerticalGridView vgvUserProfiles = ViewBindings.findChildViewById(rootView, id);
       if (vgvUserProfiles == null) {
         break missingId;

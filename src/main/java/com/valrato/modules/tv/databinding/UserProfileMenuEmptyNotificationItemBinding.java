@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the single title view of user_profile_menu_empty_notification_item.
@@ -45,7 +45,7 @@ public final class UserProfileMenuEmptyNotificationItemBinding implements ViewBi
   public static UserProfileMenuEmptyNotificationItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. addView below attaches only when asked and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_empty_notification_item, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_empty_notification_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class UserProfileMenuEmptyNotificationItemBinding implements ViewBi
     int id;
     // With one lookup, the only possible failure names tv_title.
     missingId: {
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

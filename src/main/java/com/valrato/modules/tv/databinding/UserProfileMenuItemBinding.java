@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -69,7 +69,7 @@ public final class UserProfileMenuItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call returns this item's own root rather than the parent,
     // which is what bind needs. Attaching is done by hand below.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_item, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,37 +83,37 @@ public final class UserProfileMenuItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before testing. The first missing view breaks out with id
     // naming that view, and later views are never searched.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_active;
+      id = R.id.iv_active;
       ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kids;
+      id = R.id.iv_kids;
       ImageView ivKids = ViewBindings.findChildViewById(rootView, id);
       if (ivKids == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

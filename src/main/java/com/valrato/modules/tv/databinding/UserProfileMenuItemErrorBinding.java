@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the retry button and message label of the menu item error layout.
@@ -50,7 +50,7 @@ public final class UserProfileMenuItemErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. Attaching happens
     // afterwards, and only when asked.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_item_error, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_item_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class UserProfileMenuItemErrorBinding implements ViewBinding {
     // On the first missing view, id still holds that view's ID, which is turned into its resource
     // name for the exception message.
     missingId: {
-      id = ResourceIds.id.bt_retry;
+      id = R.id.bt_retry;
       MaterialButton btRetry = ViewBindings.findChildViewById(rootView, id);
       if (btRetry == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

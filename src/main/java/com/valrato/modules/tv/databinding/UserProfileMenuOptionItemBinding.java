@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for the option item layout: one icon and one name label under a LinearLayout root.
@@ -50,7 +50,7 @@ public final class UserProfileMenuOptionItemBinding implements ViewBinding {
   @NonNull
   public static UserProfileMenuOptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_option_item, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +62,14 @@ public final class UserProfileMenuOptionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so a missing icon is reported before the name is checked.
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // tv_name is searched only under this root, so the same ID in other layouts does not clash.
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

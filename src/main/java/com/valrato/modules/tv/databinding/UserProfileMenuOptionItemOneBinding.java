@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds the same two views as the option item binding, but bound to the
@@ -51,7 +51,7 @@ public final class UserProfileMenuOptionItemOneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives this layout's root. With true, the inflater would
     // return the parent instead.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_menu_option_item_one, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_menu_option_item_one, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class UserProfileMenuOptionItemOneBinding implements ViewBinding {
     int id;
     // id tracks the view being looked up, so after a break it names the first one missing.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
@@ -111,7 +111,7 @@ public final class UserProfilePinFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root and not the parent. Attaching is done by
     // hand only when asked.
-    View root = inflater.inflate(ResourceIds.layout.user_profile_pin_fragment, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_pin_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,19 +124,19 @@ public final class UserProfilePinFragmentBinding implements ViewBinding {
     // Fourteen lookups run in a fixed order and the first missing one ends the search. A layout
     // lacking both bt_cancel and tv_header reports only bt_cancel.
     missingId: {
-      id = ResourceIds.id.bt_cancel;
+      id = R.id.bt_cancel;
       Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
@@ -144,49 +144,49 @@ public final class UserProfilePinFragmentBinding implements ViewBinding {
 
       // Field n is bound to et_password_n. Swapping these IDs in the layout reorders the fields
       // without any error.
-      id = ResourceIds.id.et_password_1;
+      id = R.id.et_password_1;
       IEditText etPassword1 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_2;
+      id = R.id.et_password_2;
       IEditText etPassword2 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_3;
+      id = R.id.et_password_3;
       IEditText etPassword3 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password_4;
+      id = R.id.et_password_4;
       IEditText etPassword4 = ViewBindings.findChildViewById(rootView, id);
       if (etPassword4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Found as a plain View because the ID marks an included layout. Here only its presence is
       // checked.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -197,19 +197,19 @@ public final class UserProfilePinFragmentBinding implements ViewBinding {
       // this call raises comes before the remaining lookups.
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -47,7 +47,7 @@ public final class UserProfileThumbItemBinding implements ViewBinding {
   @NonNull
   public static UserProfileThumbItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.user_profile_thumb_item, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_thumb_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class UserProfileThumbItemBinding implements ViewBinding {
     missingId: {
       // Only the image is looked up, so a missing iv_thumb is the sole cause of the
       // NullPointerException below.
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handle to the views of the one-button error block layout; every field is non-null once
@@ -56,7 +56,7 @@ public final class V2HomeBlockErrorOneButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so parent only supplies layout params, and attaching is a
     // separate step. When attachToParent is true, parent must not be null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.v2_home_block_error_one_button, parent, false);
+    View root = inflater.inflate(R.layout.v2_home_block_error_one_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class V2HomeBlockErrorOneButtonBinding implements ViewBinding {
     // Stops at the first missing child view; its id is reported in the exception.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

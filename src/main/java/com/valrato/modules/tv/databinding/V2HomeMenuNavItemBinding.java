@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handle to the views of one menu navigation item; bind returns only when all four children
@@ -60,7 +60,7 @@ public final class V2HomeMenuNavItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets it supply layout params without adding the view.
     // A null parent is allowed only while attachToParent is false.
-    View root = inflater.inflate(ResourceIds.layout.v2_home_menu_nav_item, parent, false);
+    View root = inflater.inflate(R.layout.v2_home_menu_nav_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class V2HomeMenuNavItemBinding implements ViewBinding {
     // Stops at the first missing child view; its id is reported in the exception.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_icon_lock;
+      id = R.id.iv_icon_lock;
       ImageView ivIconLock = ViewBindings.findChildViewById(rootView, id);
       if (ivIconLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_badge_number;
+      id = R.id.tv_badge_number;
       TextView tvBadgeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

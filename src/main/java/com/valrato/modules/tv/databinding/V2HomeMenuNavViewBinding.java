@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.features.v2.home.view.ProfileThumbView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -80,7 +80,7 @@ public final class V2HomeMenuNavViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent. The returned view is not kept because bind
     // searches parent.
-    inflater.inflate(ResourceIds.layout.v2_home_menu_nav_view, parent);
+    inflater.inflate(R.layout.v2_home_menu_nav_view, parent);
     // parent's existing children are searched too, so a view already there with a matching id
     // could be bound instead.
     return bind(parent);
@@ -92,49 +92,49 @@ public final class V2HomeMenuNavViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first id absent from rootView is the one reported.
     missingId: {
-      id = ResourceIds.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_profile_thumb;
+      id = R.id.iv_profile_thumb;
       ProfileThumbView ivProfileThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_profile_text;
+      id = R.id.ll_profile_text;
       LinearLayout llProfileText = ViewBindings.findChildViewById(rootView, id);
       if (llProfileText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_profile_hint;
+      id = R.id.tv_profile_hint;
       TextView tvProfileHint = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileHint == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_profile_name;
+      id = R.id.tv_profile_name;
       TextView tvProfileName = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_profile;
+      id = R.id.v_profile;
       LinearLayout vProfile = ViewBindings.findChildViewById(rootView, id);
       if (vProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vgv_menu_nav;
+      id = R.id.vgv_menu_nav;
       IVerticalGridView vgvMenuNav = ViewBindings.findChildViewById(rootView, id);
       if (vgvMenuNav == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -65,7 +65,7 @@ public final class V2HomeProfileThumbViewBinding implements ViewBinding {
     }
     // Children are attached to parent immediately. A second call on the same parent adds a second
     // set, and bind then picks one copy of each id.
-    inflater.inflate(ResourceIds.layout.v2_home_profile_thumb_view, parent);
+    inflater.inflate(R.layout.v2_home_profile_thumb_view, parent);
     return bind(parent);
   }
 
@@ -74,37 +74,37 @@ public final class V2HomeProfileThumbViewBinding implements ViewBinding {
     // Stops at the first missing child view; its id is reported in the exception.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_border;
+      id = R.id.cv_border;
       ICardView cvBorder = ViewBindings.findChildViewById(rootView, id);
       if (cvBorder == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_kid;
+      id = R.id.iv_kid;
       ImageView ivKid = ViewBindings.findChildViewById(rootView, id);
       if (ivKid == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_notification;
+      id = R.id.iv_notification;
       ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -86,7 +86,7 @@ public final class V2LoginCreatePasswordFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. parent must be non-null
     // whenever attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.v2_login_create_password_fragment, parent, false);
+    View root = inflater.inflate(R.layout.v2_login_create_password_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,31 +98,31 @@ public final class V2LoginCreatePasswordFragmentBinding implements ViewBinding {
     // Stops at the first missing child view; its id is reported in the exception.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_back;
+      id = R.id.bt_back;
       Button btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_complete;
+      id = R.id.bt_complete;
       Button btComplete = ViewBindings.findChildViewById(rootView, id);
       if (btComplete == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_password;
+      id = R.id.et_password;
       IEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Looked up as a plain View because it is wrapped by ViewLoadingBinding rather than stored
       // directly.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -135,25 +135,25 @@ public final class V2LoginCreatePasswordFragmentBinding implements ViewBinding {
 
       // Reached only if pb_loading's contents were complete, so a missing tv_error can be hidden
       // behind a nested failure.
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_step_description;
+      id = R.id.tv_step_description;
       TextView tvStepDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvStepDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_create_password;
+      id = R.id.tv_title_create_password;
       TextView tvTitleCreatePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCreatePassword == null) {
         break missingId;

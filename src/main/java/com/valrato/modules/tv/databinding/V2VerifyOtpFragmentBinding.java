@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IEditText;
 import com.valrato.modules.ui.tv.keyboard.IKeyboard;
 
@@ -95,7 +95,7 @@ public final class V2VerifyOtpFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. parent must be non-null
     // whenever attachToParent is true, or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.v2_verify_otp_fragment, parent, false);
+    View root = inflater.inflate(R.layout.v2_verify_otp_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,31 +109,31 @@ public final class V2VerifyOtpFragmentBinding implements ViewBinding {
     // Lookup order matters for diagnostics: the first missing id in this sequence is the one named
     // in the exception.
     missingId: {
-      id = ResourceIds.id.bt_continue;
+      id = R.id.bt_continue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_resend_otp;
+      id = R.id.bt_resend_otp;
       Button btResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (btResendOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.et_otp;
+      id = R.id.et_otp;
       IEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.kbv;
+      id = R.id.kbv;
       IKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
       if (kbv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.motionButton;
+      id = R.id.motionButton;
       // Kept as a plain View only long enough to wrap it; the field holds the nested binding.
       View motionButton = ViewBindings.findChildViewById(rootView, id);
       if (motionButton == null) {
@@ -143,39 +143,39 @@ public final class V2VerifyOtpFragmentBinding implements ViewBinding {
       // later ids are never checked.
       LayoutMotionButtonBinding binding_motionButton = LayoutMotionButtonBinding.bind(motionButton);
 
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-      id = ResourceIds.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_infor;
+      id = R.id.tv_infor;
       TextView tvInfor = ViewBindings.findChildViewById(rootView, id);
       if (tvInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_input_otp;
+      id = R.id.tv_title_input_otp;
       TextView tvTitleInputOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInputOtp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_background_dim;
+      id = R.id.v_background_dim;
       // Kept as a plain View with no nested binding, unlike the other two untyped lookups.
       View vBackgroundDim = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundDim == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to layout v2_warning_dialog_full. This includes nested bindings for two included
@@ -99,7 +99,7 @@ public final class V2WarningDialogFullBinding implements ViewBinding {
   @NonNull
   public static V2WarningDialogFullBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.v2_warning_dialog_full, parent, false);
+    View root = inflater.inflate(R.layout.v2_warning_dialog_full, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,49 +112,49 @@ public final class V2WarningDialogFullBinding implements ViewBinding {
     // view in lookup order.
     int id;
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_support_hint;
+      id = R.id.tv_support_hint;
       TextView tvSupportHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportHint == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_contact_hot_line;
+      id = R.id.v_contact_hot_line;
       View vContactHotLine = ViewBindings.findChildViewById(rootView, id);
       if (vContactHotLine == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class V2WarningDialogFullBinding implements ViewBinding {
       // this method.
       ViewContactHotlineBinding binding_vContactHotLine = ViewContactHotlineBinding.bind(vContactHotLine);
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class V2WarningDialogFullBinding implements ViewBinding {
 
       // The stubs must still be in the tree when bind runs. ViewStub.inflate replaces the stub in
       // its parent, so binding a view whose stubs were already inflated fails here.
-      id = ResourceIds.id.vstub_device_info;
+      id = R.id.vstub_device_info;
       ViewStub vstubDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (vstubDeviceInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vstub_device_info_v2;
+      id = R.id.vstub_device_info_v2;
       ViewStub vstubDeviceInfoV2 = ViewBindings.findChildViewById(rootView, id);
       if (vstubDeviceInfoV2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vstub_support_info;
+      id = R.id.vstub_support_info;
       ViewStub vstubSupportInfo = ViewBindings.findChildViewById(rootView, id);
       if (vstubSupportInfo == null) {
         break missingId;

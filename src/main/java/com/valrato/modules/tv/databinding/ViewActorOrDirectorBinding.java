@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The root is typed as a plain View, because inflate binds the caller's parent rather than a view
@@ -53,7 +53,7 @@ public final class ViewActorOrDirectorBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout under parent. bind(parent) then finds the
     // children there, so the binding's root is the caller's parent.
-    inflater.inflate(ResourceIds.layout.view_actor_or_director, parent);
+    inflater.inflate(R.layout.view_actor_or_director, parent);
     return bind(parent);
   }
 
@@ -62,19 +62,19 @@ public final class ViewActorOrDirectorBinding implements ViewBinding {
     // id keeps the last id looked up, so the exception names the first absent child.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handle to layout view_contact_hotline. It is also bound as a nested binding from
@@ -47,7 +47,7 @@ public final class ViewContactHotlineBinding implements ViewBinding {
   @NonNull
   public static ViewContactHotlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.view_contact_hotline, parent, false);
+    View root = inflater.inflate(R.layout.view_contact_hotline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ViewContactHotlineBinding implements ViewBinding {
     // id keeps the last id looked up, for the error message when a child is absent.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_contact;
+      id = R.id.tv_contact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to layout view_guideline_back_vod_pause_dialog. Each field is set once in the
@@ -56,7 +56,7 @@ public final class ViewGuidelineBackVodPauseDialogBinding implements ViewBinding
   @NonNull
   public static ViewGuidelineBackVodPauseDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.view_guideline_back_vod_pause_dialog, parent, false);
+    View root = inflater.inflate(R.layout.view_guideline_back_vod_pause_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ViewGuidelineBackVodPauseDialogBinding implements ViewBinding
     // field order.
     int id;
     missingId: {
-      id = ResourceIds.id.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_guideline_1;
+      id = R.id.tv_guideline_1;
       TextView tvGuideline1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideline1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_guideline_2;
+      id = R.id.tv_guideline_2;
       TextView tvGuideline2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideline2 == null) {
         break missingId;

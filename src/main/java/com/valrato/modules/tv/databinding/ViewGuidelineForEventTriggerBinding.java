@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewGuidelineForEventTriggerBinding implements ViewBinding {
     @NonNull
@@ -38,13 +38,13 @@ public final class ViewGuidelineForEventTriggerBinding implements ViewBinding {
     public static ViewGuidelineForEventTriggerBinding bind(@NonNull View view) {
         // i always holds the ID of the lookup just attempted, so the exception below names the
         // first missing child. Keep it updated if lookups are added or reordered.
-        int i = ResourceIds.id.btn_back;
+        int i = R.id.btn_back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.id.tv_guideline_1;
+            i = R.id.tv_guideline_1;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.id.tv_guideline_2;
+                i = R.id.tv_guideline_2;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The layout root must be a LinearLayout; any other root type fails here with
@@ -65,7 +65,7 @@ public final class ViewGuidelineForEventTriggerBinding implements ViewBinding {
     public static ViewGuidelineForEventTriggerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the parent only supplies layout params; attaching happens
         // explicitly below.
-        View inflate = layoutInflater.inflate(ResourceIds.layout.view_guideline_for_event_trigger, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_guideline_for_event_trigger, viewGroup, false);
         // Passing true with a null parent throws NullPointerException at addView.
         if (z == true) {
             viewGroup.addView(inflate);

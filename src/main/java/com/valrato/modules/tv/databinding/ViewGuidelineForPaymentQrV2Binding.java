@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewGuidelineForPaymentQrV2Binding implements ViewBinding {
     @NonNull
@@ -38,13 +38,13 @@ public final class ViewGuidelineForPaymentQrV2Binding implements ViewBinding {
     public static ViewGuidelineForPaymentQrV2Binding bind(@NonNull View view) {
         // i tracks the ID currently being looked up, so the thrown message names exactly the first
         // child that was not found. Update it with every new lookup.
-        int i = ResourceIds.id.btn_back;
+        int i = R.id.btn_back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.id.tv_guideline_1;
+            i = R.id.tv_guideline_1;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.id.tv_guideline_2;
+                i = R.id.tv_guideline_2;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The cast requires the layout root to be a LinearLayout, otherwise
@@ -64,7 +64,7 @@ public final class ViewGuidelineForPaymentQrV2Binding implements ViewBinding {
     @NonNull
     public static ViewGuidelineForPaymentQrV2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed only for layout params; the view is not attached here.
-        View inflate = layoutInflater.inflate(ResourceIds.layout.view_guideline_for_payment_qr_v2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_guideline_for_payment_qr_v2, viewGroup, false);
         // When z is true the parent must be non-null, or addView throws NullPointerException.
         if (z == true) {
             viewGroup.addView(inflate);

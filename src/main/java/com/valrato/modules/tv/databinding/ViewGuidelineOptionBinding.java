@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewGuidelineOptionBinding implements ViewBinding {
     @NonNull
@@ -38,13 +38,13 @@ public final class ViewGuidelineOptionBinding implements ViewBinding {
     public static ViewGuidelineOptionBinding bind(@NonNull View view) {
         // Each lookup first stores its ID in i, so the exception after the nested checks reports
         // the first child that is missing.
-        int i = ResourceIds.id.btn_back;
+        int i = R.id.btn_back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.id.tv_guideline_1;
+            i = R.id.tv_guideline_1;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.id.tv_guideline_2;
+                i = R.id.tv_guideline_2;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // This binding requires a ConstraintLayout root; a different root type throws
@@ -65,7 +65,7 @@ public final class ViewGuidelineOptionBinding implements ViewBinding {
     public static ViewGuidelineOptionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating against the parent with attachToRoot false gives correct layout params without
         // adding the view yet.
-        View inflate = layoutInflater.inflate(ResourceIds.layout.view_guideline_option, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_guideline_option, viewGroup, false);
         // Attaching needs a non-null parent; true with null throws NullPointerException.
         if (z == true) {
             viewGroup.addView(inflate);

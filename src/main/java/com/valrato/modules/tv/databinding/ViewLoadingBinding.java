@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewLoadingBinding implements ViewBinding {
     @NonNull
@@ -38,7 +38,7 @@ public final class ViewLoadingBinding implements ViewBinding {
     public static ViewLoadingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent only supplies layout params here. When z is true it must be non-null, or
         // addView throws.
-        View inflate = layoutInflater.inflate(ResourceIds.layout.view_loading, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_loading, viewGroup, false);
         if (z == true) {
             viewGroup.addView(inflate);
         }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Holds one reference per view in the login layout, all looked up once in bind. Every field is
@@ -227,7 +227,7 @@ public final class ViewLoginV2Binding implements ViewBinding {
         // Always inflates unattached, so parent only supplies layout params and bind receives the
         // layout's own root rather than parent. Attaching is a separate step. If attachToParent is
         // true and parent is null, addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.view_login_v2, parent, false);
+        View root = inflater.inflate(R.layout.view_login_v2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -246,7 +246,7 @@ public final class ViewLoginV2Binding implements ViewBinding {
         // Each failed lookup breaks out of this block to the throw below. Reaching the return
         // means every view was found.
         missingId: {
-            id = ResourceIds.id.br_end_right_content;
+            id = R.id.br_end_right_content;
             // findChildViewById searches only below rootView, never rootView itself, so none of
             // these ids may sit on the root.
             Barrier brEndRightContent = ViewBindings.findChildViewById(rootView, id);
@@ -254,55 +254,55 @@ public final class ViewLoginV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.br_start_right_content;
+            id = R.id.br_start_right_content;
             Barrier brStartRightContent = ViewBindings.findChildViewById(rootView, id);
             if (brStartRightContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.cl_bottom_region;
+            id = R.id.cl_bottom_region;
             MotionLayout clBottomRegion = ViewBindings.findChildViewById(rootView, id);
             if (clBottomRegion == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.cl_bottom_region_content;
+            id = R.id.cl_bottom_region_content;
             ConstraintLayout clBottomRegionContent = ViewBindings.findChildViewById(rootView, id);
             if (clBottomRegionContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.guideline_center;
+            id = R.id.guideline_center;
             Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
             if (guidelineCenter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.guideline_end_right_region;
+            id = R.id.guideline_end_right_region;
             Guideline guidelineEndRightRegion = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEndRightRegion == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.guideline_start_right_region;
+            id = R.id.guideline_start_right_region;
             Guideline guidelineStartRightRegion = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStartRightRegion == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.image_view_key_down;
+            id = R.id.image_view_key_down;
             AppCompatImageView imageViewKeyDown = ViewBindings.findChildViewById(rootView, id);
             if (imageViewKeyDown == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_qrCode_background;
+            id = R.id.iv_qrCode_background;
             ImageView ivQrCodeBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivQrCodeBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -311,151 +311,151 @@ public final class ViewLoginV2Binding implements ViewBinding {
             // remaining lookups here run.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.text_view_bottom_region_content_subtitle;
+            id = R.id.text_view_bottom_region_content_subtitle;
             TextView textViewBottomRegionContentSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewBottomRegionContentSubtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_bottom_region_content_title;
+            id = R.id.text_view_bottom_region_content_title;
             TextView textViewBottomRegionContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewBottomRegionContentTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_center;
+            id = R.id.text_view_center;
             TextView textViewCenter = ViewBindings.findChildViewById(rootView, id);
             if (textViewCenter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_header;
+            id = R.id.text_view_header;
             TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_left_description;
+            id = R.id.text_view_left_description;
             TextView textViewLeftDescription = ViewBindings.findChildViewById(rootView, id);
             if (textViewLeftDescription == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_left_title;
+            id = R.id.text_view_left_title;
             TextView textViewLeftTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewLeftTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_link_login_code;
+            id = R.id.text_view_link_login_code;
             TextView textViewLinkLoginCode = ViewBindings.findChildViewById(rootView, id);
             if (textViewLinkLoginCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_right_subtitle_first;
+            id = R.id.text_view_right_subtitle_first;
             TextView textViewRightSubtitleFirst = ViewBindings.findChildViewById(rootView, id);
             if (textViewRightSubtitleFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_right_subtitle_second;
+            id = R.id.text_view_right_subtitle_second;
             TextView textViewRightSubtitleSecond = ViewBindings.findChildViewById(rootView, id);
             if (textViewRightSubtitleSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.text_view_right_title;
+            id = R.id.text_view_right_title;
             TextView textViewRightTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewRightTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_1;
+            id = R.id.tv_login_code_1;
             TextView tvLoginCode1 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_2;
+            id = R.id.tv_login_code_2;
             TextView tvLoginCode2 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_3;
+            id = R.id.tv_login_code_3;
             TextView tvLoginCode3 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_4;
+            id = R.id.tv_login_code_4;
             TextView tvLoginCode4 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_5;
+            id = R.id.tv_login_code_5;
             TextView tvLoginCode5 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_login_code_6;
+            id = R.id.tv_login_code_6;
             TextView tvLoginCode6 = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginCode6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_background_dim;
+            id = R.id.v_background_dim;
             View vBackgroundDim = ViewBindings.findChildViewById(rootView, id);
             if (vBackgroundDim == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_between_1;
+            id = R.id.v_between_1;
             View vBetween1 = ViewBindings.findChildViewById(rootView, id);
             if (vBetween1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_between_2;
+            id = R.id.v_between_2;
             View vBetween2 = ViewBindings.findChildViewById(rootView, id);
             if (vBetween2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_between_3;
+            id = R.id.v_between_3;
             View vBetween3 = ViewBindings.findChildViewById(rootView, id);
             if (vBetween3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_between_4;
+            id = R.id.v_between_4;
             View vBetween4 = ViewBindings.findChildViewById(rootView, id);
             if (vBetween4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_between_5;
+            id = R.id.v_between_5;
             View vBetween5 = ViewBindings.findChildViewById(rootView, id);
             if (vBetween5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_line_bottom_region_content_top;
+            id = R.id.v_line_bottom_region_content_top;
             View vLineBottomRegionContentTop = ViewBindings.findChildViewById(rootView, id);
             if (vLineBottomRegionContentTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_login_code_background;
+            id = R.id.v_login_code_background;
             View vLoginCodeBackground = ViewBindings.findChildViewById(rootView, id);
             if (vLoginCodeBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vs_login_qr_code;
+            id = R.id.vs_login_qr_code;
             ViewStub vsLoginQrCode = ViewBindings.findChildViewById(rootView, id);
             if (vsLoginQrCode == null) {
                 break missingId;

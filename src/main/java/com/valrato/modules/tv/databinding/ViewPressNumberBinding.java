@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewPressNumberBinding implements ViewBinding {
     @NonNull
@@ -45,7 +45,7 @@ public final class ViewPressNumberBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(ResourceIds.layout.view_press_number, parent);
+        inflater.inflate(R.layout.view_press_number, parent);
         return bind(parent);
     }
 
@@ -53,13 +53,13 @@ public final class ViewPressNumberBinding implements ViewBinding {
     public static ViewPressNumberBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.id.tv_number;
+            id = R.id.tv_number;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewStubHighlightLiveTvBannerBinding implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class ViewStubHighlightLiveTvBannerBinding implements ViewBinding {
     public static ViewStubHighlightLiveTvBannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // If attachToParent is true and parent is null, addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.view_stub_highlight_live_tv_banner, parent, false);
+        View root = inflater.inflate(R.layout.view_stub_highlight_live_tv_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +67,13 @@ public final class ViewStubHighlightLiveTvBannerBinding implements ViewBinding {
             // ConstraintLayout throws ClassCastException here, before any missing-view check runs.
             ConstraintLayout clBannerLiveTv = (ConstraintLayout) rootView;
 
-            id = ResourceIds.id.iv_channel;
+            id = R.id.iv_channel;
             ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
             if (ivChannel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_channel_message;
+            id = R.id.tv_channel_message;
             TextView tvChannelMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvChannelMessage == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.PressNumberView;
 
 /**
@@ -37,7 +37,7 @@ public final class ViewStubPressNumberBinding implements ViewBinding {
     @NonNull
     public static ViewStubPressNumberBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.view_stub_press_number, parent, false);
+        View root = inflater.inflate(R.layout.view_stub_press_number, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class ViewstubHighlightBackgroundThemeBinding implements ViewBinding {
     @NonNull
@@ -38,7 +38,7 @@ public final class ViewstubHighlightBackgroundThemeBinding implements ViewBindin
     @NonNull
     public static ViewstubHighlightBackgroundThemeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.viewstub_highlight_background_theme, parent, false);
+        View root = inflater.inflate(R.layout.viewstub_highlight_background_theme, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

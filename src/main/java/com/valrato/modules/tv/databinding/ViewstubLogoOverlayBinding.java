@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a layout whose root is the logo ImageView itself, so rootView and ivLogoOverlay
@@ -43,7 +43,7 @@ public final class ViewstubLogoOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but the root is never attached here, so the inflater still sizes the
     // root from the parent's layout params.
-    View root = inflater.inflate(ResourceIds.layout.viewstub_logo_overlay, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_logo_overlay, parent, false);
     // attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

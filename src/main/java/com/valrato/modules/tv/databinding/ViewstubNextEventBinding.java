@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -42,7 +42,7 @@ public final class ViewstubNextEventBinding implements ViewBinding {
   @NonNull
   public static ViewstubNextEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.viewstub_next_event, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_next_event, parent, false);
     // attachToParent with a null parent fails here.
     if (attachToParent) {
       parent.addView(root);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding whose root is the TextView itself; rootView and tvShowIp are the same object.
@@ -42,7 +42,7 @@ public final class ViewstubShowIpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching still applies its layout params; attaching
     // happens below.
-    View root = inflater.inflate(ResourceIds.layout.viewstub_show_ip, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_show_ip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a RelativeLayout root holding four corner TextViews; rlShowMatrixIp is the root
@@ -61,7 +61,7 @@ public final class ViewstubShowMatrixIpBinding implements ViewBinding {
   @NonNull
   public static ViewstubShowMatrixIpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.viewstub_show_matrix_ip, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_show_matrix_ip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class ViewstubShowMatrixIpBinding implements ViewBinding {
 
       // id is reassigned before each lookup so that, on break, it names the view that was not
       // found; lookup order decides which id is reported when several are missing.
-      id = ResourceIds.id.tv_bottom_end;
+      id = R.id.tv_bottom_end;
       TextView tvBottomEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_bottom_start;
+      id = R.id.tv_bottom_start;
       TextView tvBottomStart = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_top_end;
+      id = R.id.tv_top_end;
       TextView tvTopEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvTopEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_top_start;
+      id = R.id.tv_top_start;
       TextView tvTopStart = ViewBindings.findChildViewById(rootView, id);
       if (tvTopStart == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding whose root is the status TextView itself, so rootView and tvStatusPlayer always hold the
@@ -42,7 +42,7 @@ public final class ViewstubStatusPlayerBinding implements ViewBinding {
   @NonNull
   public static ViewstubStatusPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.viewstub_status_player, parent, false);
+    View root = inflater.inflate(R.layout.viewstub_status_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

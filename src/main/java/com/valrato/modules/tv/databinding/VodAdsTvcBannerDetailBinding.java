@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -49,7 +49,7 @@ public final class VodAdsTvcBannerDetailBinding implements ViewBinding {
   @NonNull
   public static VodAdsTvcBannerDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod__ads_tvc_banner_detail, parent, false);
+    View root = inflater.inflate(R.layout.vod__ads_tvc_banner_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class VodAdsTvcBannerDetailBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_container;
+      id = R.id.cv_container;
       ICardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class VodAdsTvcBannerDetailBinding implements ViewBinding {
 
       // A ViewStub leaves the hierarchy once inflated, so this lookup only succeeds before the
       // stub is inflated; vsTvcBannerAds keeps pointing at the stub afterwards.
-      id = ResourceIds.id.vs_tvc_banner_ads;
+      id = R.id.vs_tvc_banner_ads;
       ViewStub vsTvcBannerAds = ViewBindings.findChildViewById(rootView, id);
       if (vsTvcBannerAds == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a ConstraintLayout dialog root with a name and a description TextView; both are
@@ -48,7 +48,7 @@ public final class VodContentDialogBinding implements ViewBinding {
   @NonNull
   public static VodContentDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_content_dialog, parent, false);
+    View root = inflater.inflate(R.layout.vod_content_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class VodContentDialogBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only tv_des is named in the exception because it is looked up
       // first.
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_vod_name;
+      id = R.id.tv_vod_name;
       TextView tvVodName = ViewBindings.findChildViewById(rootView, id);
       if (tvVodName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binding for a ConstraintLayout dialog root: a centre guideline, a close ImageView, a content
@@ -64,7 +64,7 @@ public final class VodDescriptionDialogFragmentBinding implements ViewBinding {
   @NonNull
   public static VodDescriptionDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_description_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.vod_description_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,32 +78,32 @@ public final class VodDescriptionDialogFragmentBinding implements ViewBinding {
     missingId: {
       // A Guideline has no visible content, but it is still a required view: removing it from the
       // layout makes bind throw.
-      id = ResourceIds.id.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
       // ibClose is typed ImageView, so the layout may use ImageView or any subclass at this id.
-      id = ResourceIds.id.ib_close;
+      id = R.id.ib_close;
       ImageView ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_vod_name;
+      id = R.id.tv_vod_name;
       TextView tvVodName = ViewBindings.findChildViewById(rootView, id);
       if (tvVodName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -49,7 +49,7 @@ public final class VodDetailBlockActorBinding implements ViewBinding {
   @NonNull
   public static VodDetailBlockActorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_block_actor, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_block_actor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class VodDetailBlockActorBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       // Null means no view with this id; a view of another type at hgv_item throws
       // ClassCastException on this assignment instead of the missing-view error.
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class VodDetailBlockActorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

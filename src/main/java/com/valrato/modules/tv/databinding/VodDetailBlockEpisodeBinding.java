@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -54,7 +54,7 @@ public final class VodDetailBlockEpisodeBinding implements ViewBinding {
   @NonNull
   public static VodDetailBlockEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_block_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_block_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class VodDetailBlockEpisodeBinding implements ViewBinding {
     missingId: {
       // hgvGroup and hgvItem share a type, so only their ids tell them apart; swapping the ids in
       // the layout binds each grid to the other field without any error.
-      id = ResourceIds.id.hgv_group;
+      id = R.id.hgv_group;
       IHorizontalGridView hgvGroup = ViewBindings.findChildViewById(rootView, id);
       if (hgvGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.hgv_item;
+      id = R.id.hgv_item;
       IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
       if (hgvItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IHorizontalGridView;
 
 /**
@@ -60,7 +60,7 @@ public final class VodDetailBlockEpisodeV2Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so the root's layout params are taken from it, but the root is
         // never attached here. attachToParent with a null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_block_episode_v2, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_block_episode_v2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +72,25 @@ public final class VodDetailBlockEpisodeV2Binding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = ResourceIds.id.hgv_group;
+            id = R.id.hgv_group;
             IHorizontalGridView hgvGroup = ViewBindings.findChildViewById(rootView, id);
             if (hgvGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.hgv_item;
+            id = R.id.hgv_item;
             IHorizontalGridView hgvItem = ViewBindings.findChildViewById(rootView, id);
             if (hgvItem == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.ll_group_episode;
+            id = R.id.ll_group_episode;
             LinearLayout llGroupEpisode = ViewBindings.findChildViewById(rootView, id);
             if (llGroupEpisode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_header;
+            id = R.id.tv_header;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class VodDetailDescriptionItemDialogBinding implements ViewBinding {
     @NonNull
@@ -40,7 +40,7 @@ public final class VodDetailDescriptionItemDialogBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens only on request, and needs a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_description_item_dialog, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_description_item_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

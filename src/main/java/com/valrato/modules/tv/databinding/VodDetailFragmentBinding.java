@@ -16,7 +16,7 @@ import com.torratia.haint.android_fplay_ads_sdk.custom_player.CustomVideoAdPlayb
 import com.torratia.haint.android_interactive_sdk.popup.ui.scaleAdsLayout.ScaleAdsView;
 import com.torratia.haint.android_vpaid_sdk.VpaidView;
 import com.valrato.modules.player.exo.ExoPlayerView;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -105,7 +105,7 @@ public final class VodDetailFragmentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated against the parent's layout params but never attached here.
         // attachToParent with a null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_fragment, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -119,31 +119,31 @@ public final class VodDetailFragmentBinding implements ViewBinding {
         // The lookup order decides which ID is reported when several are missing. For example, if
         // both bt_no_ads and vt_banner are absent, only bt_no_ads is named.
         missingId: {
-            id = ResourceIds.id.bt_buy_now;
+            id = R.id.bt_buy_now;
             Button btBuyNow = ViewBindings.findChildViewById(rootView, id);
             if (btBuyNow == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_no_ads;
+            id = R.id.bt_no_ads;
             Button btNoAds = ViewBindings.findChildViewById(rootView, id);
             if (btNoAds == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_skip_ads;
+            id = R.id.bt_skip_ads;
             Button btSkipAds = ViewBindings.findChildViewById(rootView, id);
             if (btSkipAds == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.epv_player;
+            id = R.id.epv_player;
             ExoPlayerView epvPlayer = ViewBindings.findChildViewById(rootView, id);
             if (epvPlayer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -152,31 +152,31 @@ public final class VodDetailFragmentBinding implements ViewBinding {
             // own children and may throw for them before the remaining IDs here are checked.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.rl_container_scale;
+            id = R.id.rl_container_scale;
             RelativeLayout rlContainerScale = ViewBindings.findChildViewById(rootView, id);
             if (rlContainerScale == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_ads_instream;
+            id = R.id.v_ads_instream;
             CustomVideoAdPlayback vAdsInstream = ViewBindings.findChildViewById(rootView, id);
             if (vAdsInstream == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_ads_preroll;
+            id = R.id.v_ads_preroll;
             VpaidView vAdsPreroll = ViewBindings.findChildViewById(rootView, id);
             if (vAdsPreroll == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_ads_scale;
+            id = R.id.v_ads_scale;
             ScaleAdsView vAdsScale = ViewBindings.findChildViewById(rootView, id);
             if (vAdsScale == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vgv_item;
+            id = R.id.vgv_item;
             IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
             if (vgvItem == null) {
                 break missingId;
@@ -185,19 +185,19 @@ public final class VodDetailFragmentBinding implements ViewBinding {
             // A ViewStub removes itself from its parent when inflated. Binding must therefore run
             // on a freshly inflated tree; binding a tree where any of these stubs was already
             // inflated throws for that stub's ID.
-            id = ResourceIds.id.vs_process_notification;
+            id = R.id.vs_process_notification;
             ViewStub vsProcessNotification = ViewBindings.findChildViewById(rootView, id);
             if (vsProcessNotification == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vt_banner;
+            id = R.id.vt_banner;
             ViewStub vtBanner = ViewBindings.findChildViewById(rootView, id);
             if (vtBanner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vt_press_number;
+            id = R.id.vt_press_number;
             ViewStub vtPressNumber = ViewBindings.findChildViewById(rootView, id);
             if (vtPressNumber == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Fields are set only through bind, which fails on the first missing child, so label and value are
@@ -50,7 +50,7 @@ public final class VodDetailInfoRowItemDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done after inflation and only on
         // request, so a null parent with attachToParent true throws.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_info_row_item_dialog, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_info_row_item_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class VodDetailInfoRowItemDialogBinding implements ViewBinding {
         int id;
         // tv_label is checked first; if both are absent, only tv_label is named in the exception.
         missingId: {
-            id = ResourceIds.id.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_value;
+            id = R.id.tv_value;
             TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -50,7 +50,7 @@ public final class VodDetailItemActorBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens after inflation and only on
         // request, which needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_item_actor, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_item_actor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +64,13 @@ public final class VodDetailItemActorBinding implements ViewBinding {
         missingId: {
             // The lookup searches the root's descendants but not the root itself. This means
             // iv_thumb can be found even when nested inside cv_thumb.
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;

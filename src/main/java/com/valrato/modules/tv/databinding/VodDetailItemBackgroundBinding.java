@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 public final class VodDetailItemBackgroundBinding implements ViewBinding {
     @NonNull
@@ -40,7 +40,7 @@ public final class VodDetailItemBackgroundBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent gives the root its layout params without attaching it. Attaching
         // needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_detail_item_background, parent, false);
+        View root = inflater.inflate(R.layout.vod_detail_item_background, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

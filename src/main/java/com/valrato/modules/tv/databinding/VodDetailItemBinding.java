@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 
 /**
@@ -121,7 +121,7 @@ public final class VodDetailItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so a parent only supplies layout parameters. Attaching is
     // done afterwards, by the branch below.
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,91 +138,91 @@ public final class VodDetailItemBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it still holds the identifier of the
     // view that was not found.
     missingId: {
-      id = ResourceIds.id.bt_buy_package;
+      id = R.id.bt_buy_package;
       MaterialButton btBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (btBuyPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_follow;
+      id = R.id.bt_follow;
       MaterialButton btFollow = ViewBindings.findChildViewById(rootView, id);
       if (btFollow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       MaterialButton btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_replay;
+      id = R.id.bt_replay;
       MaterialButton btReplay = ViewBindings.findChildViewById(rootView, id);
       if (btReplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.f_button;
+      id = R.id.f_button;
       Flow fButton = ViewBindings.findChildViewById(rootView, id);
       if (fButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_top;
+      id = R.id.gl_top;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_rating;
+      id = R.id.ll_rating;
       ContentLinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_type;
+      id = R.id.ll_type;
       ContentLinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_classify_content_des;
+      id = R.id.tv_classify_content_des;
       AppCompatTextView tvClassifyContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvClassifyContentDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_short_des;
+      id = R.id.tv_short_des;
       TextView tvShortDes = ViewBindings.findChildViewById(rootView, id);
       if (tvShortDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

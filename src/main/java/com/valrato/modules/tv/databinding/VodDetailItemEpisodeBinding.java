@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Binds the vod_detail_item_episode layout, a FrameLayout root holding ivPlaying and tvTitle.
@@ -48,7 +48,7 @@ public final class VodDetailItemEpisodeBinding implements ViewBinding {
   @NonNull
   public static VodDetailItemEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class VodDetailItemEpisodeBinding implements ViewBinding {
     // ivPlaying is looked up before tvTitle. If both are absent, only ivPlaying's id reaches the
     // message.
     missingId: {
-      id = ResourceIds.id.iv_playing;
+      id = R.id.iv_playing;
       ImageView ivPlaying = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaying == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root is itself the TextView, so rootView and tvTitle always refer to the same
@@ -41,7 +41,7 @@ public final class VodDetailItemEpisodeGroupBinding implements ViewBinding {
   @NonNull
   public static VodDetailItemEpisodeGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item_episode_group, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item_episode_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The root of vod_detail_item_episode_group_v2 is the TextView itself, so rootView and tvTitle are
@@ -41,7 +41,7 @@ public final class VodDetailItemEpisodeGroupV2Binding implements ViewBinding {
   @NonNull
   public static VodDetailItemEpisodeGroupV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item_episode_group_v2, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item_episode_group_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -70,7 +70,7 @@ public final class VodDetailItemEpisodePreviewEpisodeBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself. The branch below adds the view, so attachToParent with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item_episode_preview_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item_episode_preview_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class VodDetailItemEpisodePreviewEpisodeBinding implements ViewBind
     // Each lookup first stores its identifier in id. A break therefore leaves id pointing at the
     // first view not found, and only that view is named.
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class VodDetailItemEpisodePreviewEpisodeBinding implements ViewBind
 
       // pb_history is required here as well. A layout variant without it fails bind, even though
       // the other views exist.
-      id = ResourceIds.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

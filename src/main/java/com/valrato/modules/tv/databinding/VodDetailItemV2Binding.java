@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 
 /**
@@ -136,7 +136,7 @@ public final class VodDetailItemV2Binding implements ViewBinding {
   @NonNull
   public static VodDetailItemV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,109 +155,109 @@ public final class VodDetailItemV2Binding implements ViewBinding {
     // Any break out of this labeled block skips the return and falls through to the exception
     // below.
     missingId: {
-      id = ResourceIds.id.bar_top_title;
+      id = R.id.bar_top_title;
       Barrier barTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (barTopTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_buy_package;
+      id = R.id.bt_buy_package;
       MaterialButton btBuyPackage = ViewBindings.findChildViewById(rootView, id);
       if (btBuyPackage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_follow;
+      id = R.id.bt_follow;
       MaterialButton btFollow = ViewBindings.findChildViewById(rootView, id);
       if (btFollow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       MaterialButton btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_replay;
+      id = R.id.bt_replay;
       MaterialButton btReplay = ViewBindings.findChildViewById(rootView, id);
       if (btReplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.f_button;
+      id = R.id.f_button;
       Flow fButton = ViewBindings.findChildViewById(rootView, id);
       if (fButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_image_achievement;
+      id = R.id.ll_image_achievement;
       ContentLinearLayout llImageAchievement = ViewBindings.findChildViewById(rootView, id);
       if (llImageAchievement == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_rating;
+      id = R.id.ll_rating;
       ContentLinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_type;
+      id = R.id.ll_type;
       ContentLinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_classify_content_des;
+      id = R.id.tv_classify_content_des;
       AppCompatTextView tvClassifyContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvClassifyContentDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_short_des;
+      id = R.id.tv_short_des;
       TextView tvShortDes = ViewBindings.findChildViewById(rootView, id);
       if (tvShortDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
 /**
@@ -42,7 +42,7 @@ public final class VodDetailPlaylistBlockEpisodeBinding implements ViewBinding {
   @NonNull
   public static VodDetailPlaylistBlockEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_playlist_block_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_playlist_block_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -74,7 +74,7 @@ public final class VodDetailPlaylistItemEpisodeBinding implements ViewBinding {
   @NonNull
   public static VodDetailPlaylistItemEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_playlist_item_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_playlist_item_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,25 +89,25 @@ public final class VodDetailPlaylistItemEpisodeBinding implements ViewBinding {
   public static VodDetailPlaylistItemEpisodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class VodDetailPlaylistItemEpisodeBinding implements ViewBinding {
       // ConstraintLayout fails with ClassCastException at this cast, before tv_title is checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

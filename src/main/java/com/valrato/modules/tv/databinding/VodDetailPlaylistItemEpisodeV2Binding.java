@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 import com.valrato.modules.ui.tv.ICardView;
 
@@ -88,7 +88,7 @@ public final class VodDetailPlaylistItemEpisodeV2Binding implements ViewBinding 
   @NonNull
   public static VodDetailPlaylistItemEpisodeV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_playlist_item_episode_v2, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_playlist_item_episode_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,31 +103,31 @@ public final class VodDetailPlaylistItemEpisodeV2Binding implements ViewBinding 
   public static VodDetailPlaylistItemEpisodeV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_duration_background;
+      id = R.id.iv_duration_background;
       ImageView ivDurationBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivDurationBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class VodDetailPlaylistItemEpisodeV2Binding implements ViewBinding 
       // view. The cast throws ClassCastException for any other root type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

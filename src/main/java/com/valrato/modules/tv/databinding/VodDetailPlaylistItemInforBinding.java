@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 
 /**
@@ -82,7 +82,7 @@ public final class VodDetailPlaylistItemInforBinding implements ViewBinding {
   @NonNull
   public static VodDetailPlaylistItemInforBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_playlist_item_infor, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_playlist_item_infor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +98,43 @@ public final class VodDetailPlaylistItemInforBinding implements ViewBinding {
   public static VodDetailPlaylistItemInforBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       MaterialButton btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_shuffle;
+      id = R.id.bt_shuffle;
       MaterialButton btShuffle = ViewBindings.findChildViewById(rootView, id);
       if (btShuffle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_title;
+      id = R.id.gl_title;
       Guideline glTitle = ViewBindings.findChildViewById(rootView, id);
       if (glTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_image_metadata;
+      id = R.id.ll_image_metadata;
       ContentLinearLayout llImageMetadata = ViewBindings.findChildViewById(rootView, id);
       if (llImageMetadata == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

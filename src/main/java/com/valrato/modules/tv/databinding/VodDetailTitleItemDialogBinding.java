@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * The layout's root is itself the title TextView, so root and tvTitle always point to the same
@@ -41,7 +41,7 @@ public final class VodDetailTitleItemDialogBinding implements ViewBinding {
   @NonNull
   public static VodDetailTitleItemDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_detail_title_item_dialog, parent, false);
+    View root = inflater.inflate(R.layout.vod_detail_title_item_dialog, parent, false);
     // The view is inflated detached so parent still supplies layout params; when attachToParent is
     // true, parent must be non-null.
     if (attachToParent) {

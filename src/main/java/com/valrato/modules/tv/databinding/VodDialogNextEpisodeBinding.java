@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.tv.view.contentlinearlayout.ContentLinearLayout;
 
 /**
@@ -79,7 +79,7 @@ public final class VodDialogNextEpisodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so parent still resolves its layout params; it is
     // added only on request, and parent must then be non-null.
-    View root = inflater.inflate(ResourceIds.layout.vod_dialog_next_episode, parent, false);
+    View root = inflater.inflate(R.layout.vod_dialog_next_episode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class VodDialogNextEpisodeBinding implements ViewBinding {
     // A failed lookup breaks to the throw below with id still holding the ID that failed. Lookups
     // run in field order, so only the first missing view is reported.
     missingId: {
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       // findChildViewById searches the descendants of rootView, not rootView itself. A view of the
       // wrong type fails the cast here rather than yielding null.
       RelativeLayout btPlay = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class VodDialogNextEpisodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play_display;
+      id = R.id.bt_play_display;
       Button btPlayDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btPlayDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_infor;
+      id = R.id.ll_infor;
       ContentLinearLayout llInfor = ViewBindings.findChildViewById(rootView, id);
       if (llInfor == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_countdown;
+      id = R.id.v_countdown;
       Button vCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vCountdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

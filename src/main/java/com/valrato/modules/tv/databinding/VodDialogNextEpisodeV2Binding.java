@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Every field is non-null, including the barrier and both guidelines, because bind throws instead
@@ -99,7 +99,7 @@ public final class VodDialogNextEpisodeV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so parent still resolves its layout params; with
     // attachToParent true, parent must be non-null or addView fails.
-    View root = inflater.inflate(ResourceIds.layout.vod_dialog_next_episode_v2, parent, false);
+    View root = inflater.inflate(R.layout.vod_dialog_next_episode_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,13 +115,13 @@ public final class VodDialogNextEpisodeV2Binding implements ViewBinding {
     missingId: {
       // Barrier and Guideline are real child views here, so dropping either from the layout makes
       // bind throw, not just changes the positioning.
-      id = ResourceIds.id.barrier_title_bottom;
+      id = R.id.barrier_title_bottom;
       Barrier barrierTitleBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierTitleBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       // In this layout bt_play must be a CardView; a different type fails the cast rather than
       // returning null.
       CardView btPlay = ViewBindings.findChildViewById(rootView, id);
@@ -129,61 +129,61 @@ public final class VodDialogNextEpisodeV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play_display;
+      id = R.id.bt_play_display;
       Button btPlayDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btPlayDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_bottom;
+      id = R.id.gl_bottom;
       Guideline glBottom = ViewBindings.findChildViewById(rootView, id);
       if (glBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_episode_name;
+      id = R.id.tv_episode_name;
       TextView tvEpisodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_countdown;
+      id = R.id.v_countdown;
       Button vCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vCountdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;

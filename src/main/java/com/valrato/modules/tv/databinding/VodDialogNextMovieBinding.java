@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -100,7 +100,7 @@ public final class VodDialogNextMovieBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so parent still resolves its layout params; when
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.vod_dialog_next_movie, parent, false);
+    View root = inflater.inflate(R.layout.vod_dialog_next_movie, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,67 +114,67 @@ public final class VodDialogNextMovieBinding implements ViewBinding {
     // A failed lookup breaks here, leaving id at the ID that failed; lookups run in field order,
     // so only the first missing view is reported.
     missingId: {
-      id = ResourceIds.id.barrier_title_bottom;
+      id = R.id.barrier_title_bottom;
       Barrier barrierTitleBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierTitleBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play;
+      id = R.id.bt_play;
       RelativeLayout btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_play_display;
+      id = R.id.bt_play_display;
       Button btPlayDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btPlayDisplay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_trailer;
+      id = R.id.bt_trailer;
       Button btTrailer = ViewBindings.findChildViewById(rootView, id);
       if (btTrailer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_countdown;
+      id = R.id.v_countdown;
       Button vCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vCountdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;
@@ -185,7 +185,7 @@ public final class VodDialogNextMovieBinding implements ViewBinding {
 
       // An inflated ViewStub removes itself from its parent, so this lookup only succeeds on a
       // tree where the stub has not yet been inflated.
-      id = ResourceIds.id.vt_playlist;
+      id = R.id.vt_playlist;
       ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (vtPlaylist == null) {
         break missingId;

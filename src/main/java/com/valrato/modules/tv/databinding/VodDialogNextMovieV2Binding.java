@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -110,7 +110,7 @@ public final class VodDialogNextMovieV2Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets proper LayoutParams. Attaching is done by
         // hand below so that bind always receives the layout root and not the parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_dialog_next_movie_v2, parent, false);
+        View root = inflater.inflate(R.layout.vod_dialog_next_movie_v2, parent, false);
         // Passing attachToParent as true with a null parent throws NullPointerException here, so a
         // parent is required whenever attaching.
         if (attachToParent) {
@@ -130,7 +130,7 @@ public final class VodDialogNextMovieV2Binding implements ViewBinding {
         // id is set before each lookup, so after a break it still holds the id that was not found.
         // The error message below relies on this ordering.
         missingId: {
-            id = ResourceIds.id.bt_play;
+            id = R.id.bt_play;
             // bt_play is a CardView in this layout but a Button in the pause dialog. The declared
             // type must match this layout's element, or the assignment throws ClassCastException.
             CardView btPlay = ViewBindings.findChildViewById(rootView, id);
@@ -138,73 +138,73 @@ public final class VodDialogNextMovieV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_play_display;
+            id = R.id.bt_play_display;
             Button btPlayDisplay = ViewBindings.findChildViewById(rootView, id);
             if (btPlayDisplay == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_trailer;
+            id = R.id.bt_trailer;
             Button btTrailer = ViewBindings.findChildViewById(rootView, id);
             if (btTrailer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.gl_bottom;
+            id = R.id.gl_bottom;
             Guideline glBottom = ViewBindings.findChildViewById(rootView, id);
             if (glBottom == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.gl_start;
+            id = R.id.gl_start;
             Guideline glStart = ViewBindings.findChildViewById(rootView, id);
             if (glStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_countdown;
+            id = R.id.v_countdown;
             Button vCountdown = ViewBindings.findChildViewById(rootView, id);
             if (vCountdown == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_guideline;
+            id = R.id.v_guideline;
             View vGuideline = ViewBindings.findChildViewById(rootView, id);
             if (vGuideline == null) {
                 break missingId;
@@ -214,7 +214,7 @@ public final class VodDialogNextMovieV2Binding implements ViewBinding {
             // remaining lookups here run.
             ViewGuidelineBackNextMovieBinding binding_vGuideline = ViewGuidelineBackNextMovieBinding.bind(vGuideline);
 
-            id = ResourceIds.id.vt_playlist;
+            id = R.id.vt_playlist;
             // A ViewStub is replaced in its parent once it is inflated, so this field keeps
             // pointing at the detached stub, not the inflated content.
             ViewStub vtPlaylist = ViewBindings.findChildViewById(rootView, id);

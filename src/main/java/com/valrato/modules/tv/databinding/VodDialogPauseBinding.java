@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed, non-null handles to the views of the vod_dialog_pause layout. The constructor does no
@@ -79,7 +79,7 @@ public final class VodDialogPauseBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies LayoutParams here. Attaching is manual, so bind always gets the
         // layout root itself.
-        View root = inflater.inflate(ResourceIds.layout.vod_dialog_pause, parent, false);
+        View root = inflater.inflate(R.layout.vod_dialog_pause, parent, false);
         // A null parent combined with attachToParent set to true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -97,13 +97,13 @@ public final class VodDialogPauseBinding implements ViewBinding {
         // id is assigned before each lookup, so after a break it is the missing one. Reordering
         // the steps changes which id gets reported when several are absent.
         missingId: {
-            id = ResourceIds.id.barrier_title_top;
+            id = R.id.barrier_title_top;
             Barrier barrierTitleTop = ViewBindings.findChildViewById(rootView, id);
             if (barrierTitleTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.bt_play;
+            id = R.id.bt_play;
             // Here bt_play is a Button, while the next-movie dialog uses the same id for a
             // CardView. The type follows this layout, not the id.
             Button btPlay = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +111,37 @@ public final class VodDialogPauseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_episode_name;
+            id = R.id.tv_episode_name;
             TextView tvEpisodeName = ViewBindings.findChildViewById(rootView, id);
             if (tvEpisodeName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.v_guideline;
+            id = R.id.v_guideline;
             View vGuideline = ViewBindings.findChildViewById(rootView, id);
             if (vGuideline == null) {
                 break missingId;

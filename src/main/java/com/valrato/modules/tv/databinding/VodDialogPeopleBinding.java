@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 import com.valrato.modules.ui.tv.IVerticalGridView;
 
@@ -83,7 +83,7 @@ public final class VodDialogPeopleBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams. Attaching is manual, so bind receives the
         // inflated root rather than the parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_dialog_people, parent, false);
+        View root = inflater.inflate(R.layout.vod_dialog_people, parent, false);
         // When attaching, parent must be non-null, or this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -100,25 +100,25 @@ public final class VodDialogPeopleBinding implements ViewBinding {
         int id;
         // id is updated before each lookup, so after a break it names the view that was not found.
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_background;
+            id = R.id.iv_background;
             ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_loading;
+            id = R.id.pb_loading;
             View pbLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
@@ -127,25 +127,25 @@ public final class VodDialogPeopleBinding implements ViewBinding {
             // the included layout lacks its required ids.
             ViewLoadingBinding binding_pbLoading = ViewLoadingBinding.bind(pbLoading);
 
-            id = ResourceIds.id.rl_infor;
+            id = R.id.rl_infor;
             ConstraintLayout rlInfor = ViewBindings.findChildViewById(rootView, id);
             if (rlInfor == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.vgv_item;
+            id = R.id.vgv_item;
             IVerticalGridView vgvItem = ViewBindings.findChildViewById(rootView, id);
             if (vgvItem == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -80,7 +80,7 @@ public final class VodItemEpisodePreviewEpisodeV2Binding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides LayoutParams. Attaching happens manually, so bind gets the
         // item's root and not the parent.
-        View root = inflater.inflate(ResourceIds.layout.vod_item_episode_preview_episode_v2, parent, false);
+        View root = inflater.inflate(R.layout.vod_item_episode_preview_episode_v2, parent, false);
         // Setting attachToParent to true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -99,37 +99,37 @@ public final class VodItemEpisodePreviewEpisodeV2Binding implements ViewBinding 
         // id is set before each lookup, so after a break it still holds the missing id used in the
         // message.
         missingId: {
-            id = ResourceIds.id.cv_thumb;
+            id = R.id.cv_thumb;
             ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
             if (cvThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_duration_background;
+            id = R.id.iv_duration_background;
             ImageView ivDurationBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivDurationBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_vip;
+            id = R.id.iv_vip;
             ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.pb_history;
+            id = R.id.pb_history;
             ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
             if (pbHistory == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.rl_thumb;
+            id = R.id.rl_thumb;
             // rl_thumb is a RelativeLayout nested under the root RelativeLayout. It is a separate
             // view from rootView, even though both have the same type.
             RelativeLayout rlThumb = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class VodItemEpisodePreviewEpisodeV2Binding implements ViewBinding 
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_duration;
+            id = R.id.tv_duration;
             TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

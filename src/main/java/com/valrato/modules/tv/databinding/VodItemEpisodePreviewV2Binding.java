@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 import com.valrato.modules.ui.tv.ICardView;
 
 /**
@@ -94,7 +94,7 @@ public final class VodItemEpisodePreviewV2Binding implements ViewBinding {
   @NonNull
   public static VodItemEpisodePreviewV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.vod_item_episode_preview_v2, parent, false);
+    View root = inflater.inflate(R.layout.vod_item_episode_preview_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,55 +111,55 @@ public final class VodItemEpisodePreviewV2Binding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_thumb;
+      id = R.id.cv_thumb;
       ICardView cvThumb = ViewBindings.findChildViewById(rootView, id);
       if (cvThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_duration_background;
+      id = R.id.iv_duration_background;
       ImageView ivDurationBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivDurationBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pb_history;
+      id = R.id.pb_history;
       ProgressBar pbHistory = ViewBindings.findChildViewById(rootView, id);
       if (pbHistory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_thumb;
+      id = R.id.rl_thumb;
       RelativeLayout rlThumb = ViewBindings.findChildViewById(rootView, id);
       if (rlThumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

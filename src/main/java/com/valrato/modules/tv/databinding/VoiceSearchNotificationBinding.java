@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to the voice_search_notification views. bind succeeds only when both children
@@ -53,7 +53,7 @@ public final class VoiceSearchNotificationBinding implements ViewBinding {
   @NonNull
   public static VoiceSearchNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.voice_search_notification, parent, false);
+    View root = inflater.inflate(R.layout.voice_search_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class VoiceSearchNotificationBinding implements ViewBinding {
     missingId: {
       // The icon is checked first, so when both children are missing the error names
       // iv_voice_search.
-      id = ResourceIds.id.iv_voice_search;
+      id = R.id.iv_voice_search;
       ImageView ivVoiceSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * pbLoading is a nested binding for an included layout rather than a plain view.
@@ -48,7 +48,7 @@ public final class WaitingLimitCcuSignalDialogBinding implements ViewBinding {
   public static WaitingLimitCcuSignalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root; addView does that, and only when asked.
-    View root = inflater.inflate(ResourceIds.layout.waiting_limit_ccu_signal_dialog, parent, false);
+    View root = inflater.inflate(R.layout.waiting_limit_ccu_signal_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class WaitingLimitCcuSignalDialogBinding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       // Found as a plain View and then wrapped by ViewLoadingBinding.bind. That call, not this
       // block, decides what the included layout must contain.
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class WaitingLimitCcuSignalDialogBinding implements ViewBinding {
 
       // Checked only after the nested bind has returned, so a problem inside the include surfaces
       // before a missing textView is reported.
-      id = ResourceIds.id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

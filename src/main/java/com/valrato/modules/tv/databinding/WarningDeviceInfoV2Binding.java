@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to the warning_device_info_v2 views. clPlatformInfo and rootView are the same
@@ -61,7 +61,7 @@ public final class WarningDeviceInfoV2Binding implements ViewBinding {
   public static WarningDeviceInfoV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; addView attaches it only when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.warning_device_info_v2, parent, false);
+    View root = inflater.inflate(R.layout.warning_device_info_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class WarningDeviceInfoV2Binding implements ViewBinding {
       ConstraintLayout clPlatformInfo = (ConstraintLayout) rootView;
 
       // Children are checked in field order, so the error names the earliest missing one.
-      id = ResourceIds.id.tv_device_id;
+      id = R.id.tv_device_id;
       TextView tvDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device_uid;
+      id = R.id.tv_device_uid;
       TextView tvDeviceUid = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceUid == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_error_time;
+      id = R.id.tv_error_time;
       TextView tvErrorTime = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTime == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed handles to the warning_device_information views. clDeviceInformation and rootView are the
@@ -119,7 +119,7 @@ public final class WarningDeviceInformationBinding implements ViewBinding {
   @NonNull
   public static WarningDeviceInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.warning_device_information, parent, false);
+    View root = inflater.inflate(R.layout.warning_device_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,85 +142,85 @@ public final class WarningDeviceInformationBinding implements ViewBinding {
 
       // Lookups search below rootView and return null when no view has the id, which is what each
       // check tests.
-      id = ResourceIds.id.tv_content_id_info;
+      id = R.id.tv_content_id_info;
       TextView tvContentIdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentIdInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_content_title;
+      id = R.id.tv_content_title;
       TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_device_info;
+      id = R.id.tv_device_info;
       TextView tvDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_mac;
+      id = R.id.tv_mac;
       TextView tvMac = ViewBindings.findChildViewById(rootView, id);
       if (tvMac == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_mac_info;
+      id = R.id.tv_mac_info;
       TextView tvMacInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMacInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_time_info;
+      id = R.id.tv_time_info;
       TextView tvTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_type_info;
+      id = R.id.tv_type_info;
       TextView tvTypeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_id_info;
+      id = R.id.tv_user_id_info;
       TextView tvUserIdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_version_name_info;
+      id = R.id.tv_version_name_info;
       TextView tvVersionNameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionNameInfo == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the ID-bearing views of warning_dialog_full. Every field is non-null once
@@ -111,7 +111,7 @@ public final class WarningDialogFullBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so parent only supplies layout params and bind always gets the
     // layout's own root. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.warning_dialog_full, parent, false);
+    View root = inflater.inflate(R.layout.warning_dialog_full, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,55 +124,55 @@ public final class WarningDialogFullBinding implements ViewBinding {
     // order checked below.
     int id;
     missingId: {
-      id = ResourceIds.id.br_footer_top;
+      id = R.id.br_footer_top;
       Barrier brFooterTop = ViewBindings.findChildViewById(rootView, id);
       if (brFooterTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_support_hint;
+      id = R.id.tv_support_hint;
       TextView tvSupportHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportHint == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.v_contact_hot_line;
+      id = R.id.v_contact_hot_line;
       View vContactHotLine = ViewBindings.findChildViewById(rootView, id);
       if (vContactHotLine == null) {
         break missingId;
@@ -181,26 +181,26 @@ public final class WarningDialogFullBinding implements ViewBinding {
       // before the nested bind runs.
       ViewContactHotlineBinding binding_vContactHotLine = ViewContactHotlineBinding.bind(vContactHotLine);
 
-      id = ResourceIds.id.v_guideline;
+      id = R.id.v_guideline;
       View vGuideline = ViewBindings.findChildViewById(rootView, id);
       if (vGuideline == null) {
         break missingId;
       }
       ViewGuidelineBackBinding binding_vGuideline = ViewGuidelineBackBinding.bind(vGuideline);
 
-      id = ResourceIds.id.vstub_device_info;
+      id = R.id.vstub_device_info;
       ViewStub vstubDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (vstubDeviceInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vstub_device_info_v2;
+      id = R.id.vstub_device_info_v2;
       ViewStub vstubDeviceInfoV2 = ViewBindings.findChildViewById(rootView, id);
       if (vstubDeviceInfoV2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vstub_support_info;
+      id = R.id.vstub_support_info;
       ViewStub vstubSupportInfo = ViewBindings.findChildViewById(rootView, id);
       if (vstubSupportInfo == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the views of warning_dialog_required_vip_dialog_fragment. The root must be a
@@ -75,7 +75,7 @@ public final class WarningDialogRequiredVipDialogFragmentBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned binding's root is this layout and not the parent.
     // The parent is used for layout params, and when attachToParent is true it must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.warning_dialog_required_vip_dialog_fragment, parent, false);
+    View root = inflater.inflate(R.layout.warning_dialog_required_vip_dialog_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class WarningDialogRequiredVipDialogFragmentBinding implements View
     // Lookups run in field order. On the first null the block is left with id naming that view,
     // and the code after the block turns it into the exception.
     missingId: {
-      id = ResourceIds.id.bt_negative;
+      id = R.id.bt_negative;
       Button btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bt_positive;
+      id = R.id.bt_positive;
       Button btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.gl_vertical;
+      id = R.id.gl_vertical;
       Guideline glVertical = ViewBindings.findChildViewById(rootView, id);
       if (glVertical == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

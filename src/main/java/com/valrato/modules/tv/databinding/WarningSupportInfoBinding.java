@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Typed references to the views of warning_support_info. The root must be a ConstraintLayout, and
@@ -65,7 +65,7 @@ public final class WarningSupportInfoBinding implements ViewBinding {
   @NonNull
   public static WarningSupportInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.warning_support_info, parent, false);
+    View root = inflater.inflate(R.layout.warning_support_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class WarningSupportInfoBinding implements ViewBinding {
       // The root layout itself is the support info container.
       ConstraintLayout clSupportInfo = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.tv_error_code;
+      id = R.id.tv_error_code;
       TextView tvErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_issue_id;
+      id = R.id.tv_issue_id;
       TextView tvIssueId = ViewBindings.findChildViewById(rootView, id);
       if (tvIssueId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_support;
+      id = R.id.tv_support;
       TextView tvSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.wv_qr_code;
+      id = R.id.wv_qr_code;
       // The QR code view must be a WebView, and bind throws if wv_qr_code is missing.
       WebView wvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (wvQrCode == null) {

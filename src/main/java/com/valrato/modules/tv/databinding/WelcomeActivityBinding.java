@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of the welcome_activity layout. The root must be a FrameLayout that contains
@@ -50,7 +50,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps root as the layout root, and parent only supplies
     // layout params. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.welcome_activity, parent, false);
+    View root = inflater.inflate(R.layout.welcome_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class WelcomeActivityBinding implements ViewBinding {
     int id;
     // Any break skips to the throw below, so reaching the return means both views were found.
     missingId: {
-      id = ResourceIds.id.fl_notification;
+      id = R.id.fl_notification;
       FrameLayout flNotification = ViewBindings.findChildViewById(rootView, id);
       if (flNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valrato.modules.tv.ResourceIds;
+import com.valrato.modules.tv.R;
 
 /**
  * Views of the welcome_fragment layout. The root must be a FrameLayout that contains iv_logo and
@@ -51,7 +51,7 @@ public final class WelcomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps root as the layout root, and parent only supplies
     // layout params. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.welcome_fragment, parent, false);
+    View root = inflater.inflate(R.layout.welcome_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class WelcomeFragmentBinding implements ViewBinding {
     int id;
     // Any break skips to the throw, so the return is reached only when both views exist.
     missingId: {
-      id = ResourceIds.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;

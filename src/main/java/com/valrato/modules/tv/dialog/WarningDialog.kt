@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.createIssueId
 import com.valrato.modules.tv.databinding.WarningDialogBinding
 import com.valrato.modules.util.Utils
@@ -40,7 +40,7 @@ class WarningDialog : Hilt_WarningDialog() {
      * Resolves to null if no context is attached on first access, and that null is then cached.
      */
     private val retryText: String? by lazy {
-        context?.resources?.getString(ResourceIds.string.text_retry)
+        context?.resources?.getString(R.string.text_retry)
     }
 
     private fun bindComponent() {
@@ -112,7 +112,7 @@ class WarningDialog : Hilt_WarningDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set before onCreateDialog builds the dialog.
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     fun onKeyEvent(dialog: WarningDialog, keyCode: Int, event: KeyEvent): Boolean {
@@ -140,7 +140,7 @@ class WarningDialog : Hilt_WarningDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            window?.setWindowAnimations(R.style.Dialog_Animation)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(false)
             setCancelable(false)

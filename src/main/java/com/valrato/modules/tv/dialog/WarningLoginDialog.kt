@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.databinding.WarningDialogLoginBinding
 import com.valrato.modules.util.Utils
@@ -136,12 +136,12 @@ class WarningLoginDialog : Hilt_WarningLoginDialog() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+    setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return super.onCreateDialog(savedInstanceState).also { dialog ->
-      dialog.window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+      dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
       dialog.setCanceledOnTouchOutside(false)
       // Not cancelable, so back can close the dialog only through onDialogKey.

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.WarningLogoutDialogBinding
 import com.valrato.modules.util.fplay.SharedPreferences
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,12 +74,12 @@ class WarningLogoutDialog : Hilt_WarningLogoutDialog() {
         super.onCreate(savedInstanceState)
         // The style has to be in place before onCreateDialog builds the dialog, so it is set here
         // in onCreate.
-        setStyle(STYLE_NO_FRAME, ResourceIds.style.Theme_Tv_Dialog_FullScreen)
+        setStyle(STYLE_NO_FRAME, R.style.Theme_Tv_Dialog_FullScreen)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            window?.setWindowAnimations(R.style.Dialog_Animation)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // With touch-outside and cancel both disabled, the dialog closes only through the two
             // buttons or the back handling below.

@@ -20,7 +20,7 @@ import com.valrato.modules.image.loadImage
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.WarningDialogRequiredVipDialogFragmentBinding
 import com.valrato.modules.util.Utils
 
@@ -47,7 +47,7 @@ class WarningRequiredVipDialog : Hilt_WarningRequiredVipDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.event
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.valrato.modules.tv.EventDetailNavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class EventPlayerFragmentDirections {
     /**
@@ -15,7 +15,7 @@ class EventPlayerFragmentDirections {
         val titleButton: String = "",
         val canBack: Boolean = true
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_eventPlayerFragment_to_previewVideoNav
+        override val actionId: Int = R.id.action_eventPlayerFragment_to_previewVideoNav
 
         override val arguments: Bundle
             get() {
@@ -36,7 +36,7 @@ class EventPlayerFragmentDirections {
         val message: String = "",
         val isLiveTV: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_eventPlayerFragment_to_limit_ccu_nav
+        override val actionId: Int = R.id.action_eventPlayerFragment_to_limit_ccu_nav
 
         override val arguments: Bundle
             get() {
@@ -58,7 +58,7 @@ class EventPlayerFragmentDirections {
         val idPreviousContent: String = "",
         val launchFrom: String=""
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_eventPlayerFragment_to_eventDetailFragment
+        override val actionId: Int = R.id.action_eventPlayerFragment_to_eventDetailFragment
 
         override val arguments: Bundle
             get() {

@@ -58,8 +58,6 @@ import com.valrato.modules.tracking.model.AppInfor
 import com.valrato.modules.tracking.model.CommonInfor
 import com.valrato.modules.tv.HomeNavDirections
 import com.valrato.modules.tv.R
-import com.valrato.modules.tv.R_2
-import com.valrato.modules.tv.ResourceIds
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.adapter.BlockAdapter
 import com.valrato.modules.tv.adapter.BlockHighlightViewHolder
@@ -1546,7 +1544,7 @@ abstract class BlockFragment :
         hideLoading()
         // Empty server text falls back to local strings, and the notification is stored before the
         // refresh is requested.
-        val title = state.data.title.ifEmpty { getString(ResourceIds.string.title_text_warning_general) }
+        val title = state.data.title.ifEmpty { getString(R.string.title_text_warning_general) }
         val content = state.data.content.ifEmpty { "Nội dung đã bị xoá khỏi thư viện của bạn" }
         sharedPreferences.saveNotificationLocal(
             context,
@@ -1650,9 +1648,9 @@ abstract class BlockFragment :
         // Returns an empty message while the fragment has no context.
         val context = context ?: return ""
         return if (isError) {
-            context.getString(ResourceIds.string.text_error_message_page_block_items_error)
+            context.getString(R.string.text_error_message_page_block_items_error)
         } else {
-            context.getString(ResourceIds.string.text_error_message_page_items_empty)
+            context.getString(R.string.text_error_message_page_items_empty)
         }
     }
 
@@ -2256,7 +2254,7 @@ abstract class BlockFragment :
                     if (sharedPreferences.userLogin()) parentFragment?.parentFragment?.findNavController()
                         ?.navigateSafe(HomeNavDirections.actionGlobalToSettingNav())
                     else parentFragment?.parentFragment?.let { fragment ->
-                        fragment.navigateToLogin(navigationId = R_2.id.account_nav)
+                        fragment.navigateToLogin(navigationId = R.id.account_nav)
                     }
                 }
 
@@ -2270,7 +2268,7 @@ abstract class BlockFragment :
                             parentFragment?.parentFragment?.findNavController()
                                 ?.navigateSafe(WelcomeNavDirections.actionGlobalToGamePlayOrShare())
                         else parentFragment?.parentFragment?.let { fragment ->
-                            fragment.navigateToLogin(navigationId = R_2.id.game_play_or_share_nav)
+                            fragment.navigateToLogin(navigationId = R.id.game_play_or_share_nav)
                         }
                     } else if (item.id == "game_elofun") {
                         launchUnlockCheck(item, position, checkLock) {
@@ -2375,7 +2373,7 @@ abstract class BlockFragment :
 	}
 
 	open fun layoutId(): Int {
-		return R_2.layout.block_fragment
+		return R.layout.block_fragment
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2665,7 +2663,7 @@ abstract class BlockFragment :
 				override fun onSuccess() {
 					// When the fragment is detached, the status text is empty.
 					currentHighlightViewHolder()?.showStatusPlayer(
-						context?.getString(R_2.string.block_highlight_text_status_autoplay_live_tv) ?: ""
+						context?.getString(R.string.block_highlight_text_status_autoplay_live_tv) ?: ""
 					)
 				}
 			})

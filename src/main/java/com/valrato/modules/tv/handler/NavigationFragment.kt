@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.tv.HomeNavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.NavigationFragmentBinding
 import com.valrato.modules.tv.features.v2.home.adapter.MenuNavAdapter
@@ -81,7 +81,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
      */
     open fun navGraphId(): Int = 0
 
-    open fun navigationId(): Int = ResourceIds.id.navigationFragment
+    open fun navigationId(): Int = R.id.navigationFragment
 
     open fun hideMenu(): Boolean = false
 
@@ -156,7 +156,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         if (hideMenu()) Utils.hide(binding.vMenuNav) else Utils.show(binding.vMenuNav)
         binding.tvTitle.text = title
         if (navGraphId() != 0 && savedInstanceState == null) {
-            val host = childFragmentManager.findFragmentById(ResourceIds.id.nav_host_fragment) as NavHostFragment
+            val host = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.setGraph(navGraphId(), arguments)
         }
         if (!hideMenu()) startHome()
@@ -194,7 +194,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
     private fun navMenuRequest() = NavMenuProvider.Request(menuNavView = binding!!.vMenuNav, eventsListener = navMenuEventsListener)
 
     /** The nested host under the menu, and the page it shows. */
-    private fun pageHost() = childFragmentManager.findFragmentById(ResourceIds.id.nav_host_fragment) as NavHostFragment
+    private fun pageHost() = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private fun shownPage() = pageHost().childFragmentManager.primaryNavigationFragment as? BlockFragment
 
@@ -203,9 +203,9 @@ open class NavigationFragment : Hilt_NavigationFragment() {
         val controller = pageHost().navController
         val args = bundleOf("pageId" to pageId)
         if (controller.currentDestination == null) {
-            controller.setGraph(controller.navInflater.inflate(ResourceIds.navigation.home_page_nav).apply { setStartDestination(destination) }, args)
+            controller.setGraph(controller.navInflater.inflate(R.navigation.home_page_nav).apply { setStartDestination(destination) }, args)
         } else {
-            controller.navigate(destination, args, navOptions { popUpTo(ResourceIds.id.home_page_nav) { inclusive = true } })
+            controller.navigate(destination, args, navOptions { popUpTo(R.id.home_page_nav) { inclusive = true } })
         }
     }
 
@@ -221,8 +221,8 @@ open class NavigationFragment : Hilt_NavigationFragment() {
             menu.pageId == MenuNavAdapter.IconGoogle.GOOGLE_SEARCH.id -> findNavController().navigateSafe(HomeNavDirections.actionGlobalToGoogleSearch())
             menu.appId.isNotEmpty() -> homeViewModel.onUiEvent(HomeViewModel.UiEvent.GetAppInformation(menu.appId, launchPackageName = true))
             menu.isLock -> openLockedPage(menu.pageId)
-            menu.menuType == "search" -> showPage(ResourceIds.id.searchV2Fragment, menu.pageId)
-            else -> showPage(ResourceIds.id.mainFragment, menu.pageId)
+            menu.menuType == "search" -> showPage(R.id.searchV2Fragment, menu.pageId)
+            else -> showPage(R.id.mainFragment, menu.pageId)
         }
     }
 
@@ -233,7 +233,7 @@ open class NavigationFragment : Hilt_NavigationFragment() {
     private fun openLockedPage(pageId: String) {
         clearFragmentResult("ConfirmPasswordDialog")
         setFragmentResultListener("ConfirmPasswordDialog") { _, bundle ->
-            if (bundle.getBoolean("Result")) showPage(ResourceIds.id.lockFragment, pageId)
+            if (bundle.getBoolean("Result")) showPage(R.id.lockFragment, pageId)
         }
         homeViewModel.onUiEvent(HomeViewModel.UiEvent.UserPassManagementCheck)
     }

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.handler
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.valrato.modules.tv.HomeNavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Global actions only delegate to HomeNavDirections. The nested action class builds its own
@@ -18,7 +18,7 @@ class NavigationFragmentDirections private constructor() {
     public val structureId: String? = "",
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_navigationFragment_to_vodNavigationFragment
+        R.id.action_navigationFragment_to_vodNavigationFragment
 
     /**
      * A new Bundle is built on every read. The keys must match the destination's argument names,

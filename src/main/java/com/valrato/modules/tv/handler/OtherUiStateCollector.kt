@@ -2,7 +2,7 @@ package com.valrato.modules.tv.handler
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToLogin
@@ -65,7 +65,7 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                         sharedPreferences.saveNotificationLocal(
                             context,
                             SharedPreferences.NotificationLocal(
-                                title = getString(ResourceIds.string.text_user_profile_warning),
+                                title = getString(R.string.text_user_profile_warning),
                                 des = state.errorMessage
                             )
                         )

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateToWarningFull
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -62,12 +62,12 @@ class PlayerRetryHandler(private val fragment: Fragment) :
             if (retryIndex in 0 until total && retryEnabled) {
                 // The warning is shown only from these destinations; elsewhere the call does
                 // nothing and the index stays put.
-                if (currentId == ResourceIds.id.vodDetailFragment
-                    || currentId == ResourceIds.id.liveTvFragment
-                    || currentId == ResourceIds.id.eventPlayerFragment
-                    || currentId == ResourceIds.id.sportInteractiveDialog
-                    || currentId == ResourceIds.id.sportInteractiveRemindDialog
-                    || currentId == ResourceIds.id.previewVideoRemindDialog
+                if (currentId == R.id.vodDetailFragment
+                    || currentId == R.id.liveTvFragment
+                    || currentId == R.id.eventPlayerFragment
+                    || currentId == R.id.sportInteractiveDialog
+                    || currentId == R.id.sportInteractiveRemindDialog
+                    || currentId == R.id.previewVideoRemindDialog
                 ) {
                     fragment.navigateToWarningFull(
                         title = title,
@@ -83,12 +83,12 @@ class PlayerRetryHandler(private val fragment: Fragment) :
                     )
                 }
             } else {
-                if (currentId == ResourceIds.id.vodDetailFragment
-                    || currentId == ResourceIds.id.liveTvFragment
-                    || currentId == ResourceIds.id.eventPlayerFragment
-                    || currentId == ResourceIds.id.sportInteractiveDialog
-                    || currentId == ResourceIds.id.sportInteractiveRemindDialog
-                    || currentId == ResourceIds.id.previewVideoRemindDialog
+                if (currentId == R.id.vodDetailFragment
+                    || currentId == R.id.liveTvFragment
+                    || currentId == R.id.eventPlayerFragment
+                    || currentId == R.id.sportInteractiveDialog
+                    || currentId == R.id.sportInteractiveRemindDialog
+                    || currentId == R.id.previewVideoRemindDialog
                 ) {
                     fragment.navigateToWarningFull(
                         title = title,

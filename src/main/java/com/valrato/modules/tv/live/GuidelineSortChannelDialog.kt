@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.DialogGuidelineSortChannelBinding
 import com.valrato.modules.tv.live.adapter.SortChannelAdapter
 import com.valrato.modules.tv.live.model.SortChannel
@@ -41,13 +41,13 @@ class GuidelineSortChannelDialog : Hilt_GuidelineSortChannelDialog() {
         super.onCreate(savedInstanceState)
         setStyle(
             STYLE_NO_TITLE,
-            ResourceIds.style.Theme_Tv_Dialog_FullScreen_BlurBackground
+            R.style.Theme_Tv_Dialog_FullScreen_BlurBackground
         )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            window?.setWindowAnimations(R.style.Dialog_Animation)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Outside touches and back are blocked, so the dialog closes only through an item
             // click.

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.live
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class LiveTvFragmentDirections {
   data class ActionLiveTvFragmentToGuidelineSortChannelDialog(
@@ -12,7 +12,7 @@ class LiveTvFragmentDirections {
      * Navigating with this id throws if the current destination has no action with that id.
      */
     override val actionId: Int
-      get() = ResourceIds.id.action_liveTvFragment_to_guidelineSortChannelDialog
+      get() = R.id.action_liveTvFragment_to_guidelineSortChannelDialog
 
     override val arguments: Bundle
       get() {
@@ -32,7 +32,7 @@ class LiveTvFragmentDirections {
     val isLiveTV: Boolean = false
   ) : NavDirections {
     override val actionId: Int
-      get() = ResourceIds.id.action_liveTvFragment_to_limitCcuNav
+      get() = R.id.action_liveTvFragment_to_limitCcuNav
 
     override val arguments: Bundle
       get() {
@@ -50,7 +50,7 @@ class LiveTvFragmentDirections {
     val canBack: Boolean = true
   ) : NavDirections {
     override val actionId: Int
-      get() = ResourceIds.id.action_liveTvFragment_to_previewVideoNav
+      get() = R.id.action_liveTvFragment_to_previewVideoNav
 
     override val arguments: Bundle
       get() {

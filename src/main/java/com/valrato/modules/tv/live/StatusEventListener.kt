@@ -1,7 +1,7 @@
 package com.valrato.modules.tv.live
 
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.model.pairing.Sender
@@ -17,7 +17,7 @@ class StatusEventListener(
         // When handler.isFromCast holds, a sender disconnect pops back past the live TV
         // destination, and inclusive true removes that destination too.
         if (handler.isFromCast) {
-            fragment.findNavController().popBackStack(ResourceIds.id.liveTvFragment, true)
+            fragment.findNavController().popBackStack(R.id.liveTvFragment, true)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PreviewVideoWarningDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class PreviewVideoRemindDialog : Hilt_PreviewVideoRemindDialog() {
         Runnable {
             if (isAdded) {
                 val navController = findNavController()
-                if (navController.currentDestination?.id == ResourceIds.id.previewVideoRemindDialog) {
+                if (navController.currentDestination?.id == R.id.previewVideoRemindDialog) {
                     findNavController().navigateUp()
                 }
             }
@@ -70,12 +70,12 @@ class PreviewVideoRemindDialog : Hilt_PreviewVideoRemindDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            window?.setWindowAnimations(R.style.Dialog_Animation)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(false)
             setCancelable(false)

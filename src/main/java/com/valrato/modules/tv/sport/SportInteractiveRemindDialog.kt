@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SportInteractiveFragmentRemindBinding
 import com.valrato.modules.tv.isDebugModeSportInteractiveRemindHandler
 import com.valrato.modules.tv.sport.proxy.SportInteractiveRemindHandler
@@ -117,13 +117,13 @@ class SportInteractiveRemindDialog : Hilt_SportInteractiveRemindDialog() {
         super.onCreate(savedInstanceState)
         setStyle(
             DialogFragment.STYLE_NO_TITLE,
-            ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent
+            R.style.Theme_Tv_Dialog_FullScreen_Transparent
         )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+        dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.user_profile
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Holds the navigation actions leaving the confirm-PIN dialog. Each action carries its values to
@@ -18,7 +18,7 @@ class UserProfileConfirmPinDialogDirections {
     public val des: String = "",
     public val navigateHomeWhenSuccess: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_userProfileConfirmPinDialog_to_userProfilePinFragment
+    public override val actionId: Int = R.id.action_userProfileConfirmPinDialog_to_userProfilePinFragment
 
     /**
      * A new Bundle is built on every read. Every key is always written, so the destination sees ""

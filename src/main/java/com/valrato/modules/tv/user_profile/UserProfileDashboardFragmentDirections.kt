@@ -3,13 +3,13 @@ package com.valrato.modules.tv.user_profile
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 public class UserProfileDashboardFragmentDirections {
   public data class ActionUserProfileDashboardFragmentToUserProfileDashboardPinFragment(
     public val permission: String = "",
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_userProfileDashboardFragment_to_userProfileDashboardPinFragment
+    public override val actionId: Int = R.id.action_userProfileDashboardFragment_to_userProfileDashboardPinFragment
 
     public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
@@ -35,7 +35,7 @@ public class UserProfileDashboardFragmentDirections {
     public val des: String = "",
     public val navigateHomeWhenSuccess: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_userProfileDashboardFragment_to_userProfilePinFragment
+    public override val actionId: Int = R.id.action_userProfileDashboardFragment_to_userProfilePinFragment
 
     /**
      * Bundle entries are looked up by name, so their order here doesn't matter. Each key must
@@ -62,17 +62,17 @@ public class UserProfileDashboardFragmentDirections {
      * defaults.
      */
     public fun actionUserProfileDashboardFragmentToUserProfileEditNameFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_userProfileDashboardFragment_to_userProfileEditNameFragment)
+        ActionOnlyNavDirections(R.id.action_userProfileDashboardFragment_to_userProfileEditNameFragment)
 
     public fun actionUserProfileDashboardFragmentToUserProfileEditThumbFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_userProfileDashboardFragment_to_userProfileEditThumbFragment)
+        ActionOnlyNavDirections(R.id.action_userProfileDashboardFragment_to_userProfileEditThumbFragment)
 
     public fun actionUserProfileDashboardFragmentToUserProfileDashboardPinFragment(permission: String
         = ""): NavDirections =
         ActionUserProfileDashboardFragmentToUserProfileDashboardPinFragment(permission)
 
     public fun actionUserProfileDashboardFragmentToUserProfileConfirmDeleteDialog(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_userProfileDashboardFragment_to_userProfileConfirmDeleteDialog)
+        ActionOnlyNavDirections(R.id.action_userProfileDashboardFragment_to_userProfileConfirmDeleteDialog)
 
     public fun actionUserProfileDashboardFragmentToUserProfilePinFragment(
       id: String = "",

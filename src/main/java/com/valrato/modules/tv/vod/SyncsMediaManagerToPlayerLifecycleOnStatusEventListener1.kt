@@ -1,7 +1,7 @@
 package com.valrato.modules.tv.vod
 
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.CastConnectHandler
 import com.valrato.modules.tv.handler.PairingServiceHandler
 import com.valrato.modules.tv.model.pairing.Sender
@@ -23,7 +23,7 @@ class SyncsMediaManagerToPlayerLifecycleOnStatusEventListener1(
      */
     override fun onDisconnected(sender: Sender?) {
         if (handler.isFromCast) {
-            fragment.findNavController().popBackStack(ResourceIds.id.vodDetailFragment, true)
+            fragment.findNavController().popBackStack(R.id.vodDetailFragment, true)
         }
     }
 

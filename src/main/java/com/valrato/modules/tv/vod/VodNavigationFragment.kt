@@ -1,12 +1,12 @@
 package com.valrato.modules.tv.vod
 
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.NavigationFragment
 
 class VodNavigationFragment : NavigationFragment() {
-    override fun navGraphId(): Int = ResourceIds.navigation.vod_nav
-    override fun navigationId(): Int = ResourceIds.id.vodNavigationFragment
+    override fun navGraphId(): Int = R.navigation.vod_nav
+    override fun navigationId(): Int = R.id.vodNavigationFragment
 
     val safeVarargs by navArgs<VodNavigationFragmentArgs>()
 

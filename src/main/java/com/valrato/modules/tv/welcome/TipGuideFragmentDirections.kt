@@ -2,7 +2,7 @@ package com.valrato.modules.tv.welcome
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.features.category.RemoveItemContext
 
@@ -22,7 +22,7 @@ class TipGuideFragmentDirections {
      * nothing to pass to the welcome screen.
      */
     fun actionTipGuideFragmentToWelcomeFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_tipGuideFragment_to_welcomeFragment)
+        ActionOnlyNavDirections(R.id.action_tipGuideFragment_to_welcomeFragment)
 
     /**
      * Every wrapper below passes all of its arguments to WelcomeNavDirections by position,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Draws a row of page dots over the list, one per adapter item, centred horizontally near the
@@ -32,9 +32,9 @@ class TipGuideIndicator : RecyclerView.ItemDecoration() {
         super.onDrawOver(c, parent, state)
         val adapter = parent.adapter ?: return
         val itemCount = adapter.itemCount
-        val y = parent.height - parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._29sdp).toFloat()
-        val gap = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._6sdp)
-        val radius = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp)
+        val y = parent.height - parent.context.resources.getDimensionPixelSize(R.dimen._29sdp).toFloat()
+        val gap = parent.context.resources.getDimensionPixelSize(R.dimen._6sdp)
+        val radius = parent.context.resources.getDimensionPixelSize(R.dimen._2sdp)
 
         // Row width is 2r per dot plus a gap between neighbours. With 3 items, r=2px and gap=6px,
         // the width is 4*3 + 2*6 = 24px.
@@ -43,8 +43,8 @@ class TipGuideIndicator : RecyclerView.ItemDecoration() {
         drawInactiveDots(c, startX, y, itemCount, gap, radius)
 
         // The active dot has its own radius and spacing but is centred on the inactive row
-        val gapActive = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
-        val radiusActive = parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._4sdp)
+        val gapActive = parent.context.resources.getDimensionPixelSize(R.dimen._1sdp)
+        val radiusActive = parent.context.resources.getDimensionPixelSize(R.dimen._4sdp)
         dotsWidth = radius * 2 * itemCount + (if (itemCount > 0) (itemCount - 1) else 0) * gap
         startX = parent.width / 2f - dotsWidth / 2
         // -1 means no active dot. The inactive row is still drawn.
@@ -67,7 +67,7 @@ class TipGuideIndicator : RecyclerView.ItemDecoration() {
         // Each index shifts the dot by 2r + gap plus one more _1sdp, so the step matches the
         // spacing of the inactive dots.
         val childX = startX + activeIndex * (radius * 2 + gap) +
-                parent.context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp) * activeIndex
+                parent.context.resources.getDimensionPixelSize(R.dimen._1sdp) * activeIndex
         c.drawCircle(childX, y, radius.toFloat(), paint)
     }
 

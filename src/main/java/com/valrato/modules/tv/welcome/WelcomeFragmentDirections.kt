@@ -3,7 +3,7 @@ package com.valrato.modules.tv.welcome
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.features.category.RemoveItemContext
 
@@ -25,7 +25,7 @@ class WelcomeFragmentDirections {
         /**
          * The action id is fixed per type. Only the three argument strings vary between instances.
          */
-        override val actionId: Int = ResourceIds.id.action_welcomeFragment_to_marketingPlanDialog
+        override val actionId: Int = R.id.action_welcomeFragment_to_marketingPlanDialog
 
         // A new bundle is built on every access
         override val arguments: Bundle
@@ -250,13 +250,13 @@ class WelcomeFragmentDirections {
          * in WelcomeNavDirections.
          */
         fun actionWelcomeFragmentToNavHome(): NavDirections =
-            ActionOnlyNavDirections(ResourceIds.id.action_welcomeFragment_to_nav_home)
+            ActionOnlyNavDirections(R.id.action_welcomeFragment_to_nav_home)
 
         /**
          * Like the home action, this carries no arguments, only the action id.
          */
         fun actionWelcomeFragmentToLandingPageFragment(): NavDirections =
-            ActionOnlyNavDirections(ResourceIds.id.action_welcomeFragment_to_landingPageFragment)
+            ActionOnlyNavDirections(R.id.action_welcomeFragment_to_landingPageFragment)
 
         /**
          * backToCallerFragment defaults to false and showLoginTV to true. Omitting both gives a

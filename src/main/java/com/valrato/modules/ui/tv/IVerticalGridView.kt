@@ -11,7 +11,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.ui.IEventListener
-import com.valrato.modules.ui.R_2
+import com.valrato.modules.ui.R
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.leanback.widget.BaseGridView
@@ -64,12 +64,12 @@ class IVerticalGridView @JvmOverloads constructor(
     }
 
     private fun bindAttr(attrs: AttributeSet?, defStyleAttr: Int) {
-        val ta = context.obtainStyledAttributes(attrs, R_2.styleable.IVerticalGridView, defStyleAttr, 0)
-        decreaseSmoothScroll = ta.getBoolean(R_2.styleable.IVerticalGridView_decreaseSmoothScroll, false)
-        onSelectedItemType = ta.getInt(R_2.styleable.IVerticalGridView_onSelectedItemType, 0)
-        delayTimeToCheckOnSelectedItem = ta.getInt(R_2.styleable.IVerticalGridView_delayTimeToCheckOnSelectedItem, 250).toLong()
-        enableLoadMore = ta.getBoolean(R_2.styleable.IVerticalGridView_enableLoadMore, false)
-        saveSelectedPosition = ta.getBoolean(R_2.styleable.IVerticalGridView_saveSelectedPosition, true)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.IVerticalGridView, defStyleAttr, 0)
+        decreaseSmoothScroll = ta.getBoolean(R.styleable.IVerticalGridView_decreaseSmoothScroll, false)
+        onSelectedItemType = ta.getInt(R.styleable.IVerticalGridView_onSelectedItemType, 0)
+        delayTimeToCheckOnSelectedItem = ta.getInt(R.styleable.IVerticalGridView_delayTimeToCheckOnSelectedItem, 250).toLong()
+        enableLoadMore = ta.getBoolean(R.styleable.IVerticalGridView_enableLoadMore, false)
+        saveSelectedPosition = ta.getBoolean(R.styleable.IVerticalGridView_saveSelectedPosition, true)
         ta.recycle()
     }
 

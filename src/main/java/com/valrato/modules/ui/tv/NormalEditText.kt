@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import com.valrato.modules.ui.R_2
+import com.valrato.modules.ui.R
 
 /**
  * EditText that never opens the soft keyboard on focus.
@@ -24,9 +24,9 @@ class NormalEditText @JvmOverloads constructor(
     }
 
     private fun bindAttr(attrs: AttributeSet?, defStyleAttr: Int) {
-        val ta = context.obtainStyledAttributes(attrs, R_2.styleable.IEditText, defStyleAttr, 0)
-        maxLength = ta.getInt(R_2.styleable.IEditText_limitLength, -1)
-        type = ta.getString(R_2.styleable.IEditText_typePassword) ?: ""
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.IEditText, defStyleAttr, 0)
+        maxLength = ta.getInt(R.styleable.IEditText_limitLength, -1)
+        type = ta.getString(R.styleable.IEditText_typePassword) ?: ""
         ta.recycle()
     }
 

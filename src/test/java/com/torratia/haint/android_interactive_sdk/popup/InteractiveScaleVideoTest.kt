@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayHorizontalGridView
 import com.torratia.haint.android_interactive_sdk.popup.ui.receiveSample.adapter.ProductsAdapter
 import com.torratia.haint.android_interactive_sdk.popup.ui.scaleAdsLayout.ScaleAdsView
@@ -59,7 +59,7 @@ class InteractiveScaleVideoTest {
         assertEquals("http://localhost:18089/api/integration", com.torratia.haint.android_interactive_sdk.popup.utils.QuickPayUtils.getBaseUrl())
 
         // the remote's "next" steps through the products and wraps to the first
-        val products = scaleAdsView.findViewById<FPlayHorizontalGridView>(AppResourceIds.id.lv_product).adapter as ProductsAdapter
+        val products = scaleAdsView.findViewById<FPlayHorizontalGridView>(R.id.lv_product).adapter as ProductsAdapter
         assertEquals(3, products.itemCount)
         val broadcasts = LocalBroadcastManager.getInstance(activity)
         listOf(1, 2, 0).forEach { expected ->
@@ -78,8 +78,8 @@ class InteractiveScaleVideoTest {
     @Test
     fun closingFromTheProductScreenExitsOnce() {
         val (sdk, scaleAdsView, video) = showScaleVideo()
-        idleMainUntil { scaleAdsView.findViewById<View>(AppResourceIds.id.bt_negative) != null }
-        scaleAdsView.findViewById<View>(AppResourceIds.id.bt_negative).performClick()
+        idleMainUntil { scaleAdsView.findViewById<View>(R.id.bt_negative) != null }
+        scaleAdsView.findViewById<View>(R.id.bt_negative).performClick()
         idleMainUntil { "exit" in events }
         assertEquals(listOf("show", "exit"), events)
         assertFalse(sdk.isPopupShowing)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
-import com.valrato.modules.player.PlayerResources
+import com.valrato.modules.player.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class PlayerControlViewTest {
         view.setPlayer(player)
         view.show()
 
-        val playPause = view.findViewById<ImageButton>(PlayerResources.id.player_bt_play_pause)
+        val playPause = view.findViewById<ImageButton>(R.id.player_bt_play_pause)
         playPause.performClick()
         assertTrue(player.playing)
         playPause.performClick()

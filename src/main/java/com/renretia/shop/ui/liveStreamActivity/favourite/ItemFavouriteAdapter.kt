@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.renretia.shop.R_2
+import com.renretia.shop.R
 import com.renretia.shop.adapter.BaseAdapter
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -46,7 +46,7 @@ class ItemFavouriteAdapter(activity: BaseActivity,mList: List<Product>) : BaseAd
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = layoutInflater.inflate(R_2.layout.item_favourite_product_live_stream, parent, false)
+        val view = layoutInflater.inflate(R.layout.item_favourite_product_live_stream, parent, false)
         // Rows take neither key nor touch-mode focus, so focus never lands on an item.
         view.isFocusable = false
         view.isFocusableInTouchMode = false
@@ -54,9 +54,9 @@ class ItemFavouriteAdapter(activity: BaseActivity,mList: List<Product>) : BaseAd
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view){
-        val image: ImageView = view.findViewById(R_2.id.image)
-        val name: SfTextView = view.findViewById(R_2.id.name)
-        val price: SfTextView = view.findViewById(R_2.id.price)
+        val image: ImageView = view.findViewById(R.id.image)
+        val name: SfTextView = view.findViewById(R.id.name)
+        val price: SfTextView = view.findViewById(R.id.price)
 
         fun setData(product: Product) {
             name.text = product.display_name_detail

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import java.util.Locale
 
 open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -39,15 +39,15 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      * The dimensions are read in pixels on first use, which is the first bindKeyboard call.
      */
     private val marginBetweenKey by lazy {
-        context.resources.getDimensionPixelSize(AppResourceIds.dimen.ads_keyboard_margin_between_key)
+        context.resources.getDimensionPixelSize(R.dimen.ads_keyboard_margin_between_key)
     }
 
     private val heightKey by lazy {
-        context.resources.getDimensionPixelSize(AppResourceIds.dimen.ads_keyboard_height_key)
+        context.resources.getDimensionPixelSize(R.dimen.ads_keyboard_height_key)
     }
 
     private val widthKey by lazy {
-        context.resources.getDimensionPixelSize(AppResourceIds.dimen.ads_keyboard_width_key)
+        context.resources.getDimensionPixelSize(R.dimen.ads_keyboard_width_key)
     }
 
     /**
@@ -56,9 +56,9 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      */
     private val ignoreUpperToKeys by lazy {
         listOf(
-            AppResourceIds.id.ads_key_char, AppResourceIds.id.ads_key_number,
-            AppResourceIds.id.ads_key_space, AppResourceIds.id.ads_key_delete_all,
-            AppResourceIds.id.ads_key_done,
+            R.id.ads_key_char, R.id.ads_key_number,
+            R.id.ads_key_space, R.id.ads_key_delete_all,
+            R.id.ads_key_done,
 
             )
     }
@@ -79,14 +79,14 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
     private fun bindAttr(set: AttributeSet?, defStyleAttr: Int) {
         val a = context.obtainStyledAttributes(
             set,
-            AppResourceIds.styleable.FPlayKeyboard,
+            R.styleable.FPlayKeyboard,
             defStyleAttr,
             0
         )
 
         // Ids that match no Type fall back to Full.Char in createKeyboardType.
         keyboardTypeId =
-            a.getInt(AppResourceIds.styleable.FPlayKeyboard_keyboardType, Type.Full.Char.id)
+            a.getInt(R.styleable.FPlayKeyboard_keyboardType, Type.Full.Char.id)
 
         a.recycle()
     }
@@ -479,11 +479,11 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
         if (event == null || event.action != KeyEvent.ACTION_DOWN) return false
         return when (val keyCode = event.keyCode) {
             KeyEvent.KEYCODE_DEL -> {
-                findKeyFromId(AppResourceIds.id.ads_key_delete)
+                findKeyFromId(R.id.ads_key_delete)
             }
 
             KeyEvent.KEYCODE_SPACE -> {
-                findKeyFromId(AppResourceIds.id.ads_key_space)
+                findKeyFromId(R.id.ads_key_space)
             }
 
             else -> {
@@ -565,7 +565,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                 // The special ids are checked first. Everything else falls to the else branch,
                 // which inserts Text labels and ignores other Icon keys.
                 when (keyStyle.id) {
-                    AppResourceIds.id.ads_key_delete -> {
+                    R.id.ads_key_delete -> {
                         keyboard.targetView?.let { target ->
                             keyboard.refreshText(target, "remove")
                             // Callbacks receive the text after the edit.
@@ -573,7 +573,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                         }
                     }
 
-                    AppResourceIds.id.ads_key_delete_all -> {
+                    R.id.ads_key_delete_all -> {
                         keyboard.targetView?.let { target ->
                             keyboard.refreshText(target, "removeAll")
                             keyboard.onKeyboardCallback?.onDeleteAll(target.text.toString())
@@ -582,13 +582,13 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
 
                     // Sends the current text, or "" when no target is set; the target itself is
                     // left unchanged.
-                    AppResourceIds.id.ads_key_done -> {
+                    R.id.ads_key_done -> {
                         keyboard.onKeyboardCallback?.onDone(
                             keyboard.targetView?.text?.toString() ?: ""
                         )
                     }
 
-                    AppResourceIds.id.ads_key_number -> {
+                    R.id.ads_key_number -> {
                         // Switching stays within the current family: Search layouts switch to
                         // Search layouts and Full to Full. Custom has no switch.
                         when (keyboard.keyboardType) {
@@ -605,7 +605,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                         }
                     }
 
-                    AppResourceIds.id.ads_key_char -> {
+                    R.id.ads_key_char -> {
                         when (keyboard.keyboardType) {
                             is Type.Search -> keyboard.bindKeyboard(
                                 createKeyboardType(Type.Search.Char.id),
@@ -621,7 +621,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                     }
 
                     // Only Full layouts have a special-character page.
-                    AppResourceIds.id.ads_key_special_chars -> {
+                    R.id.ads_key_special_chars -> {
                         when (keyboard.keyboardType) {
                             is Type.Full -> keyboard.bindKeyboard(
                                 createKeyboardType(Type.Full.Special.id),
@@ -631,7 +631,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                         }
                     }
 
-                    AppResourceIds.id.ads_key_space -> {
+                    R.id.ads_key_space -> {
                         keyboard.targetView?.let { target ->
                             keyboard.refreshText(target, "add", " ")
                             keyboard.onKeyboardCallback?.onText(
@@ -640,7 +640,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                         }
                     }
 
-                    AppResourceIds.id.ads_key_upper_case -> {
+                    R.id.ads_key_upper_case -> {
                         // The shift key's selected state records the current case. Unselected
                         // means labels are lowercase, and this click raises them. Each rebuild
                         // creates fresh buttons from lowercase labels with an unselected shift
@@ -690,14 +690,14 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                     view.setColorFilter(
                         ContextCompat.getColor(
                             context,
-                            AppResourceIds.color.ads_color_keyboard_icon_hover
+                            R.color.ads_color_keyboard_icon_hover
                         )
                     )
                 } else {
                     view.setColorFilter(
                         ContextCompat.getColor(
                             context,
-                            AppResourceIds.color.ads_color_keyboard_icon
+                            R.color.ads_color_keyboard_icon
                         )
                     )
                 }
@@ -710,25 +710,25 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      * keyMax 12 equals the 12 keys, so this is one row.
      */
     private val normalNumberKeyboard by lazy { listOf(
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "1"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "2"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "3"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "4"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "5"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "6"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "7"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "8"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "9"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "0"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "1"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "2"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "3"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "4"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "5"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "6"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "7"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "8"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "9"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "0"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2,
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "XONG", span = 2
         ),
     ) }
@@ -738,57 +738,57 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      * and done.
      */
     private val searchCharKeys by lazy { listOf(
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "A"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "B"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "C"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "D"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "E"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "F"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "G"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "A"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "B"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "C"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "D"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "E"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "F"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "G"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "H"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "I"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "J"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "K"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "L"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "M"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "N"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "H"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "I"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "J"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "K"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "L"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "M"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "N"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_number,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_number,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "&123", span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "O"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "P"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "Q"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "R"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "S"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "T"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "U"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "O"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "P"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "Q"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "R"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "S"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "T"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "U"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space, span = 2
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space, span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "V"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "W"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "X"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "Y"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "Z"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "V"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "W"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "X"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "Y"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "Z"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_delete_all,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_delete_all,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "XÓA",
             span = 2
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "TÌM KIẾM",
             span = 2
         )
@@ -798,59 +798,59 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      * The same 8-per-row grid as searchCharKeys, with the ABC switch closing the second row.
      */
     private val searchNumberKeys by lazy { listOf(
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "1"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "2"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "3"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "&"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "#"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "("),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = ")"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "1"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "2"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "3"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "&"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "#"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "("),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = ")"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "4"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "5"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "6"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "@"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "!"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "?"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = ":"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "4"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "5"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "6"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "@"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "!"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "?"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = ":"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_char,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_char,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "ABC",
             span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "7"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "8"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "9"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "."),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "-"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "_"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "\""),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "7"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "8"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "9"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "."),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "-"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "_"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "\""),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space,
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space,
             span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "0"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "/"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "%"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "+"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = ","),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "0"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "/"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "%"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "+"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = ","),
         Key.Text(
-            id = AppResourceIds.id.ads_key_delete_all,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_delete_all,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "XÓA",
             span = 2
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button_SmallText,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button_SmallText,
             text = "TÌM KIẾM", span = 2
         )
     ) }
@@ -860,39 +860,39 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      */
     private val fullNumberKeys by lazy { listOf(
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space, span = 2
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space, span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "1"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "2"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "3"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "4"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "5"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "6"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "7"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "8"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "9"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "0"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "1"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "2"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "3"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "4"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "5"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "6"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "7"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "8"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "9"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "0"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_char,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_char,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "abc",
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_special_chars,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_special_chars,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "#+-"
         ),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "XONG", span = 2
         ),
     ) }
@@ -903,62 +903,62 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      */
     private val fullCharKeys by lazy { listOf(
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space,
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space,
             span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "a"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "b"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "c"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "d"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "e"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "f"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "g"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "h"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "i"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "j"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "k"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "l"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "m"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "n"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "o"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "a"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "b"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "c"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "d"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "e"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "f"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "g"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "h"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "i"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "j"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "k"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "l"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "m"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "n"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "o"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_upper_case,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_upper_case,
+            id = R.id.ads_key_upper_case,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_upper_case,
             span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "p"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "q"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "r"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "s"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "t"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "u"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "v"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "w"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "x"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "y"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "z"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "p"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "q"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "r"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "s"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "t"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "u"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "v"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "w"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "x"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "y"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "z"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_number,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_number,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "123"
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_special_chars,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_special_chars,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "#+-"
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "XONG", span = 2
         ),
     ) }
@@ -968,52 +968,52 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      */
     private val onlyCharKeys by lazy { listOf(
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space,
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space,
             span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "a"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "b"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "c"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "d"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "e"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "f"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "g"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "h"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "i"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "j"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "k"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "l"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "m"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "n"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "o"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "a"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "b"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "c"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "d"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "e"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "f"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "g"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "h"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "i"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "j"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "k"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "l"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "m"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "n"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "o"),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_upper_case,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_upper_case,
+            id = R.id.ads_key_upper_case,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_upper_case,
             span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "p"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "q"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "r"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "s"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "t"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "u"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "v"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "w"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "x"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "y"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "z"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "p"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "q"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "r"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "s"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "t"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "u"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "v"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "w"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "x"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "y"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "z"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "XONG", span = 2
         ),
     ) }
@@ -1024,61 +1024,61 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
      */
     private val fullSpecialKeys by lazy { listOf(
         Key.Icon(
-            id = AppResourceIds.id.ads_key_space,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_space,
+            id = R.id.ads_key_space,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_space,
             span = 2
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "_"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "\\"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "|"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "["),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "]"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "{"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "}"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "#"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "%"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "^"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "*"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "+"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "="),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "_"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "\\"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "|"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "["),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "]"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "{"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "}"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "#"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "%"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "^"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "*"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "+"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "="),
         Key.Text(
-            id = AppResourceIds.id.ads_key_number,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_number,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "123",
         ),
         Key.Text(
-            id = AppResourceIds.id.ads_key_char,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_char,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "abc"
         ),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_delete,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_delete,
+            id = R.id.ads_key_delete,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_delete,
             span = 2
         ),
         Key.Icon(
-            id = AppResourceIds.id.ads_key_upper_case,
-            style = AppResourceIds.style.AdsTvKeyBoard_ImageButton,
-            icon = AppResourceIds.drawable.ads_keyboard_ic_upper_case,
+            id = R.id.ads_key_upper_case,
+            style = R.style.AdsTvKeyBoard_ImageButton,
+            icon = R.drawable.ads_keyboard_ic_upper_case,
             span = 2,
         ),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "~"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "<"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = ">"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "$"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "¥"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "€"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "•"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "."),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = ","),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "?"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "!"),
-        Key.Text(style = AppResourceIds.style.AdsTvKeyBoard_Button, text = "'"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "~"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "<"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = ">"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "$"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "¥"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "€"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "•"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "."),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = ","),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "?"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "!"),
+        Key.Text(style = R.style.AdsTvKeyBoard_Button, text = "'"),
         Key.Text(
-            id = AppResourceIds.id.ads_key_done,
-            style = AppResourceIds.style.AdsTvKeyBoard_Button,
+            id = R.id.ads_key_done,
+            style = R.style.AdsTvKeyBoard_Button,
             text = "XONG", span = 2
         ),
     ) }

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.popup.ui.IEventListener
 import com.valrato.modules.ui.tv.SmoothScrollByBehavior
 
@@ -70,12 +70,12 @@ internal class FPlayVerticalGridView(
 
 
   private fun bindAttr(attrs: AttributeSet?, defStyle: Int) {
-    val typedArray = context.obtainStyledAttributes(attrs, AppResourceIds.styleable.FPlayGridView, defStyle, 0)
-    decreaseSmoothScroll = typedArray.getBoolean(AppResourceIds.styleable.FPlayGridView_decreaseSmoothScroll, false)
-    onSelectedItemType = typedArray.getInt(AppResourceIds.styleable.FPlayGridView_onSelectedItemType, 0)
-    delayTimeToCheckOnSelectedItem = typedArray.getInt(AppResourceIds.styleable.FPlayGridView_delayTimeToCheckOnSelectedItem, 250).toLong()
-    enableLoadMore = typedArray.getBoolean(AppResourceIds.styleable.FPlayGridView_enableLoadMore, false)
-    saveSelectedPosition = typedArray.getBoolean(AppResourceIds.styleable.FPlayGridView_saveSelectedPosition, true)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FPlayGridView, defStyle, 0)
+    decreaseSmoothScroll = typedArray.getBoolean(R.styleable.FPlayGridView_decreaseSmoothScroll, false)
+    onSelectedItemType = typedArray.getInt(R.styleable.FPlayGridView_onSelectedItemType, 0)
+    delayTimeToCheckOnSelectedItem = typedArray.getInt(R.styleable.FPlayGridView_delayTimeToCheckOnSelectedItem, 250).toLong()
+    enableLoadMore = typedArray.getBoolean(R.styleable.FPlayGridView_enableLoadMore, false)
+    saveSelectedPosition = typedArray.getBoolean(R.styleable.FPlayGridView_saveSelectedPosition, true)
     typedArray.recycle()
   }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayEditText
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayKeyboard
 import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils.hide
@@ -279,7 +279,7 @@ object PaymentUtils {
         tvErrorNumCard.visibility = View.INVISIBLE
         if (etNumCard.text.toString().trim().isEmpty()) {
             val mes =
-                context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_empty)
+                context.getString(R.string.ads_payment_credit_error_numcard_not_empty)
             showPaymentErrorInTextview(tvErrorNumCard, mes)
             focusNumCard(etNumCard)
             return false
@@ -287,7 +287,7 @@ object PaymentUtils {
             // A full card number is 19 characters (16 digits and three dashes).
             if (etNumCard.text.toString().length < 19) {
                 val mes =
-                    context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_valid)
+                    context.getString(R.string.ads_payment_credit_error_numcard_not_valid)
                 showPaymentErrorInTextview(tvErrorNumCard, mes)
                 focusNumCard(etNumCard)
                 return false
@@ -305,7 +305,7 @@ object PaymentUtils {
                 ) return true
                 else {
                     val mes =
-                        context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_valid)
+                        context.getString(R.string.ads_payment_credit_error_numcard_not_valid)
                     showPaymentErrorInTextview(tvErrorNumCard, mes)
                     focusNumCard(etNumCard)
                     return false
@@ -315,13 +315,13 @@ object PaymentUtils {
                 val list = etNumCard.text.toString().split("-")
                 return if (list.isNullOrEmpty()) {
                     val mes =
-                        context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_valid)
+                        context.getString(R.string.ads_payment_credit_error_numcard_not_valid)
                     showPaymentErrorInTextview(tvErrorNumCard, mes)
                     focusNumCard(etNumCard)
                     false
                 } else if (list.count() != 4) {
                     val mes =
-                        context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_valid)
+                        context.getString(R.string.ads_payment_credit_error_numcard_not_valid)
                     showPaymentErrorInTextview(tvErrorNumCard, mes)
                     focusNumCard(etNumCard)
                     false
@@ -331,7 +331,7 @@ object PaymentUtils {
                         return true
                     } else {
                         val mes =
-                            context.getString(AppResourceIds.string.ads_payment_credit_error_numcard_not_valid)
+                            context.getString(R.string.ads_payment_credit_error_numcard_not_valid)
                         showPaymentErrorInTextview(tvErrorNumCard, mes)
                         focusNumCard(etNumCard)
                         return false
@@ -350,14 +350,14 @@ object PaymentUtils {
         tvErrorExpiredDay.visibility = View.INVISIBLE
         if (etExpired.text.toString().trim().isEmpty()) {
             val mes =
-                context.getString(AppResourceIds.string.ads_payment_credit_error_expired_date_not_empty)
+                context.getString(R.string.ads_payment_credit_error_expired_date_not_empty)
             showPaymentErrorInTextview(tvErrorExpiredDay, mes)
             focusExpiredTime(etExpired)
             return false
         } else {
             if (etExpired.text.toString().length < 5) {
                 val mes =
-                    context.getString(AppResourceIds.string.ads_payment_credit_error_expired_date_not_valid)
+                    context.getString(R.string.ads_payment_credit_error_expired_date_not_valid)
                 showPaymentErrorInTextview(tvErrorExpiredDay, mes)
                 focusExpiredTime(etExpired)
                 return false
@@ -379,7 +379,7 @@ object PaymentUtils {
 
                 if (yy < getCurrentYear || (yy == getCurrentYear && mm < getCurrentMonth) || mm > 12) {
                     val mes =
-                        context.getString(AppResourceIds.string.ads_payment_credit_error_expired_date_not_valid)
+                        context.getString(R.string.ads_payment_credit_error_expired_date_not_valid)
                     showPaymentErrorInTextview(tvErrorExpiredDay, mes)
                     focusExpiredTime(etExpired)
                     return false
@@ -392,14 +392,14 @@ object PaymentUtils {
     fun checkCVV(context: Context, etCvv: EditText, tvErrorCvv: TextView): Boolean {
         tvErrorCvv.hide()
         if (etCvv.text.toString().trim().isEmpty()) {
-            val mes = context.getString(AppResourceIds.string.ads_payment_credit_error_cvv_not_empty)
+            val mes = context.getString(R.string.ads_payment_credit_error_cvv_not_empty)
             showPaymentErrorInTextview(tvErrorCvv, mes)
             etCvv.requestFocus()
             return false
         } else {
             // Length is counted after trimming surrounding whitespace.
             if (etCvv.text.toString().trim().length < 3) {
-                val mes = context.getString(AppResourceIds.string.ads_payment_credit_error_cvv_not_valid)
+                val mes = context.getString(R.string.ads_payment_credit_error_cvv_not_valid)
                 showPaymentErrorInTextview(tvErrorCvv, mes)
                 etCvv.requestFocus()
                 return false

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.Utils;
 import com.torratia.haint.android_interactive_sdk.popup.model.LogRequest;
 import com.torratia.haint.android_interactive_sdk.popup.model.User;
@@ -59,13 +59,13 @@ public class QuickPayUtils {
         mPlatform = platform == null ? "" : platform;
         mIsProductionEnv = isProductionEnv;
         mIsDarkMode = isDarkMode;
-        mImageBaseUrl = context.getString(AppResourceIds.string.ads_interactive_image_url);
-        mImageBaseUrlDev = context.getString(AppResourceIds.string.ads_interactive_image_url_dev);
-        mLandingPageUrl = context.getString(AppResourceIds.string.ads_interactive_landing_page_url);
-        mLandingPageUrlStaging = context.getString(AppResourceIds.string.ads_interactive_landing_page_url_staging);
-        mBaseUrl = context.getString(AppResourceIds.string.ads_interactive_base_url);
-        mBaseUrlStaging = context.getString(AppResourceIds.string.ads_interactive_base_url_staging);
-        mTrackingUrl = context.getString(AppResourceIds.string.ads_interactive_tracking_url);
+        mImageBaseUrl = context.getString(R.string.ads_interactive_image_url);
+        mImageBaseUrlDev = context.getString(R.string.ads_interactive_image_url_dev);
+        mLandingPageUrl = context.getString(R.string.ads_interactive_landing_page_url);
+        mLandingPageUrlStaging = context.getString(R.string.ads_interactive_landing_page_url_staging);
+        mBaseUrl = context.getString(R.string.ads_interactive_base_url);
+        mBaseUrlStaging = context.getString(R.string.ads_interactive_base_url_staging);
+        mTrackingUrl = context.getString(R.string.ads_interactive_tracking_url);
     }
 
     public static String getAliasCustomerId() {

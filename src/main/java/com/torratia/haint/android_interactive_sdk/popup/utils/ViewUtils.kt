@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,9 +54,9 @@ object ViewUtils {
 			// The Boolean tag is what isEnableState reads. False marks the view disabled.
 			view.tag = false
 			val buttonForecasesColorStateList =
-				ContextCompat.getColorStateList(view.context, AppResourceIds.color.selector_button_header_default_disable)
+				ContextCompat.getColorStateList(view.context, R.color.selector_button_header_default_disable)
 
-			view.setBackgroundResource(if (isDark) AppResourceIds.drawable.ads_background_edit_selector_dark_disable else AppResourceIds.drawable.ads_background_button_selector_disable)
+			view.setBackgroundResource(if (isDark) R.drawable.ads_background_edit_selector_dark_disable else R.drawable.ads_background_button_selector_disable)
 
 			// Button is a TextView subclass, so both branches do the same thing. For a ViewGroup,
 			// only direct TextView children are recolored, not deeper descendants.
@@ -81,9 +81,9 @@ object ViewUtils {
 			view.let {
 				// True marks the view enabled for isEnableState.
 				it.tag = true
-				view.setBackgroundResource(if (isDark) AppResourceIds.drawable.ads_background_edit_selector_dark else AppResourceIds.drawable.ads_background_button_selector_default)
+				view.setBackgroundResource(if (isDark) R.drawable.ads_background_edit_selector_dark else R.drawable.ads_background_button_selector_default)
 				val buttonForecasesColorStateList =
-					ContextCompat.getColorStateList(view.context, AppResourceIds.color.selector_button_header_default)
+					ContextCompat.getColorStateList(view.context, R.color.selector_button_header_default)
 				when {
 					view is Button -> {
 						view.setTextColor(buttonForecasesColorStateList)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.getStartTime
 import com.valrato.modules.util.Utils
 import com.valrato.modules.util.fplay.log.Logger
@@ -34,7 +34,7 @@ class ProcessTimeStateHandler(private val context: Context) : DefaultLifecycleOb
 
   private fun showEndState() {
     viewCallback?.let { it ->
-      val textEvent = context.getString(ResourceIds.string.text_end_event)
+      val textEvent = context.getString(R.string.text_end_event)
       it.refreshComponentForEndState(textEvent)
     }
     processStateEnd?.invoke()
@@ -62,7 +62,7 @@ class ProcessTimeStateHandler(private val context: Context) : DefaultLifecycleOb
 
   private fun showEndStateFromOtherState() {
     viewCallback?.let {
-      val textEvent = context.getString(ResourceIds.string.text_end_event)
+      val textEvent = context.getString(R.string.text_end_event)
       it.refreshComponentForEndState(textEvent)
     }
     processStateFromOtherStateToEnd?.invoke()

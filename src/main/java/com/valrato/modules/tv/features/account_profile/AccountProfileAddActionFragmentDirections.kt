@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.account_profile
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 public class AccountProfileAddActionFragmentDirections private constructor() {
   public companion object {
@@ -10,6 +10,6 @@ public class AccountProfileAddActionFragmentDirections private constructor() {
      * No arguments are passed, so the target screen gets only its own defaults.
      */
     public fun actionAccountProfileAddActionFragmentToAccountProfileFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileAddActionFragment_to_accountProfileFragment)
+        ActionOnlyNavDirections(R.id.action_accountProfileAddActionFragment_to_accountProfileFragment)
   }
 }

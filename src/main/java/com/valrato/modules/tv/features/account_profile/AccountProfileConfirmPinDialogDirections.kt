@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.account_profile
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 public class AccountProfileConfirmPinDialogDirections private constructor() {
   /**
@@ -18,7 +18,7 @@ public class AccountProfileConfirmPinDialogDirections private constructor() {
     public val navigateHomeWhenSuccess: Boolean = false,
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_accountProfileConfirmPinDialog_to_accountProfileUpdatePinFragment
+        R.id.action_accountProfileConfirmPinDialog_to_accountProfileUpdatePinFragment
 
     /**
      * A new Bundle is built on every read, so editing the returned bundle does not change this

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.account_profile
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class AccountProfilePinManagementFragmentDirections {
   companion object {
@@ -31,7 +31,7 @@ class AccountProfilePinManagementFragmentDirections {
     val navigateHomeWhenSuccess: Boolean = false,
   ) : NavDirections {
     override val actionId: Int get() =
-        ResourceIds.id.action_accountProfilePinManagementFragment_to_accountProfileUpdatePinFragment
+        R.id.action_accountProfilePinManagementFragment_to_accountProfileUpdatePinFragment
 
     /**
      * Every key is always written, so the receiver never takes its missing-key path; an empty

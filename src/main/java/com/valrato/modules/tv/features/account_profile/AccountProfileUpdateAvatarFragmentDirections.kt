@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.account_profile
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * None of these actions pass arguments.
@@ -10,10 +10,10 @@ import com.valrato.modules.tv.ResourceIds
 class AccountProfileUpdateAvatarFragmentDirections {
   companion object {
     fun actionAccountProfileUpdateAvatarFragmentToAccountProfileFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileFragment)
+        ActionOnlyNavDirections(R.id.action_accountProfileUpdateAvatarFragment_to_accountProfileFragment)
 
     fun actionAccountProfileUpdateAvatarFragmentToAccountProfileAddActionFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment)
+        ActionOnlyNavDirections(R.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment)
 
     /**
      * Same destination as the previous action but a separate action id, so its navigation options
@@ -21,6 +21,6 @@ class AccountProfileUpdateAvatarFragmentDirections {
      */
     fun actionAccountProfileUpdateAvatarFragmentToAccountProfileAddActionFragmentPopUpCurrent():
         NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment_popUpCurrent)
+        ActionOnlyNavDirections(R.id.action_accountProfileUpdateAvatarFragment_to_accountProfileAddActionFragment_popUpCurrent)
   }
 }

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.account_profile
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class AccountProfileUpdateNameFragmentDirections {
   companion object {
@@ -10,6 +10,6 @@ class AccountProfileUpdateNameFragmentDirections {
      * Carries no arguments; the guideline fragment receives an empty argument set.
      */
     fun actionAccountProfileUpdateNameFragmentToAccountProfilePinGuidelineFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_accountProfileUpdateNameFragment_to_accountProfilePinGuidelineFragment)
+        ActionOnlyNavDirections(R.id.action_accountProfileUpdateNameFragment_to_accountProfilePinGuidelineFragment)
   }
 }

@@ -23,7 +23,7 @@ import com.valrato.modules.domain.model.movie.ActionButtonMetaData
 import com.valrato.modules.domain.model.user.RemovePersonalContent
 import com.valrato.modules.data.model.remote.body.user.Items
 import com.valrato.modules.tracking.model.AppInfor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.CategoryFragmentBinding
 import com.valrato.modules.tv.features.category.adapter.CategoryAdapter
@@ -275,7 +275,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
         hvgRemoveButton.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 // Pressing down from any top button moves focus into the grid.
-                view.nextFocusDownId = ResourceIds.id.vgv_items
+                view.nextFocusDownId = R.id.vgv_items
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
@@ -590,8 +590,8 @@ class CategoryFragment : Hilt_CategoryFragment() {
      */
     private fun resizeRemoveButton() {
         if (removeButtonAdapter.itemCount > 0) {
-            val paddingDimens = resources.getDimensionPixelSize(ResourceIds.dimen._3sdp)
-            val itemIconDimens = resources.getDimensionPixelSize(ResourceIds.dimen._70sdp)
+            val paddingDimens = resources.getDimensionPixelSize(R.dimen._3sdp)
+            val itemIconDimens = resources.getDimensionPixelSize(R.dimen._70sdp)
             val totalSize = itemIconDimens * removeButtonAdapter.itemCount + paddingDimens * (removeButtonAdapter.itemCount - 1)
 
             val params = requireBinding.hvgRemoveButton.layoutParams as ConstraintLayout.LayoutParams
@@ -791,7 +791,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
     override fun showIdleAds() {
         if (!isAdded) return
         // Idle ads are not opened over the firmware install dialog.
-        val isVisible = findNavController().currentDestination?.id != ResourceIds.id.installAppFirmwareDialog
+        val isVisible = findNavController().currentDestination?.id != R.id.installAppFirmwareDialog
         if (isVisible) {
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(WelcomeNavDirections.actionGlobalToAdsIdleDialog())
         }
@@ -1013,7 +1013,7 @@ class CategoryFragment : Hilt_CategoryFragment() {
                 saveNotificationLocal(
                     sharedPreferences = sharedPreferences,
                     context = context,
-                    notificationLocal = SharedPreferences.NotificationLocal(item.horizontalImage.orEmpty(), item.titleVie, getString(ResourceIds.string.text_program_not_arise, startTime)),
+                    notificationLocal = SharedPreferences.NotificationLocal(item.horizontalImage.orEmpty(), item.titleVie, getString(R.string.text_program_not_arise, startTime)),
                 )
             } catch (e: Exception) {
                 System.out.print(e.toString())

@@ -1,7 +1,7 @@
 package com.valrato.modules.tv.features.category
 
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.handler.NavigationFragment
 
 /**
@@ -9,8 +9,8 @@ import com.valrato.modules.tv.handler.NavigationFragment
  * home. CategoryFragment reads safeVarargs and title from it.
  */
 class CategoryNavigationFragment : NavigationFragment() {
-    override fun navGraphId(): Int = ResourceIds.navigation.category_nav
-    override fun navigationId(): Int = ResourceIds.id.categoryNavigationFragment
+    override fun navGraphId(): Int = R.navigation.category_nav
+    override fun navigationId(): Int = R.id.categoryNavigationFragment
 
     val safeVarargs by navArgs<CategoryNavigationFragmentArgs>()
 

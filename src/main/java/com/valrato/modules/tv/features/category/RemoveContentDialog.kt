@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.RemoveContentDialogBinding
 import com.valrato.modules.tv.features.category.adapter.RemoveContentMenuAdapter
 import com.valrato.modules.ui.IEventListener
@@ -40,10 +40,10 @@ class RemoveContentDialog : Hilt_RemoveContentDialog() {
     }
 
     private val thumbWidth: Int by lazy {
-        requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._133sdp)
+        requireContext().resources.getDimensionPixelSize(R.dimen._133sdp)
     }
     private val thumbHeight: Int by lazy {
-        requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._75sdp)
+        requireContext().resources.getDimensionPixelSize(R.dimen._75sdp)
     }
 
     /**
@@ -106,13 +106,13 @@ class RemoveContentDialog : Hilt_RemoveContentDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            setWindowAnimations(R.style.Dialog_Animation)
         }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Touches outside the dialog do not close it.

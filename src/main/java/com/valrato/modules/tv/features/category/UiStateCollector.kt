@@ -1,6 +1,6 @@
 package com.valrato.modules.tv.features.category
 
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.navigateToWarning
 import com.valrato.modules.tv.saveNotificationLocal
@@ -55,7 +55,7 @@ class UiStateCollector(
                     } else {
                         fragment.parentFragment?.parentFragment?.let { parent ->
                             val message = it.message.ifEmpty {
-                                fragment.getString(ResourceIds.string.text_error_empty_data)
+                                fragment.getString(R.string.text_error_empty_data)
                             }
                             parent.navigateToWarning(
                                 message = message,
@@ -124,7 +124,7 @@ class UiStateCollector(
                             sharedPreferences = fragment.sharedPreferences,
                             context = fragment.context,
                             notificationLocal = SharedPreferences.NotificationLocal(
-                                title = it.data.title.ifEmpty { fragment.getString(ResourceIds.string.title_text_warning_general) },
+                                title = it.data.title.ifEmpty { fragment.getString(R.string.title_text_warning_general) },
                                 des = it.data.content.ifEmpty { "Đã xảy ra lỗi, vui lòng thử lại" }
                             )
                         )

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.login
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class LoginOverDeviceFragmentDirections {
   public data class ActionLoginOverDeviceFragmentToLoginVerifyOtpFragment(
@@ -18,7 +18,7 @@ class LoginOverDeviceFragmentDirections {
     public val newUI: Boolean = false
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_loginOverDeviceFragment_to_loginVerifyOtpFragment
+        R.id.action_loginOverDeviceFragment_to_loginVerifyOtpFragment
 
     public override val arguments: Bundle
       get() {

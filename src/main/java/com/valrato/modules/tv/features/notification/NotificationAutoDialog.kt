@@ -50,10 +50,10 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
      * Read lazily because resources need the fragment to be attached.
      */
     private val thumbWidth by lazy {
-        resources.getDimensionPixelSize(com.valrato.modules.tv.ResourceIds.dimen.notification_item_width_thumb)
+        resources.getDimensionPixelSize(com.valrato.modules.tv.R.dimen.notification_item_width_thumb)
     }
     private val thumbHeight by lazy {
-        resources.getDimensionPixelSize(com.valrato.modules.tv.ResourceIds.dimen.notification_item_height_thumb)
+        resources.getDimensionPixelSize(com.valrato.modules.tv.R.dimen.notification_item_height_thumb)
     }
 
     private val binding get() = _binding!!
@@ -62,11 +62,11 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
      * These lazy lookups read imageContainer once. If one is touched before the container is
      * inflated, it keeps null for the life of the fragment.
      */
-    private val skipButton by lazy { imageContainer?.findViewById<Button>(com.valrato.modules.tv.ResourceIds.id.bt_skip) }
-    private val watchNowButton by lazy { imageContainer?.findViewById<Button>(com.valrato.modules.tv.ResourceIds.id.bt_watch_now) }
-    private val logoView by lazy { imageContainer?.findViewById<ImageView>(com.valrato.modules.tv.ResourceIds.id.iv_logo) }
-    private val titleView by lazy { imageContainer?.findViewById<TextView>(com.valrato.modules.tv.ResourceIds.id.tv_title) }
-    private val desView by lazy { imageContainer?.findViewById<TextView>(com.valrato.modules.tv.ResourceIds.id.tv_des) }
+    private val skipButton by lazy { imageContainer?.findViewById<Button>(com.valrato.modules.tv.R.id.bt_skip) }
+    private val watchNowButton by lazy { imageContainer?.findViewById<Button>(com.valrato.modules.tv.R.id.bt_watch_now) }
+    private val logoView by lazy { imageContainer?.findViewById<ImageView>(com.valrato.modules.tv.R.id.iv_logo) }
+    private val titleView by lazy { imageContainer?.findViewById<TextView>(com.valrato.modules.tv.R.id.tv_title) }
+    private val desView by lazy { imageContainer?.findViewById<TextView>(com.valrato.modules.tv.R.id.tv_des) }
 
     @Inject lateinit var trackingProxy: TrackingProxy
     @Inject lateinit var trackingInfo: Infor
@@ -74,13 +74,13 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, com.valrato.modules.tv.ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, com.valrato.modules.tv.R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setWindowAnimations(
-                com.valrato.modules.tv.ResourceIds.style.Dialog_Animation
+                com.valrato.modules.tv.R.style.Dialog_Animation
             )
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(false)
@@ -92,7 +92,7 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
 
                 cancelCountdown()
 
-                skipButton?.text = getString(com.valrato.modules.tv.ResourceIds.string.text_ignore)
+                skipButton?.text = getString(com.valrato.modules.tv.R.string.text_ignore)
 
                 // Track the back key
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
@@ -145,8 +145,8 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
                 thumbWidth = thumbWidth,
                 thumbHeight = thumbHeight,
                 logo = logoView,
-                errorDrawableResId = com.valrato.modules.tv.ResourceIds.drawable.image_renretia_holder,
-                placeholderDrawableResId = com.valrato.modules.tv.ResourceIds.drawable.image_renretia_holder
+                errorDrawableResId = com.valrato.modules.tv.R.drawable.image_renretia_holder,
+                placeholderDrawableResId = com.valrato.modules.tv.R.drawable.image_renretia_holder
             )
         } else {
             imageContainer =
@@ -214,7 +214,7 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
             // seconds after the first post.
             countdownRunnable = Runnable {
                 if (remainingMillis <= 0) {
-                    skipButton?.text = getString(com.valrato.modules.tv.ResourceIds.string.text_ignore)
+                    skipButton?.text = getString(com.valrato.modules.tv.R.string.text_ignore)
                     // The new-notification status update and the broadcast happen only on timeout,
                     // not when the user dismisses or opens the notification.
                     updateNewNotificationStatus()
@@ -226,7 +226,7 @@ class NotificationAutoDialog : Hilt_NotificationAutoDialog() {
                 } else {
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis.toLong())
                     skipButton?.text = getString(
-                        com.valrato.modules.tv.ResourceIds.string.all__text__skip_with_param,
+                        com.valrato.modules.tv.R.string.all__text__skip_with_param,
                         seconds.toString()
                     )
                     countdownRunnable?.let { countdownHandler?.postDelayed(it, 1000) }

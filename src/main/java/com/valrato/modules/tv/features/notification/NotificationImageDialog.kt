@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.ImageUrlHelper
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.NotificationDialogImageBinding
 import com.valrato.modules.tv.dialog.IDialog
 import com.valrato.modules.tv.handler.IDelayHandler
@@ -38,12 +38,12 @@ class NotificationImageDialog : IDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+        dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
         // Must run before the window gets its content, which is why it sits here and not in
         // onViewCreated.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -87,8 +87,8 @@ class NotificationImageDialog : IDialog() {
         // A null or empty image skips loading. Without a context the requested size falls back to
         // 0x0.
         if (args.image.isNullOrEmpty().not()) {
-            val width = context?.resources?.getDimensionPixelSize(ResourceIds.dimen.notification_item_width_thumb) ?: 0
-            val height = context?.resources?.getDimensionPixelSize(ResourceIds.dimen.notification_item_height_thumb) ?: 0
+            val width = context?.resources?.getDimensionPixelSize(R.dimen.notification_item_width_thumb) ?: 0
+            val height = context?.resources?.getDimensionPixelSize(R.dimen.notification_item_height_thumb) ?: 0
             ImageUrlHelper.loadImage(ImageProxy, context, args.image ?: "", width, height, viewBinding.rlContainer.ivLogo, false, true)
         }
         // Empty values keep whatever text the layout defines.

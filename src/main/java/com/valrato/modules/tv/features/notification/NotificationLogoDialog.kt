@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.NotificationDialogLogoBinding
 import com.valrato.modules.tv.dialog.IDialog
 import com.valrato.modules.tv.handler.IDelayHandler
@@ -36,12 +36,12 @@ class NotificationLogoDialog : IDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+        dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
         // Requested before the window's content is set; a later call would throw.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back and outside touches are ignored, and the timer closes the dialog.

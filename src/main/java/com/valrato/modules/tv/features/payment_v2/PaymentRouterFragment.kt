@@ -27,7 +27,7 @@ import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PaymentGroupPackageFragmentBinding
 import com.valrato.modules.tv.features.payment.common.Utils
 import com.valrato.modules.tv.features.payment_v2.adapter.PackageLabelV2Adapter
@@ -585,7 +585,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                 requireContext(),
                 group.platformSupport.firstOrNull().orEmpty(),
                 0,
-                requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._5sdp),
+                requireContext().resources.getDimensionPixelSize(R.dimen._5sdp),
                 binding!!.ivPlatform
             )
             ViewUtils.show(binding!!.ivPlatform)
@@ -617,7 +617,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
     fun showNotLoggedIn() {
         if (binding == null) return
         binding!!.apply {
-            tvUserPhone.text = getString(ResourceIds.string.text_no_login)
+            tvUserPhone.text = getString(R.string.text_no_login)
             ViewUtils.show(tvUserPhone)
             ViewUtils.show(tvUserPhoneLabel)
             ViewUtils.hide(tvUserPackage)
@@ -626,8 +626,8 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
     }
     
     fun setPackageListWidth(itemCount: Int) {
-        val itemWidth = requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._78sdp)
-        val itemSpacing = requireContext().resources.getDimensionPixelSize(ResourceIds.dimen._11sdp)
+        val itemWidth = requireContext().resources.getDimensionPixelSize(R.dimen._78sdp)
+        val itemSpacing = requireContext().resources.getDimensionPixelSize(R.dimen._11sdp)
         binding?.apply {
             hgvListPackage.updateLayoutParams {
                 width = itemWidth.times(itemCount) + (itemCount - 1).coerceAtLeast(0) * itemSpacing

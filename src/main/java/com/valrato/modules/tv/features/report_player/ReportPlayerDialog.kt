@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.valrato.modules.domain.model.util.ReportPlayer
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.ReportPlayerDialogBinding
 import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel.UiEvent
 import com.valrato.modules.tv.saveNotificationLocal
@@ -57,12 +57,12 @@ class ReportPlayerDialog : Hilt_ReportPlayerDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setWindowAnimations(ResourceIds.style.Dialog_Animation)
+            window?.setWindowAnimations(R.style.Dialog_Animation)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(false)
             // Back and outside touches cannot close it. It leaves only through the negative button

@@ -1,6 +1,6 @@
 package com.valrato.modules.tv.features.report_player
 
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.features.report_player.ReportPlayerViewModel.UiState
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.navigateToWarning
@@ -36,9 +36,9 @@ class UiStateCollector(
                             // A response with isSuccess false closes the dialog with its message,
                             // or a default text when that message is empty.
                             showResultAndExit(
-                                title = getString(ResourceIds.string.text_warning),
+                                title = getString(R.string.text_warning),
                                 message = reportPlayer.message.ifEmpty {
-                                    getString(ResourceIds.string.text_report_player_message_default)
+                                    getString(R.string.text_report_player_message_default)
                                 }
                             )
                         }
@@ -46,9 +46,9 @@ class UiStateCollector(
                         // No response at all means the request failed, so the state's own
                         // errorMessage is used.
                         showResultAndExit(
-                            title = getString(ResourceIds.string.text_warning),
+                            title = getString(R.string.text_warning),
                             message = it.errorMessage.ifEmpty {
-                                getString(ResourceIds.string.text_report_player_message_default)
+                                getString(R.string.text_report_player_message_default)
                             }
                         )
                     }
@@ -68,9 +68,9 @@ class UiStateCollector(
                         // message is empty.
                         if (data.status == 1) {
                             showResultAndExit(
-                                title = getString(ResourceIds.string.text_report_player_success),
+                                title = getString(R.string.text_report_player_success),
                                 message = data.errorMessage.ifEmpty {
-                                    getString(ResourceIds.string.text_report_player_message)
+                                    getString(R.string.text_report_player_message)
                                 }
                             )
                         } else {
@@ -78,7 +78,7 @@ class UiStateCollector(
                             // close the dialog itself.
                             navigateToWarning(
                                 message = data.errorMessage.ifEmpty {
-                                    getString(ResourceIds.string.text_report_player_message_default)
+                                    getString(R.string.text_report_player_message_default)
                                 }
                             )
                         }
@@ -105,9 +105,9 @@ class UiStateCollector(
                             }
                         } else {
                             showResultAndExit(
-                                title = getString(ResourceIds.string.text_warning),
+                                title = getString(R.string.text_warning),
                                 message = it.errorMessage.ifEmpty {
-                                    getString(ResourceIds.string.text_report_player_message_default)
+                                    getString(R.string.text_report_player_message_default)
                                 }
                             )
                         }

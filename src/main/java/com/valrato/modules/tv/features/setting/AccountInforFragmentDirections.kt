@@ -3,7 +3,7 @@ package com.valrato.modules.tv.features.setting
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.SettingNavDirections
 
 class AccountInforFragmentDirections {
@@ -11,7 +11,7 @@ class AccountInforFragmentDirections {
         val idRequireSelected: String = ""
     ) : NavDirections {
         override val actionId: Int
-            get() = ResourceIds.id.action_accountInforFragment_to_settingFragment
+            get() = R.id.action_accountInforFragment_to_settingFragment
 
         override val arguments: Bundle
             get() {
@@ -30,7 +30,7 @@ class AccountInforFragmentDirections {
          * This action carries no arguments, so the destination receives an empty argument Bundle.
          */
         fun actionAccountInforFragmentToDeletePackageFragment(): NavDirections
-                = ActionOnlyNavDirections(ResourceIds.id.action_accountInforFragment_to_deletePackageFragment)
+                = ActionOnlyNavDirections(R.id.action_accountInforFragment_to_deletePackageFragment)
 
 
         /**

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.valrato.modules.domain.model.v3.V3DeviceToken
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingDeviceTokenDetailFragmentBinding
 import com.valrato.modules.tv.databinding.SettingMenuViewGroupBinding
 import com.valrato.modules.tv.features.account.AccountViewModel
@@ -38,7 +38,7 @@ class DeviceTokenDetailFragment :
     lateinit var platform: Platform
 
     private var binding: SettingDeviceTokenDetailFragmentBinding? = null
-    private val viewModel: AccountViewModel by hiltNavGraphViewModels(ResourceIds.id.setting_nav)
+    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.setting_nav)
 
     /**
      * Empty until the logout row is clicked. Both the delete request and tracking read it.
@@ -85,14 +85,14 @@ class DeviceTokenDetailFragment :
                     // has no actionKey, so closing it never starts a delete.
                     if (deviceToken.isBoxSub()) {
                         sendLogoutTracking(isSuccess = false)
-                        val msg = getString(ResourceIds.string.text_account_message_fail_delete_device_token)
-                        val btnPopupActionTitle = getString(ResourceIds.string.text_account_message_comeback)
+                        val msg = getString(R.string.text_account_message_fail_delete_device_token)
+                        val btnPopupActionTitle = getString(R.string.text_account_message_comeback)
                         navigateToWarningFull(
                             title = "Đăng xuất không thành công",
                             message = msg,
                             titlePosition = btnPopupActionTitle,
                             oneButton = true,
-                            layoutId = ResourceIds.layout.v2_warning_dialog_full
+                            layoutId = R.layout.v2_warning_dialog_full
                         )
 
                     } else {
@@ -101,10 +101,10 @@ class DeviceTokenDetailFragment :
                         navigateToWarningFull(
                             title = response?.data?.titleRemove?.ifEmpty { "Đăng xuất thiết bị" },
                             message = response?.data?.subTitleRemove?.ifEmpty { "Bằng việc nhấn tiếp tục, ViewHub sẽ đăng xuất tài khoản của bạn trên thiết bị đã chọn" },
-                            titleNegation = getString(ResourceIds.string.text_back),
-                            titlePosition = getString(ResourceIds.string.text_continue),
+                            titleNegation = getString(R.string.text_back),
+                            titlePosition = getString(R.string.text_continue),
                             requestKey = Utils.safeName(AccountViewModel.UiEvent.V3DeleteDevice::class.java),
-                            layoutId = ResourceIds.layout.v2_warning_dialog_full,
+                            layoutId = R.layout.v2_warning_dialog_full,
                         )
                     }
                 }
@@ -188,7 +188,7 @@ class DeviceTokenDetailFragment :
             navigateToWarning(
                 title = "Lỗi kết nối dịch vụ",
                 message = "Đã xảy ra lỗi, vui lòng thử lại",
-                titleNegation = this.context?.getString(ResourceIds.string.text_exit),
+                titleNegation = this.context?.getString(R.string.text_exit),
                 requestKey = "ProcessMenuInfor"
             )
             return
@@ -298,7 +298,7 @@ class DeviceTokenDetailFragment :
                 message = state.message,
                 titlePosition = "Đo\u0301ng",
                 oneButton = true,
-                layoutId = ResourceIds.layout.v2_warning_dialog_full
+                layoutId = R.layout.v2_warning_dialog_full
             )
         }
     }

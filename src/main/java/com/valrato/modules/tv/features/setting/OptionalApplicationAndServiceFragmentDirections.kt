@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.setting
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * The optional services screen's one action: the supervise-children screen, opened once the
@@ -11,6 +11,6 @@ import com.valrato.modules.tv.ResourceIds
 class OptionalApplicationAndServiceFragmentDirections {
   public companion object {
     public fun actionOptionalApplicationAndServiceFragmentToSuperviseChildrenFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_optionalApplicationAndServiceFragment_to_superviseChildrenFragment)
+        ActionOnlyNavDirections(R.id.action_optionalApplicationAndServiceFragment_to_superviseChildrenFragment)
   }
 }

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.setting
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.SettingNavDirections
 
 /**
@@ -12,7 +12,7 @@ class PaymentsAndPackagesFragmentDirections {
   public data class ActionPaymentsAndPackagesFragmentToPackageHistoryFragment(
     public val title: String = ""
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_paymentsAndPackagesFragment_to_packageHistoryFragment
+    public override val actionId: Int = R.id.action_paymentsAndPackagesFragment_to_packageHistoryFragment
 
     /**
      * A new Bundle is built on every read, so changes made to a returned Bundle never reach later
@@ -31,7 +31,7 @@ class PaymentsAndPackagesFragmentDirections {
   public data class ActionPaymentsAndPackagesFragmentToPackageUserFragment(
     public val title: String = ""
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_paymentsAndPackagesFragment_to_packageUserFragment
+    public override val actionId: Int = R.id.action_paymentsAndPackagesFragment_to_packageUserFragment
 
     public override val arguments: Bundle
       get() {
@@ -44,7 +44,7 @@ class PaymentsAndPackagesFragmentDirections {
   public data class ActionPaymentsAndPackagesFragmentToPackageRenewalFragment(
     public val title: String = ""
   ) : NavDirections {
-    public override val actionId: Int = ResourceIds.id.action_paymentsAndPackagesFragment_to_packageRenewalFragment
+    public override val actionId: Int = R.id.action_paymentsAndPackagesFragment_to_packageRenewalFragment
 
     public override val arguments: Bundle
       get() {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingAboutFragmentBinding
 import com.valrato.modules.tv.features.account.AccountViewModel
 import com.valrato.modules.tv.features.helper.Helper
@@ -28,7 +28,7 @@ import java.io.InputStream
 
 class SettingAboutFragment : SettingBaseFragment() {
 
-    private val viewModel: AccountViewModel by hiltNavGraphViewModels(ResourceIds.id.setting_nav)
+    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.setting_nav)
 
     private var _binding: SettingAboutFragmentBinding? = null
     /**

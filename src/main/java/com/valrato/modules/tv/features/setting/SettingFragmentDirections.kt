@@ -3,7 +3,7 @@ package com.valrato.modules.tv.features.setting
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 public class SettingFragmentDirections private constructor() {
   /**
@@ -16,7 +16,7 @@ public class SettingFragmentDirections private constructor() {
     /**
      * navigate() fails if the current destination has no action with this id.
      */
-    public override val actionId: Int = ResourceIds.id.action_settingFragment_to_accountInforFragment
+    public override val actionId: Int = R.id.action_settingFragment_to_accountInforFragment
 
     /**
      * A new Bundle is built on every access, and both keys are written even when they still hold
@@ -53,29 +53,29 @@ public class SettingFragmentDirections private constructor() {
      * an empty argument Bundle.
      */
     public fun actionSettingFragmentToAccountProfileNav(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_account_profile_nav)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_account_profile_nav)
 
     public fun actionSettingFragmentToDeviceTokenFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_deviceTokenFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_deviceTokenFragment)
 
     public fun actionSettingFragmentToInforAndHelpFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_inforAndHelpFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_inforAndHelpFragment)
 
     public
         fun actionSettingFragmentToOptionalApplicationAndServiceFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_optionalApplicationAndServiceFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_optionalApplicationAndServiceFragment)
 
     public fun actionSettingFragmentToPairingDeviceFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_pairingDeviceFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_pairingDeviceFragment)
 
     public fun actionSettingFragmentToPaymentsAndPackagesFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_paymentsAndPackagesFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_paymentsAndPackagesFragment)
 
     public
         fun actionSettingFragmentToSoftwareInformationFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_softwareInformationFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_softwareInformationFragment)
 
     public fun actionSettingFragmentToVoucherFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_settingFragment_to_voucherFragment)
+        ActionOnlyNavDirections(R.id.action_settingFragment_to_voucherFragment)
   }
 }

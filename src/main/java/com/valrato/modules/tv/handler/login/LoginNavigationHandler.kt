@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateToBuyAdsPackage
 import com.valrato.modules.tv.navigateToWarningRequiredVip
 import com.valrato.modules.tv.navigation.Navigation
@@ -19,7 +19,7 @@ class LoginNavigationHandler(private val fragment: Fragment) {
 
     fun navigationToInputPhone(popUpLogin: Boolean = true) {
         fragment.findNavController().popBackStack(
-            ResourceIds.id.loginInputPhoneV2Fragment,
+            R.id.loginInputPhoneV2Fragment,
             popUpLogin
         )
     }
@@ -27,12 +27,12 @@ class LoginNavigationHandler(private val fragment: Fragment) {
     fun navigationToLogin(popUpLogin: Boolean = true) {
         fragment.findNavController().let { controller ->
             try {
-                controller.getBackStackEntry(ResourceIds.id.loginV2Fragment)
+                controller.getBackStackEntry(R.id.loginV2Fragment)
             } catch (e: IllegalArgumentException) {
-                controller.popBackStack(ResourceIds.id.loginInputPhoneV2Fragment, popUpLogin)
+                controller.popBackStack(R.id.loginInputPhoneV2Fragment, popUpLogin)
                 return
             }
-            controller.popBackStack(ResourceIds.id.loginV2Fragment, popUpLogin)
+            controller.popBackStack(R.id.loginV2Fragment, popUpLogin)
         }
     }
 
@@ -54,18 +54,18 @@ class LoginNavigationHandler(private val fragment: Fragment) {
 
     fun fadeNavOptions() =
         NavOptions.Builder()
-            .setEnterAnim(ResourceIds.anim.fade_out)
-            .setExitAnim(ResourceIds.anim.fade_in)
-            .setPopEnterAnim(ResourceIds.anim.fade_out)
-            .setPopExitAnim(ResourceIds.anim.fade_in)
+            .setEnterAnim(R.anim.fade_out)
+            .setExitAnim(R.anim.fade_in)
+            .setPopEnterAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.fade_in)
             .build()
 
     fun popUpNavOptions(popUpToId: Int, inclusive: Boolean) =
         NavOptions.Builder()
-            .setEnterAnim(ResourceIds.anim.fade_out)
-            .setExitAnim(ResourceIds.anim.fade_in)
-            .setPopEnterAnim(ResourceIds.anim.fade_out)
-            .setPopExitAnim(ResourceIds.anim.fade_in)
+            .setEnterAnim(R.anim.fade_out)
+            .setExitAnim(R.anim.fade_in)
+            .setPopEnterAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.fade_in)
             .setPopUpTo(popUpToId, inclusive)
             .build()
 

@@ -10,7 +10,7 @@ import com.valrato.modules.domain.model.tv.TvChannelDetail
 import com.valrato.modules.domain.model.tv.TvSchedule
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LiveViewChannelInforBinding
 import com.valrato.modules.util.Utils
 import java.util.concurrent.TimeUnit
@@ -21,11 +21,11 @@ class ChannelInforView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private val thumbWidth: Int by lazy {
-        context.resources.getDimensionPixelSize(ResourceIds.dimen._120sdp)
+        context.resources.getDimensionPixelSize(R.dimen._120sdp)
     }
 
     private val thumbHeight: Int by lazy {
-        context.resources.getDimensionPixelSize(ResourceIds.dimen._37sdp)
+        context.resources.getDimensionPixelSize(R.dimen._37sdp)
     }
     /**
      * Cleared on detach. Every access below is null-safe, so calls made after detach do nothing.
@@ -51,7 +51,7 @@ class ChannelInforView @JvmOverloads constructor(
     fun bindData(channelDetail: TvChannelDetail, nowPlaying: TvSchedule?) {
         ImageProxy.loadImage(
             context,
-            ResourceIds.drawable.channel_preview_infor_v2,
+            R.drawable.channel_preview_infor_v2,
             thumbWidth,
             thumbHeight,
             binding?.ivBackgroundChannelInfor

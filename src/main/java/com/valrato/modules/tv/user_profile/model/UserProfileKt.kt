@@ -2,7 +2,7 @@
 
 package com.valrato.modules.tv.user_profile.model
 
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 const val USER_PROFILE_MENU_DIALOG_RESULT_KEY = "USER_PROFILE_MENU_DIALOG_RESULT_KEY"
 const val USER_PROFILE_MENU_DIALOG_RESULT = "USER_PROFILE_MENU_DIALOG_RESULT"
@@ -112,14 +112,14 @@ val fakeMenuOptionsForSmartTv = listOf<MenuOption>(
     // Account
     MenuOption(
         title = "Tài khoản",
-        image = ResourceIds.drawable.user_profile_option_user,
+        image = R.drawable.user_profile_option_user,
         type = MenuOption.Type.ACCOUNT,
     ),
 
     // Setting
     MenuOption(
         title = "Cài đặt",
-        image = ResourceIds.drawable.user_profile_option_setting,
+        image = R.drawable.user_profile_option_setting,
         type = MenuOption.Type.SETTING,
     ),
 )
@@ -131,34 +131,34 @@ val fakeMenuOptionsForBox = listOf<MenuOption>(
     // Account
     MenuOption(
         title = "Tài khoản",
-        image = ResourceIds.drawable.user_profile_option_user,
+        image = R.drawable.user_profile_option_user,
         type = MenuOption.Type.ACCOUNT,
     ),
 
     // Setting
     MenuOption(
         title = "Cài đặt",
-        image = ResourceIds.drawable.user_profile_option_setting,
+        image = R.drawable.user_profile_option_setting,
         type = MenuOption.Type.SETTING,
     ),
 
     // Wifi
     MenuOption(
         title = "Ma\u0323ng va\u0300 Internet",
-        image = ResourceIds.drawable.user_profile_option_wifi,
+        image = R.drawable.user_profile_option_wifi,
         type = MenuOption.Type.NETWORK,
     ),
 )
 
 val menuOptionSearchGoogle = MenuOption(
     title = "Tr\u01a1\u0323 ly\u0301 Google",
-    image = ResourceIds.drawable.user_profile_option_google_assistant,
+    image = R.drawable.user_profile_option_google_assistant,
     type = MenuOption.Type.SEARCH_GOOGLE,
 )
 
 val menuOptionNotificationGoogle = MenuOption(
     title = "Th\u00f4ng ba\u0301o",
-    image = ResourceIds.drawable.user_profile_option_notification_google,
+    image = R.drawable.user_profile_option_notification_google,
     type = MenuOption.Type.NOTIFICATION_GOOGLE,
 )
 
@@ -169,7 +169,7 @@ val menuOptionNotificationGoogle = MenuOption(
 fun menuOptionBluetooth(isConnected: Boolean) =
     MenuOption(
         title = "Bluetooth",
-        image = if (isConnected) ResourceIds.drawable.user_profile_option_bluetooth else ResourceIds.drawable.user_profile_option_bluetooth_off,
+        image = if (isConnected) R.drawable.user_profile_option_bluetooth else R.drawable.user_profile_option_bluetooth_off,
         type = MenuOption.Type.BLUETOOTH,
         isConnected = isConnected,
     )

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.valrato.modules.domain.model.general.Content
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.request
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.rating.RatingView
 
 /**
@@ -38,31 +38,31 @@ class ContentLinearLayout @JvmOverloads constructor(
 
     init {
         // View default
-        val spacing7 = context.resources.getDimensionPixelSize(ResourceIds.dimen._7sdp)
+        val spacing7 = context.resources.getDimensionPixelSize(R.dimen._7sdp)
         // Default for marginSmallBetweenItems when the attribute is absent.
-        val spacing3 = context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp)
-        val ribbonPaymentSize = context.resources.getDimensionPixelSize(ResourceIds.dimen.block_height_ribbon)
+        val spacing3 = context.resources.getDimensionPixelSize(R.dimen._2sdp)
+        val ribbonPaymentSize = context.resources.getDimensionPixelSize(R.dimen.block_height_ribbon)
 
         // Get attributes
         val a = context.obtainStyledAttributes(
-            attrs, ResourceIds.styleable.ContentLinearLayout, defStyleAttr, 0
+            attrs, R.styleable.ContentLinearLayout, defStyleAttr, 0
         )
         // recycle() sits in finally so the TypedArray is returned even if a read throws.
         try {
             marginBetweenItems = a.getDimensionPixelSize(
-                ResourceIds.styleable.ContentLinearLayout_marginBetweenItems, spacing7
+                R.styleable.ContentLinearLayout_marginBetweenItems, spacing7
             )
             marginSmallBetweenItems = a.getDimensionPixelSize(
-                ResourceIds.styleable.ContentLinearLayout_marginSmallBetweenItems, spacing3
+                R.styleable.ContentLinearLayout_marginSmallBetweenItems, spacing3
             )
             ribbonPaymentHeight = a.getDimensionPixelSize(
-                ResourceIds.styleable.ContentLinearLayout_ribbonPaymentHeight, ribbonPaymentSize
+                R.styleable.ContentLinearLayout_ribbonPaymentHeight, ribbonPaymentSize
             )
             isV2 = a.getBoolean(
-                ResourceIds.styleable.ContentLinearLayout_isV2, false
+                R.styleable.ContentLinearLayout_isV2, false
             )
             showConcat = a.getBoolean(
-                ResourceIds.styleable.ContentLinearLayout_isShowConcat, true
+                R.styleable.ContentLinearLayout_isShowConcat, true
             )
 
         } finally {

@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.widget.ImageView
 import android.widget.TextView
 import com.valrato.modules.domain.model.general.Content
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.contentGetConcatImage
 import com.valrato.modules.tv.view.rating.RatingConstraintLayout
 import com.valrato.modules.tv.view.rating.RatingView
@@ -36,11 +36,11 @@ class ContentViewV1 : ContentView {
      */
     override fun createTextView(context: Context, content: Content): TextView {
         val textStyle = when (content.type) {
-            is Content.Type.Text.Red -> ResourceIds.style.Content_Text_Red
-            is Content.Type.Text.Grey -> ResourceIds.style.Content_Text_Grey
-            is Content.Type.Text.GreyVersion2 -> ResourceIds.style.Content_Text_Grey_Version2
-            is Content.Type.AI -> ResourceIds.style.Content_AI
-            else -> ResourceIds.style.Content_Text
+            is Content.Type.Text.Red -> R.style.Content_Text_Red
+            is Content.Type.Text.Grey -> R.style.Content_Text_Grey
+            is Content.Type.Text.GreyVersion2 -> R.style.Content_Text_Grey_Version2
+            is Content.Type.AI -> R.style.Content_AI
+            else -> R.style.Content_Text
         }
         // The chosen style is passed both as the theme overlay and as the third constructor
         // argument.

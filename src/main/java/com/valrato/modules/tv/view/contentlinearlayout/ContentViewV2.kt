@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.widget.ImageView
 import android.widget.TextView
 import com.valrato.modules.domain.model.general.Content
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.contentGetConcatImageV2
 import com.valrato.modules.tv.view.rating.RatingConstraintLayoutV2
 import com.valrato.modules.tv.view.rating.RatingView
@@ -36,11 +36,11 @@ class ContentViewV2 : ContentView {
      */
     override fun createTextView(context: Context, content: Content): TextView {
         val textStyle = when (content.type) {
-            is Content.Type.Text.Red -> ResourceIds.style.Content_Text_Red_V2
-            is Content.Type.Text.Grey -> ResourceIds.style.Content_Text_Grey_V2
-            is Content.Type.Text.GreyVersion2 -> ResourceIds.style.Content_Text_Grey_Version2_V2
-            is Content.Type.AI -> ResourceIds.style.Content_AI_V2
-            else -> ResourceIds.style.Content_Text_V2
+            is Content.Type.Text.Red -> R.style.Content_Text_Red_V2
+            is Content.Type.Text.Grey -> R.style.Content_Text_Grey_V2
+            is Content.Type.Text.GreyVersion2 -> R.style.Content_Text_Grey_Version2_V2
+            is Content.Type.AI -> R.style.Content_AI_V2
+            else -> R.style.Content_Text_V2
         }
         return TextView(ContextThemeWrapper(context, textStyle), null, textStyle)
     }

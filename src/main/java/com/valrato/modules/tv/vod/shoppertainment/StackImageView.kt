@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.load
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.util.Utils
 
 class StackImageView
@@ -33,7 +33,7 @@ class StackImageView
             requestWidth = imageSize,
             requestHeight = imageSize,
             view = view,
-            placeHolderId = ResourceIds.drawable.shop_content_image_place_holder
+            placeHolderId = R.drawable.shop_content_image_place_holder
         )
         Utils.show(view)
     }
@@ -72,9 +72,9 @@ class StackImageView
     fun setImages(urls: List<String>) {
         // Each call replaces the whole stack; an empty list leaves the view measuring 0 x 0.
         removeAllViews()
-        val radius = resources.getDimensionPixelSize(ResourceIds.dimen._4sdp)
-        val strokeWidth = resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
-        val borderColor = ContextCompat.getColor(context, ResourceIds.color.color_shop_content_image_stroke)
+        val radius = resources.getDimensionPixelSize(R.dimen._4sdp)
+        val strokeWidth = resources.getDimensionPixelSize(R.dimen._1sdp)
+        val borderColor = ContextCompat.getColor(context, R.color.color_shop_content_image_stroke)
         urls.forEach { url ->
             val image = ShapeableImageView(context).apply {
                 layoutParams = LayoutParams(imageSize, imageSize)
@@ -99,9 +99,9 @@ class StackImageView
 
     companion object {
 
-        fun readImageSize(context: Context): Int = context.resources?.getDimensionPixelSize(ResourceIds.dimen._22sdp) ?: 0
+        fun readImageSize(context: Context): Int = context.resources?.getDimensionPixelSize(R.dimen._22sdp) ?: 0
 
-        fun readOverlap(context: Context): Int = context.resources?.getDimensionPixelSize(ResourceIds.dimen._4sdp) ?: 0
+        fun readOverlap(context: Context): Int = context.resources?.getDimensionPixelSize(R.dimen._4sdp) ?: 0
     }
 
 }

@@ -2,7 +2,7 @@ package com.torratia.haint.android_interactive_sdk.popup.custom_ui
 
 import android.widget.Button
 import androidx.core.view.children
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import android.widget.FrameLayout
 import com.torratia.haint.android_interactive_sdk.popup.utils.PaymentUtils
 import org.junit.Assert.assertEquals
@@ -31,8 +31,8 @@ class FPlayKeyboardTest {
         fun key(label: String) = keyboard.children.first { it is Button && it.text.toString() == label }
         key("a").performClick()
         key("b").performClick()
-        keyboard.findViewById<android.view.View>(AppResourceIds.id.ads_key_delete).performClick()
-        keyboard.findViewById<android.view.View>(AppResourceIds.id.ads_key_done).performClick()
+        keyboard.findViewById<android.view.View>(R.id.ads_key_delete).performClick()
+        keyboard.findViewById<android.view.View>(R.id.ads_key_done).performClick()
         assertEquals("a", field.text.toString())
         assertEquals(listOf("text:a", "text:ab", "delete:a", "done:a"), reported)
     }

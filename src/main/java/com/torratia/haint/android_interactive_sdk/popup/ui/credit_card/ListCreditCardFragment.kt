@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.DialogListCreditCardBinding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
@@ -80,7 +80,7 @@ class ListCreditCardFragment : Fragment() {
                     creditCardAdapter.data()[selectPosition]
                 AdsInteractiveNavigation.getInstance().popCurrentBackStack()
             } else
-                showErrorText(resources.getString(AppResourceIds.string.error_message_select_credit_card))
+                showErrorText(resources.getString(R.string.error_message_select_credit_card))
         }
         binding.btNegative.setOnClickListener {
             AdsInteractiveNavigation.getInstance().popCurrentBackStack()

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.FragmentDetailProductBinding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
 import com.torratia.haint.android_interactive_sdk.popup.SharedPreferencesProxy
@@ -54,13 +54,13 @@ class DetailProductFragment : Fragment() {
      * view exists. After that they stay cached across view recreation.
      */
     private val imageWidth: Int by lazy {
-        binding.root.resources.getDimensionPixelSize(AppResourceIds.dimen._104sdp)
+        binding.root.resources.getDimensionPixelSize(R.dimen._104sdp)
     }
     private val itemHeight: Int by lazy {
-        binding.root.resources.getDimensionPixelSize(AppResourceIds.dimen.item_product_description_height)
+        binding.root.resources.getDimensionPixelSize(R.dimen.item_product_description_height)
     }
     private val itemHeightMargin: Int by lazy {
-        binding.root.resources.getDimensionPixelSize(AppResourceIds.dimen.detail_product_vgv_description_margin_item)
+        binding.root.resources.getDimensionPixelSize(R.dimen.detail_product_vgv_description_margin_item)
     }
     private val descriptionProductAdapter: DescriptionProductAdapter by lazy { DescriptionProductAdapter() }
 
@@ -249,20 +249,20 @@ class DetailProductFragment : Fragment() {
                 context?.run {
                     binding.tvPositive.text = SharedPreferencesProxy.getInstance(this).getString(
                             "quickpay_button_name",
-                            this.getString(AppResourceIds.string.text_quick_buy))
+                            this.getString(R.string.text_quick_buy))
                     binding.btNegative.text = SharedPreferencesProxy.getInstance(this).getString(
                             "close_button_name",
-                            this.getString(AppResourceIds.string.text_ignore))
+                            this.getString(R.string.text_ignore))
                     binding.btBuyWithPhone.text = SharedPreferencesProxy.getInstance(this).getString(
                             "buy_with_phone_button_name",
-                            this.getString(AppResourceIds.string.text_buy_with_phone))
+                            this.getString(R.string.text_buy_with_phone))
                 }
                 // Taking focus fires the focus listener, which recolors the thunder icon and sends
                 // the update broadcast.
                 binding.btPositive.requestFocus()
             } ?: kotlin.run {
                 disableButtonPositive()
-                showErrorMessage(context?.getString(AppResourceIds.string.error_message_default) ?: "")
+                showErrorMessage(context?.getString(R.string.error_message_default) ?: "")
             }
         }
 
@@ -327,7 +327,7 @@ class DetailProductFragment : Fragment() {
             btPositive.setOnFocusChangeListener { _, hasFocus ->
                 tvPositive.isSelected = hasFocus
                 ivThunder.setColorFilter(ContextCompat.getColor(root.context,
-                   if (hasFocus) AppResourceIds.color.color_on_surface_variant else AppResourceIds.color.color_on_surface_variant_v2))
+                   if (hasFocus) R.color.color_on_surface_variant else R.color.color_on_surface_variant_v2))
                 if (hasFocus) {
                     context?.run {
                         // Sent only when focus is gained, not when it is lost.
@@ -408,7 +408,7 @@ class DetailProductFragment : Fragment() {
     private fun showErrorMessage(message: String?) {
         context?.run {
             AdsInteractiveNavigation.instance.showMessageFloating(
-                    getString(AppResourceIds.string.text_title_notification), message ?: "")
+                    getString(R.string.text_title_notification), message ?: "")
         }
 
     }
@@ -445,9 +445,9 @@ class DetailProductFragment : Fragment() {
                             else -> {
                                 it.message?.let { mess ->
                                     checkCustomerFailed(
-                                            if (mess.isNotEmpty()) it.message else getString(AppResourceIds.string.error_message_default))
+                                            if (mess.isNotEmpty()) it.message else getString(R.string.error_message_default))
                                 } ?: kotlin.run {
-                                    checkCustomerFailed(getString(AppResourceIds.string.error_message_default))
+                                    checkCustomerFailed(getString(R.string.error_message_default))
                                 }
                             }
                         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.DialogWebViewInformationBinding
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.InforResponse
 import com.torratia.haint.android_interactive_sdk.popup.ui.CloseAdsInteractiveHandler
@@ -44,12 +44,12 @@ class WebViewInformationDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before onCreateDialog builds the dialog with this theme.
-        setStyle(STYLE_NO_TITLE, AppResourceIds.style.Theme_AdsDialog)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_AdsDialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setWindowAnimations(AppResourceIds.style.Dialog_Animation)
+        dialog.window?.setWindowAnimations(R.style.Dialog_Animation)
 
         dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -130,7 +130,7 @@ class WebViewInformationDialog : DialogFragment() {
             setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppResourceIds.color.color_transparent
+                    R.color.color_transparent
                 )
             )
 
@@ -256,7 +256,7 @@ class WebViewInformationDialog : DialogFragment() {
     }
 
     private fun showErrorMessageEmptyData() {
-        showErrorMessage(context?.getString(AppResourceIds.string.warning_text_exception) ?: "")
+        showErrorMessage(context?.getString(R.string.warning_text_exception) ?: "")
     }
 
     private fun showLoading() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.FragmentInformationOrderBinding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
 import com.torratia.haint.android_interactive_sdk.popup.Util
@@ -186,7 +186,7 @@ class InformationOrderFragment : Fragment() {
 
     private fun showMessage(message: String?) {
         context?.run {
-            AdsInteractiveNavigation.instance.showMessageFloating(getString(AppResourceIds.string.text_title_notification), message ?: "")
+            AdsInteractiveNavigation.instance.showMessageFloating(getString(R.string.text_title_notification), message ?: "")
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.FragmentOrderSuccessBannerBinding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
 import com.torratia.haint.android_interactive_sdk.popup.Utils
@@ -76,8 +76,8 @@ class BDAOrderSuccessViewFragment : Fragment() {
     private fun bindNotificationOrderSuccess() {
         context?.let {
             AdsInteractiveNavigation.instance.showMessageFloating(
-                it.getString(AppResourceIds.string.text_title_notification_payment_success),
-                it.getString(AppResourceIds.string.text_notification_payment_success)
+                it.getString(R.string.text_title_notification_payment_success),
+                it.getString(R.string.text_notification_payment_success)
             )
         }
     }
@@ -94,7 +94,7 @@ class BDAOrderSuccessViewFragment : Fragment() {
                 // 20. A subtitle of exactly 12 characters is shown uncolored.
                 val color = ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.color_E93013
+                    R.color.color_E93013
                 )
                 val strSpannable = SpannableString(it)
                 strSpannable.setSpan(
@@ -229,97 +229,97 @@ class BDAOrderSuccessViewFragment : Fragment() {
             binding.tvTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvHint.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.rlContainer.background =
-                ContextCompat.getDrawable(context, AppResourceIds.drawable.background_layout_dark)
+                ContextCompat.getDrawable(context, R.drawable.background_layout_dark)
             binding.llOrder.background = ContextCompat
-                .getDrawable(context, AppResourceIds.drawable.ic_num_gray_dark)
+                .getDrawable(context, R.drawable.ic_num_gray_dark)
             binding.bnConfirm.background = ContextCompat.getDrawable(
                 context,
-                AppResourceIds.drawable.background_button_selector_dark
+                R.drawable.background_button_selector_dark
             )
             binding.btnNextorder.background = ContextCompat.getDrawable(
                 context,
-                AppResourceIds.drawable.background_button_selector_dark
+                R.drawable.background_button_selector_dark
             )
             binding.tvProduct.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvOrder.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvQuantityTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvSum.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvDeliveryTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textPrimaryColor_dark
+                    R.color.textPrimaryColor_dark
                 )
             )
             binding.tvName.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.tvOrderId.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.tvQuantity.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.tvValuePrice.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.shipTime.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    AppResourceIds.color.textSecondaryColor_dark
+                    R.color.textSecondaryColor_dark
                 )
             )
             binding.textBnConfirm.setTextColor(
                 ContextCompat.getColorStateList(
                     context,
-                    AppResourceIds.color.selector_button_header_dark
+                    R.color.selector_button_header_dark
                 )
             )
             binding.textBtnNextorder.setTextColor(
                 ContextCompat.getColorStateList(
                     context,
-                    AppResourceIds.color.selector_button_header_dark
+                    R.color.selector_button_header_dark
                 )
             )
             // If neither branch applies, both button texts keep the selector_button_header_dark
@@ -328,14 +328,14 @@ class BDAOrderSuccessViewFragment : Fragment() {
                 binding.textBtnNextorder.setTextColor(
                     ContextCompat.getColorStateList(
                         context,
-                        AppResourceIds.color.textButtonFocusColor_dark
+                        R.color.textButtonFocusColor_dark
                     )
                 )
             } else if (type == KEY_NOTIFY_ORDER_SUCCESS) {
                 binding.textBnConfirm.setTextColor(
                     ContextCompat.getColorStateList(
                         context,
-                        AppResourceIds.color.textButtonFocusColor_dark
+                        R.color.textButtonFocusColor_dark
                     )
                 )
             }

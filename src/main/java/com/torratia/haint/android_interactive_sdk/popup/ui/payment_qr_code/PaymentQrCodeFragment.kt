@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.DialogPaymentQrCodeBinding
 import com.torratia.haint.android_interactive_sdk.databinding.LayoutProductHeaderV3Binding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
@@ -50,7 +50,7 @@ class PaymentQrCodeFragment : Fragment() {
      * Computed once, on first use, and needs the view to exist at that moment.
      */
     private val imageWidth: Int by lazy {
-        binding.root.resources.getDimensionPixelSize(AppResourceIds.dimen.dialog_image_item_width)
+        binding.root.resources.getDimensionPixelSize(R.dimen.dialog_image_item_width)
     }
 
     private fun bindComponents() {
@@ -177,7 +177,7 @@ class PaymentQrCodeFragment : Fragment() {
         this.context?.let {
             headerBinding.tvTitle.apply {
                 text = SharedPreferencesProxy.getInstance(it)
-                    .getString("quickpay_title", it.getString(AppResourceIds.string.text_quick_buy))
+                    .getString("quickpay_title", it.getString(R.string.text_quick_buy))
                 ViewUtils.show(this)
             }
         }
@@ -189,7 +189,7 @@ class PaymentQrCodeFragment : Fragment() {
      */
     private fun checkTransactionFail(message: String) {
       AdsInteractiveNavigation.instance.popCurrentBackStack()
-      AdsInteractiveNavigation.instance.showMessageFloating(getString(AppResourceIds.string.text_title_notification), message)
+      AdsInteractiveNavigation.instance.showMessageFloating(getString(R.string.text_title_notification), message)
     }
 
     /**
@@ -236,7 +236,7 @@ class PaymentQrCodeFragment : Fragment() {
     private fun showErrorPayment(message: String?) {
         this.context?.let {
             AdsInteractiveNavigation.instance.showMessageFloating(
-                it.getString(AppResourceIds.string.text_title_notification_payment_error),
+                it.getString(R.string.text_title_notification_payment_error),
                 message ?: ""
             )
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.FragmentQuickpayBannerV2Binding
 import com.torratia.haint.android_interactive_sdk.databinding.LayoutProductHeaderV2Binding
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation
@@ -58,17 +58,17 @@ class OptionsProductFragment : Fragment() {
     private val itemOptionHeight by lazy {
         binding.root
             .resources
-            .getDimensionPixelSize(AppResourceIds.dimen.dialog_quick_payment_item_option_height)
+            .getDimensionPixelSize(R.dimen.dialog_quick_payment_item_option_height)
     }
     private val itemOptionMargin by lazy {
         binding.root
             .resources
-            .getDimensionPixelSize(AppResourceIds.dimen.dialog_quick_payment_option_vertical_margin_top)
+            .getDimensionPixelSize(R.dimen.dialog_quick_payment_option_vertical_margin_top)
     }
     private val imageWidth by lazy {
         binding.root
             .resources
-            .getDimensionPixelSize(AppResourceIds.dimen.dialog_image_item_width)
+            .getDimensionPixelSize(R.dimen.dialog_image_item_width)
     }
     internal val productListOptionAdaptor: ProductListOptionAdaptor by lazy {
         ProductListOptionAdaptor()
@@ -80,7 +80,7 @@ class OptionsProductFragment : Fragment() {
         ViewUtils.setTextColorWithState(binding.btMinus)
         context?.let {
             binding.btPositive.text =
-                SharedPreferencesProxy.getInstance(it).getString("confirm_button_name", it.getString(AppResourceIds.string.text_continue))
+                SharedPreferencesProxy.getInstance(it).getString("confirm_button_name", it.getString(R.string.text_continue))
             ViewUtils.show(binding.btPositive)
         }
         binding.btPositive.setOnClickListener {
@@ -225,7 +225,7 @@ class OptionsProductFragment : Fragment() {
     private fun bindTitle() {
         context?.let {
             headerBinding.tvTitle.apply {
-                text = SharedPreferencesProxy.getInstance(it).getString("quickpay_title", it.getString(AppResourceIds.string.text_quick_buy))
+                text = SharedPreferencesProxy.getInstance(it).getString("quickpay_title", it.getString(R.string.text_quick_buy))
                 ViewUtils.show(this)
             }
         }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.AdsInteractiveNavigation;
 import com.torratia.haint.android_interactive_sdk.popup.SharedPreferencesProxy;
 import com.torratia.haint.android_interactive_sdk.popup.Utils;
@@ -109,14 +109,14 @@ public class ScaleAdsView extends LinearLayout {
     }
 
     public void init(Context context) {
-        inflate(context, AppResourceIds.layout.dialog_outstream_sample, this);
+        inflate(context, R.layout.dialog_outstream_sample, this);
 
-        parentViewListProduct = findViewById(AppResourceIds.id.layout2);
-        parentViewBuyProduct = findViewById(AppResourceIds.id.layout3);
-        rootView = findViewById(AppResourceIds.id.layout_cover);
-        rvListProduct = findViewById(AppResourceIds.id.lv_product);
+        parentViewListProduct = findViewById(R.id.layout2);
+        parentViewBuyProduct = findViewById(R.id.layout3);
+        rootView = findViewById(R.id.layout_cover);
+        rvListProduct = findViewById(R.id.lv_product);
 
-        mainQuickPayView = findViewById(AppResourceIds.id.mainQuickPayView);
+        mainQuickPayView = findViewById(R.id.mainQuickPayView);
         mainQuickPayView.setCallback(new BDAMainView.OnBDAMainViewCallback() {
             @Override
             public void onQuickPayExit() {

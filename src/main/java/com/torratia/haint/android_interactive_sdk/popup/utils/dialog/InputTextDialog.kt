@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.databinding.DialogInputTextBinding
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayEditText
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayKeyboardCallback
@@ -86,7 +86,7 @@ class InputTextDialog : DialogFragment() {
                                 // "091234567" fails.
                                 if (value.isEmpty() || value.length != LIMIT_CHAR_NUMBER_PHONE || value.getOrNull(0) != REQUIRE_START_NUMBER_PHONE)
                                 {
-                                    showErrorText(getString(AppResourceIds.string.text_warning_input_number_phone))
+                                    showErrorText(getString(R.string.text_warning_input_number_phone))
                                     binding.btnPositive.isEnabled = false
                                 }
                                 else
@@ -118,15 +118,15 @@ class InputTextDialog : DialogFragment() {
         {
             INPUT_TEXT_DIALOG_TYPE_USER_NAME ->
             {
-                binding.tvHeader.text = getString(AppResourceIds.string.text_input_user_name_title)
-                binding.tvInfor.text = getString(AppResourceIds.string.text_input_user_name_description)
+                binding.tvHeader.text = getString(R.string.text_input_user_name_title)
+                binding.tvInfor.text = getString(R.string.text_input_user_name_description)
                 binding.kbv.setKeyBoardType(7)
                 binding.edtInputValue.filters = arrayOf(InputFilter.LengthFilter(MAX_LENGTH_USER_NAME))
             }
             INPUT_TEXT_DIALOG_TYPE_NUMBER_PHONE ->
             {
-                binding.tvHeader.text = getString(AppResourceIds.string.text_input_number_phone_title)
-                binding.tvInfor.text = getString(AppResourceIds.string.text_input_number_phone_description)
+                binding.tvHeader.text = getString(R.string.text_input_number_phone_title)
+                binding.tvInfor.text = getString(R.string.text_input_number_phone_description)
                 binding.kbv.setKeyBoardType(5)
                 binding.edtInputValue.filters = arrayOf(InputFilter.LengthFilter(LIMIT_CHAR_NUMBER_PHONE))
             }
@@ -142,7 +142,7 @@ class InputTextDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.let { type = it.getInt("INPUT_TEXT_DIALOG_STATE_TYPE", type) }
-        setStyle(STYLE_NO_TITLE, AppResourceIds.style.Theme_AdsDialog)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_AdsDialog)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

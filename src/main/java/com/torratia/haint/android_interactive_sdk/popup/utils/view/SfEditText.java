@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.torratia.haint.android_interactive_sdk.AppResourceIds;
+import com.torratia.haint.android_interactive_sdk.R;
 import com.torratia.haint.android_interactive_sdk.popup.utils.FontUtils;
 
 /**
@@ -99,9 +99,9 @@ public final class SfEditText extends AppCompatEditText {
      * then applies the font. The TypedArray must be recycled once read.
      */
     private final void init(AttributeSet attr, int defStyleAttr) {
-        TypedArray a = this.getContext().obtainStyledAttributes(attr, AppResourceIds.styleable.SfView, defStyleAttr, 0);
-        this.fontType = a.getInt(AppResourceIds.styleable.SfView_type, 1);
-        this.isShowSoftKeyboard = a.getBoolean(AppResourceIds.styleable.SfView_showSoftKeyboard, true);
+        TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.SfView, defStyleAttr, 0);
+        this.fontType = a.getInt(R.styleable.SfView_type, 1);
+        this.isShowSoftKeyboard = a.getBoolean(R.styleable.SfView_showSoftKeyboard, true);
         a.recycle();
         this.setFontType();
     }

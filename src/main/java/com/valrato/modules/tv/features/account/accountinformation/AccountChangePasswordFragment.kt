@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import com.valrato.modules.tracking.model.AccountInfor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.initSelectedEditTextForScreen
 import com.valrato.modules.tv.navigateToLogin
 import com.valrato.modules.tv.navigateToWarningFull
@@ -42,7 +42,7 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
     private var _binding: AccountFragmentChangePasswordBinding? = null
     val requireBinding get() = _binding!!
 
-    val viewModel: AccountViewModel by hiltNavGraphViewModels(ResourceIds.id.account_nav)
+    val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.account_nav)
 
     private val minPasswordLength = 6
 
@@ -103,9 +103,9 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
                                                 // comes back to this screen.
                                                 resetForm()
                                                 navigateToWarningFull(
-                                                    title = getString(ResourceIds.string.text_success),
-                                                    message = userInfor.errorMessage.ifEmpty { getString(ResourceIds.string.text_account_hint_change_password_success) },
-                                                    titlePosition = getString(ResourceIds.string.text_comeback),
+                                                    title = getString(R.string.text_success),
+                                                    message = userInfor.errorMessage.ifEmpty { getString(R.string.text_account_hint_change_password_success) },
+                                                    titlePosition = getString(R.string.text_comeback),
                                                     requestKey = AccountViewModel.UiEvent.ChangePassword::class.java.safeName(),
                                                     oneButton = true,
                                                     canBack = true
@@ -172,7 +172,7 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
                 when {
                     callerKey == "DialogActionBackRequestKey" ||
                             callerKey == AccountViewModel.UiEvent.ChangePassword::class.java.safeName() ->
-                        findNavController().popBackStack(ResourceIds.id.accountUserInforFragment, true)
+                        findNavController().popBackStack(R.id.accountUserInforFragment, true)
                 }
             }
         }
@@ -229,28 +229,28 @@ class AccountChangePasswordFragment : Hilt_AccountChangePasswordFragment() {
         val error = when {
             currentPassword.isNullOrBlank() -> Pair(
                 requireBinding.tvErrorOne,
-                getString(ResourceIds.string.text_account_please_input_current_password)
+                getString(R.string.text_account_please_input_current_password)
             )
             newPassword.isNullOrBlank() -> Pair(
                 requireBinding.tvErrorTwo,
-                getString(ResourceIds.string.text_account_please_input_new_password)
+                getString(R.string.text_account_please_input_new_password)
             )
             newPasswordAgain.isNullOrBlank() -> Pair(
                 requireBinding.tvErrorThree,
-                getString(ResourceIds.string.text_account_please_input_new_password_again)
+                getString(R.string.text_account_please_input_new_password_again)
             )
             newPassword.length < minPasswordLength -> Pair(
                 requireBinding.tvErrorTwo,
-                getString(ResourceIds.string.text_error_new_password_invalid)
+                getString(R.string.text_error_new_password_invalid)
             )
             newPasswordAgain.length < minPasswordLength -> Pair(
                 requireBinding.tvErrorThree,
-                getString(ResourceIds.string.text_error_new_password_again_invalid)
+                getString(R.string.text_error_new_password_again_invalid)
             )
             // The match check runs only after both new passwords have reached the minimum length.
             !newPassword.contentEquals(newPasswordAgain) -> Pair(
                 requireBinding.tvErrorThree,
-                getString(ResourceIds.string.text_error_password_not_match)
+                getString(R.string.text_error_password_not_match)
             )
             else -> null
         }

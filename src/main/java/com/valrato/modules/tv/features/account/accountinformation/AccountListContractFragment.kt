@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.AccountFragmentListContractBinding
 import com.valrato.modules.tv.features.account.AccountViewModel
 import com.valrato.modules.tv.features.account.adapter.ContractAdapter
@@ -33,7 +33,7 @@ class AccountListContractFragment : IFragment() {
      * Scoped to the account_nav graph, so the same instance and its state are shared by every
      * fragment in that graph.
      */
-    private val viewModel: AccountViewModel by hiltNavGraphViewModels(ResourceIds.id.account_nav)
+    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.account_nav)
 
     /**
      * Created once per fragment, not per view, so it outlives view recreation and is detached in
@@ -70,8 +70,8 @@ class AccountListContractFragment : IFragment() {
 
     private fun bindComponent() {
         binding.vgvContract.adapter = adapter
-        binding.ivMenuIcon.setImageResource(ResourceIds.drawable.account_ic_user)
-        binding.tvMenuDesc.text = getString(ResourceIds.string.text_account_list_contract_description)
+        binding.ivMenuIcon.setImageResource(R.drawable.account_ic_user)
+        binding.tvMenuDesc.text = getString(R.string.text_account_list_contract_description)
     }
 
     private fun bindData() {
@@ -135,7 +135,7 @@ class AccountListContractFragment : IFragment() {
                                     }
                                 } else {
                                     navigateToWarning(
-                                        message = getString(ResourceIds.string.text_error_empty_data),
+                                        message = getString(R.string.text_error_empty_data),
                                         requestKey = Utils.safeName(AccountViewModel.UiEvent.GetListContract),
                                     )
                                 }

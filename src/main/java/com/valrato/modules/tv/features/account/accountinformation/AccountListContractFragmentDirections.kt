@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.valrato.modules.tv.AccountNavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Not instantiable; directions come only from the companion factories.
@@ -16,7 +16,7 @@ class AccountListContractFragmentDirections private constructor() {
     data class ActionAccountListContractFragmentToAccountSubContractInfoFragment(val contract: String = "") :
         NavDirections {
         override val actionId: Int
-            get() = ResourceIds.id.action_accountListContractFragment_to_accountSubContractInfoFragment
+            get() = R.id.action_accountListContractFragment_to_accountSubContractInfoFragment
 
         override val arguments: Bundle
             @SuppressLint("WrongConstant")

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.user.AccountSettingQuality.SettingQuality
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.AccountFragmentSettingStreamQualityBinding
 import com.valrato.modules.tv.features.account.AccountViewModel
 import com.valrato.modules.tv.features.account.adapter.SettingQualityAdapter
@@ -36,7 +36,7 @@ class AccountSettingStreamQualityFragment : Hilt_AccountSettingStreamQualityFrag
      * Scoped to the account_nav graph, so this screen shares one AccountViewModel with the other
      * screens in that graph.
      */
-    private val viewModel by hiltNavGraphViewModels<AccountViewModel>(ResourceIds.id.account_nav)
+    private val viewModel by hiltNavGraphViewModels<AccountViewModel>(R.id.account_nav)
     /**
      * Created lazily and held by the fragment, so it outlives each view. onDestroyView detaches it
      * from the grid.
@@ -87,8 +87,8 @@ class AccountSettingStreamQualityFragment : Hilt_AccountSettingStreamQualityFrag
             adapter = this@AccountSettingStreamQualityFragment.getAdapter()
             setItemAlignmentOffsetPercent(99f)
         }
-        getBinding().ivMenuIcon.setImageResource(com.valrato.modules.tv.ResourceIds.drawable.account_ic_setting)
-        getBinding().tvMenuDesc.text = getString(com.valrato.modules.tv.ResourceIds.string.text_account_setting_stream_quality_description)
+        getBinding().ivMenuIcon.setImageResource(com.valrato.modules.tv.R.drawable.account_ic_setting)
+        getBinding().tvMenuDesc.text = getString(com.valrato.modules.tv.R.string.text_account_setting_stream_quality_description)
     }
 
     private fun bindData() {
@@ -133,7 +133,7 @@ class AccountSettingStreamQualityFragment : Hilt_AccountSettingStreamQualityFrag
                                 } else {
                                     // A response with an empty profile list is shown as an error,
                                     // not as an empty screen.
-                                    navigateToWarning(message = this@AccountSettingStreamQualityFragment.getString(com.valrato.modules.tv.ResourceIds.string.text_error_empty_data),
+                                    navigateToWarning(message = this@AccountSettingStreamQualityFragment.getString(com.valrato.modules.tv.R.string.text_error_empty_data),
                                         requestKey = AccountViewModel.UiEvent.GetSettingQuality.safeName())
                                 }
                             } ?: run {

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.features.account.setting
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valrato.modules.tv.AccountNavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Only the companion factories are used; the private constructor blocks instances.
@@ -34,7 +34,7 @@ public class SettingConfirmPasswordFragmentDirections private constructor() {
      */
     public fun actionSettingConfirmPasswordFragmentToAccountSettingSupervisionOfChildrenMenuFragment():
         NavDirections =
-            ActionOnlyNavDirections(ResourceIds.id.action_settingConfirmPasswordFragment_to_accountSettingSupervisionOfChildrenMenuFragment)
+            ActionOnlyNavDirections(R.id.action_settingConfirmPasswordFragment_to_accountSettingSupervisionOfChildrenMenuFragment)
 
     public fun actionGlobalToAccountDeletePolicyFragment(): NavDirections =
         AccountNavDirections.actionGlobalToAccountDeletePolicyFragment()

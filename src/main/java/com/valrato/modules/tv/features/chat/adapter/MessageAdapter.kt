@@ -11,7 +11,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LivechatItemMessageBinding
 import com.valrato.modules.tv.features.chat.model.MessageLiveChat
 
@@ -29,8 +29,8 @@ class MessageAdapter(
      */
     private val hashHexRegex by lazy { Regex("^#(?:[0-9a-fA-F]{3}){1,2}\$") }
     private val hexColorRegex by lazy { Regex("^(?:[0-9a-fA-F]{3}){1,2}\$") }
-    private val iconSize by lazy { context.resources.getDimensionPixelSize(ResourceIds.dimen._14sdp) }
-    private val avatarSize by lazy { context.resources.getDimensionPixelSize(ResourceIds.dimen._14sdp) }
+    private val iconSize by lazy { context.resources.getDimensionPixelSize(R.dimen._14sdp) }
+    private val avatarSize by lazy { context.resources.getDimensionPixelSize(R.dimen._14sdp) }
 
     fun addMessage(
         messageLiveChat: MessageLiveChat,
@@ -70,7 +70,7 @@ class MessageAdapter(
                 if (messages[i].id == messageLiveChat.id) {
                     messages[i] = messages[i].copy(
                         message = context.resources.getString(
-                            ResourceIds.string.livechat_text_delete
+                            R.string.livechat_text_delete
                         ),
                         type = "deleted"
                     )
@@ -146,20 +146,20 @@ class MessageAdapter(
                 binding.llContent.background =
                     ResourcesCompat.getDrawable(
                         context.resources,
-                        ResourceIds.drawable.livechat_background_content_by_admin,
+                        R.drawable.livechat_background_content_by_admin,
                         null
                     )
                 binding.tvUserName.setTextColor(
                     ResourcesCompat.getColor(
                         context.resources,
-                        ResourceIds.color.color_white,
+                        R.color.color_white,
                         null
                     )
                 )
                 binding.tvContent.setTextColor(
                     ResourcesCompat.getColor(
                         context.resources,
-                        ResourceIds.color.color_white,
+                        R.color.color_white,
                         null
                     )
                 )
@@ -167,20 +167,20 @@ class MessageAdapter(
                 binding.llContent.background = ResourcesCompat
                     .getDrawable(
                         context.resources,
-                        ResourceIds.drawable.livechat_background_content,
+                        R.drawable.livechat_background_content,
                         null
                     )
                 binding.tvUserName.setTextColor(
                     ResourcesCompat.getColor(
                         context.resources,
-                        ResourceIds.color.color_text_live_chat_user_name,
+                        R.color.color_text_live_chat_user_name,
                         null
                     )
                 )
                 binding.tvContent.setTextColor(
                     ResourcesCompat.getColor(
                         context.resources,
-                        ResourceIds.color.color_white,
+                        R.color.color_white,
                         null
                     )
                 )
@@ -213,7 +213,7 @@ class MessageAdapter(
                         binding.llContent.background = ResourcesCompat
                             .getDrawable(
                                 context.resources,
-                                ResourceIds.drawable.livechat_background_content,
+                                R.drawable.livechat_background_content,
                                 null
                             )
                         binding.llContent.background

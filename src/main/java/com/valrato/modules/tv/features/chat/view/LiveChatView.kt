@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LivechatViewBinding
 import com.valrato.modules.tv.features.chat.adapter.MessageAdapter
 import com.valrato.modules.tv.features.chat.model.MessageLiveChat
@@ -70,10 +70,10 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
         IDelayHandler(30000)
     }
     private val widthStandingImage: Int by lazy {
-        context.resources.getDimensionPixelSize(ResourceIds.dimen._14sdp)
+        context.resources.getDimensionPixelSize(R.dimen._14sdp)
     }
     private val heightStandingImage: Int by lazy {
-        context.resources.getDimensionPixelSize(ResourceIds.dimen._14sdp)
+        context.resources.getDimensionPixelSize(R.dimen._14sdp)
     }
 
 
@@ -114,9 +114,9 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun updateBackground() {
         if(isShowBackground) {
-            setBackgroundResource(ResourceIds.drawable.livechat_message_background)
+            setBackgroundResource(R.drawable.livechat_message_background)
         } else {
-            setBackgroundResource(ResourceIds.color.color_transparent)
+            setBackgroundResource(R.color.color_transparent)
         }
     }
 
@@ -162,15 +162,15 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             ivAvatar
                         )
                         if (sender.isAdmin == true) {
-                            llContent.background = ResourcesCompat.getDrawable(context.resources, ResourceIds.drawable.livechat_background_content_by_admin, null)
-                            tvUserName.setTextColor(ResourcesCompat.getColor(context.resources, ResourceIds.color.color_white, null))
-                            tvContent.setTextColor(ResourcesCompat.getColor(context.resources, ResourceIds.color.color_white, null))
-                            ivPin.setBackgroundResource(ResourceIds.drawable.live_chat_chat_pin_white_icon)
+                            llContent.background = ResourcesCompat.getDrawable(context.resources, R.drawable.livechat_background_content_by_admin, null)
+                            tvUserName.setTextColor(ResourcesCompat.getColor(context.resources, R.color.color_white, null))
+                            tvContent.setTextColor(ResourcesCompat.getColor(context.resources, R.color.color_white, null))
+                            ivPin.setBackgroundResource(R.drawable.live_chat_chat_pin_white_icon)
                         } else {
-                            llContent.background = ResourcesCompat.getDrawable(context.resources, ResourceIds.drawable.livechat_background_content, null)
-                            tvUserName.setTextColor(ResourcesCompat.getColor(context.resources, ResourceIds.color.color_text_live_chat_user_name, null))
-                            tvContent.setTextColor(ResourcesCompat.getColor(context.resources, ResourceIds.color.color_white, null))
-                            ivPin.setBackgroundResource(ResourceIds.drawable.live_chat_pin_orange_icon)
+                            llContent.background = ResourcesCompat.getDrawable(context.resources, R.drawable.livechat_background_content, null)
+                            tvUserName.setTextColor(ResourcesCompat.getColor(context.resources, R.color.color_text_live_chat_user_name, null))
+                            tvContent.setTextColor(ResourcesCompat.getColor(context.resources, R.color.color_white, null))
+                            ivPin.setBackgroundResource(R.drawable.live_chat_pin_orange_icon)
                         }
                     }
                     // The text is set even without a sender. In that case the name, avatar and
@@ -239,7 +239,7 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 chat.chatMessages?.let { chatMessages ->
                     val messageText = if(chatMessages.isNullOrEmpty()) {
                         if(textPinChatDynamic.isEmpty()) {
-                            context.resources.getString(ResourceIds.string.livechat_text_message_support)
+                            context.resources.getString(R.string.livechat_text_message_support)
                         } else textPinChatDynamic
                     } else {
                         chatMessages[0]

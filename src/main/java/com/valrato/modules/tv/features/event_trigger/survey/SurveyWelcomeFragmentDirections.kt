@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.event_trigger.survey
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Not instantiable; the actions are reached only through the companion.
@@ -13,6 +13,6 @@ class SurveyWelcomeFragmentDirections private constructor() {
      * This action carries no arguments, so the question screen gets none by this route.
      */
     public fun actionSurveyWelcomeFragmentToSurveyQuestionFragment(): NavDirections =
-        ActionOnlyNavDirections(ResourceIds.id.action_surveyWelcomeFragment_to_surveyQuestionFragment)
+        ActionOnlyNavDirections(R.id.action_surveyWelcomeFragment_to_surveyQuestionFragment)
   }
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.valrato.modules.tv.R_2
+import com.valrato.modules.tv.R
 
 class CircleProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -38,16 +38,16 @@ class CircleProgressBar @JvmOverloads constructor(
     fun loadAttributes(attrs: AttributeSet) {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            R_2.styleable.GamePlayOrShareCircleProgressBar,
+            R.styleable.GamePlayOrShareCircleProgressBar,
             0, 0
         )
         try {
             progressWidth = typedArray.getFloat(
-                R_2.styleable.GamePlayOrShareCircleProgressBar_progressWidth,
+                R.styleable.GamePlayOrShareCircleProgressBar_progressWidth,
                 3f
             )
             backgroundColor =
-                typedArray.getColor(R_2.styleable.GamePlayOrShareCircleProgressBar_backgroundCirle, 0)
+                typedArray.getColor(R.styleable.GamePlayOrShareCircleProgressBar_backgroundCirle, 0)
         } finally {
             // In finally so the TypedArray is recycled even if reading an attribute throws.
             typedArray.recycle()
@@ -59,7 +59,7 @@ class CircleProgressBar @JvmOverloads constructor(
         super.onDraw(canvas)
 
         val progressPaint = Paint()
-        progressPaint.color = ContextCompat.getColor(context, R_2.color.color_white)
+        progressPaint.color = ContextCompat.getColor(context, R.color.color_white)
         progressPaint.style = Paint.Style.STROKE
         progressPaint.strokeWidth = progressWidth
         progressPaint.isAntiAlias = true

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valrato.modules.tv.R_2
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.GamePlayOrShareCustomerInfoViewBinding
 
 class GameCustomerInfoView @JvmOverloads constructor(
@@ -45,9 +45,9 @@ class GameCustomerInfoView @JvmOverloads constructor(
 
     @SuppressLint("CustomViewStyleable")
     fun bindAttr(attrs: AttributeSet?, defStyle: Int) {
-        context.obtainStyledAttributes(attrs, R_2.styleable.GamePlayOrShareInfoView, defStyle, 0).apply {
-            title = getString(R_2.styleable.GamePlayOrShareInfoView_title) ?: ""
-            thumbResId = getResourceId(R_2.styleable.GamePlayOrShareInfoView_thumb, -1)
+        context.obtainStyledAttributes(attrs, R.styleable.GamePlayOrShareInfoView, defStyle, 0).apply {
+            title = getString(R.styleable.GamePlayOrShareInfoView_title) ?: ""
+            thumbResId = getResourceId(R.styleable.GamePlayOrShareInfoView_thumb, -1)
             recycle()
         }
     }

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Horizontal bar that fills percentProgress hundredths of its width over a rounded background.
@@ -119,21 +119,21 @@ class GameProgressBar : View {
     fun readAttributes(attrs: AttributeSet) {
         val a = context.theme.obtainStyledAttributes(
                 attrs,
-                ResourceIds.styleable.GameProgressBar,
+                R.styleable.GameProgressBar,
                 0,
                 0
         )
         // The finally block returns the TypedArray even when reading an attribute throws.
         try {
-            backgroundProgressBarColor = a.getColor(ResourceIds.styleable.GameProgressBar_backgroundColor, Color.BLACK)
-            progressBarColor = a.getColor(ResourceIds.styleable.GameProgressBar_progressBarColor, Color.RED)
-            timeAnimation = a.getColor(ResourceIds.styleable.GameProgressBar_timeAnimation, 1_000)
-            cornerRadius = a.getFloat(ResourceIds.styleable.GameProgressBar_progressBarCornerRadius, 12f)
-            percentProgress = a.getInt(ResourceIds.styleable.GameProgressBar_percentProgress, 0)
-            topLeftRadius = a.getBoolean(ResourceIds.styleable.GameProgressBar_topLeftRadius, true)
-            topRightRadius = a.getBoolean(ResourceIds.styleable.GameProgressBar_topRightRadius, true)
-            bottomLeftRadius = a.getBoolean(ResourceIds.styleable.GameProgressBar_bottomLeftRadius, true)
-            bottomRightRadius = a.getBoolean(ResourceIds.styleable.GameProgressBar_bottomRightRadius, true)
+            backgroundProgressBarColor = a.getColor(R.styleable.GameProgressBar_backgroundColor, Color.BLACK)
+            progressBarColor = a.getColor(R.styleable.GameProgressBar_progressBarColor, Color.RED)
+            timeAnimation = a.getColor(R.styleable.GameProgressBar_timeAnimation, 1_000)
+            cornerRadius = a.getFloat(R.styleable.GameProgressBar_progressBarCornerRadius, 12f)
+            percentProgress = a.getInt(R.styleable.GameProgressBar_percentProgress, 0)
+            topLeftRadius = a.getBoolean(R.styleable.GameProgressBar_topLeftRadius, true)
+            topRightRadius = a.getBoolean(R.styleable.GameProgressBar_topRightRadius, true)
+            bottomLeftRadius = a.getBoolean(R.styleable.GameProgressBar_bottomLeftRadius, true)
+            bottomRightRadius = a.getBoolean(R.styleable.GameProgressBar_bottomRightRadius, true)
         } finally {
             a.recycle()
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.domain.model.gameplayorshare.GamePlayOrShareCustomerInfo
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.GamePlayOrShareQuestionViewBinding
 import com.valrato.modules.tv.features.game_playorshare.adapter.QuestionAdapter
 import com.valrato.modules.tv.features.game_playorshare.common.Utils
@@ -49,7 +49,7 @@ class QuestionView : ConstraintLayout, ViewCallBack {
             tsCountDownTime.setFactory {
                 ContextThemeWrapper(
                     context,
-                    ResourceIds.style.TextView
+                    R.style.TextView
                 ).let { contextThemeWrapper ->
                     TextView(contextThemeWrapper)
                 }
@@ -86,7 +86,7 @@ class QuestionView : ConstraintLayout, ViewCallBack {
             // timer may have blocked.
             Utils.changeFocusModeViewGroup((root as ConstraintLayout), ViewGroup.FOCUS_BEFORE_DESCENDANTS)
             tvQuestion.text = questionData?.question_name ?: ""
-            tvTitle.text = context.getString(ResourceIds.string.text_game_play_or_share_question, "lượt", questionData?.round_id ?: "")
+            tvTitle.text = context.getString(R.string.text_game_play_or_share_question, "lượt", questionData?.round_id ?: "")
             questionAdapter.resetFlagValue()
             // Focus moves to the grid only after the adapter holds the new answers.
             questionAdapter.refresh(questionData?.listAnswer ?: emptyList()) {
@@ -181,9 +181,9 @@ class QuestionView : ConstraintLayout, ViewCallBack {
 
             viewBinding.apply {
                 if (!isUserSelect) tvTitleWrong.text =
-                    context.getString(ResourceIds.string.text_game_play_or_share_no_select_answer) // Visitor không lựa chọn gì hết
+                    context.getString(R.string.text_game_play_or_share_no_select_answer) // Visitor không lựa chọn gì hết
                 else tvTitleWrong.text =
-                    context.getString(ResourceIds.string.text_game_play_or_share_select_answer_wrong) // Visitor trả lời sai
+                    context.getString(R.string.text_game_play_or_share_select_answer_wrong) // Visitor trả lời sai
             }
         }
         setTitleViewsVisibility(View.GONE)

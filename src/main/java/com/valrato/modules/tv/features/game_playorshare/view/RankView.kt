@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.data.model.entity.game_playorshare.GamePlayOrShareRank
 import com.valrato.modules.domain.model.gameplayorshare.GamePlayOrShareCustomerInfo
-import com.valrato.modules.tv.R_2
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.GamePlayOrShareRankViewBinding
 import com.valrato.modules.tv.features.game_playorshare.adapter.RankPlayerAdapter
 import com.valrato.modules.tv.features.game_playorshare.common.Utils
@@ -91,11 +91,11 @@ class RankView : ConstraintLayout, ViewCallBack {
         // At most 10 rows are counted: 3 rows give 3 × _20sdp + _18sdp, and 15 rows give 10 ×
         // _20sdp + _18sdp.
         height += if (size <= 10) {
-            context.resources.getDimension(R_2.dimen._20sdp).toInt() * size
+            context.resources.getDimension(R.dimen._20sdp).toInt() * size
         } else {
-            context.resources.getDimension(R_2.dimen._20sdp).toInt() * 10
+            context.resources.getDimension(R.dimen._20sdp).toInt() * 10
         }
-        height += context.resources.getDimension(R_2.dimen._18sdp).toInt()
+        height += context.resources.getDimension(R.dimen._18sdp).toInt()
         lParams.height = height
 
         requireBinding.vgvPlayer.layoutParams = lParams

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.login.v2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * Only the nested direction types and the companion factories are meant to be used; the private
@@ -18,7 +18,7 @@ class LoginInputPhoneV2FragmentDirections private constructor() {
     val timeWaitInQueue: String = "",
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_loginInputPhoneV2Fragment_to_loginQueueInformationFragment
+        R.id.action_loginInputPhoneV2Fragment_to_loginQueueInformationFragment
 
     public override val arguments: Bundle
       get() {
@@ -42,7 +42,7 @@ class LoginInputPhoneV2FragmentDirections private constructor() {
     val phoneNumber: String = "",
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_loginInputPhoneV2Fragment_to_loginVerifyOtpV2Fragment
+        R.id.action_loginInputPhoneV2Fragment_to_loginVerifyOtpV2Fragment
 
     public override val arguments: Bundle
       get() {

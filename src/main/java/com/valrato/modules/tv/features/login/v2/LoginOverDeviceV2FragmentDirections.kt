@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.login.v2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 public class LoginOverDeviceV2FragmentDirections private constructor() {
   /**
@@ -15,7 +15,7 @@ public class LoginOverDeviceV2FragmentDirections private constructor() {
     public val loginInputPhoneVerifyToken: String = "",
   ) : NavDirections {
     public override val actionId: Int =
-        ResourceIds.id.action_loginOverDeviceV2Fragment_to_loginInputPhoneV2Fragment
+        R.id.action_loginOverDeviceV2Fragment_to_loginInputPhoneV2Fragment
 
     public override val arguments: Bundle
       get() {

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.LoginV2FragmentBinding
 import com.valrato.modules.tv.databinding.ViewLoginV2Binding
 import com.valrato.modules.tv.features.login.notification.NotificationQuickLogin
@@ -84,7 +84,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
     private var qrCodeWebView: WebView? = null
 
     private val navGraphEntryLazy = lazy {
-        findNavController().getBackStackEntry(ResourceIds.id.login_nav)
+        findNavController().getBackStackEntry(R.id.login_nav)
     }
 
     /**
@@ -232,7 +232,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
 
     private fun setupScanQrDescription() {
         try {
-            val description = getString(ResourceIds.string.login_v2_text_description_scan_qr)
+            val description = getString(R.string.login_v2_text_description_scan_qr)
             val icon = qrCodeIcon()
             if (icon != null) {
                 val textView = binding.textViewLeftDescription
@@ -257,7 +257,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
     }
 
     private fun qrCodeIcon(): Drawable? {
-        return AppCompatResources.getDrawable(requireContext(), ResourceIds.drawable.ic_qr_code_login)?.apply {
+        return AppCompatResources.getDrawable(requireContext(), R.drawable.ic_qr_code_login)?.apply {
             setBounds(0, 0, iconSize, iconSize)
         }
     }
@@ -455,18 +455,18 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
         val currentDestination = nav.currentDestination
         // Returns unless this fragment is the current destination. This stops a second warning
         // from opening while another destination, such as an open warning, is on top.
-        if (currentDestination == null || currentDestination.id != ResourceIds.id.loginV2Fragment) {
+        if (currentDestination == null || currentDestination.id != R.id.loginV2Fragment) {
             return
         }
 
         // With errorInternet set, the no-internet string replaces msg. If context is null, msg is
         // used.
         val message = if (errorInternet) {
-            context?.getString(ResourceIds.string.login_v2_text_no_internet_connection)
+            context?.getString(R.string.login_v2_text_no_internet_connection)
         } else null
 
         val msgError = message ?: msg
-        val title = context?.getString(ResourceIds.string.login_v2_text_login_title_warning_error).orEmpty()
+        val title = context?.getString(R.string.login_v2_text_login_title_warning_error).orEmpty()
         navigateToWarning(
             title = title,
             message = msgError,
@@ -477,26 +477,26 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
 
     private fun onBottomRegionFocusChanged(v: View, hasFocus: Boolean) {
         binding.clBottomRegionContent.background = when(hasFocus) {
-            true -> ContextCompat.getDrawable(requireContext(), ResourceIds.drawable.login_v2_bottom_content_background)
+            true -> ContextCompat.getDrawable(requireContext(), R.drawable.login_v2_bottom_content_background)
             else -> null
         }
 
         val textColor = when(hasFocus) {
-            true -> ResourceIds.color.login_v2_color_text_secondary_dark
-            else -> ResourceIds.color.login_v2_color_text_secondary
+            true -> R.color.login_v2_color_text_secondary_dark
+            else -> R.color.login_v2_color_text_secondary
         }
         binding.textViewBottomRegionContentTitle.setTextColor(ContextCompat.getColor(requireContext(), textColor))
 
         val secondTextColor = when(hasFocus) {
-            true -> ResourceIds.color.login_v2_color_text_tertiary_dark
-            else -> ResourceIds.color.login_v2_color_text_tertiary
+            true -> R.color.login_v2_color_text_tertiary_dark
+            else -> R.color.login_v2_color_text_tertiary
         }
         binding.textViewBottomRegionContentSubtitle.setTextColor(ContextCompat.getColor(requireContext(), secondTextColor))
 
         binding.imageViewKeyDown
             .setImageDrawable(ContextCompat.getDrawable(requireContext(), when (hasFocus) {
-                true -> ResourceIds.drawable.ic_key_down_focus
-                else -> ResourceIds.drawable.ic_key_down
+                true -> R.drawable.ic_key_down_focus
+                else -> R.drawable.ic_key_down
             }))
 
         // While the bottom region has focus, the screen is dimmed, the motion layout moves to its
@@ -531,7 +531,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
     }
 
     private fun computeIconSize(): Int {
-        return context?.resources?.getDimensionPixelSize(ResourceIds.dimen._7sdp) ?: 0
+        return context?.resources?.getDimensionPixelSize(R.dimen._7sdp) ?: 0
     }
 
     private fun initQrWebView() {
@@ -589,7 +589,7 @@ class LoginV2Fragment : Hilt_LoginV2Fragment() {
         if (preffixIndex >= 0) {
             spannable.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(requireContext(), ResourceIds.color.login_v2_color_text_tertiary)
+                    ContextCompat.getColor(requireContext(), R.color.login_v2_color_text_tertiary)
                 ),
                 0, preffixIndex + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )

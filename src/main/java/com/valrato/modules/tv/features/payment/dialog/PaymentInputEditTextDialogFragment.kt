@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PaymentInputEdittextDialogFragmentBinding
 import com.valrato.modules.tv.dialog.IDialog
 import com.valrato.modules.tv.features.payment.common.Utils
@@ -37,7 +37,7 @@ class PaymentInputEditTextDialogFragment : IDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NORMAL, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -215,7 +215,7 @@ class PaymentInputEditTextDialogFragment : IDialog() {
                 .trim().isEmpty()
         ) {
             getBinding().tvError.text =
-                getString(ResourceIds.string.payment_card_seri_not_empty)
+                getString(R.string.payment_card_seri_not_empty)
             com.valrato.modules.util.Utils.show(getBinding().tvError)
             false
         } else {
@@ -228,7 +228,7 @@ class PaymentInputEditTextDialogFragment : IDialog() {
                 .trim().isEmpty()
         ) {
             getBinding().tvError.text =
-                getString(ResourceIds.string.payment_card_not_empty)
+                getString(R.string.payment_card_not_empty)
             com.valrato.modules.util.Utils.show(getBinding().tvError)
             false
         } else {
@@ -241,7 +241,7 @@ class PaymentInputEditTextDialogFragment : IDialog() {
                 .trim().isEmpty()
         ) {
             getBinding().tvError.text =
-                getString(ResourceIds.string.payment_dcb_error_not_input_data)
+                getString(R.string.payment_dcb_error_not_input_data)
             com.valrato.modules.util.Utils.show(getBinding().tvError)
             false
         } else {

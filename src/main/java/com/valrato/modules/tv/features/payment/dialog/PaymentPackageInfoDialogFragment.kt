@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PaymentPackageInfoDialogFragmentBinding
 import com.valrato.modules.tv.dialog.IDialog
 import com.valrato.modules.tv.features.payment.common.Utils
@@ -28,11 +28,11 @@ class PaymentPackageInfoDialogFragment : IDialog() {
         // Only isSub 0 selects the "sub" labels. Any other value, including negatives, selects the
         // plain labels.
         if (args.isSub == 0) {
-            tvFromDate.text = getString(ResourceIds.string.payment_package_info_sub_from_date_text)
-            tvToDate.text = getString(ResourceIds.string.payment_package_info_sub_to_date_text)
+            tvFromDate.text = getString(R.string.payment_package_info_sub_from_date_text)
+            tvToDate.text = getString(R.string.payment_package_info_sub_to_date_text)
         } else {
-            tvFromDate.text = getString(ResourceIds.string.payment_package_info_from_date_text)
-            tvToDate.text = getString(ResourceIds.string.payment_package_info_to_date_text)
+            tvFromDate.text = getString(R.string.payment_package_info_from_date_text)
+            tvToDate.text = getString(R.string.payment_package_info_to_date_text)
         }
 
         // An empty argument means nothing was passed, since empty is the default, so the layout's
@@ -64,7 +64,7 @@ class PaymentPackageInfoDialogFragment : IDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, ResourceIds.style.Theme_Tv_Dialog_FullScreen_Transparent)
+        setStyle(STYLE_NORMAL, R.style.Theme_Tv_Dialog_FullScreen_Transparent)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.valrato.modules.domain.model.payment.PackagePlan
-import com.valrato.modules.tv.R_2
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.PaymentEmptyGatewayFragmentBinding
 import com.valrato.modules.tv.features.payment.PaymentViewModel
 import com.valrato.modules.util.Utils
@@ -19,7 +19,7 @@ class PaymentEmptyGatewayFragment : Hilt_PaymentEmptyGatewayFragment() {
      * Scoped to the payment_nav_gateway graph, so values saved here are shared with the other
      * destinations in that graph.
      */
-    val viewModel: PaymentViewModel by hiltNavGraphViewModels(R_2.id.payment_nav_gateway)
+    val viewModel: PaymentViewModel by hiltNavGraphViewModels(R.id.payment_nav_gateway)
     private var _binding: PaymentEmptyGatewayFragmentBinding? = null
 
     /**

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.payment.gateways
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.R2
+import com.valrato.modules.tv.R
 
 /**
  * Only a namespace for the companion factories; the private constructor keeps it from being
@@ -16,55 +16,55 @@ class PaymentEmptyGatewayFragmentDirections private constructor() {
          * not define, so each id must belong to the empty-gateway screen in the graph.
          */
         fun actionPaymentEmptyGatewayFragmentToFoxpayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_foxpayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_foxpayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToApplePayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_applePayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_applePayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToAirpayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_airpayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_airpayFragment)
 
         /**
          * This route opens a phone-input screen rather than a payment screen.
          */
         fun actionPaymentEmptyGatewayFragmentToDCBInputPhoneFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_DCBInputPhoneFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_DCBInputPhoneFragment)
 
         fun actionPaymentEmptyGatewayFragmentToViettelPayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_viettelPayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_viettelPayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToGrabPayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_grabPayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_grabPayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToMomoFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_momoFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_momoFragment)
 
         fun actionPaymentEmptyGatewayFragmentToVNPayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_VNPayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_VNPayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToVietQrFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_vietQrFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_vietQrFragment)
 
         fun actionPaymentEmptyGatewayFragmentToPostpaidMenuFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_postpaidMenuFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_postpaidMenuFragment)
 
         fun actionPaymentEmptyGatewayFragmentToZaloPayFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_zaloPayFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_zaloPayFragment)
 
         fun actionPaymentEmptyGatewayFragmentToOnePayCreditFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_onePayCreditFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_onePayCreditFragment)
 
         fun actionPaymentEmptyGatewayFragmentToFoxpayPciDssFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_foxpayPciDssFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_foxpayPciDssFragment)
 
         fun actionPaymentEmptyGatewayFragmentToCardFragment(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_cardFragment)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_cardFragment)
 
         /**
          * This is a separate action from the non-V2 OnePay credit route; the caller picks which
          * screen opens.
          */
         fun actionPaymentEmptyGatewayFragmentToOnePayCreditFragmentV2(): NavDirections =
-            ActionOnlyNavDirections(R2.id.action_paymentEmptyGatewayFragment_to_onePayCreditFragmentV2)
+            ActionOnlyNavDirections(R.id.action_paymentEmptyGatewayFragment_to_onePayCreditFragmentV2)
     }
 }

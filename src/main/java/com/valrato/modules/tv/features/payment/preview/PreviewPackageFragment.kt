@@ -22,7 +22,7 @@ import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
 import com.valrato.modules.tracking.TrackingProxy
 import com.valrato.modules.tracking.model.Infor
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.databinding.PreviewPackageFragmentBinding
 import com.valrato.modules.tv.features.payment.PaymentViewModel
@@ -71,7 +71,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
     private val viewModel: PaymentViewModel by viewModels()
 
     private val screenWidth by lazy { resources.displayMetrics.widthPixels }
-    private val bannerHeight by lazy { resources.getDimensionPixelSize(ResourceIds.dimen._56sdp) }
+    private val bannerHeight by lazy { resources.getDimensionPixelSize(R.dimen._56sdp) }
 
     /**
      * Debounces focus changes. Each selection replaces the callback and restarts the 500 ms wait,
@@ -290,13 +290,13 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                                         }
                                     } else {
                                         showDialog(
-                                            response.msgContent.ifEmpty { getString(ResourceIds.string.payment_text_error_data_empty) },
+                                            response.msgContent.ifEmpty { getString(R.string.payment_text_error_data_empty) },
                                             requestKey = "GetPreviewListPackageRequestKey"
                                         )
                                     }
                                 } ?: run {
                                     showDialog(
-                                        getString(ResourceIds.string.payment_text_error_data_empty),
+                                        getString(R.string.payment_text_error_data_empty),
                                         requestKey = "GetPreviewListPackageRequestKey"
                                     )
                                 }
@@ -322,7 +322,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                                 it.packagePlan?.let { packagePlan ->
                                     handlePackagePlanResponse(packagePlan)
                                 } ?: run {
-                                    showDialog(getString(ResourceIds.string.payment_text_error_data_empty), cancelable = false, requestKey = "PackagePlanRequestKey")
+                                    showDialog(getString(R.string.payment_text_error_data_empty), cancelable = false, requestKey = "PackagePlanRequestKey")
                                 }
                                 requireBinding.pbLoading.root.hide()
                             }
@@ -337,9 +337,9 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
         // At five or more items the layout width is left as it is. Below that the grid shrinks to
         // fit. For size 3 the width is 3*100sdp + 2*11sdp + 40sdp = 362sdp.
         if (size < 5) {
-            val paddingHorizontal = hvPackage.resources.getDimensionPixelSize(ResourceIds.dimen._40sdp)
-            val itemWidth = hvPackage.resources.getDimensionPixelSize(ResourceIds.dimen._100sdp) * size
-            val itemSpacing = hvPackage.resources.getDimensionPixelSize(ResourceIds.dimen._11sdp) * (size - 1)
+            val paddingHorizontal = hvPackage.resources.getDimensionPixelSize(R.dimen._40sdp)
+            val itemWidth = hvPackage.resources.getDimensionPixelSize(R.dimen._100sdp) * size
+            val itemSpacing = hvPackage.resources.getDimensionPixelSize(R.dimen._11sdp) * (size - 1)
 
             hvPackage.layoutParams.width = itemWidth + itemSpacing + paddingHorizontal
         }
@@ -355,7 +355,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
             // Navigates only while this screen is the current destination. This prevents stacking
             // a second dialog on top of one already shown, or opening one from another screen.
             val destinationId = findNavController().currentDestination?.id
-            if (destinationId == ResourceIds.id.previewPackageFragment) {
+            if (destinationId == R.id.previewPackageFragment) {
                 navigateSafe(
                     findNavController(),
                     WelcomeNavDirections.actionGlobalToWarningDialog(
@@ -390,12 +390,12 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                 else {
                     if (isAdded) {
                         val destinationId = findNavController().currentDestination?.id
-                        if (destinationId == ResourceIds.id.previewPackageFragment) {
+                        if (destinationId == R.id.previewPackageFragment) {
                             navigateSafe(
                                 findNavController(),
                                 WelcomeNavDirections.actionGlobalToWarningDialog(
                                     message = data.message,
-                                    titlePosition = getString(ResourceIds.string.all__text_understood),
+                                    titlePosition = getString(R.string.all__text_understood),
                                     oneButton = true,
                                     canBack = false
                                 )
@@ -448,7 +448,7 @@ class PreviewPackageFragment : Hilt_PreviewPackageFragment() {
                     typeOfIdPlay = fromFeatureSource.typeOfIdPlay,
                     navigationPayment = toPaymentJson(fromFeatureSource),
                     popUpToInclusive = true,
-                    navigationId = ResourceIds.id.payment_v2_nav
+                    navigationId = R.id.payment_v2_nav
                 )
             } ?: navigateToLogin(
                 idToPlay = viewModel.idToPlay(),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.valrato.modules.tv.PaymentV2NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class PreviewPackageFragmentDirections private constructor() {
     /**
@@ -17,7 +17,7 @@ class PreviewPackageFragmentDirections private constructor() {
         val isSub: Int = 0,
         val message: String = ""
     ) : NavDirections {
-        override val actionId: Int = ResourceIds.id.action_previewPackageFragment_to_paymentPackageInfoDialogFragment
+        override val actionId: Int = R.id.action_previewPackageFragment_to_paymentPackageInfoDialogFragment
         /**
          * A new Bundle is built on every read, so changing a returned Bundle does not change this
          * action.
@@ -39,8 +39,8 @@ class PreviewPackageFragmentDirections private constructor() {
         /**
          * These actions carry no arguments, so only the action id is sent.
          */
-        fun actionPreviewPackageFragmentToPaymentPackagePlanFragment(): NavDirections = ActionOnlyNavDirections(ResourceIds.id.action_previewPackageFragment_to_paymentPackagePlanFragment)
-        fun actionPreviewPackageFragmentToSmsConsumptionFragment(): NavDirections = ActionOnlyNavDirections(ResourceIds.id.action_previewPackageFragment_to_smsConsumptionFragment)
+        fun actionPreviewPackageFragmentToPaymentPackagePlanFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_previewPackageFragment_to_paymentPackagePlanFragment)
+        fun actionPreviewPackageFragmentToSmsConsumptionFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_previewPackageFragment_to_smsConsumptionFragment)
         /**
          * Delegates to the shared PaymentV2NavDirections, so the argument keys and defaults are
          * defined there, not here.

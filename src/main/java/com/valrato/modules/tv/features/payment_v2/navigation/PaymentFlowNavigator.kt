@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.navigateSafe
 import com.valrato.modules.tv.navigateToHome
 import com.valrato.modules.tv.preview_video.PreviewVideoGenerals
@@ -44,10 +44,10 @@ object PaymentFlowNavigator {
             // popUpTo targets the same destination being opened. When inclusive, the existing
             // entry is popped first, so the start point is not stacked twice.
             val builder: NavOptions = NavOptions.Builder()
-                .setEnterAnim(ResourceIds.anim.fade_out)
-                .setExitAnim(ResourceIds.anim.fade_in)
-                .setPopEnterAnim(ResourceIds.anim.fade_out)
-                .setPopExitAnim(ResourceIds.anim.fade_in)
+                .setEnterAnim(R.anim.fade_out)
+                .setExitAnim(R.anim.fade_in)
+                .setPopEnterAnim(R.anim.fade_out)
+                .setPopExitAnim(R.anim.fade_in)
                 .setPopUpTo(destinationId, popUpToInclusive)
                 .build()
 

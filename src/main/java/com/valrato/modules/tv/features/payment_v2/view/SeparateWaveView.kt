@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import kotlin.math.min
 
 class SeparateWaveView : View {
@@ -17,16 +17,16 @@ class SeparateWaveView : View {
     companion object {
 
         private fun defaultViewPortWidth(context: Context): Int =
-            context.resources.getDimensionPixelSize(ResourceIds.dimen._5sdp)
+            context.resources.getDimensionPixelSize(R.dimen._5sdp)
 
         private fun defaultViewPortHeight(context: Context): Int =
-            context.resources.getDimensionPixelSize(ResourceIds.dimen._220sdp)
+            context.resources.getDimensionPixelSize(R.dimen._220sdp)
 
         /**
          * Integer division rounds down, so a 1px dimension gives a stroke width of 0.
          */
         private fun defaultStrokeWidth(context: Context): Int =
-            context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp) / 2
+            context.resources.getDimensionPixelSize(R.dimen._1sdp) / 2
 
     }
 

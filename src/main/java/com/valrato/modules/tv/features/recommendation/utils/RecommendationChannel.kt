@@ -12,7 +12,7 @@ import androidx.tvprovider.media.tv.PreviewChannelHelper
 import androidx.tvprovider.media.tv.PreviewProgram
 import androidx.tvprovider.media.tv.TvContractCompat
 import com.valrato.modules.domain.model.general.Item
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.util.fplay.log.Logger
 
 /**
@@ -72,7 +72,7 @@ fun upsertChannel(context: Context, data: List<Item>, reloadAll: Boolean = true)
         emptyList()
     }
 
-    val logoUri = resourceToUri(context, ResourceIds.drawable.logo_renretia)
+    val logoUri = resourceToUri(context, R.drawable.logo_renretia)
     val appLinkIntentUri = Uri.parse("https://tvapp.example/channel/recommendation")
     val internalProviderId = "recommendation"
 

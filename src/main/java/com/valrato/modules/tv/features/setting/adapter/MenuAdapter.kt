@@ -13,7 +13,7 @@ import com.valrato.modules.domain.model.user.PackageRenewal
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
 import com.valrato.modules.image.loadUrlImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.adapter.IAdapter
 import com.valrato.modules.tv.databinding.SettingMenuDataEmptyItemBinding
 import com.valrato.modules.tv.databinding.SettingMenuHelpItemBinding
@@ -330,7 +330,7 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
          * both sides equal to the _87sdp dimension.
          */
         private val qrSize: Size by lazy {
-            val size = binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._87sdp)
+            val size = binding.root.context.resources.getDimensionPixelSize(R.dimen._87sdp)
             Size(size, size)
         }
 
@@ -342,7 +342,7 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
                 width = qrSize.width,
                 height = qrSize.height,
                 imageView = binding.ivQrCode,
-                errorPlaceholder = ResourceIds.drawable.setting_image_error_qrcode
+                errorPlaceholder = R.drawable.setting_image_error_qrcode
             )
         }
     }
@@ -355,7 +355,7 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
         /**
          * Icon size in pixels, read once per holder and used as both width and height.
          */
-        private val iconSize: Int by lazy { binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_icon_size) }
+        private val iconSize: Int by lazy { binding.root.context.resources.getDimensionPixelSize(R.dimen.setting_menu_icon_size) }
 
         init {
             binding.root.setOnClickListener {
@@ -457,8 +457,8 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
                     iconSize,
                     iconSize,
                     ivIcon,
-                    errorPlaceholder = ResourceIds.drawable.user_profile_thumb_round_placeholder,
-                    fallback = ResourceIds.drawable.user_profile_thumb_round_placeholder
+                    errorPlaceholder = R.drawable.user_profile_thumb_round_placeholder,
+                    fallback = R.drawable.user_profile_thumb_round_placeholder
                 )
                 // The icon view is shown even when loading fails, since the load call supplies its
                 // own placeholder.
@@ -559,12 +559,12 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
                         // the format argument.
                         tvFromDate.text = if ((infor.objectToConvert as PackageUserV3.PackageUser).isSub == 1) {
                             binding.root.context.getString(
-                                ResourceIds.string.from_date_sub,
+                                R.string.from_date_sub,
                                 (infor.objectToConvert as PackageUserV3.PackageUser).fromDate
                             )
                         } else {
                             binding.root.context.getString(
-                                ResourceIds.string.from_date_use,
+                                R.string.from_date_use,
                                 (infor.objectToConvert as PackageUserV3.PackageUser).fromDate
                             )
                         }
@@ -577,12 +577,12 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
                     if ((infor.objectToConvert as PackageUserV3.PackageUser).nextDate.isNotEmpty()) {
                         tvToDate.text = if ((infor.objectToConvert as PackageUserV3.PackageUser).isSub == 1) {
                             binding.root.context.getString(
-                                ResourceIds.string.to_date_sub,
+                                R.string.to_date_sub,
                                 (infor.objectToConvert as PackageUserV3.PackageUser).nextDate
                             )
                         } else {
                             binding.root.context.getString(
-                                ResourceIds.string.to_date_use,
+                                R.string.to_date_use,
                                 (infor.objectToConvert as PackageUserV3.PackageUser).nextDate
                             )
                         }
@@ -664,18 +664,18 @@ class MenuAdapter : IAdapter<Menu.Infor, RecyclerView.ViewHolder>() {
                         ImageProxy.loadUrlImage(
                             binding.root.context,
                             renewal.gatewayImage,
-                            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._22sdp),
-                            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._22sdp),
+                            binding.root.context.resources.getDimensionPixelSize(R.dimen._22sdp),
+                            binding.root.context.resources.getDimensionPixelSize(R.dimen._22sdp),
                             binding.ivGateway,
                             withFitCenter = true,
-                            errorPlaceholder = ResourceIds.drawable.ic_empty_wallet
+                            errorPlaceholder = R.drawable.ic_empty_wallet
                         )
                     } else {
                         ImageProxy.loadImage(
                             binding.root.context,
-                            ResourceIds.drawable.ic_empty_wallet,
-                            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._22sdp),
-                            binding.root.context.resources.getDimensionPixelSize(ResourceIds.dimen._22sdp),
+                            R.drawable.ic_empty_wallet,
+                            binding.root.context.resources.getDimensionPixelSize(R.dimen._22sdp),
+                            binding.root.context.resources.getDimensionPixelSize(R.dimen._22sdp),
                             binding.ivGateway,
                             withFitCenter = true
                         )

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingMenuPreviewEnableFeatureViewBinding
 import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.util.Utils
@@ -70,7 +70,7 @@ class MenuPreviewEnableFeatureView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun MenuPreviewEnableFeatureView.resolveIconSizePx() = resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_icon_size)
+        private fun MenuPreviewEnableFeatureView.resolveIconSizePx() = resources.getDimensionPixelSize(R.dimen.setting_menu_icon_size)
 
         /**
          * Tints ivIcon dark while focused and light otherwise. The colours are #AARRGGBB strings

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingMenuPreviewViewBinding
 import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.util.Utils
@@ -61,8 +61,8 @@ class MenuPreviewView @JvmOverloads constructor(
                 width = iconSize,
                 height = iconSize,
                 view = layout.ivIcon,
-                placeHolder = ResourceIds.drawable.user_profile_thumb_round_placeholder,
-                errorHolder = ResourceIds.drawable.user_profile_thumb_round_placeholder
+                placeHolder = R.drawable.user_profile_thumb_round_placeholder,
+                errorHolder = R.drawable.user_profile_thumb_round_placeholder
             )
             Utils.show(layout.ivIcon)
         } else {
@@ -94,7 +94,7 @@ class MenuPreviewView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun MenuPreviewView.resolveIconSizePx() = resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_icon_size)
+        private fun MenuPreviewView.resolveIconSizePx() = resources.getDimensionPixelSize(R.dimen.setting_menu_icon_size)
 
         /**
          * Same focus tint as the other preview rows: dark icon when focused, light when not.

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingMenuPreviewS2ViewBinding
 import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.util.Utils
@@ -59,8 +59,8 @@ class MenuPreviewViewStyle2 @JvmOverloads constructor(
                 width = iconSize,
                 height = iconSize,
                 view = layout.ivIcon,
-                placeHolder = ResourceIds.drawable.user_profile_thumb_round_placeholder,
-                errorHolder = ResourceIds.drawable.user_profile_thumb_round_placeholder
+                placeHolder = R.drawable.user_profile_thumb_round_placeholder,
+                errorHolder = R.drawable.user_profile_thumb_round_placeholder
             )
         }
 
@@ -89,7 +89,7 @@ class MenuPreviewViewStyle2 @JvmOverloads constructor(
     }
 
     companion object {
-        private fun MenuPreviewViewStyle2.resolveIconSizePx() = resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_icon_size)
+        private fun MenuPreviewViewStyle2.resolveIconSizePx() = resources.getDimensionPixelSize(R.dimen.setting_menu_icon_size)
 
         /**
          * Focus tints ivIcon dark and the unfocused state tints it light. Colours are parsed as

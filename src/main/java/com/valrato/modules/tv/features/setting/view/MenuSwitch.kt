@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import androidx.appcompat.R
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.SwitchCompat
-import com.valrato.modules.tv.ResourceIds
 
 /**
  * Switch that paints its own track and thumb over what SwitchCompat drew, swapping both drawables
@@ -21,10 +20,10 @@ internal class MenuSwitch @JvmOverloads constructor(
      * Loaded once per instance. Any of these may be null, and a null track or thumb is simply not
      * drawn.
      */
-    private val trackDrawable: Drawable? = AppCompatResources.getDrawable(context, ResourceIds.drawable.setting_menu_item_track_background)
-    private val trackCheckedDrawable: Drawable? = AppCompatResources.getDrawable(context, ResourceIds.drawable.setting_menu_item_track_background_checked)
-    private val thumbDrawable: Drawable? = AppCompatResources.getDrawable(context, ResourceIds.drawable.setting_menu_item_thumb_background)
-    private val thumbCheckedDrawable: Drawable? = AppCompatResources.getDrawable(context, ResourceIds.drawable.setting_menu_item_thumb_background_checked)
+    private val trackDrawable: Drawable? = AppCompatResources.getDrawable(context, com.valrato.modules.tv.R.drawable.setting_menu_item_track_background)
+    private val trackCheckedDrawable: Drawable? = AppCompatResources.getDrawable(context, com.valrato.modules.tv.R.drawable.setting_menu_item_track_background_checked)
+    private val thumbDrawable: Drawable? = AppCompatResources.getDrawable(context, com.valrato.modules.tv.R.drawable.setting_menu_item_thumb_background)
+    private val thumbCheckedDrawable: Drawable? = AppCompatResources.getDrawable(context, com.valrato.modules.tv.R.drawable.setting_menu_item_thumb_background_checked)
 
     override fun onDraw(canvas: Canvas) {
         // super draws first, so the custom track and thumb end up on top.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.ImageUrlHelper
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.databinding.SettingMenuViewBinding
 import com.valrato.modules.tv.features.setting.model.Menu
 import com.valrato.modules.util.Utils
@@ -23,7 +23,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     ConstraintLayout(context, attrs, defStyleAttr), Menu {
 
     private fun measureIconSize(view: View) =
-        view.resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_icon_size)
+        view.resources.getDimensionPixelSize(R.dimen.setting_menu_icon_size)
 
     /**
      * The dimension is read on first use, not at construction. Icon loads request a square image
@@ -33,13 +33,13 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private val iconSize by iconSizeLazy
 
     private fun measureBannerHeight(view: View) =
-        view.resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_banner_height)
+        view.resources.getDimensionPixelSize(R.dimen.setting_menu_banner_height)
 
     private val bannerHeightLazy = lazy { measureBannerHeight(this) }
     private val bannerHeight by bannerHeightLazy
 
     private fun measureBannerWidth(view: View) =
-        view.resources.getDimensionPixelSize(ResourceIds.dimen.setting_menu_banner_width)
+        view.resources.getDimensionPixelSize(R.dimen.setting_menu_banner_width)
 
     private val bannerWidthLazy = lazy { measureBannerWidth(this) }
     private val bannerWidth by bannerWidthLazy
@@ -58,19 +58,19 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         attrs?.let { attributeSet ->
             val ta = context.theme.obtainStyledAttributes(
                 attributeSet,
-                ResourceIds.styleable.MenuView,
+                R.styleable.MenuView,
                 defStyleAttr,
                 0
             )
             try {
                 iconColorChangeWhenFocus =
                     ta.getBoolean(
-                        ResourceIds.styleable.MenuView_iconColorChangeWhenFocus,
+                        R.styleable.MenuView_iconColorChangeWhenFocus,
                         iconColorChangeWhenFocus
                     )
                 iconBackgroundChangeWhenFocus =
                     ta.getBoolean(
-                        ResourceIds.styleable.MenuView_iconBackgroundChangeWhenFocus,
+                        R.styleable.MenuView_iconBackgroundChangeWhenFocus,
                         iconBackgroundChangeWhenFocus
                     )
             } finally {

@@ -1,7 +1,7 @@
 package com.valrato.modules.tv.features.user_control_panel.proxy
 
 import androidx.recyclerview.widget.RecyclerView
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.calculatorHeightView
 import com.valrato.modules.tv.features.user_control_panel.adapter.UserControlPanelMenuActionAdapter
 import com.valrato.modules.tv.user_profile.model.MenuOption
@@ -46,8 +46,8 @@ class UserControlPanelMenuActionProxy {
             it.vgvMenuActions.updateGridHeight(
                 menuOptions.size,
                 COLUMN_COUNT,
-                it.vgvMenuActions.context.resources.getDimensionPixelSize(ResourceIds.dimen.user_control_panel_group_menu_action_item),
-                it.vgvMenuActions.context.resources.getDimensionPixelSize(ResourceIds.dimen.user_control_panel_group_menu_action_margin_item)
+                it.vgvMenuActions.context.resources.getDimensionPixelSize(R.dimen.user_control_panel_group_menu_action_item),
+                it.vgvMenuActions.context.resources.getDimensionPixelSize(R.dimen.user_control_panel_group_menu_action_margin_item)
             )
             adapter.refresh(menuOptions) {
                 // Selection runs only once the adapter has applied the new list. A

@@ -3,7 +3,7 @@ package com.valrato.modules.tv.features.user_control_panel.proxy
 import android.view.ViewGroup
 import com.valrato.modules.domain.model.util.Notification
 import com.valrato.modules.domain.model.util.NotificationViewType
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.features.mailbox.adapter.MailBoxAdapter
 import com.valrato.modules.ui.IEventListener
 import com.valrato.modules.ui.tv.IVerticalGridView
@@ -38,11 +38,11 @@ class UserControlPanelNotificationProxy {
                 mailBox.size,
                 COLUMN_COUNT,
                 it.vgvMailBox.context.resources.getDimensionPixelSize(
-                    if (mailBox.size == 1) ResourceIds.dimen.user_control_panel_group_top_mail_box_empty_height
-                    else ResourceIds.dimen.user_control_panel_group_top_mail_box_height
+                    if (mailBox.size == 1) R.dimen.user_control_panel_group_top_mail_box_empty_height
+                    else R.dimen.user_control_panel_group_top_mail_box_height
                 ),
                 it.vgvMailBox.context.resources.getDimensionPixelSize(
-                    ResourceIds.dimen.user_control_panel_group_top_mail_box_read_all_margin_top
+                    R.dimen.user_control_panel_group_top_mail_box_read_all_margin_top
                 )
             )
             adapter.refresh(mailBox) {
@@ -71,7 +71,7 @@ class UserControlPanelNotificationProxy {
             (visualRowCount * itemHeight) + ((visualRowCount - 1) * marginHeight)
 
         val maxHeight = context?.resources?.displayMetrics?.heightPixels ?: 0
-        val topPadding = context?.resources?.getDimensionPixelSize(ResourceIds.dimen._26sdp) ?: 0
+        val topPadding = context?.resources?.getDimensionPixelSize(R.dimen._26sdp) ?: 0
         // The grid may not exceed the screen height minus the _26sdp top padding.
         val maxAllowedHeight = maxHeight - topPadding
 

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.user_control_panel.proxy
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.calculatorHeightView
 import com.valrato.modules.tv.features.user_control_panel.adapter.UserControlPanelProfileAdapter
 import com.valrato.modules.tv.user_profile.model.UserProfile
@@ -47,10 +47,10 @@ class UserControlPanelProfileProxy {
             Logger.debug("Robin: " + listUserProfiles.size + ", " + listUserProfiles.firstOrNull()?.errorType)
             val itemHeight = if (listUserProfiles.size == 1 && listUserProfiles[0].errorType) {
                 columnCount = COLUMN_COUNT_1
-                it.vgvUserProfiles.context.resources.getDimensionPixelSize(ResourceIds.dimen.user_control_panel_group_profile_height_error_item)
+                it.vgvUserProfiles.context.resources.getDimensionPixelSize(R.dimen.user_control_panel_group_profile_height_error_item)
             } else {
                 columnCount = COLUMN_COUNT_5
-                it.vgvUserProfiles.context.resources.getDimensionPixelSize(ResourceIds.dimen.user_control_panel_group_profile_height_item)
+                it.vgvUserProfiles.context.resources.getDimensionPixelSize(R.dimen.user_control_panel_group_profile_height_item)
             }
             // The column count is applied before the height, which uses the same count.
             it.vgvUserProfiles.setNumColumns(columnCount)

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valrato.modules.domain.model.general.Item
 import com.valrato.modules.domain.model.movie.SearchSuggestKeyword
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
 import com.valrato.modules.tv.handler.BlockFragment
 import com.valrato.modules.tv.handler.BlockViewModel
@@ -89,7 +89,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
     }
 
     override fun layoutId(): Int {
-        return ResourceIds.layout.search_v2_fragment
+        return R.layout.search_v2_fragment
     }
 
     private fun switchToResultState() {
@@ -202,7 +202,7 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
         // dialog or an interactive popup is showing.
         if (isAdded) {
             val currentDestination = findNavController().currentDestination
-            if (currentDestination?.id != ResourceIds.id.installAppFirmwareDialog && !showPopupInteractive()) {
+            if (currentDestination?.id != R.id.installAppFirmwareDialog && !showPopupInteractive()) {
                 // The idle ads dialog is navigated from the grandparent's nav controller
                 parentFragment?.parentFragment?.findNavController()
                     ?.navigateSafe(WelcomeNavDirections.actionGlobalToAdsIdleDialog())
@@ -277,14 +277,14 @@ class SearchV2Fragment : Hilt_SearchV2Fragment() {
      * Each view is looked up on its first access and then cached for this root view.
      */
     class SearchBlockViewBinding(private val rootView: View) : BlockFragment.IBlockViewBinding(rootView) {
-        val tvSearch: TextView by lazy{rootView.findViewById(ResourceIds.id.tv_search)}
-        val vNextFocusKeyboard: View by lazy{rootView.findViewById(ResourceIds.id.v_next_focus_keyboard)}
-        val kbv: IKeyboard by lazy{rootView.findViewById(ResourceIds.id.kbv)}
-        val btVoice: ImageView by lazy{rootView.findViewById(ResourceIds.id.bt_voice)}
-        val ivBackgroundAnimationListening: ImageView by lazy{rootView.findViewById(ResourceIds.id.bt_voice_background_animation_listening)}
-        val ivBackgroundAnimationSearching: InfiniteCircularProgressBar by lazy{rootView.findViewById(ResourceIds.id.bt_voice_background_animation_searching)}
-        val vgvSearchSuggest: IVerticalGridView by lazy{rootView.findViewById(ResourceIds.id.vgv_suggest)}
-        val tvError: TextView by lazy{rootView.findViewById(ResourceIds.id.tv_error)}
-        val vtVoiceSearchNotification: ViewStub by lazy{rootView.findViewById(ResourceIds.id.vt_voice_search_notification)}
+        val tvSearch: TextView by lazy{rootView.findViewById(R.id.tv_search)}
+        val vNextFocusKeyboard: View by lazy{rootView.findViewById(R.id.v_next_focus_keyboard)}
+        val kbv: IKeyboard by lazy{rootView.findViewById(R.id.kbv)}
+        val btVoice: ImageView by lazy{rootView.findViewById(R.id.bt_voice)}
+        val ivBackgroundAnimationListening: ImageView by lazy{rootView.findViewById(R.id.bt_voice_background_animation_listening)}
+        val ivBackgroundAnimationSearching: InfiniteCircularProgressBar by lazy{rootView.findViewById(R.id.bt_voice_background_animation_searching)}
+        val vgvSearchSuggest: IVerticalGridView by lazy{rootView.findViewById(R.id.vgv_suggest)}
+        val tvError: TextView by lazy{rootView.findViewById(R.id.tv_error)}
+        val vtVoiceSearchNotification: ViewStub by lazy{rootView.findViewById(R.id.vt_voice_search_notification)}
     }
 }

@@ -2,7 +2,7 @@ package com.valrato.modules.tv.features.v2.search
 
 import android.content.Context
 import android.view.View
-import com.valrato.modules.tv.R_2
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.InfiniteCircularProgressBar
 import com.valrato.modules.util.Utils.hide
 import com.valrato.modules.util.Utils.show
@@ -13,10 +13,10 @@ class VoiceSearchAnimationHandler(context: Context) {
      * Read from resources once, on first use.
      */
     private val innerWidth = lazy {
-        context.resources.getDimensionPixelSize(R_2.dimen.search_voice_search_icon_background_inner_width)
+        context.resources.getDimensionPixelSize(R.dimen.search_voice_search_icon_background_inner_width)
     }
     private val outerWidth = lazy {
-        context.resources.getDimensionPixelSize(R_2.dimen.search_voice_search_icon_background_outer_width)
+        context.resources.getDimensionPixelSize(R.dimen.search_voice_search_icon_background_outer_width)
     }
 
     fun getInnerWidth(): Int {

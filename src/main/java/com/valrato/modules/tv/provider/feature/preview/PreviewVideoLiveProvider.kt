@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.domain.model.general.RequiredVip
 import com.valrato.modules.player.util.PlayerControlView
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.event.EventPlayerFragment
 import com.valrato.modules.tv.event.EventPlayerFragmentDirections
 import com.valrato.modules.tv.live.LiveTvFragment
@@ -179,7 +179,7 @@ class PreviewVideoLiveProvider(
                 val currentDestination: NavDestination? = request.fragment.findNavController().currentDestination
                 // Goes up only when the reminder dialog is the current destination, so an
                 // unrelated screen is never popped.
-                if (currentDestination != null && currentDestination.id == ResourceIds.id.previewVideoRemindDialog) {
+                if (currentDestination != null && currentDestination.id == R.id.previewVideoRemindDialog) {
                     fragment.findNavController().navigateUp()
                     true
                 } else {
@@ -202,7 +202,7 @@ class PreviewVideoLiveProvider(
                 val currentDestination: NavDestination? = request.fragment.findNavController().currentDestination
                 // Goes up only when warningFullDialog is on top. This checks the destination id
                 // alone, not which request opened it.
-                if (currentDestination != null && currentDestination.id == ResourceIds.id.warningFullDialog) {
+                if (currentDestination != null && currentDestination.id == R.id.warningFullDialog) {
                     fragment.findNavController().navigateUp()
                     true
                 } else {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.domain.model.util.PosterOverlay
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.ribbon_overlay.models.Position
 
 /**
@@ -33,9 +33,9 @@ internal class BadgeOverlay(
         )
     }
 
-    override fun bindThumbWidth() = context.resources.getDimensionPixelSize(ResourceIds.dimen._11sdp)
+    override fun bindThumbWidth() = context.resources.getDimensionPixelSize(R.dimen._11sdp)
 
-    override fun bindThumbHeight() = context.resources.getDimensionPixelSize(ResourceIds.dimen._11sdp)
+    override fun bindThumbHeight() = context.resources.getDimensionPixelSize(R.dimen._11sdp)
 
     /**
      * No margins or gravity are set, so inside a linear stack the parent alone decides placement
@@ -51,7 +51,7 @@ internal class BadgeOverlay(
     override fun bindLayoutConstraintParams(): ConstraintLayout.LayoutParams {
         // The same _2sdp margin goes on all four sides, so a corner badge is inset by it from both
         // anchored edges.
-        val margin = context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp)
+        val margin = context.resources.getDimensionPixelSize(R.dimen._2sdp)
 
         return ConstraintLayout.LayoutParams(
             bindThumbWidth(),

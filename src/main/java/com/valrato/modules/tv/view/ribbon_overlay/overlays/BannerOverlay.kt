@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.domain.model.util.PosterOverlay
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.ribbon_overlay.models.Position
 import com.valrato.modules.tv.view.ribbon_overlay.models.PosterSize
 import com.valrato.modules.tv.view.ribbon_overlay.ui.RoundedImageView
@@ -46,11 +46,11 @@ internal class BannerOverlay(
      */
     override fun bindThumbWidth(): Int {
         return when (posterSize) {
-            PosterSize.SMALL_VERTICAL -> context.resources.getDimensionPixelSize(ResourceIds.dimen._67sdp)
-            PosterSize.MEDIUM_VERTICAL -> context.resources.getDimensionPixelSize(ResourceIds.dimen._107sdp)
-            PosterSize.LIVE_SMALL_HORIZONTAL -> context.resources.getDimensionPixelSize(ResourceIds.dimen._68sdp)
-            PosterSize.SMALL_HORIZONTAL -> context.resources.getDimensionPixelSize(ResourceIds.dimen._107sdp)
-            PosterSize.MEDIUM_HORIZONTAL -> context.resources.getDimensionPixelSize(ResourceIds.dimen._146sdp)
+            PosterSize.SMALL_VERTICAL -> context.resources.getDimensionPixelSize(R.dimen._67sdp)
+            PosterSize.MEDIUM_VERTICAL -> context.resources.getDimensionPixelSize(R.dimen._107sdp)
+            PosterSize.LIVE_SMALL_HORIZONTAL -> context.resources.getDimensionPixelSize(R.dimen._68sdp)
+            PosterSize.SMALL_HORIZONTAL -> context.resources.getDimensionPixelSize(R.dimen._107sdp)
+            PosterSize.MEDIUM_HORIZONTAL -> context.resources.getDimensionPixelSize(R.dimen._146sdp)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrato.modules.domain.model.util.PosterOverlay
 import com.valrato.modules.image.ImageProxy
 import com.valrato.modules.image.loadImage
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.ribbon_overlay.models.Position
 
 /**
@@ -37,7 +37,7 @@ internal class GeneralOverlay(
      */
     override fun bindThumbWidth() = 0
 
-    override fun bindThumbHeight() = context.resources.getDimensionPixelSize(ResourceIds.dimen._8sdp)
+    override fun bindThumbHeight() = context.resources.getDimensionPixelSize(R.dimen._8sdp)
 
     /**
      * Only the height is fixed here; width and spacing come from the content and the linear
@@ -51,7 +51,7 @@ internal class GeneralOverlay(
     }
 
     override fun bindLayoutConstraintParams(): ConstraintLayout.LayoutParams {
-        val margin = context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp)
+        val margin = context.resources.getDimensionPixelSize(R.dimen._2sdp)
 
         return ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.valrato.modules.domain.model.util.PosterOverlay
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.view.ribbon_overlay.models.OverlayMetadata
 import com.valrato.modules.tv.view.ribbon_overlay.models.Position
 import com.valrato.modules.tv.view.ribbon_overlay.models.PosterSize
@@ -33,7 +33,7 @@ class PosterOverlayView @JvmOverloads constructor(
     init {
         // With elevation at 0, the view's z is only this 2sdp translation.
         val translateZ =
-            context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp).toFloat()
+            context.resources.getDimensionPixelSize(R.dimen._2sdp).toFloat()
         translationZ = translateZ
         elevation = 0f
     }
@@ -91,11 +91,11 @@ class PosterOverlayView @JvmOverloads constructor(
     }
 
     private fun setOverlayMetadata(view: ImageView, metadata: OverlayMetadata) {
-        view.setTag(ResourceIds.id.overlay_metadata, metadata)
+        view.setTag(R.id.overlay_metadata, metadata)
     }
 
     private fun getOverlayMetadata(view: ImageView): OverlayMetadata? {
-        return view.getTag(ResourceIds.id.overlay_metadata) as? OverlayMetadata
+        return view.getTag(R.id.overlay_metadata) as? OverlayMetadata
     }
 
     /**
@@ -190,11 +190,11 @@ class PosterOverlayView @JvmOverloads constructor(
             when {
                 position.isTop || position.isCenterVertical -> {
                     it.bottomMargin =
-                        context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
+                        context.resources.getDimensionPixelSize(R.dimen._1sdp)
                 }
 
                 position.isBottom -> {
-                    it.topMargin = context.resources.getDimensionPixelSize(ResourceIds.dimen._1sdp)
+                    it.topMargin = context.resources.getDimensionPixelSize(R.dimen._1sdp)
                 }
             }
         }
@@ -237,7 +237,7 @@ class PosterOverlayView @JvmOverloads constructor(
     }
 
     private fun createPositionContainer(position: Position): LinearLayout {
-        val margin = context.resources.getDimensionPixelSize(ResourceIds.dimen._2sdp)
+        val margin = context.resources.getDimensionPixelSize(R.dimen._2sdp)
 
         // The vertical container's gravity aligns each overlay horizontally within the stack, and
         // the constraints below anchor the stack to its corner or edge.

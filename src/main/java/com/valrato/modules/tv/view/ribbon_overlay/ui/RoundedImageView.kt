@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 /**
  * A banner overlay's image: the corners on the poster edge it touches (top or bottom) are rounded
@@ -30,7 +30,7 @@ class RoundedImageView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         if (!roundTop && !roundBottom) return super.onDraw(canvas)
-        val radius = resources.getDimension(if (focused) ResourceIds.dimen._6sdp else ResourceIds.dimen._4sdp)
+        val radius = resources.getDimension(if (focused) R.dimen._6sdp else R.dimen._4sdp)
         val top = if (roundTop) radius else 0f
         val bottom = if (roundBottom) radius else 0f
         rect.set(0f, 0f, width.toFloat(), height.toFloat())

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.ads.LocalAdServer
 import com.torratia.haint.ads.idleMainUntil
-import com.torratia.haint.android_interactive_sdk.AppResourceIds
+import com.torratia.haint.android_interactive_sdk.R
 import com.torratia.haint.android_interactive_sdk.popup.InteractiveCoreSDK
 import com.torratia.haint.android_interactive_sdk.popup.model.Pricing
 import com.torratia.haint.android_interactive_sdk.popup.model.Product
@@ -45,8 +45,8 @@ class InformationOrderFragmentTest {
             viewModel.userQuantity = 2
             val fragment = InformationOrderFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            val vouchers = fragment.requireView().findViewById<RecyclerView>(AppResourceIds.id.hgv_voucher).adapter as VoucherAdapter
-            val total = fragment.requireView().findViewById<TextView>(AppResourceIds.id.tv_value_total_price)
+            val vouchers = fragment.requireView().findViewById<RecyclerView>(R.id.hgv_voucher).adapter as VoucherAdapter
+            val total = fragment.requireView().findViewById<TextView>(R.id.tv_value_total_price)
 
             idleMainUntil { vouchers.size() == 1 && viewModel.shipFee != null }
             assertEquals(server.requests.toString(), "320.000 đ", total.text.toString())

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.valrato.modules.tv.R2
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.features.payment.PaymentViewModel
 import com.valrato.modules.tv.features.payment.common.Navigation
 import com.valrato.modules.tv.features.payment.common.Utils
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ApplePayFragment : Hilt_ApplePayFragment() {
-    override var background: Int = R2.drawable.background_payment_apple_pay
+    override var background: Int = R.drawable.background_payment_apple_pay
     override var requestKey: String = "BuyPackageByApplePayRequestKey"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,12 +2,12 @@ package com.valrato.modules.tv.features.payment.gateways.dcb
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 
 class DCBInputPhoneFragmentDirections private constructor() {
     data class ActionDCBInputPhoneFragmentToPaymentDcbInputOTPDialogFragment(val requestKey: String = "") :
         NavDirections {
-        override val actionId = ResourceIds.id.action_DCBInputPhoneFragment_to_paymentDcbInputOTPDialogFragment
+        override val actionId = R.id.action_DCBInputPhoneFragment_to_paymentDcbInputOTPDialogFragment
         override val arguments: Bundle
             get() {
                 val result = Bundle()

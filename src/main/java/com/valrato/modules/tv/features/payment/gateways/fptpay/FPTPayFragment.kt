@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.valrato.modules.tv.ResourceIds
+import com.valrato.modules.tv.R
 import com.valrato.modules.tv.features.payment.PaymentViewModel
 import com.valrato.modules.tv.features.payment.common.Navigation
 import com.valrato.modules.tv.features.payment.common.Utils
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class FPTPayFragment : Hilt_FPTPayFragment() {
 
     override var requestKey: String = "BuyPackageByFPTPayRequestKey"
-    override var background: Int = ResourceIds.drawable.background_payment_fpt_pay
+    override var background: Int = R.drawable.background_payment_fpt_pay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
