@@ -536,7 +536,7 @@ public class ApiHelper {
         getList(host() + "vod/categories", callback, new TypeToken<ArrayList<CategoryInfo>>() {});
     }
 
-    // opay (issue 17): the payment screens' calls. Every payment goes to a payment/ path, which the
+    // opay: the payment screens' calls. Every payment goes to a payment/ path, which the
     // server answers with its status (1 when paid) and message.
 
     /**
@@ -720,7 +720,7 @@ public class ApiHelper {
         getVodStreamUrl(id, episode, bitrate, callback);
     }
 
-    // login (issue 17): the OTP sign-in, on the API stand-in's sign-in routes.
+    // login: the OTP sign-in, on the API stand-in's sign-in routes.
     /**
      * Verifies the code sent to the phone in the sign-in's session; a taken code signs the user
      * in (the answer's status 1, its data the token).

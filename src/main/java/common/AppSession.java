@@ -427,7 +427,7 @@ public class AppSession {
         return -1;
     }
 
-    // fptplay (issue 17): the VOD the player plays, and the signed-in user's token it checks.
+    // fptplay: the VOD the player plays, and the signed-in user's token it checks.
     private fpt.rad.fbox.model.entity.Movie currentMovie;
 
     public fpt.rad.fbox.model.entity.Movie getCurrentMovie() {

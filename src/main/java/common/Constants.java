@@ -31,7 +31,7 @@ public final class Constants {
     /** How many VODs a category page asks for. */
     public static final String PAGE_SIZE = "30";
 
-    // olive2 (issue 17): the older live TV copy's favourite entry takes a favourite channel out.
+    // olive2: the older live TV copy's favourite entry takes a favourite channel out.
     /**
      * The type a favourite channel is taken out under: the one it was added under ("tv").
      */

@@ -45,7 +45,7 @@ public class DatabaseHelper {
         callback.onSuccess(id);
     }
 
-    // omain (issue 17): the older splash screen's menu, for the main screen's left menu.
+    // omain: the older splash screen's menu, for the main screen's left menu.
     /**
      * The home menu (ApiHelper.getMenu) as the main screen's entries (id, title and the type as
      * its icon name); the listener gets it on the UI thread, or null when the request failed.

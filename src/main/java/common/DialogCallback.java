@@ -48,7 +48,7 @@ public abstract class DialogCallback {
     public void onDismissed() {
     }
 
-    // login (issue 17): the device OTP dialog's
+    // login: the device OTP dialog's
     public void onVerified() {
     }
 }

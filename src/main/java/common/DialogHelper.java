@@ -157,7 +157,7 @@ public final class DialogHelper {
         return showDialogWithOptions(context, title, message, positive, negative, true, true, callback);
     }
 
-    // login (issue 17): the OTP dialogs' progress dialog
+    // login: the OTP dialogs' progress dialog
     /**
      * A "please wait" progress dialog, not yet shown.
      */

@@ -20,7 +20,7 @@ public class PaymentDetailItem implements android.os.Parcelable {
         return date;
     }
 
-    // opay (issue 17): the same package travels as PaymentPackage and PackageData ("PACKAGE_DATA")
+    // opay: the same package travels as PaymentPackage and PackageData ("PACKAGE_DATA")
     // from the package list to the payment and result screens; its other members, from their callers.
     private int packageId;
     private String priceId = "";

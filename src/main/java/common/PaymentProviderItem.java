@@ -10,7 +10,7 @@ public class PaymentProviderItem {
         return name;
     }
 
-    // opay (issue 17): the provider's code, which a card payment names (the card forms call it its id)
+    // opay: the provider's code, which a card payment names (the card forms call it its id)
     private String code;
 
     public String getCode() {

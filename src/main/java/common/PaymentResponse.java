@@ -18,7 +18,7 @@ public class PaymentResponse {
         return message;
     }
 
-    // opay (issue 17): the names the payment screens read the answer under
+    // opay: the names the payment screens read the answer under
     @SerializedName("pay_url") private String url = "";
 
     public int getStatus() {

@@ -6,7 +6,7 @@ package common;
  */
 public class PlayerHelper {
 
-    // omain (issue 17): the older marketing plan screen takes its plan (POST marketing/marketing_plan)
+    // omain: the older marketing plan screen takes its plan (POST marketing/marketing_plan)
     private final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
     /**

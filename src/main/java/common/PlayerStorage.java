@@ -31,7 +31,7 @@ public class PlayerStorage {
         return new Gson().fromJson(preferences.getString(vodId, null), PlaybackRecord.class);
     }
 
-    // omain (issue 17): the older main screen's history page lists the VODs with a saved place.
+    // omain: the older main screen's history page lists the VODs with a saved place.
     public java.util.Set<String> getVodIds() {
         return preferences.getAll().keySet();
     }

@@ -72,7 +72,7 @@ public class UserAccount {
         setToken(null);
     }
 
-    // opay (issue 17): what the account screen shows besides
+    // opay: what the account screen shows besides
     @SerializedName("avatar_url") private String avatarUrl;
     private String level = "";
 

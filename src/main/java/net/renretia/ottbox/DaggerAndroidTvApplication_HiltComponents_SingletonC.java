@@ -4242,7 +4242,7 @@ public final class DaggerAndroidTvApplication_HiltComponents_SingletonC {
       injectWelcomeFragment2(welcomeFragment);
     }
 
-    // event (issue 15): the event-trigger screens, the auto notification dialog and the landing page
+    // event: the event-trigger screens, the auto notification dialog and the landing page
     @Override
     public void injectEventDisplayFragment(EventDisplayFragment eventDisplayFragment) {
       injectEventDisplayFragment2(eventDisplayFragment);

@@ -96,7 +96,7 @@ public class ExoMediaPlayer {
 		player.release();
 	}
 
-	// fptplay (issue 17): what the VOD player asks of its player.
+	// fptplay: what the VOD player asks of its player.
 	public long getCurrentPosition() {
 		return player.getCurrentPosition();
 	}

@@ -245,7 +245,7 @@ public class ExtendedFunctionDialogLiveTV extends DialogFragment {
         });
     }
 
-    // olive2 (issue 17): the restructured live TV screen names the channel the menu is opened on.
+    // olive2: the restructured live TV screen names the channel the menu is opened on.
     /**
      * The channel the menu is opened on: the options' analytics events name it as their content.
      */
