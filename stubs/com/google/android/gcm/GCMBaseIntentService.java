@@ -1,7 +1,6 @@
 // Stand-in for the legacy GCM client library's GCMBaseIntentService (com.google.android.gcm: never served by a
 // registry, and Google Cloud Messaging is shut down): the service that turns the push intents the device delivers into
-// the app's callbacks. j, k, l and m are the names the app's service overrides: a recoverable error, an error, a
-// registration and an unregistration. Nothing on this machine delivers such intents.
+// the app's callbacks. Nothing on this machine delivers such intents.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -25,11 +24,11 @@ public abstract class GCMBaseIntentService extends IntentService {
         } else if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
             String error = intent.getStringExtra("error");
             if (intent.getStringExtra("registration_id") != null) {
-                l(this, intent.getStringExtra("registration_id"));
+                onRegistered(this, intent.getStringExtra("registration_id"));
             } else if (intent.getStringExtra("unregistered") != null) {
-                m(this, intent.getStringExtra("unregistered"));
-            } else if (!"SERVICE_NOT_AVAILABLE".equals(error) || !j(this, error)) {
-                k(this, error);
+                onUnregistered(this, intent.getStringExtra("unregistered"));
+            } else if (!"SERVICE_NOT_AVAILABLE".equals(error) || !onRecoverableError(this, error)) {
+                onError(this, error);
             }
         }
     }
@@ -40,13 +39,13 @@ public abstract class GCMBaseIntentService extends IntentService {
     }
 
     /** A recoverable error: true to let the registration be tried again later. */
-    protected boolean j(Context context, String errorId) {
+    protected boolean onRecoverableError(Context context, String errorId) {
         return true;
     }
 
-    protected abstract void k(Context context, String errorId);
+    protected abstract void onError(Context context, String errorId);
 
-    protected abstract void l(Context context, String registrationId);
+    protected abstract void onRegistered(Context context, String registrationId);
 
-    protected abstract void m(Context context, String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 }

@@ -82,13 +82,13 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected boolean j(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
-		return super.j(context, errorId);
+		return super.onRecoverableError(context, errorId);
 	}
 
 	@Override
-	public void k(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received error: " + errorId);
 	}
 
@@ -96,7 +96,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * With a registration id, sends the first e-mail-shaped account name to PushRegistrar.
 	 */
 	@Override
-	protected void l(Context context, String regId) {
+	protected void onRegistered(Context context, String regId) {
 		Log.i("GCMIntentService", "Device registered");
 
 		// the first account name that is an e-mail address is sent to the server with the registration id
@@ -117,7 +117,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected void m(Context context, String regId) {
+	protected void onUnregistered(Context context, String regId) {
 		Log.i("GCMIntentService", "Device unregistered");
 	}
 

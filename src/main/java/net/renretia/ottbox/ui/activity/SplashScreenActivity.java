@@ -123,17 +123,17 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     final void registerPush() {
-        GCMRegistrar.T(this);
-        GCMRegistrar.U(this);
+        GCMRegistrar.checkDevice(this);
+        GCMRegistrar.checkManifest(this);
         // Register custom Broadcast receiver to show messages.
         registerReceiver(receiver, new IntentFilter("com.pelrovik.activity.DISPLAY_MESSAGE"));
 
-        final String regId = GCMRegistrar.Y(this);
+        final String regId = GCMRegistrar.getRegistrationId(this);
 
         if (regId.equals("")) {
-            GCMRegistrar.a(this, "YOUR_GCM_SENDER_ID");
+            GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
         } else {
-            if (!GCMRegistrar.ab(this)) {
+            if (!GCMRegistrar.isRegisteredOnServer(this)) {
                 final Context context = this;
                 initTask = new PushRegisterTask(this, context, regId);
                 initTask.execute();
@@ -197,7 +197,7 @@ public class SplashScreenActivity extends BaseActivity {
             initTask.cancel(true);
         try {
             unregisterReceiver(receiver);
-            GCMRegistrar.V(this);
+            GCMRegistrar.onDestroy(this);
         } catch (Exception e) {
             Log.e("UnRegister Receiver", "> " + e.getMessage());
         }
