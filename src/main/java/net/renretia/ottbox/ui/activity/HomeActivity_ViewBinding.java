@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ContentTextView;
@@ -25,19 +25,19 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.hgv_menu = ViewFinder.findViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
-    target.hgv_highlight = ViewFinder.findViewAsType(source, R.id.hgv_highlight, "field 'hgv_highlight'", HorizontalGridView.class);
-    target.pb_highlight = ViewFinder.findViewAsType(source, R.id.pb_highlight, "field 'pb_highlight'", ProgressBar.class);
+    target.hgv_menu = Utils.findRequiredViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
+    target.hgv_highlight = Utils.findRequiredViewAsType(source, R.id.hgv_highlight, "field 'hgv_highlight'", HorizontalGridView.class);
+    target.pb_highlight = Utils.findRequiredViewAsType(source, R.id.pb_highlight, "field 'pb_highlight'", ProgressBar.class);
     // The view at this id must be a ContentTextView, not just any TextView.
-    target.tv_error_highlight = ViewFinder.findViewAsType(source, R.id.tv_error_highlight, "field 'tv_error_highlight'", ContentTextView.class);
-    target.ib_search = ViewFinder.findViewAsType(source, R.id.ib_search, "field 'ib_search'", ImageButton.class);
+    target.tv_error_highlight = Utils.findRequiredViewAsType(source, R.id.tv_error_highlight, "field 'tv_error_highlight'", ContentTextView.class);
+    target.ib_search = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", ImageButton.class);
     // ib_login is bound as a Button, so the layout's view at this id must be a Button.
-    target.ib_login = ViewFinder.findViewAsType(source, R.id.ib_login, "field 'ib_login'", Button.class);
-    target.tv_time = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_date = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_notification = ViewFinder.findViewAsType(source, R.id.tv_notification, "field 'tv_notification'", TextView.class);
-    target.iv_background = ViewFinder.findViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-    target.pb_item_connect_internet = ViewFinder.findViewAsType(source, R.id.pb_item_connect_internet, "field 'pb_item_connect_internet'", ProgressBar.class);
+    target.ib_login = Utils.findRequiredViewAsType(source, R.id.ib_login, "field 'ib_login'", Button.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_notification = Utils.findRequiredViewAsType(source, R.id.tv_notification, "field 'tv_notification'", TextView.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.pb_item_connect_internet = Utils.findRequiredViewAsType(source, R.id.pb_item_connect_internet, "field 'pb_item_connect_internet'", ProgressBar.class);
   }
 
   @Override

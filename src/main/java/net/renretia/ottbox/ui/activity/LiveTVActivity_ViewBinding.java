@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.LiveTVChannelView;
@@ -28,25 +28,25 @@ public class LiveTVActivity_ViewBinding implements Unbinder {
   public LiveTVActivity_ViewBinding(LiveTVActivity target, View source) {
     this.target = target;
 
-    target.cv_livetv_player = ViewFinder.findViewAsType(source, R.id.cv_livetv_player, "field 'cv_livetv_player'", LiveTVPlayerView.class);
+    target.cv_livetv_player = Utils.findRequiredViewAsType(source, R.id.cv_livetv_player, "field 'cv_livetv_player'", LiveTVPlayerView.class);
     // The id is cv_livetv_video but the field is cv_simple_exoplayer. The layout used by this
     // activity must therefore hold a SimpleExoPlayerView under that id.
-    target.cv_simple_exoplayer = ViewFinder.findViewAsType(source, R.id.cv_livetv_video, "field 'cv_simple_exoplayer'", SimpleExoPlayerView.class);
-    target.cv_livetv_channel_group = ViewFinder.findViewAsType(source, R.id.cv_livetv_channel_group, "field 'cv_livetv_channel_group'", LiveTVChannelView.class);
-    target.cv_favorite_livetv_channel = ViewFinder.findViewAsType(source, R.id.cv_favorite_livetv_channel, "field 'cv_favorite_livetv_channel'", LiveTVFavoriteChannelView.class);
-    target.cv_livetv_package = ViewFinder.findViewAsType(source, R.id.cv_livetv_package, "field 'cv_livetv_package'", LiveTVPackageView.class);
-    target.rl_livetv_channel_container = ViewFinder.findViewAsType(source, R.id.rl_livetv_channel_container, "field 'rl_livetv_channel_container'", RelativeLayout.class);
-    target.pd_loading = ViewFinder.findViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
-    target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-    target.tv_channel_number = ViewFinder.findViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
-    target.tv_channel_number_user = ViewFinder.findViewAsType(source, R.id.tv_channel_number_user, "field 'tv_channel_number_user'", TextView.class);
-    target.tv_channel_number_showing = ViewFinder.findViewAsType(source, R.id.tv_channel_number_showing, "field 'tv_channel_number_showing'", TextView.class);
-    target.cv_schedule_container = ViewFinder.findViewAsType(source, R.id.cv_schedule_container, "field 'cv_schedule_container'", LiveTVScheduleView.class);
-    target.rl_schedule_container = ViewFinder.findViewAsType(source, R.id.rl_schedule_container, "field 'rl_schedule_container'", RelativeLayout.class);
+    target.cv_simple_exoplayer = Utils.findRequiredViewAsType(source, R.id.cv_livetv_video, "field 'cv_simple_exoplayer'", SimpleExoPlayerView.class);
+    target.cv_livetv_channel_group = Utils.findRequiredViewAsType(source, R.id.cv_livetv_channel_group, "field 'cv_livetv_channel_group'", LiveTVChannelView.class);
+    target.cv_favorite_livetv_channel = Utils.findRequiredViewAsType(source, R.id.cv_favorite_livetv_channel, "field 'cv_favorite_livetv_channel'", LiveTVFavoriteChannelView.class);
+    target.cv_livetv_package = Utils.findRequiredViewAsType(source, R.id.cv_livetv_package, "field 'cv_livetv_package'", LiveTVPackageView.class);
+    target.rl_livetv_channel_container = Utils.findRequiredViewAsType(source, R.id.rl_livetv_channel_container, "field 'rl_livetv_channel_container'", RelativeLayout.class);
+    target.pd_loading = Utils.findRequiredViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.tv_channel_number = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+    target.tv_channel_number_user = Utils.findRequiredViewAsType(source, R.id.tv_channel_number_user, "field 'tv_channel_number_user'", TextView.class);
+    target.tv_channel_number_showing = Utils.findRequiredViewAsType(source, R.id.tv_channel_number_showing, "field 'tv_channel_number_showing'", TextView.class);
+    target.cv_schedule_container = Utils.findRequiredViewAsType(source, R.id.cv_schedule_container, "field 'cv_schedule_container'", LiveTVScheduleView.class);
+    target.rl_schedule_container = Utils.findRequiredViewAsType(source, R.id.rl_schedule_container, "field 'rl_schedule_container'", RelativeLayout.class);
     // Both background views are required too. The layout needs iv_livetv_background and
     // iv_schedule_background as SimpleDraweeView.
-    target.iv_livetv_background = ViewFinder.findViewAsType(source, R.id.iv_livetv_background, "field 'iv_livetv_background'", SimpleDraweeView.class);
-    target.iv_schedule_background = ViewFinder.findViewAsType(source, R.id.iv_schedule_background, "field 'iv_schedule_background'", SimpleDraweeView.class);
+    target.iv_livetv_background = Utils.findRequiredViewAsType(source, R.id.iv_livetv_background, "field 'iv_livetv_background'", SimpleDraweeView.class);
+    target.iv_schedule_background = Utils.findRequiredViewAsType(source, R.id.iv_schedule_background, "field 'iv_schedule_background'", SimpleDraweeView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.AccButton;
@@ -20,10 +20,10 @@ public class LoginQnetActivity_ViewBinding implements Unbinder {
   public LoginQnetActivity_ViewBinding(final LoginQnetActivity target, View source) {
     this.target = target;
 
-    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.loginqnet_edittext_customerName, "field 'etName'", AccEditText.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.loginqnet_edittext_customerPhone, "field 'etPhone'", AccEditText.class);
-    target.btnPackageType = ViewFinder.findRequiredViewAsType(source, R.id.loginqnet_button_packageType, "field 'btnPackageType'", AccButton.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.loginqnet_button_save, "field 'btnSave'", AccButton.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.loginqnet_edittext_customerName, "field 'etName'", AccEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.loginqnet_edittext_customerPhone, "field 'etPhone'", AccEditText.class);
+    target.btnPackageType = Utils.findRequiredViewAsType(source, R.id.loginqnet_button_packageType, "field 'btnPackageType'", AccButton.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.loginqnet_button_save, "field 'btnSave'", AccButton.class);
     View.OnClickListener click = new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
@@ -20,14 +20,14 @@ public class LoginVerifyActivity_ViewBinding implements Unbinder {
   public LoginVerifyActivity_ViewBinding(LoginVerifyActivity target, View source) {
     this.target = target;
 
-    target.tv_title_login = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_login, "field 'tv_title_login'", TextView.class);
-    target.edt_input_otp = ViewFinder.findRequiredViewAsType(source, R.id.edt_input_otp, "field 'edt_input_otp'", EditText.class);
-    target.tv_message_error = ViewFinder.findRequiredViewAsType(source, R.id.tv_message_error_verify, "field 'tv_message_error'", TextView.class);
-    target.btn_verify = ViewFinder.findRequiredViewAsType(source, R.id.btn_verify, "field 'btn_verify'", Button.class);
-    target.btn_goback = ViewFinder.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
-    target.btn_resend = ViewFinder.findRequiredViewAsType(source, R.id.btn_resend, "field 'btn_resend'", Button.class);
-    target.ll_keyboard = ViewFinder.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.tv_title_login = Utils.findRequiredViewAsType(source, R.id.tv_title_login, "field 'tv_title_login'", TextView.class);
+    target.edt_input_otp = Utils.findRequiredViewAsType(source, R.id.edt_input_otp, "field 'edt_input_otp'", EditText.class);
+    target.tv_message_error = Utils.findRequiredViewAsType(source, R.id.tv_message_error_verify, "field 'tv_message_error'", TextView.class);
+    target.btn_verify = Utils.findRequiredViewAsType(source, R.id.btn_verify, "field 'btn_verify'", Button.class);
+    target.btn_goback = Utils.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
+    target.btn_resend = Utils.findRequiredViewAsType(source, R.id.btn_resend, "field 'btn_resend'", Button.class);
+    target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,12 +20,12 @@ public class MarketingPlanActivity_ViewBinding implements Unbinder {
   public MarketingPlanActivity_ViewBinding(final MarketingPlanActivity target, View source) {
     this.target = target;
 
-    target.rllCard = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_relativeLayout_card, "field 'rllCard'", RelativeLayout.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_description, "field 'tvDescription'", TextView.class);
-    target.tvPlanDescription = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_planDescription, "field 'tvPlanDescription'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_price, "field 'tvPrice'", TextView.class);
-    target.tvDiscount = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_discount, "field 'tvDiscount'", TextView.class);
-    target.tvDay = ViewFinder.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_day, "field 'tvDay'", TextView.class);
+    target.rllCard = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_relativeLayout_card, "field 'rllCard'", RelativeLayout.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_description, "field 'tvDescription'", TextView.class);
+    target.tvPlanDescription = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_planDescription, "field 'tvPlanDescription'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_price, "field 'tvPrice'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_discount, "field 'tvDiscount'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.activityMarketingPlan_textView_day, "field 'tvDay'", TextView.class);
     target.rllCard.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -15,7 +15,7 @@ public class PaymentATMActivity_ViewBinding implements Unbinder {
   public PaymentATMActivity_ViewBinding(PaymentATMActivity target, View source) {
     this.target = target;
 
-    target.wv_onepay = ViewFinder.findRequiredViewAsType(source, R.id.wv_onepay, "field 'wv_onepay'", WebView.class);
+    target.wv_onepay = Utils.findRequiredViewAsType(source, R.id.wv_onepay, "field 'wv_onepay'", WebView.class);
   }
 
   @Override

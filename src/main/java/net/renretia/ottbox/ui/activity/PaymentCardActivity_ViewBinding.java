@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
@@ -26,16 +26,16 @@ public class PaymentCardActivity_ViewBinding implements Unbinder {
   public PaymentCardActivity_ViewBinding(PaymentCardActivity target, View source) {
     this.target = target;
 
-    target.hgv_payment_card = ViewFinder.find(source, R.id.hgv_payment_card, "field 'hgv_payment_card'", HorizontalGridView.class);
-    target.edt_code_card = ViewFinder.find(source, R.id.edt_code_card, "field 'edt_code_card'", EditText.class);
-    target.edt_seri_card = ViewFinder.find(source, R.id.edt_seri_card, "field 'edt_seri_card'", EditText.class);
-    target.btn_ok = ViewFinder.find(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    target.tv_message_error = ViewFinder.find(source, R.id.tv_message_error, "field 'tv_message_error'", TextView.class);
-    target.tv_title_card = ViewFinder.find(source, R.id.tv_title_card, "field 'tv_title_card'", TextView.class);
-    target.tv_bottom_card = ViewFinder.find(source, R.id.tv_bottom_card, "field 'tv_bottom_card'", TextView.class);
-    target.ll_keyboard = ViewFinder.find(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-    target.activity_payment_card = ViewFinder.find(source, R.id.activity_payment_card, "field 'activity_payment_card'", RelativeLayout.class);
-    target.iv_background = ViewFinder.find(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.hgv_payment_card = Utils.findRequiredViewAsType(source, R.id.hgv_payment_card, "field 'hgv_payment_card'", HorizontalGridView.class);
+    target.edt_code_card = Utils.findRequiredViewAsType(source, R.id.edt_code_card, "field 'edt_code_card'", EditText.class);
+    target.edt_seri_card = Utils.findRequiredViewAsType(source, R.id.edt_seri_card, "field 'edt_seri_card'", EditText.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    target.tv_message_error = Utils.findRequiredViewAsType(source, R.id.tv_message_error, "field 'tv_message_error'", TextView.class);
+    target.tv_title_card = Utils.findRequiredViewAsType(source, R.id.tv_title_card, "field 'tv_title_card'", TextView.class);
+    target.tv_bottom_card = Utils.findRequiredViewAsType(source, R.id.tv_bottom_card, "field 'tv_bottom_card'", TextView.class);
+    target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+    target.activity_payment_card = Utils.findRequiredViewAsType(source, R.id.activity_payment_card, "field 'activity_payment_card'", RelativeLayout.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   /**

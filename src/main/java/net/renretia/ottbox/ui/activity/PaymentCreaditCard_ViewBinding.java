@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
@@ -30,22 +30,22 @@ public class PaymentCreaditCard_ViewBinding implements Unbinder {
     public PaymentCreaditCard_ViewBinding(PaymentCreaditCard target, View source) {
         this.target = target;
 
-        target.rl_creaditcarddetail = ViewFinder.findRequiredView(source, R.id.rl_creaditcarddetail, "field 'rl_creaditcarddetail'", RelativeLayout.class);
-        target.wv_credit_card = ViewFinder.findRequiredView(source, R.id.wv_credit_card, "field 'wv_credit_card'", WebView.class);
-        target.iv_background = ViewFinder.findRequiredView(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-        target.edt_cardnumber = ViewFinder.findRequiredView(source, R.id.edt_cardnumber, "field 'edt_cardnumber'", EditText.class);
-        target.edt_deadline = ViewFinder.findRequiredView(source, R.id.edt_deadline, "field 'edt_deadline'", EditText.class);
-        target.edt_cvv = ViewFinder.findRequiredView(source, R.id.edt_cvv, "field 'edt_cvv'", EditText.class);
-        target.tv_packagedes = ViewFinder.findRequiredView(source, R.id.tv_packagedes, "field 'tv_packagedes'", TextView.class);
-        target.btn_pay = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.btn_return = ViewFinder.findRequiredView(source, R.id.btn_return, "field 'btn_return'", Button.class);
-        target.imv_visa = ViewFinder.findRequiredView(source, R.id.imv_visa, "field 'imv_visa'", ImageView.class);
-        target.imv_mastercard = ViewFinder.findRequiredView(source, R.id.imv_mastercard, "field 'imv_mastercard'", ImageView.class);
-        target.imv_jcb = ViewFinder.findRequiredView(source, R.id.imv_jcb, "field 'imv_jcb'", ImageView.class);
-        target.chk_autoextend = ViewFinder.findRequiredView(source, R.id.chk_autoextend, "field 'chk_autoextend'", CheckBox.class);
-        target.tv_autoextend = ViewFinder.findRequiredView(source, R.id.tv_autoextend, "field 'tv_autoextend'", TextView.class);
-        target.ll_keyboard = ViewFinder.findRequiredView(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-        target.tv_footer = ViewFinder.findRequiredView(source, R.id.tv_footer, "field 'tv_footer'", TextView.class);
+        target.rl_creaditcarddetail = Utils.findRequiredViewAsType(source, R.id.rl_creaditcarddetail, "field 'rl_creaditcarddetail'", RelativeLayout.class);
+        target.wv_credit_card = Utils.findRequiredViewAsType(source, R.id.wv_credit_card, "field 'wv_credit_card'", WebView.class);
+        target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+        target.edt_cardnumber = Utils.findRequiredViewAsType(source, R.id.edt_cardnumber, "field 'edt_cardnumber'", EditText.class);
+        target.edt_deadline = Utils.findRequiredViewAsType(source, R.id.edt_deadline, "field 'edt_deadline'", EditText.class);
+        target.edt_cvv = Utils.findRequiredViewAsType(source, R.id.edt_cvv, "field 'edt_cvv'", EditText.class);
+        target.tv_packagedes = Utils.findRequiredViewAsType(source, R.id.tv_packagedes, "field 'tv_packagedes'", TextView.class);
+        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+        target.btn_return = Utils.findRequiredViewAsType(source, R.id.btn_return, "field 'btn_return'", Button.class);
+        target.imv_visa = Utils.findRequiredViewAsType(source, R.id.imv_visa, "field 'imv_visa'", ImageView.class);
+        target.imv_mastercard = Utils.findRequiredViewAsType(source, R.id.imv_mastercard, "field 'imv_mastercard'", ImageView.class);
+        target.imv_jcb = Utils.findRequiredViewAsType(source, R.id.imv_jcb, "field 'imv_jcb'", ImageView.class);
+        target.chk_autoextend = Utils.findRequiredViewAsType(source, R.id.chk_autoextend, "field 'chk_autoextend'", CheckBox.class);
+        target.tv_autoextend = Utils.findRequiredViewAsType(source, R.id.tv_autoextend, "field 'tv_autoextend'", TextView.class);
+        target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+        target.tv_footer = Utils.findRequiredViewAsType(source, R.id.tv_footer, "field 'tv_footer'", TextView.class);
     }
 
     @Override

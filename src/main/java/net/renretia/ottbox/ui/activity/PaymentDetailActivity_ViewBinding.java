@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,11 +19,11 @@ public class PaymentDetailActivity_ViewBinding implements Unbinder {
   public PaymentDetailActivity_ViewBinding(PaymentDetailActivity target, View source) {
     this.target = target;
 
-    target.tv_title_payment_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_payment_detail, "field 'tv_title_payment_detail'", TextView.class);
-    target.hgv_payment_detail = ViewFinder.findRequiredViewAsType(source, R.id.hgv_payment_detail, "field 'hgv_payment_detail'", HorizontalGridView.class);
-    target.btn_goback = ViewFinder.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-    target.tv_des = ViewFinder.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.tv_title_payment_detail = Utils.findRequiredViewAsType(source, R.id.tv_title_payment_detail, "field 'tv_title_payment_detail'", TextView.class);
+    target.hgv_payment_detail = Utils.findRequiredViewAsType(source, R.id.hgv_payment_detail, "field 'hgv_payment_detail'", HorizontalGridView.class);
+    target.btn_goback = Utils.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,10 +19,10 @@ public class PaymentMethodActivity_ViewBinding implements Unbinder {
   public PaymentMethodActivity_ViewBinding(PaymentMethodActivity target, View source) {
     this.target = target;
 
-    target.hgv_payment_method = ViewFinder.findRequiredViewAsType(source, R.id.hgv_payment_method, "field 'hgv_payment_method'", HorizontalGridView.class);
-    target.tv_title_payment_method = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_payment_method, "field 'tv_title_payment_method'", TextView.class);
-    target.btn_goback = ViewFinder.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.hgv_payment_method = Utils.findRequiredViewAsType(source, R.id.hgv_payment_method, "field 'hgv_payment_method'", HorizontalGridView.class);
+    target.tv_title_payment_method = Utils.findRequiredViewAsType(source, R.id.tv_title_payment_method, "field 'tv_title_payment_method'", TextView.class);
+    target.btn_goback = Utils.findRequiredViewAsType(source, R.id.btn_goback, "field 'btn_goback'", Button.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,11 +19,11 @@ public class PaymentMoMo_ViewBinding implements Unbinder {
   public PaymentMoMo_ViewBinding(PaymentMoMo target, View source) {
     this.target = target;
 
-    target.tv_packagedes = ViewFinder.findRequiredViewAsType(source, R.id.tv_packagedes, "field 'tv_packagedes'", TextView.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-    target.wv_momo = ViewFinder.findRequiredViewAsType(source, R.id.wv_momo, "field 'wv_momo'", WebView.class);
-    target.btn_pay = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-    target.btn_return = ViewFinder.findRequiredViewAsType(source, R.id.btn_return, "field 'btn_return'", Button.class);
+    target.tv_packagedes = Utils.findRequiredViewAsType(source, R.id.tv_packagedes, "field 'tv_packagedes'", TextView.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.wv_momo = Utils.findRequiredViewAsType(source, R.id.wv_momo, "field 'wv_momo'", WebView.class);
+    target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    target.btn_return = Utils.findRequiredViewAsType(source, R.id.btn_return, "field 'btn_return'", Button.class);
   }
 
   @Override

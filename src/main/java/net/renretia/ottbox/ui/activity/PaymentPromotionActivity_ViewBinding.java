@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
@@ -20,12 +20,12 @@ public class PaymentPromotionActivity_ViewBinding implements Unbinder {
   public PaymentPromotionActivity_ViewBinding(PaymentPromotionActivity target, View source) {
     this.target = target;
 
-    target.edt_code = ViewFinder.findRequiredViewAsType(source, R.id.edt_code, "field 'edt_code'", EditText.class);
-    target.btn_ok = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    target.tv_message_error = ViewFinder.findRequiredViewAsType(source, R.id.tv_message_error, "field 'tv_message_error'", TextView.class);
-    target.ll_keyboard = ViewFinder.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-    target.tv_title_code = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_code, "field 'tv_title_code'", TextView.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.edt_code = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edt_code'", EditText.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    target.tv_message_error = Utils.findRequiredViewAsType(source, R.id.tv_message_error, "field 'tv_message_error'", TextView.class);
+    target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+    target.tv_title_code = Utils.findRequiredViewAsType(source, R.id.tv_title_code, "field 'tv_title_code'", TextView.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

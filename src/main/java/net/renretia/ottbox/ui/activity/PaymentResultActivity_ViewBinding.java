@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,13 +19,13 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
   public PaymentResultActivity_ViewBinding(PaymentResultActivity target, View source) {
     this.target = target;
 
-    target.tv_title_result = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_result, "field 'tv_title_result'", TextView.class);
-    target.tv_title_result_info = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_result_info, "field 'tv_title_result_info'", TextView.class);
-    target.imgv_result = ViewFinder.findRequiredViewAsType(source, R.id.imgv_result, "field 'imgv_result'", ImageView.class);
-    target.btn_result = ViewFinder.findRequiredViewAsType(source, R.id.btn_result, "field 'btn_result'", Button.class);
-    target.tv_content_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_amount, "field 'tv_content_amount'", TextView.class);
-    target.tv_content_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_name, "field 'tv_content_name'", TextView.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.tv_title_result = Utils.findRequiredViewAsType(source, R.id.tv_title_result, "field 'tv_title_result'", TextView.class);
+    target.tv_title_result_info = Utils.findRequiredViewAsType(source, R.id.tv_title_result_info, "field 'tv_title_result_info'", TextView.class);
+    target.imgv_result = Utils.findRequiredViewAsType(source, R.id.imgv_result, "field 'imgv_result'", ImageView.class);
+    target.btn_result = Utils.findRequiredViewAsType(source, R.id.btn_result, "field 'btn_result'", Button.class);
+    target.tv_content_amount = Utils.findRequiredViewAsType(source, R.id.tv_content_amount, "field 'tv_content_amount'", TextView.class);
+    target.tv_content_name = Utils.findRequiredViewAsType(source, R.id.tv_content_name, "field 'tv_content_name'", TextView.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.LiveTVPlayerView;
@@ -23,14 +23,14 @@ public class ReLiveTVActivity_ViewBinding implements Unbinder {
 
     // Each view is required. The string names the field in the error raised when the id is missing
     // or has the wrong type.
-    target.cv_livetv_player = ViewFinder.findRequiredViewAsType(source, R.id.cv_livetv_player, "field 'cv_livetv_player'", LiveTVPlayerView.class);
-    target.cv_livetv_video = ViewFinder.findRequiredViewAsType(source, R.id.cv_livetv_video, "field 'cv_livetv_video'", LiveTVVideoView.class);
-    target.pd_loading = ViewFinder.findRequiredViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
-    target.tv_error = ViewFinder.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-    target.tv_channel_number_user = ViewFinder.findRequiredViewAsType(source, R.id.tv_channel_number_user, "field 'tv_channel_number_user'", TextView.class);
-    target.cv_schedule_container = ViewFinder.findRequiredViewAsType(source, R.id.cv_schedule_container, "field 'cv_schedule_container'", LiveTVScheduleView.class);
-    target.rl_schedule_container = ViewFinder.findRequiredViewAsType(source, R.id.rl_schedule_container, "field 'rl_schedule_container'", RelativeLayout.class);
-    target.fl_channel_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_channel_container, "field 'fl_channel_container'", FrameLayout.class);
+    target.cv_livetv_player = Utils.findRequiredViewAsType(source, R.id.cv_livetv_player, "field 'cv_livetv_player'", LiveTVPlayerView.class);
+    target.cv_livetv_video = Utils.findRequiredViewAsType(source, R.id.cv_livetv_video, "field 'cv_livetv_video'", LiveTVVideoView.class);
+    target.pd_loading = Utils.findRequiredViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.tv_channel_number_user = Utils.findRequiredViewAsType(source, R.id.tv_channel_number_user, "field 'tv_channel_number_user'", TextView.class);
+    target.cv_schedule_container = Utils.findRequiredViewAsType(source, R.id.cv_schedule_container, "field 'cv_schedule_container'", LiveTVScheduleView.class);
+    target.rl_schedule_container = Utils.findRequiredViewAsType(source, R.id.rl_schedule_container, "field 'rl_schedule_container'", RelativeLayout.class);
+    target.fl_channel_container = Utils.findRequiredViewAsType(source, R.id.fl_channel_container, "field 'fl_channel_container'", FrameLayout.class);
   }
 
   @Override

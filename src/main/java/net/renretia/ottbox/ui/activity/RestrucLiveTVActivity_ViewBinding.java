@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -18,7 +18,7 @@ public class RestrucLiveTVActivity_ViewBinding implements Unbinder {
   public RestrucLiveTVActivity_ViewBinding(RestrucLiveTVActivity target, View source) {
     this.target = target;
 
-    target.fm_channel_list = ViewFinder.findRequiredViewAsType(source, R.id.fm_channel_list, "field 'fm_channel_list'", FrameLayout.class);
+    target.fm_channel_list = Utils.findRequiredViewAsType(source, R.id.fm_channel_list, "field 'fm_channel_list'", FrameLayout.class);
   }
 
   @Override

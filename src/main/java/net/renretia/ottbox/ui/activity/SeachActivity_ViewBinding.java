@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ContentEditText;
@@ -28,13 +28,13 @@ public class SeachActivity_ViewBinding implements Unbinder {
     public SeachActivity_ViewBinding(SeachActivity target, View source) {
         this.target = target;
 
-        target.edt_Search = ViewFinder.find(source, R.id.edt_search, "field 'edt_Search'", ContentEditText.class);
-        target.tv_errormessage = ViewFinder.find(source, R.id.tv_error_message, "field 'tv_errormessage'", TextView.class);
-        target.hrv_VODSeach = ViewFinder.find(source, R.id.hrv_seachresult_horizontal, "field 'hrv_VODSeach'", HorizontalGridView.class);
-        target.rcv_QuickSeach = ViewFinder.find(source, R.id.rcl_seachresult_vertical, "field 'rcv_QuickSeach'", RecyclerView.class);
-        target.rl_SearchContent = ViewFinder.find(source, R.id.rl_search_content, "field 'rl_SearchContent'", RelativeLayout.class);
-        target.ll_keyboard = ViewFinder.find(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-        target.iv_background = ViewFinder.find(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+        target.edt_Search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_Search'", ContentEditText.class);
+        target.tv_errormessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tv_errormessage'", TextView.class);
+        target.hrv_VODSeach = Utils.findRequiredViewAsType(source, R.id.hrv_seachresult_horizontal, "field 'hrv_VODSeach'", HorizontalGridView.class);
+        target.rcv_QuickSeach = Utils.findRequiredViewAsType(source, R.id.rcl_seachresult_vertical, "field 'rcv_QuickSeach'", RecyclerView.class);
+        target.rl_SearchContent = Utils.findRequiredViewAsType(source, R.id.rl_search_content, "field 'rl_SearchContent'", RelativeLayout.class);
+        target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+        target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.KeyboardCustomLayout;
@@ -23,10 +23,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.tv_cat_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_cat_name, "field 'tv_cat_name'", TextView.class);
-    target.vgv_menusetting = ViewFinder.findRequiredViewAsType(source, R.id.vgv_menusetting, "field 'vgv_menusetting'", VerticalGridView.class);
-    target.ll_keyboard = ViewFinder.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
-    target.iv_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.tv_cat_name = Utils.findRequiredViewAsType(source, R.id.tv_cat_name, "field 'tv_cat_name'", TextView.class);
+    target.vgv_menusetting = Utils.findRequiredViewAsType(source, R.id.vgv_menusetting, "field 'vgv_menusetting'", VerticalGridView.class);
+    target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", KeyboardCustomLayout.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

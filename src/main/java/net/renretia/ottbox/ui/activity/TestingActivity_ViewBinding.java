@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -17,7 +17,7 @@ public class TestingActivity_ViewBinding implements Unbinder {
 
     // hgv_testing must exist in the layout as a HorizontalGridView, or the lookup fails naming
     // this field.
-    target.hgv_testing = ViewFinder.findRequiredViewAsType(source, R.id.hgv_testing, "field 'hgv_testing'", HorizontalGridView.class);
+    target.hgv_testing = Utils.findRequiredViewAsType(source, R.id.hgv_testing, "field 'hgv_testing'", HorizontalGridView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.VODAnthologyVideosView;
@@ -38,38 +38,38 @@ public class VODDanetDetailsActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the id, the class the field expects, and a string naming that field.
         // The layout's view under each id has to be of the class given here.
-        target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-        target.tv_english_title = ViewFinder.findViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.tv_vietnam_title = ViewFinder.findViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
-        target.tv_imdb = ViewFinder.findViewAsType(source, R.id.tv_imdb, "field 'tv_imdb'", TextView.class);
-        target.tv_duration_and_episode = ViewFinder.findViewAsType(source, R.id.tv_duration_and_episode, "field 'tv_duration_and_episode'", TextView.class);
-        target.tv_des = ViewFinder.findViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
-        target.bt_trailer = ViewFinder.findViewAsType(source, R.id.bt_trailer, "field 'bt_trailer'", Button.class);
-        target.bt_play = ViewFinder.findViewAsType(source, R.id.bt_play, "field 'bt_play'", Button.class);
-        target.bt_favorite = ViewFinder.findViewAsType(source, R.id.bt_favorite, "field 'bt_favorite'", Button.class);
-        target.tv_director = ViewFinder.findViewAsType(source, R.id.tv_director, "field 'tv_director'", TextView.class);
-        target.tv_actor = ViewFinder.findViewAsType(source, R.id.tv_actor, "field 'tv_actor'", TextView.class);
-        target.vgv_actor = ViewFinder.findViewAsType(source, R.id.vgv_actor, "field 'vgv_actor'", VerticalGridView.class);
-        target.vgv_director = ViewFinder.findViewAsType(source, R.id.vgv_director, "field 'vgv_director'", VerticalGridView.class);
-        target.tv_nation = ViewFinder.findViewAsType(source, R.id.tv_nation, "field 'tv_nation'", TextView.class);
-        target.tv_nation_title = ViewFinder.findViewAsType(source, R.id.tv_nation_title, "field 'tv_nation_title'", TextView.class);
-        target.tv_type = ViewFinder.findViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_sub_and_dub = ViewFinder.findViewAsType(source, R.id.tv_sub_and_dub, "field 'tv_sub_and_dub'", TextView.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.tv_vietnam_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
+        target.tv_imdb = Utils.findRequiredViewAsType(source, R.id.tv_imdb, "field 'tv_imdb'", TextView.class);
+        target.tv_duration_and_episode = Utils.findRequiredViewAsType(source, R.id.tv_duration_and_episode, "field 'tv_duration_and_episode'", TextView.class);
+        target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.bt_trailer = Utils.findRequiredViewAsType(source, R.id.bt_trailer, "field 'bt_trailer'", Button.class);
+        target.bt_play = Utils.findRequiredViewAsType(source, R.id.bt_play, "field 'bt_play'", Button.class);
+        target.bt_favorite = Utils.findRequiredViewAsType(source, R.id.bt_favorite, "field 'bt_favorite'", Button.class);
+        target.tv_director = Utils.findRequiredViewAsType(source, R.id.tv_director, "field 'tv_director'", TextView.class);
+        target.tv_actor = Utils.findRequiredViewAsType(source, R.id.tv_actor, "field 'tv_actor'", TextView.class);
+        target.vgv_actor = Utils.findRequiredViewAsType(source, R.id.vgv_actor, "field 'vgv_actor'", VerticalGridView.class);
+        target.vgv_director = Utils.findRequiredViewAsType(source, R.id.vgv_director, "field 'vgv_director'", VerticalGridView.class);
+        target.tv_nation = Utils.findRequiredViewAsType(source, R.id.tv_nation, "field 'tv_nation'", TextView.class);
+        target.tv_nation_title = Utils.findRequiredViewAsType(source, R.id.tv_nation_title, "field 'tv_nation_title'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_sub_and_dub = Utils.findRequiredViewAsType(source, R.id.tv_sub_and_dub, "field 'tv_sub_and_dub'", TextView.class);
         // The field and the id both read cv_vod_realted_video. Renaming one means changing this
         // line and the layout together.
-        target.cv_vod_realted_video = ViewFinder.findViewAsType(source, R.id.cv_vod_realted_video, "field 'cv_vod_realted_video'", VODRelatedVideosView.class);
-        target.cv_vod_anthology_video = ViewFinder.findViewAsType(source, R.id.cv_vod_anthology_video, "field 'cv_vod_anthology_video'", VODAnthologyVideosView.class);
-        target.cv_vod_episode = ViewFinder.findViewAsType(source, R.id.cv_vod_episode, "field 'cv_vod_episode'", VODEpisodeView.class);
-        target.nsv_content = ViewFinder.findViewAsType(source, R.id.nsv_content, "field 'nsv_content'", NestedScrollView.class);
-        target.tv_episodevod = ViewFinder.findViewAsType(source, R.id.tv_episodevod, "field 'tv_episodevod'", TextView.class);
-        target.rl_choose_episode = ViewFinder.findViewAsType(source, R.id.rl_choose_episode, "field 'rl_choose_episode'", RelativeLayout.class);
+        target.cv_vod_realted_video = Utils.findRequiredViewAsType(source, R.id.cv_vod_realted_video, "field 'cv_vod_realted_video'", VODRelatedVideosView.class);
+        target.cv_vod_anthology_video = Utils.findRequiredViewAsType(source, R.id.cv_vod_anthology_video, "field 'cv_vod_anthology_video'", VODAnthologyVideosView.class);
+        target.cv_vod_episode = Utils.findRequiredViewAsType(source, R.id.cv_vod_episode, "field 'cv_vod_episode'", VODEpisodeView.class);
+        target.nsv_content = Utils.findRequiredViewAsType(source, R.id.nsv_content, "field 'nsv_content'", NestedScrollView.class);
+        target.tv_episodevod = Utils.findRequiredViewAsType(source, R.id.tv_episodevod, "field 'tv_episodevod'", TextView.class);
+        target.rl_choose_episode = Utils.findRequiredViewAsType(source, R.id.rl_choose_episode, "field 'rl_choose_episode'", RelativeLayout.class);
         // Both backgrounds are bound as Fresco SimpleDraweeView, not ImageView. The layout has to
         // declare drawee views under these ids.
-        target.iv_background = ViewFinder.findViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-        target.iv_background_infor_container = ViewFinder.findViewAsType(source, R.id.iv_background_infor_container, "field 'iv_background_infor_container'", SimpleDraweeView.class);
-        target.bt_dub = ViewFinder.findViewAsType(source, R.id.bt_dub, "field 'bt_dub'", Button.class);
-        target.bt_sub = ViewFinder.findViewAsType(source, R.id.bt_sub, "field 'bt_sub'", Button.class);
-        target.iv_ribbon_payment = ViewFinder.findViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+        target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+        target.iv_background_infor_container = Utils.findRequiredViewAsType(source, R.id.iv_background_infor_container, "field 'iv_background_infor_container'", SimpleDraweeView.class);
+        target.bt_dub = Utils.findRequiredViewAsType(source, R.id.bt_dub, "field 'bt_dub'", Button.class);
+        target.bt_sub = Utils.findRequiredViewAsType(source, R.id.bt_sub, "field 'bt_sub'", Button.class);
+        target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
 
         // Sizes are read from the source view's own context, so they use the same resources and
         // configuration the layout was inflated with.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ContentTextView;
@@ -27,23 +27,23 @@ public class VODFinalActivity_ViewBinding implements Unbinder {
     public VODFinalActivity_ViewBinding(VODFinalActivity target, View source) {
         this.target = target;
 
-        target.tv_cat_name = ViewFinder.findViewAsType(source, R.id.tv_cat_name, "field 'tv_cat_name'", TextView.class);
-        target.hgv_menu = ViewFinder.findViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
-        target.hgv_highlight = ViewFinder.findViewAsType(source, R.id.hgv_highlight, "field 'hgv_highlight'", HorizontalGridView.class);
+        target.tv_cat_name = Utils.findRequiredViewAsType(source, R.id.tv_cat_name, "field 'tv_cat_name'", TextView.class);
+        target.hgv_menu = Utils.findRequiredViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
+        target.hgv_highlight = Utils.findRequiredViewAsType(source, R.id.hgv_highlight, "field 'hgv_highlight'", HorizontalGridView.class);
         // The id hgv_item_data has to be a VerticalGridView in the layout, because that is the
         // class requested here.
-        target.hgv_item_data = ViewFinder.findViewAsType(source, R.id.hgv_item_data, "field 'hgv_item_data'", VerticalGridView.class);
-        target.pb_highlight = ViewFinder.findViewAsType(source, R.id.pb_highlight, "field 'pb_highlight'", ProgressBar.class);
+        target.hgv_item_data = Utils.findRequiredViewAsType(source, R.id.hgv_item_data, "field 'hgv_item_data'", VerticalGridView.class);
+        target.pb_highlight = Utils.findRequiredViewAsType(source, R.id.pb_highlight, "field 'pb_highlight'", ProgressBar.class);
         // Both error labels are bound as the custom ContentTextView, so the layout must declare
         // that view type under these ids.
-        target.tv_error_highlight = ViewFinder.findViewAsType(source, R.id.tv_error_highlight, "field 'tv_error_highlight'", ContentTextView.class);
-        target.pb_item_data = ViewFinder.findViewAsType(source, R.id.pb_item_data, "field 'pb_item_data'", ProgressBar.class);
-        target.tv_error_item_data = ViewFinder.findViewAsType(source, R.id.tv_error_item_data, "field 'tv_error_item_data'", ContentTextView.class);
-        target.rl_highlight_container = ViewFinder.findViewAsType(source, R.id.rl_highlight_container, "field 'rl_highlight_container'", RelativeLayout.class);
-        target.rl_item_container = ViewFinder.findViewAsType(source, R.id.rl_item_container, "field 'rl_item_container'", RelativeLayout.class);
-        target.iv_background = ViewFinder.findViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-        target.tv_title_group = ViewFinder.findViewAsType(source, R.id.tv_title_group, "field 'tv_title_group'", TextView.class);
-        target.ib_search = ViewFinder.findViewAsType(source, R.id.ib_search, "field 'ib_search'", ImageButton.class);
+        target.tv_error_highlight = Utils.findRequiredViewAsType(source, R.id.tv_error_highlight, "field 'tv_error_highlight'", ContentTextView.class);
+        target.pb_item_data = Utils.findRequiredViewAsType(source, R.id.pb_item_data, "field 'pb_item_data'", ProgressBar.class);
+        target.tv_error_item_data = Utils.findRequiredViewAsType(source, R.id.tv_error_item_data, "field 'tv_error_item_data'", ContentTextView.class);
+        target.rl_highlight_container = Utils.findRequiredViewAsType(source, R.id.rl_highlight_container, "field 'rl_highlight_container'", RelativeLayout.class);
+        target.rl_item_container = Utils.findRequiredViewAsType(source, R.id.rl_item_container, "field 'rl_item_container'", RelativeLayout.class);
+        target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+        target.tv_title_group = Utils.findRequiredViewAsType(source, R.id.tv_title_group, "field 'tv_title_group'", TextView.class);
+        target.ib_search = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", ImageButton.class);
     }
 
     @Override

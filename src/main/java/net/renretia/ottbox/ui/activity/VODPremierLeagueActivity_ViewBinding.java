@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -16,8 +16,8 @@ public class VODPremierLeagueActivity_ViewBinding implements Unbinder {
     public VODPremierLeagueActivity_ViewBinding(VODPremierLeagueActivity target, View source) {
         this.target = target;
 
-        target.hgv_menu = ViewFinder.findViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
-        target.rl_content_container = ViewFinder.findViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
+        target.hgv_menu = Utils.findRequiredViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
+        target.rl_content_container = Utils.findRequiredViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
     }
 
     @Override

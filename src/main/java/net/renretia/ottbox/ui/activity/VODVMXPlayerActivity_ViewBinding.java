@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.VODPlayerView;
@@ -22,13 +22,13 @@ public class VODVMXPlayerActivity_ViewBinding implements Unbinder {
     public VODVMXPlayerActivity_ViewBinding(VODVMXPlayerActivity target, View source) {
         this.target = target;
 
-        target.cv_vod_player_view = ViewFinder.findViewAsType(source, R.id.cv_vod_player_view, "field 'cv_vod_player_view'", VODPlayerView.class);
+        target.cv_vod_player_view = Utils.findRequiredViewAsType(source, R.id.cv_vod_player_view, "field 'cv_vod_player_view'", VODPlayerView.class);
         // The field pb_loading reads the id pb_loadding. Keep the two spellings paired if either
         // is renamed.
-        target.pb_loading = ViewFinder.findViewAsType(source, R.id.pb_loadding, "field 'pb_loading'", ProgressBar.class);
-        target.tv_episodevod = ViewFinder.findViewAsType(source, R.id.tv_episodevod, "field 'tv_episodevod'", TextView.class);
-        target.rl_choose_episode = ViewFinder.findViewAsType(source, R.id.rl_choose_episode, "field 'rl_choose_episode'", RelativeLayout.class);
-        target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+        target.pb_loading = Utils.findRequiredViewAsType(source, R.id.pb_loadding, "field 'pb_loading'", ProgressBar.class);
+        target.tv_episodevod = Utils.findRequiredViewAsType(source, R.id.tv_episodevod, "field 'tv_episodevod'", TextView.class);
+        target.rl_choose_episode = Utils.findRequiredViewAsType(source, R.id.rl_choose_episode, "field 'rl_choose_episode'", RelativeLayout.class);
+        target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.ll_welcome = ViewFinder.findViewAsType(source, R.id.ll_welcome, "field 'll_welcome'", LinearLayout.class);
-    target.pb_loading = ViewFinder.findViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+    target.ll_welcome = Utils.findRequiredViewAsType(source, R.id.ll_welcome, "field 'll_welcome'", LinearLayout.class);
+    target.pb_loading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
 
   @Override

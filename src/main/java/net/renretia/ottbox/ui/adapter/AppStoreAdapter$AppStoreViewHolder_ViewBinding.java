@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,12 +22,12 @@ public class AppStoreAdapter$AppStoreViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb_app = ViewFinder.findViewAsType(source, R.id.iv_thumb_app, "field 'iv_thumb_app'", ImageView.class);
-    target.iv_app = ViewFinder.findViewAsType(source, R.id.iv_thumb_appinstall, "field 'iv_app'", ImageView.class);
-    target.tv_app_title = ViewFinder.findViewAsType(source, R.id.tv_app_title, "field 'tv_app_title'", TextView.class);
-    target.tv_app_type = ViewFinder.findViewAsType(source, R.id.tv_app_type, "field 'tv_app_type'", TextView.class);
-    target.tv_price = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb_app = Utils.findRequiredViewAsType(source, R.id.iv_thumb_app, "field 'iv_thumb_app'", ImageView.class);
+    target.iv_app = Utils.findRequiredViewAsType(source, R.id.iv_thumb_appinstall, "field 'iv_app'", ImageView.class);
+    target.tv_app_title = Utils.findRequiredViewAsType(source, R.id.tv_app_title, "field 'tv_app_title'", TextView.class);
+    target.tv_app_type = Utils.findRequiredViewAsType(source, R.id.tv_app_type, "field 'tv_app_type'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
   }
 
   @Override

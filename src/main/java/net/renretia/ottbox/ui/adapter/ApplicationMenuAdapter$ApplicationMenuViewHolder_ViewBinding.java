@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class ApplicationMenuAdapter$ApplicationMenuViewHolder_ViewBinding implem
       ApplicationMenuAdapter.ApplicationMenuViewHolder target, View source) {
     this.target = target;
 
-    target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
+    target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.v_bottom_line = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
   }
 
     @Override

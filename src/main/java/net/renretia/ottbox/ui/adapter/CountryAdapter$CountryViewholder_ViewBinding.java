@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,9 +21,9 @@ public class CountryAdapter$CountryViewholder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_code = ViewFinder.findViewAsType(source, R.id.textView_code, "field 'tv_code'", TextView.class);
-    target.tv_name = ViewFinder.findViewAsType(source, R.id.textView_name, "field 'tv_name'", TextView.class);
-    target.ll_container = ViewFinder.findViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+    target.tv_code = Utils.findRequiredViewAsType(source, R.id.textView_code, "field 'tv_code'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.textView_name, "field 'tv_name'", TextView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
   }
 
   @Override

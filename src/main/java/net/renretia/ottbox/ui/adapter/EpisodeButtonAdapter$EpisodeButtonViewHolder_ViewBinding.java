@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -18,7 +18,7 @@ public class EpisodeButtonAdapter$EpisodeButtonViewHolder_ViewBinding implements
 
     public EpisodeButtonAdapter$EpisodeButtonViewHolder_ViewBinding(EpisodeButtonAdapter.EpisodeButtonViewHolder target, View source) {
         this.target = target;
-        target.bt_episode = ViewFinder.findViewAsType(source, R.id.bt_episode, "field 'bt_episode'", Button.class);
+        target.bt_episode = Utils.findRequiredViewAsType(source, R.id.bt_episode, "field 'bt_episode'", Button.class);
     }
 
     @Override

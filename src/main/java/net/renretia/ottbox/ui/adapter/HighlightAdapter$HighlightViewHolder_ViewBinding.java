@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,18 +20,18 @@ public class HighlightAdapter$HighlightViewHolder_ViewBinding implements Unbinde
 
     public HighlightAdapter$HighlightViewHolder_ViewBinding(HighlightAdapter.HighlightViewHolder target, View source) {
         this.target = target;
-        target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-        target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-        target.tv_vietname_title = ViewFinder.findViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-        target.tv_english_title = ViewFinder.findViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.tv_channel = ViewFinder.findViewAsType(source, R.id.tv_channel, "field 'tv_channel'", TextView.class);
-        target.rl_infor_container = ViewFinder.findViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
-        target.iv_temp = ViewFinder.findViewAsType(source, R.id.iv_temp, "field 'iv_temp'", ImageView.class);
-        target.rl_image_container = ViewFinder.findViewAsType(source, R.id.rl_image_container, "field 'rl_image_container'", RelativeLayout.class);
-        target.tv_live_title = ViewFinder.findViewAsType(source, R.id.tv_live_title, "field 'tv_live_title'", TextView.class);
-        target.tv_live_time = ViewFinder.findViewAsType(source, R.id.tv_live_time, "field 'tv_live_time'", TextView.class);
-        target.tv_live = ViewFinder.findViewAsType(source, R.id.tv_live, "field 'tv_live'", TextView.class);
-        target.iv_ribbon_payment = ViewFinder.findViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.tv_channel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tv_channel'", TextView.class);
+        target.rl_infor_container = Utils.findRequiredViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
+        target.iv_temp = Utils.findRequiredViewAsType(source, R.id.iv_temp, "field 'iv_temp'", ImageView.class);
+        target.rl_image_container = Utils.findRequiredViewAsType(source, R.id.rl_image_container, "field 'rl_image_container'", RelativeLayout.class);
+        target.tv_live_title = Utils.findRequiredViewAsType(source, R.id.tv_live_title, "field 'tv_live_title'", TextView.class);
+        target.tv_live_time = Utils.findRequiredViewAsType(source, R.id.tv_live_time, "field 'tv_live_time'", TextView.class);
+        target.tv_live = Utils.findRequiredViewAsType(source, R.id.tv_live, "field 'tv_live'", TextView.class);
+        target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
         // getDimensionPixelSize rounds to whole pixels. The image loader uses these sizes for the
         // payment ribbon.
         Resources resources = source.getContext().getResources();

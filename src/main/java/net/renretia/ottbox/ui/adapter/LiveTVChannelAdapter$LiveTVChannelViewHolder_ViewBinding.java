@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,12 +19,12 @@ public class LiveTVChannelAdapter$LiveTVChannelViewHolder_ViewBinding implements
 
     public LiveTVChannelAdapter$LiveTVChannelViewHolder_ViewBinding(LiveTVChannelAdapter.LiveTVChannelViewHolder target, View source) {
         this.target = target;
-        target.iv_timeshift = ViewFinder.findViewAsType(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
-        target.tv_channel_number = ViewFinder.findViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
-        target.tv_channel_name = ViewFinder.findViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
-        target.tv_channel_type = ViewFinder.findViewAsType(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
-        target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-        target.iv_favorite = ViewFinder.findViewAsType(source, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
+        target.iv_timeshift = Utils.findRequiredViewAsType(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
+        target.tv_channel_number = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+        target.tv_channel_name = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.tv_channel_type = Utils.findRequiredViewAsType(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.iv_favorite = Utils.findRequiredViewAsType(source, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,11 +21,11 @@ public class LiveTVChannelScheduleAdapter$LiveTVChannelScheduleViewHolder_ViewBi
 
         // Each lookup pairs a field with the id of the same name and the field's declared type.
         // The string repeats the field name. A new field in the holder needs a matching line here.
-        target.rl_channel_schedule_container = ViewFinder.a(source, R.id.rl_channel_schedule_container, "field 'rl_channel_schedule_container'", RelativeLayout.class);
-        target.tv_time = ViewFinder.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_schedule_name = ViewFinder.a(source, R.id.tv_schedule_name, "field 'tv_schedule_name'", TextView.class);
-        target.tv_live = ViewFinder.a(source, R.id.tv_live, "field 'tv_live'", TextView.class);
-        target.tv_replay = ViewFinder.a(source, R.id.tv_replay, "field 'tv_replay'", TextView.class);
+        target.rl_channel_schedule_container = Utils.findRequiredViewAsType(source, R.id.rl_channel_schedule_container, "field 'rl_channel_schedule_container'", RelativeLayout.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_schedule_name = Utils.findRequiredViewAsType(source, R.id.tv_schedule_name, "field 'tv_schedule_name'", TextView.class);
+        target.tv_live = Utils.findRequiredViewAsType(source, R.id.tv_live, "field 'tv_live'", TextView.class);
+        target.tv_replay = Utils.findRequiredViewAsType(source, R.id.tv_replay, "field 'tv_replay'", TextView.class);
     }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,11 +22,11 @@ public class LiveTVHighlightChannelAdapter$LiveTVChannelViewHolder_ViewBinding i
 
         // Ids and types match the holder's field names and declared types. A new holder field
         // needs its own line here.
-        target.iv_timeshift = ViewFinder.a(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
-        target.tv_channel_number = ViewFinder.a(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
-        target.tv_channel_name = ViewFinder.a(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
-        target.tv_channel_type = ViewFinder.a(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
-        target.rl_container = ViewFinder.a(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.iv_timeshift = Utils.findRequiredViewAsType(source, R.id.iv_timeshift, "field 'iv_timeshift'", ImageView.class);
+        target.tv_channel_number = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+        target.tv_channel_name = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+        target.tv_channel_type = Utils.findRequiredViewAsType(source, R.id.tv_channel_type, "field 'tv_channel_type'", TextView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
     }
 
     @Override

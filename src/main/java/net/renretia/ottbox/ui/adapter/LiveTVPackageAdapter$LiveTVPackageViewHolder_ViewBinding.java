@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,10 +21,10 @@ public class LiveTVPackageAdapter$LiveTVPackageViewHolder_ViewBinding implements
 
         // Each line pairs a field with the id of the same name and its declared type. The holder's
         // four fields each need one line.
-        target.tv_package_name = ViewFinder.a(source, R.id.tv_package_name, "field 'tv_package_name'", TextView.class);
-        target.iv_lock = ViewFinder.a(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
-        target.tv_line = ViewFinder.a(source, R.id.tv_line, "field 'tv_line'", TextView.class);
-        target.tv_date = ViewFinder.a(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_package_name = Utils.findRequiredViewAsType(source, R.id.tv_package_name, "field 'tv_package_name'", TextView.class);
+        target.iv_lock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+        target.tv_line = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tv_line'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -27,12 +27,12 @@ public class MatchScheduleAdapter$MatchScheduleViewHolder_ViewBinding implements
 
         // Each id must exist in item_match_schedule with the stated type. The quoted text names
         // the field being bound.
-        target.prl_content_container = ViewFinder.findRequiredViewAsType(source, R.id.prl_content_container, "field 'prl_content_container'", PercentRelativeLayout.class);
-        target.tv_match_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_match_name, "field 'tv_match_name'", TextView.class);
-        target.tv_match_datetime = ViewFinder.findRequiredViewAsType(source, R.id.tv_match_datetime, "field 'tv_match_datetime'", TextView.class);
-        target.iv_team1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
-        target.iv_team2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
-        target.tv_live = ViewFinder.findRequiredViewAsType(source, R.id.tv_live, "field 'tv_live'", TextView.class);
+        target.prl_content_container = Utils.findRequiredViewAsType(source, R.id.prl_content_container, "field 'prl_content_container'", PercentRelativeLayout.class);
+        target.tv_match_name = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'tv_match_name'", TextView.class);
+        target.tv_match_datetime = Utils.findRequiredViewAsType(source, R.id.tv_match_datetime, "field 'tv_match_datetime'", TextView.class);
+        target.iv_team1 = Utils.findRequiredViewAsType(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
+        target.iv_team2 = Utils.findRequiredViewAsType(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
+        target.tv_live = Utils.findRequiredViewAsType(source, R.id.tv_live, "field 'tv_live'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -25,8 +25,8 @@ public class MatchScheduleGroupAdapter$MatchScheduleGroupViewHolder_ViewBinding 
         this.target = target;
 
         // Both ids must be present in item_match_schedule_group with these types.
-        target.tv_week = ViewFinder.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
-        target.vgv_match_schedule = ViewFinder.findRequiredViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
+        target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+        target.vgv_match_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
     }
 
     @Override

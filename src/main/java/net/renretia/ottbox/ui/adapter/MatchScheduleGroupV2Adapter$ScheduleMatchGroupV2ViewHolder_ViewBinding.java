@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -26,13 +26,13 @@ public class MatchScheduleGroupV2Adapter$ScheduleMatchGroupV2ViewHolder_ViewBind
 
         // Every id must exist in item_epl_match_schedule_group with the given type. The quoted
         // string names the field being bound.
-        target.tv_date_group = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
-        target.tv_short_name_team1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_short_name_team1, "field 'tv_short_name_team1'", TextView.class);
-        target.tv_short_name_team2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
-        target.iv_team1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
-        target.iv_team2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
-        target.tv_result = ViewFinder.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
-        target.rl_content_container = ViewFinder.findRequiredViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
+        target.tv_date_group = Utils.findRequiredViewAsType(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
+        target.tv_short_name_team1 = Utils.findRequiredViewAsType(source, R.id.tv_short_name_team1, "field 'tv_short_name_team1'", TextView.class);
+        target.tv_short_name_team2 = Utils.findRequiredViewAsType(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
+        target.iv_team1 = Utils.findRequiredViewAsType(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
+        target.iv_team2 = Utils.findRequiredViewAsType(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
+        target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
+        target.rl_content_container = Utils.findRequiredViewAsType(source, R.id.rl_content_container, "field 'rl_content_container'", RelativeLayout.class);
     }
 
     @Override

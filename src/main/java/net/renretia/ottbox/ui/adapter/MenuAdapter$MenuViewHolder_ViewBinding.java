@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,8 +23,8 @@ public class MenuAdapter$MenuViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both ids must exist in item_menu with these types.
-        target.iv_thumb = ViewFinder.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-        target.fl_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,9 +22,9 @@ public class MyAppAdapter$MyAppViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container_horizontal, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container_horizontal, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

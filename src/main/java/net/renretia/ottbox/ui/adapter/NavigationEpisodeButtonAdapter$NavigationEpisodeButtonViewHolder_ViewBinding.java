@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,7 +19,7 @@ public class NavigationEpisodeButtonAdapter$NavigationEpisodeButtonViewHolder_Vi
       View source) {
     this.target = target;
 
-    target.bt_navigation_episode = ViewFinder.findViewAsType(source, R.id.bt_navigation_episode, "field 'bt_navigation_episode'", Button.class);
+    target.bt_navigation_episode = Utils.findRequiredViewAsType(source, R.id.bt_navigation_episode, "field 'bt_navigation_episode'", Button.class);
   }
 
   @Override

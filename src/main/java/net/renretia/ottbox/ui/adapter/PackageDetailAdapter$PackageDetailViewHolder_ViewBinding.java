@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.AccTextView;
@@ -21,10 +21,10 @@ public class PackageDetailAdapter$PackageDetailViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.llMainContent = ViewFinder.findViewAsType(source, R.id.rl_mainContent, "field 'llMainContent'", RelativeLayout.class);
-    target.tvNamePackage = ViewFinder.findViewAsType(source, R.id.tv_namePackage, "field 'tvNamePackage'", AccTextView.class);
-    target.tvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'tvValue'", AccTextView.class);
-    target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", AccTextView.class);
+    target.llMainContent = Utils.findRequiredViewAsType(source, R.id.rl_mainContent, "field 'llMainContent'", RelativeLayout.class);
+    target.tvNamePackage = Utils.findRequiredViewAsType(source, R.id.tv_namePackage, "field 'tvNamePackage'", AccTextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", AccTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", AccTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,10 +22,10 @@ public class PaymentDetailAdapter$PaymentDetailViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.rl_payment_detail = ViewFinder.findViewAsType(source, R.id.rl_payment_detail, "field 'rl_payment_detail'", RelativeLayout.class);
-    target.imgv_payment_detail = ViewFinder.findViewAsType(source, R.id.imgv_payment_detail, "field 'imgv_payment_detail'", ImageView.class);
-    target.tv_payment_detail_money = ViewFinder.findViewAsType(source, R.id.tv_payment_detail_money, "field 'tv_payment_detail_money'", TextView.class);
-    target.tv_payment_detail_date = ViewFinder.findViewAsType(source, R.id.tv_payment_detail_date, "field 'tv_payment_detail_date'", TextView.class);
+    target.rl_payment_detail = Utils.findRequiredViewAsType(source, R.id.rl_payment_detail, "field 'rl_payment_detail'", RelativeLayout.class);
+    target.imgv_payment_detail = Utils.findRequiredViewAsType(source, R.id.imgv_payment_detail, "field 'imgv_payment_detail'", ImageView.class);
+    target.tv_payment_detail_money = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail_money, "field 'tv_payment_detail_money'", TextView.class);
+    target.tv_payment_detail_date = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail_date, "field 'tv_payment_detail_date'", TextView.class);
   }
 
   @Override

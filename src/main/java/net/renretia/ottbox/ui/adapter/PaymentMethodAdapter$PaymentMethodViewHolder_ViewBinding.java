@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,10 +22,10 @@ public class PaymentMethodAdapter$PaymentMethodViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.tv_content = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.imgv_content = ViewFinder.findViewAsType(source, R.id.imgv_content, "field 'imgv_content'", ImageView.class);
-    target.fl_root = ViewFinder.findViewAsType(source, R.id.fl_root, "field 'fl_root'", FrameLayout.class);
-    target.fl_content = ViewFinder.findViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.imgv_content = Utils.findRequiredViewAsType(source, R.id.imgv_content, "field 'imgv_content'", ImageView.class);
+    target.fl_root = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'fl_root'", FrameLayout.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
   }
 
   @Override

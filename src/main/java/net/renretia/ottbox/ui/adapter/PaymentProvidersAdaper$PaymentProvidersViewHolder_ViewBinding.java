@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,7 +19,7 @@ public class PaymentProvidersAdaper$PaymentProvidersViewHolder_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.btn_providers = ViewFinder.findViewAsType(source, R.id.btn_providers, "field 'btn_providers'", Button.class);
+    target.btn_providers = Utils.findRequiredViewAsType(source, R.id.btn_providers, "field 'btn_providers'", Button.class);
   }
 
   @Override

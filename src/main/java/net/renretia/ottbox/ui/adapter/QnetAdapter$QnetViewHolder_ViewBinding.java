@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ContentCheckBox;
@@ -18,7 +18,7 @@ public class QnetAdapter$QnetViewHolder_ViewBinding implements Unbinder {
   public QnetAdapter$QnetViewHolder_ViewBinding(QnetAdapter.QnetViewHolder target, View source) {
     this.target = target;
 
-    target.cb_title = ViewFinder.findViewAsType(source, R.id.cb_title, "field 'cb_title'", ContentCheckBox.class);
+    target.cb_title = Utils.findRequiredViewAsType(source, R.id.cb_title, "field 'cb_title'", ContentCheckBox.class);
   }
 
   @Override

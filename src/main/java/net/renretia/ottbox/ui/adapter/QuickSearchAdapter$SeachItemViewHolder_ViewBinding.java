@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.StandingSeachImageView;
@@ -21,10 +21,10 @@ public class QuickSearchAdapter$SeachItemViewHolder_ViewBinding implements Unbin
       QuickSearchAdapter.SeachItemViewHolder target, View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.find(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.find(source, R.id.iv_thumbseach, "field 'iv_thumb'", StandingSeachImageView.class);
-    target.tv_title = ViewFinder.find(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_actors = ViewFinder.find(source, R.id.tv_actors, "field 'tv_actors'", TextView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumbseach, "field 'iv_thumb'", StandingSeachImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_actors = Utils.findRequiredViewAsType(source, R.id.tv_actors, "field 'tv_actors'", TextView.class);
   }
 
   @Override

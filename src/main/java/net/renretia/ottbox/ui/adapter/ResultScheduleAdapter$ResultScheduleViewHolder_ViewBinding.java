@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,15 +21,15 @@ public class ResultScheduleAdapter$ResultScheduleViewHolder_ViewBinding implemen
       ResultScheduleAdapter.ResultScheduleViewHolder target, View source) {
     this.target = target;
 
-    target.tv_date_group = ViewFinder.find(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
+    target.tv_date_group = Utils.findRequiredViewAsType(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
     // v_bottom_line is declared as a plain View, so it is looked up without a target class.
-    target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
-    target.tv_short_name_team1 = ViewFinder.find(source, R.id.tv_short_name_team1, "field 'tv_short_name_team1'", TextView.class);
-    target.tv_short_name_team2 = ViewFinder.find(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
-    target.iv_team1 = ViewFinder.find(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
-    target.iv_team2 = ViewFinder.find(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
-    target.tv_result_team1 = ViewFinder.find(source, R.id.tv_result_team1, "field 'tv_result_team1'", TextView.class);
-    target.tv_result_team2 = ViewFinder.find(source, R.id.tv_result_team2, "field 'tv_result_team2'", TextView.class);
+    target.v_bottom_line = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
+    target.tv_short_name_team1 = Utils.findRequiredViewAsType(source, R.id.tv_short_name_team1, "field 'tv_short_name_team1'", TextView.class);
+    target.tv_short_name_team2 = Utils.findRequiredViewAsType(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
+    target.iv_team1 = Utils.findRequiredViewAsType(source, R.id.iv_team1, "field 'iv_team1'", ImageView.class);
+    target.iv_team2 = Utils.findRequiredViewAsType(source, R.id.iv_team2, "field 'iv_team2'", ImageView.class);
+    target.tv_result_team1 = Utils.findRequiredViewAsType(source, R.id.tv_result_team1, "field 'tv_result_team1'", TextView.class);
+    target.tv_result_team2 = Utils.findRequiredViewAsType(source, R.id.tv_result_team2, "field 'tv_result_team2'", TextView.class);
   }
 
   @Override

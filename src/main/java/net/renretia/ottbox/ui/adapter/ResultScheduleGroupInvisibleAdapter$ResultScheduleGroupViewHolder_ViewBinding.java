@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,9 +21,9 @@ public class ResultScheduleGroupInvisibleAdapter$ResultScheduleGroupViewHolder_V
       ResultScheduleGroupInvisibleAdapter.ResultScheduleGroupViewHolder target, View source) {
     this.target = target;
 
-    target.tv_week = ViewFinder.find(source, R.id.tv_week, "field 'tv_week'", TextView.class);
-    target.vgv_result_schedule = ViewFinder.find(source, R.id.vgv_result_schedule, "field 'vgv_result_schedule'", VerticalGridView.class);
-    target.rl_result_schedule_group_container = ViewFinder.find(source, R.id.rl_result_schedule_group_container, "field 'rl_result_schedule_group_container'", RelativeLayout.class);
+    target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+    target.vgv_result_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_result_schedule, "field 'vgv_result_schedule'", VerticalGridView.class);
+    target.rl_result_schedule_group_container = Utils.findRequiredViewAsType(source, R.id.rl_result_schedule_group_container, "field 'rl_result_schedule_group_container'", RelativeLayout.class);
   }
 
   @Override

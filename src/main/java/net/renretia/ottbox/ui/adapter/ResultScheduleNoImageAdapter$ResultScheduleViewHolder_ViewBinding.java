@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,10 +19,10 @@ public class ResultScheduleNoImageAdapter$ResultScheduleViewHolder_ViewBinding i
       ResultScheduleNoImageAdapter.ResultScheduleViewHolder target, View source) {
     this.target = target;
 
-    target.tv_date_group = ViewFinder.find(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
+    target.tv_date_group = Utils.findRequiredViewAsType(source, R.id.tv_date_group, "field 'tv_date_group'", TextView.class);
     // v_bottom_line is a plain View, so no target class is given.
-    target.v_bottom_line = ViewFinder.findView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
-    target.tv_short_name_team2 = ViewFinder.find(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
+    target.v_bottom_line = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
+    target.tv_short_name_team2 = Utils.findRequiredViewAsType(source, R.id.tv_short_name_team2, "field 'tv_short_name_team2'", TextView.class);
   }
 
   @Override

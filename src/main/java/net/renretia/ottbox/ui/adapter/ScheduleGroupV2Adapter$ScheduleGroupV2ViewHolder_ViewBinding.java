@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,7 +20,7 @@ public class ScheduleGroupV2Adapter$ScheduleGroupV2ViewHolder_ViewBinding implem
       ScheduleGroupV2Adapter.ScheduleGroupV2ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_group_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tv_group_name'", TextView.class);
+    target.tv_group_name = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tv_group_name'", TextView.class);
   }
 
   @Override

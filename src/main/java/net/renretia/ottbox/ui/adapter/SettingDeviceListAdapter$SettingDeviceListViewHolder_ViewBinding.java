@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -24,11 +24,11 @@ public class SettingDeviceListAdapter$SettingDeviceListViewHolder_ViewBinding im
 
     // The field name differs from its id: ln_container comes from R.id.fl_menuitem and must be a
     // RelativeLayout in item_setting_device_list.
-    target.ln_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_menuitem, "field 'ln_container'", RelativeLayout.class);
-    target.tv_device_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tv_device_name'", TextView.class);
-    target.tv_created_date = ViewFinder.findRequiredViewAsType(source, R.id.tv_created_date, "field 'tv_created_date'", TextView.class);
-    target.img_devicetype = ViewFinder.findRequiredViewAsType(source, R.id.img_devicetype, "field 'img_devicetype'", ImageView.class);
-    target.btn_select = ViewFinder.findRequiredViewAsType(source, R.id.btn_select, "field 'btn_select'", ImageButton.class);
+    target.ln_container = Utils.findRequiredViewAsType(source, R.id.fl_menuitem, "field 'ln_container'", RelativeLayout.class);
+    target.tv_device_name = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tv_device_name'", TextView.class);
+    target.tv_created_date = Utils.findRequiredViewAsType(source, R.id.tv_created_date, "field 'tv_created_date'", TextView.class);
+    target.img_devicetype = Utils.findRequiredViewAsType(source, R.id.img_devicetype, "field 'img_devicetype'", ImageView.class);
+    target.btn_select = Utils.findRequiredViewAsType(source, R.id.btn_select, "field 'btn_select'", ImageButton.class);
   }
 
   @Override

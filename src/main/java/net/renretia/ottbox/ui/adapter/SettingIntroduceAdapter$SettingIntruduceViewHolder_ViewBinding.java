@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,10 +23,10 @@ public class SettingIntroduceAdapter$SettingIntruduceViewHolder_ViewBinding impl
 
     // In this layout fl_container must be a LinearLayout, unlike the RelativeLayout used under the
     // same id in item_package.
-    target.fl_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", LinearLayout.class);
-    target.img_introduce = ViewFinder.findRequiredViewAsType(source, R.id.img_introduce, "field 'img_introduce'", ImageView.class);
-    target.tv_des = ViewFinder.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
-    target.ln_des = ViewFinder.findRequiredViewAsType(source, R.id.ln_des, "field 'ln_des'", LinearLayout.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", LinearLayout.class);
+    target.img_introduce = Utils.findRequiredViewAsType(source, R.id.img_introduce, "field 'img_introduce'", ImageView.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.ln_des = Utils.findRequiredViewAsType(source, R.id.ln_des, "field 'ln_des'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,9 +23,9 @@ public class SettingMenuAdapter$SettingMenuViewHolder_ViewBinding implements Unb
 
     // The names differ from the ids: ln_container comes from fl_menuitem and tv_title from
     // tv_itemmenu.
-    target.ln_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_menuitem, "field 'ln_container'", LinearLayout.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_itemmenu, "field 'tv_title'", TextView.class);
-    target.img_dot = ViewFinder.findRequiredViewAsType(source, R.id.img_dot, "field 'img_dot'", ImageView.class);
+    target.ln_container = Utils.findRequiredViewAsType(source, R.id.fl_menuitem, "field 'ln_container'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_itemmenu, "field 'tv_title'", TextView.class);
+    target.img_dot = Utils.findRequiredViewAsType(source, R.id.img_dot, "field 'img_dot'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -18,7 +18,7 @@ public class StringAdapter$StringViewHolder_ViewBinding implements Unbinder {
     public StringAdapter$StringViewHolder_ViewBinding(StringAdapter.StringViewHolder target, View source) {
         this.target = target;
 
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class TestingAdapter$TestingViewHolder_ViewBinding implements Unbinder {
     public TestingAdapter$TestingViewHolder_ViewBinding(TestingAdapter.TestingViewHolder target, View source) {
         this.target = target;
 
-        target.rl_container = ViewFinder.findViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
     @Override

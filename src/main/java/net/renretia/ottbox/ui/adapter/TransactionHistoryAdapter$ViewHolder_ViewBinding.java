@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,12 +19,12 @@ public class TransactionHistoryAdapter$ViewHolder_ViewBinding implements Unbinde
     public TransactionHistoryAdapter$ViewHolder_ViewBinding(TransactionHistoryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ln_container = ViewFinder.findViewAsType(source, R.id.ln_container, "field 'ln_container'", LinearLayout.class);
-        target.tv_row = ViewFinder.findViewAsType(source, R.id.tv_row, "field 'tv_row'", TextView.class);
+        target.ln_container = Utils.findRequiredViewAsType(source, R.id.ln_container, "field 'ln_container'", LinearLayout.class);
+        target.tv_row = Utils.findRequiredViewAsType(source, R.id.tv_row, "field 'tv_row'", TextView.class);
         // Two field names differ from their ids: tvTransactionName is read from
         // tv_transaction_name and tvTransactionTime from tv_transaction_date.
-        target.tvTransactionName = ViewFinder.findViewAsType(source, R.id.tv_transaction_name, "field 'tvTransactionName'", TextView.class);
-        target.tvTransactionTime = ViewFinder.findViewAsType(source, R.id.tv_transaction_date, "field 'tvTransactionTime'", TextView.class);
+        target.tvTransactionName = Utils.findRequiredViewAsType(source, R.id.tv_transaction_name, "field 'tvTransactionName'", TextView.class);
+        target.tvTransactionTime = Utils.findRequiredViewAsType(source, R.id.tv_transaction_date, "field 'tvTransactionTime'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,12 +22,12 @@ public class UserPackageAdapter$UserPackageViewHolder_ViewBinding implements Unb
     public UserPackageAdapter$UserPackageViewHolder_ViewBinding(UserPackageAdapter.UserPackageViewHolder target, View source) {
         this.target = target;
 
-        target.ll_root = ViewFinder.findViewAsType(source, R.id.ll_root, "field 'll_root'", RelativeLayout.class);
-        target.img_package_type = ViewFinder.findViewAsType(source, R.id.img_package_type, "field 'img_package_type'", ImageView.class);
-        target.tv_package_type = ViewFinder.findViewAsType(source, R.id.tv_package_type, "field 'tv_package_type'", TextView.class);
-        target.tv_name_package = ViewFinder.findViewAsType(source, R.id.tv_name_package, "field 'tv_name_package'", TextView.class);
-        target.tv_date_expired_package = ViewFinder.findViewAsType(source, R.id.tv_date_expired_package, "field 'tv_date_expired_package'", TextView.class);
-        target.btn_extend = ViewFinder.findViewAsType(source, R.id.btn_extend, "field 'btn_extend'", Button.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", RelativeLayout.class);
+        target.img_package_type = Utils.findRequiredViewAsType(source, R.id.img_package_type, "field 'img_package_type'", ImageView.class);
+        target.tv_package_type = Utils.findRequiredViewAsType(source, R.id.tv_package_type, "field 'tv_package_type'", TextView.class);
+        target.tv_name_package = Utils.findRequiredViewAsType(source, R.id.tv_name_package, "field 'tv_name_package'", TextView.class);
+        target.tv_date_expired_package = Utils.findRequiredViewAsType(source, R.id.tv_date_expired_package, "field 'tv_date_expired_package'", TextView.class);
+        target.btn_extend = Utils.findRequiredViewAsType(source, R.id.btn_extend, "field 'btn_extend'", Button.class);
     }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class VODAnthologyVideosAdapter$VODAnthologyVideoViewHolder_ViewBinding i
     public VODAnthologyVideosAdapter$VODAnthologyVideoViewHolder_ViewBinding(VODAnthologyVideosAdapter.VODAnthologyVideoViewHolder target, View source) {
         this.target = target;
 
-        target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.rl_vod_related_video_container = ViewFinder.findViewAsType(source, R.id.rl_vod_related_video_container, "field 'rl_vod_related_video_container'", RelativeLayout.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_vod_related_video_container = Utils.findRequiredViewAsType(source, R.id.rl_vod_related_video_container, "field 'rl_vod_related_video_container'", RelativeLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -18,7 +18,7 @@ public class VODBitrateAdapter$VODBitrateViewHolder_ViewBinding implements Unbin
     public VODBitrateAdapter$VODBitrateViewHolder_ViewBinding(VODBitrateAdapter.VODBitrateViewHolder target, View source) {
         this.target = target;
 
-        target.bt_bitrate = ViewFinder.findViewAsType(source, R.id.bt_bitrate, "field 'bt_bitrate'", Button.class);
+        target.bt_bitrate = Utils.findRequiredViewAsType(source, R.id.bt_bitrate, "field 'bt_bitrate'", Button.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,12 +23,12 @@ public class VODDanetHighlightAdapter$VODHighlightViewHolder_ViewBinding impleme
   public VODDanetHighlightAdapter$VODHighlightViewHolder_ViewBinding(VODDanetHighlightAdapter.VODHighlightViewHolder target, View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-    target.tv_vietname_title = ViewFinder.findViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-    target.tv_english_title =ViewFinder.findViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-    target.rl_date_container = ViewFinder.findViewAsType(source, R.id.rl_date_container, "field 'rl_date_container'", RelativeLayout.class);
-    target.tv_expired_date = ViewFinder.findViewAsType(source, R.id.tv_expired_date, "field 'tv_expired_date'", TextView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+    target.tv_english_title =Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+    target.rl_date_container = Utils.findRequiredViewAsType(source, R.id.rl_date_container, "field 'rl_date_container'", RelativeLayout.class);
+    target.tv_expired_date = Utils.findRequiredViewAsType(source, R.id.tv_expired_date, "field 'tv_expired_date'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,15 +23,15 @@ public class VODDanetItemHorizontalAdapter$VODItemViewHolder_ViewBinding impleme
   public VODDanetItemHorizontalAdapter$VODItemViewHolder_ViewBinding(VODDanetItemHorizontalAdapter.VODItemViewHolder target, View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-    target.tv_vietname_title = ViewFinder.findViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-    target.tv_english_title =ViewFinder.findViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+    target.tv_english_title =Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
     // The info container is bound because the adapter moves it with separate horizontal animations
     // whenever focus changes.
-    target.rl_infor_container = ViewFinder.findViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
-    target.rl_date_container = ViewFinder.findViewAsType(source, R.id.rl_date_container, "field 'rl_date_container'", RelativeLayout.class);
-    target.tv_expired_date = ViewFinder.findViewAsType(source, R.id.tv_expired_date, "field 'tv_expired_date'", TextView.class);
+    target.rl_infor_container = Utils.findRequiredViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
+    target.rl_date_container = Utils.findRequiredViewAsType(source, R.id.rl_date_container, "field 'rl_date_container'", RelativeLayout.class);
+    target.tv_expired_date = Utils.findRequiredViewAsType(source, R.id.tv_expired_date, "field 'tv_expired_date'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,10 +20,10 @@ public class VODDanetMenuAdapter$VODMenuViewHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.rl_container = ViewFinder.find(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-        target.tv_title = ViewFinder.find(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // No type argument is passed here, which matches the field's plain View type.
-        target.v_bottom_line = ViewFinder.find(source, R.id.v_bottom_line, "field 'v_bottom_line'");
+        target.v_bottom_line = Utils.findRequiredView(source, R.id.v_bottom_line, "field 'v_bottom_line'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,12 +22,12 @@ public class VODHighlightAdapter$VODHighlightViewHolder_ViewBinding implements U
                                                                   View source) {
         this.target = target;
 
-        target.fl_container = ViewFinder.find(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-        target.iv_thumb = ViewFinder.find(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
         // The layout id is tv_vietnam_title, and the field keeps the spelling tv_vietname_title.
-        target.tv_vietname_title = ViewFinder.find(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-        target.tv_english_title = ViewFinder.find(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.iv_ribbon_payment = ViewFinder.find(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+        target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
 
         // getDimensionPixelSize rounds to whole pixels, unlike the truncating cast used for the
         // thumbnail sizes.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,13 +23,13 @@ public class VODItemAdapter$VODItemViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.fl_container = ViewFinder.find(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-        target.iv_thumb = ViewFinder.find(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
         // The layout id is tv_vietnam_title while the field is spelled tv_vietname_title.
-        target.tv_vietname_title = ViewFinder.find(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-        target.tv_english_title = ViewFinder.find(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.rl_infor_container = ViewFinder.find(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
-        target.iv_ribbon_payment = ViewFinder.find(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+        target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.rl_infor_container = Utils.findRequiredViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
+        target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
 
         // The ribbon uses the same _20sdp by _11sdp resources as the wide cards, rounded to whole
         // pixels by getDimensionPixelSize.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,14 +19,14 @@ public class VODItemHorizontalAdapter$VODItemViewHolder_ViewBinding implements U
     public VODItemHorizontalAdapter$VODItemViewHolder_ViewBinding(VODItemHorizontalAdapter.VODItemViewHolder target, View source) {
         this.target = target;
 
-        target.fl_container = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-        target.iv_thumb = ViewFinder.findViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+        target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
         // The id is spelled tv_vietnam_title and the field tv_vietname_title. Both spellings must
         // stay as they are for this lookup to match.
-        target.tv_vietname_title = ViewFinder.findViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-        target.tv_english_title = ViewFinder.findViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.rl_infor_container = ViewFinder.findViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
-        target.iv_ribbon_payment = ViewFinder.findViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+        target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.rl_infor_container = Utils.findRequiredViewAsType(source, R.id.rl_infor_container, "field 'rl_infor_container'", RelativeLayout.class);
+        target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();

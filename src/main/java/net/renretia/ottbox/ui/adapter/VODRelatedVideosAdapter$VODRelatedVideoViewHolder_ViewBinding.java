@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,10 +19,10 @@ public class VODRelatedVideosAdapter$VODRelatedVideoViewHolder_ViewBinding imple
       VODRelatedVideosAdapter.VODRelatedVideoViewHolder target, View source) {
     this.target = target;
 
-    target.iv_thumb = ViewFinder.findView(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-    target.tv_title = ViewFinder.findView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_vod_related_video_container = ViewFinder.findView(source, R.id.rl_vod_related_video_container, "field 'rl_vod_related_video_container'", RelativeLayout.class);
-    target.iv_ribbon_payment = ViewFinder.findView(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_vod_related_video_container = Utils.findRequiredViewAsType(source, R.id.rl_vod_related_video_container, "field 'rl_vod_related_video_container'", RelativeLayout.class);
+    target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
     // getDimensionPixelSize rounds, and a nonzero size gives at least 1 px. The adapter's
     // thumbnail sizes come from getDimension with an (int) cast, which truncates instead.
     Resources res = source.getContext().getResources();

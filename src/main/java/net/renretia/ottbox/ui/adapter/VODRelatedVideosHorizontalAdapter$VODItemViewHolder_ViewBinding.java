@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,14 +22,14 @@ public class VODRelatedVideosHorizontalAdapter$VODItemViewHolder_ViewBinding imp
       VODRelatedVideosHorizontalAdapter.VODItemViewHolder target, View source) {
     this.target = target;
 
-    target.fl_container = ViewFinder.findView(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.findView(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
     // The field name and the resource id are spelled differently here, and both spellings must be
     // kept.
-    target.tv_vietname_title = ViewFinder.findView(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
-    target.tv_english_title = ViewFinder.findView(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-    target.rl_title_container = ViewFinder.findView(source, R.id.rl_title_container, "field 'rl_title_container'", RelativeLayout.class);
-    target.iv_ribbon_payment = ViewFinder.findView(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
+    target.tv_vietname_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietname_title'", TextView.class);
+    target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+    target.rl_title_container = Utils.findRequiredViewAsType(source, R.id.rl_title_container, "field 'rl_title_container'", RelativeLayout.class);
+    target.iv_ribbon_payment = Utils.findRequiredViewAsType(source, R.id.iv_ribbon_payment, "field 'iv_ribbon_payment'", ImageView.class);
     // getDimensionPixelSize rounds, and a nonzero size gives at least 1 px.
     Resources res = source.getContext().getResources();
     target.widthRibbonImage = res.getDimensionPixelSize(R.dimen._20sdp);

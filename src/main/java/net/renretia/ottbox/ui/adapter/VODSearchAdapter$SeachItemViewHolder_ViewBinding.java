@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -26,13 +26,13 @@ public class VODSearchAdapter$SeachItemViewHolder_ViewBinding implements Unbinde
 
     // Field names differ from their ids here: fl_container uses fl_container_horizontal, and
     // img_qunlity uses img_quanlity.
-    target.fl_container = ViewFinder.findView(source, R.id.fl_container_horizontal, "field 'fl_container'", RelativeLayout.class);
-    target.iv_thumb = ViewFinder.findView(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
-    target.tv_title = ViewFinder.findView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.img_rating = ViewFinder.findView(source, R.id.img_rating, "field 'img_rating'", Button.class);
-    target.img_qunlity = ViewFinder.findView(source, R.id.img_quanlity, "field 'img_qunlity'", Button.class);
-    target.img_nation = ViewFinder.findView(source, R.id.img_nation, "field 'img_nation'", Button.class);
-    target.layout_title = ViewFinder.findView(source, R.id.layout_title, "field 'layout_title'", LinearLayout.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container_horizontal, "field 'fl_container'", RelativeLayout.class);
+    target.iv_thumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'iv_thumb'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.img_rating = Utils.findRequiredViewAsType(source, R.id.img_rating, "field 'img_rating'", Button.class);
+    target.img_qunlity = Utils.findRequiredViewAsType(source, R.id.img_quanlity, "field 'img_qunlity'", Button.class);
+    target.img_nation = Utils.findRequiredViewAsType(source, R.id.img_nation, "field 'img_nation'", Button.class);
+    target.layout_title = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layout_title'", LinearLayout.class);
   }
 
   @Override

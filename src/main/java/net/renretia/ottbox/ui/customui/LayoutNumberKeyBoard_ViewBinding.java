@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,18 +22,18 @@ public class LayoutNumberKeyBoard_ViewBinding implements Unbinder {
     public LayoutNumberKeyBoard_ViewBinding(LayoutNumberKeyBoard target, View source) {
         this.target = target;
 
-        target.btnNo0 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_0, "field 'btnNo0'", Button.class);
-        target.btnNo1 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_1, "field 'btnNo1'", Button.class);
-        target.btnNo2 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_2, "field 'btnNo2'", Button.class);
-        target.btnNo3 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_3, "field 'btnNo3'", Button.class);
-        target.btnNo4 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_4, "field 'btnNo4'", Button.class);
-        target.btnNo5 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_5, "field 'btnNo5'", Button.class);
-        target.btnNo6 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_6, "field 'btnNo6'", Button.class);
-        target.btnNo7 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_7, "field 'btnNo7'", Button.class);
-        target.btnNo8 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_8, "field 'btnNo8'", Button.class);
-        target.btnNo9 = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_9, "field 'btnNo9'", Button.class);
-        target.btnClearAll = ViewFinder.findRequiredViewAsType(source, R.id.btn_clear_all, "field 'btnClearAll'", Button.class);
-        target.btnClear = ViewFinder.findRequiredViewAsType(source, R.id.btn_clear, "field 'btnClear'", Button.class);
+        target.btnNo0 = Utils.findRequiredViewAsType(source, R.id.btn_no_0, "field 'btnNo0'", Button.class);
+        target.btnNo1 = Utils.findRequiredViewAsType(source, R.id.btn_no_1, "field 'btnNo1'", Button.class);
+        target.btnNo2 = Utils.findRequiredViewAsType(source, R.id.btn_no_2, "field 'btnNo2'", Button.class);
+        target.btnNo3 = Utils.findRequiredViewAsType(source, R.id.btn_no_3, "field 'btnNo3'", Button.class);
+        target.btnNo4 = Utils.findRequiredViewAsType(source, R.id.btn_no_4, "field 'btnNo4'", Button.class);
+        target.btnNo5 = Utils.findRequiredViewAsType(source, R.id.btn_no_5, "field 'btnNo5'", Button.class);
+        target.btnNo6 = Utils.findRequiredViewAsType(source, R.id.btn_no_6, "field 'btnNo6'", Button.class);
+        target.btnNo7 = Utils.findRequiredViewAsType(source, R.id.btn_no_7, "field 'btnNo7'", Button.class);
+        target.btnNo8 = Utils.findRequiredViewAsType(source, R.id.btn_no_8, "field 'btnNo8'", Button.class);
+        target.btnNo9 = Utils.findRequiredViewAsType(source, R.id.btn_no_9, "field 'btnNo9'", Button.class);
+        target.btnClearAll = Utils.findRequiredViewAsType(source, R.id.btn_clear_all, "field 'btnClearAll'", Button.class);
+        target.btnClear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btnClear'", Button.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -17,9 +17,9 @@ public class ChannelListFragment_ViewBinding implements Unbinder {
   public ChannelListFragment_ViewBinding(ChannelListFragment target, View source) {
     this.target = target;
 
-    target.hgv_channels = ViewFinder.findViewAsType(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
-    target.hgv_favorites = ViewFinder.findViewAsType(source, R.id.hgv_favorite_channels, "field 'hgv_favorites'", HorizontalGridView.class);
-    target.iv_background = ViewFinder.findViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.hgv_channels = Utils.findRequiredViewAsType(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
+    target.hgv_favorites = Utils.findRequiredViewAsType(source, R.id.hgv_favorite_channels, "field 'hgv_favorites'", HorizontalGridView.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,12 +21,12 @@ public class EPLFragment_ViewBinding implements Unbinder {
   public EPLFragment_ViewBinding(EPLFragment target, View source) {
     this.target = target;
 
-    target.vgv_group_schedule = ViewFinder.findViewAsType(source, R.id.vgv_group_schedule, "field 'vgv_group_schedule'", VerticalGridView.class);
-    target.vgv_match_schedule = ViewFinder.findViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
-    target.tv_error_epl = ViewFinder.findViewAsType(source, R.id.tv_error_epl, "field 'tv_error_epl'", TextView.class);
-    target.pb_epl = ViewFinder.findViewAsType(source, R.id.pb_epl, "field 'pb_epl'", ProgressBar.class);
-    target.v_shadow_match = ViewFinder.findView(source, R.id.v_shadow_match, "field 'v_shadow_match'");
-    target.v_shadow_group = ViewFinder.findView(source, R.id.v_shadow_group, "field 'v_shadow_group'");
+    target.vgv_group_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_group_schedule, "field 'vgv_group_schedule'", VerticalGridView.class);
+    target.vgv_match_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
+    target.tv_error_epl = Utils.findRequiredViewAsType(source, R.id.tv_error_epl, "field 'tv_error_epl'", TextView.class);
+    target.pb_epl = Utils.findRequiredViewAsType(source, R.id.pb_epl, "field 'pb_epl'", ProgressBar.class);
+    target.v_shadow_match = Utils.findRequiredView(source, R.id.v_shadow_match, "field 'v_shadow_match'");
+    target.v_shadow_group = Utils.findRequiredView(source, R.id.v_shadow_group, "field 'v_shadow_group'");
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class MatchScheduleFragment_ViewBinding implements Unbinder {
   public MatchScheduleFragment_ViewBinding(MatchScheduleFragment target, View source) {
     this.target = target;
 
-    target.vgv_match_schedule = ViewFinder.findViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
-    target.tv_week = ViewFinder.findViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+    target.vgv_match_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_match_schedule, "field 'vgv_match_schedule'", VerticalGridView.class);
+    target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.ResultScheduleGroupView;
@@ -23,14 +23,14 @@ public class ResultPLFragment_ViewBinding implements Unbinder {
   public ResultPLFragment_ViewBinding(ResultPLFragment target, View source) {
     this.target = target;
 
-    target.hgv_schedule_group_result = ViewFinder.findViewAsType(source, R.id.hgv_schedule_group_result, "field 'hgv_schedule_group_result'", HorizontalGridView.class);
-    target.v_result_schedule = ViewFinder.findViewAsType(source, R.id.v_result_schedule, "field 'v_result_schedule'", ResultScheduleGroupView.class);
-    target.tv_error_schedule = ViewFinder.findViewAsType(source, R.id.tv_error_schedule, "field 'tv_error_schedule'", TextView.class);
-    target.pb_schedule = ViewFinder.findViewAsType(source, R.id.pb_schedule, "field 'pb_schedule'", ProgressBar.class);
-    target.ll_title_container = ViewFinder.findViewAsType(source, R.id.ll_title_container, "field 'll_title_container'", LinearLayout.class);
-    target.tv_week_title = ViewFinder.findViewAsType(source, R.id.tv_week_title, "field 'tv_week_title'", TextView.class);
-    target.tv_month = ViewFinder.findViewAsType(source, R.id.tv_month, "field 'tv_month'", TextView.class);
-    target.tv_year = ViewFinder.findViewAsType(source, R.id.tv_year, "field 'tv_year'", TextView.class);
+    target.hgv_schedule_group_result = Utils.findRequiredViewAsType(source, R.id.hgv_schedule_group_result, "field 'hgv_schedule_group_result'", HorizontalGridView.class);
+    target.v_result_schedule = Utils.findRequiredViewAsType(source, R.id.v_result_schedule, "field 'v_result_schedule'", ResultScheduleGroupView.class);
+    target.tv_error_schedule = Utils.findRequiredViewAsType(source, R.id.tv_error_schedule, "field 'tv_error_schedule'", TextView.class);
+    target.pb_schedule = Utils.findRequiredViewAsType(source, R.id.pb_schedule, "field 'pb_schedule'", ProgressBar.class);
+    target.ll_title_container = Utils.findRequiredViewAsType(source, R.id.ll_title_container, "field 'll_title_container'", LinearLayout.class);
+    target.tv_week_title = Utils.findRequiredViewAsType(source, R.id.tv_week_title, "field 'tv_week_title'", TextView.class);
+    target.tv_month = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tv_month'", TextView.class);
+    target.tv_year = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tv_year'", TextView.class);
   }
 
   @Override

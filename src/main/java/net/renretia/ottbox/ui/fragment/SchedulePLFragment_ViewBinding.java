@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,9 +21,9 @@ public class SchedulePLFragment_ViewBinding implements Unbinder {
   public SchedulePLFragment_ViewBinding(SchedulePLFragment target, View source) {
     this.target = target;
 
-    target.vp_schedule = ViewFinder.findViewAsType(source, R.id.vp_schedule, "field 'vp_schedule'", ViewPager.class);
-    target.tv_error_schedule = ViewFinder.findViewAsType(source, R.id.tv_error_schedule, "field 'tv_error_schedule'", TextView.class);
-    target.pb_schedule = ViewFinder.findViewAsType(source, R.id.pb_schedule, "field 'pb_schedule'", ProgressBar.class);
+    target.vp_schedule = Utils.findRequiredViewAsType(source, R.id.vp_schedule, "field 'vp_schedule'", ViewPager.class);
+    target.tv_error_schedule = Utils.findRequiredViewAsType(source, R.id.tv_error_schedule, "field 'tv_error_schedule'", TextView.class);
+    target.pb_schedule = Utils.findRequiredViewAsType(source, R.id.pb_schedule, "field 'pb_schedule'", ProgressBar.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class SettingArrangementsFragment_ViewBinding implements Unbinder {
   public SettingArrangementsFragment_ViewBinding(SettingArrangementsFragment target, View source) {
     this.target = target;
 
-    target.wv_Content = ViewFinder.findViewAsType(source, R.id.wv_Content, "field 'wv_Content'", WebView.class);
-    target.rl_content = ViewFinder.findViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
+    target.wv_Content = Utils.findRequiredViewAsType(source, R.id.wv_Content, "field 'wv_Content'", WebView.class);
+    target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,9 +21,9 @@ public class SettingBuyProductFragment_ViewBinding implements Unbinder {
   public SettingBuyProductFragment_ViewBinding(SettingBuyProductFragment target, View source) {
     this.target = target;
 
-    target.tv_package_nodata = ViewFinder.findViewAsType(source, R.id.tv_content_massage, "field 'tv_package_nodata'", TextView.class);
-    target.rcl_buy_product = ViewFinder.findViewAsType(source, R.id.rcl_buy_product, "field 'rcl_buy_product'", RecyclerView.class);
-    target.pb_item = ViewFinder.findViewAsType(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
+    target.tv_package_nodata = Utils.findRequiredViewAsType(source, R.id.tv_content_massage, "field 'tv_package_nodata'", TextView.class);
+    target.rcl_buy_product = Utils.findRequiredViewAsType(source, R.id.rcl_buy_product, "field 'rcl_buy_product'", RecyclerView.class);
+    target.pb_item = Utils.findRequiredViewAsType(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,11 +20,11 @@ public class SettingChangePasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The edt_pass_current field is bound to the view id edt_pass_old.
-        target.edt_pass_current = ViewFinder.find(source, R.id.edt_pass_old, "field 'edt_pass_current'", EditText.class);
-        target.edt_pass_new = ViewFinder.find(source, R.id.edt_pass_new, "field 'edt_pass_new'", EditText.class);
-        target.edt_pass_new_confirm = ViewFinder.find(source, R.id.edt_pass_new_confirm, "field 'edt_pass_new_confirm'", EditText.class);
-        target.btn_confirm = ViewFinder.find(source, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
-        target.btn_retype = ViewFinder.find(source, R.id.btn_retype, "field 'btn_retype'", Button.class);
+        target.edt_pass_current = Utils.findRequiredViewAsType(source, R.id.edt_pass_old, "field 'edt_pass_current'", EditText.class);
+        target.edt_pass_new = Utils.findRequiredViewAsType(source, R.id.edt_pass_new, "field 'edt_pass_new'", EditText.class);
+        target.edt_pass_new_confirm = Utils.findRequiredViewAsType(source, R.id.edt_pass_new_confirm, "field 'edt_pass_new_confirm'", EditText.class);
+        target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+        target.btn_retype = Utils.findRequiredViewAsType(source, R.id.btn_retype, "field 'btn_retype'", Button.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class SettingExitsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The yes and no fields map to the ids btn_yes and btn_no.
-        target.btn_yes_exits = ViewFinder.find(source, R.id.btn_yes, "field 'btn_yes_exits'", Button.class);
-        target.btn_no_exits = ViewFinder.find(source, R.id.btn_no, "field 'btn_no_exits'", Button.class);
-        target.pb_item = ViewFinder.find(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
+        target.btn_yes_exits = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btn_yes_exits'", Button.class);
+        target.btn_no_exits = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btn_no_exits'", Button.class);
+        target.pb_item = Utils.findRequiredViewAsType(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
     }
 
     @Override

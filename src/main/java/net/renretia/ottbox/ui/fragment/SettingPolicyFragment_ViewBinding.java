@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class SettingPolicyFragment_ViewBinding implements Unbinder {
     public SettingPolicyFragment_ViewBinding(SettingPolicyFragment target, View source) {
         this.target = target;
 
-        target.wv_Content = ViewFinder.findRequiredViewAsType(source, R.id.wv_Content, "field 'wv_Content'", WebView.class);
-        target.pb_item = ViewFinder.findRequiredViewAsType(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
-        target.rl_content = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
+        target.wv_Content = Utils.findRequiredViewAsType(source, R.id.wv_Content, "field 'wv_Content'", WebView.class);
+        target.pb_item = Utils.findRequiredViewAsType(source, R.id.pb_item, "field 'pb_item'", ProgressBar.class);
+        target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
     }
 
     @Override

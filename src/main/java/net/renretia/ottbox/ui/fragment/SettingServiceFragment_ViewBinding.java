@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,8 +19,8 @@ public class SettingServiceFragment_ViewBinding implements Unbinder {
   public SettingServiceFragment_ViewBinding(SettingServiceFragment target, View source) {
     this.target = target;
 
-    target.rcv_introduce = ViewFinder.findRequiredView(source, R.id.rcv_introduce, "field 'rcv_introduce'", RecyclerView.class);
-    target.pb_introduce = ViewFinder.findRequiredView(source, R.id.pb_introduce, "field 'pb_introduce'", ProgressBar.class);
+    target.rcv_introduce = Utils.findRequiredViewAsType(source, R.id.rcv_introduce, "field 'rcv_introduce'", RecyclerView.class);
+    target.pb_introduce = Utils.findRequiredViewAsType(source, R.id.pb_introduce, "field 'pb_introduce'", ProgressBar.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,9 +22,9 @@ public class SettingTransactionHistoryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recycler_transaction_history = ViewFinder.findRequiredView(source, R.id.recycler_transaction_history, "field 'recycler_transaction_history'", RecyclerView.class);
-    target.tv_error = ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-    target.pb_history = ViewFinder.findRequiredView(source, R.id.pb_history, "field 'pb_history'", ProgressBar.class);
+    target.recycler_transaction_history = Utils.findRequiredViewAsType(source, R.id.recycler_transaction_history, "field 'recycler_transaction_history'", RecyclerView.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.pb_history = Utils.findRequiredViewAsType(source, R.id.pb_history, "field 'pb_history'", ProgressBar.class);
   }
 
   @Override

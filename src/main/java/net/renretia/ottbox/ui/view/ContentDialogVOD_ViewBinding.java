@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,9 +22,9 @@ public class ContentDialogVOD_ViewBinding implements Unbinder {
   public ContentDialogVOD_ViewBinding(ContentDialogVOD target, View source) {
     this.target = target;
 
-    target.tv_content = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.btn_exit = ViewFinder.findRequiredView(source, R.id.btn_exit, "field 'btn_exit'", Button.class);
-    target.iv_background = ViewFinder.findRequiredView(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.btn_exit = Utils.findRequiredViewAsType(source, R.id.btn_exit, "field 'btn_exit'", Button.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
   }
 
   @Override

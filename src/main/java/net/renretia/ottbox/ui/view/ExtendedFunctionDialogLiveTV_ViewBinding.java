@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,17 +21,17 @@ public class ExtendedFunctionDialogLiveTV_ViewBinding implements Unbinder {
     public ExtendedFunctionDialogLiveTV_ViewBinding(ExtendedFunctionDialogLiveTV target, View source) {
         this.target = target;
 
-        target.ll_livetv = ViewFinder.findViewAsType(source, R.id.ll_livetv, "field 'll_livetv'", LinearLayout.class);
-        target.ll_add_favorite = ViewFinder.findViewAsType(source, R.id.ll_add_favorite, "field 'll_add_favorite'", LinearLayout.class);
-        target.ll_replay = ViewFinder.findViewAsType(source, R.id.ll_replay, "field 'll_replay'", LinearLayout.class);
+        target.ll_livetv = Utils.findRequiredViewAsType(source, R.id.ll_livetv, "field 'll_livetv'", LinearLayout.class);
+        target.ll_add_favorite = Utils.findRequiredViewAsType(source, R.id.ll_add_favorite, "field 'll_add_favorite'", LinearLayout.class);
+        target.ll_replay = Utils.findRequiredViewAsType(source, R.id.ll_replay, "field 'll_replay'", LinearLayout.class);
 
-        target.tv_LiveTv = ViewFinder.findViewAsType(source, R.id.tv_livetv, "field 'tv_LiveTv'", TextView.class);
-        target.tv_Add_Favorite = ViewFinder.findViewAsType(source, R.id.tv_add_favorite, "field 'tv_Add_Favorite'", TextView.class);
-        target.tv_Replay = ViewFinder.findViewAsType(source, R.id.tv_replay, "field 'tv_Replay'", TextView.class);
+        target.tv_LiveTv = Utils.findRequiredViewAsType(source, R.id.tv_livetv, "field 'tv_LiveTv'", TextView.class);
+        target.tv_Add_Favorite = Utils.findRequiredViewAsType(source, R.id.tv_add_favorite, "field 'tv_Add_Favorite'", TextView.class);
+        target.tv_Replay = Utils.findRequiredViewAsType(source, R.id.tv_replay, "field 'tv_Replay'", TextView.class);
 
-        target.imv_LiveTv = ViewFinder.findViewAsType(source, R.id.imv_livetv, "field 'imv_LiveTv'", ImageView.class);
-        target.imv_Add_Favorite = ViewFinder.findViewAsType(source, R.id.imv_add_favorite, "field 'imv_Add_Favorite'", ImageView.class);
-        target.imv_Replay = ViewFinder.findViewAsType(source, R.id.imv_replay, "field 'imv_Replay'", ImageView.class);
+        target.imv_LiveTv = Utils.findRequiredViewAsType(source, R.id.imv_livetv, "field 'imv_LiveTv'", ImageView.class);
+        target.imv_Add_Favorite = Utils.findRequiredViewAsType(source, R.id.imv_add_favorite, "field 'imv_Add_Favorite'", ImageView.class);
+        target.imv_Replay = Utils.findRequiredViewAsType(source, R.id.imv_replay, "field 'imv_Replay'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,8 +19,8 @@ public class ExtendedFunctionDialogMenu_ViewBinding implements Unbinder {
   public ExtendedFunctionDialogMenu_ViewBinding(ExtendedFunctionDialogMenu target, View source) {
     this.target = target;
 
-    target.hgv_menu = ViewFinder.find(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
-    target.rl_root_menu = ViewFinder.find(source, R.id.rl_root_menu, "field 'rl_root_menu'", RelativeLayout.class);
+    target.hgv_menu = Utils.findRequiredViewAsType(source, R.id.hgv_menu, "field 'hgv_menu'", HorizontalGridView.class);
+    target.rl_root_menu = Utils.findRequiredViewAsType(source, R.id.rl_root_menu, "field 'rl_root_menu'", RelativeLayout.class);
   }
 
   @Override

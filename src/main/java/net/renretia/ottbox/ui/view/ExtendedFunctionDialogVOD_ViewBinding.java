@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,18 +22,18 @@ public class ExtendedFunctionDialogVOD_ViewBinding implements Unbinder {
   public ExtendedFunctionDialogVOD_ViewBinding(ExtendedFunctionDialogVOD target, View source) {
     this.target = target;
 
-    target.img_seach = ViewFinder.find(source, R.id.img_find, "field 'img_seach'", ImageButton.class);
-    target.img_favorite = ViewFinder.find(source, R.id.img_like, "field 'img_favorite'", ImageButton.class);
-    target.img_delete_app = ViewFinder.find(source, R.id.img_deleteapp, "field 'img_delete_app'", ImageButton.class);
-    target.tv_seach = ViewFinder.find(source, R.id.tv_find, "field 'tv_seach'", TextView.class);
-    target.tv_favorite = ViewFinder.find(source, R.id.tv_like, "field 'tv_favorite'", TextView.class);
-    target.tv_delet_eapp = ViewFinder.find(source, R.id.tv_deleteapp, "field 'tv_delet_eapp'", TextView.class);
-    target.img_seach_small = ViewFinder.find(source, R.id.img_find_small, "field 'img_seach_small'", ImageView.class);
-    target.img_like_small = ViewFinder.find(source, R.id.img_like_small, "field 'img_like_small'", ImageView.class);
-    target.img_delete_app_small = ViewFinder.find(source, R.id.img_deleteapp_small, "field 'img_delete_app_small'", ImageView.class);
-    target.ll_search = ViewFinder.find(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-    target.ll_favorite = ViewFinder.find(source, R.id.ll_favorite, "field 'll_favorite'", LinearLayout.class);
-    target.ll_delete = ViewFinder.find(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.img_seach = Utils.findRequiredViewAsType(source, R.id.img_find, "field 'img_seach'", ImageButton.class);
+    target.img_favorite = Utils.findRequiredViewAsType(source, R.id.img_like, "field 'img_favorite'", ImageButton.class);
+    target.img_delete_app = Utils.findRequiredViewAsType(source, R.id.img_deleteapp, "field 'img_delete_app'", ImageButton.class);
+    target.tv_seach = Utils.findRequiredViewAsType(source, R.id.tv_find, "field 'tv_seach'", TextView.class);
+    target.tv_favorite = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tv_favorite'", TextView.class);
+    target.tv_delet_eapp = Utils.findRequiredViewAsType(source, R.id.tv_deleteapp, "field 'tv_delet_eapp'", TextView.class);
+    target.img_seach_small = Utils.findRequiredViewAsType(source, R.id.img_find_small, "field 'img_seach_small'", ImageView.class);
+    target.img_like_small = Utils.findRequiredViewAsType(source, R.id.img_like_small, "field 'img_like_small'", ImageView.class);
+    target.img_delete_app_small = Utils.findRequiredViewAsType(source, R.id.img_deleteapp_small, "field 'img_delete_app_small'", ImageView.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.ll_favorite = Utils.findRequiredViewAsType(source, R.id.ll_favorite, "field 'll_favorite'", LinearLayout.class);
+    target.ll_delete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
   }
 
   @Override

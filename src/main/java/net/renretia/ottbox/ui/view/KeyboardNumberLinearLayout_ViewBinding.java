@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,23 +19,23 @@ public class KeyboardNumberLinearLayout_ViewBinding implements Unbinder {
 
   /**
    * target is kept so that unbind clears the same object. Each quoted string names the field for
-   * ViewFinder's messages.
+   * the messages of ButterKnife's Utils.
    */
   public KeyboardNumberLinearLayout_ViewBinding(KeyboardNumberLinearLayout target, View source) {
     this.target = target;
 
-    target.btn_no_abc = ViewFinder.findViewAsType(source, R.id.btn_no_abc, "field 'btn_no_abc'", Button.class);
-    target.btn_no_0 = ViewFinder.findViewAsType(source, R.id.btn_no_0, "field 'btn_no_0'", Button.class);
-    target.btn_no_1 = ViewFinder.findViewAsType(source, R.id.btn_no_1, "field 'btn_no_1'", Button.class);
-    target.btn_no_2 = ViewFinder.findViewAsType(source, R.id.btn_no_2, "field 'btn_no_2'", Button.class);
-    target.btn_no_3 = ViewFinder.findViewAsType(source, R.id.btn_no_3, "field 'btn_no_3'", Button.class);
-    target.btn_no_4 = ViewFinder.findViewAsType(source, R.id.btn_no_4, "field 'btn_no_4'", Button.class);
-    target.btn_no_5 = ViewFinder.findViewAsType(source, R.id.btn_no_5, "field 'btn_no_5'", Button.class);
-    target.btn_no_6 = ViewFinder.findViewAsType(source, R.id.btn_no_6, "field 'btn_no_6'", Button.class);
-    target.btn_no_7 = ViewFinder.findViewAsType(source, R.id.btn_no_7, "field 'btn_no_7'", Button.class);
-    target.btn_no_8 = ViewFinder.findViewAsType(source, R.id.btn_no_8, "field 'btn_no_8'", Button.class);
-    target.btn_no_9 = ViewFinder.findViewAsType(source, R.id.btn_no_9, "field 'btn_no_9'", Button.class);
-    target.btn_clear = ViewFinder.findViewAsType(source, R.id.btn_clear, "field 'btn_clear'", ImageButton.class);
+    target.btn_no_abc = Utils.findRequiredViewAsType(source, R.id.btn_no_abc, "field 'btn_no_abc'", Button.class);
+    target.btn_no_0 = Utils.findRequiredViewAsType(source, R.id.btn_no_0, "field 'btn_no_0'", Button.class);
+    target.btn_no_1 = Utils.findRequiredViewAsType(source, R.id.btn_no_1, "field 'btn_no_1'", Button.class);
+    target.btn_no_2 = Utils.findRequiredViewAsType(source, R.id.btn_no_2, "field 'btn_no_2'", Button.class);
+    target.btn_no_3 = Utils.findRequiredViewAsType(source, R.id.btn_no_3, "field 'btn_no_3'", Button.class);
+    target.btn_no_4 = Utils.findRequiredViewAsType(source, R.id.btn_no_4, "field 'btn_no_4'", Button.class);
+    target.btn_no_5 = Utils.findRequiredViewAsType(source, R.id.btn_no_5, "field 'btn_no_5'", Button.class);
+    target.btn_no_6 = Utils.findRequiredViewAsType(source, R.id.btn_no_6, "field 'btn_no_6'", Button.class);
+    target.btn_no_7 = Utils.findRequiredViewAsType(source, R.id.btn_no_7, "field 'btn_no_7'", Button.class);
+    target.btn_no_8 = Utils.findRequiredViewAsType(source, R.id.btn_no_8, "field 'btn_no_8'", Button.class);
+    target.btn_no_9 = Utils.findRequiredViewAsType(source, R.id.btn_no_9, "field 'btn_no_9'", Button.class);
+    target.btn_clear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btn_clear'", ImageButton.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,44 +19,44 @@ public class KeyboardTextLinearLayout_ViewBinding implements Unbinder {
 
   /**
    * target is kept so that unbind clears the same object. Each quoted string names the field for
-   * ViewFinder's messages.
+   * the messages of ButterKnife's Utils.
    */
   public KeyboardTextLinearLayout_ViewBinding(KeyboardTextLinearLayout target, View source) {
     this.target = target;
 
-    target.btn_no_a = ViewFinder.findViewAsType(source, R.id.btn_no_a, "field 'btn_no_a'", Button.class);
-    target.btn_no_b = ViewFinder.findViewAsType(source, R.id.btn_no_b, "field 'btn_no_b'", Button.class);
-    target.btn_no_c = ViewFinder.findViewAsType(source, R.id.btn_no_c, "field 'btn_no_c'", Button.class);
-    target.btn_no_d = ViewFinder.findViewAsType(source, R.id.btn_no_d, "field 'btn_no_d'", Button.class);
-    target.btn_no_e = ViewFinder.findViewAsType(source, R.id.btn_no_e, "field 'btn_no_e'", Button.class);
-    target.btn_no_f = ViewFinder.findViewAsType(source, R.id.btn_no_f, "field 'btn_no_f'", Button.class);
-    target.btn_no_g = ViewFinder.findViewAsType(source, R.id.btn_no_g, "field 'btn_no_g'", Button.class);
-    target.btn_no_h = ViewFinder.findViewAsType(source, R.id.btn_no_h, "field 'btn_no_h'", Button.class);
-    target.btn_no_i = ViewFinder.findViewAsType(source, R.id.btn_no_i, "field 'btn_no_i'", Button.class);
-    target.btn_no_j = ViewFinder.findViewAsType(source, R.id.btn_no_j, "field 'btn_no_j'", Button.class);
-    target.btn_no_k = ViewFinder.findViewAsType(source, R.id.btn_no_k, "field 'btn_no_k'", Button.class);
-    target.btn_no_l = ViewFinder.findViewAsType(source, R.id.btn_no_l, "field 'btn_no_l'", Button.class);
-    target.btn_no_m = ViewFinder.findViewAsType(source, R.id.btn_no_m, "field 'btn_no_m'", Button.class);
-    target.btn_no_n = ViewFinder.findViewAsType(source, R.id.btn_no_n, "field 'btn_no_n'", Button.class);
-    target.btn_no_o = ViewFinder.findViewAsType(source, R.id.btn_no_o, "field 'btn_no_o'", Button.class);
-    target.btn_no_p = ViewFinder.findViewAsType(source, R.id.btn_no_p, "field 'btn_no_p'", Button.class);
-    target.btn_no_q = ViewFinder.findViewAsType(source, R.id.btn_no_q, "field 'btn_no_q'", Button.class);
-    target.btn_no_r = ViewFinder.findViewAsType(source, R.id.btn_no_r, "field 'btn_no_r'", Button.class);
-    target.btn_no_s = ViewFinder.findViewAsType(source, R.id.btn_no_s, "field 'btn_no_s'", Button.class);
-    target.btn_no_t = ViewFinder.findViewAsType(source, R.id.btn_no_t, "field 'btn_no_t'", Button.class);
-    target.btn_no_u = ViewFinder.findViewAsType(source, R.id.btn_no_u, "field 'btn_no_u'", Button.class);
-    target.btn_no_v = ViewFinder.findViewAsType(source, R.id.btn_no_v, "field 'btn_no_v'", Button.class);
-    target.btn_no_w = ViewFinder.findViewAsType(source, R.id.btn_no_w, "field 'btn_no_w'", Button.class);
-    target.btn_no_x = ViewFinder.findViewAsType(source, R.id.btn_no_x, "field 'btn_no_x'", Button.class);
-    target.btn_no_y = ViewFinder.findViewAsType(source, R.id.btn_no_y, "field 'btn_no_y'", Button.class);
-    target.btn_no_z = ViewFinder.findViewAsType(source, R.id.btn_no_z, "field 'btn_no_z'", Button.class);
+    target.btn_no_a = Utils.findRequiredViewAsType(source, R.id.btn_no_a, "field 'btn_no_a'", Button.class);
+    target.btn_no_b = Utils.findRequiredViewAsType(source, R.id.btn_no_b, "field 'btn_no_b'", Button.class);
+    target.btn_no_c = Utils.findRequiredViewAsType(source, R.id.btn_no_c, "field 'btn_no_c'", Button.class);
+    target.btn_no_d = Utils.findRequiredViewAsType(source, R.id.btn_no_d, "field 'btn_no_d'", Button.class);
+    target.btn_no_e = Utils.findRequiredViewAsType(source, R.id.btn_no_e, "field 'btn_no_e'", Button.class);
+    target.btn_no_f = Utils.findRequiredViewAsType(source, R.id.btn_no_f, "field 'btn_no_f'", Button.class);
+    target.btn_no_g = Utils.findRequiredViewAsType(source, R.id.btn_no_g, "field 'btn_no_g'", Button.class);
+    target.btn_no_h = Utils.findRequiredViewAsType(source, R.id.btn_no_h, "field 'btn_no_h'", Button.class);
+    target.btn_no_i = Utils.findRequiredViewAsType(source, R.id.btn_no_i, "field 'btn_no_i'", Button.class);
+    target.btn_no_j = Utils.findRequiredViewAsType(source, R.id.btn_no_j, "field 'btn_no_j'", Button.class);
+    target.btn_no_k = Utils.findRequiredViewAsType(source, R.id.btn_no_k, "field 'btn_no_k'", Button.class);
+    target.btn_no_l = Utils.findRequiredViewAsType(source, R.id.btn_no_l, "field 'btn_no_l'", Button.class);
+    target.btn_no_m = Utils.findRequiredViewAsType(source, R.id.btn_no_m, "field 'btn_no_m'", Button.class);
+    target.btn_no_n = Utils.findRequiredViewAsType(source, R.id.btn_no_n, "field 'btn_no_n'", Button.class);
+    target.btn_no_o = Utils.findRequiredViewAsType(source, R.id.btn_no_o, "field 'btn_no_o'", Button.class);
+    target.btn_no_p = Utils.findRequiredViewAsType(source, R.id.btn_no_p, "field 'btn_no_p'", Button.class);
+    target.btn_no_q = Utils.findRequiredViewAsType(source, R.id.btn_no_q, "field 'btn_no_q'", Button.class);
+    target.btn_no_r = Utils.findRequiredViewAsType(source, R.id.btn_no_r, "field 'btn_no_r'", Button.class);
+    target.btn_no_s = Utils.findRequiredViewAsType(source, R.id.btn_no_s, "field 'btn_no_s'", Button.class);
+    target.btn_no_t = Utils.findRequiredViewAsType(source, R.id.btn_no_t, "field 'btn_no_t'", Button.class);
+    target.btn_no_u = Utils.findRequiredViewAsType(source, R.id.btn_no_u, "field 'btn_no_u'", Button.class);
+    target.btn_no_v = Utils.findRequiredViewAsType(source, R.id.btn_no_v, "field 'btn_no_v'", Button.class);
+    target.btn_no_w = Utils.findRequiredViewAsType(source, R.id.btn_no_w, "field 'btn_no_w'", Button.class);
+    target.btn_no_x = Utils.findRequiredViewAsType(source, R.id.btn_no_x, "field 'btn_no_x'", Button.class);
+    target.btn_no_y = Utils.findRequiredViewAsType(source, R.id.btn_no_y, "field 'btn_no_y'", Button.class);
+    target.btn_no_z = Utils.findRequiredViewAsType(source, R.id.btn_no_z, "field 'btn_no_z'", Button.class);
     // The field is spelled btn_no_l23 while the id is R.id.btn_no_123, and the message string
     // follows the field name. Renaming either side needs the matching change here, in unbind and
     // in the @BindView.
-    target.btn_no_l23 = ViewFinder.findViewAsType(source, R.id.btn_no_123, "field 'btn_no_l23'", Button.class);
-    target.btn_no_character = ViewFinder.findViewAsType(source, R.id.btn_no_character, "field 'btn_no_character'", Button.class);
-    target.btn_no_space = ViewFinder.findViewAsType(source, R.id.btn_no_space, "field 'btn_no_space'", Button.class);
-    target.btn_clear = ViewFinder.findViewAsType(source, R.id.btn_clear, "field 'btn_clear'", ImageButton.class);
+    target.btn_no_l23 = Utils.findRequiredViewAsType(source, R.id.btn_no_123, "field 'btn_no_l23'", Button.class);
+    target.btn_no_character = Utils.findRequiredViewAsType(source, R.id.btn_no_character, "field 'btn_no_character'", Button.class);
+    target.btn_no_space = Utils.findRequiredViewAsType(source, R.id.btn_no_space, "field 'btn_no_space'", Button.class);
+    target.btn_clear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btn_clear'", ImageButton.class);
   }
 
   @Override

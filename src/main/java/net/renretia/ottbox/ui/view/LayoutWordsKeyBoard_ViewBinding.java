@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -24,39 +24,39 @@ public class LayoutWordsKeyBoard_ViewBinding implements Unbinder {
         this.target = target;
 
         // Letter keys map in alphabet order: btn_a to btnWordA through btn_z to btnWordZ.
-        target.btnWordA = ViewFinder.findView(source, R.id.btn_a, "field 'btnWordA'", Button.class);
-        target.btnWordB = ViewFinder.findView(source, R.id.btn_b, "field 'btnWordB'", Button.class);
-        target.btnWordC = ViewFinder.findView(source, R.id.btn_c, "field 'btnWordC'", Button.class);
-        target.btnWordD = ViewFinder.findView(source, R.id.btn_d, "field 'btnWordD'", Button.class);
-        target.btnWordE = ViewFinder.findView(source, R.id.btn_e, "field 'btnWordE'", Button.class);
-        target.btnWordE = ViewFinder.findView(source, R.id.btn_e, "field 'btnWordE'", Button.class);
-        target.btnWordF = ViewFinder.findView(source, R.id.btn_f, "field 'btnWordF'", Button.class);
-        target.btnWordG = ViewFinder.findView(source, R.id.btn_g, "field 'btnWordG'", Button.class);
-        target.btnWordH = ViewFinder.findView(source, R.id.btn_h, "field 'btnWordH'", Button.class);
-        target.btnWordI = ViewFinder.findView(source, R.id.btn_i, "field 'btnWordI'", Button.class);
-        target.btnWordJ = ViewFinder.findView(source, R.id.btn_j, "field 'btnWordJ'", Button.class);
-        target.btnWordK = ViewFinder.findView(source, R.id.btn_k, "field 'btnWordK'", Button.class);
-        target.btnWordL = ViewFinder.findView(source, R.id.btn_l, "field 'btnWordL'", Button.class);
-        target.btnWordM = ViewFinder.findView(source, R.id.btn_m, "field 'btnWordM'", Button.class);
-        target.btnWordN = ViewFinder.findView(source, R.id.btn_n, "field 'btnWordN'", Button.class);
-        target.btnWordO = ViewFinder.findView(source, R.id.btn_o, "field 'btnWordO'", Button.class);
-        target.btnWordP = ViewFinder.findView(source, R.id.btn_p, "field 'btnWordP'", Button.class);
-        target.btnWordQ = ViewFinder.findView(source, R.id.btn_q, "field 'btnWordQ'", Button.class);
-        target.btnWordR = ViewFinder.findView(source, R.id.btn_r, "field 'btnWordR'", Button.class);
-        target.btnWordS = ViewFinder.findView(source, R.id.btn_s, "field 'btnWordS'", Button.class);
-        target.btnWordT = ViewFinder.findView(source, R.id.btn_t, "field 'btnWordT'", Button.class);
-        target.btnWordU = ViewFinder.findView(source, R.id.btn_u, "field 'btnWordU'", Button.class);
-        target.btnWordV = ViewFinder.findView(source, R.id.btn_v, "field 'btnWordV'", Button.class);
-        target.btnWordW = ViewFinder.findView(source, R.id.btn_w, "field 'btnWordW'", Button.class);
-        target.btnWordX = ViewFinder.findView(source, R.id.btn_x, "field 'btnWordX'", Button.class);
-        target.btnWordY = ViewFinder.findView(source, R.id.btn_y, "field 'btnWordY'", Button.class);
-        target.btnWordZ = ViewFinder.findView(source, R.id.btn_z, "field 'btnWordZ'", Button.class);
+        target.btnWordA = Utils.findRequiredViewAsType(source, R.id.btn_a, "field 'btnWordA'", Button.class);
+        target.btnWordB = Utils.findRequiredViewAsType(source, R.id.btn_b, "field 'btnWordB'", Button.class);
+        target.btnWordC = Utils.findRequiredViewAsType(source, R.id.btn_c, "field 'btnWordC'", Button.class);
+        target.btnWordD = Utils.findRequiredViewAsType(source, R.id.btn_d, "field 'btnWordD'", Button.class);
+        target.btnWordE = Utils.findRequiredViewAsType(source, R.id.btn_e, "field 'btnWordE'", Button.class);
+        target.btnWordE = Utils.findRequiredViewAsType(source, R.id.btn_e, "field 'btnWordE'", Button.class);
+        target.btnWordF = Utils.findRequiredViewAsType(source, R.id.btn_f, "field 'btnWordF'", Button.class);
+        target.btnWordG = Utils.findRequiredViewAsType(source, R.id.btn_g, "field 'btnWordG'", Button.class);
+        target.btnWordH = Utils.findRequiredViewAsType(source, R.id.btn_h, "field 'btnWordH'", Button.class);
+        target.btnWordI = Utils.findRequiredViewAsType(source, R.id.btn_i, "field 'btnWordI'", Button.class);
+        target.btnWordJ = Utils.findRequiredViewAsType(source, R.id.btn_j, "field 'btnWordJ'", Button.class);
+        target.btnWordK = Utils.findRequiredViewAsType(source, R.id.btn_k, "field 'btnWordK'", Button.class);
+        target.btnWordL = Utils.findRequiredViewAsType(source, R.id.btn_l, "field 'btnWordL'", Button.class);
+        target.btnWordM = Utils.findRequiredViewAsType(source, R.id.btn_m, "field 'btnWordM'", Button.class);
+        target.btnWordN = Utils.findRequiredViewAsType(source, R.id.btn_n, "field 'btnWordN'", Button.class);
+        target.btnWordO = Utils.findRequiredViewAsType(source, R.id.btn_o, "field 'btnWordO'", Button.class);
+        target.btnWordP = Utils.findRequiredViewAsType(source, R.id.btn_p, "field 'btnWordP'", Button.class);
+        target.btnWordQ = Utils.findRequiredViewAsType(source, R.id.btn_q, "field 'btnWordQ'", Button.class);
+        target.btnWordR = Utils.findRequiredViewAsType(source, R.id.btn_r, "field 'btnWordR'", Button.class);
+        target.btnWordS = Utils.findRequiredViewAsType(source, R.id.btn_s, "field 'btnWordS'", Button.class);
+        target.btnWordT = Utils.findRequiredViewAsType(source, R.id.btn_t, "field 'btnWordT'", Button.class);
+        target.btnWordU = Utils.findRequiredViewAsType(source, R.id.btn_u, "field 'btnWordU'", Button.class);
+        target.btnWordV = Utils.findRequiredViewAsType(source, R.id.btn_v, "field 'btnWordV'", Button.class);
+        target.btnWordW = Utils.findRequiredViewAsType(source, R.id.btn_w, "field 'btnWordW'", Button.class);
+        target.btnWordX = Utils.findRequiredViewAsType(source, R.id.btn_x, "field 'btnWordX'", Button.class);
+        target.btnWordY = Utils.findRequiredViewAsType(source, R.id.btn_y, "field 'btnWordY'", Button.class);
+        target.btnWordZ = Utils.findRequiredViewAsType(source, R.id.btn_z, "field 'btnWordZ'", Button.class);
         // The four special keys use lowercase ids but mixed-case field names such as btn_Num, so a
         // rename must change both sides.
-        target.btn_Num= ViewFinder.findView(source, R.id.btn_num, "field 'btn_Num'", Button.class);
-        target.btn_Char= ViewFinder.findView(source, R.id.btn_char, "field 'btn_Char'", Button.class);
-        target.btn_Del= ViewFinder.findView(source, R.id.btn_del, "field 'btn_Del'", Button.class);
-        target.btn_Space= ViewFinder.findView(source, R.id.btn_space, "field 'btn_Space'", Button.class);
+        target.btn_Num= Utils.findRequiredViewAsType(source, R.id.btn_num, "field 'btn_Num'", Button.class);
+        target.btn_Char= Utils.findRequiredViewAsType(source, R.id.btn_char, "field 'btn_Char'", Button.class);
+        target.btn_Del= Utils.findRequiredViewAsType(source, R.id.btn_del, "field 'btn_Del'", Button.class);
+        target.btn_Space= Utils.findRequiredViewAsType(source, R.id.btn_space, "field 'btn_Space'", Button.class);
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,7 +19,7 @@ public class LiveTVChannelView_ViewBinding implements Unbinder {
     public LiveTVChannelView_ViewBinding(LiveTVChannelView target, View source) {
         this.target = target;
 
-        target.hgv_channels = ViewFinder.findView(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
+        target.hgv_channels = Utils.findRequiredViewAsType(source, R.id.hgv_channels, "field 'hgv_channels'", HorizontalGridView.class);
 
     }
 

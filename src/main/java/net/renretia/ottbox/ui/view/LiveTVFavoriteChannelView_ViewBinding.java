@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class LiveTVFavoriteChannelView_ViewBinding implements Unbinder {
     public LiveTVFavoriteChannelView_ViewBinding(LiveTVFavoriteChannelView target, View source) {
         this.target = target;
 
-        target.hgv_favorite_channels = ViewFinder.findView(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
-        target.tv_favorite_livetv_channel = ViewFinder.findView(source, R.id.tv_favorite_livetv_channel, "field 'tv_favorite_livetv_channel'", TextView.class);
+        target.hgv_favorite_channels = Utils.findRequiredViewAsType(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
+        target.tv_favorite_livetv_channel = Utils.findRequiredViewAsType(source, R.id.tv_favorite_livetv_channel, "field 'tv_favorite_livetv_channel'", TextView.class);
 
     }
 

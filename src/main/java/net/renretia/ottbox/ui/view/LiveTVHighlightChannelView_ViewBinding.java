@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -18,7 +18,7 @@ public class LiveTVHighlightChannelView_ViewBinding implements Unbinder {
     public LiveTVHighlightChannelView_ViewBinding(LiveTVHighlightChannelView target, View source) {
         this.target = target;
 
-        target.hgv_favorite_channels = ViewFinder.findView(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
+        target.hgv_favorite_channels = Utils.findRequiredViewAsType(source, R.id.hgv_favorite_channels, "field 'hgv_favorite_channels'", HorizontalGridView.class);
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class LiveTVPackageView_ViewBinding implements Unbinder {
     public LiveTVPackageView_ViewBinding(LiveTVPackageView target, View source) {
         this.target = target;
 
-        target.hgv_package = ViewFinder.findView(source, R.id.hgv_package, "field 'hgv_package'", HorizontalGridView.class);
-        target.bt_reload = ViewFinder.findView(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
-        target.btn_extend_function= ViewFinder.findView(source, R.id.btn_extend_function, "field 'btn_extend_function'", Button.class);
+        target.hgv_package = Utils.findRequiredViewAsType(source, R.id.hgv_package, "field 'hgv_package'", HorizontalGridView.class);
+        target.bt_reload = Utils.findRequiredViewAsType(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
+        target.btn_extend_function= Utils.findRequiredViewAsType(source, R.id.btn_extend_function, "field 'btn_extend_function'", Button.class);
 
     }
 

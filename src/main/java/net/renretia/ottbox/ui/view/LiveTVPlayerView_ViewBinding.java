@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,20 +22,20 @@ public class LiveTVPlayerView_ViewBinding implements Unbinder {
     public LiveTVPlayerView_ViewBinding(LiveTVPlayerView target, View source) {
         this.target = target;
 
-        target.bt_live = ViewFinder.findRequiredViewAsType(source, R.id.bt_live, "field 'bt_live'", Button.class);
-        target.cv_vod_bitrate = ViewFinder.findRequiredViewAsType(source, R.id.cv_vod_bitrate, "field 'cv_vod_bitrate'", VODBitrateView.class);
-        target.iv_playback = ViewFinder.findRequiredViewAsType(source, R.id.iv_playback, "field 'iv_playback'", ImageView.class);
-        target.tv_english_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-        target.tv_vietnam_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
-        target.bt_play = ViewFinder.findRequiredViewAsType(source, R.id.bt_play, "field 'bt_play'", ImageButton.class);
-        target.bt_next = ViewFinder.findRequiredViewAsType(source, R.id.bt_next, "field 'bt_next'", ImageButton.class);
-        target.bt_previous = ViewFinder.findRequiredViewAsType(source, R.id.bt_previous, "field 'bt_previous'", ImageButton.class);
-        target.bt_setting = ViewFinder.findRequiredViewAsType(source, R.id.bt_setting, "field 'bt_setting'", ImageButton.class);
-        target.bt_rewind = ViewFinder.findRequiredViewAsType(source, R.id.bt_rewind, "field 'bt_rewind'", ImageButton.class);
-        target.bt_forward = ViewFinder.findRequiredViewAsType(source, R.id.bt_forward, "field 'bt_forward'", ImageButton.class);
-        target.tv_total_duration = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_duration, "field 'tv_total_duration'", TextView.class);
-        target.sb_duration = ViewFinder.findRequiredViewAsType(source, R.id.sb_duration, "field 'sb_duration'", SeekBar.class);
-        target.tv_duration = ViewFinder.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+        target.bt_live = Utils.findRequiredViewAsType(source, R.id.bt_live, "field 'bt_live'", Button.class);
+        target.cv_vod_bitrate = Utils.findRequiredViewAsType(source, R.id.cv_vod_bitrate, "field 'cv_vod_bitrate'", VODBitrateView.class);
+        target.iv_playback = Utils.findRequiredViewAsType(source, R.id.iv_playback, "field 'iv_playback'", ImageView.class);
+        target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+        target.tv_vietnam_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
+        target.bt_play = Utils.findRequiredViewAsType(source, R.id.bt_play, "field 'bt_play'", ImageButton.class);
+        target.bt_next = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'bt_next'", ImageButton.class);
+        target.bt_previous = Utils.findRequiredViewAsType(source, R.id.bt_previous, "field 'bt_previous'", ImageButton.class);
+        target.bt_setting = Utils.findRequiredViewAsType(source, R.id.bt_setting, "field 'bt_setting'", ImageButton.class);
+        target.bt_rewind = Utils.findRequiredViewAsType(source, R.id.bt_rewind, "field 'bt_rewind'", ImageButton.class);
+        target.bt_forward = Utils.findRequiredViewAsType(source, R.id.bt_forward, "field 'bt_forward'", ImageButton.class);
+        target.tv_total_duration = Utils.findRequiredViewAsType(source, R.id.tv_total_duration, "field 'tv_total_duration'", TextView.class);
+        target.sb_duration = Utils.findRequiredViewAsType(source, R.id.sb_duration, "field 'sb_duration'", SeekBar.class);
+        target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -22,13 +22,13 @@ public class LiveTVScheduleView_ViewBinding implements Unbinder {
   public LiveTVScheduleView_ViewBinding(LiveTVScheduleView target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_pre_date = ViewFinder.findViewAsType(source, R.id.tv_pre_date, "field 'tv_pre_date'", TextView.class);
-    target.tv_next_date = ViewFinder.findViewAsType(source, R.id.tv_next_date, "field 'tv_next_date'", TextView.class);
-    target.tv_current_date = ViewFinder.findViewAsType(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
-    target.vgv_channel_schedule = ViewFinder.findViewAsType(source, R.id.vgv_channel_schedule, "field 'vgv_channel_schedule'", VerticalGridView.class);
-    target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-    target.pd_loading = ViewFinder.findViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_pre_date = Utils.findRequiredViewAsType(source, R.id.tv_pre_date, "field 'tv_pre_date'", TextView.class);
+    target.tv_next_date = Utils.findRequiredViewAsType(source, R.id.tv_next_date, "field 'tv_next_date'", TextView.class);
+    target.tv_current_date = Utils.findRequiredViewAsType(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
+    target.vgv_channel_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_channel_schedule, "field 'vgv_channel_schedule'", VerticalGridView.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.pd_loading = Utils.findRequiredViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -23,12 +23,12 @@ public class QnetRegisterDialog_ViewBinding implements Unbinder {
   public QnetRegisterDialog_ViewBinding(QnetRegisterDialog target, View source) {
     this.target = target;
 
-    target.fl_qnet_container = ViewFinder.findViewAsType(source, R.id.fl_qnet_container, "field 'fl_qnet_container'", RelativeLayout.class);
-    target.pd_loading = ViewFinder.findViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
-    target.bt_continue = ViewFinder.findViewAsType(source, R.id.bt_continue, "field 'bt_continue'", Button.class);
-    target.tv_error = ViewFinder.findViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-    target.bt_reload = ViewFinder.findViewAsType(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
-    target.vgv_provider = ViewFinder.findViewAsType(source, R.id.vgv_provider, "field 'vgv_provider'", VerticalGridView.class);
+    target.fl_qnet_container = Utils.findRequiredViewAsType(source, R.id.fl_qnet_container, "field 'fl_qnet_container'", RelativeLayout.class);
+    target.pd_loading = Utils.findRequiredViewAsType(source, R.id.pd_loading, "field 'pd_loading'", ProgressBar.class);
+    target.bt_continue = Utils.findRequiredViewAsType(source, R.id.bt_continue, "field 'bt_continue'", Button.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
+    target.bt_reload = Utils.findRequiredViewAsType(source, R.id.bt_reload, "field 'bt_reload'", Button.class);
+    target.vgv_provider = Utils.findRequiredViewAsType(source, R.id.vgv_provider, "field 'vgv_provider'", VerticalGridView.class);
   }
 
   @Override

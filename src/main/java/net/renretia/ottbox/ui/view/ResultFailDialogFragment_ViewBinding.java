@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -26,11 +26,11 @@ public class ResultFailDialogFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in source's layout, and its view must match the field type given. The
     // quoted string names the field being bound.
-    target.iv_background = ViewFinder.findRequiredView(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
-    target.img_success = ViewFinder.findRequiredView(source, R.id.img_success, "field 'img_success'", ImageView.class);
-    target.tv_title = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_content = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.btn_return = ViewFinder.findRequiredView(source, R.id.btn_return, "field 'btn_return'", Button.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", SimpleDraweeView.class);
+    target.img_success = Utils.findRequiredViewAsType(source, R.id.img_success, "field 'img_success'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.btn_return = Utils.findRequiredViewAsType(source, R.id.btn_return, "field 'btn_return'", Button.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,8 +21,8 @@ public class ResultScheduleGroupView_ViewBinding implements Unbinder {
   public ResultScheduleGroupView_ViewBinding(ResultScheduleGroupView target, View source) {
     this.target = target;
 
-    target.tv_week = ViewFinder.findRequiredView(source, R.id.tv_week, "field 'tv_week'", TextView.class);
-    target.vgv_result_schedule = ViewFinder.findRequiredView(source, R.id.vgv_result_schedule, "field 'vgv_result_schedule'", VerticalGridView.class);
+    target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+    target.vgv_result_schedule = Utils.findRequiredViewAsType(source, R.id.vgv_result_schedule, "field 'vgv_result_schedule'", VerticalGridView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,7 +20,7 @@ public class VODAnthologyVideosView_ViewBinding implements Unbinder {
   public VODAnthologyVideosView_ViewBinding(VODAnthologyVideosView target, View source) {
     this.target = target;
 
-    target.hgv_anthology_vod_videos = ViewFinder.findRequiredView(source, R.id.hgv_anthology_vod_videos, "field 'hgv_anthology_vod_videos'", HorizontalGridView.class);
+    target.hgv_anthology_vod_videos = Utils.findRequiredViewAsType(source, R.id.hgv_anthology_vod_videos, "field 'hgv_anthology_vod_videos'", HorizontalGridView.class);
   }
 
   @Override

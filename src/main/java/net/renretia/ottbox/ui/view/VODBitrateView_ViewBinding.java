@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,7 +19,7 @@ public class VODBitrateView_ViewBinding implements Unbinder {
   public VODBitrateView_ViewBinding(VODBitrateView target, View source) {
     this.target = target;
 
-    target.vgv_bitrate = ViewFinder.findRequiredView(source, R.id.vgv_bitrate, "field 'vgv_bitrate'", VerticalGridView.class);
+    target.vgv_bitrate = Utils.findRequiredViewAsType(source, R.id.vgv_bitrate, "field 'vgv_bitrate'", VerticalGridView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,8 +20,8 @@ public class VODEpisodeView_ViewBinding implements Unbinder {
   public VODEpisodeView_ViewBinding(VODEpisodeView target, View source) {
     this.target = target;
 
-    target.hgv_episode_navigation = ViewFinder.findRequiredView(source, R.id.hgv_episode_navigation, "field 'hgv_episode_navigation'", HorizontalGridView.class);
-    target.vgv_episode = ViewFinder.findRequiredView(source, R.id.vgv_episode, "field 'vgv_episode'", VerticalGridView.class);
+    target.hgv_episode_navigation = Utils.findRequiredViewAsType(source, R.id.hgv_episode_navigation, "field 'hgv_episode_navigation'", HorizontalGridView.class);
+    target.vgv_episode = Utils.findRequiredViewAsType(source, R.id.vgv_episode, "field 'vgv_episode'", VerticalGridView.class);
   }
 
   @Override

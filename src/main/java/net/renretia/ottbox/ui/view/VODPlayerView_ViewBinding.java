@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -26,22 +26,22 @@ public class VODPlayerView_ViewBinding implements Unbinder {
 
     // Every id below must be in the player layout with the listed type. A view that is removed
     // from the layout must also be removed here and in unbind().
-    target.bt_episode = ViewFinder.findRequiredView(source, R.id.bt_episode, "field 'bt_episode'", Button.class);
-    target.cv_vod_episode = ViewFinder.findRequiredView(source, R.id.cv_vod_episode, "field 'cv_vod_episode'", VODEpisodeView.class);
-    target.cv_vod_bitrate = ViewFinder.findRequiredView(source, R.id.cv_vod_bitrate, "field 'cv_vod_bitrate'", VODBitrateView.class);
-    target.rl_episode_container = ViewFinder.findRequiredView(source, R.id.rl_episode_container, "field 'rl_episode_container'", RelativeLayout.class);
-    target.rl_navigation_button_container = ViewFinder.findRequiredView(source, R.id.rl_navigation_button_container, "field 'rl_navigation_button_container'", RelativeLayout.class);
-    target.tv_english_title = ViewFinder.findRequiredView(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
-    target.tv_vietnam_title = ViewFinder.findRequiredView(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
-    target.bt_play = ViewFinder.findRequiredView(source, R.id.bt_play, "field 'bt_play'", ImageButton.class);
-    target.bt_next = ViewFinder.findRequiredView(source, R.id.bt_next, "field 'bt_next'", ImageButton.class);
-    target.bt_previous = ViewFinder.findRequiredView(source, R.id.bt_previous, "field 'bt_previous'", ImageButton.class);
-    target.bt_setting = ViewFinder.findRequiredView(source, R.id.bt_setting, "field 'bt_setting'", ImageButton.class);
-    target.bt_rewind = ViewFinder.findRequiredView(source, R.id.bt_rewind, "field 'bt_rewind'", ImageButton.class);
-    target.bt_forward = ViewFinder.findRequiredView(source, R.id.bt_forward, "field 'bt_forward'", ImageButton.class);
-    target.tv_total_duration = ViewFinder.findRequiredView(source, R.id.tv_total_duration, "field 'tv_total_duration'", TextView.class);
-    target.tv_duration = ViewFinder.findRequiredView(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
-    target.sb_duration = ViewFinder.findRequiredView(source, R.id.sb_duration, "field 'sb_duration'", SeekBar.class);
+    target.bt_episode = Utils.findRequiredViewAsType(source, R.id.bt_episode, "field 'bt_episode'", Button.class);
+    target.cv_vod_episode = Utils.findRequiredViewAsType(source, R.id.cv_vod_episode, "field 'cv_vod_episode'", VODEpisodeView.class);
+    target.cv_vod_bitrate = Utils.findRequiredViewAsType(source, R.id.cv_vod_bitrate, "field 'cv_vod_bitrate'", VODBitrateView.class);
+    target.rl_episode_container = Utils.findRequiredViewAsType(source, R.id.rl_episode_container, "field 'rl_episode_container'", RelativeLayout.class);
+    target.rl_navigation_button_container = Utils.findRequiredViewAsType(source, R.id.rl_navigation_button_container, "field 'rl_navigation_button_container'", RelativeLayout.class);
+    target.tv_english_title = Utils.findRequiredViewAsType(source, R.id.tv_english_title, "field 'tv_english_title'", TextView.class);
+    target.tv_vietnam_title = Utils.findRequiredViewAsType(source, R.id.tv_vietnam_title, "field 'tv_vietnam_title'", TextView.class);
+    target.bt_play = Utils.findRequiredViewAsType(source, R.id.bt_play, "field 'bt_play'", ImageButton.class);
+    target.bt_next = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'bt_next'", ImageButton.class);
+    target.bt_previous = Utils.findRequiredViewAsType(source, R.id.bt_previous, "field 'bt_previous'", ImageButton.class);
+    target.bt_setting = Utils.findRequiredViewAsType(source, R.id.bt_setting, "field 'bt_setting'", ImageButton.class);
+    target.bt_rewind = Utils.findRequiredViewAsType(source, R.id.bt_rewind, "field 'bt_rewind'", ImageButton.class);
+    target.bt_forward = Utils.findRequiredViewAsType(source, R.id.bt_forward, "field 'bt_forward'", ImageButton.class);
+    target.tv_total_duration = Utils.findRequiredViewAsType(source, R.id.tv_total_duration, "field 'tv_total_duration'", TextView.class);
+    target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+    target.sb_duration = Utils.findRequiredViewAsType(source, R.id.sb_duration, "field 'sb_duration'", SeekBar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,7 +20,7 @@ public class VODRelatedVideosView_ViewBinding implements Unbinder {
 
         // Looks up R.id.hgv_related_vod_videos under source and assigns it to the field; the
         // string names that field.
-        target.hgv_related_vod_videos = ViewFinder.findView(source, R.id.hgv_related_vod_videos, "field 'hgv_related_vod_videos'", HorizontalGridView.class);
+        target.hgv_related_vod_videos = Utils.findRequiredViewAsType(source, R.id.hgv_related_vod_videos, "field 'hgv_related_vod_videos'", HorizontalGridView.class);
     }
 
     @Override

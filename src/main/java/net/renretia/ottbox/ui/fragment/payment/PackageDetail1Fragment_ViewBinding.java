@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.AccButton;
@@ -22,18 +22,18 @@ public class PackageDetail1Fragment_ViewBinding implements Unbinder {
   public PackageDetail1Fragment_ViewBinding(final PackageDetail1Fragment target, View source) {
     this.target = target;
 
-    target.rgCard = ViewFinder.findRequiredViewAsType(source, R.id.rg_card, "field 'rgCard'", RadioGroup.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AccTextView.class);
-    target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.detail1_button_ok, "field 'btnOk'", AccButton.class);
-    target.etNumberCard = ViewFinder.findRequiredViewAsType(source, R.id.et_number_card, "field 'etNumberCard'", AccEditText.class);
-    target.etSeriCard = ViewFinder.findRequiredViewAsType(source, R.id.et_seri_card, "field 'etSeriCard'", AccEditText.class);
-    ViewFinder.findRequiredView(source, R.id.detail1_button_ok, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    target.rgCard = Utils.findRequiredViewAsType(source, R.id.rg_card, "field 'rgCard'", RadioGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AccTextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.detail1_button_ok, "field 'btnOk'", AccButton.class);
+    target.etNumberCard = Utils.findRequiredViewAsType(source, R.id.et_number_card, "field 'etNumberCard'", AccEditText.class);
+    target.etSeriCard = Utils.findRequiredViewAsType(source, R.id.et_seri_card, "field 'etSeriCard'", AccEditText.class);
+    Utils.findRequiredViewAsType(source, R.id.detail1_button_ok, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick(view);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.detail1_button_cancel, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    Utils.findRequiredViewAsType(source, R.id.detail1_button_cancel, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick(view);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,10 +20,10 @@ public class PackageDetailFragment_ViewBinding implements Unbinder {
   public PackageDetailFragment_ViewBinding(final PackageDetailFragment target, View source) {
     this.target = target;
 
-    target.hgvContent = ViewFinder.findRequiredViewAsType(source, R.id.hgv_content, "field 'hgvContent'", HorizontalGridView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    target.hgvContent = Utils.findRequiredViewAsType(source, R.id.hgv_content, "field 'hgvContent'", HorizontalGridView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.btn_back, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick();

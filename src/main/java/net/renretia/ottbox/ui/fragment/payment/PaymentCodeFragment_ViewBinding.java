@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.AccEditText;
@@ -20,9 +20,9 @@ public class PaymentCodeFragment_ViewBinding implements Unbinder {
   public PaymentCodeFragment_ViewBinding(final PaymentCodeFragment target, View source) {
     this.target = target;
 
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", AccEditText.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AccTextView.class);
-    ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", AccEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AccTextView.class);
+    Utils.findRequiredViewAsType(source, R.id.btn_ok, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick();

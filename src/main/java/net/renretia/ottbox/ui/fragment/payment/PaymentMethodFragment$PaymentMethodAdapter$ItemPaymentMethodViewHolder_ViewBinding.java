@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -21,9 +21,9 @@ public class PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHol
   public PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder_ViewBinding(final PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder target, View source) {
     this.target = target;
 
-    target.flCover = ViewFinder.findRequiredViewAsType(source, R.id.fl_cover, "field 'flCover'", FrameLayout.class);
-    target.ivMethod = ViewFinder.findRequiredViewAsType(source, R.id.iv_method, "field 'ivMethod'", ImageView.class);
-    target.tvMethodName = ViewFinder.findRequiredViewAsType(source, R.id.tv_method_name, "field 'tvMethodName'", TextView.class);
+    target.flCover = Utils.findRequiredViewAsType(source, R.id.fl_cover, "field 'flCover'", FrameLayout.class);
+    target.ivMethod = Utils.findRequiredViewAsType(source, R.id.iv_method, "field 'ivMethod'", ImageView.class);
+    target.tvMethodName = Utils.findRequiredViewAsType(source, R.id.tv_method_name, "field 'tvMethodName'", TextView.class);
   }
 
   @Override

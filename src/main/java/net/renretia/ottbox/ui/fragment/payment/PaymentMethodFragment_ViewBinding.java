@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -19,8 +19,8 @@ public class PaymentMethodFragment_ViewBinding implements Unbinder {
   public PaymentMethodFragment_ViewBinding(final PaymentMethodFragment target, View source) {
     this.target = target;
 
-    target.hgvContentMethod = ViewFinder.findRequiredViewAsType(source, R.id.hgv_content_method, "field 'hgvContentMethod'", HorizontalGridView.class);
-    ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    target.hgvContentMethod = Utils.findRequiredViewAsType(source, R.id.hgv_content_method, "field 'hgvContentMethod'", HorizontalGridView.class);
+    Utils.findRequiredViewAsType(source, R.id.btn_back, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick();

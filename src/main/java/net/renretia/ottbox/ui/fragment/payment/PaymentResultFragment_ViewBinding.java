@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 import net.renretia.ottbox.ui.view.AccButton;
@@ -21,15 +21,15 @@ public class PaymentResultFragment_ViewBinding implements Unbinder {
   public PaymentResultFragment_ViewBinding(final PaymentResultFragment target, View source) {
     this.target = target;
 
-    target.tvValue = ViewFinder.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", AccTextView.class);
-    target.tvNameValue = ViewFinder.findRequiredViewAsType(source, R.id.tvNameValue, "field 'tvNameValue'", AccTextView.class);
-    target.tvPackageName = ViewFinder.findRequiredViewAsType(source, R.id.tvPackageName, "field 'tvPackageName'", AccTextView.class);
-    target.tvHoTro = ViewFinder.findRequiredViewAsType(source, R.id.tvHoTro, "field 'tvHoTro'", AccTextView.class);
-    target.rllBg = ViewFinder.findRequiredViewAsType(source, R.id.rll_bg, "field 'rllBg'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AccTextView.class);
-    target.btnContinue = ViewFinder.findRequiredViewAsType(source, R.id.btnContinue, "field 'btnContinue'", AccButton.class);
-    target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tvTitleName, "field 'tvTitleName'", AccTextView.class);
-    ViewFinder.findRequiredView(source, R.id.btnContinue, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", AccTextView.class);
+    target.tvNameValue = Utils.findRequiredViewAsType(source, R.id.tvNameValue, "field 'tvNameValue'", AccTextView.class);
+    target.tvPackageName = Utils.findRequiredViewAsType(source, R.id.tvPackageName, "field 'tvPackageName'", AccTextView.class);
+    target.tvHoTro = Utils.findRequiredViewAsType(source, R.id.tvHoTro, "field 'tvHoTro'", AccTextView.class);
+    target.rllBg = Utils.findRequiredViewAsType(source, R.id.rll_bg, "field 'rllBg'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AccTextView.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btnContinue, "field 'btnContinue'", AccButton.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tvTitleName, "field 'tvTitleName'", AccTextView.class);
+    Utils.findRequiredViewAsType(source, R.id.btnContinue, "method 'onClick'", View.class).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         target.onClick();

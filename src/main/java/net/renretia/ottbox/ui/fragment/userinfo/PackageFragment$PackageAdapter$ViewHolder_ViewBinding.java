@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.renretia.ottbox.R;
 
@@ -20,9 +20,9 @@ public class PackageFragment$PackageAdapter$ViewHolder_ViewBinding implements Un
   public PackageFragment$PackageAdapter$ViewHolder_ViewBinding(PackageFragment$PackageAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.tvValidDate = ViewFinder.findRequiredViewAsType(source, R.id.package_item_promotion_info, "field 'tvValidDate'", TextView.class);
-    target.tvNamePackage = ViewFinder.findRequiredViewAsType(source, R.id.package_item_content, "field 'tvNamePackage'", TextView.class);
-    target.ivBlock = ViewFinder.findRequiredViewAsType(source, R.id.iv_block, "field 'ivBlock'", ImageView.class);
+    target.tvValidDate = Utils.findRequiredViewAsType(source, R.id.package_item_promotion_info, "field 'tvValidDate'", TextView.class);
+    target.tvNamePackage = Utils.findRequiredViewAsType(source, R.id.package_item_content, "field 'tvNamePackage'", TextView.class);
+    target.ivBlock = Utils.findRequiredViewAsType(source, R.id.iv_block, "field 'ivBlock'", ImageView.class);
   }
 
   @Override
