@@ -181,8 +181,8 @@ public class VodPlayerActivity extends Activity
                 activityContext.getResources().getString(R.string.app_name));
         Uri streamUri = Uri.parse(streamUrl);
         String playingLog = "Playing: " + streamUrl;
-        // The current a_2 value is passed on, so a player built after a() stored a new value uses
-        // it.
+        // The current audio capabilities are passed on, so a player built after
+        // onAudioCapabilitiesChanged stored new ones uses them.
         return new ExoPlayerSource(activityContext, userAgent, streamUri.toString(), currentSource);
     }
 
@@ -1164,8 +1164,8 @@ public class VodPlayerActivity extends Activity
     PlayerControls playerControls;
     @Override
     public final void onAudioCapabilitiesChanged(AudioCapabilities sourceType) {
-        // The same a_2 value with a live player only refreshes it. A new value is stored, and the
-        // player is dropped so the next build uses it.
+        // The same audio capabilities with a live player only refresh it. New ones are stored, and
+        // the player is dropped so the next build uses them.
         boolean sourceChanged = !sourceType.equals(currentSource);
         if (videoPlayer != null && !sourceChanged) {
             if (videoPlayer != null) {
