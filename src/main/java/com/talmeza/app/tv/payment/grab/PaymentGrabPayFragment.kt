@@ -125,7 +125,7 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
 
         // The start time is taken before the request, so the logged duration covers the whole
         // round trip up to the data callback.
-        val s = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         paymentViewModel.buyByGrabPay(
             planId, amount, promotionCode,
             {
@@ -160,8 +160,8 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                             { },
                             {
                                 onServerDataFunc.invoke(it)
-                                val e = System.currentTimeMillis() - s
-                                Log.d(logTag, "Time onServerDataFunc buyPackageByGrabPay: $e, $it")
+                                val elapsed = System.currentTimeMillis() - startTime
+                                Log.d(logTag, "Time onServerDataFunc buyPackageByGrabPay: $elapsed, $it")
                             }
                         ).dispatch()
                     }
@@ -212,7 +212,7 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                 }
             }
         }
-        val s = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         paymentViewModel.checkGrabPayStatus(
             transactionId,
             {
@@ -243,8 +243,8 @@ class PaymentGrabPayFragment : QrCodePaymentFragment() {
                             { },
                             {
                                 onServerDataFunc.invoke(it)
-                                val e = System.currentTimeMillis() - s
-                                Log.d(logTag, "Time onServerDataFunc checkStatusPaymentGrabPay: $e, $it")
+                                val elapsed = System.currentTimeMillis() - startTime
+                                Log.d(logTag, "Time onServerDataFunc checkStatusPaymentGrabPay: $elapsed, $it")
                             }
                         ).dispatch()
                     }

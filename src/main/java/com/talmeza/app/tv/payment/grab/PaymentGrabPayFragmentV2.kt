@@ -32,7 +32,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
     private fun getBackgroundPromotionImages() {
         // Only the first entry with id PR_GRABPAY is shown. With no match, the view becomes
         // INVISIBLE rather than GONE, so the layout keeps its space.
-        val o1: (List<BackgroundImage>) -> Unit = { it ->
+        val showPromotionImage: (List<BackgroundImage>) -> Unit = { it ->
             var hasImage = false
             for (item in it)
                 if (item.id == "PR_GRABPAY") {
@@ -45,23 +45,23 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
             }
         }
         // Start time for the elapsed milliseconds written to each timing log below.
-        val d = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         paymentViewModel.fetchBackgroundImages({ backgroundImages ->
             backgroundImages.observe(this, Observer {
                 // ResourceProxy handlers are matched by position. Going by the log labels,
-                // fast-access, cached and server data each apply o1, so the image can update up to
+                // fast-access, cached and server data each apply showPromotionImage, so the image can update up to
                 // three times. Unchanged server data is only logged.
                 ResourceProxy(it, {}, { _, _ -> }, { _, _ -> }, {}, {
-                        o1.invoke(it)
-                        Log.d("HBAD-Timing", "Time onFastAccessDataFunc Background: ${System.currentTimeMillis() - d}, $it")
+                        showPromotionImage.invoke(it)
+                        Log.d("HBAD-Timing", "Time onFastAccessDataFunc Background: ${System.currentTimeMillis() - startTime}, $it")
                     }, {
-                        o1.invoke(it)
-                        Log.d("HBAD-Timing", "Time onCachedDataFunc Background: ${System.currentTimeMillis() - d}, $it")
+                        showPromotionImage.invoke(it)
+                        Log.d("HBAD-Timing", "Time onCachedDataFunc Background: ${System.currentTimeMillis() - startTime}, $it")
                     }, {
-                        o1.invoke(it)
-                        Log.d("HBAD-Timing", "Time onServerDataFunc Background: ${System.currentTimeMillis() - d} , $it")
+                        showPromotionImage.invoke(it)
+                        Log.d("HBAD-Timing", "Time onServerDataFunc Background: ${System.currentTimeMillis() - startTime} , $it")
                     }, {
-                        Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc Background: ${System.currentTimeMillis() - d} , $it")
+                        Log.d("HBAD-Timing", "Time onServerDataNotChangeFunc Background: ${System.currentTimeMillis() - startTime} , $it")
                     }).dispatch()
             })
         }, this)
@@ -104,7 +104,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
     }
 
     private fun checkStatusPaymentGrabPay(orderId: String) {
-        val o: (CheckStatusPaymentGrabPayResponse) -> Unit = {
+        val onStatus: (CheckStatusPaymentGrabPayResponse) -> Unit = {
             when (it.data.status) {
                 // -2: check the status again
                 -2 -> {
@@ -139,7 +139,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
                 }
             }
         }
-        val d: Long = System.currentTimeMillis()
+        val startTime: Long = System.currentTimeMillis()
         paymentViewModel.checkGrabPayStatus(orderId, { structures ->
             structures.observe(this, Observer {
                 ResourceProxy(it, { message: String ->
@@ -154,10 +154,10 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
                     getSharedPreferencesProxy2()?.removeCallbacks(initTrackingSession())
                     onErrorRequiredVipUserFuncGeneral(message, json, true)
                 }, {}, {}, {}, {
-                        o.invoke(it)
+                        onStatus.invoke(it)
                         Log.d(
                             "HBAD-Timing",
-                            "Time onServerDataFunc checkStatusPaymentGrabPay: ${System.currentTimeMillis() - d}, $it"
+                            "Time onServerDataFunc checkStatusPaymentGrabPay: ${System.currentTimeMillis() - startTime}, $it"
                         )
                     }).dispatch()
             })
@@ -165,7 +165,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
     }
 
     private fun buyPackageByGrabPay(packageId: String, money: String, couponCode: String) {
-        val o: (BuyPackageByGrabPayResponse) -> Unit = { response ->
+        val onBuyResponse: (BuyPackageByGrabPayResponse) -> Unit = { response ->
             dismissLoadingDialog()
             if (response.status == 1) {
                 // Both values are required. The QR code is rendered, and orderId drives status
@@ -198,7 +198,7 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
                 }
             }
         }
-        val d: Long = System.currentTimeMillis()
+        val startTime: Long = System.currentTimeMillis()
         paymentViewModel.buyByGrabPay(packageId, money, couponCode, { structures ->
             structures.observe(this, Observer {
                 ResourceProxy(it, { message: String ->
@@ -214,13 +214,13 @@ class PaymentGrabPayFragmentV2 : QrCodePaymentFragment() {
                     onErrorRequiredVipUserFuncGeneral(message, json, true)
                 }, {
                     // This handler shows the loading dialog, and every other path in this chain
-                    // dismisses it. The server-data path dismisses it inside o.
+                    // dismisses it. The server-data path dismisses it inside onBuyResponse.
                     showLoadingDialog()
                 }, {}, {}, {
-                        o.invoke(it)
+                        onBuyResponse.invoke(it)
                         Log.d(
                             "HBAD-Timing",
-                            "Time onServerDataFunc buyPackageByGrabPay: ${System.currentTimeMillis() - d}, $it"
+                            "Time onServerDataFunc buyPackageByGrabPay: ${System.currentTimeMillis() - startTime}, $it"
                         )
                     }).dispatch()
             })
