@@ -70,9 +70,9 @@ class CommentAdapter(
         holder.name.isChecked= comments[position].isChecked
         // This lambda captures the bound position; each rebind replaces the listener, so it stays
         // current.
-        holder.itemView.setOnFocusChangeListener { view, b ->
+        holder.itemView.setOnFocusChangeListener { view, hasFocus ->
             onFocusChanged(
-                position, holder, view, b
+                position, holder, view, hasFocus
             )
         }
     }

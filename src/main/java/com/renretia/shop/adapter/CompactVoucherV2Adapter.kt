@@ -60,8 +60,8 @@ class CompactVoucherV2Adapter(
             }
         }
         // The choose label is shown as selected only while its row holds focus.
-        viewHolder.itemView.setOnFocusChangeListener { view: View, z: Boolean ->
-            onItemFocusChange(viewHolder, view, z)
+        viewHolder.itemView.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+            onItemFocusChange(viewHolder, view, hasFocus)
         }
         // The position is captured when the row is bound, so any change to mList must be followed
         // by a notify call so rows rebind with current positions.
@@ -71,12 +71,12 @@ class CompactVoucherV2Adapter(
     }
 
     companion object {
-        private fun onItemFocusChange(viewHolder: RecyclerView.ViewHolder, view: View?, z: Boolean) {
-            (viewHolder as ItemViewHolder).text_bn_choose.isSelected = z
+        private fun onItemFocusChange(viewHolder: RecyclerView.ViewHolder, view: View?, hasFocus: Boolean) {
+            (viewHolder as ItemViewHolder).text_bn_choose.isSelected = hasFocus
         }
 
-        private fun handleItemClick(compactVoucherV2Adapter: CompactVoucherV2Adapter, i: Int, view: View?) {
-            compactVoucherV2Adapter.clickListener.onItemClick(compactVoucherV2Adapter.mList[i])
+        private fun handleItemClick(compactVoucherV2Adapter: CompactVoucherV2Adapter, position: Int, view: View?) {
+            compactVoucherV2Adapter.clickListener.onItemClick(compactVoucherV2Adapter.mList[position])
         }
     }
 

@@ -104,7 +104,7 @@ class CheckoutStep2Adapter : BaseAdapter {
         init {
             bnChangeCard.apply {
                 // The button's focus is mirrored into the text's selected state.
-                onFocusChangeListener = View.OnFocusChangeListener { view, b -> onCardFocusChange(view, b) }
+                onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus -> onCardFocusChange(view, hasFocus) }
                 setOnClickListener {v -> onChangeCardClick(this@CreditCardViewHolder, v)  }
             }
         }

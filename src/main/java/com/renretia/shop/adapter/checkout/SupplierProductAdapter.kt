@@ -25,13 +25,13 @@ class SupplierProductAdapter (
         return products.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            holder.setProduct(products[i], i == 0)
+            holder.setProduct(products[position], position == 0)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = layoutInflater.inflate(R.layout.item_supplier_product_v2, parent, false)
         return ItemViewHolder(view)
     }

@@ -154,8 +154,8 @@ class ProfileV2Adapter(
 
             // This adds focus highlighting for D-pad navigation. The focused row selects its edit
             // button and turns the button text white. Losing focus restores title_black text.
-            holder.itemView.setOnFocusChangeListener { _, b ->
-                if (b) {
+            holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
                     holder.bn_edit.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =
@@ -189,8 +189,8 @@ class ProfileV2Adapter(
             holder.itemView.setOnClickListener {
                 onAddDelivery.invoke()
             }
-            holder.itemView.setOnFocusChangeListener { _, b ->
-                if (b) {
+            holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
                     holder.bn_add.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =
@@ -254,8 +254,8 @@ class ProfileV2Adapter(
                 )
             }
 
-            holder.itemView.setOnFocusChangeListener { _, b ->
-                if (b) {
+            holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
                     holder.bn_edit.isSelected = true
                     if (mActivity != null) {
                         val colorStateList =

@@ -59,8 +59,8 @@ class SuggestKeyWordAdapter(
         }
 
         // Selected state mirrors focus, so selector-based styling follows the focused row.
-        holder.itemView.setOnFocusChangeListener { _, b ->
-            holder.name.isSelected = b
+        holder.itemView.setOnFocusChangeListener { _, hasFocus ->
+            holder.name.isSelected = hasFocus
         }
     }
 }
