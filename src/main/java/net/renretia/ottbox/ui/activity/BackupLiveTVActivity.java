@@ -198,7 +198,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         // 10000 ms total; ticks are ignored and only onFinish matters.
         hidePlayerTimer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long l){
+            public void onTick(long millisUntilFinished){
 
 
             }
@@ -1328,7 +1328,7 @@ public class BackupLiveTVActivity extends BaseActivity implements MediaPlayer.On
         }
         channelNumberTimer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l){
+            public void onTick(long millisUntilFinished){
 
             }
 

@@ -589,7 +589,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Keys are unblocked here too, so the user can switch away from a stream that failed to
         // play.
         channelChanging = false;
@@ -631,18 +631,18 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-        boolean keyHandled = true;
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        boolean infoHandled = true;
 
         // Only the buffering start and end codes are consumed. Other info codes return false.
-        if (i == MediaPlayer.MEDIA_INFO_BUFFERING_START)
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
             pd_loading.setVisibility(View.VISIBLE);
-        else if (i == MediaPlayer.MEDIA_INFO_BUFFERING_END)
+        else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END)
             pd_loading.setVisibility(View.GONE);
         else
-            keyHandled = false;
+            infoHandled = false;
 
-        return keyHandled;
+        return infoHandled;
     }
 
     @Override
@@ -1205,7 +1205,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         // Pressing "1" then "2" quickly gives "12".
         channelNumberTimer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -1313,7 +1313,7 @@ public class FinalV1LiveTVActivity extends BaseActivity implements MediaPlayer.O
         // countdown, so repeated key releases keep them on screen.
         playerHideTimer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -310,8 +310,8 @@ public class HomeActivity extends BaseActivity{
         });
         ib_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     ib_search.setImageResource(R.drawable.ic_search_orangle_36dp);
                 } else{
                     ib_search.setImageResource(R.drawable.ic_search_white_36dp);
@@ -329,8 +329,8 @@ public class HomeActivity extends BaseActivity{
 
         ib_login.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     ib_login.setTextColor(getResources().getColor(R.color.colorPink));
                     ib_login.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_login_home_focus,0, 0, 0);
                 } else {

@@ -400,7 +400,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
         }
         focusTimer = new CountDownTimer(1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

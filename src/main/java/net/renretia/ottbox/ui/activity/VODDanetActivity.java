@@ -576,7 +576,7 @@ public class VODDanetActivity extends BaseActivity {
                         // is longer than the whole countdown, so only onFinish does any work.
                         countDownTimer = new CountDownTimer(500, 1000) {
                             @Override
-                            public void onTick(long l) {
+                            public void onTick(long millisUntilFinished) {
                             }
 
                             @Override

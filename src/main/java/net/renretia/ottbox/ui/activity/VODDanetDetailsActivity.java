@@ -180,9 +180,9 @@ public class VODDanetDetailsActivity extends BaseActivity {
      */
     View.OnFocusChangeListener buttonFocusListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
             Button button = (Button) view;
-            updateButtonDrawable(button.getId(), b);
+            updateButtonDrawable(button.getId(), hasFocus);
         }
     };
 

@@ -108,10 +108,10 @@ public class MyAppAdapter extends RecyclerView.Adapter {
         });
         holder.iv_thumb.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus updates focusedPosition. Losing focus leaves it alone, so it
                 // holds the last row that had focus.
-                if (b) {
+                if (hasFocus) {
                     view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.xsmall_scale_in));
                     focusedPosition = holder.getAdapterPosition();
                 } else {

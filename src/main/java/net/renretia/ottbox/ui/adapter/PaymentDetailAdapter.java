@@ -142,8 +142,8 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter implements View.O
     /**
      * Gaining focus plays scale_out, and losing focus plays scale_in.
      */
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.scale_out));
         } else {
             view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.scale_in));

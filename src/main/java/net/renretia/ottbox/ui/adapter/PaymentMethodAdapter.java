@@ -138,8 +138,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter implements View.O
         return inflateViewHolder(viewGroup, viewType);
     }
 
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.scale_out));
         } else {
             view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.scale_in));

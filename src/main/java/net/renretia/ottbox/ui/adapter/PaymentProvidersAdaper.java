@@ -92,8 +92,8 @@ public class PaymentProvidersAdaper extends RecyclerView.Adapter {
         }
 
         holder.btn_providers.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     view.startAnimation(AnimationUtils.loadAnimation(PaymentProvidersAdaper.this.context, R.anim.scale_out));
                     // On focus, the white text and default background apply first. The selected
                     // row then gets the select background instead.

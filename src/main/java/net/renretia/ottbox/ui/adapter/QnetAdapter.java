@@ -78,10 +78,10 @@ public class QnetAdapter extends RecyclerView.Adapter {
 
         holder.cb_title.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The item is captured at bind time, so the change lands on the item this row
                 // showed when bound.
-                item.setChecked(b);
+                item.setChecked(isChecked);
             }
         });
     }

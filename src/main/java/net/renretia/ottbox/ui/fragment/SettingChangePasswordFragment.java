@@ -65,10 +65,10 @@ public class SettingChangePasswordFragment extends BaseFragment {
 
     public View.OnFocusChangeListener focusAnimationListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
             // Focused buttons play the scale-out animation and unfocused ones scale back in. This
             // uses the current host activity.
-            if (b)
+            if (hasFocus)
                 view.startAnimation(AnimationUtils.loadAnimation(activity , R.anim.small_scale_out_button_setting_activity));
             else
                 view.startAnimation(AnimationUtils.loadAnimation(activity , R.anim.small_scale_in_button_setting_activity));

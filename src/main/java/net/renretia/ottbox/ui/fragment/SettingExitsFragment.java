@@ -50,8 +50,8 @@ public class SettingExitsFragment extends BaseFragment {
 
     public View.OnFocusChangeListener focusAnimationListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
-            if (b)
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus)
                 view.startAnimation(AnimationUtils.loadAnimation(activity , R.anim.small_scale_out_button_setting_activity));
             else
                 view.startAnimation(AnimationUtils.loadAnimation(activity , R.anim.small_scale_in_button_setting_activity));

@@ -490,8 +490,8 @@ public class VerifyOPTDeviceDialogFragment extends DialogFragment implements Vie
                                 CountDownTimer countDownTimer = new CountDownTimer( waitSeconds*1000, 1000) {
 
                                     @Override
-                                    public void onTick(long l){
-                                        String time = TimeFormatter.formatDuration( (int)l );
+                                    public void onTick(long millisUntilFinished){
+                                        String time = TimeFormatter.formatDuration( (int)millisUntilFinished );
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend)+ " (" +time+")");
                                     }
 

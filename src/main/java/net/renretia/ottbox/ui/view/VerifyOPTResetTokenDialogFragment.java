@@ -225,8 +225,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 cancelResendTimer();
                                 resendTimer = new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
-                                    public void onTick(long l) {
-                                        String time = TimeFormatter.formatDuration((int) l);
+                                    public void onTick(long millisUntilFinished) {
+                                        String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                     }
 
@@ -255,9 +255,9 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 cancelResendTimer();
                                 resendTimer = new CountDownTimer((response.getCountdown() * 1000), 1000) {
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
                                         tv_message_error.setText(response.getMessage());
-                                        String time = TimeFormatter.formatDuration((int) l);
+                                        String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                         btn_resendsms.setEnabled(false);
                                     }
@@ -380,8 +380,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
                                 cancelResendTimer();
                                 resendTimer = new CountDownTimer((time * 1000), 1000) {
                                     @Override
-                                    public void onTick(long l) {
-                                        String time = TimeFormatter.formatDuration((int) l);
+                                    public void onTick(long millisUntilFinished) {
+                                        String time = TimeFormatter.formatDuration((int) millisUntilFinished);
                                         btn_resendsms.setText(getResources().getText(R.string.text_resend) + " (" + time + ")");
                                     }
 
