@@ -456,7 +456,7 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (timeOutPreroll > 0) {
             countDownTimeoutPreroll = new CountDownTimer(timeOutPreroll, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
 
                 }
 
@@ -477,7 +477,7 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (timeOutPrerollLoaded > 0) {
             countDownTimeoutPrerollLoaded = new CountDownTimer(timeOutPrerollLoaded, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
 
                 }
 

@@ -112,17 +112,17 @@ class LandingPageAdapter(
             if (countInMillis > 0) {
                 // Ticks every second, decreasing the item's countdown and showing the remaining seconds
                 countDownTimer = object : CountDownTimer(countInMillis, 1000) {
-                    override fun onTick(l: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         // The holder can lose its position while the timer runs. Ticks are then
                         // skipped, so currentList is never read at -1.
                         if (adapterPosition != RecyclerView.NO_POSITION) {
-                            Log.d("TESTING", "TICK ${l}")
+                            Log.d("TESTING", "TICK ${millisUntilFinished}")
                             differ.currentList[adapterPosition].run {
                                 // The item in currentList is changed in place, so a later bind
                                 // restarts from the remaining seconds, not the original value.
                                 countdown -= 1
                                 // Integer division truncates, so 4999 ms left shows as 4s.
-                                button.text = String.format("%s \t\t|\t\t %ss", text, l.div(1000))
+                                button.text = String.format("%s \t\t|\t\t %ss", text, millisUntilFinished.div(1000))
                             }
                         }
                     }

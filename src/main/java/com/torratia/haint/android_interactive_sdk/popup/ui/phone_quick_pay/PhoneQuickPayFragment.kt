@@ -120,22 +120,22 @@ internal class PhoneQuickPayFragment : Fragment() {
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onCountDown(p0: Long) {
+                override fun onCountDown(secondsLeft: Long) {
                     when {
-                        p0 >= 0 -> {
-                            // p0 is in seconds; minutes are wrapped modulo 60, so 125 shows
+                        secondsLeft >= 0 -> {
+                            // Minutes are wrapped modulo 60, so 125 shows
                             // "02:05" and 3725 also shows "02:05".
                             _binding?.tvTimeout?.text = String.format(
                                 "%02d:%02d",
-                                TimeUnit.SECONDS.toMinutes(p0) % 60,
-                                p0 % 60
+                                TimeUnit.SECONDS.toMinutes(secondsLeft) % 60,
+                                secondsLeft % 60
                             )
                             _binding?.tvNotificationPaymentQrCode?.run {
                                 text = qrResponse.strings.timeExpiredPaymentCode
                             }
                         }
                         // -1 marks the payment code as expired
-                        p0 == -1L -> {
+                        secondsLeft == -1L -> {
                             _binding?.tvTimeout?.text = "00:00"
                             _binding?.tvWarningTimeout?.text = qrResponse.strings.expiredPaymentCode
                             _binding?.clTimeoutQrCode.show()
