@@ -53,7 +53,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
      * first label reads 29. The button unlocks on the 30th run of the task, about 29 seconds after
      * the first post.
      */
-    private var remainingMillis2 = 30000 // 30 giây
+    private var remainingMillis = 30000 // 30 giây
     private var phoneNumber = ""
     private var planName = ""
     private var planValue = ""
@@ -285,7 +285,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
         handler?.removeCallbacks(countdownRunnable)
         // Resets the countdown on every start, so returning to the screen or getting a create-OTP
         // reply always gives the full wait.
-        remainingMillis2 = 30 * 1000
+        remainingMillis = 30 * 1000
         if (handler == null) {
             handler = Handler()
         }
@@ -294,9 +294,9 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
             countdownRunnable = Runnable {
                 // Decrement happens before the check. Example: 30000 becomes 29000 and shows "GỬI
                 // LẠI (29)", and the run that reaches 0 enables the button instead of re-posting.
-                remainingMillis2 -= 1000
+                remainingMillis -= 1000
                 // Timer countdown
-                if (remainingMillis2 <= 0) {
+                if (remainingMillis <= 0) {
                     // Stop timer
                     view?.findViewById<AppCompatButton>(R.id.bt_resend_otp)?.text =
                         context?.resources?.getString(R.string.text_resend_otp)
@@ -307,7 +307,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                     view?.findViewById<AppCompatButton>(R.id.bt_resend_otp)?.text = String.format(
                         "%s (%s)",
                         "GỬI LẠI",
-                        (remainingMillis2 / 1000)
+                        (remainingMillis / 1000)
                     )
                     // The button is disabled and made non-clickable for the whole countdown, so a
                     // resend click cannot land while a code is still considered fresh.
@@ -322,7 +322,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
 
         // The first tick is posted with no delay, so the label changes right away rather than one
         // second later.
-        if (remainingMillis2 > 0) {
+        if (remainingMillis > 0) {
             // Run timer
             handler?.post(countdownRunnable)
         } else {
@@ -754,7 +754,7 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
      */
     inner class EditTextTextWatcher(private val mEditText: EditText) : TextWatcher {
         private var isProcessing = false
-        override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable?) {
             // Guards against a nested change to this same box while it is being handled. Without

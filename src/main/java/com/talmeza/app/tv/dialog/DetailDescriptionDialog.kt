@@ -64,10 +64,10 @@ class DetailDescriptionDialog : DialogFragment() {
         // dialog.
         dialog.setCancelable(false)
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
-            override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+            override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
                 // Only the down event is consumed; the matching up event returns false and passes
                 // through.
-                return if (event.action == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+                return if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     dismiss()
                     true
                 } else {

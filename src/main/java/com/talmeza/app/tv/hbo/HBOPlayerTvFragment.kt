@@ -105,7 +105,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
      * second back, with the schedule already visible, returns false so the key goes on to the
      * default handling.
      */
-    override fun onKeyDown(i: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return KeyBoardUtil.processOnKeyEventsInScreen(event, onBackFunc = {
             if (resetAds()) {
                 updateScheduleView()
@@ -1236,7 +1236,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
 
     fun parseRequiredVip(jsonData: String?,
                                  doFunc: (RequiredVipResponse) -> Unit,
-                                 doFunc2: () -> Unit) {
+                                 doAfter: () -> Unit) {
         // Parsing runs on Dispatchers.Default and UI work returns to Main. The scope belongs to
         // the view lifecycle, so it is cancelled with the view, and this call requires a view to
         // exist.
@@ -1275,7 +1275,7 @@ class HBOPlayerTvFragment : PlayerFragment(), OnKeyDownListener {
                         player)
                 }
                 // Runs after both the success and the error branch.
-                doFunc2()
+                doAfter()
             }
         }
     }

@@ -20,7 +20,7 @@ class ReportErrorsHandler(
             if (fragment.reportErrorDialog == null) {
                 fragment.reportErrorDialog = ReportErrorDialog.newInstance(data)
                 fragment.reportErrorDialog?.setItemClickListener(object : OnItemClickedListener<ReportError> {
-                    override fun onItemClicked(i: Int, data: ReportError?) {
+                    override fun onItemClicked(position: Int, data: ReportError?) {
                         fragment.createReportError(
                             fragment.channelDetail?.id ?: "",
                             data!!.type!!,

@@ -565,36 +565,36 @@ class KeyboardFragment : BaseFragment() {
     }
 
     /**
-     * keys[f][c] and ids[f][c] describe row f, column c.
+     * keys[row][column] and ids[row][column] describe one key.
      */
     private fun buildKeyboard(keys: Array<Array<String>>, ids: Array<IntArray>) {
-        for (f in keys.indices) {
-            if (f == 0) {
-                for (c in keys[f].indices) {
-                    val createButton = createKeyButton(keys, ids, f, c, false)
+        for (row in keys.indices) {
+            if (row == 0) {
+                for (column in keys[row].indices) {
+                    val createButton = createKeyButton(keys, ids, row, column, false)
                     // In row 0 the first key's top is tied to the parent (0) and the others to the
                     // preceding key.
                     applyKeyConstraints(
                         createButton,
-                        if (c == 0) 0 else ids[f][c - 1],
-                        if (c == 0) 0 else ids[f][c - 1],
+                        if (column == 0) 0 else ids[row][column - 1],
+                        if (column == 0) 0 else ids[row][column - 1],
                         -1,
                         0,
-                        (c == 0)
+                        (column == 0)
                     )
                 }
             } else {
-                for (c in keys[f].indices) {
-                    val createButton = createKeyButton(keys, ids, f, c, true)
+                for (column in keys[row].indices) {
+                    val createButton = createKeyButton(keys, ids, row, column, true)
                     // In later rows the first key sits below the previous row's first key, and the
                     // rest align their tops with their row's first key.
                     applyKeyConstraints(
                         createButton,
-                        if (c == 0) 0 else ids[f][c - 1],
-                        if (c == 0) -1 else ids[f][0],
-                        if (c == 0) ids[f - 1][0] else -1,
+                        if (column == 0) 0 else ids[row][column - 1],
+                        if (column == 0) -1 else ids[row][0],
+                        if (column == 0) ids[row - 1][0] else -1,
                         0,
-                        (c == 0)
+                        (column == 0)
                     )
                 }
             }
@@ -605,53 +605,53 @@ class KeyboardFragment : BaseFragment() {
      * Computes the four D-pad targets for one key. At a grid edge the target is the key itself, so
      * focus stays put.
      */
-    private fun createKeyButton(keys: Array<Array<String>>, ids: Array<IntArray>, f: Int, c: Int, isCms: Boolean): View {
-        var keyTextName = keys[f][c]
-        val newId = ids[f][c]
-        val leftTarget = if (c - 1 >= 0 && ids[f].size > c - 1) ids[f][c - 1] else ids[f][c]
-        val rightTarget = if (c + 1 >= 0 && ids[f].size > c + 1) ids[f][c + 1] else ids[f][c]
+    private fun createKeyButton(keys: Array<Array<String>>, ids: Array<IntArray>, row: Int, column: Int, isCms: Boolean): View {
+        var keyTextName = keys[row][column]
+        val newId = ids[row][column]
+        val leftTarget = if (column - 1 >= 0 && ids[row].size > column - 1) ids[row][column - 1] else ids[row][column]
+        val rightTarget = if (column + 1 >= 0 && ids[row].size > column + 1) ids[row][column + 1] else ids[row][column]
         // A shorter neighbouring row falls back to one of its ends
-        val topTarget = if (f - 1 >= 0) {
+        val topTarget = if (row - 1 >= 0) {
             // Example: letter keyboard, row 0 column 15. Row 1 has 9 keys, mid is 4 and 15 ≥ 4, so
             // DOWN goes to row 1's last key, button_done.
-            if (ids[f - 1].size > c) {
-                ids[f - 1][c]
+            if (ids[row - 1].size > column) {
+                ids[row - 1][column]
             } else {
-                val mid = ids[f - 1].size / 2
-                if (c < mid) {
-                    ids[f - 1][0]
+                val mid = ids[row - 1].size / 2
+                if (column < mid) {
+                    ids[row - 1][0]
                 } else {
-                    ids[f - 1][ids[f - 1].size - 1]
+                    ids[row - 1][ids[row - 1].size - 1]
                 }
             }
         } else {
-            ids[f][c]
+            ids[row][column]
         }
         // Example: special-character keyboard, row 1 column 12. Row 0 has 10 keys, so UP resolves
         // to button_close_curly.
-        val bottomTarget = if (f + 1 < ids.size) {
-            if (ids[f + 1].size > c) {
-                ids[f + 1][c]
+        val bottomTarget = if (row + 1 < ids.size) {
+            if (ids[row + 1].size > column) {
+                ids[row + 1][column]
             } else {
-                val mid = ids[f + 1].size / 2
-                if (c < mid) {
-                    ids[f + 1][0]
+                val mid = ids[row + 1].size / 2
+                if (column < mid) {
+                    ids[row + 1][0]
                 } else {
-                    ids[f + 1][ids[f + 1].size - 1]
+                    ids[row + 1][ids[row + 1].size - 1]
                 }
             }
         } else {
-            ids[f][c]
+            ids[row][column]
         }
 
         // Keys that have an icon become image buttons, and their text entry is ignored.
         val iconResId = resolveKeyIcon(newId)
         return if (iconResId != -1) {
             createImageButton(iconResId, newId, leftTarget, rightTarget,
-                topTarget, bottomTarget, isCms && c == 0)
+                topTarget, bottomTarget, isCms && column == 0)
         } else {
             createTextButton(keyTextName, newId, leftTarget, rightTarget,
-                topTarget, bottomTarget, isCms && c == 0)
+                topTarget, bottomTarget, isCms && column == 0)
         }
     }
 

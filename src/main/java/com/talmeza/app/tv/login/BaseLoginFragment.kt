@@ -20,9 +20,9 @@ open class BaseLoginFragment : BaseFragment() {
     private var isCountdownActive = false
     private val sharedPreferencesProxy by lazy {
         // Lazy, so the fragment must be attached on first use, or activity!! throws.
-        activity!!.applicationContext.let { it1 ->
+        activity!!.applicationContext.let { appContext ->
             SharedPreferencesProxy.getInstance(
-                    it1
+                    appContext
             )
         }
     }

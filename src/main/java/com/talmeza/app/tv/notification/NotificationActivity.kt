@@ -21,9 +21,9 @@ class NotificationActivity : BaseActivity() {
      * It consumes the key by returning true; otherwise default handling runs.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val f: Fragment? = currentFragment()
+        val fragment: Fragment? = currentFragment()
 
-        if (f != null && f.isVisible && currentFragment() is OnKeyDownListener) {
+        if (fragment != null && fragment.isVisible && currentFragment() is OnKeyDownListener) {
             if ((currentFragment() as OnKeyDownListener).onKeyDown(keyCode, event)) {
                 return true
             }

@@ -144,7 +144,7 @@ class SportScheduleFragment : BaseFragment() {
                 // main thread.
                 scheduleJob?.cancel()
                 scheduleJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    val listAdd2: MutableList<SportSchedule> = arrayListOf()
+                    val groupedList: MutableList<SportSchedule> = arrayListOf()
 
                     // group consecutive items by match date, each group wrapped by a header and a footer
                     var i = 0
@@ -162,7 +162,7 @@ class SportScheduleFragment : BaseFragment() {
                                 priority = 1
                                 timestamp = list[idxFirst].timestamp
                             }
-                            listAdd2.add(add)
+                            groupedList.add(add)
 
                             // subList is a view of the received list, so the priority and index
                             // writes below change the received objects themselves.
@@ -174,12 +174,12 @@ class SportScheduleFragment : BaseFragment() {
                             listSub.forEachIndexed { index, item ->
                                 item.index = index
                             }
-                            listAdd2.addAll(listSub)
+                            groupedList.addAll(listSub)
                             // footer
                             val addF = SportSchedule().apply {
                                 priority = 4
                             }
-                            listAdd2.add(addF)
+                            groupedList.add(addF)
                             i = idxEnd + 1
                             continue
                         }
@@ -192,10 +192,10 @@ class SportScheduleFragment : BaseFragment() {
 
                         // The priority 5 row is added only here, once at the very top, ahead of
                         // all date groups.
-                        listAdd2.add(0, SportSchedule().apply {
+                        groupedList.add(0, SportSchedule().apply {
                             priority = 5
                         })
-                        sportScheduleAdapter.submitList(listAdd2)
+                        sportScheduleAdapter.submitList(groupedList)
                         vgv_schedules.visibility = View.VISIBLE
                         tv_error.visibility = View.GONE
                         pb_loading.visibility = View.GONE
@@ -287,7 +287,7 @@ class SportScheduleFragment : BaseFragment() {
             if (list.isNotEmpty()) {
                 rankJob?.cancel()
                 rankJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    val listAdd2: MutableList<SportTeamInRankGroup> = arrayListOf()
+                    val groupedList: MutableList<SportTeamInRankGroup> = arrayListOf()
 
                     var i = 0
                     while (i < list.size) {
@@ -308,12 +308,12 @@ class SportScheduleFragment : BaseFragment() {
                                 viewType = 5
                                 group?.name = list[i].group?.name ?: ""
                             }
-                            listAdd2.add(title)
+                            groupedList.add(title)
 
                             val header = SportTeamInRankGroup().apply {
                                 viewType = 1
                             }
-                            listAdd2.add(header) // header
+                            groupedList.add(header) // header
 
                             val listSub: List<SportTeamInRankGroup> = list.subList(
                                 idxFirst,
@@ -323,11 +323,11 @@ class SportScheduleFragment : BaseFragment() {
                             listSub.forEachIndexed { index, item ->
                                 item.ignoredValue = index
                             }
-                            listAdd2.addAll(listSub)
+                            groupedList.addAll(listSub)
                             val addF = SportTeamInRankGroup().apply {
                                 viewType = 4
                             }
-                            listAdd2.add(addF) // footer
+                            groupedList.add(addF) // footer
                             i = idxEnd + 1
                             continue
                         }
@@ -335,7 +335,7 @@ class SportScheduleFragment : BaseFragment() {
                     }
                     withContext(Dispatchers.Main) {
                         delay(500)
-                        sportTeamsInRankGroup.submitList(listAdd2)
+                        sportTeamsInRankGroup.submitList(groupedList)
                         vgv_rank_or_rank_group.visibility = View.VISIBLE
                         tv_error.visibility = View.GONE
                         pb_loading.visibility = View.GONE
