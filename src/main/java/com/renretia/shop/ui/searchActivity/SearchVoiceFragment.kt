@@ -232,7 +232,7 @@ class SearchVoiceFragment(val isFromFragment: Boolean = true) : DialogFragment()
             }
         }
 
-        override fun onReadyForSpeech(p0: Bundle?) {
+        override fun onReadyForSpeech(params: Bundle?) {
             logEvent("onReadyForSpeech")
         }
 
@@ -247,7 +247,7 @@ class SearchVoiceFragment(val isFromFragment: Boolean = true) : DialogFragment()
             rmsLiveData.postValue(rmsdB)
         }
 
-        override fun onBufferReceived(p0: ByteArray?) {
+        override fun onBufferReceived(buffer: ByteArray?) {
             logEvent("onBufferReceived")
         }
 
@@ -290,7 +290,7 @@ class SearchVoiceFragment(val isFromFragment: Boolean = true) : DialogFragment()
             }
         }
 
-        override fun onEvent(eventType: Int, p1: Bundle?) {
+        override fun onEvent(eventType: Int, params: Bundle?) {
             logEvent("onEvent $eventType")
         }
     }

@@ -87,7 +87,7 @@ class InputOTPFragment : Fragment() {
                     child.onFocusChangeListener = focusListener
 
                     child.addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // Without this guard, emptying each field during a reset would trigger
                             // a focus move to its left neighbour.
                             if (clearing) return
@@ -101,11 +101,11 @@ class InputOTPFragment : Fragment() {
                             }
                         }
 
-                        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                         }
 
-                        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                         }
 
