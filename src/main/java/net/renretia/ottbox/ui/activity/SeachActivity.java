@@ -292,7 +292,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -302,7 +302,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
      * anything.
      */
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 1) {
             searchWithType(s.toString(), "4");
         } else {

@@ -106,10 +106,10 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter implements View.O
      * The list, label and context are all replaced before the refresh, so rows rebind with the new
      * context.
      */
-    public void setItems(ArrayList<PaymentDetailItem> items, String itemTitle, Context context2) {
+    public void setItems(ArrayList<PaymentDetailItem> items, String itemTitle, Context context) {
         this.label = itemTitle;
         this.items = items;
-        this.context = context2;
+        this.context = context;
         notifyDataSetChanged();
     }
 

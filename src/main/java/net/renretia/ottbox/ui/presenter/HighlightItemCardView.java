@@ -82,13 +82,13 @@ public class HighlightItemCardView extends Presenter {
             long airTimeParsed = Long.parseLong(airTime);
             // The offset at the start instant includes daylight saving, so displayed times follow
             // local time.
-            long l2 = TimeZone.getDefault().getOffset(airTimeParsed * 1000L);
+            long offsetMillis = TimeZone.getDefault().getOffset(airTimeParsed * 1000L);
             // Shifts to local seconds for display. The offset is subtracted again below, so the
             // gap stays the real time until start. E.g. start 1,000 s with offset 25,200 s
             // displays 26,200 s, and the gap is 1,000,000 ms minus now.
-            airTimeParsed += l2 / 1000L;
+            airTimeParsed += offsetMillis / 1000L;
             long timeDifferentV3 = 1000L * airTimeParsed
-                    - (l2 + System.currentTimeMillis());
+                    - (offsetMillis + System.currentTimeMillis());
             // Whole count, truncated, that is shown with the day label. 0 means the start is less
             // than one such period away.
             long date = timeDifferentV3 / 0x5265c00L;
