@@ -41,8 +41,8 @@ public class ManifestService {
     }
 
     // This function saves whether we have a master playlist or not
-    public void setHaveMaster(boolean b) {
-        this.haveMaster = b;
+    public void setHaveMaster(boolean haveMaster) {
+        this.haveMaster = haveMaster;
     }
 
 }

@@ -56,17 +56,17 @@ public class ScoreService{
         return score;
     }
 
-    public final int ressourceScore(int r, int uuidPeerMatchDataCache){
+    public final int ressourceScore(int peerResourceScore, int uuidPeerMatchDataCache){
         int score = 0;
-        // A matched peer with r ≥ 1 scores at least 56, above any unmatched peer up to r = 11
+        // A matched peer with a resource score ≥ 1 scores at least 56, above any unmatched peer up to 11
         // (5*11 = 55).
-        if(uuidPeerMatchDataCache == 1 && r >= 1){
-            score = (5 * r) + 51;
+        if(uuidPeerMatchDataCache == 1 && peerResourceScore >= 1){
+            score = (5 * peerResourceScore) + 51;
         } else {
-            // Unmatched: r = 4 gives 20, r = 2 gives -10, and r ≤ 1 gives -50.
-            if (r > 2) {
-                score = 5 * r;
-            } else if (r > 1) {
+            // Unmatched: a resource score of 4 gives 20, 2 gives -10, and ≤ 1 gives -50.
+            if (peerResourceScore > 2) {
+                score = 5 * peerResourceScore;
+            } else if (peerResourceScore > 1) {
                 score = -10;
             } else {
                 score = -50;

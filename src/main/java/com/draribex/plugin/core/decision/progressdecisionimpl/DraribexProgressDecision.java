@@ -356,13 +356,13 @@ public class DraribexProgressDecision extends ProgressDecision {
 
             // Missing ranges come from storage for the aborted request's segment index and
             // quality. They are read before a possible quality deletion below.
-            ArrayList<Range> missingData2 = factory.getP2P().factory.getVideoStorage().getDataMissing(Util.parseMediaType(progress.getInputRequest().getMediaType()), factory.getGeneralSettings().getVideoID(), Assertions.checkNotNull(progress.getRequests().get(index)).getRequest().getIndex(), Assertions.checkNotNull(progress.getRequests().get(index)).getRequest().getQuality());
+            ArrayList<Range> missingData = factory.getP2P().factory.getVideoStorage().getDataMissing(Util.parseMediaType(progress.getInputRequest().getMediaType()), factory.getGeneralSettings().getVideoID(), Assertions.checkNotNull(progress.getRequests().get(index)).getRequest().getIndex(), Assertions.checkNotNull(progress.getRequests().get(index)).getRequest().getQuality());
 
 
             // && binds tighter than ||. This acts on reason "invalid", or on "disco" when the peer
             // is already blacklisted. The stored quality for this segment is deleted and the
             // subscription invalidated. The peer is blacklisted and queued for disconnection only
-            // at depth 1. missingData2 is then nulled, so the segment is counted below as having
+            // at depth 1. missingData is then nulled, so the segment is counted below as having
             // no missing data.
             if (ruleProgressReason && (lastProgression.getProgress().getReason().equals("invalid")
                     || lastProgression.getProgress().getReason().equals("disco") && factory.getP2P().factory.getBlackListStorage().hasInBlacklist(progress.getRequests().get(index).getRequest().getPeerID()))) {
@@ -384,7 +384,7 @@ public class DraribexProgressDecision extends ProgressDecision {
                 } catch (Exception e) {
                     MyLogger.error("DL", "Error while removing invalid peer : " + e.getMessage());
                 }
-                missingData2 = null;
+                missingData = null;
             }
 
             // Abandonment is recorded only when no new requests are pending. It also needs guardDL
@@ -392,7 +392,7 @@ public class DraribexProgressDecision extends ProgressDecision {
             // or the progress is a retry.
             if (progress.NoNewRequestsPending() && (!ruleGuardDL || ruleGuard || progress.isInRetry())) {
 
-                if (missingData2 == null || missingData2.isEmpty()) {
+                if (missingData == null || missingData.isEmpty()) {
                     analyticsService.addHelpMetrics("S6O");
 
                     try {
@@ -492,7 +492,7 @@ public class DraribexProgressDecision extends ProgressDecision {
                         analyticsService.addHelpMetrics("unknowPartial");
                         analyticsService.addAbandonP2P("unknowPartial");
                     }
-                    for (Range range : missingData2) {
+                    for (Range range : missingData) {
 
                     }
 
