@@ -115,7 +115,7 @@ public class TMediaPlayer extends MMediaPlayer
      * slots 5 and 6 hold the width and height, and every other slot stays 0. An
      * IllegalStateException from the player also yields the all-zero array.
      */
-    private int[] tclGetVideoInfo_2()
+    private int[] tclGetVideoInfoFromMetadata()
     {
         int[] data = new int[9];
 
@@ -463,14 +463,14 @@ public class TMediaPlayer extends MMediaPlayer
         super.setOnInfoListener(listener);
     }
     /**
-     * Always returns the nine-slot array from tclGetVideoInfo_2 and logs every slot.
+     * Always returns the nine-slot array from tclGetVideoInfoFromMetadata and logs every slot.
      */
     public int[] tclGetVideoInfo()
     {
         Log.i(TAG,"tclGetVideoInfo data in ");
 
         int[] data = null;
-        data = tclGetVideoInfo_2();
+        data = tclGetVideoInfoFromMetadata();
 
         for(int i = 0; i < data.length; i++)
         {

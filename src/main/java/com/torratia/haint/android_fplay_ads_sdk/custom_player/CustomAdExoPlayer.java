@@ -410,10 +410,10 @@ public class CustomAdExoPlayer implements VideoPlayer {
     }
 
      @Override
-    public void seekTo(int i) {
+    public void seekTo(int positionMs) {
         if (exoPlayer != null) {
             // The position is in milliseconds. Without a player, this does nothing.
-            exoPlayer.seekTo(i);
+            exoPlayer.seekTo(positionMs);
         }
     }
 
