@@ -109,8 +109,8 @@ class InformationOrderFragment : Fragment() {
     private fun getListVoucher() {
         adsInteractiveViewModel.getListVoucher(adsInteractiveViewModel.buildListVoucherBody(), { liveData ->
             liveData.observe(viewLifecycleOwner) {
-                ResourceProxy(it, ListVoucherErrorHandler(this), ListVoucherLoadingHandler(this), ListVoucherIgnoredResponse1(),
-                    ListVoucherIgnoredResponse2(), ListVoucherResponseHandler(this), ListVoucherIgnoredResponse3()).process()
+                ResourceProxy(it, ListVoucherErrorHandler(this), ListVoucherLoadingHandler(this), ListVoucherIgnoredFastAccessData(),
+                    ListVoucherIgnoredCachedData(), ListVoucherResponseHandler(this), ListVoucherIgnoredUnchangedData()).process()
             }
         }, viewLifecycleOwner)
     }
@@ -118,8 +118,8 @@ class InformationOrderFragment : Fragment() {
     private fun applyVoucher(voucher: ListVoucherResponse.Data) {
         adsInteractiveViewModel.applyVoucher(adsInteractiveViewModel.buildApplyVoucherBody(voucher), { liveData ->
             liveData.observe(viewLifecycleOwner) {
-                ResourceProxy(it, ApplyVoucherErrorHandler(this), ApplyVoucherLoadingHandler(this), ApplyVoucherIgnoredResponse1(),
-                    ApplyVoucherIgnoredResponse2(), ApplyVoucherResponseHandler(this), ApplyVoucherIgnoredResponse3()).process()
+                ResourceProxy(it, ApplyVoucherErrorHandler(this), ApplyVoucherLoadingHandler(this), ApplyVoucherIgnoredFastAccessData(),
+                    ApplyVoucherIgnoredCachedData(), ApplyVoucherResponseHandler(this), ApplyVoucherIgnoredUnchangedData()).process()
             }
         }, viewLifecycleOwner)
     }
@@ -127,8 +127,8 @@ class InformationOrderFragment : Fragment() {
     private fun getListPaymentMethods() {
         adsInteractiveViewModel.getPaymentMethods(adsInteractiveViewModel.buildPaymentMethodsBody(), { liveData ->
             liveData.observe(viewLifecycleOwner) {
-                ResourceProxy(it, PaymentMethodsErrorHandler(this), PaymentMethodsLoadingHandler(this), PaymentMethodsIgnoredResponse1(),
-                    PaymentMethodsIgnoredResponse2(), PaymentMethodsResponseHandler(this), PaymentMethodsIgnoredResponse3()).process()
+                ResourceProxy(it, PaymentMethodsErrorHandler(this), PaymentMethodsLoadingHandler(this), PaymentMethodsIgnoredFastAccessData(),
+                    PaymentMethodsIgnoredCachedData(), PaymentMethodsResponseHandler(this), PaymentMethodsIgnoredUnchangedData()).process()
             }
         }, viewLifecycleOwner)
     }

@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ApplyVoucherResponse
 
-internal class ApplyVoucherIgnoredResponse2 : (ApplyVoucherResponse) -> Unit {
+internal class ApplyVoucherIgnoredUnchangedData : (ApplyVoucherResponse) -> Unit {
     /**
-     * Takes an ApplyVoucherResponse and ignores it, with no view or log effect.
+     * Receives the response and discards it; nothing is hidden, shown or logged.
      */
     override fun invoke(it: ApplyVoucherResponse) {
 

@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ListVoucherResponse
 
-internal class ListVoucherIgnoredResponse3 : (ListVoucherResponse) -> Unit {
+internal class ListVoucherIgnoredFastAccessData : (ListVoucherResponse) -> Unit {
     /**
-     * Receives the response and discards it; the adapter is never rebound.
+     * Accepts the voucher list response and does nothing with it.
      */
     override fun invoke(it: ListVoucherResponse) {
 

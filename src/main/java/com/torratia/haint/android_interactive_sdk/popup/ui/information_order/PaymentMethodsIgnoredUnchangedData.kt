@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
 
-internal class PaymentMethodsIgnoredResponse2 : (PaymentMethodsResponse) -> Unit {
+internal class PaymentMethodsIgnoredUnchangedData : (PaymentMethodsResponse) -> Unit {
     /**
-     * Takes a PaymentMethodsResponse and ignores it; no view or log change.
+     * Receives the response and discards it, leaving the loading view as is.
      */
     override fun invoke(it: PaymentMethodsResponse) {
 

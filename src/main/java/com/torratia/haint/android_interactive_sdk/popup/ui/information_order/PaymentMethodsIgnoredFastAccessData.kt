@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
 
-internal class PaymentMethodsIgnoredResponse3 : (PaymentMethodsResponse) -> Unit {
+internal class PaymentMethodsIgnoredFastAccessData : (PaymentMethodsResponse) -> Unit {
     /**
-     * Receives the response and discards it, leaving the loading view as is.
+     * Accepts the payment methods response and does nothing with it.
      */
     override fun invoke(it: PaymentMethodsResponse) {
 

@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ListVoucherResponse
 
-internal class ListVoucherIgnoredResponse2 : (ListVoucherResponse) -> Unit {
+internal class ListVoucherIgnoredUnchangedData : (ListVoucherResponse) -> Unit {
     /**
-     * Takes a ListVoucherResponse and ignores it, with no view or log effect.
+     * Receives the response and discards it; the adapter is never rebound.
      */
     override fun invoke(it: ListVoucherResponse) {
 

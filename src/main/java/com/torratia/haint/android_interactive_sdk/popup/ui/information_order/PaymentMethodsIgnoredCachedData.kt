@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PaymentMethodsResponse
 
-internal class PaymentMethodsIgnoredResponse1 : (PaymentMethodsResponse) -> Unit {
+internal class PaymentMethodsIgnoredCachedData : (PaymentMethodsResponse) -> Unit {
     /**
-     * Accepts the payment methods response and does nothing with it.
+     * Takes a PaymentMethodsResponse and ignores it; no view or log change.
      */
     override fun invoke(it: PaymentMethodsResponse) {
 

@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ApplyVoucherResponse
 
-internal class ApplyVoucherIgnoredResponse1 : (ApplyVoucherResponse) -> Unit {
+internal class ApplyVoucherIgnoredCachedData : (ApplyVoucherResponse) -> Unit {
     /**
-     * Accepts the response and does nothing; the fragment and log stay untouched.
+     * Takes an ApplyVoucherResponse and ignores it, with no view or log effect.
      */
     override fun invoke(it: ApplyVoucherResponse) {
 

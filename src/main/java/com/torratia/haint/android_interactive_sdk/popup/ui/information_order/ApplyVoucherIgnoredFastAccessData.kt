@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ApplyVoucherResponse
 
-internal class ApplyVoucherIgnoredResponse3 : (ApplyVoucherResponse) -> Unit {
+internal class ApplyVoucherIgnoredFastAccessData : (ApplyVoucherResponse) -> Unit {
     /**
-     * Receives the response and discards it; nothing is hidden, shown or logged.
+     * Accepts the response and does nothing; the fragment and log stay untouched.
      */
     override fun invoke(it: ApplyVoucherResponse) {
 

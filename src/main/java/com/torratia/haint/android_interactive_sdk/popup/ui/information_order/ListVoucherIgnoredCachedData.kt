@@ -2,9 +2,9 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ListVoucherResponse
 
-internal class ListVoucherIgnoredResponse1 : (ListVoucherResponse) -> Unit {
+internal class ListVoucherIgnoredCachedData : (ListVoucherResponse) -> Unit {
     /**
-     * Accepts the voucher list response and does nothing with it.
+     * Takes a ListVoucherResponse and ignores it, with no view or log effect.
      */
     override fun invoke(it: ListVoucherResponse) {
 
