@@ -52,8 +52,8 @@ class LoginInputPasswordFragment : BaseLoginFragment() {
         }
         viewModel.loadPasswordLogin(countryCode, phoneNumber, code, { data ->
             data.observe(viewLifecycleOwner) { resource ->
-                ResourceProxy(resource, { onErrorFuncGeneral(it) { submit(code) } }, LoginPasswordResultCallback2, LoginPasswordResultCallback3,
-                    {}, LoginPasswordResponseCallback5, LoginPasswordResponseCallback6, handle).dispatch()
+                ResourceProxy(resource, { onErrorFuncGeneral(it) { submit(code) } }, LoginPasswordRequiredLoginCallback, LoginPasswordRequiredVipCallback,
+                    {}, LoginPasswordFastAccessDataCallback, LoginPasswordCachedDataCallback, handle).dispatch()
             }
         }, this)
     }

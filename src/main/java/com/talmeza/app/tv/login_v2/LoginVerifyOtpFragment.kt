@@ -52,8 +52,8 @@ class LoginVerifyOtpFragment : BaseLoginFragment() {
         }
         viewModel.loginWithOtp(countryCode, phoneNumber, code, { data ->
             data.observe(viewLifecycleOwner) { resource ->
-                ResourceProxy(resource, { onErrorFuncGeneral(it) { submit(code) } }, VerifyOtpResultCallback2, VerifyOtpResultCallback3,
-                    {}, VerifyOtpResponseCallback5, VerifyOtpResponseCallback6, handle).dispatch()
+                ResourceProxy(resource, { onErrorFuncGeneral(it) { submit(code) } }, VerifyOtpRequiredLoginCallback, VerifyOtpRequiredVipCallback,
+                    {}, VerifyOtpFastAccessDataCallback, VerifyOtpCachedDataCallback, handle).dispatch()
             }
         }, this)
     }

@@ -3,6 +3,6 @@ package com.talmeza.app.tv.login_v2
 /**
  * traceId and nullable data are accepted and ignored; returns Unit.
  */
-internal object VerifyOtpResultCallback2 : Function2<String, String?, Unit> {
+internal object VerifyOtpRequiredLoginCallback : Function2<String, String?, Unit> {
 	override fun invoke(traceId: String, data: String?) = Unit
 }

@@ -3,8 +3,8 @@ package com.talmeza.app.tv.login_v2
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * Receives a LoginResponse without reading it; the call never throws.
+ * The LoginResponse is not read, so calling this never throws.
  */
-internal object VerifyOtpResponseCallback5 : Function1<LoginResponse, Unit> {
+internal object LoginPasswordFastAccessDataCallback : Function1<LoginResponse, Unit> {
 	override fun invoke(response: LoginResponse) = Unit
 }

@@ -3,8 +3,8 @@ package com.talmeza.app.tv.login_v2
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * The LoginResponse is not read, so calling this never throws.
+ * Receives a LoginResponse without reading it; the call never throws.
  */
-internal object LoginPasswordResponseCallback5 : Function1<LoginResponse, Unit> {
+internal object VerifyOtpFastAccessDataCallback : Function1<LoginResponse, Unit> {
 	override fun invoke(response: LoginResponse) = Unit
 }

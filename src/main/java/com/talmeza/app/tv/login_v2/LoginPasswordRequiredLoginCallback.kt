@@ -3,6 +3,6 @@ package com.talmeza.app.tv.login_v2
 /**
  * Ignores traceId and data, even when data is null; returns Unit.
  */
-internal object LoginPasswordResultCallback2 : Function2<String, String?, Unit> {
+internal object LoginPasswordRequiredLoginCallback : Function2<String, String?, Unit> {
 	override fun invoke(traceId: String, data: String?) = Unit
 }
