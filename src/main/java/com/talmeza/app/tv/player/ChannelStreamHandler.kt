@@ -5,7 +5,7 @@ import com.talmeza.modules.core.remote.response.StreamResponse
 /**
  * Receives each stream response and passes it through StreamHandler, then the VIP access check.
  */
-class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepThree: PlayerTvFragmentChannelStream3)  : (StreamResponse)->Unit {
+class ChannelStreamHandler(val fragment: PlayerTvFragment, val streamPlayer: PlayerTvFragmentChannelStreamPlayer)  : (StreamResponse)->Unit {
     override fun invoke(p1: StreamResponse) {
 
         onStreamResponse (p1)
@@ -13,7 +13,7 @@ class ChannelStreamHandler(val fragment: PlayerTvFragment, val stepThree: Player
 
     fun onStreamResponse(streamResponse: StreamResponse) {
 
-        PlayerTvFragmentStreamHandler(fragment, stepThree, streamResponse).run {
+        PlayerTvFragmentStreamHandler(fragment, streamPlayer, streamResponse).run {
 
             // The VIP check runs inside the stream handler scope and receives that handler, so it
             // starts only after the handler exists.

@@ -246,7 +246,7 @@ class PlayerTvFragment : PlayerFragment() {
     /** Requests the stream of a channel; ChannelLiveDataLambda routes each answer to the stream handlers. */
     fun loadStream(channelId: String, streamId: String) {
         viewModel.observeStream(channelId, streamId, ChannelLiveDataLambda(this, channelId, streamId,
-            ChannelStreamHandler(this, PlayerTvFragmentChannelStream3(this, channelId, streamId)), System.currentTimeMillis()), this)
+            ChannelStreamHandler(this, PlayerTvFragmentChannelStreamPlayer(this, channelId, streamId)), System.currentTimeMillis()), this)
     }
 
     /** 1: the server refused the stream (only the loading ends), 2: it plays with the ping it asks for, 0: it plays at once. */
@@ -325,7 +325,7 @@ class PlayerTvFragment : PlayerFragment() {
     /** Hands a stream answer received at startTime to the channel's stream chain again. */
     fun onStreamReceived(startTime: Long, response: StreamResponse) {
         Log.d("HBAD-Timing", "Time onStreamReceived: ${System.currentTimeMillis() - startTime}")
-        ChannelStreamHandler(this, PlayerTvFragmentChannelStream3(this, channelDetail?.id ?: "", response.data.streamId))
+        ChannelStreamHandler(this, PlayerTvFragmentChannelStreamPlayer(this, channelDetail?.id ?: "", response.data.streamId))
             .onStreamResponse(response)
     }
 }

@@ -9,7 +9,7 @@ import com.soltetia.sdk.Peer5Sdk
  */
 class PlayerTvFragmentStreamHandler(
     val fragment: PlayerTvFragment,
-    val streamCallback: PlayerTvFragmentChannelStream3,
+    val streamCallback: PlayerTvFragmentChannelStreamPlayer,
     val response: StreamResponse
 ) : () -> Unit {
     override fun invoke() {

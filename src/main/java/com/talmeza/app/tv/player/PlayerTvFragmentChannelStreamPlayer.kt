@@ -12,7 +12,7 @@ import com.soltetia.sdk.Peer5Sdk
 /**
  * Plays the stream of a channel response; VIP channels fetch their DRM key first.
  */
-class PlayerTvFragmentChannelStream3(
+class PlayerTvFragmentChannelStreamPlayer(
     private val fragment: PlayerTvFragment,
     private val channelId: String,
     private val streamId: String
