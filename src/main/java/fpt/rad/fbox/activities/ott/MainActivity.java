@@ -37,7 +37,7 @@ public class MainActivity extends Activity{
 	static List dataList;
 	static List resultList;
 	private IntentFilter connectivityFilter;
-    private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver3(this);
+    private BroadcastReceiver connectivityReceiver = new MainConnectivityReceiver(this);
     boolean connected = false;
     static Context appContext;
     static Activity currentActivity;

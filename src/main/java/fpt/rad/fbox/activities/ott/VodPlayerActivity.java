@@ -373,7 +373,7 @@ public class VodPlayerActivity extends Activity
     }
 
     private IntentFilter connectivityFilter;
-    private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver2(this);
+    private BroadcastReceiver connectivityReceiver = new VodPlayerConnectivityReceiver(this);
     private boolean playerInitialized = false;
     /** Stream URL for OTT VOD playback. */
     String streamUrl = "";

@@ -8,10 +8,10 @@ import android.content.Intent;
  * The VOD player's network watch: the first network asks for the ads (then the stream); a network
  * that came back plays the episode again; a lost one shows the connection error.
  */
-final class ConnectivityReceiver2 extends BroadcastReceiver {
+final class VodPlayerConnectivityReceiver extends BroadcastReceiver {
 	private final VodPlayerActivity activity;
 
-	ConnectivityReceiver2(VodPlayerActivity activity) {
+	VodPlayerConnectivityReceiver(VodPlayerActivity activity) {
 		this.activity = activity;
 	}
 

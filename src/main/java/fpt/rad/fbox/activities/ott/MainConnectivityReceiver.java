@@ -8,10 +8,10 @@ import android.content.Intent;
  * The loading screen's network watch: once there is a network the load starts (if it has not),
  * without one the no-connection dialog shows.
  */
-class ConnectivityReceiver3 extends BroadcastReceiver {
+class MainConnectivityReceiver extends BroadcastReceiver {
 	private final MainActivity activity;
 
-	ConnectivityReceiver3(MainActivity activity) {
+	MainConnectivityReceiver(MainActivity activity) {
 		this.activity = activity;
 	}
 
