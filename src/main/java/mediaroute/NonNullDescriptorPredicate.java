@@ -21,9 +21,9 @@ public final class NonNullDescriptorPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object d) {
+    public final boolean test(Object descriptor) {
         // Casting null succeeds, so null gives false; non-descriptor values throw
         // ClassCastException instead.
-        return Objects.nonNull((MediaRouteDescriptor) d);
+        return Objects.nonNull((MediaRouteDescriptor) descriptor);
     }
 }

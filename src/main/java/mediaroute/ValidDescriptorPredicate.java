@@ -23,9 +23,9 @@ public final class ValidDescriptorPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object d) {
+    public final boolean test(Object descriptor) {
         // Any argument not castable to MediaRouteDescriptor throws ClassCastException; a descriptor
         // is valid with an id, a name and no null control filter (the library's own rule).
-        return ((MediaRouteDescriptor) d).isValid();
+        return ((MediaRouteDescriptor) descriptor).isValid();
     }
 }
