@@ -13,8 +13,8 @@ class LoginPhoneLiveDataHandler(val fragment: LoginInputPhoneFragment,
                                 val responseHandler: LoginPhoneResponseHandler,
                                 val startTime: Long) : (LiveData<Resource<LoginResponse>>) -> Unit {
 
-    override fun invoke(p1: LiveData<Resource<LoginResponse>>) {
+    override fun invoke(liveData: LiveData<Resource<LoginResponse>>) {
         // With the fragment as lifecycle owner, updates stop when it is destroyed.
-        p1.observe(fragment, LoginPhoneObserver(this))
+        liveData.observe(fragment, LoginPhoneObserver(this))
     }
 }

@@ -11,10 +11,10 @@ class LoginPhoneObserver(val parent: LoginPhoneLiveDataHandler): Observer<Resour
         // A new proxy routes each state change to one callback. Exceptions and empty server data
         // are ignored, and a loading failure shows the spinner again.
         ResourceProxy(resource,
-                PhoneEnteredHandler(this),
+                LoginPhoneErrorHandler(this),
                 IgnorePhonePair,
                 IgnorePhonePairNonNull,
-                RetryAction(this),
+                LoginPhoneLoadingAction(this),
                 IgnorePhoneResponseAlt,
                 IgnorePhoneResponse,
                 LogAndDeliverAction(this)).dispatch()

@@ -6,21 +6,21 @@ class LoginPhoneResponseHandler(val fragment: LoginInputPhoneFragment,
                                 val countryCode: String,
                                 val phoneNumber: String): (LoginResponse) -> Unit {
 
-    override fun invoke(p1: LoginResponse) {
+    override fun invoke(response: LoginResponse) {
         // Loading is hidden first, so every outcome below, including navigation away, starts with
         // the spinner gone.
         fragment.hideLoading()
 
         // Each outcome gets its own action object; those that read messages or timers also hold
-        // p1.
-        p1.process(
+        // the response.
+        response.process(
                 onSuccess = OpenPasswordAction(this),
-                onOtpExpired = ShowErrorMessageAction(this, p1),
+                onOtpExpired = ShowErrorMessageAction(this, response),
                 onRegisterUser = OpenOtpAction(this),
-                onSendSmsFailed = ShowErrorMessageSecondAction(this, p1),
-                onTooManyDevicesLogin = ContinueWarningAction(this, p1),
+                onSendSmsFailed = ShowErrorMessageSecondAction(this, response),
+                onTooManyDevicesLogin = ContinueWarningAction(this, response),
                 onSessionExpired = OpenOtpSecondAction(this),
-                onTooManyRequests = HandleErrorCodeAction(this, p1),
-                onError = ShowErrorMessageThirdAction(this, p1))
+                onTooManyRequests = HandleErrorCodeAction(this, response),
+                onError = ShowErrorMessageThirdAction(this, response))
     }
 }

@@ -1,6 +1,6 @@
 package com.talmeza.app.tv.login
 
-class RetryAction(private val observer: LoginPhoneObserver): () -> Unit {
+class LoginPhoneLoadingAction(private val observer: LoginPhoneObserver): () -> Unit {
 
     /**
      * Only shows the spinner; the request is not reissued here.
