@@ -115,16 +115,16 @@ object AndroidDevice {
                     if (nif.name != "eth0")
                         continue
                     val macBytes = nif.hardwareAddress ?: return ""
-                    val res1 = StringBuilder()
+                    val mac = StringBuilder()
                     for (b in macBytes) {
                         // %02X prints a negative Byte as unsigned, so -1 gives "FF" rather than a
                         // sign. Bytes 0x00 0x1A give "00:1A".
-                        res1.append(String.format("%02X:", b))
+                        mac.append(String.format("%02X:", b))
                     }
 
                     // Drops the trailing ':' left by the loop.
-                    if (res1.isNotEmpty()) res1.deleteCharAt(res1.length - 1)
-                    return res1.toString()
+                    if (mac.isNotEmpty()) mac.deleteCharAt(mac.length - 1)
+                    return mac.toString()
                 }
             } catch (ex: Exception) {
             }

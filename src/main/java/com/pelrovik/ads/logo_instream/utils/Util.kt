@@ -239,16 +239,16 @@ object Util {
                 // without checking other interfaces.
                 if (!nif.name.equals("wlan0")) continue
                 val macBytes = nif.hardwareAddress ?: return ""
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // Each byte becomes two hex digits followed by a colon, for example 0x0A, 0xFF
                     // gives "0A:FF:". The trailing colon is removed below.
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (mac.isNotEmpty()) {
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
             ""
         } catch (ignored: Exception) {
