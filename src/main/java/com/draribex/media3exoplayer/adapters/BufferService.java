@@ -42,7 +42,7 @@ public class BufferService extends DefaultBufferService {
         };
         DraribexMedia3ExoCore.player.addListener(playerListener);
         final BufferService service = this;
-        final Runnable t = new Runnable() {
+        final Runnable pollBuffer = new Runnable() {
             @Override
             public void run() {
                 // Converts milliseconds to seconds, for example 2500 to 2.5.
@@ -57,14 +57,14 @@ public class BufferService extends DefaultBufferService {
                 handler.postDelayed(this, pollIntervalMs);
             }
         };
-        final Runnable t2 = new Runnable() {
+        final Runnable pollPosition = new Runnable() {
             @Override
             public void run() {
                 service.currentPositionUs = DraribexMedia3ExoCore.player.getCurrentPosition() * 1000L;
                 handler.postDelayed(this, pollIntervalMs);
             }
         };
-        final Runnable t3 = new Runnable() {
+        final Runnable pollLatency = new Runnable() {
             @Override
             public void run() {
                 service.currentLatency = DraribexMedia3ExoCore.player.getCurrentLiveOffset();
@@ -75,9 +75,9 @@ public class BufferService extends DefaultBufferService {
         // first post. It uses the player's application looper so every player call runs on the
         // thread the player expects.
         handler = new Handler(DraribexMedia3ExoCore.player.getApplicationLooper());
-        handler.postDelayed(t, pollIntervalMs);
-        handler.postDelayed(t2, pollIntervalMs);
-        handler.postDelayed(t3, pollIntervalMs);
+        handler.postDelayed(pollBuffer, pollIntervalMs);
+        handler.postDelayed(pollPosition, pollIntervalMs);
+        handler.postDelayed(pollLatency, pollIntervalMs);
     }
 
     @Override
