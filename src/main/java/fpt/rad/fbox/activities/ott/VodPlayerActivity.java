@@ -65,7 +65,7 @@ public class VodPlayerActivity extends Activity
         implements PlayerHost,
         AudioCapabilitiesReceiver.Listener, PlayerEventListener {
 
-    private AudioCapabilities currentSource;
+    private AudioCapabilities audioCapabilities;
     private AudioCapabilitiesReceiver networkMonitor;
     public boolean hasChapterPages = false;
     ArrayList historyList;
@@ -183,7 +183,7 @@ public class VodPlayerActivity extends Activity
         String playingLog = "Playing: " + streamUrl;
         // The current audio capabilities are passed on, so a player built after
         // onAudioCapabilitiesChanged stored new ones uses them.
-        return new ExoPlayerSource(activityContext, userAgent, streamUri.toString(), currentSource);
+        return new ExoPlayerSource(activityContext, userAgent, streamUri.toString(), audioCapabilities);
     }
 
     static void clearMovingForward(VodPlayerActivity activity) {
@@ -1163,16 +1163,16 @@ public class VodPlayerActivity extends Activity
     private ChapterNameAdapter chapterAdapter;
     PlayerControls playerControls;
     @Override
-    public final void onAudioCapabilitiesChanged(AudioCapabilities sourceType) {
-        // The same audio capabilities with a live player only refresh it. New ones are stored, and
-        // the player is dropped so the next build uses them.
-        boolean sourceChanged = !sourceType.equals(currentSource);
-        if (videoPlayer != null && !sourceChanged) {
+    public final void onAudioCapabilitiesChanged(AudioCapabilities capabilities) {
+        // The same capabilities with a live player only refresh it. New ones are stored, and the
+        // player is dropped so the next build uses them.
+        boolean capabilitiesChanged = !capabilities.equals(audioCapabilities);
+        if (videoPlayer != null && !capabilitiesChanged) {
             if (videoPlayer != null) {
                 videoPlayer.refresh();
             }
         } else {
-            currentSource = sourceType;
+            audioCapabilities = capabilities;
             if (videoPlayer != null) {
                 videoPlayer.release();
                 videoPlayer = null;
