@@ -100,8 +100,8 @@ class InformationOrderFragment : Fragment() {
     private fun getShipFee() {
         adsInteractiveViewModel.calculatorShipFee(adsInteractiveViewModel.buildShipFeeBody(), { liveData ->
             liveData.observe(viewLifecycleOwner) {
-                ResourceProxy(it, ShipFeeErrorHandler(this), ShipFeeLoadingHandler(this), ShipFeeResponseIgnoreA,
-                    ShipFeeResponseIgnoreB, ShipFeeResponseHandler(this), ShipFeeResponseIgnoreC).process()
+                ResourceProxy(it, ShipFeeErrorHandler(this), ShipFeeLoadingHandler(this), ShipFeeIgnoredFastAccessData,
+                    ShipFeeIgnoredCachedData, ShipFeeResponseHandler(this), ShipFeeIgnoredUnchangedData).process()
             }
         }, viewLifecycleOwner)
     }
@@ -139,8 +139,8 @@ class InformationOrderFragment : Fragment() {
         if (paymentMethod > 0) {
             adsInteractiveViewModel.preOrder(adsInteractiveViewModel.buildPreOrderBodyPaymentMethod(paymentMethod), { liveData ->
                 liveData.observe(viewLifecycleOwner) {
-                    ResourceProxy(it, PreOrderErrorHandler(this), PreOrderLoadingHandler(this), PreOrderResponseIgnoreA,
-                        PreOrderResponseIgnoreB, PreOrderResponseHandler(this), PreOrderResponseIgnoreC).process()
+                    ResourceProxy(it, PreOrderErrorHandler(this), PreOrderLoadingHandler(this), PreOrderIgnoredFastAccessData,
+                        PreOrderIgnoredCachedData, PreOrderResponseHandler(this), PreOrderIgnoredUnchangedData).process()
                 }
             }, viewLifecycleOwner)
         } else {

@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ShipFeeResponse
 
 /**
- * Another no-op ship-fee callback; nothing in the fragment is touched.
+ * No-op ship-fee callback; the response is received and dropped unchanged.
  */
-internal object ShipFeeResponseIgnoreC : (ShipFeeResponse) -> Unit {
+internal object ShipFeeIgnoredCachedData : (ShipFeeResponse) -> Unit {
     override fun invoke(it: ShipFeeResponse) {}
 }

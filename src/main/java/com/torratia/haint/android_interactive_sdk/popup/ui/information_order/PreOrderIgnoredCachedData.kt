@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PreOderResponse
 
 /**
- * Another no-op pre-order callback; nothing in the fragment is touched.
+ * No-op pre-order callback; the response is received and dropped unchanged.
  */
-internal object PreOrderResponseIgnoreC : (PreOderResponse) -> Unit {
+internal object PreOrderIgnoredCachedData : (PreOderResponse) -> Unit {
     override fun invoke(it: PreOderResponse) {}
 }

@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ShipFeeResponse
 
 /**
- * No-op ship-fee callback; the response is received and dropped unchanged.
+ * Accepts a ship-fee response and does nothing, for callers needing no reaction.
  */
-internal object ShipFeeResponseIgnoreB : (ShipFeeResponse) -> Unit {
+internal object ShipFeeIgnoredFastAccessData : (ShipFeeResponse) -> Unit {
     override fun invoke(it: ShipFeeResponse) {}
 }

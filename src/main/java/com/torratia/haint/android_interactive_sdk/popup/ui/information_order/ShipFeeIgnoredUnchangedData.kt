@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.ShipFeeResponse
 
 /**
- * Accepts a ship-fee response and does nothing, for callers needing no reaction.
+ * Another no-op ship-fee callback; nothing in the fragment is touched.
  */
-internal object ShipFeeResponseIgnoreA : (ShipFeeResponse) -> Unit {
+internal object ShipFeeIgnoredUnchangedData : (ShipFeeResponse) -> Unit {
     override fun invoke(it: ShipFeeResponse) {}
 }

@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PreOderResponse
 
 /**
- * No-op pre-order callback; the response is received and dropped unchanged.
+ * Accepts a pre-order response and does nothing, for callers needing no reaction.
  */
-internal object PreOrderResponseIgnoreB : (PreOderResponse) -> Unit {
+internal object PreOrderIgnoredFastAccessData : (PreOderResponse) -> Unit {
     override fun invoke(it: PreOderResponse) {}
 }

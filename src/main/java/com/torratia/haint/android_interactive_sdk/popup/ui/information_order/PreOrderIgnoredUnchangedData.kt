@@ -3,8 +3,8 @@ package com.torratia.haint.android_interactive_sdk.popup.ui.information_order
 import com.torratia.haint.android_interactive_sdk.popup.remote.response.PreOderResponse
 
 /**
- * Accepts a pre-order response and does nothing, for callers needing no reaction.
+ * Another no-op pre-order callback; nothing in the fragment is touched.
  */
-internal object PreOrderResponseIgnoreA : (PreOderResponse) -> Unit {
+internal object PreOrderIgnoredUnchangedData : (PreOderResponse) -> Unit {
     override fun invoke(it: PreOderResponse) {}
 }
