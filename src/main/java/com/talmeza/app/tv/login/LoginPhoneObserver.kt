@@ -15,8 +15,8 @@ class LoginPhoneObserver(val parent: LoginPhoneLiveDataHandler): Observer<Resour
                 IgnorePhonePair,
                 IgnorePhonePairNonNull,
                 LoginPhoneLoadingAction(this),
-                IgnorePhoneResponseAlt,
-                IgnorePhoneResponse,
+                IgnorePhoneFastAccessResponse,
+                IgnorePhoneCachedResponse,
                 LogAndDeliverAction(this)).dispatch()
     }
 }

@@ -36,8 +36,8 @@ class VerifyOtpLiveDataObserver(
                 {
                     fragment.showLoading()
                 },
-                ResetOtpIgnoreResponseB,
-                ResetOtpIgnoreResponseA,
+                ResetOtpIgnoreFastAccessResponse,
+                ResetOtpIgnoreCachedResponse,
                 {
                     handler.invoke(it)
                     // Elapsed milliseconds since startTime, taken after the handler has run.

@@ -18,8 +18,8 @@ internal class ScheduleResourceObserver(
             ServerErrorHandler(this),
             JsonReceivedHandler(this),
             ShowScheduleLoadingAction(this),
-            IgnoreScheduleData,
-            IgnoreScheduleDataAlt,
+            IgnoreFastAccessScheduleData,
+            IgnoreCachedScheduleData,
             ScheduleDataLogger(this)
         ).let { resourceProxy ->
             resourceProxy.dispatch()

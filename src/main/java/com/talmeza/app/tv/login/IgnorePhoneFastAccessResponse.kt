@@ -3,8 +3,8 @@ package com.talmeza.app.tv.login
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * Discards the response; used here when there is no server data.
+ * Discards the fast-access response.
  */
-object IgnorePhoneResponse : (LoginResponse) -> Unit {
+object IgnorePhoneFastAccessResponse : (LoginResponse) -> Unit {
     override fun invoke(p1: LoginResponse) { }
 }

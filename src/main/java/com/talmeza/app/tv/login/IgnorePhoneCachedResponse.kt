@@ -3,8 +3,8 @@ package com.talmeza.app.tv.login
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * Discards the response; used here when an exception was caught.
+ * Discards the cached response.
  */
-object IgnorePhoneResponseAlt : (LoginResponse) -> Unit {
+object IgnorePhoneCachedResponse : (LoginResponse) -> Unit {
     override fun invoke(p1: LoginResponse) { }
 }

@@ -3,9 +3,9 @@ package com.talmeza.app.tv.login
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * Drops the LoginResponse; passed to ResourceProxy next to ResetOtpIgnoreResponseA.
+ * Drops the LoginResponse without any UI change; used as a ResourceProxy slot.
  */
-object ResetOtpIgnoreResponseB : ((LoginResponse) -> Unit) {
+object ResetOtpIgnoreCachedResponse : ((LoginResponse) -> Unit) {
     override fun invoke(p1: LoginResponse) {
         // do nothing
     }

@@ -3,9 +3,9 @@ package com.talmeza.app.tv.login
 import com.talmeza.modules.core.remote.response.LoginResponse
 
 /**
- * Drops the LoginResponse without any UI change; used as a ResourceProxy slot.
+ * Drops the LoginResponse; passed to ResourceProxy next to ResetOtpIgnoreCachedResponse.
  */
-object ResetOtpIgnoreResponseA : ((LoginResponse) -> Unit) {
+object ResetOtpIgnoreFastAccessResponse : ((LoginResponse) -> Unit) {
     override fun invoke(p1: LoginResponse) {
         // do nothing
     }
