@@ -26,7 +26,7 @@ class VerifyOtpLiveDataObserver(
                 it,
                 {
                     fragment.hideLoading()
-                    // Resends the OTP, then retries verification with the same code.
+                    // Shows the error; its retry verifies the same code again.
                     fragment.showErrorWithRetry(it) {
                         fragment.verifyOtp(phoneNumber, countryCode, otpCode)
                     }
