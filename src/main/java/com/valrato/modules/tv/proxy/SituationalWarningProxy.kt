@@ -170,21 +170,21 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
         showCurrentRequest()
     }
 
-    fun startHideRequest(b: SituationalWarning.Request?, z: Boolean) {
-        log("startHideSituationalWarningRequest --> start: $b, $z")
-        if (b != null) {
-            if (z) {
+    fun startHideRequest(request: SituationalWarning.Request?, waitForPosition: Boolean) {
+        log("startHideSituationalWarningRequest --> start: $request, $waitForPosition")
+        if (request != null) {
+            if (waitForPosition) {
                 // Content seconds are converted to wall-clock seconds at the current speed. For
                 // example, end 100 s, now 80 s, speed 2 gives 10 s, which becomes 10000 ms.
-                val timeDelay: Float = (b.positionToInSecond - currentPositionInSecond()) / getPlaybackSpeed()
+                val timeDelay: Float = (request.positionToInSecond - currentPositionInSecond()) / getPlaybackSpeed()
                 if (timeDelay > 0F) {
-                    log("startHideSituationalWarningRequest --> timeDelay: $timeDelay --> $b")
+                    log("startHideSituationalWarningRequest --> timeDelay: $timeDelay --> $request")
                     hideDelayHandler.apply {
                         reset()
                         callback = (object : IDelayHandler.Callback {
                             override fun onSuccess() {
-                                log("startHideSituationalWarningRequest --> hideSituationalWarning --> $b")
-                                hideWarning(b)
+                                log("startHideSituationalWarningRequest --> hideSituationalWarning --> $request")
+                                hideWarning(request)
                                 // After hiding, the next active or upcoming request is scheduled,
                                 // so warnings run one after another.
                                 startShowRequest(findCurrentSituationalWarningRequest(), true)
@@ -194,12 +194,12 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
                     }
                 } else {
                     log("startHideSituationalWarningRequest --> hideSituationalWarning")
-                    hideWarning(b)
+                    hideWarning(request)
                     cancelHideDelayHandlers()
                 }
             } else {
                 log("startHideSituationalWarningRequest --> hideSituationalWarning")
-                hideWarning(b)
+                hideWarning(request)
             }
         } else {
             hideWarning()
@@ -207,40 +207,40 @@ class SituationalWarningProxy(private val trackingEnabled: Boolean) {
         }
     }
 
-    fun startShowRequest(b: SituationalWarning.Request?, z: Boolean) {
-        log("startShowSituationalWarningRequest --> start: $b, $z")
-        if (b != null) {
+    fun startShowRequest(request: SituationalWarning.Request?, waitForPosition: Boolean) {
+        log("startShowSituationalWarningRequest --> start: $request, $waitForPosition")
+        if (request != null) {
             // Any warning about to be shown or scheduled stops the buy-package reminder first.
             remindBuyPackage?.stop()
-            if (z) {
+            if (waitForPosition) {
                 val currentPosition = currentPositionInSecond()
                 // For example, start 30 s, now 20 s, speed 1.5 gives 6.67, which rounds to 7 s and
                 // 7000 ms.
-                val timeDelay: Float = (b.positionFromInSecond - currentPosition) / getPlaybackSpeed()
+                val timeDelay: Float = (request.positionFromInSecond - currentPosition) / getPlaybackSpeed()
                 if (timeDelay > 0F) {
-                    log("startShowSituationalWarningRequest --> timeDelay: $timeDelay, $b")
+                    log("startShowSituationalWarningRequest --> timeDelay: $timeDelay, $request")
                     showDelayHandler.apply {
                         // Reset first so only one pending show exists; a new schedule drops the
                         // previous one.
                         reset()
                         callback = (object : IDelayHandler.Callback {
                             override fun onSuccess() {
-                                log("startShowSituationalWarningRequest --> showSituationalWarning --> $b")
-                                showWarning(b)
+                                log("startShowSituationalWarningRequest --> showSituationalWarning --> $request")
+                                showWarning(request)
                             }
                         })
                         start(TimeUnit.SECONDS.toMillis(timeDelay.roundToLong()))
                     }
                 } else {
-                    if (currentPosition < b.positionToInSecond) {
-                        showWarning(b)
+                    if (currentPosition < request.positionToInSecond) {
+                        showWarning(request)
                     } else {
                         hideWarning()
                     }
                 }
             } else {
                 log("startShowSituationalWarningRequest --> showSituationalWarning")
-                showWarning(b)
+                showWarning(request)
             }
         } else {
             log("startShowSituationalWarningRequest --> hideSituationalWarning")
