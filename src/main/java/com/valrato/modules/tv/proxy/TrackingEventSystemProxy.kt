@@ -12,7 +12,7 @@ class TrackingEventSystemProxy {
     /**
      * Every event is silently dropped until updateRefreshInforEvent has supplied a provider.
      */
-    fun postEventDetectHdmiStatusWhenBootBox(z: Boolean) {
+    fun postEventDetectHdmiStatusWhenBootBox(isHdmi: Boolean) {
         refreshInforEvent?.apply {
             // The boot check and the switch event share code "161"; only the module fields and the
             // status label differ.
@@ -22,7 +22,7 @@ class TrackingEventSystemProxy {
                 "HOME",
                 "HOME",
                 "",
-                if (z) "HDMI" else "NON-HDMI"))
+                if (isHdmi) "HDMI" else "NON-HDMI"))
         }
     }
 
@@ -102,7 +102,7 @@ class TrackingEventSystemProxy {
         }
     }
 
-    fun postEventSwitchHdmi(z: Boolean) {
+    fun postEventSwitchHdmi(isHdmiOn: Boolean) {
         refreshInforEvent?.apply {
             trackingProxy().sendEvent(HomeInfor(
                 trackingInfor(),
@@ -110,7 +110,7 @@ class TrackingEventSystemProxy {
                 trackingProxy().moduleId().ifEmpty { "HOME" },
                 trackingProxy().moduleName().ifEmpty { "HOME" },
                 "",
-                if (z) "HDMI-ON" else "HDMI-OFF"))
+                if (isHdmiOn) "HDMI-ON" else "HDMI-OFF"))
         }
     }
 
