@@ -18,12 +18,12 @@ abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder?> :
         this.eventsListener = eventsListener
     }
 
-    fun add(o: DataType, sidKey: Runnable? = null) {
+    fun add(item: DataType, commitCallback: Runnable? = null) {
         // A copy is submitted because AsyncListDiffer ignores a resubmitted instance of its
-        // current list. sidKey runs once the new list is committed.
+        // current list. commitCallback runs once the new list is committed.
         val list = differ.currentList.toMutableList()
-        list.add(o)
-        differ.submitList(list, sidKey)
+        list.add(item)
+        differ.submitList(list, commitCallback)
     }
 
     fun data(): List<DataType> {
@@ -50,19 +50,19 @@ abstract class IAdapter<DataType, ViewHolderType : RecyclerView.ViewHolder?> :
     }
 
     fun refresh(
-        list: List<DataType>?, sidKey: Runnable? = null
+        list: List<DataType>?, commitCallback: Runnable? = null
     ) {
         // A null list clears the adapter.
-        differ.submitList(list, sidKey)
+        differ.submitList(list, commitCallback)
     }
 
     fun size(): Int {
         return differ.currentList.size
     }
 
-    fun add(data: List<DataType>, sidKey: Runnable? = null) {
+    fun add(data: List<DataType>, commitCallback: Runnable? = null) {
         val list = differ.currentList.toMutableList()
         list.addAll(data)
-        differ.submitList(list, sidKey)
+        differ.submitList(list, commitCallback)
     }
 }

@@ -153,7 +153,7 @@ class PaymentFlowFragment : Hilt_PaymentFlowFragment() {
         // performClickContinueButton depends on the new rows being present.
         flowAdapter.refresh(
             list = data.uiFlowData,
-            sidKey = {
+            commitCallback = {
                 handleFlowAction(data = data, fragment = this, action = action)
             }
         )

@@ -135,7 +135,7 @@ class UserProfileDashboardProxy {
         }
         // Selection is restored only once the adapter has applied the new list, so the target row
         // exists.
-        getAdapter().refresh(userProfileDashboards, sidKey = {
+        getAdapter().refresh(userProfileDashboards, commitCallback = {
             restoreSelection(this@UserProfileDashboardProxy, userProfileDashboards)
         })
     }
