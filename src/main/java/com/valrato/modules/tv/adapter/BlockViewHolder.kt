@@ -280,8 +280,8 @@ class BlockViewHolder(
 
         adapter.eventsListener = object : IEventListener<Item> {
 
-            override fun onFocusChange(view: View, b: Boolean) {
-                if (b) {
+            override fun onFocusChange(view: View, hasFocus: Boolean) {
+                if (hasFocus) {
                     // The item view's tag holds its adapter position. A missing tag becomes -1,
                     // item() returns null, and the else branch hides the row's detail views.
                     val item = adapter.item((view.tag as Int?) ?: -1)
@@ -324,7 +324,7 @@ class BlockViewHolder(
                 }
                 // The outer listener is told of both focus gain and loss, after this row has
                 // updated its own views.
-                eventListener?.onFocusChange(view, b)
+                eventListener?.onFocusChange(view, hasFocus)
             }
 
             override fun onCollapseView(binding: ViewBinding?, data: Item?) {
@@ -335,8 +335,8 @@ class BlockViewHolder(
                 eventListener?.onExpandView(binding, data)
             }
 
-            override fun onFocusChangeNoneFilter(view: View, b: Boolean, data: Any?) {
-                eventListener?.onFocusChangeNoneFilter(view, b, data)
+            override fun onFocusChangeNoneFilter(view: View, hasFocus: Boolean, data: Any?) {
+                eventListener?.onFocusChangeNoneFilter(view, hasFocus, data)
             }
 
             override fun onClickedItem(

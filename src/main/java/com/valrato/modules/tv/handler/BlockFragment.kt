@@ -368,7 +368,7 @@ abstract class BlockFragment :
             }
         })
         getBinding().vgvItem.setEventsListener(object : IEventListener<Void> {
-            override fun onSelectedItemNoDelayNoCached(position: Int, `object`: Void?, vh: RecyclerView.ViewHolder?) {}
+            override fun onSelectedItemNoDelayNoCached(position: Int, item: Void?, holder: RecyclerView.ViewHolder?) {}
 
             override fun onSelectedItem(position: Int) {
                 Logger.debug("scroll: $position, ${getBinding().vgvItem.scrollState}")
@@ -406,8 +406,8 @@ abstract class BlockFragment :
         })
 
         blockAdapter.setItemEventsListener(object : IEventListener<Item> {
-            override fun onClickedItem(index: Int, `object`: Item, v: View) {
-                when (`object`.id) {
+            override fun onClickedItem(index: Int, item: Item, v: View) {
+                when (item.id) {
                     "BlockItemErrorActionRetry" -> refreshBlockData(true)
 
                     "BlockItemErrorActionGoToHome" -> {
@@ -423,14 +423,14 @@ abstract class BlockFragment :
                 }
             }
 
-            override fun onClickedItem(position: Int, obj: Item) {
-                handleItemClick(position, obj)
+            override fun onClickedItem(position: Int, item: Item) {
+                handleItemClick(position, item)
             }
 
-            override fun onFocusChangeNoneFilter(v: View, hasFocus: Boolean, obj: Any?) {
-                Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${obj is Item}")
-                if (hasFocus && obj is Item) {
-                    checkAndShowTextGuide(obj.hasLongClickFeature && obj.id != "view-all")
+            override fun onFocusChangeNoneFilter(v: View, hasFocus: Boolean, item: Any?) {
+                Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${item is Item}")
+                if (hasFocus && item is Item) {
+                    checkAndShowTextGuide(item.hasLongClickFeature && item.id != "view-all")
                 }
             }
 
@@ -438,33 +438,33 @@ abstract class BlockFragment :
                 blockFocusChange(hasFocus = hasFocus)
             }
 
-            override fun onExpandView(vb: ViewBinding?, data: Item?) {
+            override fun onExpandView(binding: ViewBinding?, item: Item?) {
                 // Any pending trailer and the current playback are stopped before the newly
                 // expanded item is handled, so two trailers never overlap.
                 viewModel.resetTrailerJob()
                 player.stop(true)
-                data?.let {
-                    if (vb is ItemViewBinding) {
+                item?.let {
+                    if (binding is ItemViewBinding) {
                         // The binding is held weakly so this fragment does not keep a recycled
                         // item view alive.
-                        bindingRef = WeakReference(vb)
+                        bindingRef = WeakReference(binding)
                         comingItem = it
                         if (it.enableTrailer) {
                             postTrailerHighlight(it, true)
                         }
                     }
                 }
-                // The expand event is posted even when data is null, with an empty id.
-                blockTrackingProxy.postEventMovieComingExpandByFocusItem(data?.id ?: "")
+                // The expand event is posted even when item is null, with an empty id.
+                blockTrackingProxy.postEventMovieComingExpandByFocusItem(item?.id ?: "")
             }
 
-            override fun onCollapseView(vb: ViewBinding?, data: Item?) {
-                if (vb is ItemViewBinding) {
-                    bindingRef = WeakReference(vb)
+            override fun onCollapseView(binding: ViewBinding?, item: Item?) {
+                if (binding is ItemViewBinding) {
+                    bindingRef = WeakReference(binding)
                 }
                 // comingItem is overwritten even with null, so a collapse always clears the
                 // previous item.
-                comingItem = data
+                comingItem = item
                 stopTrailerPlayback(removePlayerView = true)
             }
 
@@ -472,7 +472,7 @@ abstract class BlockFragment :
                 (parentFragment?.parentFragment as? NavigationFragment)?.navMenuExpand()
             }
 
-            override fun onLongClickedItem(position: Int, obj: Item) {
+            override fun onLongClickedItem(position: Int, item: Item) {
                 // The block comes from the current selection because typeContent belongs to the
                 // block, not the item. With no block there, a long click does nothing.
                 val block: Block? =
@@ -480,16 +480,16 @@ abstract class BlockFragment :
                 if (block != null) {
                     // This is the same rule the focus handler uses to show the long-click guide,
                     // so the guide appears only where the dialog can open.
-                    if (obj.hasLongClickFeature && obj.id != "view-all") {
+                    if (item.hasLongClickFeature && item.id != "view-all") {
                         parentFragment?.parentFragment?.findNavController()
                             ?.navigateSafe(
                                 WelcomeNavDirections.actionGlobalToRemoveContentDialog(
-                                    obj.removeContext.map { it.toRemoveItemContext() }
+                                    item.removeContext.map { it.toRemoveItemContext() }
                                         .toTypedArray(),
-                                    obj.horizontalTitleImage ?: "",
-                                    obj.titleVie,
+                                    item.horizontalTitleImage ?: "",
+                                    item.titleVie,
                                     block.typeContent,
-                                    obj.id
+                                    item.id
                                 )
                             )
                     }
@@ -498,25 +498,25 @@ abstract class BlockFragment :
         })
 
         blockAdapter.setHighlightEventsListener(object : IEventListener<Item> {
-            override fun onClickedItem(index: Int, `object`: Item) {
-                handleItemClick(index, `object`)
+            override fun onClickedItem(index: Int, item: Item) {
+                handleItemClick(index, item)
             }
 
             override fun onSelectedItem(
                 position: Int,
-                `object`: Item?,
-                vh: RecyclerView.ViewHolder?,
-                extraObj: Any?
+                item: Item?,
+                holder: RecyclerView.ViewHolder?,
+                payload: Any?
             ) {
-                Logger.debug("BlockFragment onSelectedItem with extraObject - ${`object`?.hasLongClickFeature}, ${extraObj is Item}")
+                Logger.debug("BlockFragment onSelectedItem with extraObject - ${item?.hasLongClickFeature}, ${payload is Item}")
             }
 
-            override fun onFocusChange(v: View, hasFocus: Boolean, obj: List<Any?>?) {
+            override fun onFocusChange(v: View, hasFocus: Boolean, list: List<Any?>?) {
                 Logger.debug("Trailer -> OnFocusChange -> $hasFocus")
                 if (hasFocus) {
                     // Expected payload: [item, highlight view holder]
-                    val item = obj?.get(0) as Item?
-                    val vh = obj?.get(1) as BlockHighlightViewHolder?
+                    val item = list?.get(0) as Item?
+                    val vh = list?.get(1) as BlockHighlightViewHolder?
                     if (item != null && vh != null) {
                         // This holder is kept so that left and right presses know a highlight has
                         // had focus.
@@ -588,11 +588,11 @@ abstract class BlockFragment :
                 expandMenu()
             }
 
-            override fun onFocusChangeNoneFilter(v: View, hasFocus: Boolean, obj: Any?) {
-                Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${obj is Item}")
+            override fun onFocusChangeNoneFilter(v: View, hasFocus: Boolean, item: Any?) {
+                Logger.debug("BlockFragment onFocusChangeNoneFilter - $hasFocus, ${item is Item}")
 
-                if (hasFocus && obj is Item) {
-                    checkAndShowTextGuide(obj.hasLongClickFeature && obj.id != "view-all")
+                if (hasFocus && item is Item) {
+                    checkAndShowTextGuide(item.hasLongClickFeature && item.id != "view-all")
                 }
             }
         })
@@ -966,9 +966,9 @@ abstract class BlockFragment :
                     // Highlight content is hidden only while the grid holds focus, so the player
                     // does not cover what the user is browsing.
                     if (getBinding().vgvItem.hasFocus()) {
-                        val s = currentHighlightViewHolder()
-                        s?.animateHideContent()
-                        s?.hideStatusPlayer()
+                        val highlightViewHolder = currentHighlightViewHolder()
+                        highlightViewHolder?.animateHideContent()
+                        highlightViewHolder?.hideStatusPlayer()
                     }
 
                     // Only live streams schedule the delayed highlight entry; a VOD trailer stays
@@ -976,8 +976,8 @@ abstract class BlockFragment :
                     currentItem?.let { currentItem ->
                         streamConfig?.let { config ->
                             if (config.isLive) {
-                                val s = currentHighlightViewHolder()
-                                s?.let {
+                                val highlightViewHolder = currentHighlightViewHolder()
+                                highlightViewHolder?.let {
                                     startDelayEnterHighlight(it, currentItem)
                                 }
                             }

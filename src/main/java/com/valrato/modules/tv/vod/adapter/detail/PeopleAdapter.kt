@@ -56,9 +56,9 @@ class PeopleAdapter : IAdapter<Block, PeopleAdapter.BlockViewHolder>() {
                     clickedItemInBlockViewHolderListener?.onClickedItem(position, data.copy(blockName = block?.name.orEmpty()))
                 }
 
-                override fun onFocusChange(view: View, b: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     val item = itemAdapter.item(view.tag as? Int ?: -1)
-                    if (b && item != null) {
+                    if (hasFocus && item != null) {
                         binding.tvMain.text = item.titleVie.ifEmpty { item.titleEng }
                         binding.tvMain.show()
                     } else {
