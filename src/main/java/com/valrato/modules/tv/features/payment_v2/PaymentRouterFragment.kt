@@ -179,8 +179,8 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
         }
         
         packageAdapter.setEventsListener(object : IEventListener<PackageGroup.Package> {
-            override fun onClickedItem(pos: Int, obj: PackageGroup.Package) {
-                if (obj.purchaseButtonState == 1) {
+            override fun onClickedItem(pos: Int, item: PackageGroup.Package) {
+                if (item.purchaseButtonState == 1) {
                     // Needs a grandparent fragment to find the nav controller; otherwise the click
                     // does nothing.
                     val navController = parentFragment?.parentFragment?.findNavController() ?: return
@@ -188,8 +188,8 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                     // when the user returns. determineFragmentState removes it after reading.
                     navController.currentBackStackEntry?.savedStateHandle?.set("is_back", true)
                     navController.navigateToPayment(
-                        obj.type,
-                        PaymentArguments(obj.type, "main").toJson()
+                        item.type,
+                        PaymentArguments(item.type, "main").toJson()
                     )
                 }
             }
@@ -216,7 +216,7 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
         })
         
         userGroupAdapter.setEventsListener(object : IEventListener<PackageGroup> {
-            override fun onSelectedItem(pos: Int, obj: PackageGroup) {
+            override fun onSelectedItem(pos: Int, group: PackageGroup) {
                 binding?.vgvGroup?.post {
                     userGroupAdapter.selectItem(pos)
                 }
@@ -228,10 +228,10 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
                         override fun onSuccess() {
                             // Skips the fade and rebind when this group is already bound.
                             // bindGroup stores the selected id in the view model.
-                            if (viewModel.groupSubscriptionSelected() != obj.id) {
+                            if (viewModel.groupSubscriptionSelected() != group.id) {
                                 animateOutPackages {
-                                    bindGroup(group = obj)
-                                    trackPageAccess(obj.id)
+                                    bindGroup(group = group)
+                                    trackPageAccess(group.id)
                                 }
                             }
                         }
@@ -433,13 +433,13 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
 
         when {
             state.isRequiredLogin -> showNotLoggedIn()
-            // An empty package1 shows "-" in the package row. bindUserProfile hides that row only
-            // when package1 is exactly "-".
-            state.errorMessage.isNotEmpty() -> bindUserProfile(phone = "-", package1 = "")
-            data == null -> bindUserProfile(phone = "-", package1 = "")
+            // An empty userPackage shows "-" in the package row. bindUserProfile hides that row
+            // only when userPackage is exactly "-".
+            state.errorMessage.isNotEmpty() -> bindUserProfile(phone = "-", userPackage = "")
+            data == null -> bindUserProfile(phone = "-", userPackage = "")
             else -> bindUserProfile(
                 phone = data.phone,
-                package1 = data.benefitInfo
+                userPackage = data.benefitInfo
             )
         }
 
@@ -595,19 +595,19 @@ class PaymentRouterFragment : Hilt_PaymentRouterFragment() {
     }
     
     
-    fun bindUserProfile(phone: String, package1: String) {
+    fun bindUserProfile(phone: String, userPackage: String) {
         if (binding == null) return
         binding!!.apply {
             tvUserPhone.text = phone
             ViewUtils.show(tvUserPhone)
             ViewUtils.show(tvUserPhoneLabel)
             // "-" hides the package row; any other value, empty included, shows it.
-            if (package1 == "-") {
+            if (userPackage == "-") {
                 tvUserPackage.text = ""
                 ViewUtils.hide(tvUserPackage)
                 ViewUtils.hide(tvUserPackageLabel)
             } else {
-                tvUserPackage.text = if (package1.isEmpty()) "-" else package1
+                tvUserPackage.text = if (userPackage.isEmpty()) "-" else userPackage
                 ViewUtils.show(tvUserPackage)
                 ViewUtils.show(tvUserPackageLabel)
             }
