@@ -113,16 +113,16 @@ class CastConnectHandler {
         CastReceiverContext.getInstance().mediaManager.let { mediaManager ->
             mediaManager.setSessionCompatToken(sessionCompatToken)
             mediaManager.setMediaCommandCallback(object : MediaCommandCallback() {
-                override fun onPause(customData: String?, data: RequestData): Task<Void> {
+                override fun onPause(senderId: String?, data: RequestData): Task<Void> {
                     Logger.debug("$tag -> createCastReceiverContext -> onPause -> $data")
                     player.pause(true)
                     playerControlCallback?.onPauseButton()
                     hidePlayerControlProcess.invoke()
 
-                    return super.onPause(customData, data)
+                    return super.onPause(senderId, data)
                 }
 
-                override fun onPlay(customData: String?, data: RequestData): Task<Void> {
+                override fun onPlay(senderId: String?, data: RequestData): Task<Void> {
                     Logger.debug("$tag -> createCastReceiverContext -> onPlay -> $data")
                     player.play(true)
                     playerControlCallback?.onPlayButton()
@@ -130,10 +130,10 @@ class CastConnectHandler {
                     resumePlayerProcess.invoke()
                     hidePlayerControlProcess.invoke()
 
-                    return super.onPlay(customData, data)
+                    return super.onPlay(senderId, data)
                 }
 
-                override fun onQueueInsert(s: String?, data: QueueInsertRequestData): Task<Void> {
+                override fun onQueueInsert(senderId: String?, data: QueueInsertRequestData): Task<Void> {
                     Logger.debug("$tag -> createCastReceiverContext -> onQueueInsert -> $data")
 
                     data.customData?.let { customData ->
@@ -159,19 +159,19 @@ class CastConnectHandler {
                         }
                     }
 
-                    return super.onQueueInsert(s, data)
+                    return super.onQueueInsert(senderId, data)
                 }
 
-                override fun onSeek(customData: String?, data: SeekRequestData): Task<Void> {
+                override fun onSeek(senderId: String?, data: SeekRequestData): Task<Void> {
                     Logger.debug("$tag -> createCastReceiverContext -> onSeek -> $data")
                     // Only an absolute time reaches the player. A null time leaves the player
                     // where it is.
                     data.currentTime?.let { seekTime -> player.seek(seekTime) }
-                    return super.onSeek(customData, data)
+                    return super.onSeek(senderId, data)
                 }
 
                 override fun onSelectTracksByType(
-                    customData: String?,
+                    senderId: String?,
                     trackType: Int,
                     data: MutableList<MediaTrack>
                 ): Task<Void> {
@@ -223,7 +223,7 @@ class CastConnectHandler {
                             syncsAudioAndSubtitle(list)
                         }
                     }
-                    return super.onSelectTracksByType(customData, trackType, data)
+                    return super.onSelectTracksByType(senderId, trackType, data)
                 }
             })
         }
