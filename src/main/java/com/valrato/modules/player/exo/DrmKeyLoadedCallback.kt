@@ -4,8 +4,8 @@ import androidx.media3.common.util.DrmCallbacks
 import com.valrato.modules.player.util.IPlayer
 
 internal class DrmKeyLoadedCallback(private val drm: IPlayer.Request.Drm) : DrmCallbacks {
-    override fun onKeyLoaded(bs: ByteArray) {
+    override fun onKeyLoaded(keySetId: ByteArray) {
         // Does nothing when the request has no drmKey or no callback.
-        drm.drmKey?.drmCallback?.onDrmCallback(bs)
+        drm.drmKey?.drmCallback?.onDrmCallback(keySetId)
     }
 }

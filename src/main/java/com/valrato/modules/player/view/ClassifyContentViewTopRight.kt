@@ -143,21 +143,21 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
                 duration = DURATION
                 startDelay = startTime
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         // Runs only once the start delay has elapsed, not when start() is called.
                         onPreShowClassifyContent.invoke()
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
                 })
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         startTextAnimation()
                     }
-                    override fun onAnimationCancel(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
                 })
                 start()
             }
@@ -203,12 +203,12 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
             // The set's duration overrides each child's, so all parts take DURATION.
             playTogether(textAnimList)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     collapseTextAnimation()
                 }
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
             })
             duration = DURATION
             start()
@@ -249,13 +249,13 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
                             .apply {
                                 duration = DURATION
                                 addListener(object : Animator.AnimatorListener {
-                                    override fun onAnimationStart(p0: Animator) {}
-                                    override fun onAnimationRepeat(p0: Animator) {}
-                                    override fun onAnimationEnd(p0: Animator) {
+                                    override fun onAnimationStart(animation: Animator) {}
+                                    override fun onAnimationRepeat(animation: Animator) {}
+                                    override fun onAnimationEnd(animation: Animator) {
                                         tvDes?.visibility = View.GONE
                                         tvDes?.text = ""
                                     }
-                                    override fun onAnimationCancel(p0: Animator) {}
+                                    override fun onAnimationCancel(animation: Animator) {}
                                 })
                             }
                     )
@@ -288,9 +288,9 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
         textCollapseAnimatorSet = AnimatorSet().apply {
             playSequentially(textCollapseAnimList)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     // A description-only overlay hides the whole view when it finishes.
                     // startAnimations does not re-show it at END.
                     if (animType == AnimType.DES) {
@@ -298,7 +298,7 @@ class ClassifyContentViewTopRight @JvmOverloads constructor(
                     }
                     animState = ClassifyContent.AnimState.END
                 }
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
             })
             // The qualifier is required because plain duration inside apply is the set's own. The
             // text stays fully shown for the request's duration before collapsing.

@@ -98,14 +98,14 @@ open class IDialog : Hilt_IDialog() {
             pairingServiceHandler.setOnDialogKeyEventsListener(object :
                 PairingServiceHandler.OnEventsListener.KeyCode {
                 override fun pressKey(
-                    keyCode: Int, keyEvent: KeyEvent?, keyEvent1: KeyEvent?
+                    keyCode: Int, eventKeyDown: KeyEvent?, eventKeyUp: KeyEvent?
                 ) {
-                    Logger.debug("PairingServiceHandler -> $inputConnection -> IDialog: $keyCode, $keyEvent")
+                    Logger.debug("PairingServiceHandler -> $inputConnection -> IDialog: $keyCode, $eventKeyDown")
                     // Both events are sent in the order received. Nothing is sent while
                     // inputConnection is null.
                     inputConnection?.run {
-                        sendKeyEvent(keyEvent)
-                        sendKeyEvent(keyEvent1)
+                        sendKeyEvent(eventKeyDown)
+                        sendKeyEvent(eventKeyUp)
                     }
                 }
             }.also { dialogKeyEventsListener = it })

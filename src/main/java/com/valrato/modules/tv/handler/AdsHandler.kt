@@ -156,7 +156,7 @@ class AdsHandler(
 
     private val adsCallback by lazy {
         object : AdsListener.AdsCallback {
-            override fun onBannerCompanionLoaded(bannerCompnion: String?) {
+            override fun onBannerCompanionLoaded(state: String?) {
 
             }
 
@@ -223,7 +223,7 @@ class AdsHandler(
                 prerollListener?.onStartAds()
             }
 
-            override fun onPromotionButtonClicked(any: String?) {
+            override fun onPromotionButtonClicked(url: String?) {
 
             }
 

@@ -41,7 +41,7 @@ internal suspend fun showMatrixIp(fragment: LiveTvFragment) {
                     TimeUnit.SECONDS.toMillis(10),
                     TimeUnit.SECONDS.toMillis(1),
                 ) {
-                    override fun onTick(l: Long) {}
+                    override fun onTick(millisUntilFinished: Long) {}
                     override fun onFinish() {
                         Utils.hide(layout)
                     }

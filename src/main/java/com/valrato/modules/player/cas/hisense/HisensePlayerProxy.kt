@@ -236,8 +236,8 @@ class HisensePlayerProxy(
         return super.selectBitrateByName(key, value)
     }
 
-    override fun setVolume(float: Float): Boolean {
-        return super.setVolume(float)
+    override fun setVolume(volume: Float): Boolean {
+        return super.setVolume(volume)
     }
 
     override fun setInternalPlayerView(playerView: ViewGroup) {

@@ -616,7 +616,7 @@ class InnopiaPlayerProxy constructor(
         executeCommand(Command.RELEASE_VRM)
     }
 
-    override fun seek(l: Long) {
+    override fun seek(pos: Long) {
         Log.d(TAG, "seek")
     }
 
