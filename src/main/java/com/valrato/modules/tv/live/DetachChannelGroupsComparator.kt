@@ -8,11 +8,11 @@ import com.valrato.modules.domain.model.tv.TvChannel
  */
 class DetachChannelGroupsComparator : Comparator<TvChannel> {
 
-    override fun compare(t: TvChannel, t2: TvChannel): Int {
+    override fun compare(first: TvChannel, second: TvChannel): Int {
 
         return compareValues(
-            t.channelNumber,
-            t2.channelNumber
+            first.channelNumber,
+            second.channelNumber
         )
     }
 }
