@@ -110,12 +110,12 @@ class WarningLoginDialog : Hilt_WarningLoginDialog() {
     )
   }
 
-  private fun onDialogKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
+  private fun onDialogKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
     // Runs on every key event, down and up, before back is checked.
-    handleKeyAction(i, event.scanCode)
+    handleKeyAction(keyCode, event.scanCode)
     // 4 is KeyEvent.KEYCODE_BACK. Only the release is acted on. It is consumed even when canBack
     // is false, so back then does nothing.
-    if (i == 4 && event.action == KeyEvent.ACTION_UP) {
+    if (keyCode == 4 && event.action == KeyEvent.ACTION_UP) {
       if (getArgs().canBack) {
         findNavController().navigateUp()
         // A back press publishes under "DialogActionBackRequestKey" and moves the caller's key to
@@ -146,7 +146,7 @@ class WarningLoginDialog : Hilt_WarningLoginDialog() {
       dialog.setCanceledOnTouchOutside(false)
       // Not cancelable, so back can close the dialog only through onDialogKey.
       dialog.setCancelable(false)
-      dialog.setOnKeyListener { di: DialogInterface, i: Int, event: KeyEvent -> onDialogKey(di, i, event) }
+      dialog.setOnKeyListener { di: DialogInterface, keyCode: Int, event: KeyEvent -> onDialogKey(di, keyCode, event) }
     }
   }
 

@@ -79,16 +79,16 @@ class UserProfileEditThumbFragment : IFragment() {
          * Only dialogs raised with the avatar request key are handled: a positive result reloads
          * the avatars, any other result leaves this screen.
          */
-        private fun onDialogResult(f: UserProfileEditThumbFragment, requestKey: String, bundle: Bundle) {
+        private fun onDialogResult(fragment: UserProfileEditThumbFragment, requestKey: String, bundle: Bundle) {
             if (bundle.getBoolean("DialogResult", false)) {
                 val id = bundle.getString("DialogRequestKey", "")
                 if (id == Utils.safeName(UserProfileUseCasesProxy.UiEvent.GetUserProfileAvatar)) {
-                    f.viewModel.onUiEvent(UserProfileUseCasesProxy.UiEvent.GetUserProfileAvatar)
+                    fragment.viewModel.onUiEvent(UserProfileUseCasesProxy.UiEvent.GetUserProfileAvatar)
                 }
             } else {
                 val id = bundle.getString("DialogRequestKey", "")
                 if (id == Utils.safeName(UserProfileUseCasesProxy.UiEvent.GetUserProfileAvatar)) {
-                    f.findNavController().navigateUp()
+                    fragment.findNavController().navigateUp()
                 }
             }
         }

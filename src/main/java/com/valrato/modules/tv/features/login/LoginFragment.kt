@@ -60,7 +60,7 @@ class LoginFragment : Hilt_LoginFragment() {
          * A success flag takes precedence over the focus flag. A bundle with neither flag does
          * nothing.
          */
-        private fun LoginFragment.handleLoginResult(s: String, bundle: Bundle) {
+        private fun LoginFragment.handleLoginResult(requestKey: String, bundle: Bundle) {
             if (bundle.getBoolean(LOGIN_RESULT_BUNDLE_KEY)) {
                 this.saveLoginResultNotification(bundle)
                 viewModel.onUiEvent(LoginViewModel.UiEvent.GetUserPackage)
@@ -237,8 +237,8 @@ class LoginFragment : Hilt_LoginFragment() {
             fragmentManager.setFragmentResultListener(
                 LOGIN_RESULT_REQUEST_KEY,
                 this@LoginFragment
-            ) { s, bundle ->
-                handleLoginResult(s, bundle)
+            ) { requestKey, bundle ->
+                handleLoginResult(requestKey, bundle)
             }
         }
     }

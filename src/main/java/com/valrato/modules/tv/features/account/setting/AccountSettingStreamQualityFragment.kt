@@ -60,7 +60,7 @@ class AccountSettingStreamQualityFragment : Hilt_AccountSettingStreamQualityFrag
      * Both branches act only on results tagged with the GetSettingQuality key. A positive result
      * retries the fetch; any other result leaves the screen.
      */
-    private fun onDialogResult(fragment: AccountSettingStreamQualityFragment, s: String, result: Bundle) {
+    private fun onDialogResult(fragment: AccountSettingStreamQualityFragment, requestKey: String, result: Bundle) {
         if (result.getBoolean("DialogResult", false)) {
             if (result.getString("DialogRequestKey", "") == AccountViewModel.UiEvent.GetSettingQuality.safeName()) {
                 fragment.bindData()
@@ -113,8 +113,8 @@ class AccountSettingStreamQualityFragment : Hilt_AccountSettingStreamQualityFrag
                 adapter.value.refresh(newList)
             }
         })
-        setFragmentResultListener("DialogRequestKey", { s: String, result: Bundle ->
-            this.onDialogResult(this, s, result)
+        setFragmentResultListener("DialogRequestKey", { requestKey: String, result: Bundle ->
+            this.onDialogResult(this, requestKey, result)
         })
     }
 
