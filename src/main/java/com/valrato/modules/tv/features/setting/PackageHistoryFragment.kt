@@ -23,16 +23,16 @@ class PackageHistoryFragment : Hilt_PackageHistoryFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collect { state ->
-                    val it = state?.packageHistoryUiState ?: return@collect
-                    if (it.isLoading) {
+                    val packageHistory = state?.packageHistoryUiState ?: return@collect
+                    if (packageHistory.isLoading) {
                         Utils.show(binding.pbLoading.root)
                     } else {
                         Utils.hide(binding.pbLoading.root)
                         when {
-                            it.isRequiredLogin -> showRequiredLoginDialog(requestKey)
-                            it.errorMessage.isNotEmpty() -> bindPaymentError(menuProvider)
-                            it.data.isEmpty() -> bindPaymentEmpty(menuProvider, getString(R.string.text_error_empty_data), title)
-                            else -> bindPackageHistory(menuProvider, it.data, title, true)
+                            packageHistory.isRequiredLogin -> showRequiredLoginDialog(requestKey)
+                            packageHistory.errorMessage.isNotEmpty() -> bindPaymentError(menuProvider)
+                            packageHistory.data.isEmpty() -> bindPaymentEmpty(menuProvider, getString(R.string.text_error_empty_data), title)
+                            else -> bindPackageHistory(menuProvider, packageHistory.data, title, true)
                         }
                     }
                 }

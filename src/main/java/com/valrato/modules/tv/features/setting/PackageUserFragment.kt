@@ -23,16 +23,16 @@ class PackageUserFragment : Hilt_PackageUserFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collect { state ->
-                    val it = state?.packageUserUiState ?: return@collect
-                    if (it.isLoading) {
+                    val packageUser = state?.packageUserUiState ?: return@collect
+                    if (packageUser.isLoading) {
                         Utils.show(binding.pbLoading.root)
                     } else {
                         Utils.hide(binding.pbLoading.root)
                         when {
-                            it.isRequiredLogin -> showRequiredLoginDialog(requestKey)
-                            it.errorMessage.isNotEmpty() -> bindPaymentError(menuProvider)
-                            it.data.packages.isEmpty() -> bindPaymentEmpty(menuProvider, getString(R.string.text_error_empty_data), title)
-                            else -> bindPackageUser(menuProvider, it.data.packages, title, true)
+                            packageUser.isRequiredLogin -> showRequiredLoginDialog(requestKey)
+                            packageUser.errorMessage.isNotEmpty() -> bindPaymentError(menuProvider)
+                            packageUser.data.packages.isEmpty() -> bindPaymentEmpty(menuProvider, getString(R.string.text_error_empty_data), title)
+                            else -> bindPackageUser(menuProvider, packageUser.data.packages, title, true)
                         }
                     }
                 }

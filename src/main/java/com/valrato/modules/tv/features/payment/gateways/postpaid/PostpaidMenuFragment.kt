@@ -93,18 +93,18 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
         override suspend fun emit(value: PaymentViewModel.UiState) {
             val uiState: PaymentViewModel.UiState = value
             val fmt = this.fragment
-            val it = uiState.postPaidUiEvent
+            val postPaidEvent = uiState.postPaidUiEvent
 
-            if (it != null) {
-                val data = it.data
-                Logger.debug("postPaidUiEvent uiState: " + it + " -- data: " + data)
+            if (postPaidEvent != null) {
+                val data = postPaidEvent.data
+                Logger.debug("postPaidUiEvent uiState: " + postPaidEvent + " -- data: " + data)
 
                 when {
-                    it.isLoading -> {
+                    postPaidEvent.isLoading -> {
                         Utils.showLoadingDialog(fmt)
                     }
-                    it.data != null -> {
-                        val postPaid = it.data
+                    postPaidEvent.data != null -> {
+                        val postPaid = postPaidEvent.data
 
                         // Only a msgCode of exactly "success" counts as paid; any other code shows
                         // the failure warning with the server's dataMessage.
@@ -134,46 +134,46 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                     }
                     // The login redirect is reached only when the event is not loading and has no
                     // data; any other state falls through to the generic warning.
-                    it.isRequiredLogin -> {
+                    postPaidEvent.isRequiredLogin -> {
                         fmt.navigateToLogin()
                     }
                     else -> {
-                        fmt.redirectToWarningDialog(details = it.errorMessage)
-                        fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = it.errorMessage))
+                        fmt.redirectToWarningDialog(details = postPaidEvent.errorMessage)
+                        fmt.postTrackingEventPaymentResult(result = TrackingPaymentResult.Fail(errorMessage = postPaidEvent.errorMessage))
                     }
                 }
 
                 // The loading dialog stays up while loading and is hidden after every other
                 // outcome, so each branch above can show its own dialog without closing it.
                 when (true) {
-                    it.isLoading -> { }
+                    postPaidEvent.isLoading -> { }
                     else -> Utils.hideLoadingDialog(fmt)
                 }
             }
 
-            val it2 = uiState.getRuleInfoUiState
+            val ruleInfo = uiState.getRuleInfoUiState
 
-            if (it2 != null) {
+            if (ruleInfo != null) {
                 val fmt = this.fragment
 
                 when (true) {
-                    it2.isLoading -> { }
-                    it2.hasError -> { }
+                    ruleInfo.isLoading -> { }
+                    ruleInfo.hasError -> { }
                     else -> {
                         fmt.binding!!.tvDes.apply {
-                            text = it2.data
+                            text = ruleInfo.data
                             show()
                         }
 
                         // A missing rule text is saved as an empty string.
-                        Utils.savePolicyShortText(fmt, it2.data ?: "")
+                        Utils.savePolicyShortText(fmt, ruleInfo.data ?: "")
                     }
                 }
             }
 
-            val it3 = uiState.userPassManagementCheckUiState
+            val passManagementCheck = uiState.userPassManagementCheckUiState
 
-            if (it3 != null) {
+            if (passManagementCheck != null) {
                 val fmt = this.fragment
 
                 fun noOp() {}
@@ -186,15 +186,15 @@ class PostpaidMenuFragment : Hilt_PostpaidMenuFragment(), OnInitFocusViewListene
                 }
                 // If the check returns no data, the error is stored as a local notification
                 // instead of being shown here.
-                val data = it3.data?.data
-                if (it3.isLoading) {
+                val data = passManagementCheck.data?.data
+                if (passManagementCheck.isLoading) {
                     Utils.showLoadingDialog(fmt)
                 } else if (data == null) {
                     Utils.hideLoadingDialog(fmt)
                     val sharedPreferences = fmt.sharedPreferences
                     val context = fmt.context
                     val string = fmt.getString(R.string.text_user_profile_warning)
-                    val errorMessage = it3.errorMessage
+                    val errorMessage = passManagementCheck.errorMessage
                     val notificationLocal = SharedPreferences.NotificationLocal(
                         title = string,
                         des = errorMessage
