@@ -4,12 +4,12 @@ import com.valrato.modules.tv.handler.IDelayHandler
 
 class AutoPlayCallback(private val block: () -> Unit, private val fragment: VodDetailFragment) : IDelayHandler.Callback {
     /**
-     * Runs the block, then stops and drops delayHandler4 so the fragment keeps no finished
+     * Runs the block, then stops and drops autoPlayDelayHandler so the fragment keeps no finished
      * handler.
      */
     override fun onSuccess() {
         block()
-        fragment.delayHandler4?.stop()
-        fragment.delayHandler4 = null
+        fragment.autoPlayDelayHandler?.stop()
+        fragment.autoPlayDelayHandler = null
     }
 }

@@ -101,7 +101,7 @@ class VodDetailFragment : Hilt_VodDetailFragment() {
     val navArgs by navArgs<VodDetailFragmentArgs>()
     val vodTrackingProxy = VodTrackingProxy()
     val blockAdapter by lazy { BlockAdapterV2(requireContext()) }
-    var delayHandler4: IDelayHandler? = null
+    var autoPlayDelayHandler: IDelayHandler? = null
     var currentVodId: String = ""
     var currentEpisode: VodDetail.Episode? = null
     val userProfile: UserProfile = UserProfile()

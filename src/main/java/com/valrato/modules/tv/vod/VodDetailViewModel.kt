@@ -837,16 +837,16 @@ class VodDetailViewModel @Inject constructor(
                     // Published before the parallel requests so the UI shows loading at once.
                     mainState.update { stateValue }
                     // History and detail are requested in parallel
-                    val taskG1 = viewModelScope.async {
+                    val historyTask = viewModelScope.async {
                         loadHistoryEpisodesAction(uiEvent)
                     }
-                    val taskG2 = viewModelScope.async {
+                    val detailTask = viewModelScope.async {
                         loadVodDetailAction(uiEvent)
                     }
                     // The history result is passed on whether it succeeded or not.
                     // LoadDetailAction uses only a Success.
-                    val historyResult = taskG1.await()
-                    when (val result = taskG2.await()) {
+                    val historyResult = historyTask.await()
+                    when (val result = detailTask.await()) {
                         is Result.Success -> withContext(ioDispatcher) {
                             loadDetailAction(result, historyResult, uiEvent, stateValue)
                         }
@@ -889,16 +889,16 @@ class VodDetailViewModel @Inject constructor(
                     // this path.
                     mainState.update { stateValue }
                     // History and playlist are requested in parallel
-                    val taskG1 = viewModelScope.async {
+                    val historyTask = viewModelScope.async {
                         loadHistoryVodAction(uiEvent)
                     }
-                    val taskG2 = viewModelScope.async {
+                    val playlistTask = viewModelScope.async {
                         loadPlaylistAction(uiEvent)
                     }
                     // Playlists get none of the login, package or TVOD checks applied to
                     // GetVodDetail. A history failure only leaves historyVod null.
-                    val historyResult = taskG1.await()
-                    when (val result = taskG2.await()) {
+                    val historyResult = historyTask.await()
+                    when (val result = playlistTask.await()) {
                         is Result.Success -> mainState.update {
                             stateValue.copy(
                                 vodDetailUiState = stateValue.vodDetailUiState?.copy(
