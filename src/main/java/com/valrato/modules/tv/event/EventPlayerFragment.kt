@@ -89,7 +89,7 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
     val eventViewModel by hiltNavGraphViewModels<EventViewModel>(R.id.event_detail_nav)
     private val navArgs: EventPlayerFragmentArgs by navArgs()
     val castConnectHandler = CastConnectHandler()
-    val trackingProxy2 = EventTrackingProxy()
+    val eventTrackingProxy = EventTrackingProxy()
     val lifecycleDelayHandler = IDelayHandler()
     val downloadLicenseHandler by lazy { DownloadLicenseHandler(requireContext()) }
     lateinit var player: PlayerFacade
@@ -147,7 +147,7 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
         if (navArgs.id.isNotEmpty()) eventViewModel.saveEventId(navArgs.id)
         castConnectHandler.setSyncSenderInformation(SyncCastRequestSenderInformation(castConnectHandler, this))
         pairingServiceHandler.setOnPlaybackEventsListener(PlaybackEventsCastListener(castConnectHandler, this))
-        trackingProxy2.updateRefreshInforEvent(EventRefreshInforEvent(this))
+        eventTrackingProxy.updateRefreshInforEvent(EventRefreshInforEvent(this))
         previewVideoProvider = PreviewVideoLiveProvider(
             PreviewVideoProvider.Request(fragment = this, trackingProxy = trackingProxy, popupToId = R.id.eventPlayerFragment),
             sharedPreferences
@@ -323,7 +323,7 @@ class EventPlayerFragment : Hilt_EventPlayerFragment() {
             isMulticast = isMulticastBitrate,
             lowLatency = provider.isLowLatencyStream
         )
-        trackingProxy2.behaviorForGetStreamPlay()
+        eventTrackingProxy.behaviorForGetStreamPlay()
         playerHandler?.bindAndPlay(request, player, playerRequest, stream)
     }
 

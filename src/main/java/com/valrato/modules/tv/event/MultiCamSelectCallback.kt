@@ -30,7 +30,7 @@ class MultiCamSelectCallback(
             )
 
             // The landing-page flag is set before the camera-switch event is posted.
-            playerFragment.trackingProxy2.let { proxy ->
+            playerFragment.eventTrackingProxy.let { proxy ->
                 proxy.updateIsLandingPage("1")
                 proxy.behaviorForSelectOtherCam(data.id, data.title)
             }

@@ -9,13 +9,13 @@ import com.valrato.modules.tv.proxy.SituationalWarningProxy
 class SituationalWarningListener(private val fragment: EventPlayerFragment) :
     SituationalWarningProxy.TrackingSituationalWarningProxy {
     override fun trackingHideSituationalWarning(idWarning: Long, data: String) {
-        fragment.trackingProxy2.postEventHideSituationalWarning(
+        fragment.eventTrackingProxy.postEventHideSituationalWarning(
             fragment.trackingProxy, fragment.trackingInfor, idWarning, data
         )
     }
 
     override fun trackingShowSituationalWarning(idWarning: Long, data: String) {
-        fragment.trackingProxy2.postEventShowSituationalWarning(
+        fragment.eventTrackingProxy.postEventShowSituationalWarning(
             fragment.trackingProxy, fragment.trackingInfor, idWarning, data
         )
     }

@@ -10,7 +10,7 @@ class TrackingClassifyContentCallback(
      * Uses the fragment's tracking proxy and info as they are when the call happens.
      */
     override fun trackingShowClassifyContent(index: Int, action: String) {
-        playerFragment.trackingProxy2.postEventShowClassifyContent(
+        playerFragment.eventTrackingProxy.postEventShowClassifyContent(
             playerFragment.trackingProxy,
             playerFragment.trackingInfor,
             index,

@@ -7,7 +7,7 @@ class TrackingInstructionContentCallback(
 ) : InstructionContentProxy.TrackingInstructionContentProxy {
     override fun trackingShowInstructionContent(data: String, isTabLinkPopup: Boolean) {
         // When no content event is loaded, the event id is sent as an empty string.
-        playerFragment.trackingProxy2.postEventShowSnackBarContent(
+        playerFragment.eventTrackingProxy.postEventShowSnackBarContent(
             trackingProxy = playerFragment.trackingProxy,
             infor = playerFragment.trackingInfor,
             itemId = playerFragment.contentEvent?.id ?: "",
