@@ -40,7 +40,7 @@ class ContentLinearLayout @JvmOverloads constructor(
         // View default
         val spacing7 = context.resources.getDimensionPixelSize(R.dimen._7sdp)
         // Default for marginSmallBetweenItems when the attribute is absent.
-        val spacing3 = context.resources.getDimensionPixelSize(R.dimen._2sdp)
+        val spacing2 = context.resources.getDimensionPixelSize(R.dimen._2sdp)
         val ribbonPaymentSize = context.resources.getDimensionPixelSize(R.dimen.block_height_ribbon)
 
         // Get attributes
@@ -53,7 +53,7 @@ class ContentLinearLayout @JvmOverloads constructor(
                 R.styleable.ContentLinearLayout_marginBetweenItems, spacing7
             )
             marginSmallBetweenItems = a.getDimensionPixelSize(
-                R.styleable.ContentLinearLayout_marginSmallBetweenItems, spacing3
+                R.styleable.ContentLinearLayout_marginSmallBetweenItems, spacing2
             )
             ribbonPaymentHeight = a.getDimensionPixelSize(
                 R.styleable.ContentLinearLayout_ribbonPaymentHeight, ribbonPaymentSize
