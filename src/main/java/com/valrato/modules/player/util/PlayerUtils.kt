@@ -536,12 +536,12 @@ object PlayerUtils {
 		if (format != null) {
 			val codec = MediaCodecUtil.getCodecProfileAndLevel(format)
 			if (codec != null) {
-				val map1 = codecProfile(format.sampleMimeType ?: "")
-				val map2 = codecLevel(format.sampleMimeType ?: "")
-				val name1 = codecName(format.sampleMimeType)
-				val i1 = getSafeValue(map1, codec.first).second
-				val i2 = getSafeValue(map2, codec.second).second
-				codecInformation = "$name1: ${i1 + i2}"
+				val profiles = codecProfile(format.sampleMimeType ?: "")
+				val levels = codecLevel(format.sampleMimeType ?: "")
+				val name = codecName(format.sampleMimeType)
+				val profileWeight = getSafeValue(profiles, codec.first).second
+				val levelWeight = getSafeValue(levels, codec.second).second
+				codecInformation = "$name: ${profileWeight + levelWeight}"
 			}
 		}
 		return codecInformation

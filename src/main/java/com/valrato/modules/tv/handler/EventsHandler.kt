@@ -103,13 +103,13 @@ class EventsHandler : DefaultLifecycleObserver {
                                 // leaves the caller's Block objects untouched.
                                 finishEndEvents(posOfSmallest, currentBlocks.map { it.copy() }, _scope)
                             } else {
-                                getDelayHandler().also { s1 ->
-                                    s1.callback = object : IDelayHandler.Callback {
+                                getDelayHandler().also { handler ->
+                                    handler.callback = object : IDelayHandler.Callback {
                                         override fun onSuccess() {
                                             finishEndEvents(posOfSmallest, currentBlocks.map { it.copy() }, _scope)
                                         }
                                     }
-                                    s1.start(
+                                    handler.start(
                                         TimeUnit.SECONDS.toMillis(smallestEndTimeOfBlocks) - System.currentTimeMillis()
                                     )
                                 }

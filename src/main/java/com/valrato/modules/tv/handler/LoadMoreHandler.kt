@@ -8,15 +8,15 @@ class LoadMoreHandler(var totalItem:Int, private val itemsPerPage:Int, private v
      * be non-zero, or these divisions throw.
      */
     private fun totalPages() : Int {
-        val a = (totalItem/itemsPerPage)
-        val b = (totalItem%itemsPerPage)
-        return a + if (b>0) 1 else 0
+        val fullPages = (totalItem/itemsPerPage)
+        val remainder = (totalItem%itemsPerPage)
+        return fullPages + if (remainder>0) 1 else 0
     }
 
     private fun totalRows() : Int{
-        val a = (totalItem/itemsPerRow)
-        val b = (totalItem%itemsPerRow)
-        return a + if (b>0) 1 else 0
+        val fullRows = (totalItem/itemsPerRow)
+        val remainder = (totalItem%itemsPerRow)
+        return fullRows + if (remainder>0) 1 else 0
     }
 
     private var isLoadingData:Boolean = false

@@ -125,21 +125,21 @@ class NextEventsHandler : DefaultLifecycleObserver {
         return status == 3
     }
 
-    private fun onFinishEndEvents(f: List<EventDataFireStore.NextEvent>, scope: CoroutineScope) {
+    private fun onFinishEndEvents(events: List<EventDataFireStore.NextEvent>, scope: CoroutineScope) {
         try {
             scope.launch(Dispatchers.IO) {
                 mutex.withLock {
                     // A fresh state is built on each finish rather than changing the instance the
                     // flow already holds.
                     val newBlocks = EndEventsState()
-                    val cloneF = f.toMutableList()
+                    val eventsCopy = events.toMutableList()
                     // Events whose start/end status is 3 are dropped, and the rest are published.
-                    cloneF.removeAll {
+                    eventsCopy.removeAll {
                         isInProgress(it)
                     }
                     getMutableFlow().update {
                         newBlocks.apply {
-                            updateState(1, cloneF)
+                            updateState(1, eventsCopy)
                         }
                     }
                 }
