@@ -233,8 +233,8 @@ class InstructionContentProxy {
         trackingProxy = tracking
     }
 
-    fun bindRemindBuyPackage(rbp: RemindBuyPackage?) {
-        remindBuyPackage = rbp
+    fun bindRemindBuyPackage(remindBuyPackage: RemindBuyPackage?) {
+        this.remindBuyPackage = remindBuyPackage
     }
 
     fun bindPlayer(player: IPlayer?) {

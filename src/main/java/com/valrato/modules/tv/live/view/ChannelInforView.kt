@@ -103,7 +103,7 @@ class ChannelInforView @JvmOverloads constructor(
      * Hides the view 3000 ms later. The visibility animation has zero duration, so it acts as a
      * delayed toggle.
      */
-    fun slideDown(m2TimeExtraProcess: () -> Unit) {
+    fun slideDown(slideDownExtraProcess: () -> Unit) {
         // Listeners are removed before cancel so the old animators' cancel callbacks never fire.
         slideDownAnimator?.removeAllListeners()
         slideDownAnimator?.cancel()
@@ -118,7 +118,7 @@ class ChannelInforView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    m2TimeExtraProcess.invoke()
+                    slideDownExtraProcess.invoke()
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
@@ -141,7 +141,7 @@ class ChannelInforView @JvmOverloads constructor(
                 // Only reached if the animator is cancelled with its listeners still attached. The
                 // callback then still runs and the view is hidden at once.
                 override fun onAnimationCancel(animator: Animator) {
-                    m2TimeExtraProcess.invoke()
+                    slideDownExtraProcess.invoke()
                     Utils.hide(this@ChannelInforView)
                 }
 

@@ -351,9 +351,9 @@ class ScheduleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         }
     }
 
-    fun setPlayerFacade(c: PlayerFacade) {
+    fun setPlayerFacade(player: PlayerFacade) {
         val navigator = getScheduleNavigator()
-        navigator.adapter().player = c
+        navigator.adapter().player = player
     }
 
     fun selectCurrentItem() {

@@ -56,8 +56,8 @@ class P2pCodecConfigManager(private val sharedPreferences: SharedPreferences) {
      * A null or empty stored string falls back to the default, e.g. an empty AV1 entry gives
      * "av1". Only a type with no map entry gives an empty string.
      */
-    fun getConfigP2pCodec(vp2pCodecType: P2pCodecType): String {
-        return features[vp2pCodecType.ID]?.let {
+    fun getConfigP2pCodec(p2pCodecType: P2pCodecType): String {
+        return features[p2pCodecType.ID]?.let {
             return sharedPreferences.sharedPreferences().getString(
                 it.key,
                 it.defaultValue

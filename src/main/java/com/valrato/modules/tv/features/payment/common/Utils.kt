@@ -30,8 +30,8 @@ object Utils {
      * Looks at the four characters before i, so i must be at least 4. The watcher's loop starts at
      * 4 to keep the lowest index at zero.
      */
-    fun isNoDashBefore(e: Editable, i: Int): Boolean {
-        return !(e[i - 1] == '-' || e[i - 2] == '-' || e[i - 3] == '-' || e[i - 4] == '-')
+    fun isNoDashBefore(text: Editable, i: Int): Boolean {
+        return !(text[i - 1] == '-' || text[i - 2] == '-' || text[i - 3] == '-' || text[i - 4] == '-')
     }
 
     fun focusEditText(text: EditText) {

@@ -159,7 +159,7 @@ class PaymentPolicyDialogFragment : IDialog() {
                 }
             }
 
-            private fun onJsEvaluated(s: String?) {}
+            private fun onJsEvaluated(value: String?) {}
         }
         Helper.showOrHideViewsOnScrollChangeListener(binding.wvContent, binding.ivCanScrollBottom, binding.ivCanScrollTop)
     }
