@@ -185,8 +185,8 @@ class TrackAdapter(private val context: Context) :
                     eventListener?.onClickedItem(this.absoluteAdapterPosition, differ.currentList[this.absoluteAdapterPosition])
                 }
             }
-            binding.root.setOnFocusChangeListener { _, b ->
-                binding.tvName.isSelected = b
+            binding.root.setOnFocusChangeListener { _, hasFocus ->
+                binding.tvName.isSelected = hasFocus
             }
         }
 

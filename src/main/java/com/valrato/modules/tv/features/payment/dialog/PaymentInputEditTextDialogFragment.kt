@@ -152,8 +152,8 @@ class PaymentInputEditTextDialogFragment : IDialog() {
             getBinding().etInput.isSelected = true
             getBinding().kbv.requestFocus()
         }
-        getBinding().etInput.setOnFocusChangeListener { view, b ->
-            if (b) {
+        getBinding().etInput.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 getBinding().etInput.isSelected = true
                 // Re-targets the keyboard whenever the field regains focus.
                 getBinding().kbv.setTargetView(getBinding().etInput)
