@@ -243,8 +243,8 @@ public class MainActivityNew extends Activity {
     public static void showLoadError() {
         if (loadingBar != null)
             loadingBar.setVisibility(View.GONE);
-        errorText.setText(appContext.getResources().getString(R.string.haveerrordata) + "\n" + appContext.getResources().getString(R.string.notload) + " " + ((ContentItem) BrowseFragment
-                .getInstance().getCategories().get(leftMenu.selectedIndex)).getTitle());
+        errorText.setText(appContext.getResources().getString(R.string.haveerrordata) + "\n" + appContext.getResources().getString(R.string.notload) + " " + BrowseFragment
+                .getInstance().getCategories().get(leftMenu.selectedIndex).getTitle());
         errorText.setVisibility(View.VISIBLE);
         BrowseFragment
                 .getInstance().dataLoading = false;

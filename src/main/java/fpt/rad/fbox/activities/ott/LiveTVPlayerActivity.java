@@ -136,7 +136,7 @@ public class LiveTVPlayerActivity
         // beyond it.
         Shader textShader = new LinearGradient(0, 0, 0, 150, colors, null, Shader.TileMode.CLAMP);
         ((TextView) numberInput).getPaint().setShader(textShader);
-        ((TextView) numberAfter).getPaint().setShader(textShader);
+        numberAfter.getPaint().setShader(textShader);
         // Three slots. "- " marks an empty slot, which submitChannelNumber recognises after
         // trim().
         digitCount = 3;
@@ -739,8 +739,8 @@ public class LiveTVPlayerActivity
                     // and no match, index 1 ("hd") is chosen.
                     if (!lastStreamName.equals("")) {
                         for (int i = 0; i < channelGroup.getStreams().size(); i++) {
-                            if (((ChannelStream) channelGroup.getStreams().get(i)).getQuality().equals(lastStreamName)) {
-                                selectedStream = (ChannelStream) channelGroup.getStreams().get(i);
+                            if (channelGroup.getStreams().get(i).getQuality().equals(lastStreamName)) {
+                                selectedStream = channelGroup.getStreams().get(i);
                                 if (selectedStream != null)
                                     selectedUrl = selectedStream.getQuality();
                                 selectedIndex = i;
@@ -752,8 +752,8 @@ public class LiveTVPlayerActivity
 
                     if (!matched) {
                         for (int i = 0; i < channelGroup.getStreams().size(); i++) {
-                            if (((ChannelStream) channelGroup.getStreams().get(i)).getQuality().equals("adaptive")) {
-                                selectedStream = (ChannelStream) channelGroup.getStreams().get(i);
+                            if (channelGroup.getStreams().get(i).getQuality().equals("adaptive")) {
+                                selectedStream = channelGroup.getStreams().get(i);
                                 selectedIndex = i;
                                 selectedUrl = selectedStream.getQuality();
                                 lastStreamName = selectedUrl;
@@ -767,7 +767,7 @@ public class LiveTVPlayerActivity
                         if (selectedUrl == null || selectedUrl.equals("")) {
 
                             selectedIndex = channelGroup.getStreams().size() - 1;
-                            selectedStream = (ChannelStream) channelGroup.getStreams().get(channelGroup.getStreams().size() - 1);
+                            selectedStream = channelGroup.getStreams().get(channelGroup.getStreams().size() - 1);
                             selectedUrl = selectedStream.getQuality();
                             lastStreamName = selectedUrl;
                         }
@@ -783,17 +783,17 @@ public class LiveTVPlayerActivity
                     for (int i = 0; i < channelGroup.getStreams().size(); i++) {
                         if (i == selectedIndex) {
                             listStream.add(new StreamItem(
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getQuality(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getTitle(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getRequireLogin(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getPackages(),
+                                    channelGroup.getStreams().get(i).getQuality(),
+                                    channelGroup.getStreams().get(i).getTitle(),
+                                    channelGroup.getStreams().get(i).getRequireLogin(),
+                                    channelGroup.getStreams().get(i).getPackages(),
                                     true));
                         } else {
                             listStream.add(new StreamItem(
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getQuality(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getTitle(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getRequireLogin(),
-                                    ((ChannelStream) channelGroup.getStreams().get(i)).getPackages(),
+                                    channelGroup.getStreams().get(i).getQuality(),
+                                    channelGroup.getStreams().get(i).getTitle(),
+                                    channelGroup.getStreams().get(i).getRequireLogin(),
+                                    channelGroup.getStreams().get(i).getPackages(),
                                     false));
                         }
                     }
@@ -864,7 +864,7 @@ public class LiveTVPlayerActivity
         }
         selectedIndex = index;
         if (channelGroup != null) {
-            selectedStream = (ChannelStream) channelGroup.getStreams().get(selectedIndex);
+            selectedStream = channelGroup.getStreams().get(selectedIndex);
         }
 
         if (selectedStream != null) {
@@ -877,17 +877,17 @@ public class LiveTVPlayerActivity
                 for (int i = 0; i < channelGroup.getStreams().size(); i++) {
                     if (i == selectedIndex) {
                         listStream.add(new StreamItem(
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getQuality(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getTitle(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getRequireLogin(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getPackages(),
+                                channelGroup.getStreams().get(i).getQuality(),
+                                channelGroup.getStreams().get(i).getTitle(),
+                                channelGroup.getStreams().get(i).getRequireLogin(),
+                                channelGroup.getStreams().get(i).getPackages(),
                                 true));
                     } else {
                         listStream.add(new StreamItem(
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getQuality(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getTitle(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getRequireLogin(),
-                                ((ChannelStream) channelGroup.getStreams().get(i)).getPackages(),
+                                channelGroup.getStreams().get(i).getQuality(),
+                                channelGroup.getStreams().get(i).getTitle(),
+                                channelGroup.getStreams().get(i).getRequireLogin(),
+                                channelGroup.getStreams().get(i).getPackages(),
                                 false));
                     }
                 }

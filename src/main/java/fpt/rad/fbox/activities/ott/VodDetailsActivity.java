@@ -32,7 +32,6 @@ import com.google.android.gms.analytics.HitBuilders;
 import fpt.rad.fbox.api.VodDetailService;
 import common.AppSession;
 import fpt.rad.fbox.data.DataHelper;
-import common.EpisodeGroup;
 import fpt.rad.fbox.model.vod.SavedItem;
 import common.VodDetail;
 import fpt.sonyTV.service.FavoriteService;
@@ -220,7 +219,7 @@ public class VodDetailsActivity extends Activity {
 				
 		chapterNames = new String[rest];		
 		for(int i = 0; i < rest; i++)
-			chapterNames[i] = ((EpisodeGroup) myMovie.getEpisodes().get(pageSize * page + i)).getName();
+			chapterNames[i] = myMovie.getEpisodes().get(pageSize * page + i).getName();
 		
 		if(pageCount == 1){
 			prevPageButton.setImageResource(R.drawable.bt_up_invisible);

@@ -93,8 +93,8 @@ public class VodPlayerActivity extends Activity
     final void loadStreamUrl() {
         // Episodes of the selected chapter become the quality list. When the chapter has no
         // episodes, chapters, episodeIndex and currentSlug keep their previous values.
-        if (((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes().size() > 0) {
-            chapters = ((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes();
+        if (movie.getChapters().get(chapterIndex).getEpisodes().size() > 0) {
+            chapters = movie.getChapters().get(chapterIndex).getEpisodes();
             int total = chapters.size();
             boolean matched = false;
 
@@ -129,7 +129,7 @@ public class VodPlayerActivity extends Activity
 
         // The session ids are written before the request, so later chapter changes can match the
         // same episode id again.
-        chapterId = ((Chapter) movie.getChapters().get(chapterIndex)).getId();
+        chapterId = movie.getChapters().get(chapterIndex).getId();
         AppSession.getInstance().currentChapterId = chapterId;
         AppSession.getInstance().currentEpisodeId = currentSlug;
 
@@ -436,7 +436,7 @@ public class VodPlayerActivity extends Activity
             movieId = movie.getId();
             // isPremium holds whether the movie is in the session favorites.
             isPremium = AppSession.getInstance().isFavorite(movieId);
-            chapterId = ((Chapter) movie.getChapters().get(chapterIndex)).getId();
+            chapterId = movie.getChapters().get(chapterIndex).getId();
         }
 
         // The filter is registered in onResume and unregistered in onPause.
@@ -742,7 +742,7 @@ public class VodPlayerActivity extends Activity
         prevPageButton.setVisibility(0);
         prevPageButton.setVisibility(0);
         chapterNameText.setText(activityContext.getResources().getString(R.string.you_watching) + ": "
-                + ((Chapter) movie.getChapters().get(chapterIndex)).getName());
+                + movie.getChapters().get(chapterIndex).getName());
         chapterVisible = true;
         ObjectAnimator animation = ObjectAnimator.ofFloat(chapterLayout, "translationX", 0f);
         animation.setDuration(200L);
@@ -1094,8 +1094,8 @@ public class VodPlayerActivity extends Activity
         // A movie with a single chapter shows one entry named "Full".
         if (chapterCount > 1) {
             for (i = 0; i < chapterCountOnPage; i++) {
-                chapterNames[i] = ((Chapter) movie.getChapters()
-                        .get(chaptersPerPage * page + i)).getName();
+                chapterNames[i] = movie.getChapters()
+                        .get(chaptersPerPage * page + i).getName();
             }
         } else {
             chapterNames[0] = "Full";
@@ -1294,7 +1294,7 @@ public class VodPlayerActivity extends Activity
         } else {
             connectLayout.setVisibility(8);
             chapterIndex = chapterSelected;
-            chapterId = ((Chapter) movie.getChapters().get(chapterIndex)).getId();
+            chapterId = movie.getChapters().get(chapterIndex).getId();
             if (videoPlayer != null) {
                 videoPlayer.release();
             }
@@ -1303,8 +1303,8 @@ public class VodPlayerActivity extends Activity
             boolean matched = false;
             // Episode selection works as in loadStreamUrl. A chapter with no episodes keeps the
             // previous currentSlug.
-            if (((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes().size() > 0) {
-                chapters = ((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes();
+            if (movie.getChapters().get(chapterIndex).getEpisodes().size() > 0) {
+                chapters = movie.getChapters().get(chapterIndex).getEpisodes();
                 int total = chapters.size();
 
                 if (!lastEpisodeSlug.equals("")) {
@@ -1410,15 +1410,15 @@ public class VodPlayerActivity extends Activity
                 // The index is increased before chapterId is read. The guard above keeps it at
                 // most chapterCount - 1.
                 chapterIndex++;
-                chapterId = ((Chapter) movie.getChapters().get(chapterIndex)).getId();
+                chapterId = movie.getChapters().get(chapterIndex).getId();
 
                 // A movie with only one chapter closes instead of starting playback.
                 if (chapterCount > 1 && chapterIndex < chapterCount) {
                     AppSession.resumeChapter = chapterIndex;
                     boolean matched = false;
 
-                    if (((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes().size() > 0) {
-                        chapters = ((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes();
+                    if (movie.getChapters().get(chapterIndex).getEpisodes().size() > 0) {
+                        chapters = movie.getChapters().get(chapterIndex).getEpisodes();
                         int total = chapters.size();
 
                         if (!lastEpisodeSlug.equals("")) {
@@ -1477,11 +1477,11 @@ public class VodPlayerActivity extends Activity
                 videoPlayer = null;
                 if (chapterIndex > 0) {
                     chapterIndex--;
-                    chapterId = ((Chapter) movie.getChapters().get(chapterIndex)).getId();
+                    chapterId = movie.getChapters().get(chapterIndex).getId();
                     AppSession.resumeChapter = chapterIndex;
                     boolean matched = false;
-                    if (((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes().size() > 0) {
-                        chapters = ((Chapter) movie.getChapters().get(chapterIndex)).getEpisodes();
+                    if (movie.getChapters().get(chapterIndex).getEpisodes().size() > 0) {
+                        chapters = movie.getChapters().get(chapterIndex).getEpisodes();
                         int total = chapters.size();
 
                         if (!lastEpisodeSlug.equals("")) {
