@@ -283,7 +283,7 @@ public class HomeActivity extends BaseActivity{
                                     TimeFormatter.log("NEW DATA");
                                     // Only the first highlight page id of the menu is requested;
                                     // the others are ignored.
-                                    loadHighlights((String) menu.getHighlightIds().get(0), position);
+                                    loadHighlights(menu.getHighlightIds().get(0), position);
                                 } else {
                                     // This is the id that addFixedMenuItems gives the appended
                                     // favourite entry. Favourites are fetched only when logged in;
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseActivity{
             if ((cachedHighlights != null && cachedHighlights.size() <= 0) || cachedHighlights == null) {
                 if (menu.getHighlightIds() != null && menu.getHighlightIds().size() > 0) {
                     TimeFormatter.log("NEW DATA");
-                    loadHighlights((String) menu.getHighlightIds().get(0), index);
+                    loadHighlights(menu.getHighlightIds().get(0), index);
                 } else if (menu.getId().equals("57577c3b17dc133c7188d658")) {
                     loadPremierHighlights(index);
                 } else {
@@ -977,7 +977,7 @@ public class HomeActivity extends BaseActivity{
                         } else {
                             if (item.getChannelNames() != null && item.getChannelNames().size() > 0) {
                                 Analytics.sendEvent(HomeActivity.this, "home", "livetv", "play",
-                                        (String) item.getChannelNames().get(0), broadCastId);
+                                        item.getChannelNames().get(0), broadCastId);
                             }
                             // All three branches open the live screen with the same channel and
                             // highlight ids. Only a label that is neither "now" nor "aired" also

@@ -660,8 +660,8 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
                 if (!isLoadingPackages) {
                     // Sự kiện click vào mua gói cước
 
-                    final String PACKAGE_ID = ((PackageItem) cv_livetv_package.getTvPackageList().get(position)).getType();
-                    String PACKAGE_DES = ((PackageItem) cv_livetv_package.getTvPackageList().get(position)).getDescription();
+                    final String PACKAGE_ID = cv_livetv_package.getTvPackageList().get(position).getType();
+                    String PACKAGE_DES = cv_livetv_package.getTvPackageList().get(position).getDescription();
                     Analytics.sendEvent(LiveTVActivityBackup.this,
                             "livetv", "components",
                             "touch", PACKAGE_ID, PACKAGE_ID);
@@ -1736,9 +1736,9 @@ public class LiveTVActivityBackup extends BaseActivity implements MediaPlayer.On
             // Worked example: with streams [a, b, c], size is 3 and index 1 (b) is chosen. With
             // one stream it is index 0. An empty list returns null, and playCurrentUrl then shows
             // the empty-URL message.
-            return ((StreamInfo) currentChannelInfo.getStreams().get(size - 2)).getUrl();
+            return currentChannelInfo.getStreams().get(size - 2).getUrl();
         } else if (size == 1) {
-            return ((StreamInfo) currentChannelInfo.getStreams().get(0)).getUrl();
+            return currentChannelInfo.getStreams().get(0).getUrl();
         }
         return null;
     }

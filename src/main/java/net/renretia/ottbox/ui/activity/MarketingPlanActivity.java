@@ -43,7 +43,7 @@ public class MarketingPlanActivity extends BaseActivity {
 
     private void registerPlan() {
         // Registers with the type of the first plan only. Throws if the plan list is empty.
-        RenreTiaApplication.getPlayerHelper().registerMarketingPlan(((MarketingPlanModel) planModel.getPlanData().getMarketingPlans().get(0)).getType(), new PlanRegisterCallback(this));
+        RenreTiaApplication.getPlayerHelper().registerMarketingPlan(planModel.getPlanData().getMarketingPlans().get(0).getType(), new PlanRegisterCallback(this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MarketingPlanActivity extends BaseActivity {
 
     private void bindPlanData(PlanMarketingModel planModel) {
 
-        MarketingPlanModel model = (MarketingPlanModel) planModel.getPlanData().getMarketingPlans().get(0);
+        MarketingPlanModel model = planModel.getPlanData().getMarketingPlans().get(0);
         //set description
         String des = model.getDescription();
         // Tags must be inserted before Html.fromHtml parses the string; the phrases match only by

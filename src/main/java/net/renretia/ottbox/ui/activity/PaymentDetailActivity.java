@@ -195,7 +195,7 @@ public class PaymentDetailActivity extends BaseActivity {
     private void showPackageList(ArrayList<PackageCategory> packageCategories, String type) {
         try {
             for (PackageCategory category : packageCategories) {
-                if (category.getType().equalsIgnoreCase(type)) packages = (ArrayList<PaymentDetailItem>) category.getPackages();
+                if (category.getType().equalsIgnoreCase(type)) packages = category.getPackages();
             }
             if (isTvod) {
                 if (packages != null && packages.size() > 0) {

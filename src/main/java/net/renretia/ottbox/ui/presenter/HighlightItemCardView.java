@@ -32,8 +32,8 @@ import net.renretia.ottbox.ui.customui.ContentCardView;
 public class HighlightItemCardView extends Presenter {
 
     static Context mContext;
-    static int cardWidth = (int) 313;
-    static int cardHeight = (int) 176;
+    static int cardWidth = 313;
+    static int cardHeight = 176;
     private static int selectedBackgroundColor;
     private static int unfocusBackgroundColor;
     private static int whiteColor;
@@ -158,7 +158,7 @@ public class HighlightItemCardView extends Presenter {
                 // Only the first label is appended, with hyphens turned into spaces and the text
                 // uppercased.
                 if (item.getLabels() != null && item.getLabels().size() > 0) {
-                    ((ViewHolder) vh).cardView.setContentText(timeStatus + " - " + ((String) item.getLabels().get(0)).replace("-", " ").toUpperCase());
+                    ((ViewHolder) vh).cardView.setContentText(timeStatus + " - " + item.getLabels().get(0).replace("-", " ").toUpperCase());
                 } else {
 
                     ((ViewHolder) vh).cardView.setContentText(timeStatus);

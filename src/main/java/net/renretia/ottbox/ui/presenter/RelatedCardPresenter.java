@@ -24,8 +24,8 @@ import net.renretia.ottbox.ui.customui.ContentCardView;
 public class RelatedCardPresenter extends Presenter {
 
     static Context mContext;
-    static int cardWidth = (int) 313;
-    static int cardHeight = (int) 176;
+    static int cardWidth = 313;
+    static int cardHeight = 176;
     private static int selectedBackgroundColor;
     private static int defaultCardColor;
 

@@ -291,7 +291,7 @@ public class LiveTVScheduleView extends RelativeLayout {
     public void selectLiveItem() {
         if (!getCurrentDateSelected().equals(getCurrentDateString())) {
             for (int i = channelSchedule.getItems().size() - 1; i >= 0; i--) {
-                if (((ChannelSchedule) adapter.getSchedules().get(i)).getStatus() == ChannelSchedule.ScheduleStatus.LIVE) {
+                if (adapter.getSchedules().get(i).getStatus() == ChannelSchedule.ScheduleStatus.LIVE) {
                     liveIndex = i;
                     vgv_channel_schedule.setSelectedPosition(i);
                     vgv_channel_schedule.requestFocus();
@@ -303,7 +303,7 @@ public class LiveTVScheduleView extends RelativeLayout {
         } else {
             if (position == -1 || position >= adapter.getSchedules().size()) {
                 for (int i = adapter.getSchedules().size() - 1; i >= 0; i--) {
-                    if (((ChannelSchedule) adapter.getSchedules().get(i)).getStatus() == ChannelSchedule.ScheduleStatus.LIVE) {
+                    if (adapter.getSchedules().get(i).getStatus() == ChannelSchedule.ScheduleStatus.LIVE) {
                         liveIndex = i;
                         vgv_channel_schedule.setSelectedPosition(i);
                         vgv_channel_schedule.requestFocus();
