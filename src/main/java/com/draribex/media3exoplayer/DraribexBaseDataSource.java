@@ -261,7 +261,7 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
         serverType = null;
         backgroundException = null;
         loadingTask = null;
-        bytesToRead = (int) C.LENGTH_UNSET;
+        bytesToRead = C.LENGTH_UNSET;
         transferInitializing(dataSpec);
         // opened is set before loading, so close() still ends the transfer when the load fails.
         opened = true;

@@ -336,7 +336,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
     private int queryOutputControlCapacity(int param1, int param2) {
         int result = 0x8000000E;
 
-        voOSType.VOOSMP_OUTPUT_CONTROL_TYPE outputControlType = VOOSMP_OUTPUT_CONTROL_TYPE.valueOf((int) param1);
+        voOSType.VOOSMP_OUTPUT_CONTROL_TYPE outputControlType = VOOSMP_OUTPUT_CONTROL_TYPE.valueOf(param1);
 
         switch (outputControlType) {
             case VOOSMP_OUTPUT_CONTROL_TYPE_HDCP:
@@ -964,7 +964,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
         	tpm[0] = renderFormat.getSampleRate();
         	tpm[1] = renderFormat.getChannels();
         	tpm[2] = renderFormat.getSampleBits();
-        	tpm[3] = (int)(renderFormat.getBufferSize());
+        	tpm[3] = renderFormat.getBufferSize();
         	
         	return mJNI.nativeSetParam(id, tpm);
         } else {

@@ -523,7 +523,7 @@ public class VOOSAnalytics {
     private int getFreeMemory() {
         {
             MemoryInfo miMemoryInfo = new MemoryInfo();
-            ActivityManager activityManager = (ActivityManager)(ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.getMemoryInfo(miMemoryInfo);
             // availMem is in bytes. Dividing by 1024 gives kB, matching the /proc/meminfo total it
             // is subtracted from.

@@ -91,7 +91,7 @@ public class DraribexRequestResult {
 
         // Without a start date no rate can be computed and 0.0 is returned.
         if (startDate != null) {
-            long bits = (long) (this.bytesLoaded * 8) ;
+            long bits = this.bytesLoaded * 8 ;
             long delay = endDate.getTime() - startDate.getTime();
             if (delay == 0) {
                 delay = 1;

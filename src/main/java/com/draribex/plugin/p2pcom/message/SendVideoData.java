@@ -721,7 +721,7 @@ public class SendVideoData {
 
         Collections.sort(subscription.getDataSent());
         for (int i = 0; i < subscription.getDataSent().size(); i++) {
-            Range currentRange = (Range) subscription.getDataSent().get(i);
+            Range currentRange = subscription.getDataSent().get(i);
             if (lastByte < currentRange.getStart()) {
                 // Each gap runs from the previous sent end to the next sent start, so gaps share
                 // their boundary values with their neighbours.
@@ -778,7 +778,7 @@ public class SendVideoData {
         Collections.sort(sentData);
         boolean added = false;
         for (int i = 0; i < sentData.size(); i++) {
-            Range currentRange = (Range) sentData.get(i);
+            Range currentRange = sentData.get(i);
             if (currentRange.getStart() == end) {
                 currentRange.setStart(start);
                 added = true;
@@ -936,7 +936,7 @@ public class SendVideoData {
                 // Iterate over the subData array until all data has been sent
                 for (int k = 0; k < qualityData.getSubData().size(); k++) {
                     MyLogger.trace(ComponentTags.SENDING_DATA, "SUB DATA SIZE"+ qualityData.getSubData().size());
-                    SubVideoData subData = (SubVideoData) qualityData.getSubData().get(k);
+                    SubVideoData subData = qualityData.getSubData().get(k);
                     // This is recomputed for every piece, because addSentRange below changes the
                     // sent list that getMissingRanges reads.
                     ArrayList<Range> missingRanges = getMissingRanges(subscription);

@@ -86,7 +86,7 @@ public class DraribexEndDecision extends EndDecision {
                         // Upload over bitrate, truncated to two decimals. Example: 4,000,000 /
                         // 3,000,000 = 1.333… → 1.33. The result is then capped by
                         // maxSendableSegments.
-                        double maxSegments = Math.floor(((double) peerInfos.getUpload()) / ((double) bitrate) * (100)) / 100;
+                        double maxSegments = Math.floor(peerInfos.getUpload() / ((double) bitrate) * (100)) / 100;
 
                         maxSegments = Math.min(maxSegments, variableSettings.maxSendableSegments);
                         double sendable = maxSegments;
